@@ -1,0 +1,6 @@
+package app.booking;
+
+/**
+ * Marker interface.
+ */
+public interface BookingMarker {}

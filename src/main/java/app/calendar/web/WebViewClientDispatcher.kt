@@ -1,0 +1,572 @@
+package app.calendar.web
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.net.http.SslError
+import android.os.Bundle
+import android.webkit.CookieManager
+import android.webkit.SslErrorHandler
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import androidx.lifecycle.viewModelScope
+
+import app.analytics.CalendarKt
+import app.logging.PassportLog
+import app.session.AnalyticsParams
+import app.almevo.UrlCallback
+
+import com.facebook.FacebookDialogException
+import com.facebook.FacebookRequestError
+import com.facebook.FacebookServiceException
+import com.facebook.s_2
+import com.yandex.passport.internal.impl.M_2
+
+import events.AnalyticsError
+import events.Platform
+
+import fbdialog.AuthWebDialog
+import fbdialog.TextChecks
+
+import http.HttpStatusCode
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.util.regex.Pattern
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+import logs.DebugLog
+
+import okhttp3.Request
+
+import ru.yandex.team.app.clean.webview.ui.YTeamWebView
+
+import saml.ResultConverter
+
+import tasks.ViewTask
+
+/**
+ * One client for several web views; [kind] selects the behaviour and [target] is the object it works on.
+ */
+class WebViewClientDispatcher(
+    val kind: Int,
+    var target: Any?,
+) : WebViewClient() {
+
+    /**
+     * The no-argument form uses kind 4 with no target, so every kind-4 callback sees a null
+     * UrlCallback and only falls through to the default WebViewClient behaviour.
+     */
+    constructor() : this(4, null)
+
+    /**
+     * Only kind 0 intercepts. It serves calendar pages built from a manifest, local resource files
+     * and proxied avatar calls, and returns null or the default response for everything else.
+     */
+    override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
+        return when (kind) {
+            0 -> {
+                val cal = target as CalendarWebView
+                val authSessionManager = cal.authRepository
+                val tabIndex = cal.tabIndex
+                val isAuth = authSessionManager.hasFixedUid()
+                if (!isAuth) {
+                    // The unauthorized signal is emitted for every intercepted request while no
+                    // fixed uid is present, so collectors may see it many times per page.
+                    cal.calendarRepository.unauthorizedEvents.tryEmit(Unit)
+                }
+                // This task is posted to the view's thread because this callback runs off the main
+                // thread.
+                cal.post(ViewTask(1, cal))
+                try {
+                    val url = request.url.toString()
+                    val calendarUrl = CalendarWebView.calendarUrlOf(cal).baseUrl
+                    // Calendar pages are built from the cached or bundled manifest.
+                    if (url.startsWith(calendarUrl) &&
+                        !url.startsWith("$calendarUrl/api/") &&
+                        !url.startsWith("$calendarUrl/favicon/")
+                    ) {
+                        val cached = cal.calendarResourceRepository.loadCachedManifest()
+                        val bundled = cal.calendarResourceRepository.readManifestFromAssets()
+                        // These !! casts and the token lookup throw when no account is selected,
+                        // and the outer catch then falls back to default loading.
+                        val selected = (cal.passportApi as M_2).a()!!
+                        val uid = selected.a
+                        val webToken = (cal.passportApi as M_2).b(uid).a
+                        // A page built from the cached manifest can refer to files that are gone.
+                        // In that case the cache-miss handler runs and the page is rebuilt from
+                        // the bundled manifest.
+                        return try {
+                            cal.calendarResourceRepository.buildCalendarPage(
+                                cached ?: bundled,
+                                webToken,
+                                selected,
+                                !isAuth,
+                                tabIndex == 0,
+                            )
+                        } catch (e: FileNotFoundException) {
+                            // runBlocking holds this WebView worker thread until the handler
+                            // finishes, so the rebuilt page is not served before it completes.
+                            runBlocking { onCachedPageMissing(cal) }
+                            cal.calendarResourceRepository.buildCalendarPage(
+                                bundled,
+                                webToken,
+                                selected,
+                                !isAuth,
+                                tabIndex == 0,
+                            )
+                        }
+                    }
+                    // Only the last path segment names the file, so "/a/b/app.js" and "/c/app.js"
+                    // both map to resources/app.js.
+                    val resourceName = request.url?.lastPathSegment ?: return null
+                    val resFile = File(cal.calendarResourceRepository.getResourcesDir(), resourceName)
+                    // A file is served only when it exists and is non-empty. The wildcard CORS
+                    // header lets pages from other origins read it.
+                    if (resFile.exists() && resFile.isFile && resFile.length() > 0L) {
+                        DebugLog.log("Loading url from RESOURCES: $url")
+                        val mime = CalendarWebView.mimeTypeOf(cal, "/$resourceName")
+                        return WebResourceResponse(
+                            mime, "utf-8", HttpStatusCode.OK.code, "OK",
+                            mapOf("Access-Control-Allow-Origin" to "*"),
+                            FileInputStream(resFile),
+                        )
+                    }
+                    DebugLog.log("Loading url from NETWORK: $url")
+                    // An empty resource file means the cached resources are broken: reset and resync them.
+                    if (resFile.exists() && resFile.isFile && resFile.length() == 0L) {
+                        CalendarKt.logEmptyCalendarStatic(cal.analyticsService)
+                        val repository = cal.calendarResourceRepository
+                        val cachedManifest = repository.loadCachedManifest()
+                        if (cachedManifest != null) {
+                            // Setting the cached version to "0" makes it look older than any real
+                            // manifest, so the next sync downloads all resources again.
+                            cachedManifest.info.version = "0"
+                            repository.saveManifest(cachedManifest)
+                        }
+                        cal.calendarResourceRepository.scheduleResourceSync()
+                    }
+                    // Avatar requests are proxied with the OAuth token attached.
+                    if (url.startsWith("https://center.corp.example/api/v1/user/") ||
+                        url.startsWith("https://center.corp.example/user/avatar/")
+                    ) {
+                        try {
+                            val cred = (cal.passportApi as M_2).a()!!
+                            val owner = cred.a
+                            val wt = (cal.passportApi as M_2).b(owner).a
+                            val httpReq = Request.Builder().apply {
+                                url(url)
+                                addHeader("Authorization", "OAuth $wt")
+                            }.build()
+                            val resp = cal.httpClient.newCall(httpReq).execute()
+                            // The content-encoding header is passed as the response charset, with
+                            // "utf-8" used when it is absent. The mime type is left null.
+                            val ctype = resp.headers["content-encoding"] ?: "utf-8"
+                            // The body stream is handed to WebView unclosed, and WebView reads it
+                            // after this method returns.
+                            return WebResourceResponse(null, ctype, resp.body?.source()?.inputStream())
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                            cal.analyticsService.reportEvent(
+                                "proxy_avatar_error", "calendar", AnalyticsError(e),
+                                "Ошибка проксрование Аватарка для старого Календаря (к запросу доклеиваем токен)",
+                                AnalyticsParams.of(Platform.ANDROID),
+                            )
+                        }
+                    }
+                } catch (e: Exception) {
+                    // Any failure falls back to the default loading below.
+                }
+                // This runs after any caught failure or a non-matching URL, and also when no local
+                // file exists.
+                super.shouldInterceptRequest(view, request)
+            }
+
+            else -> super.shouldInterceptRequest(view, request)
+        }
+    }
+
+    override fun onPageStarted(view: WebView, url: String, bitmap: Bitmap?) {
+        when (kind) {
+            0 -> {
+                val cal = target as CalendarWebView
+                // Wrapping fetch forces credentials 'omit' on every page request, so WebView
+                // cookies are never sent by fetch calls even when the page sets credentials
+                // itself.
+                cal.evaluateJavascript("""
+            var oldFetch = window.fetch;
+            window.fetch = function(input, options) {
+                return oldFetch(input, { ...options, credentials: 'omit' });
+            }
+        """.trimIndent(), null)
+
+                // The same dark-mode script runs at page start, on commit-visible and at finish.
+                // An early run can miss document.body, so later runs reapply it. Each run adds
+                // another style element.
+                if (cal.isTabView) {
+                    cal.evaluateJavascript("""
+                if (!document.getElementById('new-calendar-form') && window.matchMedia && window.matchMedia('(prefers-color-scheme: dark)').matches) {
+                    document.body.style.filter = 'invert(1) hue-rotate(180deg) brightness(1.1) contrast(0.8) saturate(1.3)';
+
+                    const styleEl = document.createElement("style");
+                    document.head.appendChild(styleEl);
+
+                    const styleSheet = styleEl.sheet;
+                    styleSheet.insertRule(
+                        'div[class^="Avatar__bg"] { filter: invert(1) hue-rotate(180deg) contrast(1.2) saturate(0.8) }',
+                        styleSheet.cssRules.length,
+                    );
+                    styleSheet.insertRule(
+                        'a[class^="TouchGridNewEvent__wrap"] { filter: brightness(0.4) saturate(2.5); }',
+                        styleSheet.cssRules.length,
+                    );
+                }
+            """.trimIndent(), null)
+                }
+                super.onPageStarted(view, url, bitmap)
+            }
+
+            1 -> {
+                // The value is read only for the effect of accessing it.
+                s_2.a
+                super.onPageStarted(view, url, bitmap)
+                val dialog = target as AuthWebDialog
+                // The spinner is shown only while the dialog is attached, so nothing is shown on a
+                // detached fragment.
+                if (!dialog.isDetached) {
+                    val dialog2 = dialog.spinner
+                    if (dialog2 != null) {
+                        dialog2.show()
+                    }
+                }
+            }
+
+            else -> super.onPageStarted(view, url, bitmap)
+        }
+    }
+
+    override fun onPageFinished(view: WebView, url: String?) {
+        when (kind) {
+            0 -> {
+                val cal = target as CalendarWebView
+                if (cal.isTabView) {
+                    cal.evaluateJavascript("""
+                if (!document.getElementById('new-calendar-form') && window.matchMedia && window.matchMedia('(prefers-color-scheme: dark)').matches) {
+                    document.body.style.filter = 'invert(1) hue-rotate(180deg) brightness(1.1) contrast(0.8) saturate(1.3)';
+
+                    const styleEl = document.createElement("style");
+                    document.head.appendChild(styleEl);
+
+                    const styleSheet = styleEl.sheet;
+                    styleSheet.insertRule(
+                        'div[class^="Avatar__bg"] { filter: invert(1) hue-rotate(180deg) contrast(1.2) saturate(0.8) }',
+                        styleSheet.cssRules.length,
+                    );
+                    styleSheet.insertRule(
+                        'a[class^="TouchGridNewEvent__wrap"] { filter: brightness(0.4) saturate(2.5); }',
+                        styleSheet.cssRules.length,
+                    );
+                }
+            """.trimIndent(), null)
+                }
+
+                super.onPageFinished(view, url)
+            }
+
+            1 -> {
+                super.onPageFinished(view, url)
+                val v2 = target as AuthWebDialog
+                if (!v2.isDetached) {
+                    val dialog = v2.spinner
+                    if (dialog != null) {
+                        dialog.dismiss()
+                    }
+                }
+                val view2 = v2.contentView
+                if (view2 != null) {
+                    // Color 0 is fully transparent, and visibility 0 is View.VISIBLE. The web view
+                    // and close button appear only after the first load finishes.
+                    view2.setBackgroundColor(0)
+                }
+                val webView = v2.webView
+                if (webView != null) {
+                    webView.setVisibility(0)
+                }
+                val imageView = v2.closeButton
+                if (imageView != null) {
+                    imageView.setVisibility(0)
+                }
+                v2.isPageFinished = true
+            }
+
+            2 -> {
+                super.onPageFinished(view, url)
+                if (url != null) {
+                    val fragment = target as com.yandex.passport.internal.ui.domik.samlsso.i_2
+                    val n = ResultConverter.returnUrl(fragment.Z())
+                    // The cookies are read only when the SAML flow reaches its return URL. Other
+                    // pages in the flow are ignored.
+                    if (url == n) {
+                        val viewModel = fragment.o0 as com.yandex.passport.internal.ui.domik.samlsso.l_2
+                        val loginProperties = viewModel.m.toString()
+                        val cookieManager = CookieManager.getInstance()
+                        // The flush runs before getCookie so cookies set by the just-finished page
+                        // are persisted and readable.
+                        cookieManager.flush()
+                        val cookie = cookieManager.getCookie(loginProperties)
+                        if (cookie == null) {
+                            if (PassportLog.logger.isEnabled()) {
+                                // A missing cookie is only logged, and the login is not started.
+                                PassportLog.logTagged(5, null, 8, "Cookies parse error, url: $url")
+                            }
+                        } else {
+                            val environment = viewModel.i.d.a
+                            val cookieEntity = com.yandex.passport.internal.entities.f_2(
+                                environment, null, null, "https://yandex.ru/", cookie,
+                            )
+                            val track = viewModel.n
+                            // This is set to true right before the login coroutine is launched.
+                            viewModel.c.h(true)
+                            @Suppress("UNCHECKED_CAST")
+                            val loginBlock = com.yandex.passport.internal.ui.domik.samlsso.k(
+                                viewModel, cookieEntity, track, null,
+                            ) as suspend CoroutineScope.() -> Unit
+                            viewModel.viewModelScope.launch(block = loginBlock)
+                        }
+                    }
+                }
+            }
+
+            else -> super.onPageFinished(view, url)
+        }
+    }
+
+    override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, error: WebResourceResponse?) {
+        when (kind) {
+            4 -> {
+                // For kinds 4, a null target turns every error report into a no-op after the
+                // default handling.
+                val fl = target as UrlCallback?
+                super.onReceivedHttpError(view, request, error)
+                fl?.onError()
+            }
+
+            else -> super.onReceivedHttpError(view, request, error)
+        }
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        return when (kind) {
+            4 -> {
+                val uri = request?.url
+                if (uri != null) {
+                    val fl = target as UrlCallback?
+                    if (fl != null) {
+                        fl.onUrl(uri)
+                    }
+                }
+
+                // onUrl only observes the URL. Whether to override is still left to the default.
+                super.shouldOverrideUrlLoading(view, request)
+            }
+
+            0 -> {
+                val calendarUrl = request?.url.toString()
+                // A redirect to passport auth reloads the calendar instead of navigating, which
+                // keeps the user inside the calendar page.
+                if (calendarUrl.startsWith("https://passport.corp.example/passport?mode=auth")) {
+                    CalendarWebView.loadCalendarUrl(target as CalendarWebView)
+                } else if (view == null || request == null || (view.url == request.url.toString())) {
+                    return super.shouldOverrideUrlLoading(view, request)
+                }
+                true
+            }
+
+            3 -> {
+                val ytv = target as YTeamWebView
+                val webView = ytv.urlHandler
+                // Every URL is handed to the handler and the WebView never navigates itself. When
+                // the handler is null the link is simply dropped.
+                webView?.handleUrl(request?.url.toString())
+                true
+            }
+
+            else -> {
+                super.shouldOverrideUrlLoading(view, request)
+            }
+        }
+    }
+
+    override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, e: SslError) {
+        when (kind) {
+            1 -> {
+                super.onReceivedSslError(view, handler, e)
+                // The SSL error is always cancelled, and the dialog gets error code -11.
+                handler.cancel()
+                val facebookException = FacebookDialogException(null, -11, null)
+                val v2 = target as AuthWebDialog
+                v2.sendError(facebookException)
+            }
+
+            4 -> {
+                val fl = target as UrlCallback?
+                super.onReceivedSslError(view, handler, e)
+                fl?.onError()
+            }
+
+            else -> super.onReceivedSslError(view, handler, e)
+        }
+    }
+
+    override fun onPageCommitVisible(view: WebView, url: String) {
+        when (kind) {
+            0 -> {
+                val cal = target as CalendarWebView
+
+                if (cal.isTabView) {
+                    cal.evaluateJavascript("""
+                if (!document.getElementById('new-calendar-form') && window.matchMedia && window.matchMedia('(prefers-color-scheme: dark)').matches) {
+                    document.body.style.filter = 'invert(1) hue-rotate(180deg) brightness(1.1) contrast(0.8) saturate(1.3)';
+
+                    const styleEl = document.createElement("style");
+                    document.head.appendChild(styleEl);
+
+                    const styleSheet = styleEl.sheet;
+                    styleSheet.insertRule(
+                        'div[class^="Avatar__bg"] { filter: invert(1) hue-rotate(180deg) contrast(1.2) saturate(0.8) }',
+                        styleSheet.cssRules.length,
+                    );
+                    styleSheet.insertRule(
+                        'a[class^="TouchGridNewEvent__wrap"] { filter: brightness(0.4) saturate(2.5); }',
+                        styleSheet.cssRules.length,
+                    );
+                }
+            """.trimIndent(), null)
+                }
+
+                super.onPageCommitVisible(view, url)
+            }
+
+            else -> super.onPageCommitVisible(view, url)
+        }
+    }
+
+    override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+        when (kind) {
+            4 -> {
+                val fl = target as UrlCallback?
+                super.onReceivedError(view, request, error)
+                fl?.onError()
+            }
+
+            else -> super.onReceivedError(view, request, error)
+        }
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+        return when (kind) {
+            1 -> {
+                s_2.a
+                val parsed: Uri = Uri.parse(url)
+                // This matches dialog paths with an optional "vX.Y/" version prefix, for example
+                // "/v2.3/dialog/oauth" or "/dialog/feed". The lazy ?? prefers the shorter match.
+                val startsWithGraphApi = parsed.path?.let { Pattern.matches("^/(v\\d+\\.\\d+/)??dialog/.*", it) } ?: false
+                val v2 = target as AuthWebDialog
+                // URLs outside the redirect go one of three ways: cancel, load in place (return
+                // false), or open externally. When no app can take them, they load in place.
+                if (!url.startsWith(v2.redirectUrl)) {
+                    if (url.startsWith("fbconnect://cancel")) {
+                        v2.cancel()
+                    } else if (startsWithGraphApi || url.contains("touch")) {
+                        return false
+                    } else {
+                        try {
+                            v2.context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+                        } catch (e: ActivityNotFoundException) {
+                            return false
+                        }
+                    }
+                } else {
+                    val values: Bundle = v2.parseResponseUri(url)
+                    // The error fields are read under alternate keys: error or error_type for the
+                    // type, and error_msg, error_message or error_description for the message.
+                    var str: String? = values.getString("error")
+                    if (str == null) {
+                        str = values.getString("error_type")
+                    }
+                    var str2: String? = values.getString("error_msg")
+                    if (str2 == null) {
+                        str2 = values.getString("error_message")
+                    }
+                    if (str2 == null) {
+                        str2 = values.getString("error_description")
+                    }
+                    val errorString = values.getString("error_code")
+                    // A missing, empty or non-numeric error_code becomes -1, meaning "no code".
+                    val errorCode: Int = if (errorString != null && !TextChecks.isNullOrEmpty(errorString)) {
+                        try {
+                            Integer.parseInt(errorString)
+                        } catch (e: NumberFormatException) {
+                            -1
+                        }
+                    } else {
+                        -1
+                    }
+                    // An error is present when any one of the type, the message or the code is
+                    // set.
+                    if (!(TextChecks.isNullOrEmpty(str) && TextChecks.isNullOrEmpty(str2) && errorCode == -1)) {
+                        if (str == null || !(str == "access_denied" || str == "OAuthAccessDeniedException")) {
+                            // Error code 4201 is treated as a user cancel, not a failure.
+                            if (errorCode == 4201) {
+                                v2.cancel()
+                            } else {
+                                val facebookRequestError = FacebookRequestError(errorCode, str, str2)
+                                val facebookException = FacebookServiceException(facebookRequestError, str2)
+                                v2.sendError(facebookException)
+                            }
+                        } else {
+                            v2.cancel()
+                        }
+                    } else {
+                        val listener = v2.listener
+                        // listenerCalled makes the success result deliver at most once, even when
+                        // the redirect URL is seen again.
+                        if (listener != null && !v2.listenerCalled) {
+                            v2.listenerCalled = true
+                            listener.onResult(values, null)
+                            v2.dismiss()
+                        }
+                    }
+                }
+                // Returning true consumes every URL this dialog handles, apart from the false
+                // returns above.
+                true
+            }
+
+            else -> super.shouldOverrideUrlLoading(view, url)
+        }
+    }
+
+    override fun onReceivedError(view: WebView, errorCode: Int, description: String?, failingUrl: String?) {
+        when (kind) {
+            1 -> {
+                super.onReceivedError(view, errorCode, description, failingUrl)
+                val facebookException = FacebookDialogException(description, errorCode, failingUrl)
+                val v2 = target as AuthWebDialog
+                v2.sendError(facebookException)
+            }
+
+            else -> super.onReceivedError(view, errorCode, description, failingUrl)
+        }
+    }
+}

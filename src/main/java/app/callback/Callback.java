@@ -1,0 +1,12 @@
+package app.callback;
+
+/**
+ * Callback without arguments.
+ */
+public interface Callback {
+
+    /**
+     * Invoked when the event occurs.
+     */
+    void run();
+}

@@ -1,0 +1,28 @@
+package app.coroutine;
+
+import nc.c_2;
+
+/**
+ * Coroutine continuation state
+ */
+public final class ClearContinuation extends c_2 {
+    public final AuthSessionManager this$0;
+    public ClearContinuation(AuthSessionManager authSessionManager, c_2 continuation) {
+        super(continuation);
+        this.this$0 = authSessionManager;
+    }
+    public Object result;
+    public int label;
+    public Object L$0;
+    public Object L$1;
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption, so the re-entered method continues from
+        // its saved label rather than starting over.
+        this.label |= Integer.MIN_VALUE;
+        // The argument is null because a resumed call reads its state from this continuation, not
+        // from the parameter.
+        return this.this$0.getAuthorizationUrl(null, this);
+    }
+}

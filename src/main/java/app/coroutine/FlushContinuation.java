@@ -1,0 +1,27 @@
+package app.coroutine;
+
+import nc.c_2;
+
+/**
+ * Coroutine continuation state
+ */
+public final class FlushContinuation extends c_2 {
+    public final AuthSessionManager this$0;
+    public FlushContinuation(AuthSessionManager authSessionManager, c_2 continuation) {
+        super(continuation);
+        this.this$0 = authSessionManager;
+    }
+    public Object result;
+    public int label;
+    /**
+     * Holds the manager across the suspension point so it is available after resuming.
+     */
+    public AuthSessionManager L$0;
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells the re-entered method it is resuming, not starting fresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.flush(this);
+    }
+}

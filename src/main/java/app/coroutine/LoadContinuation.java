@@ -1,0 +1,25 @@
+package app.coroutine;
+
+import nc.c_2;
+
+/**
+ * Coroutine continuation state
+ */
+public final class LoadContinuation extends c_2 {
+    public final AuthSessionManager this$0;
+    public LoadContinuation(AuthSessionManager authSessionManager, c_2 continuation) {
+        super(continuation);
+        this.this$0 = authSessionManager;
+    }
+    public Object result;
+    public int label;
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells the re-entered method it is resuming from a suspension point.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters the suspending method with this object so execution continues at the stored
+        // label.
+        return this.this$0.getCurrentAccount(this);
+    }
+}

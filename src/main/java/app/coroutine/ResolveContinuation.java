@@ -1,0 +1,32 @@
+package app.coroutine;
+
+import com.yandex.passport.internal.entities.v_2;
+
+import nc.c_2;
+
+/**
+ * Coroutine continuation state
+ */
+public final class ResolveContinuation extends c_2 {
+    public final AuthSessionManager this$0;
+    public ResolveContinuation(AuthSessionManager authSessionManager, c_2 continuation) {
+        super(continuation);
+        this.this$0 = authSessionManager;
+    }
+
+    public Object result;
+    public int label;
+    public AuthSessionManager L$0;
+    /**
+     * Holds the account value across the suspension so the update can finish with it.
+     */
+    public v_2 L$1;
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks resumption; the null argument is ignored because saved state
+        // comes from here.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.updateAccount(null, this);
+    }
+}

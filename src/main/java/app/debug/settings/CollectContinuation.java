@@ -1,0 +1,30 @@
+package app.debug.settings;
+
+import app.flow.collect.EmitCollector;
+
+import lc.Continuation;
+
+import nc.ContinuationImpl;
+
+/**
+ * Resume frame for EmitCollector.emit during collection.
+ */
+public final class CollectContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int label;
+    public final EmitCollector this$0;
+
+    public CollectContinuation(EmitCollector emitCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = emitCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells emit that this is a resume and not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,135 @@
+package app.deeplink
+
+import analytics.AnalyticsReporter
+import analytics.model.AnalyticsSource
+import analytics.model.Platform
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import app.coroutine.AuthSessionManager
+import app.icons.DownloadsRepository
+import app.metrica.HistogramsManager
+import app.navigation.DeeplinkManager
+import app.navigation.Router
+import app.onboarding.OnboardingImageRepository
+import app.push.PushNotification
+import app.share.AuthRepository
+import app.share.CacheRepository
+import app.share.ConfigRepository
+import app.share.FileRepository
+import app.share.LoggerRepository
+import app.share.PreferenceRepository
+import app.share.SyncRepository
+import app.share.ToastManager
+import app.share.UserRepository
+import app.snowfall.AnalyticsTracker
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.serialization.json.Json
+
+class StartupViewModel(
+    private val context: Context,
+    router: Router,
+    private val toastManager: ToastManager,
+    fullscreenVideoManager: ConfigRepository,
+    windowLayoutManager: AuthRepository,
+    keyboardManager: CacheRepository,
+    private val shareManager: SyncRepository,
+    private val passportUiManager: LoggerRepository,
+    private val deeplinkManager: DeeplinkManager,
+    private val json: Json,
+    private val analytics: AnalyticsReporter,
+    private val screenManager: UserRepository,
+    private val authRepository: AuthSessionManager,
+    private val onboardingRepository: OnboardingImageRepository,
+    private val histogramsManager: HistogramsManager,
+    private val downloadsRepository: DownloadsRepository,
+    private val downloadsManager: PreferenceRepository,
+    snowfallRepository: AnalyticsTracker,
+    barManager: FileRepository,
+) : ViewModel() {
+    var pendingAction: LinkAction? = null
+
+    val downloadsEnabledState = downloadsManager.b
+    val downloadsProgressState = downloadsManager.d
+    val fullscreenVideoState = fullscreenVideoManager.b
+    val fullscreenVideoProgressState = fullscreenVideoManager.d
+    val toastState = toastManager.b
+    val shareState = shareManager.c
+    val keyboardState = keyboardManager.b
+    val passportUiState = passportUiManager.b
+    val routerState = router.b
+    val routerTabState = router.f
+    val routerBackState = router.d
+    val routerHistoryState = router.h
+    val routerLinkState = router.j
+    val routerStackState = router.n
+    val screenState = screenManager.e
+    val screenWidthState = screenManager.b.asStateFlow()
+    val screenHeightState = screenManager.c.asStateFlow()
+    val windowWidthState = windowLayoutManager.a.asStateFlow()
+    val snowfallState = snowfallRepository.d
+
+    /**
+     * Skips all intent handling and the start histograms when the auth session reports a fixed
+     * uid.
+     */
+    fun handleIntent(intent: Intent?) {
+        if (authRepository.hasFixedUid()) return
+        if (intent != null) {
+            // A push extra of type "open_url" takes priority over a VIEW action; it only records
+            // the pending action and emits no deeplink.
+            if (intent.extras?.getString("type") == "open_url") {
+                pendingAction = LinkAction.OPEN_URL
+            } else if (intent.action == "android.intent.action.VIEW") {
+                intent.data?.let { deeplink ->
+                    deeplinkManager.emitDeeplink(deeplink, false)
+                }
+            } else {
+                // The app-specific extra wins over the generic "notification" extra when both are
+                // present.
+                val json = intent.getStringExtra("app_extra_notification")
+                    ?: intent.getStringExtra("notification")
+                if (json != null) {
+                    // Malformed notification JSON must not crash startup; a failed decode falls
+                    // through to the plain "deeplink" extra.
+                    val runCatching = runCatching {
+                        this.json.decodeFromString(
+                            PushNotification.serializer(), json
+                        )
+                    }
+                    if (runCatching.isSuccess) {
+                        val notification = runCatching.getOrThrow()
+                        // Only a successfully decoded push reaches this point, so its action URL
+                        // is parsed and emitted directly.
+                        val link = Uri.parse(notification.action.url)
+                        deeplinkManager.emitDeeplink(link, false)
+                        histogramsManager.trackHistogram("appStart")
+                        histogramsManager.trackHistogram("appStartToFullLoad")
+                        // Returns early so the start histograms below are not recorded a second
+                        // time.
+                        return
+                    }
+                }
+                // Fallback for notifications that only carry a plain deeplink extra
+                val path = intent.getStringExtra("deeplink") ?: return
+                // Only notifications without a decodable payload report "notification_opened"
+                // here; decoded pushes skip this event.
+                analytics.reportEvent(
+                    "notification_opened",
+                    "push_notifications",
+                    AnalyticsSource,
+                    "Уведомление открыто",
+                    setOf(Platform.ANDROID, Platform.IOS),
+                    "data" to path
+                )
+                val deeplink2 = Uri.parse(path)
+                deeplinkManager.emitDeeplink(deeplink2, false)
+            }
+        }
+        // Reached for a null intent, an "open_url" push, a VIEW intent, or a fallback deeplink; an
+        // intent with no usable payload returns before this.
+        histogramsManager.trackHistogram("appStart")
+        histogramsManager.trackHistogram("appStartToFullLoad")
+    }
+}

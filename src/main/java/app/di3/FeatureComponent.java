@@ -1,0 +1,26 @@
+package app.di3;
+
+import components.GeneratedComponent;
+
+import features.FeatureEntryPoint;
+import features.FeatureSetEntryPoint;
+
+import inject.Provider;
+import inject.SingleCheck;
+
+public final class FeatureComponent implements GeneratedComponent, FeatureEntryPoint, FeatureSetEntryPoint {
+    public final AppComponent2 module;
+    public final Provider eventsFeatureProvider;
+
+    /**
+     * Both factories use component kind 1, which distinguishes them from the kind 0 used in
+     * ServiceComponent.
+     */
+    public FeatureComponent(AppComponent2 appComponent2) {
+        this.module = appComponent2;
+        this.eventsFeatureProvider = SingleCheck.provider(new ServiceFactory(appComponent2, this, 1, 1));
+        // The result is discarded, so binding 0 is never reachable through a field of this
+        // component.
+        SingleCheck.provider(new ServiceFactory(appComponent2, this, 0, 1));
+    }
+}

@@ -1,0 +1,120 @@
+package app.di3
+
+import app.bindings.BindingContainer
+import app.calendar.resources.CalendarResourcesRepository
+import app.calendar.resources.CalendarWebClient
+import app.calendar.web.CacheDelegate
+import app.component.ComponentBase
+import app.consent.ConsentRepository
+import app.coroutine.AuthSessionManager
+import app.helpers.ToStringHelper
+import app.inject.Provider
+import app.launch.ServiceLocator
+import app.media.support.ServiceHelper
+import app.navigation.EventBus
+import app.obroto.LocationProvider
+import app.scope.ScopeRegistry
+import app.share.AuthRepository
+import app.share.CacheRepository
+import app.share.ConfigRepository
+import app.share.FileRepository
+import app.share.LoggerRepository
+import app.share.PreferenceRepository
+import app.share.SyncRepository
+import app.share.UserRepository
+import app.stub.StubService
+import app.ixbedor.IxbedorDataSource
+import app.webview.WalletRepository
+import kotlin.jvm.internal.z_2
+
+/**
+ * Builds a new object on every get(). No result is cached here, so each call returns a fresh
+ * instance.
+ */
+class ServiceFactory(
+    val component: AppComponent2,
+    val source: ComponentBase,
+    val index: Int,
+    val module: Int
+) : Provider<Any?> {
+
+    // module selects the group of dependencies, index the dependency inside it
+    override fun get(): Any? = when (module) {
+        0 -> provider(index)
+        else -> swicher(index)
+    }
+
+    /**
+     * Handles every module other than 0. An index outside 0..1 throws AssertionError.
+     */
+    private fun swicher(index: Int): Any = when (index) {
+        0 -> {
+            // Index 0 requires source to be a FeatureComponent. Any other ComponentBase fails this
+            // cast with ClassCastException.
+            val source = source as FeatureComponent
+            val get = source.featureProvider.get() as IxbedorDataSource
+            ServiceLocator.getPrimaryService(component.clientConfig)
+            ServiceHelper()
+        }
+
+        1 -> {
+            ServiceLocator.getTertiaryService(component.clientConfig)
+            ServiceLocator.getQuaternaryService(component.clientConfig)
+            IxbedorDataSource()
+        }
+
+        else -> throw AssertionError(index)
+    }
+
+    /**
+     * Handles module 0, with indexes 0..13. Anything else throws AssertionError.
+     */
+    private fun provider(index: Int): Any = when (index) {
+        0 -> StubService()
+
+        1 -> {
+            // Requires source to be a ServiceComponent. The cast throws for any other
+            // ComponentBase.
+            val source = source as ServiceComponent
+            val get = source.sessionProvider.get() as CalendarResourcesRepository
+            val get2 = component.provider2.get() as AuthSessionManager
+            val primaryService = ServiceLocator.getPrimaryService(component.clientConfig)
+            CalendarWebClient(get, get2, primaryService)
+        }
+
+        2 -> {
+            val quaternaryService = ServiceLocator.getQuaternaryService(component.clientConfig)
+            // Needs clientConfig.bindings to be a BindingContainer and its registry to be a
+            // ScopeRegistry. Otherwise the casts throw before the repository is built.
+            val scopeHolder = (component.clientConfig.bindings as BindingContainer).scopeHolder()
+            val rootScope = scopeHolder.registry as ScopeRegistry
+            // Resolves ConsentRepository from the root scope with both trailing arguments null.
+            // The result is cast and fails if another type comes back.
+            val any = ToStringHelper.resolve(
+                z_2.a,
+                ConsentRepository::class.java,
+                rootScope.rootScope,
+                null,
+                null
+            ) as ConsentRepository
+            val get2 = component.provider2.get() as AuthSessionManager
+            val get3 = component.provider6.get() as LocationProvider
+            CalendarResourcesRepository(quaternaryService, any, get2, get3)
+        }
+
+        // Entries 3..13 take no dependencies and are built with their no-argument constructors.
+        3 -> CacheDelegate()
+        4 -> EventBus()
+        5 -> ConfigRepository()
+        6 -> AuthRepository()
+        7 -> CacheRepository()
+        8 -> SyncRepository()
+        9 -> LoggerRepository()
+        10 -> UserRepository()
+        11 -> PreferenceRepository()
+        12 -> FileRepository()
+        13 -> WalletRepository()
+
+        else -> throw AssertionError(index)
+    }
+}

@@ -1,0 +1,76 @@
+package app.download;
+
+import Fe.B_2;
+import Fe.x;
+
+import Nd.r_2;
+
+import Sd.CoroutineScope;
+
+import hc.Unit;
+
+import ic.EmptyList;
+import ic.p_2;
+
+import lc.Continuation;
+
+import nc.SuspendLambda;
+
+import trip.model.LocalDocument;
+
+import java.util.ArrayList;
+
+import wc.Function2;
+
+/**
+ * Lists the files under a directory as {@link LocalDocument}s, or an empty list when it does not exist.
+ */
+public final class SyncEntryMapper extends SuspendLambda implements Function2 {
+
+  public final TripStore source;
+  public final B_2 entry;
+
+  public SyncEntryMapper(TripStore source, B_2 entry, Continuation completion) {
+    super(2, completion);
+    this.source = source;
+    this.entry = entry;
+  }
+
+  @Override
+  public final Continuation create(Object obj, Continuation continuation) {
+    return new SyncEntryMapper(this.source, this.entry, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object coroutineScope, Object continuation) {
+    return ((SyncEntryMapper) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    hc.a_2.f(obj);
+    TripStore store = this.source;
+    B_2 directory = this.entry;
+    x fileSystem = store.fileSystem;
+    // A directory that does not exist yields an empty list rather than a failure.
+    if (!fileSystem.k(directory)) {
+      return EmptyList.INSTANCE;
+    }
+    Iterable<B_2> children = fileSystem.o(directory);
+    // Sized by p_2.h0 from the children, using 10 as the fallback.
+    ArrayList arrayList = new ArrayList(p_2.h0(children, 10));
+    for (B_2 child : children) {
+      String name = child.b();
+      // The substring after the last '.' is the extension; a name with no dot uses the whole name
+      // as its extension.
+      String extension = r_2.a1(name, '.', name);
+      // Missing modification time is stored as 0.
+      Long ms = (Long) fileSystem.r(child).e;
+      LocalDocument localDocument = new LocalDocument(
+        child.a.q(), child.b(), extension, ms != null ? ms.longValue() : 0L, child
+      );
+      arrayList.add(localDocument);
+    }
+    return arrayList;
+  }
+}

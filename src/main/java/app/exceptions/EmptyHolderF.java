@@ -1,0 +1,3 @@
+package app.exceptions;
+
+public final class EmptyHolderF {}

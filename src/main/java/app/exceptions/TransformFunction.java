@@ -1,0 +1,11 @@
+package app.exceptions;
+
+import continuation.ContinuationImpl;
+import request.RequestBuilder;
+
+public interface TransformFunction {
+    /**
+     * One request transform step, run with its continuation.
+     */
+    Object transform(RequestBuilder requestBuilder, ContinuationImpl continuationImpl);
+}

@@ -1,0 +1,8 @@
+package app.fetch
+
+import app.prefs.PreferenceStore
+
+internal class IxbedorLocalStorage(
+    private val storage: PreferenceStore,
+) {
+}

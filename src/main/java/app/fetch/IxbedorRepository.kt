@@ -1,0 +1,77 @@
+package app.fetch
+
+import analytics.AnalyticsReporter
+import analytics.model.AnalyticsError
+import analytics.model.AnalyticsSource
+import analytics.model.Platform
+import app.stream.NoActiveCalls
+import app.stream.StreamAvailable
+import app.stream.StreamError
+import app.stream.StreamUnavailable
+import Vd.d0_2
+
+internal class IxbedorRepository(
+    private val ixbedorRemoteDataSource: IxbedorRemoteDataSource,
+    private val analytics: AnalyticsReporter,
+) {
+    private val selectedId = d0_2.c(null)
+
+    suspend fun loadStream(
+        ixbedorStreamTemplate: String?,
+        ixbedorStream: String?,
+    ): IxbedorResponse {
+        // Exactly one of the two ids must be non-null; passing both or neither throws
+        // IllegalArgumentException.
+        require((ixbedorStreamTemplate == null) != (ixbedorStream == null)) {
+            "Либо ixbedorStreamTemplate либо ixbedorStream не должен быть null"
+        }
+        val response = try {
+            if (ixbedorStreamTemplate != null) {
+                ixbedorRemoteDataSource.fetchTemplateStream(ixbedorStreamTemplate)
+            } else {
+                ixbedorRemoteDataSource.fetchEventStream(ixbedorStream!!)
+            }
+        } catch (e: Throwable) {
+            // Any Throwable from the fetch is reported and becomes StreamError instead of
+            // propagating.
+            analytics.reportEvent(
+                action = "ixbedor_request_error",
+                category = "ixbedor",
+                AnalyticsError(e),
+                label = "Ошибка получения данных трансляции при открытии плеера",
+                platform = listOf(Platform.ANDROID, Platform.IOS),
+            )
+            return StreamError
+        }
+        analytics.reportEvent(
+            action = "ixbedor_request_success",
+            category = "ixbedor",
+            AnalyticsSource,
+            label = "Успешное получение данных трансляции при открытии плеера",
+            platform = listOf(Platform.ANDROID, Platform.IOS),
+        )
+        // Known error codes are checked before etherUrl, so a response with one of those codes
+        // never counts as available.
+        return when {
+            response.responseText?.code == "no_active_calls_for_event_external_id" -> NoActiveCalls
+            response.responseText?.code == "template_is_not_found" -> StreamError
+            response.responseText?.etherUrl != null -> {
+                val responseText = response.responseText
+                // chatInviteHash is passed only when chat is true, and is null otherwise.
+                StreamAvailable(
+                    etherUrl = responseText.etherUrl,
+                    chatInviteHash = responseText.chatInviteHash.takeIf { responseText.chat },
+                )
+            }
+
+            else -> {
+                // Any other response, including a null responseText, counts as unavailable.
+                StreamUnavailable
+            }
+        }
+    }
+
+    fun setSelectedId(id: String?) {
+        selectedId.k(id)
+    }
+}

@@ -1,0 +1,11 @@
+package app.gap
+
+class ObserveLambda(private val owner: GapEditViewModel) {
+
+    /**
+     * Suspends for as long as the navigator flow keeps emitting.
+     */
+    suspend operator fun invoke() {
+        owner.navigator.flow.collect(ConstraintClickListener(owner, 1))
+    }
+}

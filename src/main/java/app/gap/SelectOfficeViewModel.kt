@@ -1,0 +1,79 @@
+package app.gap
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsReporter
+import app.analytics.logGapScreenShow
+import app.booking2.TokenLookup
+import app.callbacks.CallbackDispatcher
+import app.gap.features.GapResources
+import app.norvalio.GapAction
+import app.norvalio.GapListUpdate
+import app.norvalio.GapSelectedAction
+import app.norvalio.Loading
+import app.norvalio.OfficeItem2
+import app.navigation.Router
+import app.ui.drawables.toDrawableWrapper
+import ui.UiResources
+import app.ui.helpers.toLazyWrapper
+import app.ui.helpers.toStringWrapper
+import app.ui2.Edge
+import app.ui2.ErrorMessage
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class SelectOfficeViewModel(
+    private val tracker: AnalyticsReporter,
+    private val repository: Router,
+    private val navigator: SelectOfficeArgs,
+    private val officesSource: TokenLookup,
+    private val resources: GapResources,
+    private val userLogin: String,
+) : ViewModel(), SelectOfficeContract {
+
+    private val sourceFlow = navigator.flow
+    private val state = MutableStateFlow<GapAction>(Loading)
+    val stateView = state
+
+    init {
+        tracker.logGapScreenShow(isInit = true, screenName = "select_office_screen")
+        loadOffices()
+    }
+
+    private fun loadOffices() {
+        viewModelScope.launch {
+            state.value = Loading
+            val result = officesSource.lookup(userLogin)
+            // On failure the state is replaced by an error whose retry reruns this load and shows
+            // Loading again.
+            result.onFailure { _ ->
+                // The same image is shown as the illustration and on the retry control.
+                val glyph = UiResources.errorGlyph.toDrawableWrapper()
+                val error = ErrorMessage(
+                    title = UiResources.errorTitle.toLazyWrapper(),
+                    description = UiResources.errorMessage.toLazyWrapper(),
+                    hide = UiResources.errorTrigger.toLazyWrapper(),
+                    drawable = glyph,
+                    layout = Edge.Top,
+                    action = null,
+                    retry = ::loadOffices,
+                    refresh = glyph,
+                    progress = null,
+                )
+                state.value = GapSelectedAction(error)
+            }
+            // Each office row gets its own dispatcher bound to this view model with code 25.
+            result.onSuccess { values ->
+                val entries = values.offices.map { office ->
+                    OfficeItem2(
+                        id = office.id,
+                        label = office.name.toStringWrapper(),
+                        remove = CallbackDispatcher(25, this@SelectOfficeViewModel),
+                    )
+                }
+                // An empty office list still produces a list update, not an error.
+                state.value = GapListUpdate(entries)
+            }
+        }
+    }
+}

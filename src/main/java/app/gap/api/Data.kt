@@ -1,0 +1,11 @@
+package app.gap.api
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Wraps a required office object; decoding fails without it.
+ */
+@Serializable
+data class Data(
+    val office: Office,
+)

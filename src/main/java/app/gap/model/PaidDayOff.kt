@@ -1,0 +1,22 @@
+package app.gap.model
+
+import absence.AbsenceType
+import calendar.Day
+
+/**
+ * Fixed to AbsenceType.PAID_DAY_OFF. willWork and the from–to range are stored as given, with no
+ * check.
+ */
+data class PaidDayOff(
+    override val recordId: Int?,
+    val willWork: Boolean,
+    val from: Day,
+    val to: Day,
+    val comment: String,
+    override val personLogin: String
+) : Event2(AbsenceType.PAID_DAY_OFF) {
+    override fun toString(): String {
+        return "PaidDayOff(id=$recordId, willWork=${willWork}, from=${from}, to=$to," +
+                " comment=${comment}, personLogin=$personLogin)"
+    }
+}

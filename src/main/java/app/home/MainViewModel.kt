@@ -1,0 +1,322 @@
+package app.home
+
+import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.viewModelScope
+import analytics.Platform
+import analytics.SlideEventType
+import analytics.TapEventType
+import analytics.AnalyticsReporter
+import coroutine.CalendarLayersRepository
+import app.calendar.web.CacheDelegate
+import app.coroutine.AuthSessionManager
+import app.home.HomeFlowCollector
+import app.quarirel.ExperimentRepository
+import app.icons.OrderedEntries
+import app.locale.ContextHolder
+import app.navigation.DeeplinkManager
+import app.navigation.HomeTab
+import app.navigation.Navigator
+import app.navigation.ScreenModel
+import app.navigation2.CalendarScreen
+import app.navigation2.ComposeScreen
+import app.navigation2.HomeScreen
+import app.navigation2.NavigationTestScreen
+import app.navigation2.Screen
+import app.navigation2.SearchScreen
+import app.navigation2.ServicesScreen
+import app.navigation2.SlugScreen
+import app.navigation2.TripDocumentsScreen
+import app.notifications.NotificationChannelsManager
+import app.onboarding.OnboardingImageRepository
+import app.coroutines2.FirstOnboardingLoader
+import app.coroutines2.OnboardingListLoader
+import onboarding2.Onboarding
+import onboarding2.OnboardingScreen
+import app.search.SharedEventHolder
+import app.share.AuthRepository
+import app.share.CacheRepository
+import app.share.FileRepository
+import app.share.SyncRepository
+import app.share.ToastManager
+import app.snowfall.AnalyticsTracker
+import app.state.currentValue
+import app.timezone.TimezoneManager
+import app.webview.ErrorReporter
+import app.widgets.theme.WidgetDataMapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlin.reflect.KClass
+
+/**
+ * Screen model for the home tabs. Users with a fixed uid get only the calendar and settings tabs
+ * and skip onboarding, lifecycle observation and the startup coroutines.
+ */
+class MainViewModel(
+    private val context: Context,
+    navigator: Navigator,
+    private val deeplinkManager: DeeplinkManager,
+    private val onboardingRepository: OnboardingImageRepository,
+    private val getLmOnboardingToShowOnStartup: FirstOnboardingLoader,
+    private val getValidLmOnboardingsUseCase: OnboardingListLoader,
+    private val authRepository: AuthSessionManager,
+    private val yTeamVersionsRepository: OrderedEntries,
+    private val calendarManager: CacheDelegate,
+    private val onboardingVOFormatter: WidgetDataMapper,
+    private val windowLayoutManager: AuthRepository,
+    private val keyboardManager: CacheRepository,
+    private val snowfallRepository: AnalyticsTracker,
+    private val shareManager: SyncRepository,
+    private val barManager: FileRepository,
+    private val analyticsTracker: AnalyticsReporter,
+    private val bugURLProvider: ExperimentRepository,
+    private val webviewBugRepository: ErrorReporter,
+    private val pushNotificationRepository: NotificationChannelsManager,
+    private val calendarLayersRepository: CalendarLayersRepository,
+    private val themeProvider: ContextHolder,
+    private val timezoneRepository: TimezoneManager,
+    private val changeTimezoneAlertFormatter: AvatarCallbackKey,
+    private val toastManager: ToastManager,
+    private val searchFocusTapManager: SharedEventHolder,
+) : ScreenModel<HomeTab>(
+    navigator = navigator,
+    tabs = (if (authRepository.hasFixedUid()) defaultTabs else HomeTab.entries).toMutableList(),
+    navigateToHomeIdentifier = ""
+), HomeViewModel, DefaultLifecycleObserver {
+
+    companion object {
+        private val defaultTabs = listOf(
+            HomeTab.Calendar,
+            HomeTab.Settings
+        )
+    }
+
+    private val _currentOnboarding = MutableStateFlow<Onboarding?>(null)
+    val currentOnboardingFlow: StateFlow<Onboarding?> = _currentOnboarding
+
+    private val _transitionStateFlow = MutableStateFlow(false)
+    val transitionStateFlow: StateFlow<Boolean> = _transitionStateFlow
+
+    val shareState = shareManager.shareState
+
+    private val _isNavigating = MutableStateFlow(false)
+    val isNavigatingFlow: StateFlow<Boolean> = _isNavigating
+
+    private val _isSheetOpen = MutableStateFlow(false)
+    val isSheetOpenFlow: StateFlow<Boolean> = _isSheetOpen
+
+    private val _visibleTabs = MutableStateFlow<List<HomeTab>>(emptyList())
+    override fun isVisible(): StateFlow<Boolean> {
+
+        return _isVisibleState
+    }
+    // Declared after isVisible() but initialized before init runs, so the value set in init is
+    // never overwritten.
+    private val _isVisibleState = MutableStateFlow(false)
+
+    // Nests two collectors, 7 wrapping 12. The inner one watches timezoneFlow and the outer one
+    // continues into the timezone alert.
+    val flowCollector = HomeFlowCollector(
+        7,
+        HomeFlowCollector(12, timezoneRepository.timezoneFlow, this),
+        TimeZoneAlertContinuation(this, null)
+    )
+
+    // Tab visibility and all startup work are decided once, here, from hasFixedUid(). A later
+    // change of that value does not add or remove tabs or restart the coroutines.
+    init {
+        // The fixed-uid branch leaves _isVisibleState false and never registers as a process
+        // lifecycle observer.
+        if (authRepository.hasFixedUid()) {
+            _visibleTabs.value = defaultTabs
+        } else {
+            _isVisibleState.value = true
+
+            _visibleTabs.value = HomeTab.entries
+            // Observes the whole process lifecycle rather than this view model's owner. The
+            // registration is never removed in the shown code.
+            ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+            viewModelScope.launch {
+                // Each non-null onboarding emitted here is handed to OnboardingCollector. Emitting
+                // null, as closeOnboarding does, also reaches the collector.
+                _currentOnboarding.collect(OnboardingCollector(this@MainViewModel, 0))
+            }
+            viewModelScope.launch(
+                block = ObserveCommandContinuation(navigator, this@MainViewModel, this@MainViewModel, null)
+            )
+            viewModelScope.launch(
+                block = ResumeAfterFlowContinuation(this@MainViewModel, null)
+            )
+            viewModelScope.launch(
+                block = LoadOnboardingContinuation(this@MainViewModel, this@MainViewModel, null)
+            )
+            viewModelScope.launch(
+                block = CheckAndShowContinuation(this@MainViewModel, null)
+            )
+            viewModelScope.launch(
+                block = ScheduleContinuation(this@MainViewModel, null)
+            )
+        }
+    }
+
+    fun beginBugReport() {
+        // Set before launching so the UI can block repeated taps. resetNavigationState() clears it
+        // again.
+        _isNavigating.value = true
+        viewModelScope.launch(block = BugReportContinuation(this@MainViewModel, null))
+    }
+
+    // Applies the onboarding's bar color and remembers the onboarding as shown
+    fun markOnboardingShown(onboarding: OnboardingScreen) {
+        barManager.barColor.value = onboarding.styles.backgroundColor
+        val remoteOnboarding = onboarding.remoteOnboarding
+        // Remote onboardings are remembered per slug. Local ones share one comma-separated id list
+        // under LM_ONBOARDINGS_KEY.
+        if (remoteOnboarding != null) {
+            onboardingRepository.localDataSource.preferences.putString(remoteOnboarding.slug, "completed")
+        } else {
+            val preferences = onboardingRepository.localDataSource.preferences
+            // A missing key starts an empty list. An empty stored string splits into [""], and
+            // that entry stays in the list.
+            val stored = preferences.sharedPreferences.getString("LM_ONBOARDINGS_KEY", null)
+            val shownIds: MutableList<String> =
+                if (stored != null) stored.split(",").toMutableList() else ArrayList()
+            val id = onboarding.id
+            // Moves the id to the end of the stored list
+            shownIds.remove(id.toString())
+            shownIds.add(id.toString())
+            preferences.putString("LM_ONBOARDINGS_KEY", shownIds.joinToString(","))
+        }
+    }
+
+    fun trackGoNext(id: Int) {
+        analyticsTracker.report(
+            "onboarding_go_next",
+            "onboarding",
+            SlideEventType,
+            "\u041f\u0435\u0440\u0435\u0445\u043e\u0434 \u043d\u0430 \u0441\u043b\u0430\u0439\u0434 \u0432\u043f\u0435\u0440\u0435\u0434 \u043d\u0435\u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e \u043e\u0442 \u043f\u0440\u0438\u0447\u0438\u043d\u044b (\u0430\u0432\u0442\u043e\u043c\u0430\u0442\u043e\u043c \u0438 \u0432\u0440\u0443\u0447\u043d\u0443\u044e)",
+            setOf(Platform.ANDROID, Platform.IOS),
+            "id" to id
+        )
+    }
+
+    fun trackGoBack(id: Int) {
+        analyticsTracker.report(
+            "onboarding_go_back",
+            "onboarding",
+            SlideEventType,
+            "\u041f\u0435\u0440\u0435\u0445\u043e\u0434 \u043d\u0430 \u0441\u043b\u0430\u0439\u0434 \u043d\u0430\u0437\u0430\u0434",
+            setOf(Platform.ANDROID, Platform.IOS),
+            "id" to id
+        )
+    }
+
+    // Opens the bug report page for the screen that is currently shown
+    suspend fun openBugReport() {
+        // Navigator state keys are "<qualified class name>#<id>". The tab key uses an empty id,
+        // and each screen key uses the tab name.
+        val tab = navigator.states["${HomeTab::class.qualifiedName}#"]?.currentValue() as HomeTab?
+        val screen = if (tab != null) {
+            navigator.states["${Screen::class.qualifiedName}#${tab.name}"]?.currentValue() as Screen?
+        } else {
+            null
+        }
+        val service = when (screen) {
+            // The settings tab has no screen state, so a null screen is valid only there. Any
+            // other tab without a screen throws.
+            null -> {
+                if (tab != HomeTab.Settings) {
+                    throw IllegalStateException("Unknown screen")
+                }
+                "settings"
+            }
+            SearchScreen -> "search"
+            HomeScreen -> "main"
+            ServicesScreen -> "services"
+            NavigationTestScreen -> "navigationTest"
+            is CalendarScreen -> "calendar"
+            is SlugScreen -> screen.slug
+            is TripDocumentsScreen -> "tripDocuments"
+            is ComposeScreen -> screen.service.id as String
+        }
+        // Both version and bug may be null when nothing is recorded for this service. Only the
+        // last recorded bug entry is sent.
+        val version = yTeamVersionsRepository.versions[service]
+        val bug = webviewBugRepository.bugs.entries.lastOrNull()?.value
+        val url = bugURLProvider.buildUrl(service, version, bug)
+        navigator.router.openUrl(url, true)
+    }
+
+    fun onActionTap(id: Int, actionType: String, value: String, screenIndex: Int, screensCount: Int) {
+        val onboarding = _currentOnboarding.value
+        if (onboarding != null) {
+            // The tap is reported only while an onboarding is current. The action itself is
+            // handled either way.
+            analyticsTracker.report(
+                "onboarding_action_tap",
+                "onboarding",
+                TapEventType,
+                "\u0422\u0430\u043f \u043d\u0430 \u043a\u043d\u043e\u043f\u043a\u0443 \u0432 \u043e\u043d\u0431\u043e\u0440\u0434\u0438\u043d\u0433\u0435",
+                setOf(Platform.ANDROID, Platform.IOS),
+                "actionType" to actionType,
+                "id" to onboarding.id
+            )
+        }
+        // Only a non-empty url closes the onboarding and opens a link. An empty value does
+        // nothing.
+        if (actionType == "url" && value.length > 0) {
+            closeOnboarding(id, screenIndex, screensCount)
+            viewModelScope.launch(block = OpenUrlContinuation(this@MainViewModel, value, null))
+        }
+        if (actionType == "close") {
+            closeOnboarding(id, screenIndex, screensCount)
+        }
+        // Only the "calendarS" widget value is handled. Other widget values do nothing.
+        if (actionType == "installWidget" && value == "calendarS") {
+            // tryEmit does not suspend. If the flow has no buffer room, the request is dropped.
+            navigator.router.installWidgetRequests.tryEmit(Unit)
+            closeOnboarding(id, screenIndex, screensCount)
+        }
+        // Share keeps the onboarding open, unlike the other handled actions.
+        if (actionType == "share") {
+            viewModelScope.launch(block = ShareContinuation(this@MainViewModel, null))
+        }
+        if (actionType == "push_notifications") {
+            // The onboarding closes before the permission request is emitted, so the prompt is not
+            // shown over it.
+            closeOnboarding(id, screenIndex, screensCount)
+            navigator.router.pushPermissionRequests.tryEmit(Unit)
+        }
+    }
+
+    fun resetNavigationState() {
+        _isNavigating.value = false
+        _isSheetOpen.value = false
+    }
+
+    private fun closeOnboarding(id: Int, screenIndex: Int, screensCount: Int) {
+        // Clearing the flow first hides the onboarding before the analytics call runs.
+        _currentOnboarding.update { null }
+        analyticsTracker.report(
+            "onboarding_closed",
+            "onboarding",
+            TapEventType,
+            "\u0417\u0430\u043a\u0440\u044b\u043b\u0438 \u043e\u043d\u0431\u043e\u0440\u0434\u0438\u043d\u0433",
+            setOf(Platform.ANDROID, Platform.IOS),
+            "id" to id,
+            "screen_index" to screenIndex,
+            "screens_count" to screensCount
+        )
+    }
+
+    override fun dismiss() {
+        viewModelScope.launch(block = RunPendingContinuation(this@MainViewModel, null))
+    }
+
+    override val screenClass: KClass<HomeTab>
+        get() = HomeTab::class
+
+}

@@ -1,0 +1,12 @@
+package app.home
+
+import app.bouncer.flow.BouncerFlowCollector
+import app.navigation.NavController
+
+/**
+ * Suspends until the navigation event flow completes, handing each event to a bouncer collector
+ * built with both view models.
+ */
+suspend fun observeCommand(navController: NavController, mainViewModel: MainViewModel, mainVM: MainViewModel) {
+    navController.eventFlow.collect(BouncerFlowCollector(13, mainViewModel, mainVM))
+}

@@ -1,0 +1,12 @@
+package app.icons;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the single shared config serializer instance.
+ */
+public final class ConfigSerializerHolder {
+    public final KSerializer serializer() {
+        return ConfigSerializer.INSTANCE;
+    }
+}

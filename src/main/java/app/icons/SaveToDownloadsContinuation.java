@@ -1,0 +1,26 @@
+package app.icons;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds state for saveToDownloads while it is suspended.
+ */
+public final class SaveToDownloadsContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FileExporter this$0;
+
+    public SaveToDownloadsContinuation(FileExporter dVar, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = dVar;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resumption, so saveToDownloads continues from
+        // its saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.saveToDownloads(null, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.keys;
+
+import app.collections.ContentLambda;
+
+/**
+ * A collection of shared content lambda instances.
+ */
+public abstract class KeySpecs {
+    /**
+     * Three shared lambda specs, each pairing an int key with content; all three pass false for
+     * the last argument.
+     */
+    public static final ContentLambda firstKey = new ContentLambda(
+            1337861669,
+            ItemContent.ICON_ITEM,
+            false
+    );
+    public static final ContentLambda secondKey = new ContentLambda(
+            -1162636260,
+            ItemContent.SPACER_ITEM,
+            false
+    );
+    public static final ContentLambda thirdKey = new ContentLambda(
+            1153383042,
+            GlideImageContent.INSTANCE,
+            false
+    );
+}

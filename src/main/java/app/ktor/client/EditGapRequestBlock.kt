@@ -1,0 +1,235 @@
+package app.ktor.client
+
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import app.account.AccountHolder
+import app.callbacks2.CallbackDispatcher
+import app.compose.browsing.BrowsingContext
+import app.collections.ContentLambda
+import app.compose.items.ItemKeyFactory
+import app.compose.lazy.LazyRowScope
+import app.compose.row.RowItemContent
+import app.compose.settings.RowItemSettings
+import trip.DocumentIndexLambda
+import app.booking.GapApiClient
+import app.graphics.ImagePainter
+import app.http.headers.PostUrl
+import app.http.headers.attachToken
+import app.image.Timber
+import app.image.WhenEitherF
+import app.image.WhenEitherT
+import app.image.request.FunnelState
+import app.io.channels.SourceByteReadChannel
+import app.io.source.InputStreamSource
+import app.ktor.date.Timestamp
+import app.ktor.http.ContentTypes
+import app.ktor.http.HeaderMap
+import app.ktor.http.HttpStatusCode
+import app.ktor.http.ProtocolVersion
+import app.ktor.request.HttpRequestBuilder
+import app.ktor.request.HttpRequestData
+import app.ktor.request.HttpResponseData
+import app.ktor.request.RequestCapability
+import app.ktor.request.setBody
+import app.quotes.QuoteManager
+import app.staff.settings.MilaRiaBody
+import milaria.MilaRiaOtherRepository
+import app.video.FullscreenCallback
+import com.yandex.cloud.video.player.api.domain.CloudVideoPlayer
+import com.yandex.cloud.video.player.ui.CloudVideoPlayerSkinView
+import com.yandex.passport.api.KPassportEnvironment
+import com.yandex.passport.internal.entities.Uid
+import com.yandex.passport.internal.properties.AuthorizationUrlProperties
+import content.OutgoingContent
+import io.ktor.utils.io.ByteReadChannel
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * One function object serves several callbacks. caseId picks the branch and fixes how captured1 to
+ * captured3 are cast, so a mismatched caseId fails with ClassCastException.
+ */
+class EditGapRequestBlock(
+    val captured1: Any?,
+    val captured2: Any?,
+    val captured3: Any?,
+    val caseId: Int
+) : (Any?) -> Any? {
+
+    /**
+     * Builds the response form, caseId 0. The content is not kept; the captured values are the
+     * call context, the request data and the request time.
+     */
+    constructor(
+        callContext: CoroutineContext,
+        requestData: HttpRequestData,
+        content: OutgoingContent,
+        requestTime: Timestamp
+    ) : this(callContext, requestData, requestTime, 0)
+
+    override fun invoke(obj: Any?): Any? {
+        return when (caseId) {
+            0 -> {
+                // Turns the finished connection into response data.
+                val connection = obj as HttpURLConnection
+                val responseCode = connection.responseCode
+                val responseMessage: String? = connection.responseMessage
+                // A null message falls back to the name of a known code, or to a generic text for
+                // an unlisted code.
+                val status = if (responseMessage != null) {
+                    HttpStatusCode(responseCode, responseMessage)
+                } else {
+                    HttpStatusCode.byValue[responseCode] ?: HttpStatusCode(responseCode, "Unknown Status Code")
+                }
+                val callContext = captured1 as CoroutineContext
+                // 304 and 204 responses carry no body, so no stream is opened for them.
+                val body = if (listOf(HttpStatusCode.NotModified.value, HttpStatusCode.NoContent.value).contains(responseCode)) {
+                    ByteReadChannel.Empty
+                } else {
+                    // inputStream throws IOException for error statuses, and the error body is
+                    // then read from errorStream. If either stream is null, the body is an empty
+                    // channel.
+                    val stream = try {
+                        connection.inputStream?.buffered()
+                    } catch (e: IOException) {
+                        connection.errorStream?.buffered()
+                    }
+                    if (stream != null) {
+                        SourceByteReadChannel(InputStreamSource(stream), callContext)
+                    } else {
+                        ByteReadChannel.Empty
+                    }
+                }
+                val headerFields = connection.headerFields
+                // Header names are lowercased. The status line has a null key, which maps to an
+                // empty name and is dropped by the blank filter.
+                val lowercased = headerFields.mapKeys { it.key?.lowercase(Locale.getDefault()) ?: "" }
+                val headers = HeaderMap(lowercased.filter { it.key.isNotBlank() }, 0)
+                // Fails when the request carries this capability.
+                if ((captured2 as HttpRequestData).attributes.getOrNull(RequestCapability) != null) {
+                    throw ClassCastException()
+                }
+                // The protocol is always reported as HTTP/1.1.
+                HttpResponseData(status, captured3 as Timestamp, headers, ProtocolVersion.HTTP_1_1, body, callContext)
+            }
+            1 -> {
+                // Applies the listener, the player and the fullscreen flag from the current state
+                // values each time this runs.
+                val ui = obj as CloudVideoPlayerSkinView
+                ui.setFullscreenButtonClickListener(CallbackDispatcher(9, captured1 as FullscreenCallback))
+                (captured2 as MutableState<CloudVideoPlayer?>)
+                ui.setPlayer(captured2.value)
+                (captured3 as MutableState<Boolean>)
+                ui.setFullScreen(captured3.value)
+                Unit
+            }
+            2 -> {
+                // Replaces the painter of a loading or failed state when one is given.
+                val cw = obj as Timber
+                when (cw) {
+                    is WhenEitherF -> {
+                        (captured1 as ImagePainter?)
+                            ?.let { cw.copy(it) }
+                            ?: cw
+                    }
+                    is WhenEitherT -> {
+                        val cwg = cw.result
+                        // A FunnelState cause takes its painter from captured2. Any other cause
+                        // takes it from captured3.
+                        if (cwg.cause is FunnelState) {
+                            (captured2 as ImagePainter?)
+                                ?.let { cw.copy(it, cwg) }
+                                ?: cw
+                        } else {
+                            (captured3 as ImagePainter?)
+                                ?.let { cw.copy(it, cwg) }
+                                ?: cw
+                        }
+                    }
+                    else -> cw
+                }
+            }
+            3 -> {
+                val request = obj as HttpRequestBuilder
+                request.PostUrl("Content-Type", ContentTypes.JSON)
+                request.PostUrl("referer", (captured1 as MilaRiaOtherRepository).endpoint.baseUrl + "/profile-api/")
+                (captured2 as String).apply {
+                    apply {
+                        apply {
+                            apply {
+                                request.PostUrl("x-csrftoken", this)
+                                request.attachToken(this)
+                            }
+                        }
+                    }
+                }
+
+                request.setBody(captured3 as MilaRiaBody?)
+                Unit
+            }
+            4 -> {
+                val k = obj as HttpRequestBuilder
+
+                k.PostUrl("Content-Type", ContentTypes.JSON)
+                // captured1 is both the CSRF header value and the token.
+                k.PostUrl("x-csrftoken", captured1 as String)
+                k.attachToken(captured1)
+                k.PostUrl("referer", (captured2 as GapApiClient).endpoint.baseUrl + "/gap/")
+
+                // An id of 42 gives a body with periodic_gap_id set to 42. A null id sends an
+                // empty map.
+                val payload = (captured3 as Int?)?.let {
+                    mapOf("periodic_gap_id" to it)
+                } ?: emptyMap()
+                k.setBody(payload)
+                Unit
+            }
+            5 -> {
+                val scope = obj as LazyRowScope
+                val keyFactory = ItemKeyFactory(23)
+                val quotes = captured1 as QuoteManager
+                // Emits quotes.size items, and every lambda gets the same QuoteManager.
+                scope.items(
+                    quotes.size,
+                    BrowsingContext(14, keyFactory, quotes),
+                    DocumentIndexLambda(quotes, 1),
+                    ContentLambda(
+                        -1091073711,
+                        RowItemContent(quotes, quotes, captured2 as RowItemSettings, captured3 as Function1<*, *>),
+                        true
+                    )
+                )
+                Unit
+            }
+            6 -> {
+                val scope = obj as DisposableEffectScope
+                val targetEvent = captured2 as Lifecycle.Event
+                val onEvent = captured3 as () -> Unit
+                // Only events equal to targetEvent call onEvent. All other events are ignored.
+                val effect = LifecycleEventObserver { _, event ->
+                    if (event == targetEvent) onEvent()
+                }
+                val lifecycle = captured1 as Lifecycle
+                lifecycle.addObserver(effect)
+                // Removing the observer on dispose stops callbacks once the effect leaves, so
+                // observers do not pile up across re-runs.
+                scope.onDispose { lifecycle.removeObserver(effect) }
+            }
+            else -> {
+                val iurl = obj as AuthorizationUrlProperties.Builder
+                val environment = KPassportEnvironment.TEAM_PRODUCTION
+                // Throws NullPointerException when the account has no uid value.
+                val uidValue = (captured1 as AccountHolder).uid.value!!
+                iurl.uid = Uid.from(environment, uidValue)
+                // Only the first return URL is used. An empty list throws NoSuchElementException.
+                iurl.returnUrl = (captured2 as List<String>).first()
+                iurl.tld = captured3 as String
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.launch
+
+import Sd.CoroutineScope
+import Vd.StateFlow
+import androidx.lifecycle.k
+import ru.yandex.team.app.clean.app.AppActivity
+
+/**
+ * Wraps CacheClearer so owner.k, not the caller, decides when the periodic clearing collection
+ * runs.
+ */
+fun ActivityCacheClearer(
+    owner: AppActivity,
+    clearCachePeriodically: StateFlow,
+    activity: AppActivity
+): suspend CoroutineScope.() -> Unit = {
+    owner.k(CacheClearer(clearCachePeriodically, activity))
+}

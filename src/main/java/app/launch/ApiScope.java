@@ -1,0 +1,7 @@
+package app.launch;
+
+/**
+ * Has no fields or behavior.
+ */
+public final class ApiScope {
+}

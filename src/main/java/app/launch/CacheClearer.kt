@@ -1,0 +1,16 @@
+package app.launch
+
+import Sd.CoroutineScope
+import Vd.StateFlow
+import ru.yandex.team.app.clean.app.AppActivity
+
+/**
+ * Collects the flow for as long as the calling scope runs, passing each value to ActivityCollector
+ * with code 8.
+ */
+fun CacheClearer(
+    clearCachePeriodically: StateFlow,
+    activity: AppActivity
+): suspend CoroutineScope.() -> Unit = {
+    clearCachePeriodically.collect(ActivityCollector(activity, 8))
+}

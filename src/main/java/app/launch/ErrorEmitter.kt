@@ -1,0 +1,15 @@
+package app.launch
+
+import Sd.CoroutineScope
+import Vd.Repository
+import ru.yandex.team.app.clean.app.AppActivity
+
+/**
+ * Forwards every error emission to the activity through ActivityCollector with code 10.
+ */
+fun ErrorEmitter(
+    errorsRepository: Repository,
+    activity: AppActivity
+): suspend CoroutineScope.() -> Unit = {
+    errorsRepository.collect(ActivityCollector(activity, 10))
+}

@@ -1,0 +1,15 @@
+package app.launch
+
+import Sd.CoroutineScope
+import Vd.Repository
+import ru.yandex.team.app.clean.app.AppActivity
+
+/**
+ * Forwards every repository emission to the activity through ActivityCollector with code 9.
+ */
+fun EventEmitter(
+    eventsRepository: Repository,
+    activity: AppActivity
+): suspend CoroutineScope.() -> Unit = {
+    eventsRepository.collect(ActivityCollector(activity, 9))
+}

@@ -1,0 +1,65 @@
+package app.launch;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import app.compose.Composer;
+import app.functions.CommonSpinnerFactory;
+import app.login.LoginActions;
+import app.login.LoginViewModel;
+import app.screen.state.ComposeLifecycleKt;
+import app.security.HttpCallKt;
+import app.ui.click.ConstraintClickListener;
+import app.ui.support.UiHelpers;
+import app.viewmodel.EmptyCreationExtras;
+import app.viewmodel.ViewModelExtras;
+import app.viewmodel.factory.ViewModelFactories;
+
+/**
+ * A singleton login screen. Equality goes by type, and the hash is a constant that matches it.
+ */
+public final class LoginScreen extends NamedScreen {
+
+    public static final LoginScreen INSTANCE = new LoginScreen();
+
+    @Override
+    public final boolean equals(Object obj) {
+        return this == obj || (obj instanceof LoginScreen);
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1194323254;
+    }
+
+    @Override
+    public final void content(int value, Composer composer) {
+        // Each startReplaceGroup and startReplaceableGroup call is closed by one endGroup,
+        // innermost first.
+        composer.startReplaceGroup(945985902);
+        ComposeLifecycleKt.activityBackEffect(0, composer);
+        composer.startReplaceableGroup(1890788296);
+        ViewModelStoreOwner storeOwner = CommonSpinnerFactory.current(composer);
+        // Rendering outside a ViewModelStoreOwner throws instead of creating an unscoped view
+        // model.
+        if (storeOwner == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+        }
+        ConstraintClickListener factory = ViewModelFactories.create(storeOwner, composer);
+        composer.startReplaceableGroup(1729797275);
+        // Uses the owner's default creation extras when it has them, and empty extras otherwise.
+        ViewModelExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+        ViewModel viewModel = HttpCallKt.viewModel(LoginViewModel.class, storeOwner, null, factory, extras, composer);
+        composer.endGroup(false);
+        composer.endGroup(false);
+        // The view model is handed to the content as its LoginActions.
+        UiHelpers.OnboardingContent((LoginActions) viewModel, composer, 0);
+        composer.endGroup(false);
+    }
+
+    @Override
+    public final String toString() {
+        // Returned as the screen name by getName.
+        return "Login";
+    }
+}

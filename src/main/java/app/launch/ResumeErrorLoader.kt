@@ -1,0 +1,17 @@
+package app.launch
+
+import Sd.CoroutineScope
+import Vd.Repository
+import androidx.lifecycle.k
+import ru.yandex.team.app.clean.app.AppActivity
+
+/**
+ * Hands ErrorEmitter to owner.k so error collection runs under the owner's k call.
+ */
+fun ResumeErrorLoader(
+    owner: AppActivity,
+    errorsRepository: Repository,
+    activity: AppActivity
+): suspend CoroutineScope.() -> Unit = {
+    owner.k(ErrorEmitter(errorsRepository, activity))
+}

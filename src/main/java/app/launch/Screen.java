@@ -1,0 +1,7 @@
+package app.launch;
+
+/**
+ * A marker interface with no members.
+ */
+public interface Screen {
+}

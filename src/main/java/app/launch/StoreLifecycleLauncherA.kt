@@ -1,0 +1,23 @@
+package app.launch
+
+import Vd.o0_2
+import androidx.lifecycle.k
+import kotlinx.coroutines.CoroutineScope
+import ru.yandex.team.app.clean.app.AppActivity
+
+/**
+ * Pairs a store with two activities: the host whose k call receives the task, and the target
+ * passed into StoreLifecycleTask.
+ */
+class StoreLifecycleLauncherA(
+        private val hostActivity: AppActivity,
+        private val store: o0_2,
+        private val targetActivity: AppActivity,
+) : suspend (CoroutineScope) -> Unit {
+
+    // runs the task under hostActivity's lifecycle
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The task gets targetActivity, not hostActivity, so the two roles can differ.
+        hostActivity.k(StoreLifecycleTask(store, targetActivity))
+    }
+}

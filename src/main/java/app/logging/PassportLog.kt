@@ -1,0 +1,31 @@
+package app.logging
+
+object PassportLog {
+    @JvmField
+    var logger: Logger2 = NoOpLogger
+
+    fun callerTag(): String =
+        when {
+            // The stack walk runs only when logging is enabled; it skips getStackTrace's own
+            // frame, this object's frames and Thread frames, giving e.g. "Foo[42]".
+            logger.isEnabled -> Thread.currentThread().stackTrace
+                .drop(1)
+                .firstOrNull { it.className != PassportLog::class.java.name && it.className.indexOf(Thread::class.java.name) != 0 }
+                ?.let { frame -> "${frame.className.substringAfterLast('.', frame.className)}[${frame.lineNumber}]" }
+                ?: "Passport"
+            else -> "Passport"
+        }
+
+    fun log(level: Int, tag: String?, message: String, t: Throwable?) {
+        // Returning early means a disabled logger never pays for building a caller tag.
+        if (!logger.isEnabled) return
+        t
+            ?.let { logger.logThrowable(level, tag ?: callerTag(), message, it) }
+            ?: logger.log(level, tag ?: callerTag(), message)
+    }
+
+    fun logTagged(logLevel: Int, tag: String?, flags: Int, statement: String) {
+        // Bit 2 of flags discards the given tag so the caller-derived tag is used instead.
+        log(logLevel, if ((flags and 2) != 0) null else tag, statement, null)
+    }
+}

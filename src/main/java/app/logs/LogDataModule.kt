@@ -1,0 +1,14 @@
+package app.logs
+
+import org.koin.dsl.module
+
+object LogDataModule {
+
+    val dataModule = module {
+
+        // Registered as single, so Koin hands every consumer the same reporter instance.
+        single<AppMetricaReporter> { AppMetricaReporter() }
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.messaging
+
+/**
+ * Encoded through NotificationSerializer, and all three fields must be present when decoding.
+ */
+@ie.h_2(NotificationSerializer::class)
+data class Notification(
+	val title: String,
+	val description: String,
+	val data: NotificationData,
+)

@@ -1,0 +1,26 @@
+package app.model;
+
+import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import me.d_2;
+
+@Serializable
+public final class Group {
+    public static final GroupCompanion Companion = new GroupCompanion();
+    /**
+     * The single members field is decoded as a list whose elements use ShipmentSerializer.
+     */
+    public static final KSerializer[] childSerializers = {new d_2(ShipmentSerializer.instance, 0)};
+    public final List members;
+
+    public Group(int seen, List members) {
+        // Every required field must have been read
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, GroupSerializer.instance.getDescriptor());
+            throw null;
+        }
+        this.members = members;
+    }
+}

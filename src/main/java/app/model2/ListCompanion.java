@@ -1,0 +1,13 @@
+package app.model2;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Companion that provides the generated serializer.
+ */
+public final class ListCompanion {
+    public final KSerializer serializer() {
+        // Returns the single shared serializer instance for this companion's class.
+        return ListSerializer.INSTANCE;
+    }
+}

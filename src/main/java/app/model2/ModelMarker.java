@@ -1,0 +1,6 @@
+package app.model2;
+
+/**
+ * Marker interface.
+ */
+public interface ModelMarker {}

@@ -1,0 +1,58 @@
+package app.navigation
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.webview.BottomSheetArgs
+
+class EventBus {
+
+    /**
+     * Each channel is unlimited and read through receiveAsFlow, so each event goes to exactly one
+     * collector and is kept until collected.
+     */
+    private val resultChannel = Channel<ActivityResult>(Channel.UNLIMITED)
+    val resultFlow = resultChannel.receiveAsFlow()
+
+    private val navigationChannel =
+        Channel<Navigation>(Channel.UNLIMITED)
+    val navigationFlow = navigationChannel.receiveAsFlow()
+
+    private val screenChannel = Channel<ScreenEvent>(Channel.UNLIMITED)
+    val screenFlow = screenChannel.receiveAsFlow()
+
+    private val stateChannel = Channel<OpenedScreensEvent>(Channel.UNLIMITED)
+    val stateFlow = stateChannel.receiveAsFlow()
+
+    private val eventChannel = Channel<EventBusEvent>(Channel.UNLIMITED)
+    val eventFlow = eventChannel.receiveAsFlow()
+
+    /**
+     * Holds at most one undelivered value; a newer emit replaces it, so tryEmit never suspends or
+     * fails.
+     */
+    private val dropOldestFlow = MutableSharedFlow<Any>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    val sharedFlow: SharedFlow<Any> = dropOldestFlow
+
+    private val deeplinkChannel = Channel<BottomSheetArgs>(capacity = Channel.UNLIMITED)
+    val deeplinkFlow = deeplinkChannel.receiveAsFlow()
+
+    /**
+     * Channel is unlimited, so trySend does not drop the request while the channel is open.
+     */
+    fun emitDeeplinkUrl(url: String, claim: Boolean) {
+        deeplinkChannel.trySend(
+            BottomSheetArgs(
+                url,
+                claim
+            )
+        )
+    }
+
+}

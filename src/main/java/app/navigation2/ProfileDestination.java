@@ -1,0 +1,16 @@
+package app.navigation2;
+
+/**
+ * Adds only a fixed display name; slug handling lives in SlugScreen.
+ */
+public final class ProfileDestination extends SlugScreen {
+
+  public ProfileDestination(String slug, String tabSlug) {
+    super(slug, tabSlug);
+  }
+
+  @Override
+  public String toString() {
+    return "Profile";
+  }
+}

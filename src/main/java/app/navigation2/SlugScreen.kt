@@ -1,0 +1,31 @@
+package app.navigation2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+
+import auth.webview.WebViewViewModel
+import webviewui.WebService
+
+abstract class SlugScreen(
+    val slug: String,
+    val initialPath: String
+) : Screen() {
+    /**
+     * Slug "calendar" yields the name "web_service_calendar".
+     */
+    override val name: String
+        get() = "web_service_(key)".replace("(key)", slug)
+
+    @Composable
+    override fun Content() {
+        // Remembered per screen instance so recomposition reuses the same creation callback for
+        // the view model.
+        val creationCallback = remember(this) { DispatchingLambda(0, this) }
+        @Suppress("UNCHECKED_CAST")
+        val screenModel = hiltViewModel<WebViewViewModel, Any?>(
+            creationCallback = creationCallback as (Any?) -> WebViewViewModel
+        )
+        WebService(viewModel = screenModel)
+    }
+}

@@ -1,0 +1,60 @@
+package app.navigation3
+
+import Le.J
+import Le.O
+import android.net.Uri
+import app.launch.AnalyticsEvent
+import app.launch.Onboarding
+import app.navigation.LinkHandler
+import app.navigation.Navigator
+
+class IxbedorUrlHandler(val variant: Int) : LinkHandler() {
+    /**
+     * Variant 1 matches template stream links; every other value matches stream links by id.
+     */
+    val urlPattern = when (variant) {
+        1 -> Regex("ixbedor\\.intranet\\.example/template/(?<templateId>\\d+)/stream")
+        else -> Regex("vconf\\.intranet\\.example/streams/(?<streamId>.+)")
+    }
+
+    /**
+     * Only variant 0 reads streamId; any other variant reads templateId, matching how the pattern
+     * was chosen.
+     */
+    override suspend fun handleUri(navigator: Navigator, uri: Uri, useContext: Boolean): Boolean = when (variant) {
+        0 -> {
+            // find searches anywhere in the full URL string, so scheme and query text around the
+            // match are ignored.
+            val match = urlPattern.find(uri.toString())
+            val streamId = match?.groups?.get("streamId")?.value
+            if (streamId == null) {
+                false
+            } else {
+                navigator.app.dropOldestFlow.h(Unit)
+                val onboarding = navigator.popScreenFind<Onboarding>()
+                // An event screen already on top is removed first so repeated links replace it
+                // rather than stacking.
+                if (onboarding.a().a.lastOrNull()?.b is AnalyticsEvent) {
+                    onboarding.O()
+                }
+                onboarding.J(AnalyticsEvent(null, streamId))
+                true
+            }
+        }
+        else -> {
+            val match = urlPattern.find(uri.toString())
+            val templateId = match?.groups?.get("templateId")?.value
+            if (templateId == null) {
+                false
+            } else {
+                navigator.app.dropOldestFlow.h(Unit)
+                val onboarding = navigator.popScreenFind<Onboarding>()
+                if (onboarding.a().a.lastOrNull()?.b is AnalyticsEvent) {
+                    onboarding.O()
+                }
+                onboarding.J(AnalyticsEvent(templateId, null))
+                true
+            }
+        }
+    }
+}

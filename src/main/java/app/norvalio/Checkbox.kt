@@ -1,0 +1,15 @@
+package app.norvalio
+
+import app.ui.compose2.ComposeText
+import wc.k
+
+/**
+ * Form item; isDisabled is kept apart from value, so a disabled box still shows its state.
+ */
+data class Checkbox(
+    val label: ComposeText,
+    val value: Boolean,
+    val onChange: k,
+    val isDisabled: Boolean
+) : EditGapItem {
+}

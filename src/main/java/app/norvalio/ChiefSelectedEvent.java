@@ -1,0 +1,15 @@
+package app.norvalio;
+
+import app.ui2.StoreLifecycleTask;
+
+/**
+ * Event carrying the chief picked in the gap form.
+ */
+public final class ChiefSelectedEvent extends GetGapByIdContinuation {
+
+    public final StoreLifecycleTask chief;
+
+    public ChiefSelectedEvent(StoreLifecycleTask chief) {
+        this.chief = chief;
+    }
+}

@@ -1,0 +1,12 @@
+package app.norvalio
+
+import wc.k
+
+/**
+ * Free-text form item; it holds only the text and its change callback.
+ */
+data class Comment(
+    val value:String,
+    val onChange: k
+) : EditGapItem {
+}

@@ -1,0 +1,6 @@
+package app.norvalio;
+
+/**
+ * Base type for actions sent from the gap list UI.
+ */
+public abstract class GapAction {}

@@ -1,0 +1,36 @@
+package app.norvalio;
+
+import app.session.SessionInfo;
+
+/**
+ * Session state for an ongoing submit; two instances are equal when their types match.
+ */
+public final class Submitting extends SessionInfo {
+
+    public final SubmittingType submittingType;
+
+    public Submitting(SubmittingType submittingType) {
+        this.submittingType = submittingType;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Submitting)) return false;
+
+        Submitting that = (Submitting) o;
+
+        return submittingType == that.submittingType;
+    }
+
+    @Override
+    public int hashCode() {
+        // Matches equals, which compares only submittingType.
+        return submittingType.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Submitting(submittingType=" + submittingType + ")";
+    }
+}

@@ -1,0 +1,34 @@
+package app.notifications
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import kotlinx.coroutines.flow.first
+
+class NotificationChannelsCreator(private val dependencies: NotificationDependencies) {
+
+    
+    /**
+     * Creates a channel per listed service only when one with that id is absent, so existing user
+     * settings are kept. A service without notification settings gives an empty id.
+     */
+    suspend fun createChannels() {
+        dependencies.servicesRepository
+            .filteredServicesAlt
+            .first()
+            .forEach { screenFactory ->
+                val serviceId = screenFactory.notificationSettings?.channelId.orEmpty()
+                val uiModel = dependencies.serviceFormatter.format(screenFactory)
+                with(dependencies.notificationManager) {
+                    if (getNotificationChannel(serviceId) == null) {
+                        val channel = NotificationChannel(
+                            serviceId,
+                            uiModel.title,
+                            NotificationManager.IMPORTANCE_DEFAULT
+                        )
+                        channel.enableVibration(true)
+                        createNotificationChannel(channel)
+                    }
+                }
+            }
+    }
+}

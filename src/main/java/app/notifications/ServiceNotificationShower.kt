@@ -1,0 +1,65 @@
+package app.notifications
+
+import android.app.PendingIntent
+import android.content.Intent
+import androidx.core.app.NotificationCompat
+import app.messaging.NotificationRequest
+import kotlinx.coroutines.flow.first
+import ru.yandex.team.app.clean.app.AppActivity
+
+class ServiceNotificationShower(
+    private val dependencies: NotificationDependencies,
+    private val notificationData: NotificationRequest
+) {
+
+    
+    /**
+     * Shows nothing unless the request's service is listed with a non-empty channel id and that
+     * channel already exists.
+     */
+    suspend fun show() {
+        val serviceId = dependencies.servicesRepository
+            .filteredServicesAlt
+            .first()
+            .map { it.notificationSettings?.channelId.orEmpty() }
+            .filter { it.isNotEmpty() }
+            .find { id ->
+                id == notificationData.serviceId
+            } ?: return
+        val channelExists = with(dependencies.notificationManager) {
+            getNotificationChannel(serviceId) != null
+        }
+        if (!channelExists) return
+
+        val context = dependencies.context
+        val intent = Intent(context, AppActivity::class.java).apply {
+            putExtra("deeplink", notificationData.deeplink.url)
+        }
+        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
+        // PendingIntent, whose deeplink extra is replaced by the latest one.
+        val pendingIntent = PendingIntent.getActivity(
+            context,
+            0,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        val notification = NotificationCompat.Builder(context, serviceId)
+            .setSmallIcon(2131231443)
+            .setAutoCancel(true)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+            .setContentIntent(pendingIntent)
+            .also {
+                with(notificationData.content) {
+                    it.setContentTitle(title)
+                    it.setContentText(text)
+                }
+            }
+            .setColor(context.getColor(2131100704))
+            .build()
+        // A random id keeps each notification separate; equal draws replace an earlier one.
+        val notificationId = (1..Int.MAX_VALUE).random()
+        with(dependencies.notificationManager) {
+            notify(notificationId, notification)
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.pager
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.home.HomeCallbacks
+import app.navigation.HomeTab
+import app.navigation.HomeTabItem
+import app.navigation.ScreenModel
+import app.preferences.ActionRunner
+import app.theme.LocalColorScheme
+import app.theme.Typography
+import onboarding.serializer.ItemStyle
+import onboarding2.OnboardingScreen
+import onboarding2.OnboardingScreenButton
+
+/**
+ * One class serving two content kinds. Owner and button are untyped, so each branch casts them,
+ * and a mismatched kind fails with ClassCastException at composition.
+ */
+internal class ActionSwitchLambda(private val kind: Int, val button: Any, val owner: Any) {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun Content(scope: RowScope) {
+        when (kind) {
+            0 -> {
+                val action = button as OnboardingScreenButton
+                val screen = owner as OnboardingScreen
+                // === Button icon ===
+                if (action.actionType == "share") {
+                    Icon(
+                        painter = painterResource(2131231347),
+                        contentDescription = null,
+                        modifier = Modifier.size(24.dp).padding(end = 8.dp),
+                        tint = when (action.style) {
+                            ItemStyle.PRIMARY -> LocalColorScheme.current.text.onAccent
+                            ItemStyle.SECONDARY -> LocalColorScheme.current.text.primary
+                            ItemStyle.TEXT -> screen.styles.textColor
+                        },
+                    )
+                }
+                val label = action.label.provideText()
+                Text(
+                    text = label,
+                    color = when (action.style) {
+                        ItemStyle.PRIMARY -> LocalColorScheme.current.text.onAccent
+                        ItemStyle.SECONDARY -> LocalColorScheme.current.text.primary
+                        ItemStyle.TEXT -> screen.styles.textColor
+                    },
+                    style = Typography.button,
+                )
+            }
+            else -> {
+                // Any kind other than 0 expects button to be a State of the tab list and owner to
+                // be both HomeCallbacks and ScreenModel.
+                val tabs = (button as State<List<HomeTab>>).value
+                for (item in tabs) {
+                    val callbacks = owner as HomeCallbacks
+                    // the tab of the last back stack entry is the selected one
+                    val selected = (callbacks as ScreenModel).navigation.backStack().entries.last().tab == item
+                    // Keyed on callbacks and tab, so each tab keeps its click handler across
+                    // recompositions.
+                    val onClick = remember(callbacks, item) { ActionRunner(22, callbacks, item) }
+                    scope.HomeTabItem(selected, item, onClick)
+                }
+            }
+        }
+    }
+}

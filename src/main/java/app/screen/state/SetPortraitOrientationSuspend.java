@@ -1,0 +1,42 @@
+package app.screen.state;
+
+import d.l_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that locks the captured activity context to portrait.
+ */
+public final class SetPortraitOrientationSuspend extends SuspendLambda implements Function2 {
+    public final l_2 $context;
+
+    public SetPortraitOrientationSuspend(l_2 l_2Var, Continuation continuation) {
+        super(2, continuation);
+        this.$context = l_2Var;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Builds a fresh copy for each launch, carrying over the same context.
+        return new SetPortraitOrientationSuspend(this.$context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetPortraitOrientationSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the resumed value is a failure before doing any work.
+        hc.a_2.f(obj);
+        // 1: portrait
+        this.$context.setRequestedOrientation(1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.search;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
+public final class SharedEventHolder {
+
+    /**
+     * No replay and one buffered slot; when full the oldest event is dropped, so emitters never
+     * suspend but a slow collector can miss events.
+     */
+    public final MutableSharedFlow mutableEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+
+    /**
+     * Same object as mutableEvents, exposed under a second name.
+     */
+    public final MutableSharedFlow events = this.mutableEvents;
+}

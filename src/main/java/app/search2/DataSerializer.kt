@@ -1,0 +1,65 @@
+package app.search2
+
+import encoding.Decoder
+import encoding.Encoder
+import internal.serializers.EMPTY_SERIALIZER_ARRAY
+import internal.serializers.GeneratedSerializer
+import internal.serializers.PluginGeneratedSerialDescriptor
+import serial.descriptor.SerialDescriptor
+import serialization.KSerializer
+import serialization.UnknownFieldException
+
+public object DataSerializer : GeneratedSerializer<ImportantContactsWidgetDataVO> {
+    /**
+     * One element, items. Its index 0 must agree with the serializers array.
+     */
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.yandex.team.app.clean.features.search.ui.dto.ImportantContactsWidgetDataVO", this, 1).apply {
+        addElement("items", false)
+    }
+
+    override fun deserialize(decoder: Decoder): ImportantContactsWidgetDataVO {
+        val localDescriptor = descriptor
+        // Only bit 0 is used. It is set once items has been decoded.
+        var bitMask = 0
+        var continueLoop = true
+        var field1: List<ImportantContactsWidgetDataItemVO>? = null
+        val sourceDecoder = decoder.beginStructure(localDescriptor)
+
+        while (continueLoop) {
+            when (val index = sourceDecoder.decodeElementIndex(localDescriptor)) {
+                // -1 marks the end of the structure
+                -1 -> continueLoop = false
+                0 -> {
+                    // The earlier list is passed in, so a repeated items element is decoded
+                    // against it.
+                    field1 = sourceDecoder.decodeSerializableElement(localDescriptor, index, ImportantContactsWidgetDataVO.serializers[0] as KSerializer<List<ImportantContactsWidgetDataItemVO>>, field1)
+                    bitMask = bitMask or 1
+                }
+                else -> throw UnknownFieldException(index)
+            }
+        }
+
+        // Closes the structure before building the object, so input errors surface first.
+        sourceDecoder.endStructure(localDescriptor)
+
+        return ImportantContactsWidgetDataVO(bitMask, field1)
+    }
+
+    override fun serialize(encoder: Encoder, value: ImportantContactsWidgetDataVO) {
+        val localDescriptor = descriptor
+        val encoderOutput = encoder.beginStructure(localDescriptor)
+        // Items is always written, even when the list is empty.
+        encoderOutput.encodeSerializableElement(localDescriptor, 0, ImportantContactsWidgetDataVO.serializers[0] as KSerializer<List<ImportantContactsWidgetDataItemVO>>, value.items)
+        encoderOutput.endStructure(localDescriptor)
+    }
+
+    /**
+     * This reuses the same serializer that deserialize and serialize cast.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf(ImportantContactsWidgetDataVO.serializers[0])
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return EMPTY_SERIALIZER_ARRAY
+    }
+}

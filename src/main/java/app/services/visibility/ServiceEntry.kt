@@ -1,0 +1,27 @@
+package app.services.visibility
+
+import internal.serializers.throwMissingFieldException
+import serialization.SerializeWith
+
+/**
+ * Mask 7 requires all three elements. For example, flags 5 (key and settingsTitleEn only) throws,
+ * naming this descriptor.
+ */
+@SerializeWith(ServicePushSettingsEventSerializer::class)
+data class ServiceEntry(
+    val key: String,
+    val settingsTitleRu: String,
+    val settingsTitleEn: String,
+) {
+    // Deserialization constructor: seen0 has one bit per decoded element
+    internal constructor(key: String?, seen0: Int, settingsTitleRu: String?, settingsTitleEn: String?) : this(
+        if (7 != (seen0 and 7)) throwMissingFieldException(seen0, 7, ServicePushSettingsEventSerializer.descriptor) else key as String,
+        settingsTitleRu as String,
+        settingsTitleEn as String,
+    )
+
+    override fun toString(): String =
+        "ServicePushSettingsEvent(key=$key, settingsTitleRu=$settingsTitleRu, settingsTitleEn=$settingsTitleEn)"
+
+    companion object
+}

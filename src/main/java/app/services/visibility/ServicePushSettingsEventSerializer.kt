@@ -1,0 +1,70 @@
+package app.services.visibility
+
+import app.rendering.values.ValueCursor
+import app.rendering.values.ValueEditor
+import internal.serializers.GeneratedSerializer
+import internal.serializers.PluginGeneratedSerialDescriptor
+import internal.serializers.StringSerializer
+import serial.descriptor.SerialDescriptor
+import serialization.Serializer
+import serialization.UnknownFieldException
+
+internal object ServicePushSettingsEventSerializer : GeneratedSerializer<ServiceEntry> {
+    /**
+     * Three strings in descriptor order: key, settingsTitleRu, settingsTitleEn.
+     */
+    override fun childSerializers(): Array<Serializer<*>?> = arrayOf(
+        StringSerializer, StringSerializer, StringSerializer)
+
+    override fun typeParametersSerializers(): Array<Serializer<*>> = emptyArray()
+
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "ru.yandex.team.app.clean.features.services.data.dto.ServicePushSettingsEvent",
+        this, 3
+    ).apply {
+        // No element is optional, so each must appear in the input and each is always written.
+        addElement("key", false)
+        addElement("settingsTitleRu", false)
+        addElement("settingsTitleEn", false)
+    }
+
+    override fun serialize(encoder: ValueEditor, value: ServiceEntry) {
+        var output = encoder.openWriter(descriptor)
+        output.writeString(descriptor, 0, value.key)
+        output.writeString(descriptor, 1, value.settingsTitleRu)
+        output.writeString(descriptor, 2, value.settingsTitleEn)
+        output.writeStart(descriptor)
+    }
+
+    override fun deserialize(decoder: ValueCursor): ServiceEntry {
+        var input = decoder.getSubReader(descriptor)
+        var key: String? = null
+        var settingsTitleRu: String? = null
+        var settingsTitleEn: String? = null
+        // Bits 1, 2 and 4 record key, settingsTitleRu and settingsTitleEn; all three together make
+        // 7.
+        var flags0 = 0
+        var aflags0 = true
+        // Elements are accepted in any order. readTag gives -1 after the last one, and any other
+        // index throws.
+        while (aflags0) when (val index = input.readTag(descriptor)) {
+            -1 -> aflags0 = false
+            0 -> {
+                key = input.readString(descriptor, 0); flags0 = flags0 or 1
+            }
+
+            1 -> {
+                settingsTitleRu = input.readString(descriptor, 1); flags0 = flags0 or 2
+            }
+
+            2 -> {
+                settingsTitleEn = input.readString(descriptor, 2); flags0 = flags0 or 4
+            }
+
+            else -> throw UnknownFieldException(index)
+        }
+        input.skipValue(descriptor)
+        // In ServiceEntry's internal constructor, key comes before flags0.
+        return ServiceEntry(key, flags0, settingsTitleRu, settingsTitleEn)
+    }
+}

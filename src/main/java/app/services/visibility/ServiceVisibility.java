@@ -1,0 +1,81 @@
+package app.services.visibility;
+
+import me.b0_2;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+/**
+ * Serializable visibility record: two booleans that default to false plus a required
+ * VisibilityFlag.
+ */
+@Serializable
+public final class ServiceVisibility {
+    public static final ServiceVisibilityCompanion Companion = new ServiceVisibilityCompanion();
+    /**
+     * Only the third property needs a child serializer; the two booleans use built-in ones, so
+     * their slots stay null.
+     */
+    public static final KSerializer[] childSerializers = {null, null, VisibilityFlag.Companion.serializer()};
+    public final boolean developerMenu;
+    public final boolean server;
+    public final VisibilityFlag type;
+
+    /**
+     * Deserialization constructor: i is the bitmask of fields present in the input, one bit per
+     * property in declaration order.
+     */
+    public ServiceVisibility(int i, boolean z, boolean z2, VisibilityFlag visibilityFlag) {
+        // bit 2 (type) is required; bits 0 and 1 fall back to false
+        if (4 != (i & 4)) {
+            // Reports the missing required field; it throws, so the throw below is never reached.
+            b0_2.m(i, 4, ServiceVisibilitySerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        // Example: mask 4 means only type was present, giving developerMenu=false and
+        // server=false.
+        if ((i & 1) == 0) {
+            this.developerMenu = false;
+        } else {
+            this.developerMenu = z;
+        }
+        if ((i & 2) == 0) {
+            this.server = false;
+        } else {
+            this.server = z2;
+        }
+        this.type = visibilityFlag;
+    }
+
+    /**
+     * Value equality over all three properties, matching hashCode.
+     */
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ServiceVisibility)) {
+            return false;
+        }
+        ServiceVisibility serviceVisibility = (ServiceVisibility) other;
+        return this.developerMenu == serviceVisibility.developerMenu && this.server == serviceVisibility.server && this.type == serviceVisibility.type;
+    }
+
+    public final int hashCode() {
+        // Combines the three properties with the usual factor of 31.
+        return this.type.hashCode() + M0.k.h(Boolean.hashCode(this.developerMenu) * 31, 31, this.server);
+    }
+
+    public final String toString() {
+        return "ServiceVisibility(developerMenu=" + this.developerMenu + ", server=" + this.server + ", type=" + this.type + ")";
+    }
+
+    /**
+     * Plain constructor: both booleans start false, only the flag is supplied.
+     */
+    public ServiceVisibility(VisibilityFlag visibilityFlag) {
+        this.developerMenu = false;
+        this.server = false;
+        this.type = visibilityFlag;
+    }
+}

@@ -1,0 +1,42 @@
+package app.services2
+
+import app.locale.LanguageResolver
+import app.services.visibility.ServiceModel
+import app.services3.PushSettings
+import app.services3.PushSettingsEvent
+import app.services3.ServiceInfo2
+
+class ServiceFormatter(localeProvider: LanguageResolver) {
+    /**
+     * Uses reference equality on strings, so this only holds when the returned string is the same
+     * instance as the literal; it is read once at construction and never updated.
+     */
+    private val isRussian = localeProvider.currentLanguage() === "ru"
+
+    fun format(service: ServiceModel): ServiceInfo2 {
+        // Any language other than Russian falls back to the English fields.
+        val title = if (isRussian) service.titleRu else service.titleEn
+        val iconUrl = if (isRussian) service.iconRu else service.iconEn
+        // Services without a channel get null push settings; each channel event keeps its key as
+        // eventId.
+        val push = service.channel?.let { channelModel ->
+            PushSettings(
+                channelTag = channelModel.tag,
+                events = channelModel.events.map { event ->
+                    PushSettingsEvent(
+                        eventId = event.key, title = if (isRussian) event.titleRu else event.titleEn
+                    )
+                }
+            )
+        }
+        return ServiceInfo2(
+            key = service.key,
+            title = title,
+            iconUrl = iconUrl,
+            localIcon = service.localIcon,
+            mainHost = service.mainHost,
+            startRoute = service.startRoute,
+            push = push
+        )
+    }
+}

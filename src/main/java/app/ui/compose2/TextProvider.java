@@ -1,0 +1,7 @@
+package app.ui.compose2;
+
+import runtime.Composer;
+
+public interface TextProvider {
+    String provideText(Composer composer);
+}

@@ -1,0 +1,161 @@
+package app.webview
+
+import android.content.Context
+import android.net.Uri
+
+import androidx.lifecycle.viewModelScope
+
+import app.share.PreferenceRepository
+import app.share.ToastManager
+
+import io.appmetrica.analytics.MviEventsReporter
+import io.appmetrica.analytics.MviScreen
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.launch
+
+class WebServiceScreen(
+    context: Context,
+    private val authRepository: AuthSessionManager,
+    private val deeplinkRouter: Navigator,
+    deeplinkManager: DeeplinkManager,
+    private val bottomSheetStack: WalletRepository,
+    private val networkRepository: ConnectivityChecker,
+    private val tokenStore: ProfileBinding,
+    timerService: CountryRepository,
+    analyticsReporter: AnalyticsReporter,
+    servicesRepository: ServiceCatalog,
+    private val reporter: MviEventsReporter,
+    downloadsRepository: DownloadsRepository,
+    toastManager: ToastManager,
+    downloadsManager: PreferenceRepository,
+    formatOfficeMapsUrl: DispatcherProvider,
+    histogramsManager: HistogramsManager,
+    localeProvider: LanguageResolver,
+    webviewBugRepository: ErrorReporter,
+    timeProvider: TimeProvider2,
+    sharedRouter: SharedRouter,
+    ) : BrowserViewModel(
+    authRepository = authRepository,
+    countryMetadata = timerService,
+    analyticsReporter = analyticsReporter,
+    deeplinkManager = deeplinkManager,
+    servicesRepository = servicesRepository,
+    localeProvider = localeProvider,
+    networkRepository = networkRepository,
+    histogramsManager = histogramsManager,
+    downloadsRepository = downloadsRepository,
+    toastManager = toastManager,
+    downloadsManager = downloadsManager,
+    formatOfficeMapsUrl = formatOfficeMapsUrl,
+    webviewBugRepository = webviewBugRepository,
+    timeProvider = timeProvider,
+    sharedRouter = sharedRouter,
+), OverlayHost, MviScreen {
+
+    // This must be set before key, getName, loadAuthUrl or dismiss is used, or they throw.
+    lateinit var args: Args
+    var shownAsSheet: Boolean = false
+
+    override val isVisible = MutableStateFlow(true)
+
+    // key is computed lazily from the url and then fixed, so later changes to args do not change
+    // it.
+    override val key: String by lazy { args.url }
+
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading = _isLoading.asStateFlow()
+
+    private val _uiState = MutableStateFlow<WebScreenState>(LoadingState)
+    val uiState = _uiState.asStateFlow()
+
+    // These one-shot event channels are unbounded and consumed as flows, which means each flow may
+    // be collected only once.
+    private val _loadUrlEvents = Channel<String>(Channel.UNLIMITED)
+    val loadUrlEvents = _loadUrlEvents.consumeAsFlow()
+
+    private val _scriptEvents = Channel<String>(Channel.UNLIMITED)
+    val scriptEvents = _scriptEvents.consumeAsFlow()
+
+    private val _openUrlEvents = Channel<String>(Channel.UNLIMITED)
+    val openUrlEvents = _openUrlEvents.consumeAsFlow()
+
+    private val _reloadEvents = Channel<Unit>(Channel.UNLIMITED)
+    val reloadEvents = _reloadEvents.consumeAsFlow()
+
+    private val _closeEvents = Channel<Unit>(Channel.UNLIMITED)
+    // Close requests come either from the router host or from this screen.
+    val closeEvents = merge(deeplinkRouter.host.closeEvents, _closeEvents.consumeAsFlow())
+
+    override fun isAuthFlowActive(): Boolean = false
+
+    override fun openUrl(url: String) {
+        viewModelScope.launch {
+            _openUrlEvents.send(url)
+        }
+    }
+
+    override fun loadUrl(url: String) {
+        viewModelScope.launch {
+            _loadUrlEvents.send(url)
+        }
+    }
+
+    override fun getName(): String = "web_service_(key)".replace("(key)", key)
+
+    fun loadAuthUrl() {
+        // When offline, the zero state is shown and no load is attempted.
+        if (!networkRepository.isNetworkAvailable()) {
+            _uiState.value = ZeroState
+            return
+        }
+        viewModelScope.launch {
+            val args = args
+            if (args.withPassport) {
+                loadWithPassport(args.url)
+            } else {
+                loadUrl(args.url)
+            }
+        }
+    }
+
+    // Loads the authorized variant of the url when one is available.
+    fun loadWithPassport(url: String) {
+        viewModelScope.launch {
+            // If no authorization url is available, nothing is loaded and the current page stays.
+            val authUrl = authRepository.getAuthorizationUrl(Uri.parse(url))
+            if (authUrl != null) {
+                loadUrl(authUrl)
+            }
+        }
+    }
+
+    override fun dismiss() {
+        // Throws if bugUrl is null, so this must only run when a bug url was given.
+        deeplinkRouter.host.openUrl(args.bugUrl!!, true)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Only a screen that was pushed as a sheet pops the stack, which keeps pushes and pops
+        // balanced.
+        if (shownAsSheet) {
+            bottomSheetStack.stack.pop()
+        }
+    }
+
+    override fun onUrlChanged(js: String) {
+        viewModelScope.launch {
+            _scriptEvents.send(js)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+}

@@ -1,0 +1,140 @@
+package app.widgets.guests
+
+import analytics.AnalyticsError
+import analytics.AnalyticsSource
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.updateAppWidgetState
+import app.gap.GetGapByIdContinuation
+import app.gap.Platform
+import analytics.AnalyticsReporter
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.WriterException
+import guests.widget.ElraNexReceiver
+import java.io.ByteArrayOutputStream
+import kotlinx.serialization.json.Json
+import state.ErrorState
+import state.LoadingState
+import state.State
+import state.Success
+
+class ElraNexProvider(
+    private val networkDataSource: CalendarWidgetRepository,
+    private val settings: Json,
+    private val analytics: AnalyticsReporter,
+    private val context: Context
+) {
+
+    suspend fun refreshWidget(silent: Boolean): Result<String> {
+        val idRepository = GlanceAppWidgetManager(context)
+        val ids = idRepository.getGlanceIds(ElraNexReceiver::class.java)
+
+        // Silent refreshes skip the loading state and, on failure, the error state, so the widget
+        // keeps its last content.
+        if (!silent) {
+            notifyWidgets(LoadingState, ids)
+        }
+
+        return runCatching {
+            val response = networkDataSource.getWidgetById(672597)
+            val widgetData = settings.decodeFromString(
+                ElraNexContent.serializer(),
+                response.payload
+            )
+
+            val matchResult = PLACEHOLDER_REGEX.find(widgetData.content)
+            // Calling toString on a null match gives the text "null", so content without a %%...%%
+            // placeholder still counts as success.
+            matchResult?.groupValues?.get(1).toString()
+        }.onSuccess { guestsPassword ->
+            analytics.reportEvent(
+                "guests_widget_request_success",
+                "widgets",
+                AnalyticsSource,
+                "Успешное получение данных нативного виджета пароля WiFi Guests",
+                GetGapByIdContinuation.platformsOf(Platform.ANDROID)
+            )
+
+            // Standard Wi-Fi QR payload: network "Guests", WPA, with the decoded password.
+            val qrCodeData = android.support.v4.media.c_2.k(
+                "WIFI:S:Guests;T:WPA;P:",
+                guestsPassword,
+                ";;"
+            )
+            // Zero margin lets the QR code fill the bitmap without a quiet border.
+            val hints = mapOf(EncodeHintType.MARGIN to 0)
+
+            val bitmapGenerator = com.yandex.passport.internal.network.backend.requests.j2_2(10)
+            val bitMatrix = try {
+                bitmapGenerator.p(
+                    qrCodeData,
+                    BarcodeFormat.QR_CODE,
+                    100,
+                    100,
+                    hints
+                )
+            } catch (e: WriterException) {
+                // WriterException is rethrown as is; any other encoder failure is wrapped, so
+                // callers see one exception type.
+                throw e
+            } catch (e: Exception) {
+                throw WriterException(e)
+            }
+
+            val width = bitMatrix.width
+            val height = bitMatrix.height
+            // One ARGB pixel per matrix cell, row-major: pixel (x, y) sits at y * width + x.
+            val pixels = IntArray(width * height)
+            for (y in 0 until height) {
+                val offset = y * width
+                for (x in 0 until width) {
+                    pixels[offset + x] = if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
+                }
+            }
+
+            val qrImage = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            qrImage.setPixels(pixels, 0, width, 0, 0, width, height)
+            val outputStream = ByteArrayOutputStream()
+            // PNG is lossless, so the quality value 100 has no effect on the output.
+            qrImage.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            val imageBytes = outputStream.toByteArray()
+
+            // An exception thrown in onSuccess is not caught by runCatching; it escapes the method
+            // and skips onFailure.
+            notifyWidgets(Success(guestsPassword, imageBytes), ids)
+        }.onFailure { error ->
+            analytics.reportEvent(
+                "guests_widget_request_error",
+                "widgets",
+                AnalyticsError(error),
+                "Ошибка получения данных нативного виджета пароля WiFi Guests",
+                GetGapByIdContinuation.platformsOf(Platform.ANDROID)
+            )
+            if (!silent) {
+                notifyWidgets(ErrorState, ids)
+            }
+        }
+    }
+
+    /**
+     * State is written before the update call so each widget redraws with the new state.
+     */
+    private suspend fun notifyWidgets(state: State, widgets: List<GlanceId>) {
+        for (glanceId in widgets) {
+            updateAppWidgetState(context, glanceId, widgetUpdate(state))
+            ElraNexReceiver().update(context, glanceId)
+        }
+    }
+
+    companion object {
+        /**
+         * Greedy match: with several %% markers, group 1 spans from the first opening to the last
+         * closing marker.
+         */
+        private val PLACEHOLDER_REGEX = Regex("%%(.+)%%")
+    }
+}

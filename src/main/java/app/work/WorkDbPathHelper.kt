@@ -1,0 +1,12 @@
+package app.work
+
+import app.workbase.WorkLogger
+
+@JvmField
+val TAG: String = WorkLogger.tagWithPrefix("WrkDbPathHelper")
+
+/**
+ * DB-extension suffixes.
+ */
+@JvmField
+val SUFFIXES: Array<String> = arrayOf<String>("-journal", "-shm", "-wal")

@@ -1,0 +1,80 @@
+package approvals
+
+import serialization.KSerializer
+import serialization.UnknownFieldException
+
+import ke.SerialDescriptor
+
+import app.rendering.values.Decoder
+import app.rendering.values.Encoder
+
+import me.GeneratedSerializer
+import me.IntSerializer
+import me.PluginGeneratedSerialDescriptor
+import me.StringSerializer
+import me.b0_2
+
+import u5.k
+
+/**
+ * Serializes the Edoc object: an Int "count" and a nullable String "deadline", in that element
+ * order.
+ */
+object EdocSerializer : GeneratedSerializer<AppMetricaReporter> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("ru.yandex.team.app.shared.features.approvals.data.dto.ApprovalsContent.Edoc", this, 2).apply {
+            addElement("count", false)
+            addElement("deadline", false)
+        }
+
+    /**
+     * The deadline serializer is wrapped by k.u, matching the nullable encode and decode calls
+     * used for element 1.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(IntSerializer, k.u(StringSerializer))
+
+    override fun serialize(encoder: Encoder, value: AppMetricaReporter) {
+        val descriptor = this.descriptor
+        val output = encoder.beginStructure(descriptor)
+        output.B(0, value.count, descriptor)
+        // A null deadline is written as an explicit null rather than skipped.
+        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.deadline)
+        output.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): AppMetricaReporter {
+        val descriptor = this.descriptor
+        val input = decoder.beginStructure(descriptor)
+        // bit mask of the fields that were read
+        var seen1 = 0
+        // Defaults to 0 when "count" is absent; only bit 1 of seen1 separates that from a real 0.
+        var count = 0
+        var deadline: String? = null
+        var readAll = false
+        while (!readAll) {
+            when (val nextIndex = input.decodeElementIndex(descriptor)) {
+                -1 -> readAll = true
+                0 -> {
+                    count = input.decodeIntElement(descriptor, 0)
+                    seen1 = seen1 or 1
+                }
+                1 -> {
+                    // The previous value is passed so the decoder may merge into it if the field
+                    // repeats.
+                    deadline = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, deadline)
+                    // Bit values follow element indices: index 0 sets 1, index 1 sets 2, so both
+                    // read gives 3.
+                    seen1 = seen1 or 2
+                }
+                else -> throw UnknownFieldException(nextIndex)
+            }
+        }
+        input.endStructure(descriptor)
+
+        // The constructor gets the mask plus raw values, so absent fields arrive as 0 or null.
+        return AppMetricaReporter(seen1, count, deadline)
+    }
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return b0_2.b
+    }
+}

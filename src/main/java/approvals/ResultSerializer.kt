@@ -1,0 +1,86 @@
+package approvals
+
+import serialization.KSerializer
+import serialization.UnknownFieldException
+
+import ke.SerialDescriptor
+
+import app.rendering.values.Decoder
+import app.rendering.values.Encoder
+
+import me.GeneratedSerializer
+import me.IntSerializer
+import me.PluginGeneratedSerialDescriptor
+import me.b0_2
+
+/**
+ * Serializes the Result object: two Int fields "ok" and "gap" and a nested "edoc" handled by
+ * EdocSerializer.
+ */
+object ResultSerializer : GeneratedSerializer<StoreLifecycleTask> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("ru.yandex.team.app.shared.features.approvals.data.dto.ApprovalsContent.Result", this, 3).apply {
+            addElement("ok", false)
+            addElement("gap", false)
+            addElement("edoc", false)
+        }
+
+    /**
+     * Array order must match the descriptor element order: ok, gap, edoc.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(IntSerializer, IntSerializer, EdocSerializer)
+
+    override fun serialize(encoder: Encoder, value: StoreLifecycleTask) {
+        val descriptor = this.descriptor
+        val output = encoder.beginStructure(descriptor)
+        output.B(0, value.ok, descriptor)
+        output.B(1, value.gap, descriptor)
+        output.encodeSerializableElement(descriptor, 2, EdocSerializer, value.edoc)
+        output.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): StoreLifecycleTask {
+        val descriptor = this.descriptor
+        val input = decoder.beginStructure(descriptor)
+        // bit mask of the fields that were read
+        var seen1 = 0
+        var ok = 0
+        var gap = 0
+        // Null until "edoc" is decoded; the nested serializer is not nullable, so a null value is
+        // only left by absence.
+        var edoc: AppMetricaReporter? = null
+        var readAll = false
+        while (!readAll) {
+            when (val nextIndex = input.decodeElementIndex(descriptor)) {
+                -1 -> readAll = true
+                0 -> {
+                    ok = input.decodeIntElement(descriptor, 0)
+                    seen1 = seen1 or 1
+                }
+                1 -> {
+                    gap = input.decodeIntElement(descriptor, 1)
+                    seen1 = seen1 or 2
+                }
+                2 -> {
+                    edoc = input.decodeSerializableElement(descriptor, 2, EdocSerializer, edoc)
+                    // Index 2 sets bit 4; with all three fields read seen1 equals 7.
+                    seen1 = seen1 or 4
+                }
+                else -> throw UnknownFieldException(nextIndex)
+            }
+        }
+        input.endStructure(descriptor)
+
+        // Absence of any field is signalled only through the seen1 mask, since ok and gap default
+        // to 0.
+        return StoreLifecycleTask(
+            seen1,
+            ok,
+            gap,
+            edoc
+        )
+    }
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return b0_2.b
+    }
+}

@@ -1,0 +1,10 @@
+package com.yandex.cloud.video.player.mediasession.impl.mediasession
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Exposes picture-in-picture actions as a state flow with an unspecified element type.
+ */
+internal interface CloudPictureInPictureActionManager {
+    val pipActionsFlow: StateFlow<*>
+}

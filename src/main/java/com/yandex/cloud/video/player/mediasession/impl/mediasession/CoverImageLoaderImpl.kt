@@ -1,0 +1,64 @@
+package com.yandex.cloud.video.player.mediasession.impl.mediasession
+
+import Y4.k
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.yandex.cloud.video.player.api.model.video.VideoData
+import com.yandex.cloud.video.player.mediasession.impl.listener.CloudPlayerListenerToFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+internal class CoverImageLoaderImpl(
+    private val context: Context,
+    coroutineScope: CoroutineScope,
+    cloudPlayerListenerToFlow: CloudPlayerListenerToFlow
+) : CoverImageLoader {
+
+    /**
+     * Each videoData emission starts a new load. A video without a thumbnail clears the cover at
+     * once.
+     */
+    init {
+        cloudPlayerListenerToFlow.videoData
+            .onEach(::loadThumbnail)
+            .launchIn(coroutineScope)
+    }
+
+    private fun loadThumbnail(video: VideoData?) {
+        if (video?.thumbnail != null) {
+            val simpleTarget = object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    // No other callback writes the flow, so a failed load leaves the previous
+                    // cover in place.
+                    _coverBitmap.value = resource
+                }
+
+                // Clearing the request leaves the last published bitmap in the flow.
+                override fun onLoadCleared(placeholder: Drawable?) {}
+            }
+
+            Glide
+                .with(context)
+                .asBitmap()
+                .load(video.thumbnail)
+                .d(k.d)
+                .into(simpleTarget)
+        } else {
+            _coverBitmap.value = null
+        }
+    }
+
+    /**
+     * Starts as null, so collectors see no cover until the first thumbnail arrives.
+     */
+    private val _coverBitmap = MutableStateFlow<Bitmap?>(null)
+    override val coverBitmap: StateFlow<Bitmap?> = _coverBitmap.asStateFlow()
+}

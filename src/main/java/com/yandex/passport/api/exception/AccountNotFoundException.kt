@@ -1,0 +1,18 @@
+package com.yandex.passport.api.exception
+
+import com.yandex.passport.internal.entities.Uid2
+
+/**
+ * This exception is thrown when there is no account matching the search parameter.
+ */
+public class AccountNotFoundException : PassportException {
+    /**
+     * The message embeds the uid via its string form.
+     */
+    public constructor(uid: Uid2) : super("There is no account with uid $uid")
+    /**
+     * A null parameter name is printed as the text "null".
+     */
+    public constructor(searchParamName: String?, searchParamValue: String)
+            : super("There is no account with $searchParamName = $searchParamValue")
+}

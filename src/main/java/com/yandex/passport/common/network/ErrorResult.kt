@@ -1,0 +1,12 @@
+package com.yandex.passport.common.network
+
+import kotlinx.serialization.Serializable
+
+@Serializable(with = ResultSerializer::class)
+public data class ErrorResult<out E : ErrorResponse>(val errorResponse: ErrorResponse) : NetworkResult() {
+
+	/**
+	 * Prints as Error(...) rather than ErrorResult(...).
+	 */
+	override fun toString(): String = "Error(errorResponse=$errorResponse)"
+}

@@ -1,0 +1,12 @@
+package com.yandex.passport.common.network
+
+import kotlinx.serialization.Serializable
+
+@Serializable(with = ResultSerializer::class)
+public data class OkResult<out T>(val response: Any?) : NetworkResult() {
+
+	/**
+	 * Prints as Ok(...) rather than OkResult(...).
+	 */
+	override fun toString(): String = "Ok(response=$response)"
+}

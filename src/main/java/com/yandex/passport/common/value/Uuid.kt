@@ -1,0 +1,6 @@
+package com.yandex.passport.common.value
+
+/**
+ * Typed wrapper around UUID.
+ */
+data class Uuid(val value: String)

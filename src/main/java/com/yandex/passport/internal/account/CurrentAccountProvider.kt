@@ -1,0 +1,66 @@
+package com.yandex.passport.internal.account
+
+import Vd.d0_2
+import com.yandex.passport.internal.AccountInfo
+import com.yandex.passport.internal.AccountRecords
+import com.yandex.passport.internal.core.accounts.AccountProvider
+import com.yandex.passport.common.account.Uid
+import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.storage.AccountStorage
+import util.applyAccountFilter
+
+/**
+ * Resolves the current account from the stored uid, falling back to the stored name when the uid
+ * is absent or matches no record.
+ */
+class CurrentAccountProvider(
+    private val preferenceStorage: AccountStorage,
+    private val accountsRetriever: AccountProvider,
+    private val properties: PassportProperties
+) {
+    /**
+     * Evaluated once at construction, so later changes to storage or accounts are not reflected in
+     * this value.
+     */
+    val currentAccount = run {
+        val account = findCurrentAccount()
+        d0_2.c(account)
+    }
+
+    fun findCurrentAccount(): AccountInfo? {
+        return resolveAccount(accountsRetriever.fetchAccount())
+    }
+
+    fun resolveAccount(masterAccounts: AccountRecords): AccountInfo? {
+        val uid = preferenceStorage.uid
+
+        val account: AccountInfo? =
+            (if (uid != null) {
+                // A uid that matches no record still falls through to the name lookup below.
+                masterAccounts.getAccountByUid(uid)
+            } else null)
+                ?: run {
+                    val name = preferenceStorage.name
+                    if (name != null) {
+                        masterAccounts.getAccountByName(name)
+                    } else null
+                }
+
+        // An account with a non-zero restriction code is never returned as current.
+        return account
+            ?.takeIf {
+                // A restricted account yields null here even when the stored uid or name matched
+                // it.
+                if (it.restrictionCode() != 0L) {
+                    properties.applyAccountFilter()
+                    false
+                } else true
+            }
+    }
+
+    fun getCurrentUid(): Uid? {
+        // A stored uid is returned as is, without checking that the account exists or is
+        // unrestricted.
+        return preferenceStorage.uid ?: findCurrentAccount()?.uid
+    }
+}

@@ -1,0 +1,63 @@
+package com.yandex.passport.internal.badges;
+
+import android.content.SharedPreferences;
+
+import com.yandex.passport.internal.report.CacheUpdateErrorEvent;
+import com.yandex.passport.internal.report.CacheUpdateSuccessEvent;
+import com.yandex.passport.internal.report.ReportField;
+import com.yandex.passport.internal.report.ReportValueParam;
+
+import domain.UseCase;
+
+import files.TextFileUtils;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class BadgesUpdateSaver extends SuspendLambda implements Function2 {
+    public final BadgesStorage storage;
+    public final String badges;
+
+    public BadgesUpdateSaver(BadgesStorage badgesStorage, String badges, Continuation continuation) {
+        super(2, continuation);
+        this.storage = badgesStorage;
+        this.badges = badges;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new BadgesUpdateSaver(this.storage, this.badges, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        BadgesUpdateSaver badgesUpdateSaver = (BadgesUpdateSaver) create((CoroutineScope) scope, (Continuation) continuation);
+        badgesUpdateSaver.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        BadgesStorage badgesStorage = this.storage;
+        ResultKt.throwOnFailure(obj);
+        try {
+            // The file is written before the timestamp, so a failed write leaves last_update
+            // unchanged and the old cache stays stale rather than looking fresh.
+            TextFileUtils.writeText(badgesStorage.file, this.badges);
+            SharedPreferences.Editor editor = badgesStorage.preferences.edit();
+            // commit() writes synchronously, so the timestamp is on disk before success is
+            // reported.
+            editor.putLong("last_update", System.currentTimeMillis()).commit();
+            UseCase reporter = badgesStorage.reporter;
+            reporter.reportEvent(CacheUpdateSuccessEvent.INSTANCE);
+        } catch (Exception e) {
+            UseCase reporter = badgesStorage.reporter;
+            reporter.reportEventWithParams(CacheUpdateErrorEvent.INSTANCE, new ReportField(e), new ReportValueParam(e));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,232 @@
+package com.yandex.passport.internal.common
+
+import android.content.Context
+import com.yandex.passport.common.Clock
+import com.yandex.passport.internal.core.accounts.AccountFilter
+import com.yandex.passport.internal.core.accounts.AccountProvider
+import com.yandex.passport.internal.core.accounts.AccountsSync
+import com.yandex.passport.internal.core.linkage.AccountLinkage
+import com.yandex.passport.internal.core.sync.SyncManager
+import com.yandex.passport.internal.database.DatabaseHelper
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.flags.experiments.ExperimentsFetcher
+import com.yandex.passport.internal.flags.experiments.ExperimentsProvider
+import com.yandex.passport.internal.helper.AccountLastActionHelper
+import com.yandex.passport.internal.network.BaseUrlRequestFactory
+import com.yandex.passport.internal.network.CommonBackendQuery
+import com.yandex.passport.internal.network.backend.requests.BackendCallFactory
+import com.yandex.passport.internal.network.backend.requests.BackendQueryRequest
+import com.yandex.passport.internal.network.backend.requests.BackendRequestBuilder
+import com.yandex.passport.internal.network.backend.requests.BackendRequestFactory
+import com.yandex.passport.internal.network.backend.requests.BackendRequestHandler
+import com.yandex.passport.internal.network.backend.requests.BackendRequestStep
+import com.yandex.passport.internal.network.backend.requests.CodeValueRequestFactory
+import com.yandex.passport.internal.network.backend.requests.CommonQueryRequestFactory
+import com.yandex.passport.internal.network.backend.requests.CountriesRequestFactory
+import com.yandex.passport.internal.network.backend.requests.CreatorRequestFactory
+import com.yandex.passport.internal.network.backend.requests.DisableAuthByXTokenBackend
+import com.yandex.passport.internal.network.backend.requests.ExperimentsRequestFactory
+import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequestFactory
+import com.yandex.passport.internal.network.backend.requests.PlainRequestFactory
+import com.yandex.passport.internal.network.backend.requests.ProfileExistsQuery
+import com.yandex.passport.internal.network.backend.requests.Push2faCodeRequestFactory
+import com.yandex.passport.internal.network.backend.requests.QueryRequestFactory
+import com.yandex.passport.internal.network.backend.requests.QueryRequestStep
+import com.yandex.passport.internal.network.backend.requests.RequestFactory
+import com.yandex.passport.internal.network.backend.requests.RequestStep
+import com.yandex.passport.internal.network.backend.requests.ResultRequestFactory
+import com.yandex.passport.internal.network.backend.requests.SuspendingBackendRequest
+import com.yandex.passport.internal.network.backend.requests.TrackGetBackendRequest
+import com.yandex.passport.internal.network.backend.requests.TransformedRequestFactory
+import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.storage.AccountStorage
+import dependency.DependencyProvider
+import factory.Provider
+
+/**
+ * Builds one of several services, chosen by index, from two dependency providers; both providers
+ * are read lazily on every get() call, so each call creates a new instance.
+ */
+class ServiceFactory(
+        val firstDependency: DependencyProvider,
+        val secondDependency: DependencyProvider,
+        val index: Int
+) : Provider<Any> {
+
+    /**
+     * The index fixes which types the two providers must yield; a provider of the wrong type fails
+     * here with a ClassCastException, not at construction.
+     */
+    override fun get(): Any {
+        // Any index outside 0 to 28, including negative values, falls through to the else branch
+        // and builds a RequestFactory instead of failing.
+        return when (index) {
+            0 -> {
+                // For index 0, the first provider must yield a Context and the second
+                // PassportProperties.
+                val context = firstDependency.get() as Context
+                val properties = secondDependency.get() as PassportProperties
+                AppIdentity(context, properties)
+            }
+            1 -> {
+                // For index 1, the second provider must yield an AccountStorage.
+                val context = firstDependency.get() as Context
+                val storage = secondDependency.get() as AccountStorage
+                AccountsSync(context, storage)
+            }
+            2 -> {
+                // For index 2, the first provider must yield an AccountProvider and the second a
+                // Clock.
+                val accountProvider = firstDependency.get() as AccountProvider
+                val clock = secondDependency.get() as Clock
+                AccountLinkage(accountProvider, clock)
+            }
+            3 -> {
+                // For index 3, the second provider must yield an AccountFilter.
+                val context = firstDependency.get() as Context
+                val accountFilter = secondDependency.get() as AccountFilter
+                SyncManager(context, accountFilter)
+            }
+            4 -> {
+                // For index 4, the providers must yield an ExperimentsProvider and a
+                // FlagRepository, in that order.
+                val experimentsProvider = firstDependency.get() as ExperimentsProvider
+                val flagRepository = secondDependency.get() as FlagRepository
+                ExperimentsFetcher(experimentsProvider, flagRepository)
+            }
+            5 -> {
+                // For index 5, the providers must yield a DatabaseHelper and a Clock, in that
+                // order.
+                val databaseHelper = firstDependency.get() as DatabaseHelper
+                val clock = secondDependency.get() as Clock
+                AccountLastActionHelper(databaseHelper, clock)
+            }
+            // From index 6 onward, every branch expects a BaseUrlRequestFactory first and a
+            // CommonBackendQuery second, and passes both in the same order.
+            6 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                BackendRequestFactory(requestCreator, commonBackendQuery)
+            }
+            7 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                Push2faCodeRequestFactory(requestCreator, commonBackendQuery)
+            }
+            8 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                ProfileExistsQuery(requestCreator, commonBackendQuery)
+            }
+            9 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                QueryRequestFactory(requestCreator, commonBackendQuery)
+            }
+            10 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                CountriesRequestFactory(requestCreator, commonBackendQuery)
+            }
+            11 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                BackendRequestStep(requestCreator, commonBackendQuery)
+            }
+            12 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                CommonQueryRequestFactory(requestCreator, commonBackendQuery)
+            }
+            13 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                DisableAuthByXTokenBackend(requestCreator, commonBackendQuery)
+            }
+            14 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                PlainRequestFactory(requestCreator, commonBackendQuery)
+            }
+            15 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                TransformedRequestFactory(requestCreator, commonBackendQuery)
+            }
+            16 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                BackendCallFactory(requestCreator, commonBackendQuery)
+            }
+            17 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                CodeValueRequestFactory(requestCreator, commonBackendQuery)
+            }
+            18 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                RequestStep(requestCreator, commonBackendQuery)
+            }
+            19 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                ExpiringCodeRequestFactory(requestCreator, commonBackendQuery)
+            }
+            20 -> {
+                // Both providers are still read and cast here even though SuspendingBackendRequest
+                // takes no arguments, so a wrongly typed provider still throws for index 20.
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                SuspendingBackendRequest()
+            }
+            21 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                BackendRequestBuilder(requestCreator, commonBackendQuery)
+            }
+            22 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                QueryRequestStep(requestCreator, commonBackendQuery)
+            }
+            23 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                BackendQueryRequest(requestCreator, commonBackendQuery)
+            }
+            24 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                ResultRequestFactory(requestCreator, commonBackendQuery)
+            }
+            25 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                TrackGetBackendRequest(requestCreator, commonBackendQuery)
+            }
+            26 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                CreatorRequestFactory(requestCreator, commonBackendQuery)
+            }
+            27 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                ExperimentsRequestFactory(requestCreator, commonBackendQuery)
+            }
+            28 -> {
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                BackendRequestHandler(requestCreator, commonBackendQuery)
+            }
+            else -> {
+                // The fallback branch expects the same two provider types as indexes 6 to 28.
+                val requestCreator = firstDependency.get() as BaseUrlRequestFactory
+                val commonBackendQuery = secondDependency.get() as CommonBackendQuery
+                RequestFactory(requestCreator, commonBackendQuery)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.yandex.passport.internal.config
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
+import com.yandex.passport.internal.Environment2
+import com.yandex.passport.internal.network.backend.requests.RequestFactoryV1
+import com.yandex.passport.internal.properties.PassportProperties2
+import com.yandex.passport.internal.report.reporters.ReporterL
+import usecase.UseCase
+import util.ensureValid
+
+internal class ClearConfigUseCase(
+    coroutineDispatchers: CoroutineDispatchers,
+    private val storage: ConfigStorage,
+    request: RequestFactoryV1,
+    reporter: ReporterL,
+    private val properties: PassportProperties2
+) : UseCase<Environment2, Unit>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
+
+    /**
+     * The work runs on the io dispatcher passed to UseCase, which requires the dispatchers to be
+     * CoroutineDispatchersImpl or the cast throws.
+     */
+    override suspend fun run(environment: Environment2) {
+        clearPreferences(environment)
+    }
+
+    suspend fun clearPreferences(environment: Environment2) {
+        // Properties are checked before anything is erased, so a failed check leaves the stored
+        // config intact.
+        properties.ensureValid()
+        // Unmapped environments make this a no-op; apply() writes asynchronously, so the file may
+        // still hold old keys on return.
+        storage.getPreferences(environment)?.edit()?.clear()?.apply()
+    }
+}

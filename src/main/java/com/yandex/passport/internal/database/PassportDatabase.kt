@@ -1,0 +1,17 @@
+package com.yandex.passport.internal.database
+
+import T2.E_2
+import com.yandex.passport.internal.database.auth_cookie.AuthCookieDatabase
+import com.yandex.passport.internal.database.diary.DiaryDao
+import com.yandex.passport.internal.database.diary.DiaryDaoHolder
+
+/**
+ * Declares one abstract accessor per data access object; implementations supply them.
+ */
+abstract class PassportDatabase : E_2() {
+  abstract fun getDiaryDao() : DiaryDao 
+
+  abstract fun getDiaryEventDao() : DiaryDaoHolder 
+
+  abstract fun getAuthCookieDao() : AuthCookieDatabase 
+}

@@ -1,0 +1,37 @@
+package com.yandex.passport.internal.di.module
+
+import android.content.Context
+import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
+import com.yandex.passport.internal.analytics.AppAnalyticsReporter
+import com.yandex.passport.internal.network.requester.AccountRequester
+import com.yandex.passport.internal.sloth.webauthn.FallbackWebAuthn
+import com.yandex.passport.internal.sloth.webauthn.PlayServicesWebAuthn
+import okhttp3.OkHttpClient
+
+/**
+ * Builds one of several services from a single provider; [caseIndex] selects which one.
+ */
+class AnalyticsServiceFactory(
+    val module: NetworkModule,
+    val contextProvider: gc.a_2<*>,
+    val caseIndex: Int
+) : mb.g_2<Any> {
+
+    /**
+     * Each case reads the single provider as a different type, so contextProvider must supply the
+     * type matching caseIndex; the name fits only the last case.
+     */
+    override fun `get`(): Any {
+        return when (caseIndex) {
+            0 -> AppAnalyticsReporter(contextProvider.get() as AnalyticsTrackerWrapper)
+            1 -> AccountRequester(contextProvider.get() as OkHttpClient)
+            else -> {
+                val applicationContext = contextProvider.get() as Context
+                // The check on the application context picks PlayServicesWebAuthn when it passes,
+                // FallbackWebAuthn otherwise; the check is the one the credential manager case
+                // uses.
+                if (com.bumptech.glide.c_2.u(applicationContext)) PlayServicesWebAuthn() else FallbackWebAuthn()
+            }
+        }
+    }
+}

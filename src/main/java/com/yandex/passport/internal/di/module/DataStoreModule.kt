@@ -1,0 +1,8 @@
+package com.yandex.passport.internal.di.module
+
+import android.content.Context
+
+/**
+ * Property delegate; every Context shares the store named "yandex-datastore".
+ */
+val Context.dataStore by Le.i_2.P("yandex-datastore")

@@ -1,0 +1,158 @@
+package com.yandex.passport.internal.di.module
+
+import com.yandex.passport.common.Clock
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.ErrorCheckingCall
+import com.yandex.passport.internal.account.AccountServiceFactory
+import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
+import com.yandex.passport.internal.common.CommonComponentProvider
+import com.yandex.passport.internal.config.ConfigComponentFactory
+import com.yandex.passport.internal.network.NetworkCallFactory
+import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationRequest
+import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationRequestFactory
+import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequest
+import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequestFactory
+import com.yandex.passport.internal.network.backend.requests.RequestFunctions
+import com.yandex.passport.internal.network.backend.requests.ResponseFunctions
+import com.yandex.passport.internal.network.backend.requests.TransformedBackendRequest
+import com.yandex.passport.internal.network.backend.requests.TransformedRequestFactory
+import com.yandex.passport.internal.network.backend.requests.token.TrackIdTokenRequest
+import com.yandex.passport.internal.network.backend.requests.token.TrackIdTokenRequestFactory
+import com.yandex.passport.internal.report.reporters.NetworkResultReporter
+import com.yandex.passport.internal.report.reporters.ReporterFactory
+import com.yandex.passport.internal.report.reporters.TokenActionReporter
+import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutAdapter
+import com.yandex.passport.sloth.AmEventReporter
+import com.yandex.passport.sloth.SlothConfig
+import com.yandex.passport.sloth.SlothEventSender
+import com.yandex.passport.sloth.command.performers.LoginPerformer
+import com.yandex.passport.sloth.data.SlothParams
+
+/**
+ * Builds backend requests and performers from three providers and one extra dependency;
+ * [caseIndex] selects which one.
+ */
+class RequestPerformerFactory : mb.g_2<Any> {
+    /**
+     * Constructors set this from the argument except the four-argument one, which always fixes it
+     * to 5.
+     */
+    val caseIndex: Int
+    val firstProvider: gc.a_2<*>
+    val dependency: Any
+    val secondProvider: gc.a_2<*>
+    val thirdProvider: gc.a_2<*>
+
+    constructor(
+        firstProvider: gc.a_2<*>,
+        secondProvider: gc.a_2<*>,
+        thirdProvider: gc.a_2<*>,
+        dependency: mb.g_2<*>,
+        caseIndex: Int
+    ) {
+        this.caseIndex = caseIndex
+        this.firstProvider = firstProvider
+        this.secondProvider = secondProvider
+        this.thirdProvider = thirdProvider
+        this.dependency = dependency
+    }
+
+    constructor(
+        dependency: Any,
+        firstProvider: gc.a_2<*>,
+        secondProvider: gc.a_2<*>,
+        thirdProvider: gc.a_2<*>,
+        caseIndex: Int
+    ) {
+        this.caseIndex = caseIndex
+        this.dependency = dependency
+        this.firstProvider = firstProvider
+        this.secondProvider = secondProvider
+        this.thirdProvider = thirdProvider
+    }
+
+    /**
+     * Only this constructor has no caseIndex parameter; it exists for the RoundaboutAdapter branch
+     * and pins caseIndex to 5.
+     */
+    constructor(
+        firstProvider: gc.a_2<*>,
+        dependency: ConfigComponentFactory,
+        secondProvider: ConfigComponentFactory,
+        thirdProvider: ReporterFactory
+    ) {
+        this.caseIndex = 5
+        this.firstProvider = firstProvider
+        this.dependency = dependency
+        this.secondProvider = secondProvider
+        this.thirdProvider = thirdProvider
+    }
+
+    /**
+     * Cases 1 to 4 share dispatchers, ErrorCheckingCall and NetworkResultReporter from the three
+     * providers and differ only in the request factory taken from dependency.
+     */
+    override fun `get`(): Any {
+        when (caseIndex) {
+            0 -> {
+                val appAnalyticsTracker = firstProvider.get() as AnalyticsTrackerWrapper
+                val clock = secondProvider.get() as Clock
+                val tokenActionReporter = thirdProvider.get() as TokenActionReporter
+                return NetworkCallFactory(appAnalyticsTracker, clock, tokenActionReporter)
+            }
+            1 -> {
+                val dispatchers = firstProvider.get() as CoroutineDispatchers
+                val call = secondProvider.get() as ErrorCheckingCall
+                val reporter = thirdProvider.get() as NetworkResultReporter
+                // Cases 1 and 4 also build their mapping functions here with fixed constructor
+                // arguments rather than taking them from a provider.
+                val function = G8.e_2(29)
+                // Cases 1 to 3 need dependency to be a CommonComponentProvider; case 4 needs an
+                // AccountServiceFactory.
+                val requestFactory = (dependency as CommonComponentProvider).get() as TransformedRequestFactory
+                return TransformedBackendRequest(dispatchers, call, reporter, function, requestFactory)
+            }
+            2 -> {
+                val dispatchers = firstProvider.get() as CoroutineDispatchers
+                val call = secondProvider.get() as ErrorCheckingCall
+                val reporter = thirdProvider.get() as NetworkResultReporter
+                val requestFactory = (dependency as CommonComponentProvider).get() as DeviceAuthorizationRequestFactory
+                return DeviceAuthorizationRequest(dispatchers, call, reporter, requestFactory)
+            }
+            3 -> {
+                val dispatchers = firstProvider.get() as CoroutineDispatchers
+                val call = secondProvider.get() as ErrorCheckingCall
+                val reporter = thirdProvider.get() as NetworkResultReporter
+                val requestFactory = (dependency as CommonComponentProvider).get() as ExpiringCodeRequestFactory
+                return ExpiringCodeRequest(dispatchers, call, reporter, requestFactory)
+            }
+            4 -> {
+                val dispatchers = firstProvider.get() as CoroutineDispatchers
+                val call = secondProvider.get() as ErrorCheckingCall
+                val reporter = thirdProvider.get() as NetworkResultReporter
+                val requestFunctions = RequestFunctions(4)
+                val responseFunctions = ResponseFunctions(4)
+                val requestFactory = (dependency as AccountServiceFactory).get() as TrackIdTokenRequestFactory
+                return TrackIdTokenRequest(dispatchers, call, reporter, requestFunctions, responseFunctions, requestFactory)
+            }
+            5 -> {
+                // No get() calls here: the factories are cast and passed through, and
+                // firstProvider is handed over as the provider itself, so RoundaboutAdapter
+                // resolves them later.
+                val second = secondProvider as ConfigComponentFactory
+                val third = thirdProvider as ReporterFactory
+                val first = dependency as ConfigComponentFactory
+                return RoundaboutAdapter(firstProvider, first, second, third)
+            }
+            else -> {
+                // Any caseIndex of 6 or above lands here; dependency must be an mb.d_2, read
+                // through field a.
+                val params = (dependency as mb.d_2<*>).a as SlothParams
+                val eventSender = firstProvider.get() as SlothEventSender
+                val eventReporter = secondProvider.get() as AmEventReporter
+                val config = thirdProvider.get() as SlothConfig
+                return LoginPerformer(params, eventSender, eventReporter, config)
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.yandex.passport.internal.di.module
+
+import android.content.Context
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.internal.database.DatabaseHelper
+import com.yandex.passport.internal.database.PassportDatabase
+import com.yandex.passport.internal.network.DefaultBaseUrlDispatcher
+import com.yandex.passport.internal.network.backend.DefaultAppIdStorage
+import com.yandex.passport.internal.network.backend.requests.BackendFunctions
+import com.yandex.passport.internal.properties.DeleteAccountProperties
+import com.yandex.passport.internal.properties.LoginProperties
+import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.report.MetricaEventReporter
+import com.yandex.passport.internal.sloth.IsEulaUrlFunction
+import com.yandex.passport.internal.sloth.SlothExternalUrlChecker
+import com.yandex.passport.internal.ui.sloth.SlothStringRepositoryImpl
+import com.yandex.passport.internal.ui.sloth.SlothTheme
+import com.yandex.passport.internal.ui.sloth.SlothWebViewSettings
+import com.yandex.passport.sloth.AmEventReporter
+import com.yandex.passport.sloth.SlothCoroutineScope
+import com.yandex.passport.sloth.SlothEventSender
+import com.yandex.passport.sloth.command.performers.ContextPerformer
+import com.yandex.passport.sloth.command.performers.PayloadEventPerformer
+import com.yandex.passport.sloth.data.PayUrlState
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.dependencies.SlothDependenciesProvider
+import com.yandex.passport.sloth.ui.InteractorRequestHandler
+import com.yandex.passport.sloth.ui.ReportingWishHandler
+import com.yandex.passport.sloth.ui.dependencies.DependencyProvider
+import com.yandex.passport.sloth.ui.dependencies.SlothUiConfig
+import com.yandex.passport.sloth.url.UrlChecker
+import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds one of several services from a module or provider and a second provider;
+ * [caseIndex] selects which one.
+ */
+class ServiceFactory(
+    val dependency: Any,
+    val provider: gc.a_2<*>,
+    val caseIndex: Int
+) : mb.g_2<Any> {
+
+    /**
+     * Indices 14 and above all build the UrlChecker; cases 2, 3, 5 and 8 only narrow the provided
+     * object to its concrete type.
+     */
+    override fun get(): Any {
+        return when (caseIndex) {
+            0 -> {
+                // Read through field a of mb.d_2, so provider must be that type for cases 0, 4, 9
+                // and 11.
+                val context = (provider as mb.d_2<*>).a as Context
+                DatabaseHelper(context)
+            }
+            1 -> {
+                val database = provider.get() as PassportDatabase
+                val diaryDao = database.diaryDao()
+                // The call's result is discarded; diaryDao is passed to it and then returned
+                // unchanged.
+                p3.A_2.p(diaryDao)
+                diaryDao
+            }
+            2 -> provider.get() as DefaultBaseUrlDispatcher
+            3 -> provider.get() as DefaultAppIdStorage
+            4 -> {
+                val properties = (provider as mb.d_2<*>).a as PassportProperties
+                val unit = TimeUnit.SECONDS
+                // The builder is taken from the properties and mutated in place, so these timeouts
+                // also apply to any later use of that same builder.
+                val builder = properties.okHttpClientBuilder
+                // Connect, read and write timeouts of 30 seconds
+                builder.w = re.c_2.b(30L, unit)
+                // Read and write timeouts, each 30 seconds like the connect timeout above.
+                builder.x = re.c_2.b(30L, unit)
+                builder.y = re.c_2.b(30L, unit)
+                OkHttpClient(builder)
+            }
+            5 -> provider.get() as MetricaEventReporter
+            6 -> {
+                val loginProperties = provider.get() as LoginProperties
+                SlothTheme(loginProperties.theme)
+            }
+            7 -> {
+                val deleteAccountProperties = provider.get() as DeleteAccountProperties
+                SlothTheme(deleteAccountProperties.theme)
+            }
+            8 -> provider.get() as SlothStringRepositoryImpl
+            9 -> {
+                val params = provider.get() as SlothParams
+                // Only a PayUrlState variant gets settings 1; every other variant gets 0.
+                if (params.variant is PayUrlState) SlothWebViewSettings(1) else SlothWebViewSettings(0)
+            }
+            10 -> {
+                val dispatchers = (dependency as SlothDependenciesProvider).get() as CoroutineDispatchers
+                val eventReporter = provider.get() as AmEventReporter
+                SlothCoroutineScope(dispatchers, eventReporter)
+            }
+            11 -> {
+                val eventSender = (dependency as mb.g_2<*>).get() as SlothEventSender
+                val params = (provider as mb.d_2<*>).a as SlothParams
+                PayloadEventPerformer(eventSender, params)
+            }
+            12 -> {
+                // Cases 10, 12 and 14+ need dependency to be a SlothDependenciesProvider; case 11
+                // needs an mb.g_2 and 13 a DependencyProvider.
+                val context = (dependency as SlothDependenciesProvider).dependencies.applicationContext as Context
+                val eventSender = provider.get() as SlothEventSender
+                ContextPerformer(context, eventSender)
+            }
+            13 -> {
+                val uiConfig = (dependency as DependencyProvider).get() as SlothUiConfig
+                val requestHandler = provider.get() as InteractorRequestHandler
+                ReportingWishHandler(uiConfig, requestHandler)
+            }
+            else -> {
+                val externalUrlChecker =
+                    (dependency as SlothDependenciesProvider).dependencies.externalUrlChecker as SlothExternalUrlChecker
+                val functions = BackendFunctions(7)
+                val isEulaUrl = provider.get() as IsEulaUrlFunction
+                UrlChecker(externalUrlChecker, functions, isEulaUrl)
+            }
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.yandex.passport.internal.di.module
+
+import android.app.Activity
+import android.content.Context
+import com.yandex.passport.R
+import com.yandex.passport.common.Clock
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.internal.core.accounts.AccountsRetriever
+import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
+import com.yandex.passport.internal.core.sync.SyncAdapter
+import com.yandex.passport.internal.database.auth_cookie.AuthCookieDao
+import com.yandex.passport.internal.database.auth_cookie.AuthCookieDatabase
+import com.yandex.passport.internal.helper.BootstrapHelper
+import com.yandex.passport.internal.report.reporters.CredentialManagerReporter
+import com.yandex.passport.internal.sloth.credentialmanager.NoOpCredentialManager
+import com.yandex.passport.internal.sloth.credentialmanager.ReportingCredentialManager
+import com.yandex.passport.sloth.AmEventReporter
+import com.yandex.passport.sloth.SlothEventSender
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.ui.InteractorRequestHandler
+import com.yandex.passport.sloth.ui.SlothContentView
+import com.yandex.passport.sloth.ui.SlothFailHandler
+import com.yandex.passport.sloth.ui.SlothUiController
+import com.yandex.passport.sloth.ui.dependencies.DependencyProvider
+import com.yandex.passport.internal.ui.sloth.SlothDependencies
+import com.yandex.passport.sloth.ui.string.SlothStringProvider
+
+/**
+ * Builds one of several services from two providers and a module or extra provider;
+ * [caseIndex] selects which one.
+ */
+class ServiceProviderFactory : mb.g_2<Any> {
+    /**
+     * Fixed at construction; each constructor only records its arguments, so which slot a
+     * dependency lands in decides what get() casts it to.
+     */
+    val caseIndex: Int
+    val module: Any
+    val secondProvider: gc.a_2<*>
+    val firstProvider: gc.a_2<*>
+
+    constructor(
+        module: SyncAdapterModule,
+        secondProvider: gc.a_2<*>,
+        firstProvider: gc.a_2<*>,
+        caseIndex: Int
+    ) {
+        this.caseIndex = caseIndex
+        this.module = module
+        this.secondProvider = secondProvider
+        this.firstProvider = firstProvider
+    }
+
+    constructor(
+        module: Any,
+        firstProvider: mb.g_2<*>,
+        secondProvider: gc.a_2<*>,
+        caseIndex: Int
+    ) {
+        this.caseIndex = caseIndex
+        this.module = module
+        this.firstProvider = firstProvider
+        this.secondProvider = secondProvider
+    }
+
+    /**
+     * Here module is itself a provider; cases 4 and 6 read it as DependencyProvider and case 5 as
+     * mb.g_2, so the matching constructor must be used for each case.
+     */
+    constructor(
+        firstProvider: mb.g_2<*>,
+        module: mb.g_2<*>,
+        secondProvider: mb.g_2<*>,
+        caseIndex: Int
+    ) {
+        this.caseIndex = caseIndex
+        this.firstProvider = firstProvider
+        this.module = module
+        this.secondProvider = secondProvider
+    }
+
+    /**
+     * Every branch casts provider output to a concrete type, so a wiring mismatch surfaces as a
+     * ClassCastException on the first get(), not at construction.
+     */
+    override fun `get`(): Any {
+        when (caseIndex) {
+            0 -> {
+                val database = firstProvider.get() as AuthCookieDatabase
+                val dispatchers = secondProvider.get() as CoroutineDispatchers
+                return AuthCookieDao(database, dispatchers)
+            }
+            1 -> {
+                val credentialManagerReporter = firstProvider.get() as CredentialManagerReporter
+                val applicationContext = secondProvider.get() as Context
+                // The same check on the application context picks the reporting or the no-op
+                // credential manager; both branches return a usable object, so callers never see
+                // null.
+                return if (com.bumptech.glide.c_2.u(applicationContext)) {
+                    ReportingCredentialManager(credentialManagerReporter)
+                } else {
+                    NoOpCredentialManager()
+                }
+            }
+            // The providers are read in swapped order here: secondProvider supplies the retriever
+            // and firstProvider the bootstrap helper.
+            2 -> {
+                val immediateAccountsRetriever = secondProvider.get() as ImmediateAccountsRetriever
+                val bootstrapHelper = firstProvider.get() as BootstrapHelper
+                return AccountsRetriever(immediateAccountsRetriever, bootstrapHelper)
+            }
+            3 -> {
+                val applicationContext = secondProvider.get() as Context
+                val clock = firstProvider.get() as Clock
+                // The authority comes from a string resource, so it must match the authority
+                // declared for the sync adapter elsewhere in the app.
+                val authority = applicationContext.getString(R.string.passport_sync_adapter_content_authority)
+                val period = J4.a_2.c(24, 0, 0, 14)
+                return SyncAdapter(applicationContext, authority, period, clock)
+            }
+            4 -> {
+                val contentView = firstProvider.get() as SlothContentView
+                val stringProvider = (module as DependencyProvider).get() as SlothStringProvider
+                val requestHandler = secondProvider.get() as InteractorRequestHandler
+                return SlothUiController(contentView, stringProvider, requestHandler)
+            }
+            5 -> {
+                val eventReporter = firstProvider.get() as AmEventReporter
+                val eventSender = (module as mb.g_2<*>).get() as SlothEventSender
+                // secondProvider is read through field a rather than get(), so it must be an
+                // mb.d_2 instance or this cast fails.
+                val params = (secondProvider as mb.d_2<*>).a as SlothParams
+                return SlothFailHandler(eventReporter, eventSender, params)
+            }
+            else -> {
+                // Any caseIndex of 6 or above lands here.
+                val activity = (module as DependencyProvider).get() as Activity
+                val stringProvider = firstProvider.get() as SlothStringProvider
+                val dependencies = secondProvider.get() as SlothDependencies
+                return SlothContentView(activity, stringProvider, dependencies)
+            }
+        }
+    }
+}

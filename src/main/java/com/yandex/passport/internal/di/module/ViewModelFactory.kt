@@ -1,0 +1,20 @@
+package com.yandex.passport.internal.di.module
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+class ViewModelFactory(
+    private val viewModelMap: Map<Class<*>, gc.a_2<*>>,
+) : ViewModelProvider.Factory {
+    /**
+     * Looks the provider up by the exact requested class, so a subclass or interface key does not
+     * match.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val provider = viewModelMap.get(modelClass)
+        @Suppress("UNCHECKED_CAST")
+        val viewModel = provider?.get() as T?
+        @Suppress("UNCHECKED_CAST")
+        return viewModel as T
+    }
+}

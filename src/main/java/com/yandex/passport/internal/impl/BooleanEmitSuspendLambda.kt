@@ -1,0 +1,16 @@
+package com.yandex.passport.internal.impl
+
+import Sd.C_2
+import Vd.c0_2
+import com.yandex.passport.api.AuthSdkApiFinished
+import com.yandex.passport.api.AuthSdkApiState
+
+/**
+ * Emits true only for the finished state; every other state, including errors, emits false.
+ */
+internal fun booleanEmitSuspendLambda(
+    collector: c0_2<Boolean>,
+    state: AuthSdkApiState,
+): suspend C_2.() -> Unit = {
+    collector.emit(state is AuthSdkApiFinished)
+}

@@ -1,0 +1,124 @@
+package com.yandex.passport.internal.impl
+
+import com.yandex.passport.api.AuthSdkApiCancelled
+import com.yandex.passport.api.AuthSdkApiFailure
+import com.yandex.passport.api.AuthSdkApiForbidden
+import com.yandex.passport.api.AuthSdkApiOpenUrl
+import com.yandex.passport.api.AuthSdkApiResult
+import com.yandex.passport.api.AuthSdkApiSuccess
+import com.yandex.passport.api.PassportAccount
+import com.yandex.passport.api.PassportResult
+import com.yandex.passport.api.exception.ForbiddenActionException
+import com.yandex.passport.api.exception.PassportLoginException
+import com.yandex.passport.internal.entities.LoginResult
+import com.yandex.passport.internal.sloth.credentialmanager.Credentials2
+import com.yandex.passport.sloth.ui.dependencies.SlothDependencies
+import g.b_2
+import kotlinx.coroutines.launch
+import app.security.l_2
+
+/**
+ * Each instance handles one kind fixed at construction, so a single value type reaches exactly one
+ * flow per instance.
+ */
+class DependencyEventHandler(
+    private val dependencies: SlothDependencies,
+    private val kind: Int,
+) : b_2<Any?> {
+    // kind selects the flow that receives the incoming value
+    override fun e(value: Any?) {
+        // Casts are unchecked against the kind, so passing a value of the wrong type throws
+        // ClassCastException before any coroutine starts.
+        when (kind) {
+            0 -> {
+                // The nullable cast lets null through and emits it to the flow unchanged.
+                val flag = value as Boolean?
+                dependencies.lifecycleScope.launch {
+                    dependencies.loadingFlow.emit(flag)
+                }
+            }
+
+            1 -> {
+                val flag = value as Boolean?
+                dependencies.lifecycleScope.launch {
+                    dependencies.progressFlow.emit(flag)
+                }
+            }
+
+            2 -> {
+                val account = value as PassportAccount?
+                dependencies.lifecycleScope.launch {
+                    dependencies.accountFlow.emit(account)
+                }
+            }
+
+            // Kinds 3 and 4 both feed resultFlow with the same handling; collectors cannot tell
+            // which kind produced a value.
+            3 -> {
+                val result = value as PassportResult?
+                dependencies.lifecycleScope.launch {
+                    dependencies.resultFlow.emit(result)
+                }
+            }
+
+            4 -> {
+                val result = value as PassportResult?
+                dependencies.lifecycleScope.launch {
+                    dependencies.resultFlow.emit(result)
+                }
+            }
+
+            5 -> {
+                val credentials = value as Credentials2?
+                dependencies.lifecycleScope.launch {
+                    dependencies.credentialsFlow.emit(credentials)
+                }
+            }
+
+            else -> {
+                // Any kind outside 0 to 5 lands here, and the cast is non-null, so a null value
+                // throws instead of emitting.
+                val result = value as AuthSdkApiResult
+                // Emission runs in lifecycleScope, so nothing is emitted once that scope is
+                // cancelled, and order between separate calls follows coroutine scheduling.
+                dependencies.lifecycleScope.launch {
+                    dependencies.apiStatusFlow.run {
+                        when (result) {
+                            AuthSdkApiCancelled -> {
+                                // Cancellation is reported as a failure, not as a success with no
+                                // account.
+                                emit(Result.failure(PassportLoginException()))
+                            }
+
+                            is AuthSdkApiFailure -> {
+                                emit(Result.failure(result.exception))
+                            }
+
+                            AuthSdkApiForbidden -> {
+                                emit(Result.failure(ForbiddenActionException()))
+                            }
+
+                            is AuthSdkApiSuccess -> {
+                                emit(
+                                    Result.success(
+                                        LoginResult(
+                                            l_2.Y(result.arguments),
+                                            result.uid,
+                                            result.isV2
+                                        )
+                                    )
+                                )
+                            }
+
+                            is AuthSdkApiOpenUrl -> {
+                                // An OpenUrl result carries no login, so it becomes a failure
+                                // marked with the "OpenUrl" message.
+                                emit(Result.failure(PassportLoginException("OpenUrl")))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.yandex.passport.internal.impl;
+
+/**
+ * Completion callback; onFailure receives the exception in place of onSuccess.
+ */
+public interface ResultCallback {
+    void onFailure(RuntimeException runtimeException);
+
+    void onSuccess();
+}

@@ -1,0 +1,18 @@
+package com.yandex.passport.internal.links
+
+import android.net.Uri
+import com.yandex.passport.internal.account.ParcelableAccount
+
+data class QrWithoutQrSlider(
+    override val uri: Uri,
+    override val account: ParcelableAccount?,
+    override val browserName: String?,
+    val from: From
+) : LinkRequest(LinkRequestKind.QrWithoutQr, uri, account, browserName) {
+
+    enum class From {
+        CURRENT_ACCOUNT,
+        AUTOLOGIN,
+        EMPTY
+    }
+}

@@ -1,0 +1,16 @@
+package com.yandex.passport.internal.methods;
+
+import kinds.NamedKind;
+
+/**
+ * Kind for a client credential provider value.
+ */
+public final class ClientCredentialProviderKind extends NamedKind {
+
+    public static final ClientCredentialProviderKind CLIENT_CREDENTIAL_PROVIDER =
+            new ClientCredentialProviderKind("client-credential-provider", true, 3);
+
+    public ClientCredentialProviderKind(String key, boolean flag, int id) {
+        super(key, flag, id);
+    }
+}

@@ -1,0 +1,21 @@
+package com.yandex.passport.internal.methods.performer
+
+import blocking.UrlCommand
+import com.yandex.passport.internal.core.accounts.AccountProvider2
+import com.yandex.passport.internal.entities.Uid2
+import com.yandex.passport.internal.methods.GetUidByNormalizedLoginMethod
+
+internal class AccountLookupPerformer(
+    val accountsRetriever: AccountProvider2
+) : Performer<GetUidByNormalizedLoginMethod> {
+
+    /**
+     * Blocks the calling thread until the lookup coroutine completes, so this must not run on a
+     * thread that cannot block.
+     */
+    override fun perform(request: GetUidByNormalizedLoginMethod): Result<Uid2> {
+        val normalizedLogin = request.login.value
+
+        return UrlCommand.runBlocking(AccountByUidCoroutine(this, normalizedLogin))
+    }
+}

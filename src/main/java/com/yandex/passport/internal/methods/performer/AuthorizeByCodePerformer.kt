@@ -1,0 +1,45 @@
+package com.yandex.passport.internal.methods.performer
+
+import app.media.support.ServiceHelper
+import tasks.executeDeferredTask
+import com.yandex.passport.api.exception.PassportErrorException
+import com.yandex.passport.api.exception.PassportIoException
+import com.yandex.passport.internal.AccountInfo
+import com.yandex.passport.internal.analytics.AnalyticsFromValue
+import com.yandex.passport.internal.methods.AuthorizeByCodeRequest
+import com.yandex.passport.internal.usecase.authorize.CodeParams
+import com.yandex.passport.internal.usecase.authorize.GetMasterTokenByCodeUseCase
+
+internal class AuthorizeByCodePerformer(
+    private val authorizeByCodeUseCase: GetMasterTokenByCodeUseCase,
+    private val errorMapper: ServiceHelper
+) : Performer<AuthorizeByCodeRequest, AuthorizeResult> {
+
+    /**
+     * Converts the use case result to an account. Any failure is rethrown as an error built by
+     * errorMapper, so callers never receive a raw use case exception.
+     */
+    override fun perform(request: AuthorizeByCodeRequest): AuthorizeResult =
+        executeDeferredTask({
+            // The second argument is passed as null and the last as 0, so every code sign-in goes
+            // through with those fixed values.
+            val params =
+                CodeParams(request.loginProperties.value, null, request.codeResponse.value, AnalyticsFromValue.AUTH_BY_CODE, 0)
+            val parsedResponse = authorizeByCodeUseCase(params)
+            // The cast to AccountInfo assumes the use case always yields that type. Any other type
+            // throws inside map, and recoverCatching then routes that through errorMapper as well.
+            parsedResponse
+                .map { (it as AccountInfo).toAccount() }
+                .recoverCatching { error ->
+                    throw errorMapper.buildErrorAndLog(
+                        error,
+                        null,
+                        null,
+                        PassportErrorException("The specified code is invalid.", 0, 0),
+                        PassportIoException(error),
+                        null
+                    )
+                }
+        })
+
+}

@@ -1,0 +1,56 @@
+package com.yandex.passport.internal.methods.performer
+
+import com.yandex.passport.api.exception.AccountNotFoundException
+import com.yandex.passport.api.exception.PassportErrorException
+import com.yandex.passport.internal.core.accounts.AccountsRetriever
+import com.yandex.passport.internal.credentials.MasterCredentialsProvider
+import com.yandex.passport.common.account.Uid
+import com.yandex.passport.internal.methods.GetLinkageStateMethod
+import com.yandex.passport.internal.network.backend.requests.CheckLinkageParams
+import com.yandex.passport.internal.network.backend.requests.CheckLinkageRequest
+import coroutines.UrlCommand
+import exceptions.PassportExceptionConverter
+import java.io.Serializable
+
+/**
+ * Resolves two stored accounts and asks the backend whether they are linked; every failure leaves
+ * perform as a wrapped PassportErrorException.
+ */
+internal class CheckLinkagePerformer(
+    private val checkLinkageRequest: CheckLinkageRequest,
+    private val exceptionConverter: PassportExceptionConverter,
+    private val accountsRetriever: AccountsRetriever,
+    private val masterCredentialsProvider: MasterCredentialsProvider,
+) : Performer<GetLinkageStateMethod, Serializable> {
+
+    override fun perform(request: GetLinkageStateMethod): Result<Serializable> = UrlCommand.runCatchingSuspend {
+        // getOrThrow moves a failed request result into the outer catch so it reaches the same
+        // conversion as a missing account.
+        checkLinkage(request.uid1, request.uid2).getOrThrow()
+    }.recoverCatching {
+        // it.message.toString() turns a null message into the text "null" rather than failing.
+        throw exceptionConverter.wrapTrackException(it, PassportErrorException(it.message.toString()))
+    }
+
+    private suspend fun checkLinkage(uid1: Uid, uid2: Uid): Result<Serializable> {
+        val accounts = accountsRetriever.fetchAccount()
+
+        val account1 = accounts.getAccountByUid(uid1) ?: throw AccountNotFoundException(uid1)
+
+        val account2 = accounts.getAccountByUid(uid2) ?: throw AccountNotFoundException(uid2)
+
+        val masterTokenValue1 = account1.masterToken.getNonNullValue()
+        val masterTokenValue2 = account2.masterToken.getNonNullValue()
+        // Only the first account supplies the timestamp and environment; the second account's
+        // values are not consulted.
+        val ts = account1.getTimestamp()
+
+        val environment = account1.uid.environment
+        // The masked id comes from the default credentials of the first account's environment.
+        val maskedId = masterCredentialsProvider.getDefaultCredentials(environment).maskedId
+
+        return checkLinkageRequest.execute(
+            CheckLinkageParams(masterTokenValue1, masterTokenValue2, maskedId, environment, ts)
+        ).map { it.value }
+    }
+}

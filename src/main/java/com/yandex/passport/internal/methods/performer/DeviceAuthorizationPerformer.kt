@@ -1,0 +1,32 @@
+package com.yandex.passport.internal.methods.performer
+
+import com.yandex.passport.api.exception.PassportErrorException
+import com.yandex.passport.internal.helper.DeviceAuthorizationHelper
+import com.yandex.passport.internal.methods.GetDeviceCodeMethod
+import runner.UrlCommand
+import app.media.support.ServiceHelper
+
+internal class DeviceAuthorizationPerformer(
+    private val deviceAuthorizationHelper: DeviceAuthorizationHelper,
+    private val exceptionMapper: ServiceHelper,
+) : Performer<GetDeviceCodeMethod, Any?> {
+
+    /**
+     * Starts device authorization and maps any failure to a Passport exception.
+     */
+    override fun perform(request: GetDeviceCodeMethod): Result<Any?> {
+        return UrlCommand.runSuspendDeferred {
+            val result = deviceAuthorizationHelper.authorize(
+                request.environmentArgument.value,
+                request.stringArgument.value,
+                request.booleanArgument.value
+            ).recoverCatching {
+                // Failures are mapped inside the deferred block, so the outer result already
+                // carries the wrapped exception.
+                throw exceptionMapper.wrapTrackException(it, fallback = PassportErrorException(it.localizedMessage ?: "", 0, 0))
+            }
+
+            result
+        }
+    }
+}

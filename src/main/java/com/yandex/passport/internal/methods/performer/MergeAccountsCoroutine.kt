@@ -1,0 +1,11 @@
+package com.yandex.passport.internal.methods.performer
+
+import com.yandex.passport.internal.methods.GetLinkageStateMethod
+
+/**
+ * Checks the linkage state of two uids by delegating to checkLinkage with the first and second uid
+ * in that order.
+ */
+internal suspend fun CheckLinkagePerformer.mergeAccounts(request: GetLinkageStateMethod): Result<Any?> {
+    return checkLinkage(request.firstUidArgument.value, request.secondUidArgument.value)
+}

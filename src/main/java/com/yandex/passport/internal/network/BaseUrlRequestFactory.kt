@@ -1,0 +1,26 @@
+package com.yandex.passport.internal.network
+
+import app.security.createCall
+import com.yandex.passport.common.network.JsonSettings
+import app.json.Json
+import app.core4.NetworkRequester
+import com.yandex.passport.internal.Environment2
+
+class BaseUrlRequestFactory(
+    val baseUrlDispatcher: BaseUrlDispatcher,
+) {
+
+    fun buildRequestConfig(
+        environment: Environment2,
+        uid: Long?,
+    ): NetworkRequester {
+        // Requests always go to the mobile proxy for the environment; uid plays no part in
+        // choosing it.
+        val baseUrl = baseUrlDispatcher.getMobileProxyUrl(environment)
+
+        return NetworkRequester().apply {
+            this.baseUrl = baseUrl
+            call = Json.DEFAULT.createCall(JsonSettings)
+        }
+    }
+}

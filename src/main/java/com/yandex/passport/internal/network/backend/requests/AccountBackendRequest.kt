@@ -1,0 +1,30 @@
+package com.yandex.passport.internal.network.backend.requests
+
+import app.core4.ListenerRegistration
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.DefaultErrorResponse
+import com.yandex.passport.common.network.ErrorCheckingCall
+import com.yandex.passport.internal.network.backend.BackendRequest
+import com.yandex.passport.internal.network.backend.BaseBackendRequest
+import com.yandex.passport.internal.report.reporters.NetworkResultReporter
+
+/**
+ * Unlike the other backends, the response transformer is fixed here rather than injected, so this
+ * request always decodes success bodies as CodeByCookieResult and failures as
+ * DefaultErrorResponse.
+ */
+internal class AccountBackendRequest(
+    coroutineDispatchers: CoroutineDispatchers,
+    okHttpRequestUseCase: ErrorCheckingCall,
+    backendReporter: NetworkResultReporter,
+    resultTransformer: TypedBackendHandler,
+    private val requestFactory: AccountRequestFactory,
+) : BaseBackendRequest(
+    dispatchers = coroutineDispatchers,
+    backendReporter = backendReporter,
+    okHttpRequestUseCase = okHttpRequestUseCase,
+    responseTransformer = ListenerRegistration(CodeByCookieResult.serializer(), DefaultErrorResponse.serializer()),
+    resultTransformer = resultTransformer
+) {
+    override fun getRequestFactory(): BackendRequest = requestFactory
+}

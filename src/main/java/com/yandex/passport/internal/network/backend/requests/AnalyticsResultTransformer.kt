@@ -1,0 +1,37 @@
+package com.yandex.passport.internal.network.backend.requests
+
+import com.yandex.passport.common.network.ErrorResult
+import com.yandex.passport.common.network.NetworkResult
+import com.yandex.passport.common.network.OkResult
+import com.yandex.passport.internal.analytics.AnalyticsEvent
+import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
+import com.yandex.passport.internal.entities.Range
+import com.yandex.passport.internal.network.backend.ResultMapper
+import errors.raise
+
+internal class AnalyticsResultTransformer(
+    private val analyticsTracker: AnalyticsTrackerWrapper
+) : ResultMapper {
+
+    /**
+     * Both branches cast without a check; a response of another type throws ClassCastException
+     * instead of mapping.
+     */
+    override fun transform(requestParams: DeviceCodeParams, networkResult: NetworkResult): Range {
+        return when(networkResult) {
+            is OkResult -> {
+                // Success is tracked before the mapping, so the event is recorded even if the cast
+                // after it fails.
+                analyticsTracker.track(AnalyticsEvent.SUCCESS, emptyMap())
+                (networkResult.response as DeviceCodeResult2).run { Range(interval, expiresIn, deviceCode, userCode, verificationUrl) }
+            }
+            is ErrorResult -> {
+                // The error is tracked with success "0" before raise, so analytics sees it even
+                // though the call never returns normally.
+                val errorResult = networkResult.errorResponse as DeviceCodeErrorResponse
+                analyticsTracker.track(AnalyticsEvent.ERROR, mapOf("success" to "0", "error" to errorResult.error.toString()))
+                raise(errorResult.error)
+            }
+        }
+    }
+}

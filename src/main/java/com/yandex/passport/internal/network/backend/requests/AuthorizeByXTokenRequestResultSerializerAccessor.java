@@ -1,0 +1,13 @@
+package com.yandex.passport.internal.network.backend.requests;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Gives access to the generated serializer instance.
+ */
+public final class AuthorizeByXTokenRequestResultSerializerAccessor {
+    public final KSerializer serializer() {
+        // This returns one shared serializer instance on every call.
+        return AuthorizeByXTokenRequestResultSerializer.INSTANCE;
+    }
+}

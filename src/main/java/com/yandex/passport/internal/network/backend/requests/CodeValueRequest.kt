@@ -1,0 +1,27 @@
+package com.yandex.passport.internal.network.backend.requests
+
+import app.core4.ListenerRegistration
+import app.media.support.ServiceHelper
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.DefaultErrorResponse
+import com.yandex.passport.common.network.ErrorCheckingCall
+import com.yandex.passport.internal.network.backend.BackendRequest
+import com.yandex.passport.internal.network.backend.BaseBackendRequest
+import com.yandex.passport.internal.report.reporters.NetworkResultReporter
+
+/**
+ * Success bodies decode as CodeValueResponse and error bodies as DefaultErrorResponse, then go
+ * through the given transformer.
+ */
+class CodeValueRequest(
+    coroutineDispatchers: CoroutineDispatchers,
+    okHttpUseCase: ErrorCheckingCall,
+    backendReporter: NetworkResultReporter,
+    resultTransformer: ServiceHelper,
+    private val requestFactory: CodeValueRequestFactory
+) : BaseBackendRequest(coroutineDispatchers, backendReporter, okHttpUseCase, ListenerRegistration(CodeValueResponse.serializer(), DefaultErrorResponse.Companion.serializer()), resultTransformer) {
+    /**
+     * The HTTP request itself is built by the injected factory.
+     */
+    override fun getRequestFactory(): BackendRequest = requestFactory
+}

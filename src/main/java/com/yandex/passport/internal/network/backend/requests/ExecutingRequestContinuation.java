@@ -1,0 +1,32 @@
+package com.yandex.passport.internal.network.backend.requests;
+
+/**
+ * Holds the suspended state of ExecutingRequestFactory.executeRequest.
+ */
+public final class ExecutingRequestContinuation extends nc.c_2 {
+
+    public final ExecutingRequestFactory owner;
+
+    public Object result;
+
+    public int label;
+
+    /**
+     * Keeps the request alive across the suspension point.
+     */
+    public ExecutingRequestFactory request;
+
+    public ExecutingRequestContinuation(ExecutingRequestFactory executingRequestFactory, nc.c_2 completion) {
+        super(completion);
+        this.owner = executingRequestFactory;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit marks the suspend call as resumed.
+        this.label |= Integer.MIN_VALUE;
+        // The null argument is passed because the real inputs are restored from this continuation.
+        return this.owner.executeRequest(null, this);
+    }
+}

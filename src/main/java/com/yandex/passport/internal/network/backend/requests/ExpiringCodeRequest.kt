@@ -1,0 +1,29 @@
+package com.yandex.passport.internal.network.backend.requests
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.ErrorCheckingCall
+import com.yandex.passport.internal.network.backend.AbstractBackend
+import com.yandex.passport.internal.network.backend.BackendRequest
+import com.yandex.passport.internal.report.reporters.NetworkResultReporter
+
+/**
+ * Posts ExpiringCodeParams and decodes the body with ExpiringCodeResponse.serializer(); mapping to
+ * ExpiringCodeResult is left to AbstractBackend.
+ */
+internal class ExpiringCodeRequest(
+    coroutineDispatchers: CoroutineDispatchers,
+    okHttpRequestUseCase: ErrorCheckingCall,
+    backendReporter: NetworkResultReporter,
+    requestFactory: ExpiringCodeRequestFactory
+) : AbstractBackend<ExpiringCodeParams, ExpiringCodeResult, ExpiringCodeResponse>(
+    coroutineDispatchers = coroutineDispatchers,
+    okHttpRequestUseCase = okHttpRequestUseCase,
+    backendReporter = backendReporter,
+    typedResponseSerializer = ExpiringCodeResponse.serializer(),
+) {
+    /**
+     * The injected factory builds the HTTP request; this class adds no behaviour of its own.
+     */
+    override val requestFactory: BackendRequest<ExpiringCodeParams> = requestFactory
+
+}

@@ -1,0 +1,34 @@
+package com.yandex.passport.internal.network.backend.requests
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.DefaultErrorResponse
+import com.yandex.passport.common.network.ErrorCheckingCall
+import com.yandex.passport.internal.network.backend.BackendRequest
+import com.yandex.passport.internal.network.backend.BaseBackendRequest
+import com.yandex.passport.internal.report.reporters.NetworkResultReporter
+import app.core4.ListenerRegistration
+import functions.IndexedFunction
+
+/**
+ * Backend request whose success body decodes as Result and whose error body decodes as
+ * DefaultErrorResponse, through the two serializers handed to the base class. The HTTP request
+ * itself comes from the injected requestFactory.
+ */
+class FactoryBackendRequest3(
+    coroutineDispatchers: CoroutineDispatchers,
+    okHttpRequestUseCase: ErrorCheckingCall,
+    backendReporter: NetworkResultReporter,
+    private val requestFactory: RequestFactory,
+) : BaseBackendRequest<Result, DefaultErrorResponse>(
+    coroutineDispatchers,
+    backendReporter,
+    okHttpRequestUseCase,
+    ListenerRegistration(Result.serializer(), DefaultErrorResponse.serializer()),
+    IndexedFunction(28)
+) {
+    /**
+     * Returns the injected factory unchanged, so every call builds its request from that one
+     * instance.
+     */
+    override fun getRequestFactory(): BackendRequest = requestFactory
+}

@@ -1,0 +1,32 @@
+package com.yandex.passport.internal.network.backend.requests;
+
+/**
+ * Holds the suspended state of StatusRequestFactory.createRequest.
+ */
+public final class StatusRequestContinuation extends nc.c_2 {
+
+    public final StatusRequestFactory owner;
+
+    public Object result;
+
+    public int label;
+
+    /**
+     * Keeps the form builder alive across the suspension point.
+     */
+    public com.yandex.passport.common.network.FormRequestBuilder response;
+
+    public StatusRequestContinuation(StatusRequestFactory statusRequestFactory, nc.c_2 completion) {
+        super(completion);
+        this.owner = statusRequestFactory;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit marks the suspend call as resumed.
+        this.label |= Integer.MIN_VALUE;
+        // The null argument is passed because the real inputs are restored from this continuation.
+        return this.owner.createRequest(null, this);
+    }
+}

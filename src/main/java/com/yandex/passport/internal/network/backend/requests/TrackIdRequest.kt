@@ -1,0 +1,50 @@
+package com.yandex.passport.internal.network.backend.requests
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.ErrorCheckingCall
+import com.yandex.passport.internal.network.backend.BaseBackendRequest
+import com.yandex.passport.internal.report.AuthorizationEvent
+import com.yandex.passport.internal.report.TrackIdParam
+import com.yandex.passport.internal.report.reporters.NetworkResultReporter
+import com.yandex.passport.internal.report.reporters.UidEventReporter
+import app.core4.ListenerRegistration
+
+/**
+ * Wraps the password authorization request so that every execution also reports a started event
+ * tied to the track id.
+ */
+internal class TrackIdRequest(
+    coroutineDispatchers: CoroutineDispatchers,
+    okHttpRequestUseCase: ErrorCheckingCall,
+    backendReporter: NetworkResultReporter,
+    resultTransformer: TrackIdResultTransformer,
+    private val requestFactory: TrackIdRequestFactory,
+    private val authorizationReporter: UidEventReporter
+) : BaseBackendRequest<AuthorizeByPasswordRequestParams, DeviceCodeResult>(
+    coroutineDispatchers = coroutineDispatchers,
+    reporter = backendReporter,
+    okHttpRequestUseCase = okHttpRequestUseCase,
+    registration = ListenerRegistration(GetGapInfoContinuation(GetGapByIdContinuation.serializer()), ErrorResponse.serializer()),
+    resultHandler = resultTransformer,
+) {
+
+    // Reports the start of the track whatever the outcome of the request.
+    suspend fun executeTrackRequest(requestParams: AuthorizeByPasswordRequestParams): Result<DeviceCodeResult> {
+        // The report runs after the request returns and before the result is handed back, so it
+        // fires for both success and failure.
+        val result = executeRequest(requestParams)
+        authorizationReporter.report(AuthorizationEvent.ByPasswordStarted, TrackIdParam(requestParams.trackId, 27))
+        return result
+    }
+
+    override fun getRequestFactory() = requestFactory
+
+    /**
+     * Each single attempt goes through the reporting path, so a retried request reports once per
+     * attempt.
+     */
+    override suspend fun performRequestOnce(requestParams: AuthorizeByPasswordRequestParams): Result<DeviceCodeResult> {
+        return executeTrackRequest(requestParams)
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.yandex.passport.internal.network.backend.requests
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.ErrorCheckingCall
+import com.yandex.passport.internal.network.backend.BaseBackendRequest
+import com.yandex.passport.internal.report.BackendReportEvent
+import com.yandex.passport.internal.report.reporters.NetworkResultReporter
+
+internal class TransformingBackendRequest<T>(
+    coroutineDispatchers: CoroutineDispatchers,
+    okHttpRequestUseCase: ErrorCheckingCall,
+    private val backendReporter: NetworkResultReporter,
+    responseTransformer: TransformingBackendResponseTransformer,
+    resultTransformer: AnalyticsResultTransformer,
+    override val requestFactory: TransformingBackendRequestFactory<T>,
+) : BaseBackendRequest<T>(coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, resultTransformer) {
+
+    /**
+     * Runs the base request, reports the result under TRANSFORMING_REQUEST, then returns it
+     * unchanged.
+     */
+    override suspend fun execute(requestParams: RequestParams): Result<T> {
+        val result = super.execute(requestParams)
+        // Reporting happens for failures too, since the Result is passed as is; the caller still
+        // gets the same Result object.
+        backendReporter.reportResult(result, BackendReportEvent.TRANSFORMING_REQUEST)
+        return result
+    }
+}

@@ -1,0 +1,34 @@
+package com.yandex.passport.internal.network.backend.requests
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.ErrorCheckingCall
+import com.yandex.passport.internal.network.backend.BackendRequest
+import com.yandex.passport.internal.network.backend.BaseBackendRequest
+import com.yandex.passport.internal.report.reporters.NetworkResultReporter
+
+/**
+ * Both the response transformer and the result transformer are injected, so this class only ties
+ * them to TrackParams and TrackResult.
+ */
+internal class TransformingRequest(
+    coroutineDispatchers: CoroutineDispatchers,
+    okHttpRequestUseCase: ErrorCheckingCall,
+    backendReporter: NetworkResultReporter,
+    responseTransformer: TrackResponseTransformer,
+    resultTransformer: ResultTransformer,
+    requestFactory: CustomizableRequestFactory
+) : BaseBackendRequest<TrackParams, TrackResult>(
+    coroutineDispatchers,
+    backendReporter,
+    okHttpRequestUseCase,
+    responseTransformer,
+    resultTransformer
+) {
+
+
+    /**
+     * The customizable factory decides the endpoint and how TrackParams becomes an HTTP request.
+     */
+    override val requestFactory: BackendRequest<TrackParams> = requestFactory
+
+}

@@ -1,0 +1,49 @@
+package com.yandex.passport.internal.network.backend.requests
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.DefaultErrorResponse
+import com.yandex.passport.common.network.ErrorCheckingCall
+import com.yandex.passport.internal.network.backend.BackendRequest
+import com.yandex.passport.internal.network.backend.BaseBackendRequest
+import com.yandex.passport.internal.report.reporters.NetworkResultReporter
+import com.yandex.passport.internal.usecase.RequestParams
+import com.yandex.passport.internal.usecase.UsingMasterTokenRequestUseCase
+import kotlinx.coroutines.coroutineScope
+import transform.ResultAndErrorResponseTransformer
+
+/**
+ * Decodes either a CompletionResult or a DefaultErrorResponse body; the result transformer passes
+ * the value through unchanged.
+ */
+internal class UsingMasterTokenRequest(
+    coroutineDispatchers: CoroutineDispatchers,
+    okHttpRequestUseCase: ErrorCheckingCall,
+    backendReporter: NetworkResultReporter,
+    requestFactory: UsingMasterTokenRequestFactory,
+    private val usingMasterTokenRequestUseCase: UsingMasterTokenRequestUseCase
+) : BaseBackendRequest<UsingMasterTokenParams, CompletionResult>(
+    coroutineDispatchers,
+    backendReporter,
+    okHttpRequestUseCase,
+    ResultAndErrorResponseTransformer(
+        CompletionResult.serializer(),
+        DefaultErrorResponse.serializer()
+    ),
+    { it }
+) {
+    override val requestFactory: BackendRequest<UsingMasterTokenParams> = requestFactory
+
+    // the actual request runs inside the master token use case
+    override suspend fun execute(params: UsingMasterTokenParams): Any? {
+        // The call to performRequest is wrapped in a lambda so the use case decides when, and how
+        // often, it runs, for example after getting a master token.
+        val requestParams = RequestParams(params) { coroutineScope { performRequest(params) } }
+        return usingMasterTokenRequestUseCase(requestParams)
+    }
+
+    // Same path as execute, so execute and tryExecute reach the backend the same way.
+    override suspend fun tryExecute(params: UsingMasterTokenParams): Any? {
+        val requestParams = RequestParams(params) { coroutineScope { performRequest(params) } }
+        return usingMasterTokenRequestUseCase(requestParams)
+    }
+}

@@ -1,0 +1,23 @@
+package com.yandex.passport.internal.network.backend.requests.token
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.ErrorCheckingCall
+import com.yandex.passport.internal.network.backend.BaseBackendRequest
+import com.yandex.passport.internal.network.backend.requests.MasterTokenResultTransformer
+import com.yandex.passport.internal.network.backend.requests.TypedBackendHandler
+import com.yandex.passport.internal.report.reporters.NetworkResultReporter
+
+/**
+ * Code exchange request; the shared BaseBackendRequest pipeline does the work, and only the
+ * request factory is specific to it.
+ */
+internal class MasterTokenByCodeRequest(
+    coroutineDispatchers: CoroutineDispatchers,
+    okHttpRequestUseCase: ErrorCheckingCall,
+    backendReporter: NetworkResultReporter,
+    responseTransformer: TypedBackendHandler,
+    resultTransformer: MasterTokenResultTransformer,
+    override val requestFactory: TokenRequestFactory
+) : BaseBackendRequest(
+    coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, resultTransformer
+)

@@ -1,0 +1,56 @@
+package com.yandex.passport.internal.properties
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.yandex.passport.api.PassportTheme
+import com.yandex.passport.internal.entities.EntityParcelCreator
+
+data class AuthByQrProperties(
+    val theme: PassportTheme,
+    val environment: com.yandex.passport.internal.Environment,
+    val isShowSkipButton: Boolean,
+    val isShowSettingsButton: Boolean,
+    val isFinishWithoutDialogOnError: Boolean,
+    val lottieSpinnerResId: Int?,
+    val backgroundResId: Int?,
+    val skipBackButton: Boolean,
+    val origin: String?
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Field order here is the wire format; inserting or reordering a write shifts every later
+     * field for the reader.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(theme.name)
+        parcel.writeParcelable(environment, flags)
+        parcel.writeInt(if (isShowSkipButton) 1 else 0)
+        parcel.writeInt(if (isShowSettingsButton) 1 else 0)
+        parcel.writeInt(if (isFinishWithoutDialogOnError) 1 else 0)
+        // Optional ints are written as a presence flag followed by the value
+        if (lottieSpinnerResId == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(lottieSpinnerResId)
+        }
+        if (backgroundResId == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(backgroundResId)
+        }
+        parcel.writeInt(if (skipBackButton) 1 else 0)
+        // A null origin is written as a null string, with no separate flag.
+        parcel.writeString(origin)
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<AuthByQrProperties> =
+            EntityParcelCreator(25) as Parcelable.Creator<AuthByQrProperties>
+    }
+}

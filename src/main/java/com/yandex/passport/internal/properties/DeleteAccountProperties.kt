@@ -1,0 +1,41 @@
+package com.yandex.passport.internal.properties
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.yandex.passport.api.PassportTheme
+import com.yandex.passport.internal.entities.EntityParcelCreator
+import com.yandex.passport.common.account.Uid
+
+data class DeleteAccountProperties(
+    val uid: Uid,
+    val progressProperties: ProgressProperties,
+    val theme: PassportTheme,
+    val headers: Map<String, String>
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Uid and progress properties write themselves inline, so their own formats become part of
+     * this parcel's layout.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        uid.writeToParcel(parcel, flags)
+        progressProperties.writeToParcel(parcel, flags)
+        parcel.writeString(theme.name)
+        // The entry count comes first so the reader knows how many key and value pairs to read; an
+        // empty map writes just 0.
+        parcel.writeInt(headers.size)
+        headers.forEach { (k, v) ->
+            parcel.writeString(k)
+            parcel.writeString(v)
+        }
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<DeleteAccountProperties> =
+            EntityParcelCreator(29) as Parcelable.Creator<DeleteAccountProperties>
+    }
+}

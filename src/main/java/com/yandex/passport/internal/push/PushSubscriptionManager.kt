@@ -1,0 +1,69 @@
+package com.yandex.passport.internal.push
+
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.app.JobIntentService
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import com.yandex.passport.common.permission.PermissionManager
+import com.yandex.passport.internal.account.ParcelableAccount
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.flags.Flags
+import com.yandex.passport.internal.properties.PassportProperties2
+import app.support.AppUtils
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import subscription.SubscriptionRequest
+
+public class PushSubscriptionManager(
+    private val context: Context,
+    private val properties: PassportProperties2,
+    private val permissionManager: PermissionManager,
+    private val flagRepository: FlagRepository,
+    private val subscriptionEnqueuePerformer: PushDependencies
+) {
+    public fun updateSubscription(masterAccount: ParcelableAccount) {
+        // 1 enqueues the work through PassportPushRegistrationService, 2 launches it in a coroutine
+        val type = if (!flagRepository.get(Flags.SKIP_PUSH_REGISTRATION_SERVICE)) {
+            // Path 1 needs the flag off and the permission granted; a set flag or a denied
+            // permission falls back to path 2.
+            if (ContextCompat.checkSelfPermission(
+                    permissionManager.context,
+                    android.support.v4.media.c_2.b(13)
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                1
+            } else {
+                2
+            }
+        } else {
+            2
+        }
+        // The request is built on both paths but only path 2 uses it.
+        val request = SubscriptionRequest(context, masterAccount)
+        when (type) {
+            1 -> {
+                // The service reads "intent_type" and "master_account" from the extras, so these
+                // keys must match what it expects.
+                val intent = AppUtils.createIntent(
+                    context,
+                    PassportPushRegistrationService::class.java,
+                    bundleOf("intent_type" to "remove", "master_account" to masterAccount)
+                )
+                // JobIntentService ties work to this job id, so the id must stay the same across
+                // calls and unique among this app's job ids.
+                JobIntentService.enqueueWork(
+                    subscriptionEnqueuePerformer.context,
+                    PassportPushRegistrationService::class.java,
+                    542961,
+                    intent
+                )
+            }
+            // GlobalScope is not tied to any lifecycle, so the removal runs on the background
+            // dispatcher even after the caller is gone.
+            2 -> GlobalScope.launch(subscriptionEnqueuePerformer.coroutineDispatchers.background) {
+                subscriptionEnqueuePerformer.removeSubscription(request)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.yandex.passport.internal.report
+
+import com.yandex.passport.internal.features.FeatureFlags
+
+class EventReporter(
+    private val reporter: AnalyticsReporter,
+    private val commonParamsProvider: CommonReportParams,
+    private val feature: FeatureFlags
+) {
+    fun sendEvent(event: ReportParamList) {
+        // With the feature off the event is dropped before any common parameters are collected.
+        if (!feature.isEnabled) {
+            return
+        }
+
+        val eventName = event.type.toString()
+        // associateBy keeps the last value for a name, so a common parameter overrides an event
+        // parameter with the same name.
+        val params = (event.params + commonParamsProvider.collectParams())
+            .associateBy({ it.name }, { it.value })
+
+        reporter.report(eventName, params)
+    }
+}

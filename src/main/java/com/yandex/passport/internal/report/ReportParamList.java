@@ -1,0 +1,32 @@
+package com.yandex.passport.internal.report;
+
+import app.ui.callbacks.ActionBase;
+import java.util.Iterator;
+import java.util.List;
+import markers.MappedMarker;
+
+/**
+ * Links an event to its parameter list; iterating it walks the list in order.
+ */
+public final class ReportParamList implements Iterable, MappedMarker {
+    public final ActionBase parent;
+    /**
+     * It is typed as Object but set only from a List, and iterator() depends on that.
+     */
+    public final Object list;
+
+    /**
+     * The list is stored as given and not copied, so later changes by the caller show through.
+     */
+    public ReportParamList(ActionBase actionBase, List list) {
+        this.parent = actionBase;
+        this.list = list;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        // The cast always holds, since the constructor accepts only a List; a null list throws
+        // here.
+        return ((List) this.list).iterator();
+    }
+}

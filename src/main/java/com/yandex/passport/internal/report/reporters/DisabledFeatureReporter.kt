@@ -1,0 +1,17 @@
+package com.yandex.passport.internal.report.reporters
+
+import com.yandex.passport.internal.features.FeatureFlags
+import com.yandex.passport.internal.report.EventReporter
+import reporting.UseCase
+
+/**
+ * Reporter with no events of its own, gated only by the disabled feature report flag.
+ */
+class DisabledFeatureReporter(
+    eventReporter: EventReporter,
+    val feature: FeatureFlags
+) : UseCase(eventReporter) {
+
+    override val isEnabled: Boolean
+        get() = feature.isDisabledFeatureReportEnabled
+}

@@ -1,0 +1,38 @@
+package com.yandex.passport.internal.report.reporters
+
+import reporting.UseCase
+import com.yandex.passport.internal.features.FeatureFlags
+import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.report.GetAuthorizationUrlSuccessEvent
+import com.yandex.passport.internal.report.ReportField
+import com.yandex.passport.internal.report.ReportPair
+import com.yandex.passport.internal.report.ReportParameter
+
+class ExternalAnalyticsReporter(
+    eventReporter: EventReporter,
+    private val feature: FeatureFlags,
+) : UseCase(eventReporter) {
+
+    /**
+     * Each map entry becomes one ReportPair in iteration order; a null value is sent as the text
+     * "null", not dropped.
+     */
+    private fun MutableList<ReportParameter>.putMapEntries(map: Map<String, String?>) {
+        for ((key, value) in map) {
+            add(ReportPair(key, value.toString()))
+        }
+    }
+
+    override fun isEnabled(): Boolean = feature.externalAnalytics
+
+    /**
+     * The uid and track id go first, so the map entries follow them in the event's parameter list.
+     */
+    fun reportExternalAnalytics(uid: String, trackId: String, externalAnalyticsMap: Map<String, String?>) {
+        val params = mutableListOf<ReportParameter>(ReportPair(uid, 3), ReportField(trackId, 27))
+        params.putMapEntries(externalAnalyticsMap)
+        val event = GetAuthorizationUrlSuccessEvent
+        // The list is spread into varargs, so an empty map still sends the uid and track id.
+        reportEvent(event, *params.toTypedArray())
+    }
+}

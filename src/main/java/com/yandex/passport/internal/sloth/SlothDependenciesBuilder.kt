@@ -1,0 +1,57 @@
+package com.yandex.passport.internal.sloth
+
+import android.content.Context
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.ui.lang.LanguageProvider
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.flags.Flags
+import com.yandex.passport.internal.ui.domik.webam.WebAmAuthMode
+import com.yandex.passport.sloth.data.SlothAuthMode
+import com.yandex.passport.sloth.dependencies.SlothDependencies
+import com.yandex.passport.sloth.dependencies.SlothFlags
+
+internal class SlothDependenciesBuilder(
+    private val context: Context,
+    private val coroutineDispatchers: CoroutineDispatchers,
+    private val authDelegate: AuthDelegate,
+    private val urlProviderImpl: SlothAuthUseCases,
+    private val baseUrlProvider: BaseUrlProvider,
+    private val webAmEulaSupport: WebAmEulaSupport,
+    private val flagRepository: FlagRepository,
+    private val reportDelegate: ReportDelegate,
+    private val uiLanguageProvider: LanguageProvider,
+    private val webParamsProvider: SlothAnalyticsReporter,
+    private val slothExternalUrlChecker: SlothExternalUrlChecker
+){
+    /**
+     * Each call builds a fresh SlothDependencies, wiring every collaborator into one of its
+     * fields.
+     */
+    fun createDependencies(): SlothDependencies {
+        return SlothDependencies().apply{
+            // The application context is used rather than the given one, so an Activity passed in
+            // is not held.
+            this.title = context.applicationContext
+            this.uri = coroutineDispatchers
+            this.uriLabel = authDelegate
+            this.accountInfo = urlProviderImpl
+            this.backendRequests = baseUrlProvider
+            // A method reference is passed, so the EULA check runs against the URL map built once
+            // in WebAmEulaSupport.
+            this.items = webAmEulaSupport::isEulaUrl
+            this.subtitle = slothExternalUrlChecker
+            // Maps the configured web AM mode to the sloth one
+            this.icon = SlothFlags(
+                authMode = when (flagRepository[Flags.WEB_AM_AUTH_MODE]) {
+                    WebAmAuthMode.PORTAL -> SlothAuthMode.Portal
+                    WebAmAuthMode.NEOPHONISH -> SlothAuthMode.Neophonish
+                    WebAmAuthMode.DOREGISH -> SlothAuthMode.Doregish
+                    WebAmAuthMode.NOTHING -> SlothAuthMode.Nothing
+                }
+            )
+            this.theme = reportDelegate
+            this.factory = uiLanguageProvider
+            this.footer = webParamsProvider
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.yandex.passport.internal.sloth
+
+import com.yandex.passport.internal.config.ConfigStorage
+import com.yandex.passport.internal.properties.PassportProperties
+
+/**
+ * Takes the passport properties and config storage as its inputs.
+ */
+internal class SlothExternalUrlChecker(
+    private val properties: PassportProperties,
+    configStorage: ConfigStorage
+)

@@ -1,0 +1,31 @@
+package com.yandex.passport.internal.sloth.performers;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of the WebAuthn authenticate request. L$0 keeps the performer across a
+ * suspension.
+ */
+public final class FifthStepContinuation extends ContinuationImpl {
+
+    public WebAuthnAuthenticatePerformer L$0;
+    public final WebAuthnAuthenticatePerformer performer;
+
+    public Object result;
+
+    public int state;
+
+    public FifthStepContinuation(WebAuthnAuthenticatePerformer webAuthnAuthenticatePerformer, ContinuationImpl continuation) {
+        super(continuation);
+        this.performer = webAuthnAuthenticatePerformer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this frame as resuming, so performRequest continues with it instead
+        // of allocating a new continuation.
+        this.state |= Integer.MIN_VALUE;
+        return this.performer.performRequest(null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package com.yandex.passport.internal.sloth.performers.almevo
+
+import com.yandex.passport.internal.usecase.ChangePasswordUseCase
+import com.yandex.passport.internal.usecase.UidParams
+import com.yandex.passport.sloth.command.JsExternalCommandPerformer
+import com.yandex.passport.sloth.command.StatusResult
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.data.SlothVariant
+import outcome.Success
+import uids.fromUrl
+
+/**
+ * Performs the begin-change-password command: when the session is a web URL push, it starts the
+ * change-password use case for that uid and emits the outcome.
+ */
+internal class BeginChangePasswordPerformer(
+    private val almeVoEventSender: AlmeVoEventSender,
+    private val changePasswordUseCase: ChangePasswordUseCase,
+) : JsExternalCommandPerformer<Unit> {
+    override suspend fun execute(params: SlothParams, args: Unit) = performBeginChangePassword(params)
+
+    suspend fun performBeginChangePassword(params: SlothParams): Any {
+        val url = params.state
+        // Any other session state skips the use case and emits nothing, yet the command still
+        // reports OK.
+        if (url is SlothVariant.WebUrlPush) {
+            val uid = fromUrl(url.uid)
+            val result = changePasswordUseCase(UidParams(uid))
+            // The use case's Result is forwarded as is, so a failure reaches listeners inside the
+            // event instead of being thrown here.
+            almeVoEventSender.events.emit(BeginChangePassword(result))
+        }
+        return Success(StatusResult.OK)
+    }
+}

@@ -1,0 +1,13 @@
+package com.yandex.passport.internal.sso
+
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.flags.Flags
+import com.yandex.passport.internal.properties.PassportProperties
+
+class SsoEnabledChecker(private val properties: PassportProperties,
+                        private val flagRepository: FlagRepository) {
+
+    // A set property value overrides the flag and is inverted.
+    val isEnabled: Boolean
+        get() = properties.ssoEnabledOverride?.not() ?: flagRepository[Flags.ssoEnabled]
+}

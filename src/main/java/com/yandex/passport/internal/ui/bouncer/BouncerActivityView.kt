@@ -1,0 +1,39 @@
+package com.yandex.passport.internal.ui.bouncer
+
+import android.content.Context
+import android.view.View
+import app.ui.callbacks.ActionBase
+import app.ui.callbacks.ContextHolder
+import app.ui.callbacks.ParentAttachable
+import dsl.createView
+import layouts.ParentLayout
+import util.ContextUtils
+import views.AppCustomView
+import views.BouncerBinding
+
+class BouncerActivityView(
+    activity: BouncerActivity,
+) : ActionBase(activity, 0) {
+    val binding: BouncerBinding
+
+    init {
+        val createRootView: (Context, Int, Int) -> AppCustomView = ::createView
+        // The root view is created once here, so every layout call reuses this same binding.root.
+        binding = BouncerBinding(createRootView(ContextUtils.wrapWithTheme(0, activity), 0, 0).apply {
+            // Attach to the enclosing builder when there is one.
+            (this@BouncerActivityView as? ParentAttachable)?.addToParent(this)
+        })
+    }
+
+    override fun ContextHolder.layout(): View {
+        // Each layout call builds a new ParentLayout around that single root view.
+        return ParentLayout(ContextUtils.wrapWithTheme(0, ctx)).apply {
+            (this@layout as? ParentAttachable)?.addToParent(this)
+            ContextViewFactory(binding.root).invoke(ContextUtils.wrapWithTheme(0, ctx), 0, 0).apply {
+                addToParent(this)
+                // -1 is MATCH_PARENT, so the root fills the parent in both directions.
+                layoutParams = generateLayoutParams(-1, -1)
+            }
+        }
+    }
+}

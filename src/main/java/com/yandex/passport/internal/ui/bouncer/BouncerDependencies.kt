@@ -1,0 +1,18 @@
+package com.yandex.passport.internal.ui.bouncer
+
+import com.yandex.passport.internal.properties.LoginProperties
+import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.ProgressProperties
+import com.yandex.passport.internal.report.EventTimer
+
+/**
+ * passportProperties is a plain constructor parameter, not a property, so it is not kept after
+ * construction.
+ */
+internal class BouncerDependencies(
+    val bouncerActivity: BouncerActivity,
+    val timeTracker: EventTimer,
+    val properties: LoginProperties?,
+    passportProperties: PassportProperties,
+    val progressProperties: ProgressProperties
+)

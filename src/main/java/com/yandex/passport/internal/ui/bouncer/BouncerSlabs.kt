@@ -1,0 +1,58 @@
+package com.yandex.passport.internal.ui.bouncer
+
+import android.app.Activity
+import com.yandex.passport.api.AuthSdkApiCancelled
+import com.yandex.passport.api.AuthSdkApiFailedWithException
+import com.yandex.passport.api.AuthSdkApiForbidden
+import com.yandex.passport.api.AuthSdkApiOpenUrl
+import com.yandex.passport.api.AuthSdkApiResult
+import com.yandex.passport.api.AuthSdkApiSuccess
+import com.yandex.passport.internal.report.EventTimer
+import com.yandex.passport.internal.report.reporters.AccountsFeatureReporter
+import com.yandex.passport.internal.ui.bouncer.error.ErrorPresenter
+import com.yandex.passport.internal.ui.bouncer.error.ErrorScreenPresenter
+import com.yandex.passport.internal.ui.bouncer.fallback.BouncerFallbackHandler
+import com.yandex.passport.internal.ui.bouncer.loading.LinearLoadingBinder
+import com.yandex.passport.internal.ui.bouncer.loading.LoadingBinder
+import com.yandex.passport.internal.ui.bouncer.loading.LoadingPresenter
+import com.yandex.passport.internal.ui.bouncer.roundabout.BouncerRoundaboutController
+import com.yandex.passport.internal.ui.bouncer.sloth.SlothConfig
+import com.yandex.passport.internal.ui.common.web.WebViewController
+import extensions.finishWith
+import results.toActivityResult
+
+internal class BouncerSlabs(
+    val activity: Activity,
+    val slothSlabProvider: SlothConfig,
+    val ui: BouncerActivityView,
+    val wishSource: WishDispatcher,
+    val roundaboutSlab: BouncerRoundaboutController,
+    val loadingSlab: LoadingBinder,
+    val loadingWithBackgroundSlab: LinearLoadingBinder,
+    val errorSlab: ErrorPresenter,
+    val fallbackSlab: BouncerFallbackHandler,
+    val webViewSlab: WebViewController,
+    val wrongAccountSlab: ErrorScreenPresenter,
+    val waitConnectionSlab: LoadingPresenter,
+    val reporter: AccountsFeatureReporter,
+    val timeTracker: EventTimer
+) {
+    /**
+     * Finishes the activity first, then records the "native.finish" event and tags the result
+     * attribute on the same timer.
+     */
+    fun Activity.finishWithResult(result: AuthSdkApiResult) {
+        finishWith(result.toActivityResult())
+        timeTracker.recordEvent("native.finish")
+        // The when covers all result kinds with no else branch, so it only compiles while
+        // AuthSdkApiResult has exactly these cases; a new case must be named here.
+        timeTracker.attributes["result"] = when (result) {
+            is AuthSdkApiSuccess -> "LoggedIn"
+            // Cancelled and Forbidden are matched by equality as single objects, the rest by type.
+            AuthSdkApiCancelled -> "Cancelled"
+            is AuthSdkApiFailedWithException -> "FailedWithException"
+            AuthSdkApiForbidden -> "Forbidden"
+            is AuthSdkApiOpenUrl -> "OpenUrl"
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.yandex.passport.internal.ui.bouncer.error
+
+import android.app.Activity
+import android.text.TextUtils
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.yandex.passport.R
+import constraintdsl.ConstraintLayoutBuilder
+import constraintdsl.ConstraintSetBuilder
+import contexts.ContextThemes
+import dimens.DimenUtils
+import textviews.TextViewStyles
+
+class ErrorSlabView(activity: Activity): ConstraintLayoutBuilder(activity) {
+
+    /**
+     * Each view is built with theme 0 and style arguments 0, 0, so it takes its look from the
+     * context alone; styling happens below in init.
+     */
+    val slabImage = ImageViewCreateFunction.instance(ContextThemes.withTheme(0, ctx), 0, 0) as ImageView
+    val hintText = TextViewCreateFunction.instance(ContextThemes.withTheme(0, ctx), 0, 0) as TextView
+    val datetimeText = TextViewCreateFunctionCopy.instance(ContextThemes.withTheme(0, ctx), 0, 0) as TextView
+    val appIdText = AppIdTextViewCreateFunction.createViewReference(ContextThemes.withTheme(0, ctx), 0, 0) as TextView
+    val detailsText = DetailsTextViewCreateFunction.createViewReference(ContextThemes.withTheme(0, ctx), 0, 0) as TextView
+    val deviceIdText = DeviceIdTextViewCreateFunction.createViewReference(ContextThemes.withTheme(0, ctx), 0, 0) as TextView
+
+    /**
+     * Padding of 16 dp goes on all four sides, so every child is inset by the same amount from the
+     * background drawable.
+     */
+    override fun ConstraintLayout.applyLayout() {
+        val padding = DimenUtils.dpToPx(16)
+        setPadding(padding, padding, padding, padding)
+        setBackgroundResource(R.drawable.passport_error_slab_details_background)
+    }
+
+    init {
+        slabImage.also {
+            addToParent(it)
+            it.setImageResource(R.drawable.passport_error_slab_copy)
+        }
+
+        // Ids are set before addToParent so the constraint set in bind can refer to each view by
+        // id; the image is not given one here.
+        hintText.also {
+            it.id = R.id.passport_error_slab_hint
+            addToParent(it)
+            it.setText(R.string.passport_error_slab_hint_text)
+            it.setTextSize(14F)
+            TextViewStyles.setTextColorRes(R.color.passport_error_slab_text_secondary, it)
+            // The text appearance is applied after the explicit size and color, so any size or
+            // color it defines replaces the ones set just above.
+            TextViewStyles.setTextAppearance(2131296267, it)
+            TextViewStyles.setCompoundDrawablePadding(it, DimenUtils.dpToPxFloat(1))
+        }
+
+        datetimeText.also {
+            it.id = R.id.passport_error_slab_datetime
+            addToParent(it)
+            errorRequest.styleErrorText(it)
+        }
+
+        appIdText.also {
+            it.id = R.id.passport_error_slab_app_id
+            addToParent(it)
+            errorRequest.styleErrorText(it)
+        }
+
+        // Details are capped at three lines and end with an ellipsis, so long text cannot push the
+        // device id out of the slab.
+        detailsText.also {
+            it.id = R.id.passport_error_slab_details
+            addToParent(it)
+            errorRequest.styleErrorText(it)
+            it.maxLines = 3
+            it.ellipsize = TextUtils.TruncateAt.END
+        }
+
+        deviceIdText.also {
+            it.id = R.id.passport_error_slab_device_id
+            addToParent(it)
+            errorRequest.styleErrorText(it)
+        }
+    }
+
+    /**
+     * The last argument is each view's position in the vertical chain, 0 for the hint through 4
+     * for the device id; changing the order here reorders the rows on screen.
+     */
+    override fun ConstraintSetBuilder.bind() {
+        constrain(slabImage, ErrorSlabConstraints(0, this))
+        constrain(hintText, ErrorSlabChainConstraints(this, this@ErrorSlabView, 0))
+        constrain(datetimeText, ErrorSlabChainConstraints(this, this@ErrorSlabView, 1))
+        constrain(appIdText, ErrorSlabChainConstraints(this, this@ErrorSlabView, 2))
+        constrain(detailsText, ErrorSlabChainConstraints(this, this@ErrorSlabView, 3))
+        constrain(deviceIdText, ErrorSlabChainConstraints(this, this@ErrorSlabView, 4))
+    }
+}

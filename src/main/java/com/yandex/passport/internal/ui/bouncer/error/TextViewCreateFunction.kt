@@ -1,0 +1,314 @@
+package com.yandex.passport.internal.ui.bouncer.error
+
+import android.content.Context
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.CheckedTextView
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.MultiAutoCompleteTextView
+import android.widget.ProgressBar
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.RatingBar
+import android.widget.SeekBar
+import android.widget.Space
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.callbacks.ViewFactory
+import app.ui.callbacks.ViewFactoryHelper
+import custom.AppCustomView
+import kotlin.jvm.internal.FunctionReferenceImpl
+import media.core.AppCheckBox
+import media.core.AppEditText
+import media.core.AppRadioButton
+import media.core.AppRatingBar
+import media.core.CompatSeekBar
+import media.core.CompatTextView
+import styled.AppStyledView
+import switches.AppSwitch
+
+/**
+ * Function reference to ViewFactory.createView, typed to produce a TextView. It takes a Context, a
+ * style attribute (p2) and a style resource (p3).
+ */
+class TextViewCreateFunction(
+    arity: Int,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, owner, name, signature, flags),
+    Function3<Context, Int, Int, TextView> {
+
+    /**
+     * If p2 and p3 are both 0, the unstyled constructors are used. Any non-zero value selects the
+     * styled block.
+     */
+    override fun invoke(p1: Context, p2: Int, p3: Int) = if (p2 == 0 && p3 == 0) {
+        // Branches are tried in order and the first true one wins. Each test compares TextView's
+        // own class with a fixed class, so the chosen branch is the same on every call.
+        when {
+            // This condition is always true, so the unstyled path always yields a CompatTextView,
+            // built with a null AttributeSet.
+            TextView::class.java == TextView::class.java || TextView::class.java == CompatTextView::class.java -> {
+                CompatTextView(p1, null) as TextView
+            }
+            TextView::class.java == Button::class.java -> Button(p1) as TextView
+            TextView::class.java == ImageView::class.java || TextView::class.java == AppCompatImageView::class.java -> {
+                AppCompatImageView(p1, null) as TextView
+            }
+            TextView::class.java == EditText::class.java || TextView::class.java == AppEditText::class.java -> {
+                AppEditText(p1, null) as TextView
+            }
+            TextView::class.java == Spinner::class.java -> Spinner(p1) as TextView
+            TextView::class.java == ImageButton::class.java || TextView::class.java == AppCompatImageButton::class.java -> {
+                AppCompatImageButton(
+                    p1,
+                    null
+                ) as TextView
+            }
+            TextView::class.java == CheckBox::class.java || TextView::class.java == AppCheckBox::class.java -> {
+                AppCheckBox(
+                    p1,
+                    null
+                ) as TextView
+            }
+            TextView::class.java == RadioButton::class.java || TextView::class.java == AppRadioButton::class.java -> {
+                AppRadioButton(
+                    p1,
+                    null
+                ) as TextView
+            }
+            TextView::class.java == RadioGroup::class.java -> RadioGroup(p1) as TextView
+            TextView::class.java == CheckedTextView::class.java -> CheckedTextView(p1) as TextView
+            TextView::class.java == AutoCompleteTextView::class.java -> AutoCompleteTextView(p1) as TextView
+            TextView::class.java == MultiAutoCompleteTextView::class.java -> {
+                MultiAutoCompleteTextView(
+                    p1
+                ) as TextView
+            }
+            TextView::class.java == RatingBar::class.java || TextView::class.java == AppRatingBar::class.java -> {
+                AppRatingBar(p1, null) as TextView
+            }
+            TextView::class.java == SeekBar::class.java || TextView::class.java == CompatSeekBar::class.java -> {
+                CompatSeekBar(
+                    p1,
+                    null
+                ) as TextView
+            }
+            TextView::class.java == ProgressBar::class.java -> ProgressBar(p1) as TextView
+            TextView::class.java == Space::class.java -> Space(p1) as TextView
+            TextView::class.java == RecyclerView::class.java -> RecyclerView(p1, null) as TextView
+            TextView::class.java == View::class.java -> View(p1) as TextView
+            TextView::class.java == Toolbar::class.java -> Toolbar(p1, null) as TextView
+            // The literal is the default style attribute passed to AppStyledView. Keep it matching
+            // the value in the other factories.
+            TextView::class.java == AppStyledView::class.java -> AppStyledView(
+                p1,
+                2130969127 // default style attribute
+            ) as TextView
+            // A SwitchCompat request is met by AppSwitch with its own default style attribute.
+            TextView::class.java == SwitchCompat::class.java -> AppSwitch(
+                p1,
+                2130969836 // default style attribute
+            ) as TextView
+            else -> ViewFactoryHelper.createView(p1, TextView::class.java) as TextView
+        }
+    } else {
+        // At least one of p2 and p3 is non-zero here. Branches using three-argument constructors
+        // pass only p2 and ignore p3.
+        when {
+            // This is the first true test, so the styled path always returns a plain TextView
+            // built with both p2 and p3. For example, p2 = 0 with a non-zero p3 still lands here
+            // and applies p3 only.
+            TextView::class.java == TextView::class.java -> TextView(p1, null, p2, p3) as TextView
+            TextView::class.java == CompatTextView::class.java -> {
+                CompatTextView(p1, null, p2) as TextView
+            }
+            TextView::class.java == Button::class.java -> Button(p1, null, p2, p3) as TextView
+            TextView::class.java == ImageView::class.java -> {
+                ImageView(p1, null, p2, p3) as TextView
+            }
+            TextView::class.java == AppCompatImageView::class.java -> {
+                AppCompatImageView(
+                    p1,
+                    null,
+                    p2
+                ) as TextView
+            }
+            TextView::class.java == EditText::class.java -> {
+                EditText(p1, null, p2, p3) as TextView
+            }
+            TextView::class.java == AppEditText::class.java -> {
+                AppEditText(
+                    p1,
+                    null,
+                    p2
+                ) as TextView
+            }
+            TextView::class.java == Spinner::class.java -> {
+                Spinner(p1, null, p2, p3) as TextView
+            }
+            TextView::class.java == ImageButton::class.java -> {
+                ImageButton(
+                    p1,
+                    null,
+                    p2,
+                    p3
+                ) as TextView
+            }
+            TextView::class.java == AppCompatImageButton::class.java -> {
+                AppCompatImageButton(
+                    p1,
+                    null,
+                    p2
+                ) as TextView
+            }
+            TextView::class.java == CheckBox::class.java -> {
+                CheckBox(
+                    p1,
+                    null,
+                    p2,
+                    p3
+                ) as TextView
+            }
+            TextView::class.java == AppCheckBox::class.java -> {
+                AppCheckBox(
+                    p1,
+                    null,
+                    p2
+                ) as TextView
+            }
+            TextView::class.java == RadioButton::class.java -> {
+                RadioButton(
+                    p1,
+                    null,
+                    p2,
+                    p3
+                ) as TextView
+            }
+            TextView::class.java == AppRadioButton::class.java -> {
+                AppRadioButton(
+                    p1,
+                    null,
+                    p2
+                ) as TextView
+            }
+            TextView::class.java == CheckedTextView::class.java -> {
+                CheckedTextView(
+                    p1,
+                    null,
+                    p2,
+                    p3
+                ) as TextView
+            }
+            TextView::class.java == AutoCompleteTextView::class.java -> {
+                AutoCompleteTextView(
+                    p1,
+                    null,
+                    p2,
+                    p3
+                ) as TextView
+            }
+            TextView::class.java == MultiAutoCompleteTextView::class.java -> {
+                MultiAutoCompleteTextView(
+                    p1,
+                    null,
+                    p2,
+                    p3
+                ) as TextView
+            }
+            TextView::class.java == RatingBar::class.java -> {
+                RatingBar(p1, null, p2, p3) as TextView
+            }
+            TextView::class.java == AppRatingBar::class.java -> {
+                AppRatingBar(
+                    p1,
+                    null,
+                    p2
+                ) as TextView
+            }
+            TextView::class.java == SeekBar::class.java -> {
+                SeekBar(p1, null, p2, p3) as TextView
+            }
+            TextView::class.java == CompatSeekBar::class.java -> {
+                CompatSeekBar(
+                    p1,
+                    null,
+                    p2
+                ) as TextView
+            }
+            TextView::class.java == ProgressBar::class.java -> {
+                ProgressBar(p1, null, p2, p3) as TextView
+            }
+            TextView::class.java == Space::class.java -> {
+                Space(p1, null, p2, p3) as TextView
+            }
+            TextView::class.java == RecyclerView::class.java -> {
+                RecyclerView(
+                    p1,
+                    null,
+                    p2
+                ) as TextView
+            }
+            TextView::class.java == Toolbar::class.java -> {
+                Toolbar(p1, null, p2) as TextView
+            }
+            TextView::class.java == View::class.java -> View(p1, null, p2, p3) as TextView
+            // AppStyledView receives p2 as its style attribute, with no AttributeSet.
+            TextView::class.java == AppStyledView::class.java -> {
+                AppStyledView(
+                    p1,
+                    p2
+                ) as TextView
+            }
+            TextView::class.java == SwitchCompat::class.java -> {
+                AppSwitch(
+                    p1,
+                    p2
+                ) as TextView
+            }
+            // AppCustomView is matched only on the styled path. On the unstyled path the same
+            // request would go to the helper.
+            TextView::class.java == AppCustomView::class.java -> {
+                AppCustomView(
+                    p1,
+                    null,
+                    p2
+                ) as TextView
+            }
+            else -> {
+                // The styled fallback passes the class first, unlike the unstyled helper call.
+                ViewFactoryHelper.createView(
+                    TextView::class.java,
+                    p1,
+                    p2,
+                    p3
+                ) as TextView
+            }
+        }
+    }
+
+    /**
+     * One shared reference object, reused by all callers.
+     */
+    companion object {
+        @JvmField
+        val instance = TextViewCreateFunction(
+            3,
+            ViewFactory::class.java,
+            "createView",
+            "createView(Landroid/content/Context;II)Landroid/view/View;",
+            1
+        )
+    }
+}

@@ -1,0 +1,226 @@
+package com.yandex.passport.internal.ui.bouncer.error
+
+import android.content.Context
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import android.widget.CheckedTextView
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.MultiAutoCompleteTextView
+import android.widget.ProgressBar
+import android.widget.RadioGroup
+import android.widget.SeekBar
+import android.widget.Space
+import android.widget.Spinner
+import android.widget.TextView
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RatingBar
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.callbacks.ViewFactory
+import app.ui.callbacks.ViewFactoryHelper
+import functions.TriFunction
+import kotlin.jvm.internal.FunctionReferenceImpl
+import media.core.AppCheckBox
+import media.core.AppEditText
+import media.core.AppRadioButton
+import media.core.AppRatingBar
+import media.core.CompatSeekBar
+import media.core.CompatTextView
+import views.AppStyledView
+import toggle.AppSwitch
+import custom.AppCustomView
+
+/**
+ * Reference to [ViewFactory]'s `createView(Context, Int, Int)`, specialised to build a [TextView].
+ */
+class ViewCreatorA(
+    arity: Int, owner: Class<*>, name: String, signature: String, flags: Int
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), TriFunction {
+
+    /**
+     * Shared instance so callers reuse one reference object. Arity 3 matches the three `invoke`
+     * parameters, and the signature string names `createView(Context, Int, Int)` returning `View`.
+     */
+    companion object {
+        @JvmField
+        val INSTANCE = ViewCreatorA(
+            3, ViewFactory::class.java, "createView", "createView(Landroid/content/Context;II)Landroid/view/View;", 1
+        )
+    }
+
+    /**
+     * `p0` must be a `Context`, and `p1` and `p2` must be `Number`s. A null or another type throws
+     * `ClassCastException` before any view is built.
+     */
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any {
+        val p0Safe = p0 as Context
+        // `toInt()` narrows any `Number`. A `Long` beyond the `Int` range keeps only its low 32
+        // bits, and a `Double` such as 3.7 becomes 3.
+        val p1Safe = (p1 as Number).toInt()
+        val p2Safe = (p2 as Number).toInt()
+
+        // Without style attributes the default constructors are used.
+        if (p1Safe == 0 && p2Safe == 0) {
+            // The first condition compares `TextView` with itself, so it always holds. With both
+            // style values at 0 this branch returns a `CompatTextView` built from the context and
+            // a null attribute set.
+            return when {
+                TextView::class.java == TextView::class.java ||
+                        TextView::class.java == CompatTextView::class.java -> CompatTextView(p0Safe, null)
+
+                TextView::class.java == Button::class.java -> Button(p0Safe)
+
+                TextView::class.java == ImageView::class.java ||
+                        TextView::class.java == AppCompatImageView::class.java -> AppCompatImageView(p0Safe, null)
+
+                TextView::class.java == EditText::class.java ||
+                        TextView::class.java == AppEditText::class.java -> AppEditText(p0Safe, null)
+
+                TextView::class.java == Spinner::class.java -> Spinner(p0Safe)
+
+                TextView::class.java == ImageButton::class.java ||
+                        TextView::class.java == AppCompatImageButton::class.java -> AppCompatImageButton(p0Safe, null)
+
+                TextView::class.java == CheckBox::class.java ||
+                        TextView::class.java == AppCheckBox::class.java -> AppCheckBox(p0Safe, null)
+
+                TextView::class.java == RadioButton::class.java ||
+                        TextView::class.java == AppRadioButton::class.java -> AppRadioButton(p0Safe, null)
+
+                TextView::class.java == RadioGroup::class.java -> RadioGroup(p0Safe)
+
+                TextView::class.java == CheckedTextView::class.java -> CheckedTextView(p0Safe)
+
+                TextView::class.java == AutoCompleteTextView::class.java -> AutoCompleteTextView(p0Safe)
+
+                TextView::class.java == MultiAutoCompleteTextView::class.java -> MultiAutoCompleteTextView(p0Safe)
+
+                TextView::class.java == RatingBar::class.java ||
+                        TextView::class.java == AppRatingBar::class.java -> AppRatingBar(p0Safe, null)
+
+                TextView::class.java == SeekBar::class.java ||
+                        TextView::class.java == CompatSeekBar::class.java -> CompatSeekBar(p0Safe, null)
+
+                TextView::class.java == ProgressBar::class.java -> ProgressBar(p0Safe)
+
+                TextView::class.java == Space::class.java -> Space(p0Safe)
+
+                TextView::class.java == RecyclerView::class.java -> RecyclerView(p0Safe, null)
+
+                TextView::class.java == View::class.java -> View(p0Safe)
+
+                TextView::class.java == Toolbar::class.java -> Toolbar(p0Safe, null)
+
+                TextView::class.java == AppStyledView::class.java -> AppStyledView(p0Safe, 2130969127)
+
+                TextView::class.java == SwitchCompat::class.java -> AppSwitch(p0Safe, 2130969836)
+
+                else -> ViewFactoryHelper.createViewSmart(p0Safe, TextView::class.java)
+            } as TextView
+        } else {
+            // Reached when either value is non-zero, for example (0, 5) or (7, 0). The
+            // self-comparison always holds here too, so the plain `TextView` four-argument
+            // constructor receives `p1Safe` as the default style attribute and `p2Safe` as the
+            // default style resource.
+            return when {
+                // The explicit `AttributeSet?` cast on `null` fixes the constructor overload that
+                // is chosen.
+                TextView::class.java == TextView::class.java ->
+                    TextView(p0Safe, null as android.util.AttributeSet?, p1Safe, p2Safe)
+
+                TextView::class.java == CompatTextView::class.java ->
+                    CompatTextView(p0Safe, null as android.util.AttributeSet?, p1Safe)
+
+                TextView::class.java == Button::class.java ->
+                    Button(p0Safe, null as android.util.AttributeSet?, p1Safe, p2Safe)
+
+                TextView::class.java == ImageView::class.java ->
+                    ImageView(p0Safe, null as android.util.AttributeSet?, p1Safe, p2Safe)
+
+                TextView::class.java == AppCompatImageView::class.java ->
+                    AppCompatImageView(p0Safe, null as android.util.AttributeSet?, p1Safe)
+
+                TextView::class.java == EditText::class.java ->
+                    EditText(p0Safe, null as android.util.AttributeSet?, p1Safe, p2Safe)
+
+                TextView::class.java == AppEditText::class.java ->
+                    AppEditText(p0Safe, null as android.util.AttributeSet?, p1Safe)
+
+                TextView::class.java == Spinner::class.java ->
+                    Spinner(p0Safe, null as android.util.AttributeSet?, p1Safe, p2Safe)
+
+                TextView::class.java == ImageButton::class.java ->
+                    ImageButton(p0Safe, null as android.util.AttributeSet?, p1Safe, p2Safe)
+
+                TextView::class.java == AppCompatImageButton::class.java ->
+                    AppCompatImageButton(p0Safe, null as android.util.AttributeSet?, p1Safe)
+
+                TextView::class.java == CheckBox::class.java ->
+                    CheckBox(p0Safe, null as android.util.AttributeSet?, p1Safe, p2Safe)
+
+                TextView::class.java == AppCheckBox::class.java ->
+                    AppCheckBox(p0Safe, null as android.util.AttributeSet?, p1Safe)
+
+                TextView::class.java == RadioButton::class.java ->
+                    RadioButton(p0Safe, null as android.util.AttributeSet?, p1Safe, p2Safe)
+
+                TextView::class.java == AppRadioButton::class.java ->
+                    AppRadioButton(p0Safe, null as android.util.AttributeSet?, p1Safe)
+
+                TextView::class.java == CheckedTextView::class.java ->
+                    CheckedTextView(p0Safe, null as android.util.AttributeSet?, p1Safe, p2Safe)
+
+                TextView::class.java == AutoCompleteTextView::class.java ->
+                    AutoCompleteTextView(p0Safe, null as android.util.AttributeSet?, p1Safe, p2Safe)
+
+                TextView::class.java == MultiAutoCompleteTextView::class.java ->
+                    MultiAutoCompleteTextView(p0Safe, null as android.util.AttributeSet?, p1Safe, p2Safe)
+
+                TextView::class.java == RatingBar::class.java ->
+                    RatingBar(p0Safe, null as android.util.AttributeSet?, p1Safe, p2Safe)
+
+                TextView::class.java == AppRatingBar::class.java ->
+                    AppRatingBar(p0Safe, null as android.util.AttributeSet?, p1Safe)
+
+                TextView::class.java == SeekBar::class.java ->
+                    SeekBar(p0Safe, null as android.util.AttributeSet?, p1Safe, p2Safe)
+
+                TextView::class.java == CompatSeekBar::class.java ->
+                    CompatSeekBar(p0Safe, null as android.util.AttributeSet?, p1Safe)
+
+                TextView::class.java == ProgressBar::class.java ->
+                    ProgressBar(p0Safe, null as android.util.AttributeSet?, p1Safe, p2Safe)
+
+                TextView::class.java == Space::class.java ->
+                    Space(p0Safe, null as android.util.AttributeSet?, p1Safe, p2Safe)
+
+                TextView::class.java == RecyclerView::class.java ->
+                    RecyclerView(p0Safe, null as android.util.AttributeSet?, p1Safe)
+
+                TextView::class.java == Toolbar::class.java ->
+                    Toolbar(p0Safe, null as android.util.AttributeSet?, p1Safe)
+
+                TextView::class.java == View::class.java ->
+                    View(p0Safe, null as android.util.AttributeSet?, p1Safe, p2Safe)
+
+                TextView::class.java == AppStyledView::class.java ->
+                    AppStyledView(p0Safe, p1Safe)
+
+                TextView::class.java == SwitchCompat::class.java ->
+                    AppSwitch(p0Safe, p1Safe)
+
+                TextView::class.java == AppCustomView::class.java ->
+                    AppCustomView(p0Safe, null as android.util.AttributeSet?, p1Safe)
+
+                else -> ViewFactoryHelper.createViewExtra(TextView::class.java, p0Safe, p1Safe, p2Safe)
+            } as TextView
+        }
+    }
+}

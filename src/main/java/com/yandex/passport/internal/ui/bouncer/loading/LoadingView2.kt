@@ -1,0 +1,128 @@
+package com.yandex.passport.internal.ui.bouncer.loading
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.core.view.doOnDetach
+import com.yandex.passport.R
+import com.yandex.passport.api.ProgressBackground
+import com.yandex.passport.api.ProgressState
+import com.yandex.passport.api.ResourceBackground
+import com.yandex.passport.common.ui.CommonProgressBarFactory
+import com.yandex.passport.internal.properties.LoginProperties
+import com.yandex.passport.internal.properties.PassportProperties2
+import com.yandex.passport.internal.properties.ProgressProperties
+import containers.LinearContainer
+import contexts.ContextUtils
+import app.ui.callbacks.ActionBase
+import app.ui.callbacks.ContextHolder
+import app.ui.callbacks.ParentAttachable
+import utils.DimenUtils
+import utils.PropertiesMerger
+import views.ViewUtils
+
+/**
+ * Loading screen: a progress view that fills the available height, with a back button below it.
+ * The button starts transparent so LoadingBinder can fade it in.
+ */
+open class LoadingView2(
+    activity: Activity,
+    loginProperties: LoginProperties,
+    progressProperties: ProgressProperties,
+    passportProperties: PassportProperties2,
+) : ActionBase<LinearLayout>(activity, 0), LoadingView {
+
+    private val progressProperties: ProgressProperties = progressProperties
+    /**
+     * The progress view is built from the merged passport and login properties. The final false
+     * argument is the same flag that LinearLoadingView passes as true.
+     */
+    override val rootView: View = CommonProgressBarFactory.createProgressView(
+        this,
+        activity,
+        progressProperties,
+        PropertiesMerger.merge(passportProperties, loginProperties),
+        0f,
+        false,
+    )
+
+    val progressState: ProgressState = progressProperties.style.progressState
+
+    val backButton: Button
+
+    init {
+        // The id is applied only when the resource is not -1.
+        val buttonBack = R.id.button_back
+        val view = CreateViewFunction(ContextUtils.wrapWithTheme(0, activity), 0, 0)
+        if (buttonBack != -1) {
+            view.id = buttonBack
+        }
+        // Attaches the button only when this object can attach views to a parent.
+        if (this is ParentAttachable) {
+            addToParent(view)
+        }
+        val button = view as Button
+        button.setText(R.string.passport_webview_back_button_text)
+        button.textSize = 16f
+        ViewUtils.setTextColorResource(R.color.passport_roundabout_text_primary, button)
+        button.setBackgroundColor(Color.TRANSPARENT)
+        button.setSingleLine(true)
+        button.setAllCaps(false)
+        // Padding is set in two calls. The second call reads paddingTop back from the first, so
+        // both 14dp values are kept.
+        val paddingTop = DimenUtils.dp(14)
+        button.setPadding(button.paddingLeft, paddingTop, button.paddingRight, button.paddingBottom)
+        val paddingBottom = DimenUtils.dp(14)
+        button.setPadding(button.paddingLeft, button.paddingTop, button.paddingRight, paddingBottom)
+        button.gravity = Gravity.CENTER
+        // Alpha 0 keeps the button invisible until LoadingBinder fades it in.
+        button.alpha = 0f
+        backButton = button
+    }
+
+    /**
+     * Vertical, centred container that holds the progress view and the back button.
+     */
+    override fun ContextHolder.createView(): LinearLayout {
+        val context = ContextUtils.wrapWithTheme(0, ctx)
+        val layout = LinearContainer(context)
+        if (this is ParentAttachable) {
+            addToParent(layout)
+        }
+        layout.orientation = LinearLayout.VERTICAL
+
+        // The layout stays hidden for the first second of loading.
+        val show = { layout.visibility = View.VISIBLE }
+        layout.visibility = View.GONE
+        layout.postDelayed(show, 1000L)
+        // Removing the pending callback on detach stops a delayed show from touching a layout that
+        // is no longer attached.
+        layout.doOnDetach { layout.removeCallbacks(show) }
+
+        layout.gravity = Gravity.CENTER
+        // A ResourceBackground supplies its own drawable. Any other background falls back to the
+        // default color.
+        val background: ProgressBackground = progressProperties.background
+        if (background is ResourceBackground) {
+            layout.setBackgroundResource(background.drawableRes)
+        } else {
+            ViewUtils.setBackgroundColorResource(layout, R.color.passport_roundabout_background)
+        }
+        // Height 0 with weight 1 lets the progress view take all the height the button leaves.
+        layout.invoke(this@LoadingView2.rootView) {
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = 0
+            weight = 1f
+        }
+        // The button takes only the height its content needs.
+        layout.invoke(backButton) {
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
+        }
+        return layout
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.passport.internal.ui.bouncer.model;
+
+/**
+ * Common base type for bouncer results.
+ */
+public abstract class BouncerResultBase {
+}

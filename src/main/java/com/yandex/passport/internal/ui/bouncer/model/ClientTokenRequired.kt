@@ -1,0 +1,6 @@
+package com.yandex.passport.internal.ui.bouncer.model
+
+/**
+ * Action raised when a successful result still needs a client token.
+ */
+data class ClientTokenRequired(val bouncerResult: SuccessResult) : BouncerAction

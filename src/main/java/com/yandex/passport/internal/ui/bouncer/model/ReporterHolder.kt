@@ -1,0 +1,8 @@
+package com.yandex.passport.internal.ui.bouncer.model
+
+import com.yandex.passport.internal.report.reporters.ReporterFeatureGateI
+
+/**
+ * Wraps the reporter so it can be passed around as a single value.
+ */
+class ReporterHolder(val reporter: ReporterFeatureGateI)

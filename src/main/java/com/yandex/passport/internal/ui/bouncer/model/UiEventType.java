@@ -1,0 +1,7 @@
+package com.yandex.passport.internal.ui.bouncer.model;
+
+/**
+ * Marker type for UI events.
+ */
+public interface UiEventType {
+}

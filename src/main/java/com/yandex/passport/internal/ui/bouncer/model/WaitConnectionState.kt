@@ -1,0 +1,11 @@
+package com.yandex.passport.internal.ui.bouncer.model
+
+import interactor.WaitConnectionInteractor
+
+/**
+ * State for waiting on a connection; the flag controls whether the close button is hidden.
+ */
+data class WaitConnectionState(val hideCLoseButton: Boolean, val interactor: WaitConnectionInteractor) : BouncerState {
+
+    override fun toString(): String = "WaitConnection(hideCLoseButton=$hideCLoseButton, interactor=$interactor)"
+}

@@ -1,0 +1,32 @@
+package com.yandex.passport.internal.ui.bouncer.model.middleware;
+
+import app.bouncer.filter.ModelFilterCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation for a suspended ModelFilterCollector.emit call. It keeps the collector, the step
+ * label and the resumed value between suspensions.
+ */
+public final class EmitCollectorContinuationH extends ContinuationImpl
+{
+    public final ModelFilterCollector collector;
+    public int label;
+    public Object result;
+
+    public EmitCollectorContinuationH(final ModelFilterCollector collector, final Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    /**
+     * The sign bit of label flags a resume, so emit reuses this object and does not allocate a
+     * fresh continuation.
+     */
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

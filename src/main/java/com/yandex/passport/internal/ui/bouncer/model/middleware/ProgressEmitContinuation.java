@@ -1,0 +1,30 @@
+package com.yandex.passport.internal.ui.bouncer.model.middleware;
+
+import app.bouncer.flow.BouncerFlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Holds the resume state of an emit on a BouncerFlowCollector. The state field keeps the collector
+ * across suspension.
+ */
+public final class ProgressEmitContinuation extends ContinuationImpl {
+    public FlowCollector state;
+    public Object result;
+    public int label;
+    public final BouncerFlowCollector flow;
+
+    public ProgressEmitContinuation(BouncerFlowCollector bouncerFlowCollector, Continuation continuation) {
+        super(continuation);
+        this.flow = bouncerFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks a resumption so emit continues from its saved step.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package com.yandex.passport.internal.ui.bouncer.model.middleware
+
+import com.yandex.passport.internal.report.reporters.BadgesReporter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.mapNotNull
+import mvi.ActionMiddleware
+
+/**
+ * Same filter as ReportBadgesMiddleware but sends the on-start event, so both fire for one YD
+ * StateReceived.
+ */
+internal class ReportBadgesOnStartMiddleware(
+    private val badgesReporter: BadgesReporter
+) : ActionMiddleware<BouncerAction> {
+
+    override fun process(actions: Vd.V_2<BouncerAction>): Vd.i_2<BouncerAction> {
+        return actions.filterIsInstance<StateReceived>()
+            .mapNotNull { action ->
+                val parameters = action.parameters
+                val loginProperties = parameters.loginProperties
+
+                val eventOriginApplication = loginProperties.analyticsParams.origin
+
+                // Only the YD origin is reported; the action itself passes on without a reply.
+                if (eventOriginApplication == OriginApplication.YD) {
+                    badgesReporter.sendBadgesOnStartInfo(parameters.accounts)
+                }
+                // Only reports; emits no actions.
+                null
+            }
+    }
+}

@@ -1,0 +1,136 @@
+package com.yandex.passport.internal.ui.bouncer.roundabout
+
+import com.yandex.passport.internal.report.ClientUidParam
+import com.yandex.passport.internal.report.ReportField
+import com.yandex.passport.internal.report.ReportPair
+import com.yandex.passport.internal.report.RoundaboutHide
+import com.yandex.passport.internal.report.RoundaboutShow
+import com.yandex.passport.internal.report.ShowBadgesEvent
+import com.yandex.passport.internal.report.StatsReportParam
+import com.yandex.passport.internal.report.reporters.AccountsFeatureReporter
+import com.yandex.passport.internal.report.reporters.BadgesReporter
+import com.yandex.passport.internal.ui.base.BaseDialogCallback
+import com.yandex.passport.internal.ui.bouncer.BouncerActivity
+import com.yandex.passport.internal.ui.bouncer.WishDispatcher
+import com.yandex.passport.internal.ui.bouncer.model.ChildAccount
+import com.yandex.passport.internal.ui.bouncer.model.CommonAccount
+import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.coroutineContext
+
+class BouncerRoundaboutController(
+    val activity: BouncerActivity,
+    val innerSlab: LogoSlabBinder,
+    val fullscreenUi: RoundaboutContainer,
+    val bottomsheetUi: RoundaboutBottomSheet,
+    val accountProcessing: RoundaboutDependencies,
+    val wishSource: WishDispatcher,
+    val reporter: AccountsFeatureReporter,
+    val badgesReporter: BadgesReporter
+) : S4.b_2() {
+
+    /**
+     * Built from the activity before any wish is processed, so the slab can be swapped later in
+     * processWishes.
+     */
+    val slothPerformer = S4.p_2(S4.u_2(activity))
+    /**
+     * Passes this controller as target with kind 0, matching the cast in
+     * RoundaboutItemViewFactory.m().
+     */
+    val roundaboutViews = RoundaboutItemViewFactory(activity, this, 0)
+
+    override fun d() {
+        super.d()
+        // Every hide is reported, no matter how the roundabout was closed.
+        reporter.s1(RoundaboutHide.instance)
+    }
+
+    override fun e(): N4.e_2 = roundaboutViews
+
+    override suspend fun s(data: Any?) = processWishes(data as RoundaboutState)
+
+    suspend fun processWishes(state: RoundaboutState) {
+        val accountListProperties = state.loginProperties.passportProperties.accountListProperties
+        val wishedUids = state.accounts.map {
+            when (it) {
+                is ChildAccount -> it.uid.value.toString()
+                is CommonAccount -> it.masterAccount.uid.value.toString()
+            }
+        }
+        // Device accounts not among the wished ones are reported separately as additional.
+        val allDeviceUids =
+            reporter.accountsRetriever.getAccounts().getMasterAccounts().map { it.uid.value.toString() }
+        // With no device accounts the additional list is empty and its size is reported as 0.
+        val additionalUids = allDeviceUids.filterNot { it in wishedUids }
+        val target = accountListProperties.showMode
+        reporter.q1(
+            RoundaboutShow.instance,
+            StatsReportParam(wishedUids, 5),
+            StatsReportParam(wishedUids.size, 4),
+            StatsReportParam(additionalUids, 3),
+            StatsReportParam(additionalUids.size, 2),
+            ClientUidParam(target),
+            ClientUidParam(accountListProperties.branding),
+            ReportField(accountListProperties.showCloseButton, 19),
+            ReportField(accountListProperties.markPlusUsers, 7)
+        )
+
+        // Common accounts report their badge ids and child accounts report an empty list; other
+        // account kinds are dropped.
+        val (commonAccounts, otherAccounts) = state.accounts.partition { it is CommonAccount }
+        val wishes = commonAccounts.filterIsInstance<CommonAccount>().associate { account ->
+            account.masterAccount.uid.value.toString() to account.badges.map { it.id }
+        } + otherAccounts.filterIsInstance<ChildAccount>().associate {
+            it.uid.value.toString() to emptyList<Any>()
+        }
+        badgesReporter.p1(
+            ShowBadgesEvent.instance,
+            wishes.map { (uid, badgeIds) -> ReportPair(uid, badgeIds) }
+        )
+
+        // Ordinal 0 hosts the inner slab in the bottom sheet, ordinal 1 in the fullscreen container.
+        when (target.ordinal) {
+            // The unused container gets an empty slab so it never shows stale content.
+            0 -> {
+                fullscreenUi.slabHolder.b(S4.c_2(S4.r_2(activity, 0)))
+                bottomsheetUi.slabHolder.b(innerSlab)
+                slothPerformer.b(S4.c_2(bottomsheetUi))
+                // Back presses on the bottom sheet go to the activity, closing the flow the same
+                // way.
+                y3.e_2.E(bottomsheetUi.o()) { activity.onBackPressed() }
+                CoroutineScope(coroutineContext).launch {
+                    // Expanding after a short delay lets the sheet be laid out first.
+                    delay(TimeUnit.MILLISECONDS.toMillis(J4.a_2.a(0, 0, 0, 100)))
+                    val behavior = bottomsheetUi.behavior
+                    behavior.C(3)
+                    val callback = BaseDialogCallback(1, this@BouncerRoundaboutController)
+                    // register the state callback only once
+                    val callbacks = behavior.W
+                    // processWishes can run again on the same behavior, so the callback is added
+                    // at most once.
+                    if (!callbacks.contains(callback)) {
+                        callbacks.add(callback)
+                    }
+                }
+            }
+
+            1 -> {
+                bottomsheetUi.slabHolder.b(S4.c_2(S4.r_2(activity, 0)))
+                fullscreenUi.slabHolder.b(innerSlab)
+                slothPerformer.b(S4.c_2(fullscreenUi))
+            }
+        }
+
+        // Account processing is done off the main thread; the slab is filled only after it
+        // finishes.
+        withContext(accountProcessing.dispatchers.io) {
+            accountProcessing.process(state)
+        }
+        innerSlab.p(state)
+    }
+}

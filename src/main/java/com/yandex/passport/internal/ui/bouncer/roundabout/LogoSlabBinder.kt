@@ -1,0 +1,61 @@
+package com.yandex.passport.internal.ui.bouncer.roundabout
+
+import android.view.View
+import com.yandex.passport.api.Branding
+import com.yandex.passport.api.CustomBranding
+import com.yandex.passport.api.WhiteLabelBranding
+import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.ui.bouncer.WishDispatcher
+import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
+import dsl.Ui
+import app.core4.ViewExtensions
+import slab.ContinuationCallback
+import slab.ItemViewBase
+import slab.LogoSlab
+
+class LogoSlabBinder(
+    val ui: RoundaboutHeaderUi,
+    val wishSource: WishDispatcher,
+    val whiteLabelLogoSlab: WhiteLabelLogoSlab,
+    val yandexLogoSlab: YandexLogoSlab,
+    val customLogoSlab: CustomLogoSlab,
+    val passportProperties: PassportProperties,
+) : ItemViewBase() {
+
+    override fun getHolder(): Ui {
+        return this.ui
+    }
+
+    /**
+     * value must be a RoundaboutState; any other type fails the cast.
+     */
+    override fun applyState(value: Any?, d0: ContinuationCallback): Any? {
+        val h = (value as RoundaboutState).loginProperties.visualProperties.brandingProperties
+        val branding: Branding = h.branding
+
+        val slab: LogoSlab
+        // Custom branding wins even when white label is set, and it is bound before it is shown.
+        if (branding is CustomBranding) {
+            this.customLogoSlab.bindBranding(branding)
+            slab = this.customLogoSlab
+        } else {
+            // White label is chosen if either the properties flag or the branding type says so;
+            // Yandex is the fallback.
+            if (this.passportProperties.whiteLabel || branding is WhiteLabelBranding)
+                slab = this.whiteLabelLogoSlab
+            else
+                slab = this.yandexLogoSlab
+        }
+
+        this.ui.avatar.setSlab(slab)
+
+        // GONE rather than INVISIBLE, so a hidden close button takes no space in the layout.
+        val visibility = if (h.showCloseButton) View.VISIBLE else View.GONE
+        val closeButton = this.ui.closeButton
+        closeButton.visibility = visibility
+        // A new click handler replaces the previous one on every state update.
+        ViewExtensions.onClick(closeButton, RoundaboutWidgetHolder(this, null))
+        // Returns Unit synchronously; the continuation is never suspended.
+        return Unit
+    }
+}

@@ -1,0 +1,81 @@
+package com.yandex.passport.internal.ui.bouncer.roundabout
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.yandex.passport.internal.ui.bouncer.ContextViewFactory
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.LayoutConfigurator
+import com.yandex.passport.internal.warm.ViewFactory
+import com.yandex.passport.internal.warm.WarmUpWebViewActivity
+
+/**
+ * Builds one roundabout view; kind selects the branch in m() and fixes the runtime type expected
+ * of target.
+ */
+class RoundaboutItemViewFactory : N4.c_2 {
+    val kind: Int
+    val target: Any
+
+    /**
+     * Kind 0 expects target to be a BouncerRoundaboutController and kind 1 a LogoHolder, or the
+     * cast in m() fails.
+     */
+    constructor(activity: Activity, slab: S4.v_2, kind: Int) : super(activity, 0) {
+        this.kind = kind
+        target = slab
+    }
+
+    /**
+     * Kind 2 creates its WebView up front, so warm-up can load it before any layout exists.
+     */
+    constructor(activity: WarmUpWebViewActivity) : super(activity, 0) {
+        kind = 2
+        val view = ViewFactory.instance.invoke(w5.j_2.L(0, activity), 0, 0) as View
+        val self: Any = this
+        if (self is N4.a_2) self.addToParent(view)
+        target = view as WebView
+    }
+
+    override fun N4.g_2.m(): View = when (kind) {
+        0 -> {
+            val layout = O4.d_2(w5.j_2.L(0, ctx))
+            if (this is N4.a_2) addToParent(layout)
+            val slotView = (target as BouncerRoundaboutController).slothPerformer.a
+            // The controller's sloth performer view is wrapped so it fills the surrounding layout.
+            val view = ContextViewFactory(slotView, 3).invoke(w5.j_2.L(0, layout.ctx), 0, 0) as View
+            layout.addToParent(view)
+            val layoutParams = view.layoutParams
+            // Existing params are kept; only a view without any gets match_parent in both
+            // directions.
+            view.layoutParams = layoutParams ?: ViewGroup.LayoutParams(-1, -1)
+            layout
+        }
+
+        1 -> {
+            val view = ImageViewFactory.instance.invoke(w5.j_2.L(0, ctx), 0, 0) as View
+            if (this is N4.a_2) addToParent(view)
+            val imageView = view as ImageView
+            // The logo resource is read on every m() call, so it reflects the holder's current
+            // value.
+            imageView.setImageResource((target as LogoHolder).getLogoResId())
+            imageView
+        }
+
+        else -> {
+            val layout = O4.d_2(w5.j_2.L(0, ctx))
+            if (this is N4.a_2) addToParent(layout)
+            val layoutFactory = LayoutConfigurator(layout, 1)
+            // The prebuilt WebView is placed into the new layout; it can only have one parent at a
+            // time.
+            layout.invoke(target as WebView, layoutFactory)
+            val layoutParams = FrameLayout.LayoutParams(-1, -1)
+            // Gravity -1 sets every gravity bit, so the layout fills both axes.
+            layoutParams.gravity = -1
+            layout.layoutParams = layoutParams
+            layout
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.yandex.passport.internal.ui.bouncer.roundabout
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.CheckedTextView
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.MultiAutoCompleteTextView
+import android.widget.ProgressBar
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.RatingBar
+import android.widget.SeekBar
+import android.widget.Space
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import controls.AppSwitch
+import dsl.ViewCreator
+import dsl.ViewFallbacks
+import kotlin.jvm.internal.FunctionReferenceImpl
+import media.core.B_2
+import media.core.C_2
+import media.core.E_2
+import media.core.Z_2
+import media.core.q_2
+import media.core.v_2
+import ui.AppCustomView
+import widgets.AppStyledView
+
+/**
+ * Public copy of ImageViewFactory with the same dispatch and results. A change to one of the two
+ * classes has to be repeated in the other to keep them in step.
+ */
+class ViewFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Context, Int, Int) -> ImageView {
+
+    /**
+     * p2 is the default style attribute and p3 is the default style resource. Both are passed
+     * straight to the view constructors, with null attributes.
+     */
+    override fun invoke(p1: Context, p2: Int, p3: Int): ImageView {
+        // Any nonzero value selects the styled constructors. When both are zero, the one-argument
+        // or two-argument constructors are used instead.
+        return if (p2 != 0 || p3 != 0) (when {
+            ImageView::class.java == TextView::class.java -> TextView(p1, null as AttributeSet?, p2, p3)
+            ImageView::class.java == Z_2::class.java -> Z_2(p1, null as AttributeSet?, p2)
+            ImageView::class.java == Button::class.java -> Button(p1, null as AttributeSet?, p2, p3)
+            // This is the first matching test in the styled branch, so styled calls always return
+            // ImageView(p1, null, p2, p3). The branches below it are never reached for this type.
+            ImageView::class.java == ImageView::class.java -> ImageView(p1, null as AttributeSet?, p2, p3)
+            ImageView::class.java == AppCompatImageView::class.java -> AppCompatImageView(p1, null as AttributeSet?, p2)
+            ImageView::class.java == EditText::class.java -> EditText(p1, null as AttributeSet?, p2, p3)
+            ImageView::class.java == v_2::class.java -> v_2(p1, null as AttributeSet?, p2)
+            ImageView::class.java == Spinner::class.java -> Spinner(p1, null as AttributeSet?, p2, p3)
+            ImageView::class.java == ImageButton::class.java -> ImageButton(p1, null as AttributeSet?, p2, p3)
+            ImageView::class.java == AppCompatImageButton::class.java -> AppCompatImageButton(p1, null as AttributeSet?, p2)
+            ImageView::class.java == CheckBox::class.java -> CheckBox(p1, null as AttributeSet?, p2, p3)
+            ImageView::class.java == q_2::class.java -> q_2(p1, null as AttributeSet?, p2)
+            ImageView::class.java == RadioButton::class.java -> RadioButton(p1, null as AttributeSet?, p2, p3)
+            ImageView::class.java == B_2::class.java -> B_2(p1, null as AttributeSet?, p2)
+            ImageView::class.java == CheckedTextView::class.java -> CheckedTextView(p1, null as AttributeSet?, p2, p3)
+            ImageView::class.java == AutoCompleteTextView::class.java -> AutoCompleteTextView(p1, null as AttributeSet?, p2, p3)
+            ImageView::class.java == MultiAutoCompleteTextView::class.java -> MultiAutoCompleteTextView(p1, null as AttributeSet?, p2, p3)
+            ImageView::class.java == RatingBar::class.java -> RatingBar(p1, null as AttributeSet?, p2, p3)
+            ImageView::class.java == C_2::class.java -> C_2(p1, null as AttributeSet?, p2)
+            ImageView::class.java == SeekBar::class.java -> SeekBar(p1, null as AttributeSet?, p2, p3)
+            ImageView::class.java == E_2::class.java -> E_2(p1, null as AttributeSet?, p2)
+            ImageView::class.java == ProgressBar::class.java -> ProgressBar(p1, null as AttributeSet?, p2, p3)
+            ImageView::class.java == Space::class.java -> Space(p1, null as AttributeSet?, p2, p3)
+            ImageView::class.java == RecyclerView::class.java -> RecyclerView(p1, null as AttributeSet?, p2)
+            ImageView::class.java == Toolbar::class.java -> Toolbar(p1, null as AttributeSet?, p2)
+            ImageView::class.java == View::class.java -> View(p1, null as AttributeSet?, p2, p3)
+            ImageView::class.java == AppStyledView::class.java -> AppStyledView(p1, p2)
+            ImageView::class.java == SwitchCompat::class.java -> AppSwitch(p1, p2)
+            ImageView::class.java == AppCustomView::class.java -> AppCustomView(p1, null as AttributeSet?, p2)
+            else -> ViewFallbacks.createStyled(ImageView::class.java, p1, p2, p3)
+        }) as ImageView else (when {
+            ImageView::class.java == TextView::class.java || ImageView::class.java == Z_2::class.java -> Z_2(p1, null as AttributeSet?)
+            ImageView::class.java == Button::class.java -> Button(p1)
+            // Unstyled calls match here and build AppCompatImageView(p1, null). The returned class
+            // therefore depends on whether p2 and p3 were zero.
+            ImageView::class.java == ImageView::class.java || ImageView::class.java == AppCompatImageView::class.java -> AppCompatImageView(p1, null as AttributeSet?)
+            ImageView::class.java == EditText::class.java || ImageView::class.java == v_2::class.java -> v_2(p1, null as AttributeSet?)
+            ImageView::class.java == Spinner::class.java -> Spinner(p1)
+            ImageView::class.java == ImageButton::class.java || ImageView::class.java == AppCompatImageButton::class.java -> AppCompatImageButton(p1, null as AttributeSet?)
+            ImageView::class.java == CheckBox::class.java || ImageView::class.java == q_2::class.java -> q_2(p1, null as AttributeSet?)
+            ImageView::class.java == RadioButton::class.java || ImageView::class.java == B_2::class.java -> B_2(p1, null as AttributeSet?)
+            ImageView::class.java == RadioGroup::class.java -> RadioGroup(p1)
+            ImageView::class.java == CheckedTextView::class.java -> CheckedTextView(p1)
+            ImageView::class.java == AutoCompleteTextView::class.java -> AutoCompleteTextView(p1)
+            ImageView::class.java == MultiAutoCompleteTextView::class.java -> MultiAutoCompleteTextView(p1)
+            ImageView::class.java == RatingBar::class.java || ImageView::class.java == C_2::class.java -> C_2(p1, null as AttributeSet?)
+            ImageView::class.java == SeekBar::class.java || ImageView::class.java == E_2::class.java -> E_2(p1, null as AttributeSet?)
+            ImageView::class.java == ProgressBar::class.java -> ProgressBar(p1)
+            ImageView::class.java == Space::class.java -> Space(p1)
+            ImageView::class.java == RecyclerView::class.java -> RecyclerView(p1, null as AttributeSet?)
+            ImageView::class.java == View::class.java -> View(p1)
+            ImageView::class.java == Toolbar::class.java -> Toolbar(p1, null as AttributeSet?)
+            ImageView::class.java == AppStyledView::class.java -> AppStyledView(p1, 2130969127)
+            ImageView::class.java == SwitchCompat::class.java -> AppSwitch(p1, 2130969836)
+            else -> ViewFallbacks.createDefault(p1, ImageView::class.java)
+        }) as ImageView
+    }
+
+    companion object {
+        /**
+         * Shared instance carrying the createView reference metadata. Its arity of 3 matches the
+         * three parameters of invoke.
+         */
+        val instance = ViewFactory(3, ViewCreator::class.java, "createView", "createView(Landroid/content/Context;II)Landroid/view/View;", 1)
+    }
+}

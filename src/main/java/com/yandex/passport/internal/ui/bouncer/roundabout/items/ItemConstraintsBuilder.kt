@@ -1,0 +1,95 @@
+package com.yandex.passport.internal.ui.bouncer.roundabout.items
+
+import constraints.Connection
+import constraints.ConstraintScope
+import constraints.ConstraintSetBuilder
+import constraints.MarginConnection
+import constraints.Side
+import dimens.DimenUtils
+
+/**
+ * Builds constraints for one row child chosen by id: 0 title, 1 subtitle, 2 badge group, any other
+ * value the bottom filler.
+ */
+internal class ItemConstraintsBuilder(
+    private val builder: ConstraintSetBuilder,
+    private val itemView: RoundaboutAccountItemView,
+    private val id: Int
+) : (ConstraintScope) -> Unit {
+    override fun invoke(scope: ConstraintScope) {
+        val end = Side.END
+        val start = Side.START
+        val bottom = Side.BOTTOM
+        val top = Side.TOP
+        when (id) {
+            0 -> {
+                // Width 0 is match-constraints, so the view spans between its start and end
+                // anchors; height -2 is wrap content.
+                scope.width(0)
+                scope.height(-2)
+                val constraintSet = scope.constraintSet
+                val viewId = scope.viewId
+                // Sets a property on this view's constraint entry to 0 before the connections are
+                // added.
+                constraintSet.h(viewId).b.a = 0
+                // Title is top-aligned with the icon, starts 12dp after it, ends 12dp before the
+                // parent end and sits 2dp above the subtitle.
+                val topToTop = scope.connect(top to top, itemView.iconView)
+                val startToEnd = scope.connect(start to end, itemView.iconView)
+                val startMargin = MarginConnection(startToEnd.source, startToEnd.target, DimenUtils.dpToPx(12))
+                // id 0 is the parent layout
+                val endToParent = Connection(ConstraintSetBuilder.anchor(end, viewId), ConstraintSetBuilder.anchor(end, 0))
+                val endMargin = MarginConnection(endToParent.source, endToParent.target, DimenUtils.dpToPx(12))
+                val bottomToTitle = scope.connect(bottom to top, itemView.titleView)
+                builder.constrain(
+                    topToTop,
+                    startMargin,
+                    endMargin,
+                    MarginConnection(bottomToTitle.source, bottomToTitle.target, DimenUtils.dpToPx(2))
+                )
+            }
+            1 -> {
+                scope.width(0)
+                scope.height(-2)
+                // Subtitle hangs under the title and its bottom matches the icon's, so title and
+                // subtitle together span the icon height.
+                val topToSubtitle = scope.connect(top to bottom, itemView.subtitleView)
+                val iconView = itemView.iconView
+                val startToEnd = scope.connect(start to end, iconView)
+                val startMargin = MarginConnection(startToEnd.source, startToEnd.target, DimenUtils.dpToPx(12))
+                val endToParent = Connection(ConstraintSetBuilder.anchor(end, scope.viewId), ConstraintSetBuilder.anchor(end, 0))
+                builder.constrain(
+                    topToSubtitle,
+                    startMargin,
+                    MarginConnection(endToParent.source, endToParent.target, DimenUtils.dpToPx(12)),
+                    scope.connect(bottom to bottom, iconView)
+                )
+            }
+            2 -> {
+                scope.width(0)
+                scope.height(-2)
+                // Badges sit 12dp under the icon and run across the full row with 12dp on each
+                // side.
+                val topToIcon = scope.connect(top to bottom, itemView.iconView)
+                val topMargin = MarginConnection(topToIcon.source, topToIcon.target, DimenUtils.dpToPx(12))
+                val viewId = scope.viewId
+                val startToParent = Connection(ConstraintSetBuilder.anchor(start, viewId), ConstraintSetBuilder.anchor(start, 0))
+                val startMargin = MarginConnection(startToParent.source, startToParent.target, DimenUtils.dpToPx(12))
+                val endToParent = Connection(ConstraintSetBuilder.anchor(end, viewId), ConstraintSetBuilder.anchor(end, 0))
+                builder.constrain(
+                    topMargin,
+                    startMargin,
+                    MarginConnection(endToParent.source, endToParent.target, DimenUtils.dpToPx(12))
+                )
+            }
+            else -> {
+                scope.width(0)
+                // Width and height 0 let this view fill the space from its top anchor.
+                scope.height(0)
+                // Only the top is constrained, 12dp under the badge group.
+                val topToBadges = scope.connect(top to bottom, itemView.orderFlowGroup)
+                builder.constrain(MarginConnection(topToBadges.source, topToBadges.target, DimenUtils.dpToPx(12)))
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.yandex.passport.internal.ui.bouncer.sloth
+
+import com.yandex.passport.internal.properties.LoginProperties
+import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory
+import com.yandex.passport.internal.ui.sloth.SlothWebViewSettings
+import com.yandex.passport.sloth.ui.dependencies.FillSizeMode
+import com.yandex.passport.sloth.ui.dependencies.NoneSizeMode
+import app.support.AppUtils
+import utils.PropertiesChecks
+
+/**
+ * Bundles what the sloth screen needs; the dependency graph is built from this config.
+ */
+internal class SlothConfig(
+    val dependenciesFactory: SlothDependenciesFactory,
+    val slothUiSettings: SlothDependencies,
+    val wishConsumer: SlothWishHandler,
+    val slothWebViewSettings: SlothWebViewSettings,
+    loginProperties: LoginProperties,
+    passportProperties: PassportProperties
+) {
+    /**
+     * Size mode here depends on both property sets, unlike SlothDependencies, which reads only
+     * PassportProperties.
+     */
+    val theme: AppUtils = if (PropertiesChecks.useNoneSizeMode(passportProperties, loginProperties)) NoneSizeMode.instance else FillSizeMode.instance
+
+    /**
+     * Created on first access, so the factory receives a fully constructed config.
+     */
+    val lazyState = lazy { dependenciesFactory.create(this) }
+
+}

@@ -1,0 +1,14 @@
+package com.yandex.passport.internal.ui.challenge;
+
+import androidx.lifecycle.j0_2;
+
+import com.yandex.passport.internal.entities.Uid2;
+
+/**
+ * Subclasses build the state for a given uid.
+ */
+public abstract class ChallengeViewModel extends j0_2 {
+    public ChallengeState state;
+
+    public abstract ChallengeState createState(Uid2 uid);
+}

@@ -1,0 +1,197 @@
+package com.yandex.passport.internal.ui.challenge.delete
+
+import androidx.lifecycle.viewModelScope
+import com.yandex.passport.api.PassportFailure
+import com.yandex.passport.api.PassportResult
+import com.yandex.passport.api.PassportSuccess
+import com.yandex.passport.api.exception.AccountNotFoundException
+import com.yandex.passport.common.exception.PassportCommonException
+import com.yandex.passport.common.ui.lang.LanguageProvider
+import com.yandex.passport.internal.account.CurrentAccountManager
+import com.yandex.passport.internal.core.accounts.AccountProvider2
+import com.yandex.passport.internal.entities.Uid2
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.flags.Flags
+import com.yandex.passport.internal.ui.challenge.BaseChallengeController
+import com.yandex.passport.internal.ui.challenge.ChallengeHelper
+import com.yandex.passport.internal.ui.challenge.Result
+import com.yandex.passport.internal.ui.common.web.DeleteWebCase
+import com.yandex.passport.internal.ui.lang.ContextLocaleProvider
+import com.yandex.passport.internal.usecase.DeleteAccountUseCase
+import com.yandex.passport.internal.usecase.DeletePhonishForeverUseCase
+import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
+import com.yandex.passport.internal.usecase.GetCurrentAccountUseCase
+import com.yandex.passport.internal.usecase.UidLocaleUrlParams
+import coroutines.childScope
+import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import logging.Logger
+
+/**
+ * Drives account deletion after the challenge. Outcomes go to eventFlow as events, and the web
+ * step goes to resultFlow.
+ */
+internal class DeleteChallengeController(
+    uid: Uid2,
+    viewModel: DeleteChallengeViewModel,
+    challengeHelper: ChallengeHelper,
+    isPhonish: Boolean,
+    accountsRetriever: AccountProvider2,
+    private val deletePhonishForever: DeletePhonishForeverUseCase,
+    private val deleteForeverWebCaseFactory: DeleteForeverWebCaseFactory,
+    private val deleteAccountUseCase: DeleteAccountUseCase,
+    private val currentAccountManager: CurrentAccountManager,
+    private val repository: FlagRepository,
+    private val getAuthorizationUrlUseCase: GetAuthorizationUrlUseCase,
+    private val languageProvider: LanguageProvider
+) : BaseChallengeController(uid, viewModel, challengeHelper, isPhonish) {
+
+    /**
+     * Work launched here is cancelled together with the view model.
+     */
+    private val scope = viewModel.viewModelScope.childScope()
+
+    /**
+     * replay = 1 keeps the latest event, so a collector that subscribes after an emit still
+     * receives it.
+     */
+    val eventFlow = MutableSharedFlow<DeleteForeverEvent>(replay = 1)
+    private val webCaseFlow = MutableSharedFlow<OpenWeb>()
+    val resultFlow = webCaseFlow.asSharedFlow()
+
+    /**
+     * Construction throws AccountNotFoundException when the uid has no account, so later code can
+     * use account without a null check.
+     */
+    private val account = accountsRetriever.fetchAccount().findAccount(uid)
+        ?: throw AccountNotFoundException(uid)
+
+    override fun getUid(): Uid2 = uid
+
+    override suspend fun performChallengedAction(): Result {
+        Logger.d(lazyMessage = { "performChallengedAction" })
+        handleAction()
+        // Always reports true. The real outcome arrives later through eventFlow.
+        return Result(true)
+    }
+
+    suspend fun onChallengeEvent(event: DeleteForeverEvent) {
+        when (event) {
+            is OpenExternalAuthUrl -> {
+                handleWish(event)
+            }
+            Success -> {
+                eventFlow.emit(DeleteResult(deleteAccount()))
+            }
+            Failure -> eventFlow.emit(Relogin(uid, false))
+            // Loading ends the flow with a stub success without deleting anything.
+            Loading -> eventFlow.emit(DeleteResult(PassportSuccess.Stub))
+        }
+    }
+
+    private suspend fun loadAuthorizationUrl(url: String): String? {
+        // Throws ClassCastException if languageProvider is not a ContextLocaleProvider.
+        val locale = (languageProvider as ContextLocaleProvider).resolveDefaultLocale()
+        // Any failure from the use case gives null, which the caller turns into a relogin.
+        return getAuthorizationUrlUseCase.execute(UidLocaleUrlParams(uid, locale, url)).getOrNull()?.stringUri
+    }
+
+    private suspend fun handleWish(wish: OpenExternalAuthUrl) {
+        val url = if (wish.isAuthUrlRequired) {
+            loadAuthorizationUrl(wish.url)
+        } else {
+            wish.url
+        }
+        // When no URL is available, the user is sent to relogin without retry.
+        url?.let {
+            eventFlow.emit(OpenExternalUrl(it))
+        } ?: eventFlow.emit(Relogin(uid, false))
+    }
+
+    private suspend fun startDeleteFlow() {
+        if (repository.get(Flags.DELETE_PHONISH_ENABLED)) {
+            Logger.d(lazyMessage = { "emit StartSloth" })
+            // With the flag on, the web case is never built and a retry event is emitted instead.
+            eventFlow.emit(DeleteForeverRetryEvent)
+        } else {
+            val timestamp = account.timestamp()
+            val webViewData = deleteForeverWebCaseFactory.buildWebViewData(uid = uid, timestamp)
+            Logger.d(lazyMessage = { "createDeleteWebCase " })
+            // Runs in its own coroutine so that handleResult can emit its outcome independently of
+            // the web-open emit below.
+            scope.launch {
+                handleResult(webViewData)
+            }
+            // Emitting to webCaseFlow suspends until collectors take it, because the flow has no
+            // buffer.
+            webViewData?.let { data ->
+                webCaseFlow.emit(OpenWeb(data))
+            } ?: eventFlow.emit(Relogin(uid, false))
+        }
+    }
+
+    private suspend fun handleAction() {
+        // The account type at ordinal 4 goes straight to the submit step
+        when (account.challengeStatus().ordinal) {
+            4 -> {
+                eventFlow.emit(DeleteForeverSubmitEvent)
+            }
+            else -> {
+                startDeleteFlow()
+            }
+        }
+    }
+
+    /**
+     * Failures are returned as PassportFailure, not thrown, so callers always get a result to
+     * emit.
+     */
+    private suspend fun deleteAccount(): PassportResult {
+        return deleteAccountUseCase.execute(account).fold(
+            onSuccess = {
+                // The deleted account must no longer be remembered as the current one
+                currentAccountManager.removeFindCurrentAccountError()
+                PassportSuccess.Deleted
+            },
+            onFailure = {
+                Logger.d(lazyMessage = { "deleteAccountUseCase onFailure $it" })
+                PassportFailure(it)
+            }
+        )
+    }
+
+    /**
+     * The account is deleted locally only after the remote removal succeeds.
+     */
+    suspend fun processDeleteResult() {
+        deletePhonishForever.execute(GetCurrentAccountUseCase(account))
+            .onSuccess {
+                eventFlow.emit(DeleteResult(deleteAccount()))
+            }
+            .onFailure {
+                Logger.d(lazyMessage = { "onFailure ${it.message}" })
+                when (it) {
+                    is PassportCommonException -> {
+                        // Common passport errors ask for relogin with the flag set to true. Any
+                        // other error ends the flow with that failure.
+                        eventFlow.emit(Relogin(uid, true))
+                    }
+                    else -> {
+                        eventFlow.emit(DeleteResult(PassportFailure(it)))
+                    }
+                }
+            }
+    }
+
+    private suspend fun handleResult(result: DeleteWebCase?) {
+        val event: DeleteForeverEvent = when {
+            result == null -> Relogin(account.uid, false)
+            // An unsuccessful challenge ends with a stub result and keeps the account.
+            !result.experiments.wasChallengeSuccessful() -> DeleteResult(PassportSuccess.Stub)
+            else -> DeleteResult(deleteAccount())
+        }
+        eventFlow.emit(event)
+    }
+}

@@ -1,0 +1,49 @@
+package com.yandex.passport.internal.ui.challenge.delete;
+
+import com.yandex.passport.common.properties.PropertyBag;
+import com.yandex.passport.internal.properties.DeleteAccountProperties;
+import com.yandex.passport.internal.properties.ProgressProperties;
+import com.yandex.passport.sloth.data.SlothParams;
+import com.yandex.passport.sloth.data.SlothUserParams;
+
+/**
+ * Indexed provider: 0 yields progress properties, 1 delete-account properties, any other index
+ * builds SlothParams.
+ */
+public final class DeleteForeverProvider implements mb.g_2 {
+
+    public final int index;
+    public final DeleteForeverActivity2 source;
+
+    public DeleteForeverProvider(DeleteForeverActivity2 deleteForeverActivity2, int i) {
+        this.index = i;
+        this.source = deleteForeverActivity2;
+    }
+
+    @Override
+    public final Object get() {
+        switch (index) {
+            case 0: {
+                ProgressProperties progressProperties = source.progressProperties;
+                // Checks the value first so an unset property fails here instead of downstream.
+                p3.A_2.p(progressProperties);
+                return progressProperties;
+            }
+            case 1: {
+                DeleteAccountProperties deleteAccountProperties = source.deleteAccountProperties;
+                p3.A_2.p(deleteAccountProperties);
+                return deleteAccountProperties;
+            }
+            default: {
+                // Unlike cases 0 and 1, this value is not checked, so a null properties object
+                // fails on field access.
+                DeleteAccountProperties deleteAccountProperties = source.deleteAccountProperties;
+                // Environment is taken from the uid, so the sloth session runs against the
+                // account's own environment.
+                return new SlothParams(new SlothUserParams(deleteAccountProperties.uid, u5.o_2.C(deleteAccountProperties.theme)),
+                        u5.o_2.B(deleteAccountProperties.uid.environment), null,
+                        new PropertyBag(15, false, false, false));
+            }
+        }
+    }
+}

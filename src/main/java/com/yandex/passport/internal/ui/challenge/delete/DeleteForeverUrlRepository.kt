@@ -1,0 +1,76 @@
+package com.yandex.passport.internal.ui.challenge.delete
+
+import com.yandex.passport.api.PassportTheme
+import com.yandex.passport.common.ui.lang.LanguageProvider
+import com.yandex.passport.common.url.Url
+import com.yandex.passport.common.account.Uid
+import com.yandex.passport.internal.network.BaseUrlDispatcher
+import com.yandex.passport.internal.network.CommonBackendQuery
+import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.ui.util.ThemeUtils
+import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
+import com.yandex.passport.internal.usecase.UidLocaleUrlParams
+import app.logging.PassportLog
+import urls.frontendUrl
+
+internal class DeleteForeverUrlRepository(
+    private val getAuthorizationUrlUseCase: GetAuthorizationUrlUseCase,
+    private val baseUrlDispatcher: BaseUrlDispatcher,
+    private val commonBackendQuery: CommonBackendQuery,
+    private val uiLanguageProvider: LanguageProvider,
+    private val properties: PassportProperties
+) {
+    /**
+     * Builds the account deletion page URL, returning null when the authorization URL cannot be
+     * obtained for the given uid.
+     */
+    suspend fun buildWebViewData(
+        uid: Uid,
+        clientId: Long,
+    ): DeleteWebCase? {
+        val retPath = baseUrlDispatcher.getCloseWebviewUrl(uid.environment, clientId)
+        val origin = properties.origin
+        // The URL is logged before retpath is appended, so the logged value lacks the return path.
+        val url = baseUrlDispatcher.frontendUrl(uid.environment, clientId).toUri()
+            .buildUpon()
+            .appendPath("profile")
+            .appendPath("delete")
+            .appendQueryParameter("mode", "app")
+            .appendQueryParameter("lang", uiLanguageProvider.lang.language)
+            .appendQueryParameter("theme", ThemeUtils.toQueryValue(PassportTheme.FOLLOW_SYSTEM))
+            .apply {
+                // The origin parameter is only added when the property is non-null and not blank.
+                if (!origin.isNullOrBlank()) appendQueryParameter("origin", origin)
+                commonBackendQuery.appendCommonParams(this)
+            }
+            .build()
+            .let { Url.from(it) }
+            .also { pageUrl ->
+                PassportLog.d { "showWebView url = $pageUrl" }
+            }
+            .toUri()
+            .buildUpon()
+            .appendQueryParameter("retpath", retPath)
+            .build()
+            .let { Url.from(it) }
+            .let { fetchFinalUrl(it.value, uid) ?: return null }
+            .let { DeleteWebCase(url = Url(it), successPrefix = retPath) }
+            .also { it.options.items.apply { if (!contains(DeleteWebCaseItem)) add(DeleteWebCaseItem) } }
+
+        return url
+    }
+
+    /**
+     * A null uid yields null without calling the use case.
+     */
+    private suspend fun fetchFinalUrl(url: String, uid: Uid?): String? = uid?.let { uid ->
+        getAuthorizationUrlUseCase
+            .execute(
+                UidLocaleUrlParams(
+                uid = uid,
+                locale = uiLanguageProvider.defaultLocale,
+                url = url
+            )).getOrNull()
+            ?.value
+    }
+}

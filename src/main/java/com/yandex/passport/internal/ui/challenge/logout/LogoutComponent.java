@@ -1,0 +1,9 @@
+package com.yandex.passport.internal.ui.challenge.logout;
+
+/**
+ * Component built by LogoutComponentBuilder for one logout challenge.
+ */
+public interface LogoutComponent {
+
+  gc.a_2 getSessionProvider();
+}

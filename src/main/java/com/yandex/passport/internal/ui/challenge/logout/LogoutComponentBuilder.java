@@ -1,0 +1,21 @@
+package com.yandex.passport.internal.ui.challenge.logout;
+
+import com.yandex.passport.common.account.Uid;
+
+/**
+ * Creates {@link LogoutComponent} and provides required dependencies
+ */
+public interface LogoutComponentBuilder {
+  /**
+   * Call only after behaviour, uid and viewModel are set; each setter returns the builder for
+   * chaining.
+   */
+  LogoutComponent build();
+
+  LogoutComponentBuilder behaviour(LogoutBehaviour behaviour);
+
+  LogoutComponentBuilder uid(Uid uid);
+
+  LogoutComponentBuilder viewModel(LogoutViewModel viewModel);
+
+}

@@ -1,0 +1,7 @@
+package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
+
+/**
+ * Bottom sheet state
+ */
+public interface BottomSheetState {
+}

@@ -1,0 +1,66 @@
+package com.yandex.passport.internal.ui.common.web
+
+import android.graphics.Outline
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewOutlineProvider
+import views.ClippedScreenController
+import com.google.android.material.chip.Chip
+import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoSlabLayout
+import de.hdodenhof.circleimageview.CircleImageView
+
+// `type` selects which kind of owner `viewController` is and how its outline is built.
+class ClipOutlineProvider(val type: Int, val viewController: Any) : ViewOutlineProvider() {
+    /**
+     * Every branch fills the outline from the view's bounds, so the clip follows later size
+     * changes.
+     */
+    override fun getOutline(view: View, outline: Outline) {
+        when (type) {
+            // Mode 0 clips to the full view rectangle with square corners.
+            0 -> {
+                viewController as WebErrorController
+                val left = 0
+                val top = 0
+                val right = view.width
+                val bottom = view.height
+                val radius = 0f
+                outline.setRoundRect(left, top, right, bottom, radius)
+            }
+
+            // Mode 1 rounds the corners by the slab style's corner radius.
+            1 -> {
+                viewController as AlmeVoSlabLayout
+                outline.setRoundRect(0, 0, view.width, view.height, viewController.style.cornerRadius)
+            }
+
+            // Mode 2 is the same square clip as mode 0, but for a different owner type.
+            2 -> {
+                viewController as ClippedScreenController
+                val left = 0
+                val top = 0
+                val right = view.width
+                val bottom = view.height
+                val radius = 0f
+                outline.setRoundRect(left, top, right, bottom, radius)
+            }
+            // When t is set, the background drawable shapes the outline. Otherwise b, rounded out
+            // to whole pixels, becomes a pill, a circle when square.
+            3 -> {
+                viewController as CircleImageView
+                if (viewController.t) {
+                    ViewOutlineProvider.BACKGROUND.getOutline(view, outline)
+                } else {
+                    val rect = Rect().also {
+                        viewController.b.roundOut(it)
+                    }
+                    // For a 40 by 20 rect the radius is 10, which gives fully round ends.
+                    outline.setRoundRect(rect, rect.width() / 2f)
+                }
+            }
+            else -> {
+                (viewController as Chip).e?.getOutline(outline) ?: outline.setAlpha(0f)
+            }
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.yandex.passport.internal.ui.common.web
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.widget.Button
+import slab.ItemViewBase
+import app.ui.callbacks.ItemHolder
+import app.logging.PassportLog
+import com.yandex.passport.R
+import com.yandex.passport.common.url.Url
+import com.yandex.passport.internal.analytics.EventReporter
+import com.yandex.passport.internal.ui.ActivityOrientationController
+import com.yandex.passport.internal.ui.OrientationLock
+import com.yandex.passport.internal.ui.OrientationType
+import com.yandex.passport.internal.util.UserAgent
+import app.core4.ViewExtensions
+
+class WebViewController(
+    val ui: WebViewScreen,
+    val activity: Activity,
+    val viewController: WebErrorController,
+    val eventReporter: EventReporter,
+    val urlChecker: CommonSpinnerFactory,
+    val activityOrientationController: ActivityOrientationController
+) : ItemViewBase() {
+    var webCaseSession: OrientationLock? = null
+
+    override fun getItemHolder(): ItemHolder {
+        return ui
+    }
+
+    // Restores a saved web view state and shows the web view instead of the error and progress views
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        // State is restored only on recreation. The error and progress views are then hidden
+        // because the page is already there.
+        if (savedInstanceState != null) {
+            ui.webView.restoreState(savedInstanceState)
+            val errorUi = viewController.ui
+            errorUi.errorContainer.visibility = View.GONE
+            errorUi.progressOverlay.visibility = View.GONE
+            val webView = errorUi.webView
+            webView.visibility = View.VISIBLE
+            webView.requestFocus()
+        }
+
+        // A lock that was taken earlier is taken again, and its old handle is replaced.
+        if (webCaseSession != null) {
+            val config = OrientationType.WEBCASE
+            webCaseSession = activityOrientationController.lockOrientation(config)
+        }
+    }
+
+    /**
+     * Detaches and destroys the web view before releasing the orientation lock.
+     */
+    override fun onDestroy() {
+        // The web view leaves its parent before destroy() is called on it.
+        ui.container.run {
+            val webView = ui.webView
+            removeView(webView)
+            webView.destroy()
+        }
+        super.onDestroy()
+        // After the lock is released the field is cleared, so a later close does nothing.
+        webCaseSession?.close()
+        webCaseSession = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        ui.webView.saveState(outState)
+    }
+
+    /**
+     * The web view pauses before the base pause and resumes after the base resume, in mirrored
+     * order.
+     */
+    override fun onPause() {
+        ui.webView.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ui.webView.onResume()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The lock is released on stop but the field is kept, so a later create can take it again.
+        webCaseSession?.close()
+    }
+
+    private fun getWebView(key: AvatarCallbackKey): WebView {
+        val webViewClient = ApiException(activity, key, viewController, eventReporter, urlChecker)
+
+        ui.webView.run {
+            this.webViewClient = webViewClient
+            with(settings) {
+                javaScriptEnabled = true
+                // File and content access are turned off while JavaScript and DOM storage stay on.
+                allowFileAccess = false
+                allowContentAccess = false
+                // The suffix is added to whatever user agent the settings already hold.
+                userAgentString = userAgentString + " " + UserAgent.suffix
+                domStorageEnabled = true
+            }
+
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+
+            CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
+        }
+
+        val button = ui.errorContainer.findViewById<Button>(R.id.button_retry)
+        // The retry button shares the same client as the page load.
+        val showErrorAction = RetryClickHandler(webViewClient, this, ui, null)
+        ViewExtensions.onClick(button, showErrorAction)
+
+        return ui.webView
+    }
+
+    override suspend fun bind(key: Any) {
+        val key = key as AvatarCallbackKey
+        val webView = getWebView(key)
+
+        // A web-case key locks orientation. Any other key releases an existing lock.
+        webCaseSession = if (key.isWebCase) {
+
+            val config = OrientationType.WEBCASE
+            activityOrientationController.lockOrientation(config)
+        } else {
+            webCaseSession?.close()
+            null
+        }
+
+        val url = key.url
+        if (PassportLog.logger.isEnabled) {
+            PassportLog.logTagged(2, null, 8, "Open url: " + Url.forLog(url))
+        }
+
+        // Logging above uses the URL's log form, but the raw URL is what gets loaded.
+        webView.loadUrl(key.url)
+    }
+}

@@ -1,0 +1,35 @@
+package com.yandex.passport.internal.ui.domik.di;
+
+import com.yandex.passport.internal.properties.LoginProperties;
+
+import mb.g_2;
+
+import p3.A_2;
+
+/**
+ * Provider whose kind picks the value: 0 gives the module's activity, anything else the login
+ * properties.
+ */
+public final class DomikProvider implements g_2 {
+    public final int kind;
+    public final DomikModule module;
+
+    public DomikProvider(DomikModule domikModule, int i) {
+        this.kind = i;
+        this.module = domikModule;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return this.module.activity;
+            // The login properties pass through A_2.p before being returned; the activity in case
+            // 0 does not.
+            default:
+                LoginProperties loginProperties = this.module.loginProperties;
+                A_2.p(loginProperties);
+                return loginProperties;
+        }
+    }
+}

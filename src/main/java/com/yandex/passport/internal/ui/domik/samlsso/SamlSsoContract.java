@@ -1,0 +1,7 @@
+package com.yandex.passport.internal.ui.domik.samlsso;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SamlSsoContract {
+}

@@ -1,0 +1,10 @@
+package com.yandex.passport.internal.ui.router
+
+import com.yandex.passport.internal.properties.LoginProperties
+
+/**
+ * Route that carries login properties for authentication in a web view.
+ */
+internal data class AuthInWebView(
+    override val loginProperties: LoginProperties
+) : RouterContract

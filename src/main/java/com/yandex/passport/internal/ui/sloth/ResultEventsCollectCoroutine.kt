@@ -1,0 +1,27 @@
+package com.yandex.passport.internal.ui.sloth
+
+import com.yandex.passport.sloth.DeleteAccountAuth
+import com.yandex.passport.sloth.Dismiss
+import com.yandex.passport.sloth.Relogin
+import com.yandex.passport.sloth.SamlSsoAuth
+import com.yandex.passport.sloth.SocialAuth
+import com.yandex.passport.sloth.StorePhoneNumber
+import util.throwUnsupported
+
+/**
+ * Dismiss ends the activity with result code 666; any other result kind throws, since this
+ * standalone host cannot handle it.
+ */
+internal suspend fun StandaloneSlothActivity.collectResultEvents(): Unit = viewModel.resultEvents.collect { result ->
+    when(result) {
+        Dismiss -> {
+            setResult(666)
+            finish()
+        }
+        is DeleteAccountAuth,
+        is Relogin,
+        is SocialAuth,
+        is SamlSsoAuth,
+        is StorePhoneNumber -> throwUnsupported("$result is not supported at standalone sloth")
+    }
+}

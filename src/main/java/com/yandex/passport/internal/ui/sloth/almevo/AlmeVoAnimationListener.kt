@@ -1,0 +1,81 @@
+package com.yandex.passport.internal.ui.sloth.almevo
+
+import Cc.g_2
+import android.animation.ValueAnimator
+import android.view.Gravity
+import android.widget.FrameLayout
+import util.BooleanToStringHelper
+
+class AlmeVoAnimationListener(
+    owner: AlmeVoSlabLayout,
+    startState: AlmeVoViewState,
+    endState: AlmeVoViewState
+) : ValueAnimator.AnimatorUpdateListener {
+
+    val endState: AlmeVoViewState = endState
+    val owner: AlmeVoSlabLayout = owner
+    val startState: AlmeVoViewState = startState
+
+    /**
+     * Moves corner radius, margins and height from startState toward endState by the animated
+     * value. The results go into the owner's current state and the slab view's layout params.
+     */
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        val floatValue: Float = animator.animatedValue as Float
+        val cornerRadius: Float = if (startState.cornerRadius < endState.cornerRadius) {
+            BooleanToStringHelper.lerp(
+                endState.cornerRadius,
+                startState.cornerRadius,
+                floatValue,
+                startState.cornerRadius
+            )
+        } else {
+            // Linear step: radius 20 to 8 at 0.5 gives 20 - 12 * 0.5 = 14.
+            startState.cornerRadius - (startState.cornerRadius - endState.cornerRadius) * floatValue
+        }
+        val intLerp = AlmeVoSlabLayout.lerpInt(g_2(startState.hMargins, endState.hMargins, 1), floatValue)
+        val intLerp2 = AlmeVoSlabLayout.lerpInt(g_2(startState.vMargins, endState.vMargins, 1), floatValue)
+        val intLerp3 = AlmeVoSlabLayout.lerpInt(g_2(startState.height, endState.height, 1), floatValue)
+        // vBias cannot be interpolated, so it switches from start to end at a threshold.
+        val almeVoViewState: AlmeVoViewState = if (floatValue < 50.0f) {
+            startState
+        } else {
+            endState
+        }
+        val vBias = almeVoViewState.vBias
+
+        // Keep the owner's current state in sync with the interpolated values
+        val currentState = owner.currentState
+        currentState.cornerRadius = cornerRadius
+        currentState.vMargins = intLerp2
+        currentState.hMargins = intLerp
+        currentState.height = intLerp3
+        currentState.vBias = vBias
+
+        val view = owner.slabView.view
+        // If the params are not FrameLayout ones, only the owner's state is updated.
+        val almeVoViewState3 = view.layoutParams as? FrameLayout.LayoutParams
+        almeVoViewState3?.let { params ->
+            params.height = intLerp3
+            // Width stays full; only the margins narrow the card.
+            params.width = -1 // match_parent
+            params.marginStart = intLerp
+            params.marginEnd = intLerp
+
+            params.topMargin = intLerp2
+            params.bottomMargin = intLerp2
+
+            params.gravity = when (vBias) {
+                VBias.TOP -> Gravity.CENTER_HORIZONTAL or Gravity.TOP
+                VBias.CENTER -> Gravity.CENTER
+                VBias.BOTTOM -> Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
+            }
+
+            view.layoutParams = params
+        }
+        // A relayout is needed for the new params. The outline is refreshed so the clipping
+        // follows the new corner radius.
+        owner.slabView.view.requestLayout()
+        owner.slabView.view.invalidateOutline()
+    }
+}

@@ -1,0 +1,22 @@
+package com.yandex.passport.internal.ui.sloth.menu
+
+import com.yandex.passport.internal.sloth.performers.usermenu.FinishItem
+import kotlinx.coroutines.flow.Flow
+
+class PerformerCommandsCollector(
+    private val event: Flow<FinishItem?>,
+    private val activity: UserMenuActivity
+) {
+    /**
+     * Suspends while the performer flow is collected. A non-null FinishItem finishes the menu with
+     * the selected item.
+     */
+    suspend operator fun invoke() {
+        event.collect(
+            CommandCollector(
+                activity = activity,
+                kind = 2
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.yandex.passport.internal.ui.sloth.menu;
+
+import com.yandex.passport.common.ResourceHandle;
+import com.yandex.passport.sloth.ui.dependencies.ClientInfoProvider;
+
+/**
+ * Client info provider that hands out a new no-op handle on each acquire.
+ */
+public final class UserMenuDependencies2 implements ClientInfoProvider {
+    @Override
+    public final ResourceHandle acquire() {
+        return new UserMenuCloseable();
+    }
+}

@@ -1,0 +1,22 @@
+package com.yandex.passport.internal.ui.sloth.menu;
+
+import enums.IntHash;
+
+/**
+ * Switch table sized to the IntHash values. Only index 24 maps to case 1, and every other entry
+ * stays 0.
+ */
+public abstract class UserMenuOrdinalMapping {
+
+    public static final int[] switchMapping;
+
+    static {
+        int[] iArr = new int[IntHash.values(30).length];
+        // The NoSuchFieldError guard leaves the entry at 0 instead of failing class init.
+        try {
+            iArr[24] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        switchMapping = iArr;
+    }
+}

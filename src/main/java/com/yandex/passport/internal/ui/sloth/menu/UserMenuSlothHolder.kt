@@ -1,0 +1,8 @@
+package com.yandex.passport.internal.ui.sloth.menu
+
+/**
+ * Holds the provider the user menu configuration draws its perform binder from.
+ */
+class UserMenuSlothHolder(
+    val userMenuSlothPerformBinder: UserMenuCommandPerformerProvider
+)

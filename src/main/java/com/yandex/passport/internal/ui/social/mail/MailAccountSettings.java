@@ -1,0 +1,7 @@
+package com.yandex.passport.internal.ui.social.mail;
+
+/**
+ * Marker type with no members.
+ */
+public interface MailAccountSettings {
+}

@@ -1,0 +1,28 @@
+package com.yandex.passport.internal.ui.webview.webcases
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function reference to the WebCase10 constructor taking WebCaseParams; arity 1 matches the single
+ * parameter passed to invoke.
+ */
+class WebCaseFactory10(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, owner, name, signature, flags),
+    (Any?) -> Any? {
+    companion object {
+        val INSTANCE = WebCaseFactory10(
+            1,
+            WebCase10::class.java,
+            "<init>",
+            "<init>(Lcom/yandex/passport/internal/ui/webview/webcases/WebCaseParams;)V",
+            0
+        )
+    }
+
+    /**
+     * Throws ClassCastException when p1 is not a WebCaseParams, including null.
+     */
+    override fun invoke(p1: Any?): Any {
+        return WebCase10(p1 as WebCaseParams)
+    }
+}

@@ -1,0 +1,25 @@
+package com.yandex.passport.internal.upgrader;
+
+/**
+ * Holds the state of AccountUpgradeStatusUseCase.execute across suspensions.
+ */
+public final class TokenUpgradeContinuation extends nc.c_2 {
+    public AccountUpgradeStatusUseCase statusUseCase;
+    public UpgradeParams settings;
+    public Object result;
+    public int suspendFlags;
+    public final AccountUpgradeStatusUseCase outer;
+
+    public TokenUpgradeContinuation(AccountUpgradeStatusUseCase receiver, nc.c_2 continuation) {
+        super(continuation);
+        this.outer = receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the call as a resumption of the suspended method
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return this.outer.execute(null, this);
+    }
+}

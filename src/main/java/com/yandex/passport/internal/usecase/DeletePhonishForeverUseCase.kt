@@ -1,0 +1,22 @@
+package com.yandex.passport.internal.usecase
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.internal.network.backend.requests.DisableAuthParams
+import com.yandex.passport.internal.network.backend.requests.FetchRequest
+import usecase.CoroutineUseCase
+
+class DeletePhonishForeverUseCase(
+    coroutineDispatchers: CoroutineDispatchers,
+    private val disablePhonishRequest: FetchRequest
+) : CoroutineUseCase<Params, Result<Unit>>(coroutineDispatchers.io) {
+    /**
+     * runCatching turns any failure of the disable request into Result.failure instead of
+     * throwing.
+     */
+    override suspend fun execute(input: Params) = runCatching {
+        val accountInfo = input.account
+        disablePhonishRequest(DisableAuthParams(accountInfo.uid.environment, accountInfo.locationId, accountInfo.masterToken.value))
+        // The request's response is discarded; success only means no exception was thrown.
+        Unit
+    }
+}

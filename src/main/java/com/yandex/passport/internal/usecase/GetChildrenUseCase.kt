@@ -1,0 +1,52 @@
+package com.yandex.passport.internal.usecase
+
+import com.bumptech.glide.c_2
+import com.yandex.passport.api.ChallengeStatus
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.internal.database.DatabaseHelper
+import com.yandex.passport.internal.entities.UidFactory
+import com.yandex.passport.internal.ui.bouncer.model.ChildAccount
+import usecase.CoroutineUseCase
+import usecase.UseCaseCallback
+
+/**
+ * Получить список детей.
+ *
+ * Дети читаются из базы по `parent_name`, только если фильтр содержит [ChallengeStatus.CHILDISH];
+ * иначе возвращается пустой список.
+ */
+internal class GetChildrenUseCase(
+    coroutineDispatchers: CoroutineDispatchers,
+    private val databaseHelper: DatabaseHelper,
+) : CoroutineUseCase<GetChildrenParams, Result<List<ChildAccount>>>(coroutineDispatchers.default) {
+
+    override fun execute(parameters: GetChildrenParams?, callback: UseCaseCallback): Result<List<ChildAccount>> {
+        // A null parameter fails this cast with an exception instead of producing an empty result.
+        parameters as GetChildrenParams
+        // Children are read only when the filter's challenge statuses include CHILDISH; any other
+        // filter skips the database entirely.
+        val children = if (parameters.filter.challengeStatuses().contains(ChallengeStatus.CHILDISH)) {
+            // Each stored child becomes a ChildAccount whose uid pairs the parent's environment
+            // with the child's id, and hasPlus is carried over as permission.
+            c_2.j(
+                databaseHelper.childTableOperations.getChildrenChallenges(parentName = parameters.parentName)
+                    .map { child ->
+                        ChildAccount(
+                            uid = UidFactory.create(parameters.parentEnvironment, id = child.uid),
+                            parentName = child.parentName,
+                            isChild = child.isChild,
+                            permission = child.hasPlus,
+                            primaryDisplayName = child.primaryDisplayName,
+                            publicName = child.publicName,
+                            displayLogin = child.displayLogin,
+                            avatarUrl = child.avatarUrl,
+                        )
+                    }
+            )
+        } else {
+            emptyList()
+        }
+        // Always success here: both branches yield a list, possibly empty.
+        return Result.success(children)
+    }
+}

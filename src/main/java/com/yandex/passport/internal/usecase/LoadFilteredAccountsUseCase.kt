@@ -1,0 +1,71 @@
+package com.yandex.passport.internal.usecase
+
+import checks.validate
+import com.google.firebase.messaging.p_2
+import com.yandex.passport.api.ChallengeStatus
+import com.yandex.passport.common.bitflag.FlagSet
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
+import com.yandex.passport.internal.AccountRecords
+import com.yandex.passport.internal.Environment2
+import com.yandex.passport.internal.core.accounts.AccountProvider2
+import com.yandex.passport.internal.entities.AccountBundle
+import com.yandex.passport.internal.properties.LoginProperties
+import com.yandex.passport.internal.properties.PassportProperties2
+import domain.UseCase
+import functions.ConstantProvider
+import app.logging.PassportLog
+
+/**
+ * Loads the stored accounts and filters them for account selection, running on the default
+ * dispatcher.
+ */
+internal class LoadFilteredAccountsUseCase(
+    coroutineDispatchers: CoroutineDispatchers,
+    private val accountsRetriever: AccountProvider2,
+    private val properties: PassportProperties2
+) : UseCase<LoginProperties, LoadedAccountsState>((coroutineDispatchers as CoroutineDispatchersImpl).defaultDispatcher) {
+
+    override suspend fun execute(parameters: LoginProperties): LoadedAccountsState {
+        val (masterAccounts, accountList) = try {
+            val accounts = accountsRetriever.retrieve()
+            accounts to accounts.listAccounts()
+        } catch (e: SecurityException) {
+            if (PassportLog.logger.isEnabled()) {
+                PassportLog.log(5, null, "SecurityException", e)
+            }
+            AccountRecords(emptyList()) to emptyList()
+        }
+
+        val filter = parameters.filter
+        // A phonish request keeps its own filter as-is; the social and lite overrides below are
+        // never applied to it.
+        val accountFilter: AccountBundle = if (filter.includes(ChallengeStatus.PHONISH)) {
+            if (PassportLog.logger.isEnabled()) {
+                PassportLog.logMessage(2, null, 8, "Going to filter only phonish accounts")
+            }
+            AccountBundle(
+                Environment2.from(filter.primaryEnvironment),
+                filter.secondaryEnvironment?.let { Environment2.fromId(it.id) },
+                FlagSet(filter.flagValue()),
+                filter.options
+            )
+        } else {
+            // Builder seeded with the requested filter: social accounts follow the properties, lite ones are excluded.
+            val builder = p_2(9)
+            builder.E(filter)
+            (builder.d as FlagSet).setFlag(ChallengeStatus.SOCIAL, parameters.accountListOptions.showSocial)
+            builder.y(ChallengeStatus.LITE)
+            builder.j()
+        }
+
+        // Validation of the properties runs after filtering, so its failure discards the already
+        // built result.
+        if (!parameters.skipValidation) {
+            properties.validate()
+        }
+
+        // The filtered list is computed once here, before the state is built.
+        return LoadedAccountsState(masterAccounts, ConstantProvider(1, accountFilter.filter(accountList)), parameters)
+    }
+}

@@ -1,0 +1,21 @@
+package com.yandex.passport.internal.usecase
+
+import com.yandex.passport.internal.ui.domik.RegistrationTrack
+import app.core.DispatchHolder
+
+internal data class RegPhoneParams(
+    val regTrack: RegistrationTrack,
+    val phone: String,
+    val callback: DispatchHolder,
+) {
+    /**
+     * Prints the phone as given, with no masking.
+     */
+    override fun toString(): String {
+        return "Params(" +
+                "regTrack=$regTrack" +
+                ", phone=$phone" +
+                ", callback=$callback" +
+                ")"
+    }
+}

@@ -1,0 +1,27 @@
+package com.yandex.passport.internal.usecase
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
+import com.yandex.passport.internal.core.accounts.AccountsSaver
+import domain.CoroutineUseCase
+import helpers.UrlCommand
+
+/**
+ * Fetches a master account and saves it, on the IO dispatcher.
+ */
+internal class SaveMasterAccountUseCase2(
+    coroutineDispatchers: CoroutineDispatchers,
+    private val fetchMasterAccountUseCase: FetchMasterAccountUseCase,
+    private val accountsSaver: AccountsSaver
+) : CoroutineUseCase<AllowedAliasParams, Result<Any>>((coroutineDispatchers as CoroutineDispatchersImpl).ioDispatcher) {
+
+    override suspend fun execute(parameters: AllowedAliasParams): Result<Any> {
+        // A failed fetch throws out of this block through getOrThrow, so nothing is saved for it.
+        val result = UrlCommand.runBlockingForResult {
+            val masterAccount = fetchMasterAccountUseCase.invoke(parameters).getOrThrow()
+            accountsSaver.save(masterAccount)
+        }
+        // A failed result is rethrown instead of being returned.
+        return Result.success(result.getOrThrow())
+    }
+}

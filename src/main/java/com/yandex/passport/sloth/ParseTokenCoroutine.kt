@@ -1,0 +1,31 @@
+package com.yandex.passport.sloth
+
+import com.yandex.passport.common.url.Url
+
+internal suspend fun FinishProcessor.parseToken(urlFragment: String) {
+    // Blocks the UI on loading before parsing.
+    e.sendUiEvent(BlockOnLoading(true))
+
+    try {
+        val tokenParams = Url.parseParams(
+            urlFragment,
+            listOf("access_token", "token_type", "expires_in")
+        )
+        val accessToken = tokenParams["access_token"]
+        val tokenType = tokenParams["token_type"]
+        val expiresInString = tokenParams["expires_in"]
+        // A non-numeric expires_in throws here and is reported below.
+        val expiresIn = expiresInString?.toLong()
+        // Any missing token parameter fails its !! and is reported as an auth token error.
+        val sdkResult = AuthSdkResult(
+            accessToken!!,
+            tokenType!!,
+            expiresIn!!
+        )
+
+        e.sendResult(sdkResult)
+    } catch (e: Exception) {
+        val error = mapOf("error" to e.message.orEmpty())
+        d.reportWebAmEvent(WebAmEvent.SLOTH_AUTH_TOKEN_ERROR, error)
+    }
+}

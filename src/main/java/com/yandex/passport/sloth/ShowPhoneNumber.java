@@ -1,0 +1,40 @@
+package com.yandex.passport.sloth;
+
+import app.dispatch2.ActionDispatcher;
+
+/**
+ * Equality and hash are taken from the callback, which must not be null.
+ */
+public final class ShowPhoneNumber implements SlothState {
+
+    public final ActionDispatcher callback;
+
+    public ShowPhoneNumber(ActionDispatcher callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof ShowPhoneNumber) {
+                if (this.callback.equals(((ShowPhoneNumber) o).callback)) {
+                    return true;
+                }
+            }
+
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return callback.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ShowPhoneNumber(callback=" + this.callback + ")";
+    }
+}

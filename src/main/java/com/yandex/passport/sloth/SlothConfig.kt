@@ -1,0 +1,10 @@
+package com.yandex.passport.sloth
+
+import com.yandex.passport.sloth.dependencies.SlothFlags
+
+/**
+ * Holds the feature flags handed to sloth components.
+ */
+class SlothConfig(
+    val flags: SlothFlags
+)

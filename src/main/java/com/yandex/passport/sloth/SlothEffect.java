@@ -1,0 +1,7 @@
+package com.yandex.passport.sloth;
+
+/**
+ * Marker for one-off side effects of the sloth flow.
+ */
+public interface SlothEffect {
+}

@@ -1,0 +1,7 @@
+package com.yandex.passport.sloth;
+
+/**
+ * Marker for messages handled by the sloth flow.
+ */
+public interface SlothMessage {
+}

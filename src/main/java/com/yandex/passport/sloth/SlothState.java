@@ -1,0 +1,7 @@
+package com.yandex.passport.sloth;
+
+/**
+ * Marker for sloth UI states.
+ */
+public interface SlothState {
+}

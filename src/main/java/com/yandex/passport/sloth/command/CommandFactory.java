@@ -1,0 +1,13 @@
+package com.yandex.passport.sloth.command;
+
+import mb.Provider;
+
+/**
+ * Returns a new CommandParser on every get, so no parser instance is shared.
+ */
+public final class CommandFactory implements Provider {
+	@Override
+	public Object get() {
+		return new CommandParser();
+	}
+}

@@ -1,0 +1,12 @@
+package com.yandex.passport.sloth.command
+
+import org.json.JSONObject
+
+/**
+ * Result whose name is the serialized JSON text of the wrapped object.
+ */
+internal data class JSONObjectResult(
+    private val data: JSONObject
+) : NamedCommand {
+    override val name: String get() = data.toString()
+}

@@ -1,0 +1,27 @@
+package com.yandex.passport.sloth.command
+
+import org.json.JSONObject
+
+class StatusResult(val variant: Int) : NamedCommand {
+    /**
+     * Variant 0 gives no name; any other value gives the JSON text of status ok.
+     */
+    override val name: String? get() {
+        return when (variant) {
+            0 -> null
+            else -> {
+                val obj = JSONObject()
+                obj.put("status", "ok")
+                obj.toString()
+            }
+        }
+    }
+
+    /**
+     * Ready-made results for the empty and ok cases.
+     */
+    companion object {
+        val empty = StatusResult(0)
+        val okStatus = StatusResult(1)
+    }
+}

@@ -1,0 +1,12 @@
+package com.yandex.passport.sloth.command.data;
+
+import serialization.KSerializer;
+
+/**
+ * Exposes the serializer for this data type through an instance method.
+ */
+public final class ZipData {
+	public KSerializer serializer() {
+		return ZipDataSerializer.INSTANCE;
+	}
+}

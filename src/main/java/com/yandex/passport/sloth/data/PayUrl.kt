@@ -1,0 +1,13 @@
+package com.yandex.passport.sloth.data
+
+import base.BaseUrlState
+import com.yandex.passport.common.account.Uid
+
+/**
+ * Представляет состояние приложения, требующее перейти по ссылке оплаты
+ */
+internal data class PayUrl(
+    val url: String,
+    val uid: Uid,
+    val paySessionId: String
+) : BaseUrlState()

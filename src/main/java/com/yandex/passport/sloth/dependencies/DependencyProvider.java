@@ -1,0 +1,94 @@
+package com.yandex.passport.sloth.dependencies;
+
+import android.content.Context;
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers;
+import com.yandex.passport.common.ui.lang.LanguageProvider;
+import com.yandex.passport.internal.sloth.AuthDelegate;
+import com.yandex.passport.internal.sloth.BaseUrlProvider;
+import com.yandex.passport.internal.sloth.IsEulaUrlFunction;
+import com.yandex.passport.internal.sloth.ReportDelegate;
+import com.yandex.passport.internal.sloth.SlothAnalyticsReporter;
+import com.yandex.passport.internal.sloth.SlothAuthUseCases;
+import com.yandex.passport.internal.sloth.SlothExternalUrlChecker;
+
+import mb.g_2;
+
+import p3.A_2;
+
+/**
+ * Hands out the builder's fields by id from 0 to 10, each cast to the type the consumer expects.
+ */
+public final class DependencyProvider implements g_2 {
+    public final int id;
+    public final SlothDependenciesBuilder source;
+
+    public DependencyProvider(SlothDependenciesBuilder slothDependenciesBuilder, int id) {
+        this.id = id;
+        this.source = slothDependenciesBuilder;
+    }
+
+    @Override
+    public final Object get() {
+        // Ids map to fields whose names do not match the returned types, so a change here must
+        // keep every id-to-field pair in step with its consumers.
+        switch (this.id) {
+            case 0:
+                // Cases 0, 4 and 6 may return null; the other ids check for null through A_2.p.
+                return (Context) this.source.title;
+            case 1:
+                {
+                    AuthDelegate authDelegate = (AuthDelegate) this.source.uriLabel;
+                    A_2.p(authDelegate);
+                    return authDelegate;
+                }
+            case 2:
+                {
+                    BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.source.backendRequests;
+                    A_2.p(baseUrlProvider);
+                    return baseUrlProvider;
+                }
+            case 3:
+                {
+                    CoroutineDispatchers dispatchers = (CoroutineDispatchers) this.source.uri;
+                    A_2.p(dispatchers);
+                    return dispatchers;
+                }
+            case 4:
+                return (IsEulaUrlFunction) this.source.items;
+            case 5:
+                {
+                    SlothExternalUrlChecker urlChecker = (SlothExternalUrlChecker) this.source.subtitle;
+                    A_2.p(urlChecker);
+                    return urlChecker;
+                }
+            case 6:
+                return (SlothFlags) this.source.icon;
+            case 7:
+                {
+                    ReportDelegate reportDelegate = (ReportDelegate) this.source.theme;
+                    A_2.p(reportDelegate);
+                    return reportDelegate;
+                }
+            case 8:
+                {
+                    LanguageProvider languageProvider = (LanguageProvider) this.source.factory;
+                    A_2.p(languageProvider);
+                    return languageProvider;
+                }
+            case 9:
+                {
+                    SlothAuthUseCases authUseCases = (SlothAuthUseCases) this.source.accountInfo;
+                    A_2.p(authUseCases);
+                    return authUseCases;
+                }
+            // Every id above 9 falls through to this case and returns the analytics reporter.
+            default:
+                {
+                    SlothAnalyticsReporter analyticsReporter = (SlothAnalyticsReporter) this.source.footer;
+                    A_2.p(analyticsReporter);
+                    return analyticsReporter;
+                }
+        }
+    }
+}

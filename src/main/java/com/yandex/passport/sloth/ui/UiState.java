@@ -1,0 +1,7 @@
+package com.yandex.passport.sloth.ui;
+
+/**
+ * Marker type for UI state holders; it declares no methods.
+ */
+public interface UiState {
+}

@@ -1,0 +1,7 @@
+package com.yandex.pulse.processcpu;
+
+/**
+ * Marker type passed to measurement tasks.
+ */
+public interface ProcessCpuListener {
+}

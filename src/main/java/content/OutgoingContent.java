@@ -1,0 +1,29 @@
+package content;
+
+import http.ContentType;
+import http.EmptyHeaders;
+import http.Headers;
+import http.HttpStatusCode;
+
+/**
+ * Base for reply bodies; the defaults below report no content type, no status and empty headers.
+ */
+public abstract class OutgoingContent {
+
+    public OutgoingContent() {
+    }
+
+    public abstract Long getContentLength();
+
+    public ContentType getContentType() {
+        return null;
+    }
+
+    public HttpStatusCode getStatus() {
+        return null;
+    }
+
+    public Headers getHeaders() {
+        return EmptyHeaders.INSTANCE;
+    }
+}

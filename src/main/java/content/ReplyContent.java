@@ -1,0 +1,54 @@
+package content;
+
+import http.ContentType;
+import http.HttpStatusCode;
+import writer.WriteBody;
+
+import lang.Unit;
+
+import io.ktor.utils.io.ByteWriteChannel;
+
+import intrinsics.CoroutineSingletons;
+
+import nc.i_2;
+
+public final class ReplyContent extends OutgoingContent {
+    public final WriteBody handler;
+    public final ContentType contentType;
+    /**
+     * Always null here, so no status or length is declared for this reply.
+     */
+    public final HttpStatusCode status = null;
+    public final Long contentLength = null;
+
+    public ReplyContent(WriteBody handler, ContentType contentType) {
+
+        super();
+        this.handler = handler;
+        this.contentType = contentType;
+    }
+
+    @Override
+    public final Long getContentLength() {
+        return this.contentLength;
+    }
+
+    @Override
+    public final ContentType getContentType() {
+        return this.contentType;
+    }
+
+    @Override
+    public final HttpStatusCode getStatus() {
+        return this.status;
+    }
+
+    /**
+     * Returns the suspension marker unchanged so the caller suspends; any other handler result is
+     * replaced by Unit, so the written value is discarded.
+     */
+    public final Object writeTo(ByteWriteChannel channel, i_2 continuation) {
+        Object result = this.handler.invoke(channel, continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package kotlin.reflect;
+
+import functions.Function2;
+
+/**
+ * A two-argument FunctionBase, the type ConstructorOwner returns from getFunctionBase.
+ */
+public interface ConstructorBase extends FunctionBase, Function2 {
+}

@@ -1,0 +1,9 @@
+package kotlin.reflect;
+
+import functions.Function2;
+
+/**
+ * A Member2 that is also callable as a two-argument Function2.
+ */
+public interface ConstructorLike extends Member2, Function2 {
+}

@@ -1,0 +1,10 @@
+package kotlin.reflect;
+
+import functions.Function2;
+
+public interface ConstructorOwner extends PropertyReference, Function2 {
+    /**
+     * Covariant override that narrows the inherited FunctionBase to ConstructorBase.
+     */
+    ConstructorBase getFunctionBase();
+}

@@ -1,0 +1,9 @@
+package kotlin.reflect;
+
+import functions.Function0;
+
+/**
+ * A zero-argument FunctionBase, the type PropertyGetter returns from getFunctionBase.
+ */
+public interface Getter extends FunctionBase, Function0 {
+}

@@ -1,0 +1,12 @@
+package kotlin.reflect;
+
+import functions.Function0;
+
+public interface PropertyGetter extends PropertyReference, Function0 {
+    /**
+     * Narrows PropertyReference's FunctionBase return type to Getter.
+     */
+    Getter getFunctionBase();
+
+    Object get();
+}

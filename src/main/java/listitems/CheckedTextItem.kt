@@ -1,0 +1,10 @@
+package listitems
+
+import app.ui.compose2.StyledText
+
+data class CheckedTextItem(val text: StyledText, val checked: Boolean, val onClick: () -> Unit) : ListItem {
+    /**
+     * Label differs from the class name, so logs read CheckedText.
+     */
+    override fun toString() = "CheckedText(text=$text, checked=$checked, onClick=$onClick)"
+}

@@ -1,0 +1,10 @@
+package listitems
+
+import app.ui.compose2.StyledText
+
+data class InputItem(val title: StyledText, val hint: String, val text: String, val onTextChanged: (String) -> Unit) : ListItem {
+    /**
+     * Printed under the Input label; the text field is included verbatim.
+     */
+    override fun toString() = "Input(title=$title, hint=$hint, text=$text, onTextChanged=$onTextChanged)"
+}

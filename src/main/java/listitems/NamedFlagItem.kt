@@ -1,0 +1,8 @@
+package listitems
+
+import app.gap.Badge
+
+/**
+ * Badge is optional; null means no badge is shown.
+ */
+class NamedFlagItem(val name: String, val flag: Boolean, val badge: Badge?)

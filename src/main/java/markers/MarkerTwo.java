@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Final with no members, so it carries no state or behaviour.
+ */
+public final class MarkerTwo {
+}

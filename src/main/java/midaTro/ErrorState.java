@@ -1,0 +1,51 @@
+package midaTro;
+
+import app.callbacks.DependencyFactory;
+
+import app.unsigned.LazyThreadSafetyMode;
+
+import serialization.KSerializer;
+import serialization.Serializable;
+
+@Serializable
+public final class ErrorState extends ViewState {
+    public static final ErrorState INSTANCE;
+
+    public final KSerializer serializer() {
+        return (KSerializer) ((hc.i_2) lazyInstanceSerializer).getValue();
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ErrorState)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * A constant hash stays consistent with equality that depends only on the type.
+     */
+    @Override
+    public final int hashCode() {
+        return -1852632727;
+    }
+
+    @Override
+    public final String toString() {
+        return "Error";
+    }
+
+    public static final Object lazyInstanceSerializer;
+
+    static {
+        ErrorState errorState = new ErrorState();
+        INSTANCE = errorState;
+        // PUBLICATION mode may let racing threads each run the factory, but all of them then see
+        // the first stored value.
+        lazyInstanceSerializer = hc.a_2.c(LazyThreadSafetyMode.PUBLICATION, new DependencyFactory(26));
+    }
+}

@@ -1,0 +1,12 @@
+package midaTro;
+
+import serialization.KSerializer;
+
+/**
+ * Returns the shared MidaTroContentSerializer instance, the same object on every call.
+ */
+public final class SerializerHolder {
+    public final KSerializer serializer() {
+        return MidaTroContentSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package midaTro;
+
+import serialization.KSerializer;
+
+/**
+ * Reads ViewState's lazily built serializer, which is created on the first call rather than at
+ * class load.
+ */
+public final class StateCompanion {
+    public final KSerializer serializer() {
+        return (KSerializer) ((hc.i_2) ViewState.lazySerializer).getValue();
+    }
+}

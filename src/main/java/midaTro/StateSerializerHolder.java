@@ -1,0 +1,12 @@
+package midaTro;
+
+import serialization.KSerializer;
+
+/**
+ * Returns the shared MidaTroSuccessSerializer instance, the same object on every call.
+ */
+public final class StateSerializerHolder {
+    public final KSerializer serializer() {
+        return MidaTroSuccessSerializer.INSTANCE;
+    }
+}

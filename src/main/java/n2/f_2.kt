@@ -1,0 +1,8 @@
+package n2
+
+import m2.Fragment
+
+/**
+ * Ties a runtime failure to the fragment it concerns.
+ */
+abstract class f_2(val fragment: Fragment, message: String?) : RuntimeException(message)

@@ -1,0 +1,20 @@
+package onboarding2
+
+import app.snapshot.p_2
+
+/**
+ * Callbacks receive screen ids. onCloseButtonClick also takes the onboarding id and an
+ * externalValue, both of which may be null.
+ */
+data class OnboardingVO(
+    val id: Int,
+    val progressTimeToRead: Int,
+    val showOnStartup: Boolean,
+    val screens: p_2,
+    val onScreenShowed: (screenId: Int) -> Unit,
+    val onCloseButtonClick: (onboardingId: Int, currentScreenId: Int?, externalValue: String?) -> Unit,
+    val onNext: (currentScreenId: Int?) -> Unit,
+    val onPrevious: (currentScreenId: Int?) -> Unit,
+    val onPressedStart: () -> Unit,
+    val onPressedEnd: () -> Unit,
+)

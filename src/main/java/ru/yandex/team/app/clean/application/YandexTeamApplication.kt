@@ -1,0 +1,31 @@
+package ru.yandex.team.app.clean.application
+
+import android.os.SystemClock
+import app.di3.BaseApplication
+import core.Task
+import resource.ResourceKey
+
+class YandexTeamApplication : BaseApplication() {
+
+  lateinit var firstKey: ResourceKey
+  lateinit var secondKey: ResourceKey
+
+  companion object {
+    const val counter = 0
+    /**
+     * Set once, when the companion is first loaded; every later read returns that same uptime.
+     */
+    val startUptime: Long = SystemClock.uptimeMillis()
+  }
+
+  private val taskLazy = lazy<Task> {
+    Task(this)
+  }
+
+  override fun onCreate() {
+    super.onCreate()
+
+    // The task is built on first access, after super.onCreate() has finished.
+    taskLazy.value.run()
+  }
+}

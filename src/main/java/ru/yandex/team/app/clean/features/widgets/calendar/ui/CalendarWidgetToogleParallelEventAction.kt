@@ -1,0 +1,24 @@
+package ru.yandex.team.app.clean.features.widgets.calendar.ui
+
+import android.content.Context
+import androidx.glance.GlanceId
+import androidx.glance.action.ActionParameters
+import androidx.glance.appwidget.action.ActionCallback
+import androidx.glance.appwidget.state.updateAppWidgetState
+import app.calendarwidget.CalendarWidgetProvider
+
+class CalendarWidgetToogleParallelEventAction : ActionCallback {
+    override suspend fun onAction(
+        context: Context,
+        glanceId: GlanceId,
+        parameters: ActionParameters,
+    ) {
+        updateAppWidgetState(context, glanceId) { prefs ->
+            val key = CalendarWidgetProvider.showParallelEventsKey
+            // A missing value counts as false, so the first tap turns parallel events on.
+            prefs[key] = prefs[key] != true
+        }
+        // Redraws only this widget instance after the state write has finished.
+        CalendarWidgetProvider().update(context, glanceId)
+    }
+}

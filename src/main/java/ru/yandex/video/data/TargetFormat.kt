@@ -1,0 +1,9 @@
+package ru.yandex.video.data
+
+import androidx.annotation.Keep
+
+@Keep
+public data class TargetFormat(
+    public val minSize: Size,
+    public val maxSize: Size
+)

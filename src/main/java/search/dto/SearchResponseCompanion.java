@@ -1,0 +1,9 @@
+package search.dto;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SearchResponseCompanion {
+    public final KSerializer serializer() {
+        return SearchResponseSerializer.INSTANCE;
+    }
+}

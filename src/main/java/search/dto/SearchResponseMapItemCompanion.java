@@ -1,0 +1,12 @@
+package search.dto;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Hands out the shared serializer instance, so callers never build their own.
+ */
+public final class SearchResponseMapItemCompanion {
+    public final KSerializer serializer() {
+        return SearchResponseMapItemSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package state;
+
+import serialization.KSerializer;
+
+/**
+ * Returns a fixed serializer object rather than building one lazily.
+ */
+public final class SerializerHolder {
+   public final KSerializer serializer() {
+      return SuccessSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,13 @@
+package text.tokenizer;
+
+import serialization.UnknownFieldException;
+
+/**
+ * A subtype of UnknownFieldException that carries only a message.
+ */
+public final class TextLiteral extends UnknownFieldException {
+    
+    public TextLiteral(String str) {
+        super(str);
+    }
+}

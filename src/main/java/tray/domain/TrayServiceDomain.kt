@@ -1,0 +1,12 @@
+package tray.domain
+
+/**
+ * A service with its approver tasks; link may be null.
+ */
+data class TrayServiceDomain(
+    val titleEn: String,
+    val titleRu: String,
+    val sourceSlug: String,
+    val link: String?,
+    val tasks: ArrayList<TrayApprover>,
+)

@@ -1,0 +1,12 @@
+package trip.model
+
+import de.TripDate
+
+/**
+ * Date is nullable, so a city may carry no date at all.
+ */
+data class TripCity(
+    val nameRu: String,
+    val nameEn: String,
+    val date: TripDate?,
+)
