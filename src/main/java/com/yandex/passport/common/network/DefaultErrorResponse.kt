@@ -1,14 +1,16 @@
 package com.yandex.passport.common.network
 
-@ie.h_2
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class DefaultErrorResponse(
   val errors: List<BackendError>,
   val requestId: String? = null
-) : EmitWebCaseContinuation {
+) : ErrorResponse {
 
   /**
    * The error list is flattened to its string form, and requestId stays null when absent.
    */
-  override fun toErrorResult(): BackendErrorReportData =
-    BackendErrorReportData(errors.toString(), null, requestId)
+  override val reportData: BackendErrorReportData
+    get() = BackendErrorReportData(errors.toString(), null, requestId)
 }

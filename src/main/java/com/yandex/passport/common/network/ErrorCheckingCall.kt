@@ -1,19 +1,18 @@
 package com.yandex.passport.common.network
 
-import api.ApiClient
 import com.yandex.passport.common.domain.ApiException
 import java.io.IOException
 import okhttp3.Request
 import okhttp3.Response
-import usecase.CoroutineUseCase
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Turns unsuccessful responses without a body into failures and lets everything else through.
  */
 public class ErrorCheckingCall(
-	client: ApiClient,
-	useCase: CoroutineUseCase,
-) : ApiException(client, useCase) {
+	dispatcher: CoroutineDispatcher,
+	useCase: BaseOkHttpUseCase,
+) : ApiException(dispatcher, useCase) {
 
 	/**
 	 * Zero retries: each request is attempted once.

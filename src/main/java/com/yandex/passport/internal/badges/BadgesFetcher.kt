@@ -8,7 +8,7 @@ import com.yandex.passport.internal.report.CacheCorruptedEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
-import usecase.UseCase
+import com.yandex.passport.common.domain.UseCase
 
 internal class BadgesFetcher(coroutineDispatchers: CoroutineDispatchers, private val context: Context, private val badgesStorage: BadgesStorage) : UseCase<Unit, List<Badge>>(coroutineDispatchers.common()) {
     suspend fun loadBadges(): List<Badge> {

@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
-import usecase.UseCase
+import com.yandex.passport.common.domain.UseCase
 
 internal class BadgesFilter(coroutineDispatcher: CoroutineDispatcher) : UseCase<BadgesParams, List<Badge>>(coroutineDispatcher) {
     suspend fun filterBadges(params: BadgesParams): List<Badge> {

@@ -12,7 +12,7 @@ import com.yandex.passport.internal.report.ReportValueParam
 import com.yandex.passport.internal.report.reporters.BadgesReporter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import usecase.UseCase
+import com.yandex.passport.common.domain.UseCase
 
 internal class BadgesRequest(coroutineDispatchers: CoroutineDispatchers, private val badgesStorage: BadgesStorage, private val request: TransformedBackendRequest2, private val badgesReporter: BadgesReporter) : UseCase<Environment2, Unit>(coroutineDispatchers.io()) {
     override suspend fun run(param: Environment2) {

@@ -6,7 +6,7 @@ import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.network.backend.requests.RequestFactoryV1
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.reporters.ReporterL
-import usecase.UseCase
+import com.yandex.passport.common.domain.UseCase
 import util.ensureValid
 
 internal class ClearConfigUseCase(

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.methods
 
 import com.yandex.passport.api.PassportApiObject
 import kotlin.reflect.KClass
-import usecase.UseCase
+import com.yandex.passport.common.domain.UseCase
 
 /**
  * Use case bound to PassportApiObject, exposed as one shared instance.

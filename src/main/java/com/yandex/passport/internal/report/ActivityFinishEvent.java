@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
 /**
  * Event "finish" under the web view warm-up root; the slider has its own "finish".
  */
-public final class ActivityFinishEvent extends ActionBase {
+public final class ActivityFinishEvent extends Event {
     public static final ActivityFinishEvent INSTANCE = new ActivityFinishEvent(WarmUpWebViewEvent.INSTANCE, "finish");
 
 
-    public ActivityFinishEvent(ActionBase parent, String str) {
+    public ActivityFinishEvent(Event parent, String str) {
         super(parent, str);
     }
 }

@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
 /**
  * Root of the diagnostic events; a null parent means it has no parent event.
  */
-public final class AmDiagnosticEvent extends ActionBase {
+public final class AmDiagnosticEvent extends Event {
     public static final AmDiagnosticEvent INSTANCE = new AmDiagnosticEvent(null, "am_diagnostic");
 
 
-    public AmDiagnosticEvent(ActionBase parent, String name) {
+    public AmDiagnosticEvent(Event parent, String name) {
         super(parent, name);
     }
 }

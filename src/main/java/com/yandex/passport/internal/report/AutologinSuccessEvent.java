@@ -1,16 +1,15 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
 /**
  * Event "success" under the autologin container; only its parent sets it apart from other
  * "success" events.
  */
-public final class AutologinSuccessEvent extends ActionBase {
+public final class AutologinSuccessEvent extends Event {
 
     public static final AutologinSuccessEvent INSTANCE = new AutologinSuccessEvent(AutologinEvent.INSTANCE, "success");
 
-    public AutologinSuccessEvent(ActionBase parent, String str) {
+    public AutologinSuccessEvent(Event parent, String str) {
         super(parent, str);
     }
 }

@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
 /**
  * Event "cache_update_success" under badges; it is the counterpart of cache_update_error.
  */
-public final class CacheUpdateSuccessEvent extends ActionBase {
+public final class CacheUpdateSuccessEvent extends Event {
     public static final CacheUpdateSuccessEvent INSTANCE = new CacheUpdateSuccessEvent(BadgesEvent.INSTANCE, "cache_update_success");
 
 
-    public CacheUpdateSuccessEvent(ActionBase parent, String str) {
+    public CacheUpdateSuccessEvent(Event parent, String str) {
         super(parent, str);
     }
 }

@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
 /**
  * Event "check_availability_failed" under AuthFlowEvent, one of a start, success and failed trio.
  */
-public final class CheckAvailabilityFailedEvent extends ActionBase {
+public final class CheckAvailabilityFailedEvent extends Event {
     public static final CheckAvailabilityFailedEvent INSTANCE = new CheckAvailabilityFailedEvent(AuthFlowEvent.INSTANCE, "check_availability_failed");
 
 
-    public CheckAvailabilityFailedEvent(ActionBase parent, String str) {
+    public CheckAvailabilityFailedEvent(Event parent, String str) {
         super(parent, str);
     }
 }

@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
 /**
  * Event "click_account" under the badges container event.
  */
-public final class ClickAccountEvent extends ActionBase {
+public final class ClickAccountEvent extends Event {
     public static final ClickAccountEvent INSTANCE = new ClickAccountEvent(BadgesEvent.INSTANCE, "click_account");
 
 
-    public ClickAccountEvent(ActionBase parent, String str) {
+    public ClickAccountEvent(Event parent, String str) {
         super(parent, str);
     }
 }

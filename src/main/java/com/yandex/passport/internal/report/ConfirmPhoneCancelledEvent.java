@@ -1,16 +1,15 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
 /**
  * Event "cancelled" under the phone-confirmation root, which sits alongside the "success" event
  * there.
  */
-public final class ConfirmPhoneCancelledEvent extends ActionBase {
+public final class ConfirmPhoneCancelledEvent extends Event {
     public static final ConfirmPhoneCancelledEvent INSTANCE = new ConfirmPhoneCancelledEvent(ConfirmPhoneNumberEvent.INSTANCE, "cancelled");
 
 
-    public ConfirmPhoneCancelledEvent(ActionBase parent, String str) {
+    public ConfirmPhoneCancelledEvent(Event parent, String str) {
         super(parent, str);
     }
 }

@@ -1,16 +1,15 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
 /**
  * Event "success" under the phone-confirmation root; the same leaf name is used by autologin and
  * upgrade.
  */
-public final class ConfirmPhoneSuccessEvent extends ActionBase {
+public final class ConfirmPhoneSuccessEvent extends Event {
     public static final ConfirmPhoneSuccessEvent INSTANCE = new ConfirmPhoneSuccessEvent(ConfirmPhoneNumberEvent.INSTANCE, "success");
 
 
-    public ConfirmPhoneSuccessEvent(ActionBase parent, String str) {
+    public ConfirmPhoneSuccessEvent(Event parent, String str) {
         super(parent, str);
     }
 }

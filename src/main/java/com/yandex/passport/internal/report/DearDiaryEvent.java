@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
 /**
  * Root event "dear_diary" with no parent; db error, methods, params and upload nest under it.
  */
-public final class DearDiaryEvent extends ActionBase {
+public final class DearDiaryEvent extends Event {
     public static final DearDiaryEvent INSTANCE = new DearDiaryEvent(null, "dear_diary");
 
 
-    public DearDiaryEvent(ActionBase parent, String str) {
+    public DearDiaryEvent(Event parent, String str) {
         super(parent, str);
     }
 }

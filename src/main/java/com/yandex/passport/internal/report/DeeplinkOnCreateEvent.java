@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
 /**
  * Event "on_create" under the deeplink container event.
  */
-public final class DeeplinkOnCreateEvent extends ActionBase {
+public final class DeeplinkOnCreateEvent extends Event {
     public static final DeeplinkOnCreateEvent INSTANCE = new DeeplinkOnCreateEvent(DeeplinkEvent.INSTANCE, "on_create");
 
 
-    public DeeplinkOnCreateEvent(ActionBase parent, String str) {
+    public DeeplinkOnCreateEvent(Event parent, String str) {
         super(parent, str);
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.report
 import com.yandex.passport.internal.features.FeatureFlags
 
 class EventReporter(
-    private val reporter: AnalyticsReporter,
+    private val reporter: MetricaEventReporter,
     private val commonParamsProvider: CommonReportParams,
     private val feature: FeatureFlags
 ) {
@@ -13,10 +13,11 @@ class EventReporter(
             return
         }
 
-        val eventName = event.type.toString()
+        val eventName = event.parent.toString()
         // associateBy keeps the last value for a name, so a common parameter overrides an event
         // parameter with the same name.
-        val params = (event.params + commonParamsProvider.collectParams())
+        @Suppress("UNCHECKED_CAST")
+        val params = ((event.list as List<ReportParam>) + commonParamsProvider.collectParams())
             .associateBy({ it.name }, { it.value })
 
         reporter.report(eventName, params)

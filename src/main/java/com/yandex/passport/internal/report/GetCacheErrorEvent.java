@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
 /**
  * Event "get_cache_error" under the badges container event.
  */
-public final class GetCacheErrorEvent extends ActionBase {
+public final class GetCacheErrorEvent extends Event {
     public static final GetCacheErrorEvent INSTANCE = new GetCacheErrorEvent(BadgesEvent.INSTANCE, "get_cache_error");
 
 
-    public GetCacheErrorEvent(ActionBase parent, String str) {
+    public GetCacheErrorEvent(Event parent, String str) {
         super(parent, str);
     }
 }

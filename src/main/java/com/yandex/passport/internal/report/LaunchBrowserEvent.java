@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
 /**
  * Event "launch_browser", reported under the deeplink container event.
  */
-public final class LaunchBrowserEvent extends ActionBase {
+public final class LaunchBrowserEvent extends Event {
     public static final LaunchBrowserEvent INSTANCE = new LaunchBrowserEvent(DeeplinkEvent.INSTANCE, "launch_browser");
 
 
-    public LaunchBrowserEvent(ActionBase parent, String str) {
+    public LaunchBrowserEvent(Event parent, String str) {
         super(parent, str);
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.report
 import io.appmetrica.analytics.IReporterYandex
 import app.logging.PassportLog
 
-internal class MetricaEventReporter(
+class MetricaEventReporter(
     private val commonParamsProvider: CommonReportParams,
     private val iReporterInternal: IReporterYandex,
 ) {

@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
-public final class OnSaveErrorEvent extends ActionBase {
+public final class OnSaveErrorEvent extends Event {
 
     /**
      * Singleton "on_save_error" event, nested under LinkAuth.instance as its parent.
      */
     public static final OnSaveErrorEvent instance = new OnSaveErrorEvent(LinkAuth.instance, "on_save_error");
 
-    public OnSaveErrorEvent(ActionBase parent, String name) {
+    public OnSaveErrorEvent(Event parent, String name) {
         super(parent, name);
     }
 }

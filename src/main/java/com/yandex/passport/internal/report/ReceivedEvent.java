@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
-public final class ReceivedEvent extends ActionBase {
+public final class ReceivedEvent extends Event {
 
     /**
      * Singleton "received" event, nested under Announcement.instance as its parent.
      */
     public static final ReceivedEvent instance = new ReceivedEvent(Announcement.instance, "received");
 
-    public ReceivedEvent(ActionBase parent, String name) {
+    public ReceivedEvent(Event parent, String name) {
         super(parent, name);
     }
 }

@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
 /**
  * Event "register_finished" under AuthFlowEvent, closing the register flow.
  */
-public final class RegisterFinishedEvent extends ActionBase {
+public final class RegisterFinishedEvent extends Event {
     public static final RegisterFinishedEvent INSTANCE = new RegisterFinishedEvent(AuthFlowEvent.INSTANCE, "register_finished");
 
 
-    public RegisterFinishedEvent(ActionBase parent, String str) {
+    public RegisterFinishedEvent(Event parent, String str) {
         super(parent, str);
     }
 }

@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
-public final class RenderEvent extends ActionBase {
+public final class RenderEvent extends Event {
 
     /**
      * Singleton "render" event, reported as a child of SafeBouncerRenderer.instance.
      */
     public static final RenderEvent instance = new RenderEvent(SafeBouncerRenderer.instance, "render");
 
-    public RenderEvent(ActionBase parent, String name) {
+    public RenderEvent(Event parent, String name) {
         super(parent, name);
     }
 }

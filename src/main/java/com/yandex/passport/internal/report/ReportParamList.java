@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 import java.util.Iterator;
 import java.util.List;
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Links an event to its parameter list; iterating it walks the list in order.
  */
-public final class ReportParamList implements Iterable, MappedMarker {
-    public final ActionBase parent;
+public final class ReportParamList implements Iterable, KMappedMarker {
+    public final Event parent;
     /**
      * It is typed as Object but set only from a List, and iterator() depends on that.
      */
@@ -18,7 +17,7 @@ public final class ReportParamList implements Iterable, MappedMarker {
     /**
      * The list is stored as given and not copied, so later changes by the caller show through.
      */
-    public ReportParamList(ActionBase actionBase, List list) {
+    public ReportParamList(Event actionBase, List list) {
         this.parent = actionBase;
         this.list = list;
     }

@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
-public final class SentEvent extends ActionBase {
+public final class SentEvent extends Event {
 
     /**
      * Singleton "sent" event, nested under Announcement.instance as its parent.
      */
     public static final SentEvent instance = new SentEvent(Announcement.instance, "sent");
 
-    public SentEvent(ActionBase parent, String name) {
+    public SentEvent(Event parent, String name) {
         super(parent, name);
     }
 }

@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
 /**
  * Root event for web view warm-up; it has no parent, because null is passed.
  */
-public final class WarmUpWebViewEvent extends ActionBase {
+public final class WarmUpWebViewEvent extends Event {
     public static final WarmUpWebViewEvent INSTANCE = new WarmUpWebViewEvent(null, "warm_up_web_view");
 
 
-    public WarmUpWebViewEvent(ActionBase parent, String str) {
+    public WarmUpWebViewEvent(Event parent, String str) {
         super(parent, str);
     }
 }

@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.report;
 
-import app.ui.callbacks.ActionBase;
 
 /**
  * Event "start" under the web view warm-up root event.
  */
-public final class WarmUpWebViewStartEvent extends ActionBase {
+public final class WarmUpWebViewStartEvent extends Event {
     public static final WarmUpWebViewStartEvent INSTANCE = new WarmUpWebViewStartEvent(WarmUpWebViewEvent.INSTANCE, "start");
 
 
-    public WarmUpWebViewStartEvent(ActionBase parent, String str) {
+    public WarmUpWebViewStartEvent(Event parent, String str) {
         super(parent, str);
     }
 }

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.report.UpgradeInitedByHostEvent
 import com.yandex.passport.internal.report.UrlEvent
 import com.yandex.passport.internal.report.reporters.ReporterFeatureGate
 import com.yandex.passport.internal.report.reporters.ReporterMappers
-import usecase.UseCase
+import com.yandex.passport.common.domain.UseCase
 
 internal class AccountUpgradeUseCase(
     coroutineDispatchers: CoroutineDispatchers,

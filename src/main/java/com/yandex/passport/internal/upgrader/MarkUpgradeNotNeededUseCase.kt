@@ -4,7 +4,7 @@ import com.yandex.passport.api.AccountUpgradeStatus
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.core.accounts.AccountProvider
 import com.yandex.passport.common.account.Uid
-import usecase.UseCase
+import com.yandex.passport.common.domain.UseCase
 
 internal class MarkUpgradeNotNeededUseCase(
     coroutineDispatchers: CoroutineDispatchers,

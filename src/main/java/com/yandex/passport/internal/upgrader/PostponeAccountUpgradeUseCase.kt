@@ -6,7 +6,7 @@ import com.yandex.passport.common.account.Uid
 import com.yandex.passport.internal.report.UpgradeSkipEvent
 import com.yandex.passport.internal.report.reporters.ReporterFeatureGate
 import com.yandex.passport.internal.stash.StashKey
-import usecase.UseCase
+import com.yandex.passport.common.domain.UseCase
 
 internal class PostponeAccountUpgradeUseCase(
     coroutineDispatchers: CoroutineDispatchers,

@@ -7,7 +7,7 @@ import com.yandex.passport.common.url.Url
 import com.yandex.passport.internal.core.tokens.ClientTokenDroppingInteractor
 import com.yandex.passport.internal.helper.PersonProfileHelper
 import com.yandex.passport.internal.network.UrlRestorer
-import domain.CoroutineUseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 
 /**
  * Builds an authorization URL for the account in params and returns it wrapped through c_2.j; runs

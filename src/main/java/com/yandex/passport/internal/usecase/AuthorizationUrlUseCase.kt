@@ -7,7 +7,7 @@ import com.yandex.passport.common.ui.lang.LanguageProvider
 import com.yandex.passport.common.url.Url
 import com.yandex.passport.internal.core.tokens.ClientTokenDroppingInteractor
 import com.yandex.passport.internal.network.BaseUrlDispatcher
-import domain.UseCase
+import com.yandex.passport.common.domain.UseCase
 import app.logging.PassportLog
 import util.toLegacyEnvironment
 

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.usecase
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.network.backend.requests.DisableAuthParams
 import com.yandex.passport.internal.network.backend.requests.FetchRequest
-import usecase.CoroutineUseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 
 class DeletePhonishForeverUseCase(
     coroutineDispatchers: CoroutineDispatchers,

@@ -4,7 +4,7 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
 import com.yandex.passport.internal.network.backend.requests.token.SocialTaskParams
 import com.yandex.passport.internal.network.backend.requests.token.TrackIdTokenRequest
-import domain.CoroutineUseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 
 /**
  * Gets a master token for a social task id, then hands it to the save use case with the mailish

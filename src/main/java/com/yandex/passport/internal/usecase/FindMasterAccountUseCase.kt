@@ -5,7 +5,7 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.account.ParcelableAccount
 import com.yandex.passport.internal.core.accounts.AccountProvider
 import com.yandex.passport.common.account.Uid
-import domain.CoroutineUseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 import app.logging.PassportLog
 
 /**

@@ -13,7 +13,7 @@ import com.yandex.passport.internal.rotation.MasterTokenRotationResult
 import com.yandex.passport.internal.rotation.MasterTokenRotationUseCase
 import org.json.JSONObject
 import time.DurationFactory
-import usecase.CoroutineUseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 
 /**
  * Fetches the account info from the backend, rotating the master token when required.

@@ -6,7 +6,7 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.entities.UidFactory
 import com.yandex.passport.internal.ui.bouncer.model.ChildAccount
-import usecase.CoroutineUseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 import usecase.UseCaseCallback
 
 /**

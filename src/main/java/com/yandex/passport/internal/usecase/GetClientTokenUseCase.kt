@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase
 
-import base.CoroutineUseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 import com.yandex.passport.api.exception.PassportLoginException
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.exception.PassportCommonException

@@ -6,7 +6,7 @@ import com.yandex.passport.internal.credentials.Credentials
 import com.yandex.passport.internal.network.backend.requests.ClientCredentialsParams
 import com.yandex.passport.internal.network.backend.requests.TransformedRequest
 import com.yandex.passport.internal.properties.PassportProperties
-import domain.CoroutineUseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 
 /**
  * Exchanges a master token for a master token via the request, using the client id and secret from

@@ -7,7 +7,7 @@ import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.report.reporters.AuthEventReporter
 import com.yandex.passport.internal.stash.Stash
 import com.yandex.passport.internal.stash.StashKey
-import domain.CoroutineUseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 import util.createMasterAccount
 
 /**

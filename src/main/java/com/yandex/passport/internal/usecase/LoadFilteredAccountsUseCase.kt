@@ -12,7 +12,7 @@ import com.yandex.passport.internal.core.accounts.AccountProvider2
 import com.yandex.passport.internal.entities.AccountBundle
 import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.properties.PassportProperties2
-import domain.UseCase
+import com.yandex.passport.common.domain.UseCase
 import functions.ConstantProvider
 import app.logging.PassportLog
 

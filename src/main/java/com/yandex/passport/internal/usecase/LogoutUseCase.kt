@@ -9,7 +9,7 @@ import com.yandex.passport.internal.core.tokens.ClientTokenRemover
 import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.push.PushSubscriptionManager
 import com.yandex.passport.internal.push.PushToken
-import domain.CoroutineUseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 
 /**
  * Logs out the current account, on the IO dispatcher.

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.usecase
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.account.ParcelableAccount
 import com.yandex.passport.internal.storage.AccountStorage
-import usecase.CoroutineUseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 
 class MarkAccountsMigratedUseCase(
     coroutineDispatchers: CoroutineDispatchers,

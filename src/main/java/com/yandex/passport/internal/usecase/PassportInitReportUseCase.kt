@@ -9,7 +9,7 @@ import com.yandex.passport.internal.report.OnInitSuccessEvent
 import com.yandex.passport.internal.report.ReportField
 import com.yandex.passport.internal.report.ReportValueParam
 import com.yandex.passport.internal.report.reporters.PassportReporter
-import domain.UseCase
+import com.yandex.passport.common.domain.UseCase
 import kotlinx.coroutines.withContext
 import app.logging.PassportLog
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.usecase
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.UiLanguageProvider
 import com.yandex.passport.internal.ui.ErrorMapper
-import usecase.UseCase
+import com.yandex.passport.common.domain.UseCase
 
 @Suppress("LongParameterList")
 class RequestSmsUseCase(

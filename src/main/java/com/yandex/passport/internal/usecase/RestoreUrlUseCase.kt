@@ -5,7 +5,7 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.url.Url
 import com.yandex.passport.internal.helper.AuthorizationUrlProvider
 import com.yandex.passport.internal.network.UrlRestorer
-import usecase.CoroutineUseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 
 /**
  * Restores the given url for the uid and turns it into an authorization url.

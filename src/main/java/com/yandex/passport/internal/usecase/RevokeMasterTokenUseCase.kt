@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase
 
-import base.CoroutineUseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 import app.logging.PassportLog
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.coroutine.CoroutineDispatchers

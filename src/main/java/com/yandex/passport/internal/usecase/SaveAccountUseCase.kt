@@ -8,7 +8,7 @@ import com.yandex.passport.internal.core.accounts.AccountsSaver
 import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.report.reporters.AuthEventReporter
 import com.yandex.passport.internal.stash.Stash
-import usecase.UseCase
+import com.yandex.passport.common.domain.UseCase
 import usecase.UseCaseCallback
 
 internal class SaveAccountUseCase(

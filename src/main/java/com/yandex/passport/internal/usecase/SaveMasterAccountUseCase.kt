@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase
 
-import base.CoroutineUseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.analytics.AnalyticsReason
 import com.yandex.passport.internal.core.accounts.AccountsSaver

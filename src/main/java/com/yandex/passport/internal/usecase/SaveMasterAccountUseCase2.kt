@@ -3,7 +3,7 @@ package com.yandex.passport.internal.usecase
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
 import com.yandex.passport.internal.core.accounts.AccountsSaver
-import domain.CoroutineUseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 import helpers.UrlCommand
 
 /**

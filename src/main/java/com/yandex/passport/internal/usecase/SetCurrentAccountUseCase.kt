@@ -6,7 +6,7 @@ import com.yandex.passport.internal.account.CurrentAccountProvider
 import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.core.accounts.AccountProvider
 import com.yandex.passport.common.account.Uid
-import domain.CoroutineUseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 
 /**
  * Makes the account with the given uid the current one and reports the change.

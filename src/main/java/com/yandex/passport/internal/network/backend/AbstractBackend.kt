@@ -1,23 +1,23 @@
 package com.yandex.passport.internal.network.backend
 
-import binding.BindingContainer
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.domain.CoroutineUseCase
 import com.yandex.passport.common.network.DefaultErrorResponse
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
 import kotlinx.serialization.KSerializer
-import app.core4.ListenerRegistration
-import usecase.CoroutineUseCase
+import okhttp3.Request
+import okhttp3.Response
 
 /**
- * Every subclass passes the same BindingContainer(28) to the base request, so only the
+ * Every subclass passes the same DefaultResultTransformer to the base request, so only the
  * dispatchers, reporter, request use case and response parser vary per backend.
  */
-internal abstract class AbstractBackend(
+internal abstract class AbstractBackend<P, R>(
     coroutineDispatchers: CoroutineDispatchers,
     backendReporter: NetworkResultReporter,
-    okHttpRequestUseCase: CoroutineUseCase,
+    okHttpRequestUseCase: CoroutineUseCase<Request, Response>,
     responseTransformer: ResponseParser,
-) : BaseBackendRequest(coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, BindingContainer(28)) {
+) : BaseBackendRequest<P, R>(coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, DefaultResultTransformer()) {
 
     /**
      * Convenience form for backends that only know their success serializer; errors are always
@@ -26,12 +26,12 @@ internal abstract class AbstractBackend(
     constructor(
         coroutineDispatchers: CoroutineDispatchers,
         backendReporter: NetworkResultReporter,
-        okHttpRequestUseCase: CoroutineUseCase,
+        okHttpRequestUseCase: CoroutineUseCase<Request, Response>,
         responseSerializer: KSerializer<*>,
     ) : this(
         coroutineDispatchers,
         backendReporter,
         okHttpRequestUseCase,
-        ListenerRegistration(responseSerializer, DefaultErrorResponse.serializer())
+        BackendResponseParser(responseSerializer, DefaultErrorResponse.serializer())
     )
 }

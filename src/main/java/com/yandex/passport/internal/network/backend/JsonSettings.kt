@@ -1,9 +1,12 @@
 package com.yandex.passport.internal.network.backend
 
+import kotlinx.serialization.json.JsonBuilder
+
 /**
- * Shared settings block applied to ne.i_2; both c and o are switched on.
+ * Shared settings block applied to the backend Json: unknown keys are skipped, and a null or unknown
+ * value falls back to the field's default.
  */
-internal val DEFAULT: ne.i_2.() -> Unit = {
-    c = true
-    o = true
+internal val DEFAULT: JsonBuilder.() -> Unit = {
+    ignoreUnknownKeys = true
+    coerceInputValues = true
 }

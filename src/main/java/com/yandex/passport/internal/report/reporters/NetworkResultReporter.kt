@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.report.reporters
 
+import com.yandex.passport.internal.report.Event
 import com.yandex.passport.common.network.ErrorResult
 import com.yandex.passport.common.network.NetworkResult
 import com.yandex.passport.internal.features.FeatureFlags
@@ -7,7 +8,6 @@ import com.yandex.passport.internal.report.BackendErrorEvent
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.ReportField
 import com.yandex.passport.internal.report.ReportPair
-import app.ui.callbacks.ActionBase
 import reporting.UseCase
 
 /**
@@ -37,7 +37,7 @@ class NetworkResultReporter(
      * Success sends the plain event and failure sends the same event with the exception, so
      * exactly one report goes out per result.
      */
-    fun <T> reportEventResult(result: Result<T>, event: ActionBase) {
+    fun <T> reportEventResult(result: Result<T>, event: Event) {
         if (result.isSuccess) reportEvent(event)
         result.exceptionOrNull()?.let { report(event, ReportPair(it)) }
     }

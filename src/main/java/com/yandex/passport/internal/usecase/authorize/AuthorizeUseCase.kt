@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase.authorize
 
-import usecase.CoroutineUseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
-import usecase.UseCase
+import com.yandex.passport.common.domain.UseCase
 import view.SlothView
 
 class DeleteSlothSlab(private val slabProvider: DeleteSlothDependencies) : UseCase<SlothView>() {

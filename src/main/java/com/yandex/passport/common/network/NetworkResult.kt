@@ -1,0 +1,7 @@
+package com.yandex.passport.common.network
+
+/**
+ * What a backend answered: [OkResult] with the decoded body or [ErrorResult] with the decoded
+ * error body.
+ */
+public sealed class NetworkResult

@@ -1,0 +1,22 @@
+package reporting
+
+import com.yandex.passport.internal.report.Event
+import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.report.ReportParamList
+import com.yandex.passport.internal.report.ReportParameter
+
+/**
+ * Base of the SDK's reporters: each one says by its flag whether it reports, and sends an event
+ * with its parameters through the event reporter.
+ */
+abstract class UseCase(private val eventReporter: EventReporter) {
+
+    abstract val isEnabled: Boolean
+
+    fun report(event: Event, vararg params: ReportParameter) {
+        if (!isEnabled) return
+        eventReporter.sendEvent(ReportParamList(event, params.filter { it.isEnabled }))
+    }
+
+    fun reportEvent(event: Event, vararg params: ReportParameter) = report(event, *params)
+}
