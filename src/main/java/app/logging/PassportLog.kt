@@ -4,6 +4,8 @@ object PassportLog {
     @JvmField
     var logger: Logger2 = NoOpLogger
 
+    val controller: Logger2 get() = logger
+
     fun callerTag(): String =
         when {
             // The stack walk runs only when logging is enabled; it skips getStackTrace's own
@@ -16,13 +18,15 @@ object PassportLog {
             else -> "Passport"
         }
 
-    fun log(level: Int, tag: String?, message: String, t: Throwable?) {
+    fun log(level: Int, tag: String?, message: String, t: Throwable? = null) {
         // Returning early means a disabled logger never pays for building a caller tag.
         if (!logger.isEnabled) return
         t
             ?.let { logger.logThrowable(level, tag ?: callerTag(), message, it) }
             ?: logger.log(level, tag ?: callerTag(), message)
     }
+
+    fun log(logLevel: Int, tag: String?, flags: Int, statement: String) = logTagged(logLevel, tag, flags, statement)
 
     fun logTagged(logLevel: Int, tag: String?, flags: Int, statement: String) {
         // Bit 2 of flags discards the given tag so the caller-derived tag is used instead.

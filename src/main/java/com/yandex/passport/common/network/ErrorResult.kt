@@ -1,8 +1,5 @@
 package com.yandex.passport.common.network
 
-import kotlinx.serialization.Serializable
-
-@Serializable(with = ResultSerializer::class)
 public data class ErrorResult<out E : ErrorResponse>(val errorResponse: ErrorResponse) : NetworkResult() {
 
 	/**

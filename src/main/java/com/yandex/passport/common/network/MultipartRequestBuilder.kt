@@ -1,30 +1,30 @@
 package com.yandex.passport.common.network
 
-import qe.K_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 class MultipartRequestBuilder(url: String) : FormRequestBuilder(url) {
 
   /**
    * The content type must be multipart, or construction fails immediately.
    */
-  private val multipartBuilder = W7.e_2(28, 0.toByte()).apply {
-    val type = qe.E_2.f
-    require(type.b == "multipart") { "multipart != $type" }
-    c = type
+  private val multipartBuilder = MultipartBody.Builder().apply {
+    val type = MultipartBody.FORM
+    require(type.type == "multipart") { "multipart != $type" }
+    setType(type)
   }
+  private var partCount = 0
 
-  @Suppress("UNCHECKED_CAST")
   override fun addField(name: String, value: String?) {
     if (value != null) {
-      (multipartBuilder.d as ArrayList<qe.D_2>).add(K_2.g(name, null, qe.b_2.c(value, null)))
+      multipartBuilder.addFormDataPart(name, value)
+      partCount++
     }
   }
 
-  @Suppress("UNCHECKED_CAST")
-  override fun buildBody(): K_2 {
-    val parts = multipartBuilder.d as ArrayList<qe.D_2>
+  override fun buildBody(): RequestBody {
     // Building with no fields throws, since an empty multipart body is rejected.
-    check(parts.isNotEmpty()) { "Multipart body must have at least one part." }
-    return qe.E_2(multipartBuilder.b as Fe.l_2, multipartBuilder.c as qe.C_2, re.c_2.y(parts))
+    check(partCount > 0) { "Multipart body must have at least one part." }
+    return multipartBuilder.build()
   }
 }

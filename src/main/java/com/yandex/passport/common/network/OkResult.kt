@@ -1,8 +1,5 @@
 package com.yandex.passport.common.network
 
-import kotlinx.serialization.Serializable
-
-@Serializable(with = ResultSerializer::class)
 public data class OkResult<out T>(val response: Any?) : NetworkResult() {
 
 	/**

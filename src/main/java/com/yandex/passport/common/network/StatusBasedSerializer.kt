@@ -1,6 +1,11 @@
 package com.yandex.passport.common.network
 
-import me.L
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * <p>Serializer that can analyze one or more fields of the response to select
@@ -11,28 +16,29 @@ import me.L
  * error or not.</p>
  */
 class StatusBasedSerializer(
-  private val dataSerializer: ie.a_2<*>,
-  private val errorDataSerializer: ie.a_2<*>,
+  private val dataSerializer: KSerializer<*>,
+  private val errorDataSerializer: KSerializer<*>,
   private val strategy: Int
-) : L(GetGapInfoContinuation::class) {
+) : JsonContentPolymorphicSerializer<NetworkResult>(NetworkResult::class) {
 
   /**
    * Picks the serializer from the parsed body before decoding; the returned wrapper's kind 1
    * yields OkResult and kind 0 yields ErrorResult.
    */
-  override fun c(element: ne.n_2): ie.a_2<*> {
-    return when (strategy) {
+  @Suppress("UNCHECKED_CAST")
+  override fun selectDeserializer(element: JsonElement): DeserializationStrategy<NetworkResult> {
+    return (when (strategy) {
       // "status" object whose nested "status" is 1 on success
       0 -> {
-        val status = ne.o_2.f(element)["status"]
+        val status = element.jsonObject["status"]
         // With no outer "status" object at all, the body is decoded as error data.
         if (status == null) {
           ResultSerializer(errorDataSerializer, 0)
         } else {
-          val innerStatus = ne.o_2.f(status)["status"]
+          val innerStatus = status.jsonObject["status"]
           // A missing inner "status" gives the string "null", so it is treated as an error, the
           // same as any value other than 1.
-          if (innerStatus?.let { ne.o_2.g(it) }.toString() == "1") {
+          if (innerStatus?.let { it.jsonPrimitive }.toString() == "1") {
             ResultSerializer(dataSerializer, 1)
           } else {
             ResultSerializer(errorDataSerializer, 0)
@@ -42,7 +48,7 @@ class StatusBasedSerializer(
 
       // any "error" field marks an error response
       1 -> {
-        if (ne.o_2.f(element)["error"] == null) {
+        if (element.jsonObject["error"] == null) {
           ResultSerializer(dataSerializer, 1)
         } else {
           ResultSerializer(errorDataSerializer, 0)
@@ -53,12 +59,12 @@ class StatusBasedSerializer(
       else -> {
         // A missing "status" or any value besides "ok", "success" or "error" throws instead of
         // falling back to the error serializer.
-        when (ne.o_2.f(element)["status"]?.let { ne.o_2.g(it).d() }) {
+        when (element.jsonObject["status"]?.let { it.jsonPrimitive.content }) {
           "ok", "success" -> ResultSerializer(dataSerializer, 1)
           "error" -> ResultSerializer(errorDataSerializer, 0)
           else -> throw Exception("Unknown Module: key 'type' not found or does not matches any module type")
         }
       }
-    }
+    }) as DeserializationStrategy<NetworkResult>
   }
 }

@@ -3,15 +3,17 @@ package com.yandex.passport.common.network
 import android.net.Uri
 import com.yandex.passport.common.url.Url
 import com.yandex.passport.common.util.UserAgent
-import qe.I_2
+import app.logging.PassportLog
+import okhttp3.HttpUrl
+import okhttp3.Request
 
 open class UrlRequestBuilder(url: String) {
   /**
    * Every request carries the User-Agent header, even if later headers are added.
    */
-  val requestBuilder = qe.H_2().apply { d("User-Agent", UserAgent.value) }
-  val urlBuilder = qe.y_2().apply {
-    f(Url.getScheme(url))
+  val requestBuilder = Request.Builder().apply { addHeader("User-Agent", UserAgent.value) }
+  val urlBuilder = HttpUrl.Builder().apply {
+    scheme(Url.getScheme(url))
     val authority = Url.getAuthority(url)
     val portDelimiter = Url.findPortDelimiter(authority)
     // Stays -1 when the authority has no port or it fails to parse, and then no port is set,
@@ -22,19 +24,19 @@ open class UrlRequestBuilder(url: String) {
       try {
         port = portString.toInt()
       } catch (e: NumberFormatException) {
-        if (R4.a_2.a.isEnabled()) {
-          R4.a_2.b(4, null, "Error parsing port string: $portString", e)
+        if (PassportLog.logger.isEnabled()) {
+          PassportLog.log(4, null, "Error parsing port string: $portString", e)
         }
       }
     }
     // Zero and negative ports are ignored as well as unparsable ones.
-    port.takeIf { it > 0 }?.let { h(it) }
-    k(Url.getHost(url))
+    port.takeIf { it > 0 }?.let { port(it) }
+    host(Url.getHost(url))
   }
 
-  open fun build(): I_2 {
-    requestBuilder.a = urlBuilder.d()
-    return requestBuilder.b()
+  open fun build(): Request {
+    requestBuilder.url(urlBuilder.build())
+    return requestBuilder.build()
   }
 
   /**
@@ -42,19 +44,19 @@ open class UrlRequestBuilder(url: String) {
    */
   fun addHeader(name: String, value: String?) {
     if (value != null) {
-      requestBuilder.d(name, value)
+      requestBuilder.addHeader(name, value)
     }
   }
 
   fun setPath(path: String) {
     // Drops one leading slash so the path is appended as segments rather than doubling the
     // separator.
-    urlBuilder.b(if (path.startsWith("/")) path.substring(1) else path)
+    urlBuilder.addPathSegments(if (path.startsWith("/")) path.substring(1) else path)
   }
 
   fun addQueryParameter(name: String, value: String?) {
     if (value != null) {
-      urlBuilder.c(name, value)
+      urlBuilder.addQueryParameter(name, value)
     }
   }
 
