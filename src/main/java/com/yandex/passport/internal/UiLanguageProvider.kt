@@ -2,13 +2,14 @@ package com.yandex.passport.internal
 
 import android.content.Context
 import com.yandex.passport.R
+import com.yandex.passport.common.ui.lang.LanguageProvider
 import com.yandex.passport.internal.helper.LocaleHelper
 import java.util.Locale
 
 internal class UiLanguageProvider(
     private val applicationContext: Context,
     private val localeHelper: LocaleHelper
-) {
+) : LanguageProvider {
     /**
      * Computed once on first access, so later locale changes in localeHelper do not update
      * uiLocale.
@@ -20,4 +21,8 @@ internal class UiLanguageProvider(
      */
     val language get() = localeHelper.properties.locale?.language
         ?: applicationContext.getString(R.string.passport_ui_language)
+
+    override val lang: String get() = language
+
+    override val defaultLocale: Locale get() = uiLocale
 }

@@ -1,0 +1,18 @@
+package com.yandex.passport.common
+
+/**
+ * The SDK's clock: device time, corrected by the offset to the backend's time once a response has
+ * told it ([updateTime], epoch seconds).
+ */
+open class Clock2 {
+    @Volatile
+    private var offsetMillis = 0L
+
+    fun currentTimeMillis(): Long = System.currentTimeMillis() + offsetMillis
+
+    fun now(): Long = currentTimeMillis()
+
+    fun updateTime(backendEpochSeconds: Long) {
+        offsetMillis = backendEpochSeconds * 1000 - System.currentTimeMillis()
+    }
+}

@@ -1,0 +1,4 @@
+package com.yandex.passport.internal.ui.domik.webam
+
+/** Which accounts the web sign-in pages offer. */
+enum class WebAmAuthMode { PORTAL, NEOPHONISH, DOREGISH, NOTHING }
