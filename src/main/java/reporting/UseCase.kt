@@ -9,9 +9,9 @@ import com.yandex.passport.internal.report.ReportParameter
  * Base of the SDK's reporters: each one says by its flag whether it reports, and sends an event
  * with its parameters through the event reporter.
  */
-abstract class UseCase(private val eventReporter: EventReporter) {
+open class UseCase(private val eventReporter: EventReporter) {
 
-    abstract val isEnabled: Boolean
+    open val isEnabled: Boolean get() = true
 
     fun report(event: Event, vararg params: ReportParameter) {
         if (!isEnabled) return

@@ -11,15 +11,15 @@ public class CommonReportParams(private val contextUtils: UiLanguageProvider) {
      * reflected.
      */
     private val lazyDeviceParams = lazy {
-        contextUtils.uiLanguage
+        contextUtils.language
     }
 
     public var extraParams: ReportPair? = null
 
     fun collectParams(): ArrayList<ReportParam> {
         val resultList = arrayListOf<ReportParam>(
-            ClientUidParam,
-            AvatarCallbackKey(lazyDeviceParams.value, 4),
+            AmVersionParam.INSTANCE,
+            ReportField(lazyDeviceParams.value, 3, false),
         )
         // A null extraParams adds nothing; a set one is appended after the fixed parameters.
         extraParams?.let {

@@ -2,9 +2,8 @@ package com.yandex.passport.internal.report
 
 import com.yandex.passport.internal.features.EnumLabels
 import com.yandex.passport.internal.properties.LoginProperties
-import com.yandex.passport.internal.ui.bouncer.model.BouncerStrings
+import com.yandex.passport.internal.ui.bouncer.model.loginPropertiesToString
 import com.yandex.passport.internal.util.PassportUtils
-import helpers.ContextChecks
 import java.security.MessageDigest
 
 class ReportField private constructor(private val kind: Int, override val value: String) : ReportParam {
@@ -21,7 +20,7 @@ class ReportField private constructor(private val kind: Int, override val value:
 
     constructor(loginProperties: LoginProperties?) : this(
         6,
-        loginProperties?.let { BouncerStrings.format(it) } ?: "null"
+        loginProperties?.loginPropertiesToString() ?: "null"
     )
 
     /**
@@ -31,7 +30,7 @@ class ReportField private constructor(private val kind: Int, override val value:
     constructor(value: Int, kind: Int) : this(
         kind,
         when (kind) {
-            5 -> android.support.v4.media.c_2.v(value)
+            5 -> value.toString()
             14 -> value.toString()
             16 -> value.toString()
             20 -> value.toString()
@@ -41,7 +40,7 @@ class ReportField private constructor(private val kind: Int, override val value:
 
     constructor(value: Long, kind: Int) : this(kind, value.toString())
 
-    constructor(value: Set<*>) : this(2, ContextChecks.join(value))
+    constructor(value: Set<*>) : this(2, value.joinToString())
 
     constructor(value: Boolean, kind: Int) : this(kind, value.toString())
 
@@ -52,7 +51,7 @@ class ReportField private constructor(private val kind: Int, override val value:
     constructor(value: String?, kind: Int) : this(
         kind,
         when (kind) {
-            9 -> if (value != null) PassportUtils.mask(value).toString() else "null"
+            9 -> if (value != null) PassportUtils.maskHalf(value).toString() else "null"
             13 -> value!!
             17 -> value!!
             18 -> value ?: "null"
@@ -65,7 +64,7 @@ class ReportField private constructor(private val kind: Int, override val value:
                     .digest(it.toByteArray())
                     .joinToString("") { byte -> "%02x".format(byte) }
             } ?: "null"
-            else -> PassportUtils.mask(value!!).toString()
+            else -> PassportUtils.maskHalf(value!!).toString()
         }
     )
 

@@ -2,7 +2,6 @@ package com.yandex.passport.internal.report
 
 import android.net.Uri
 import com.yandex.passport.common.url.Url
-import helpers.ContextChecks
 
 class ReportPair(override val name: String, override val value: String) : ReportParam {
 
@@ -27,12 +26,17 @@ class ReportPair(override val name: String, override val value: String) : Report
     /**
      * The name embeds the uid, for example "uid_42", so each uid gets its own key.
      */
-    constructor(uid: String, badges: List<Int>) : this("uid_$uid", ContextChecks.join(badges))
+    constructor(uid: String, badges: List<Int>) : this("uid_$uid", badges.joinToString())
 
     /**
      * Goes through kind 5, so the converted URL is reported as "url".
      */
     constructor(uri: Uri) : this(Url.fromUri(uri), 5)
+
+    /**
+     * A failure, or its absence, reported as "throwable" with the stack trace.
+     */
+    constructor(th: Throwable?) : this("throwable", th?.stackTraceToString() ?: "null")
 
     override val isEnabled get() = true
 }

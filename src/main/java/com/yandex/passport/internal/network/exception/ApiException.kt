@@ -1,11 +1,11 @@
 package com.yandex.passport.internal.network.exception
 
-import errors.BaseException
+import com.yandex.passport.api.exception.PassportException
 
 /**
  * Exception for errors returned by the passport API.
  */
-public open class ApiException : BaseException {
+public open class ApiException : PassportException {
 
     /**
      * The message goes straight to BaseException; no other state is kept.

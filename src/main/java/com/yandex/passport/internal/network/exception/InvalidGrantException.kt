@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.network.exception
 
-import errors.BaseException
+import com.yandex.passport.api.exception.PassportException
 
 /**
  * Raised when the grant is not valid. [details] can be null.
  */
-public open class InvalidGrantException(message: String, public val details: String?) : BaseException(message)
+public open class InvalidGrantException(message: String, public val details: String?) : PassportException(message)

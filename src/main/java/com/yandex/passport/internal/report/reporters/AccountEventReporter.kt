@@ -14,7 +14,7 @@ internal class AccountEventReporter(
     private val feature: FeatureFlags
 ) : UseCase(eventReporter) {
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return feature.accountEvents
     }
 
@@ -28,6 +28,6 @@ internal class AccountEventReporter(
         if (extra != null) {
             params += ClientUidParam(extra, 21)
         }
-        reportEventList(RotationGetNewToken, params)
+        reportEvent(RotationGetNewToken, *params.toTypedArray())
     }
 }

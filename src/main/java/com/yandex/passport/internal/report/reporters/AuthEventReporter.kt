@@ -30,13 +30,13 @@ class AuthEventReporter(
      * The literal "false" is always sent under key 23 here, as in the track and modern variants.
      */
     fun reportAuthWithUid(uid: String?, masterToken: String?, applicationId: String?, uidInToken: Long) {
-        report(TokenReceivedError, ReportField(applicationId, 21), ReportPair(uid, 27),
+        report(TokenReceivedError, ReportField(applicationId, 21), ReportPair(uid.toString(), 27),
             ReportField(masterToken, 24), ReportField("false", 23), ResultParam(uidInToken))
     }
 
     fun reportAuthByTrack(uid: String?, uidInToken: Long, masterToken: String?) {
         report(
-            TokenReceivedSuccess, ReportPair(uid, 27), ReportField(masterToken, 24),
+            TokenReceivedSuccess, ReportPair(uid.toString(), 27), ReportField(masterToken, 24),
             ReportField("false", 23), ResultParam(uidInToken)
         )
     }
@@ -58,7 +58,7 @@ class AuthEventReporter(
      */
     fun reportAuthByModern(uidInToken: Long?, uid: String?, provider: String?) {
         report(
-            TokenReceivedStarted, ReportPair(uid, 27), ReportField(provider, 24),
+            TokenReceivedStarted, ReportPair(uid.toString(), 27), ReportField(provider, 24),
             ReportField("false", 23), ResultParam(uidInToken)
         )
     }

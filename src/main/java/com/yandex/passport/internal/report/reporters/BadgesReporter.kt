@@ -10,14 +10,14 @@ import reporting.UseCase
 /**
  * Has no feature flag of its own, so it depends on UseCase's default gating.
  */
-class BadgesReporter(eventReporter: EventReporter) : UseCase(eventReporter) {
+internal class BadgesReporter(eventReporter: EventReporter) : UseCase(eventReporter) {
 
     /**
      * Badge ids are copied into an ArrayList; an empty badge list still sends the report.
      */
     fun reportBadges(uid: Long, badges: List<Badge>) {
         report(
-            ClickAccountEvent,
+            ClickAccountEvent.INSTANCE,
             ClientUidParam(uid.toString(), 3),
             ReportField(ArrayList(badges.map { it.id }))
         )

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.report.reporters
 import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.report.ClientUidParam
 import com.yandex.passport.internal.report.EventReporter
-import com.yandex.passport.internal.report.ReportPair
+import com.yandex.passport.internal.report.ReportField
 import com.yandex.passport.internal.report.StashSizeChanged
 import reporting.UseCase
 
@@ -23,5 +23,5 @@ class ClientErrorReporter(
      * gets both parameters.
      */
     fun reportClientError(provider: String?, errorCode: Int?) =
-        report(StashSizeChanged, ClientUidParam(provider ?: "", 3), ReportPair(errorCode ?: 0, 20))
+        report(StashSizeChanged, ClientUidParam(provider ?: "", 3), ReportField(errorCode ?: 0, 20))
 }

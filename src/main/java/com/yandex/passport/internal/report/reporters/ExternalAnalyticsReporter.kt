@@ -23,7 +23,7 @@ class ExternalAnalyticsReporter(
         }
     }
 
-    override fun isEnabled(): Boolean = feature.externalAnalytics
+    override val isEnabled: Boolean get() = feature.externalAnalytics
 
     /**
      * The uid and track id go first, so the map entries follow them in the event's parameter list.

@@ -12,7 +12,7 @@ internal class FeatureFlagReporter(
     private val feature: FeatureFlags
 ) : UseCase(eventReporter) {
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return feature.featureFlag
     }
 

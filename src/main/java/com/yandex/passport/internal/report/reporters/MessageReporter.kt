@@ -15,7 +15,7 @@ internal class MessageReporter(
     private val feature: FeatureFlags
 ) : UseCase(eventReporter) {
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return feature.messageReporting
     }
 

@@ -25,10 +25,10 @@ class NetworkResultReporter(
         // runCatching swallows any exception from mapping or reporting, so a failed report never
         // reaches the caller. Non-error results report nothing.
         result.runCatching {
-            if (this is ErrorResult) {
+            if (this is ErrorResult<*>) {
                 val reportData = errorResponse.toReportData()
                 // Missing requestId and description become empty strings; the error is sent as is.
-                report(BackendErrorEvent, ReportPair(reportData.requestId ?: "", 15, false), ReportField(reportData.error, 21), ReportPair(reportData.description ?: "", 13))
+                report(BackendErrorEvent.INSTANCE, ReportField(reportData.requestId ?: "", 15, false), ReportField(reportData.error, 21), ReportPair(reportData.description ?: "", 13))
             }
         }
     }

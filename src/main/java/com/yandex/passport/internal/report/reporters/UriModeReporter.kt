@@ -20,6 +20,6 @@ internal class UriModeReporter(
      * Sends one StartLinkHandlingEvent holding the account, the uri and the mode, in that order.
      */
     fun reportUriMode(uid: Uid, uri: Uri, mode: Int) {
-        reportEvent(StartLinkHandlingEvent, StatsReportParam(uid), ReportPair(uri), ReportField(mode, 4))
+        reportEvent(StartLinkHandlingEvent.INSTANCE, StatsReportParam(uid), ReportPair(uri), ReportField(mode, 4))
     }
 }

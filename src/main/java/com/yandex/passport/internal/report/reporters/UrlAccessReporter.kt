@@ -28,8 +28,8 @@ class UrlAccessReporter(
     fun reportUrlAccess(url: Url, uid: Uid, success: Boolean, cached: Boolean) =
         report(
             StartedOpenExternalUrlEvent, ClientUidParam(uid.value.toString(), 3),
-            ClientUidParam(url.uriWithoutQueryParameters),
+            ReportPair(url.uriWithoutQueryParameters),
             ReportField(success, 26),
-            ReportPair(cached, 1)
+            ReportField(cached, 1)
         )
 }

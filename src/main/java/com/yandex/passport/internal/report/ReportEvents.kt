@@ -1,0 +1,33 @@
+package com.yandex.passport.internal.report
+
+/**
+ * Report events that the reporters name as values (the Java events of this package are reached
+ * through their INSTANCE).
+ */
+object TokenEvent : Event(null, "token")
+
+object TokenReceivedStarted : Event(TokenEvent, "received.started")
+
+object TokenReceivedSuccess : Event(TokenEvent, "received.success")
+
+object TokenReceivedError : Event(TokenEvent, "received.error")
+
+object MasterTokenDropped : Event(TokenEvent, "master_token.dropped")
+
+object MasterTokenReceivedError : Event(TokenEvent, "master_token.received.error")
+
+object ByMasterTokenSuccess : Event(TokenEvent, "track_by_master_token.success")
+
+object ByMasterTokenError : Event(TokenEvent, "track_by_master_token.error")
+
+object RotationGetNewToken : Event(TokenEvent, "rotation.get_new_token")
+
+object StashSizeChanged : Event(null, "client_error")
+
+object CredentialManagerFailed : Event(null, "credential_manager.failed")
+
+object GenericError : Event(null, "mode_error")
+
+object GetAuthorizationUrlSuccessEvent : Event(null, "authorization_url.success")
+
+object StartedOpenExternalUrlEvent : Event(null, "external_url.opened")
