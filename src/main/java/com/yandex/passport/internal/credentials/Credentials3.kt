@@ -3,7 +3,6 @@ package com.yandex.passport.internal.credentials
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.internal.util.TextUtils2
-import parcel.ParcelCreator
 
 /**
  * Пара клиентский идентификатор/секрет
@@ -18,6 +17,7 @@ data class Credentials3(
      */
     val maskedId: String = TextUtils2.decrypt(encryptedId)
     val maskedSecret: String = TextUtils2.decrypt(encryptedSecret)
+    val clientId: String get() = maskedId
 
     override fun describeContents(): Int = 0
 
@@ -35,8 +35,10 @@ data class Credentials3(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ParcelCreator(21) as Parcelable.Creator<Credentials3>
+        val CREATOR = object : Parcelable.Creator<Credentials3> {
+            override fun createFromParcel(parcel: Parcel) = Credentials3(parcel.readString()!!, parcel.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<Credentials3>(size)
+        }
     }
 }

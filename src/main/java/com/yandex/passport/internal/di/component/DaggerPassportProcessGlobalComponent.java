@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.di.component;
 
+import com.yandex.passport.internal.storage.AccountStorage;
 import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import app.media.support.ServiceHelper;
