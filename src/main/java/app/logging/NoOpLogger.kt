@@ -4,7 +4,7 @@ object NoOpLogger : Logger2 {
     /**
      * Reporting disabled lets PassportLog skip all tag and stack work.
      */
-    override val isEnabled: Boolean = false
+    override fun isEnabled(): Boolean = false
 
     override fun log(logLevel: Int, tag: String, message: String) {
     }

@@ -1,8 +1,15 @@
 package app.logging
 
-object PassportLog {
+object PassportLog : Logger2 {
     @JvmField
     var logger: Logger2 = NoOpLogger
+
+    // Callers read the same sink under these names.
+    val controller: Logger2 get() = logger
+    val logController: Logger2 get() = logger
+    val delegate: Logger2 get() = logger
+
+    override fun isEnabled(): Boolean = logger.isEnabled()
 
     fun callerTag(): String =
         when {
@@ -16,7 +23,9 @@ object PassportLog {
             else -> "Passport"
         }
 
-    fun log(level: Int, tag: String?, message: String, t: Throwable?) {
+    @JvmStatic
+    fun log(level: Int, tag: String?, message: String, throwable: Throwable? = null) {
+        val t = throwable
         // Returning early means a disabled logger never pays for building a caller tag.
         if (!logger.isEnabled) return
         t
@@ -24,6 +33,28 @@ object PassportLog {
             ?: logger.log(level, tag ?: callerTag(), message)
     }
 
+    override fun log(logLevel: Int, tag: String?, message: String) = log(logLevel, tag, message, null)
+
+    override fun logThrowable(logLevel: Int, tag: String?, message: String, th: Throwable) = log(logLevel, tag, message, th)
+
+    @JvmStatic
+    fun log(logLevel: Int, tag: String?, flags: Int, statement: String) = logTagged(logLevel, tag, flags, statement)
+
+    @JvmStatic
+    fun print(logLevel: Int, tag: String?, flags: Int, statement: String) = logTagged(logLevel, tag, flags, statement)
+
+    @JvmStatic
+    fun logMessage(logLevel: Int, tag: String?, flags: Int, statement: String) = logTagged(logLevel, tag, flags, statement)
+
+    fun d(logLevel: Int, tag: String?, flags: Int, statement: String) = logTagged(logLevel, tag, flags, statement)
+
+    fun d(message: String) = log(3, null, message, null)
+
+    inline fun d(message: () -> String) {
+        if (isEnabled()) log(3, null, message(), null)
+    }
+
+    @JvmStatic
     fun logTagged(logLevel: Int, tag: String?, flags: Int, statement: String) {
         // Bit 2 of flags discards the given tag so the caller-derived tag is used instead.
         log(logLevel, if ((flags and 2) != 0) null else tag, statement, null)
