@@ -2,7 +2,7 @@ package annotation;
 
 import W7.e_2;
 
-import inject.Qualifier;
+import javax.inject.Qualifier;
 
 /**
  * Pairs a qualifier with a type descriptor; both are kept as given.

@@ -1,6 +1,6 @@
 package coroutines;
 
-import nc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation
 extends ContinuationImpl {

@@ -2,7 +2,7 @@ package serialization;
 
 import Dc.y_2;
 
-import wc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

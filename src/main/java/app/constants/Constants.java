@@ -1,7 +1,7 @@
 package app.constants;
 
 import app.unsigned.GetGapInfoContinuation;
-import app.unsigned.ResultKt;
+import kotlin.ResultKt;
 
 public abstract class Constants {
     /**

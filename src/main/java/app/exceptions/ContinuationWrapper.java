@@ -1,6 +1,6 @@
 package app.exceptions;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContinuationWrapper extends ContinuationImpl {
     public final RequestTransformer owner;

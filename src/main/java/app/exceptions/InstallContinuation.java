@@ -1,8 +1,8 @@
 package app.exceptions;
 
-import app.unsigned.Unit;
-import continuation.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class InstallContinuation extends ContinuationImpl {
     public Object result;

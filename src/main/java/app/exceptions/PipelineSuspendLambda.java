@@ -2,12 +2,12 @@ package app.exceptions;
 
 import app.di.DefinitionFunction;
 import app.di3.KeyFactory2;
-import app.unsigned.ResultKt;
-import app.unsigned.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import collections.CollectionUtils3;
 import content.OutgoingContent;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
 import java.util.ArrayList;
 import java.util.Collection;

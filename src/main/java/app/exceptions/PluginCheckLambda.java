@@ -1,10 +1,10 @@
 package app.exceptions;
 
 import app.di.Function2;
-import app.unsigned.ResultKt;
-import app.unsigned.Unit;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import response.ClientResponse;
 
 public final class PluginCheckLambda extends SuspendLambda implements Function2 {

@@ -1,6 +1,6 @@
 package app.exceptions;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import request.RequestBuilder;
 
 public interface TransformFunction {

@@ -5,6 +5,6 @@ object LogTypeCompanion {
     // Unknown types fall back to APP_LOG
     fun fromType(type: String): LogType =
 
-        LogType.entries.find { it.type == type } ?: LogType.APP_LOG
+        LogType.entries.find { it.value == type } ?: LogType.APP_LOG
 
 }

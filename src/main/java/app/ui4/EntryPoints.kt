@@ -39,7 +39,7 @@ import onboarding.ui.ContentLambda
 import contexts.ContextFold
 import converters.CallableReference
 import kotlin.reflect.ResultConverter
-import Sd.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.Scopes
 import app.util6.CredentialsKt2
 import errors.NoBranchException

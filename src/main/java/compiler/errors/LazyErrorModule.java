@@ -1,6 +1,6 @@
 package compiler.errors;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import modules.DefaultModule;
 

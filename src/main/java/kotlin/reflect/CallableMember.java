@@ -1,8 +1,8 @@
 package kotlin.reflect;
 
-import lang.FunctionMarker;
+import kotlin.Function;
 
-public interface CallableMember extends Callable2, FunctionMarker {
+public interface CallableMember extends Callable2, Function {
     /**
      * Redeclared from Callable2 unchanged, so one implementation satisfies both interfaces.
      */

@@ -1,6 +1,6 @@
 package kotlin.reflect;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A two-argument FunctionBase, the type ConstructorOwner returns from getFunctionBase.

@@ -1,6 +1,6 @@
 package kotlin.reflect;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A Member2 that is also callable as a two-argument Function2.

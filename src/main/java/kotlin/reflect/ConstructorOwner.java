@@ -1,6 +1,6 @@
 package kotlin.reflect;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public interface ConstructorOwner extends PropertyReference, Function2 {
     /**

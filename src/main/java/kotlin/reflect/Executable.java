@@ -1,9 +1,9 @@
 package kotlin.reflect;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Declares no members, so any behaviour change belongs in Member2 or Callback.
  */
-public interface Executable extends Member2, Callback {
+public interface Executable extends Member2, Function1 {
 }

@@ -1,6 +1,6 @@
 package kotlin.reflect;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A zero-argument FunctionBase, the type PropertyGetter returns from getFunctionBase.

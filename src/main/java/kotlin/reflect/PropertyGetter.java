@@ -1,6 +1,6 @@
 package kotlin.reflect;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public interface PropertyGetter extends PropertyReference, Function0 {
     /**

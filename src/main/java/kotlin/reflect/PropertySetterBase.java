@@ -1,8 +1,8 @@
 package kotlin.reflect;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-public interface PropertySetterBase extends PropertyReference, Callback {
+public interface PropertySetterBase extends PropertyReference, Function1 {
     /**
      * Narrows PropertyReference's FunctionBase return type to SetterBase.
      */

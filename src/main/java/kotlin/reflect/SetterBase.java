@@ -1,9 +1,9 @@
 package kotlin.reflect;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A FunctionBase that is also a Callback, the type PropertySetterBase returns.
  */
-public interface SetterBase extends FunctionBase, Callback {
+public interface SetterBase extends FunctionBase, Function1 {
 }

@@ -1,6 +1,6 @@
 package text.tokenizer;
 
-import serialization.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * A subtype of UnknownFieldException that carries only a message.
