@@ -1,8 +1,8 @@
 package listitems
 
-import app.ui.compose2.StyledText
+import app.ui.compose2.TextProvider
 
-data class CheckedTextItem(val text: StyledText, val checked: Boolean, val onClick: () -> Unit) : ListItem {
+data class CheckedTextItem(val text: TextProvider, val checked: Boolean, val onClick: () -> Unit) : ListItem {
     /**
      * Label differs from the class name, so logs read CheckedText.
      */

@@ -1,8 +1,8 @@
 package listitems
 
-import app.ui.compose2.StyledText
+import app.ui.compose2.TextProvider
 
-data class CopyableItem(val data: StyledText, val onCopyClick: () -> Unit) : ListItem {
+data class CopyableItem(val data: TextProvider, val onCopyClick: () -> Unit) : ListItem {
     /**
      * Output uses the CopyableData label rather than the class name.
      */

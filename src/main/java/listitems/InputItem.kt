@@ -1,8 +1,8 @@
 package listitems
 
-import app.ui.compose2.StyledText
+import app.ui.compose2.TextProvider
 
-data class InputItem(val title: StyledText, val hint: String, val text: String, val onTextChanged: (String) -> Unit) : ListItem {
+data class InputItem(val title: TextProvider, val hint: String, val text: String, val onTextChanged: (String) -> Unit) : ListItem {
     /**
      * Printed under the Input label; the text field is included verbatim.
      */

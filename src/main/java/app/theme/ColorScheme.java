@@ -1,13 +1,14 @@
 package app.theme;
 
-import A0.H_2;
-import Nd.r_2;
+import androidx.compose.ui.graphics.ColorKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 import widgets.ThemePalette;
 import app.tokens.ThemeToken;
 
 public final class ColorScheme {
     public final boolean light;
-    public final TextColors text;
+    public final TextColors textColors;
     public final ColorPalette palette;
     public final StatusColors surfaces;
     public final ColorPalette paletteAlt;
@@ -25,7 +26,7 @@ public final class ColorScheme {
      */
     public ColorScheme(boolean isLight) {
         this.light = isLight;
-        this.text = new TextColors(this);
+        this.textColors = new TextColors(this);
         this.palette = new ColorPalette(this, 1);
         this.surfaces = new StatusColors(this, 1);
         this.paletteAlt = new ColorPalette(this, 0);
@@ -43,21 +44,21 @@ public final class ColorScheme {
      * 0xFF1F1F1F. Any other length throws IllegalArgumentException.
      */
     public static final long colorOf(ColorScheme colorScheme, String lightHex, String darkHex) {
-        String hex = r_2.N0(!colorScheme.light ? darkHex : lightHex, "#");
+        String hex = StringsKt.removePrefix(!colorScheme.light ? darkHex : lightHex, "#");
         int length = hex.length();
         long parsed;
         if (length != 6) {
             if (length != 8) {
                 throw new IllegalArgumentException("Invalid color format. Use #RRGGBB or #AARRGGBB");
             }
-            C5.g_2.q(16);
+            CharsKt.checkRadix(16);
             // Eight digits are already AARRGGBB and are kept as they are.
             parsed = Long.parseLong(hex, 16);
         } else {
-            C5.g_2.q(16);
+            CharsKt.checkRadix(16);
             // Six-digit colors get a fully opaque alpha channel
             parsed = Long.parseLong(hex, 16) | 0xff000000L;
         }
-        return H_2.d(parsed);
+        return ColorKt.Color(parsed);
     }
 }

@@ -1,7 +1,7 @@
 package app.theme;
 
-import app.services.ServiceFactory;
-import h0.R0_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ThemeDefaults {
     /**
@@ -9,11 +9,13 @@ public abstract class ThemeDefaults {
      */
     public static final ColorScheme light = new ColorScheme(true);
     public static final ColorScheme dark = new ColorScheme(false);
-    public static final R0_2 localColorScheme;
+    public static final StaticProvidableCompositionLocal localColors;
 
     static {
-        // Factory with mode 15 supplies the default value for localColorScheme.
-        ServiceFactory factory = new ServiceFactory(15);
-        localColorScheme = new R0_2(factory);
+        // With no scheme provided, reading localColors fails.
+        Function0<ColorScheme> factory = () -> {
+            throw new IllegalStateException("No HRColors provided");
+        };
+        localColors = new StaticProvidableCompositionLocal(factory);
     }
 }

@@ -1,26 +1,27 @@
 package app.theme;
 
-import d1.O_2;
-import h1.n_2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class Typography {
-    public static final O_2 titleMedium;
-    public static final O_2 headlineMedium;
-    public static final O_2 displayMedium;
-    public static final O_2 displayBold;
-    public static final O_2 bodyRegular;
-    public static final O_2 bodyMedium;
-    public static final O_2 bodyBold;
-    public static final O_2 bodyLargeRegular;
-    public static final O_2 bodyLargeMedium;
-    public static final O_2 bodyLargeBold;
-    public static final O_2 subtitleRegular;
-    public static final O_2 subtitleMedium;
-    public static final O_2 footnoteRegular;
-    public static final O_2 footnoteMedium;
-    public static final O_2 captionRegular;
-    public static final O_2 captionMedium;
-    public static final O_2 bodyCompactRegular;
+    public static final TextStyle titleMedium;
+    public static final TextStyle headlineMedium;
+    public static final TextStyle displayMedium;
+    public static final TextStyle displayBold;
+    public static final TextStyle bodyRegular;
+    public static final TextStyle bodyMedium;
+    public static final TextStyle bodyBold;
+    public static final TextStyle bodyLargeRegular;
+    public static final TextStyle bodyLargeMedium;
+    public static final TextStyle bodyLargeBold;
+    public static final TextStyle subtitleRegular;
+    public static final TextStyle subtitleMedium;
+    public static final TextStyle footnoteRegular;
+    public static final TextStyle footnoteMedium;
+    public static final TextStyle captionRegular;
+    public static final TextStyle captionMedium;
+    public static final TextStyle bodyCompactRegular;
 
     static {
         // Every style is built in order. Those with no field are built and then dropped, so only
@@ -59,73 +60,71 @@ public abstract class Typography {
 
     /**
      * Every builder here uses the same constructor shape. The first two arguments are the font
-     * size and line height, passed through O7.a_2.A. The last argument, 16646109, is a fixed value
-     * shared by all of them and must match across styles. Only the size pair and the weight's font
-     * family differ.
+     * size and line height, in sp. Only the size pair and the weight's font family differ.
      */
-    public static final O_2 subtitle(FontWeight fontWeight) {
-        long fontSize = O7.a_2.A(18);
-        long lineHeight = O7.a_2.A(28);
-        n_2 family = fontWeight.getFontFamily();
+    public static final TextStyle subtitle(FontWeight fontWeight) {
+        long fontSize = TextUnitKt.getSp(18);
+        long lineHeight = TextUnitKt.getSp(28);
+        FontFamily family = fontWeight.getFontFamily();
         // For example, subtitle produces a size of 18 with a line height of 28.
-        return new O_2(0L, fontSize, null, family, 0L, 0, lineHeight, 16646109);
+        return ThemeTextStyles.of(fontSize, family, lineHeight);
     }
 
-    public static final O_2 bodyLarge(FontWeight fontWeight) {
-        long fontSize = O7.a_2.A(16);
-        long lineHeight = O7.a_2.A(24);
-        n_2 family = fontWeight.getFontFamily();
-        return new O_2(0L, fontSize, null, family, 0L, 0, lineHeight, 16646109);
+    public static final TextStyle bodyLarge(FontWeight fontWeight) {
+        long fontSize = TextUnitKt.getSp(16);
+        long lineHeight = TextUnitKt.getSp(24);
+        FontFamily family = fontWeight.getFontFamily();
+        return ThemeTextStyles.of(fontSize, family, lineHeight);
     }
 
-    public static final O_2 body(FontWeight fontWeight) {
-        long fontSize = O7.a_2.A(14);
-        long lineHeight = O7.a_2.A(20);
-        n_2 family = fontWeight.getFontFamily();
-        return new O_2(0L, fontSize, null, family, 0L, 0, lineHeight, 16646109);
+    public static final TextStyle body(FontWeight fontWeight) {
+        long fontSize = TextUnitKt.getSp(14);
+        long lineHeight = TextUnitKt.getSp(20);
+        FontFamily family = fontWeight.getFontFamily();
+        return ThemeTextStyles.of(fontSize, family, lineHeight);
     }
 
-    public static final O_2 bodyCompact(FontWeight fontWeight) {
-        long fontSize = O7.a_2.A(14);
+    public static final TextStyle bodyCompact(FontWeight fontWeight) {
+        long fontSize = TextUnitKt.getSp(14);
         // bodyCompact matches body at size 14 but uses line height 18 instead of 20.
-        long lineHeight = O7.a_2.A(18);
-        n_2 family = fontWeight.getFontFamily();
-        return new O_2(0L, fontSize, null, family, 0L, 0, lineHeight, 16646109);
+        long lineHeight = TextUnitKt.getSp(18);
+        FontFamily family = fontWeight.getFontFamily();
+        return ThemeTextStyles.of(fontSize, family, lineHeight);
     }
 
-    public static final O_2 caption(FontWeight fontWeight) {
-        long fontSize = O7.a_2.A(12);
-        long lineHeight = O7.a_2.A(16);
-        n_2 family = fontWeight.getFontFamily();
-        return new O_2(0L, fontSize, null, family, 0L, 0, lineHeight, 16646109);
+    public static final TextStyle caption(FontWeight fontWeight) {
+        long fontSize = TextUnitKt.getSp(12);
+        long lineHeight = TextUnitKt.getSp(16);
+        FontFamily family = fontWeight.getFontFamily();
+        return ThemeTextStyles.of(fontSize, family, lineHeight);
     }
 
-    public static final O_2 footnote(FontWeight fontWeight) {
+    public static final TextStyle footnote(FontWeight fontWeight) {
         // footnote has the tightest spacing, 11 over 12; the other styles use gaps of 4 to 10.
-        long fontSize = O7.a_2.A(11);
-        long lineHeight = O7.a_2.A(12);
-        n_2 family = fontWeight.getFontFamily();
-        return new O_2(0L, fontSize, null, family, 0L, 0, lineHeight, 16646109);
+        long fontSize = TextUnitKt.getSp(11);
+        long lineHeight = TextUnitKt.getSp(12);
+        FontFamily family = fontWeight.getFontFamily();
+        return ThemeTextStyles.of(fontSize, family, lineHeight);
     }
 
-    public static final O_2 display(FontWeight fontWeight) {
-        long fontSize = O7.a_2.A(28);
-        long lineHeight = O7.a_2.A(32);
-        n_2 family = fontWeight.getFontFamily();
-        return new O_2(0L, fontSize, null, family, 0L, 0, lineHeight, 16646109);
+    public static final TextStyle display(FontWeight fontWeight) {
+        long fontSize = TextUnitKt.getSp(28);
+        long lineHeight = TextUnitKt.getSp(32);
+        FontFamily family = fontWeight.getFontFamily();
+        return ThemeTextStyles.of(fontSize, family, lineHeight);
     }
 
-    public static final O_2 headline(FontWeight fontWeight) {
-        long fontSize = O7.a_2.A(24);
-        long lineHeight = O7.a_2.A(28);
-        n_2 family = fontWeight.getFontFamily();
-        return new O_2(0L, fontSize, null, family, 0L, 0, lineHeight, 16646109);
+    public static final TextStyle headline(FontWeight fontWeight) {
+        long fontSize = TextUnitKt.getSp(24);
+        long lineHeight = TextUnitKt.getSp(28);
+        FontFamily family = fontWeight.getFontFamily();
+        return ThemeTextStyles.of(fontSize, family, lineHeight);
     }
 
-    public static final O_2 title(FontWeight fontWeight) {
-        long fontSize = O7.a_2.A(20);
-        long lineHeight = O7.a_2.A(24);
-        n_2 family = fontWeight.getFontFamily();
-        return new O_2(0L, fontSize, null, family, 0L, 0, lineHeight, 16646109);
+    public static final TextStyle title(FontWeight fontWeight) {
+        long fontSize = TextUnitKt.getSp(20);
+        long lineHeight = TextUnitKt.getSp(24);
+        FontFamily family = fontWeight.getFontFamily();
+        return ThemeTextStyles.of(fontSize, family, lineHeight);
     }
 }

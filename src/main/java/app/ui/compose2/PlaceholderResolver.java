@@ -1,13 +1,13 @@
 package app.ui.compose2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class PlaceholderResolver {
 
     // Returns the array unchanged unless it holds a TextProvider; then a copy with those entries resolved.
     public static final Object[] resolvePlaceholders(Object[] objArr, Composer composer) {
         // Every path must end this group; both returns call endGroup first.
-        composer.startGroup(27676478);
+        composer.startReplaceGroup(27676478);
         boolean z = false;
         int i = 0;
         while (true) {
@@ -21,7 +21,7 @@ public final class PlaceholderResolver {
             i++;
         }
         if (!z) {
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             return objArr;
         }
         // A new array is used so the caller's array is never modified.
@@ -33,18 +33,18 @@ public final class PlaceholderResolver {
             TextProvider textProvider = obj instanceof TextProvider ? (TextProvider) obj : null;
             // One group per element, even when it is not a provider, so group structure is the
             // same on every pass.
-            composer.startGroup(198779452);
+            composer.startReplaceGroup(198779452);
             if (textProvider != null) {
-                provideText = textProvider.provideText(composer);
+                provideText = textProvider.provideText(composer, 0);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // A provider returning null falls back to the provider object itself.
             if (provideText == null) {
                 provideText = objArr[i2];
             }
             objArr2[i2] = provideText;
         }
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return objArr2;
     }
 }

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import app.app.DrawableResourceRef
-import app.ui3.rememberImagePainter
+import androidx.compose.ui.res.painterResource
+import resources.DrawableResourceRef
 
-/** A [DrawableRendered] backed by a shared drawable resource. */
-public data class SharedImageResource(public val drawableResource: DrawableResourceRef) : DrawableRendered {
+/** A [StyledRenderer] backed by a shared drawable resource. */
+public data class SharedImageResource(public val drawableResource: DrawableResourceRef) : StyledRenderer {
     @Composable
     override fun Render(modifier: Modifier, contentScale: ContentScale) {
         // A null contentDescription marks the image as decorative for accessibility. The painter
@@ -19,6 +19,6 @@ public data class SharedImageResource(public val drawableResource: DrawableResou
 
     @Composable
     override fun createPainter(): Painter {
-        return rememberImagePainter(drawableResource)
+        return painterResource(drawableResource.drawableId)
     }
 }

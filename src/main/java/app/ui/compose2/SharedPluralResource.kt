@@ -1,6 +1,8 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.pluralStringResource
 import app.core3.ViewResourceRef
 
 /** A [TextProvider] backed by a plural string resource. */
@@ -13,8 +15,8 @@ public class SharedPluralResource(
     override fun provideText(): String {
         // Placeholders in args are resolved before formatting. quantity only selects the plural
         // form and is not added to the format arguments.
-        val formatArgs = PlaceholderResolver.resolvePlaceholders(args)
-        return pluralStringResource.getString(quantity, *formatArgs)
+        val formatArgs = PlaceholderResolver.resolvePlaceholders(args, currentComposer)
+        return pluralStringResource(pluralStringResource.viewId, quantity, *formatArgs)
     }
 
     /**

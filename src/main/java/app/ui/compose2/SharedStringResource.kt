@@ -1,8 +1,8 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.Composable
-import app.core4.resolveString
-import app.resources.StringResourceRef
+import androidx.compose.ui.res.stringResource
+import resources.StringResourceRef
 
 /**
  * This type takes no format arguments. SharedStringResourceWithArgs covers the case with
@@ -11,6 +11,6 @@ import app.resources.StringResourceRef
 public data class SharedStringResource(public val stringResource: StringResourceRef) : TextProvider {
     @Composable
     override fun provideText(): String {
-        return resolveString(stringResource)
+        return stringResource(stringResource.textId)
     }
 }

@@ -1,15 +1,16 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.Composable
-import app.core4.resolveFormattedString
-import app.resources.StringResourceRef
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.stringResource
+import resources.StringResourceRef
 
 public class SharedStringResourceWithArgs(public val stringResource: StringResourceRef, public val args: Array<Any>) : TextProvider {
     @Composable
     override fun provideText(): String{
         // Placeholders are resolved first, so the formatter only ever receives final values.
-        val resolvedArgs = PlaceholderResolver.resolvePlaceholders(args)
-        return resolveFormattedString(stringResource, *resolvedArgs)
+        val resolvedArgs = PlaceholderResolver.resolvePlaceholders(args, currentComposer)
+        return stringResource(stringResource.textId, *resolvedArgs)
     }
 
     /**

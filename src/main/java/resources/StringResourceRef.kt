@@ -1,0 +1,4 @@
+package resources
+
+/** A string resource of the app, by its id (R.string.*). */
+data class StringResourceRef(val textId: Int)
