@@ -1,11 +1,13 @@
 package app.dialog;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class EmptyContentHolder {
-    public static final p0.b_2 emptyContent;
+    public static final ComposableLambdaImpl emptyContent;
 
     static {
         EmptyContentFunction emptyContentFunction = EmptyContentFunction.INSTANCE;
         // Single shared empty composable, keyed by a fixed group id.
-        emptyContent = new p0.b_2(-1175930386, emptyContentFunction, false);
+        emptyContent = new ComposableLambdaImpl(-1175930386, false, emptyContentFunction);
     }
 }

@@ -1,9 +1,9 @@
 package app.ui;
 
 /**
- * No-op h0.E_2; a() does nothing.
+ * No-op DisposableEffectResult; dispose() does nothing.
  */
-public final class EmptyCallback implements h0.E_2 {
+public final class EmptyCallback implements androidx.compose.runtime.DisposableEffectResult {
     @Override
-    public final void a() {}
+    public final void dispose() {}
 }
