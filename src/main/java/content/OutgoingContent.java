@@ -1,9 +1,8 @@
 package content;
 
-import http.ContentType;
-import http.EmptyHeaders;
-import http.Headers;
-import http.HttpStatusCode;
+import io.ktor.http.ContentType;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpStatusCode;
 
 /**
  * Base for reply bodies; the defaults below report no content type, no status and empty headers.
@@ -24,6 +23,6 @@ public abstract class OutgoingContent {
     }
 
     public Headers getHeaders() {
-        return EmptyHeaders.INSTANCE;
+        return Headers.Companion.getEmpty();
     }
 }

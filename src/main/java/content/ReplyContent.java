@@ -1,19 +1,18 @@
 package content;
 
-import http.ContentType;
-import http.HttpStatusCode;
-import writer.WriteBody;
+import io.ktor.http.ContentType;
+import io.ktor.http.HttpStatusCode;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import io.ktor.utils.io.ByteWriteChannel;
 
-import intrinsics.CoroutineSingletons;
-
-import nc.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ReplyContent extends OutgoingContent {
-    public final WriteBody handler;
+    public final Function2 handler;
     public final ContentType contentType;
     /**
      * Always null here, so no status or length is declared for this reply.
@@ -21,7 +20,7 @@ public final class ReplyContent extends OutgoingContent {
     public final HttpStatusCode status = null;
     public final Long contentLength = null;
 
-    public ReplyContent(WriteBody handler, ContentType contentType) {
+    public ReplyContent(Function2 handler, ContentType contentType) {
 
         super();
         this.handler = handler;
@@ -47,7 +46,7 @@ public final class ReplyContent extends OutgoingContent {
      * Returns the suspension marker unchanged so the caller suspends; any other handler result is
      * replaced by Unit, so the written value is discarded.
      */
-    public final Object writeTo(ByteWriteChannel channel, i_2 continuation) {
+    public final Object writeTo(ByteWriteChannel channel, Continuation continuation) {
         Object result = this.handler.invoke(channel, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
