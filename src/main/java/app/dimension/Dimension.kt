@@ -1,0 +1,4 @@
+package app.dimension
+
+/** One side of an image size: a number of pixels (app.size.PixelDimension) or unspecified. */
+abstract class Dimension
