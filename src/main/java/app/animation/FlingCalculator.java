@@ -1,14 +1,14 @@
 package app.animation;
 
-import unit.ScreenDensity;
+import androidx.compose.ui.unit.Density;
 
 public final class FlingCalculator {
     public final float friction;
     public final float physicalCoefficient;
 
-    public FlingCalculator(float friction, ScreenDensity density) {
+    public FlingCalculator(float friction, Density density) {
         this.friction = friction;
-        float densityValue = density.density();
+        float densityValue = density.getDensity();
         float ratio = FlingConstants.decelerationRatio;
         // Scales linearly with density: doubling density doubles this coefficient.
         this.physicalCoefficient = densityValue * 386.0878f * 160.0f * 0.84f;

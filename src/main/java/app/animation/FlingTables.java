@@ -1,7 +1,7 @@
 package app.animation;
 
 import helpers.BooleanToStringHelper;
-import ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * splineTable holds 101 curve samples at fractions 0, 0.01, up to 1, and the last sample is pinned
@@ -73,7 +73,7 @@ public abstract class FlingTables {
     public static FlingResult computeFling(float fraction) {
         float velocityCoefficient = 0.0f;
         float distanceCoefficient = 1.0f;
-        float clamped = RangeUtils.clamp(fraction, 0.0f, 1.0f);
+        float clamped = RangesKt.coerceIn(fraction, 0.0f, 1.0f);
         float steps = 100;
         // For example, fraction 0.257 gives index 25 and interpolates between splineTable[25] and
         // [26]. Fraction 1 gives index 100 and returns distance 1 with velocity 0. Out-of-range

@@ -1,5 +1,7 @@
 package app.color
 
+import androidx.compose.ui.graphics.colorspace.ColorModel
+
 /**
  * A color space: a named color model with a numeric ID.
  *
