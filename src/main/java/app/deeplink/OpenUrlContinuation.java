@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import java.util.Iterator;
 
-import lc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended openUrl call, so it can resume after a suspension point.

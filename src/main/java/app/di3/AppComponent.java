@@ -13,8 +13,8 @@ import entrypoints.ActivityEntryPoint;
 import entrypoints.FlagsEntryPoint;
 
 import inject.ClassKeyMap;
-import inject.Provider;
-import inject.SingleCheck;
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
 
 import scopes.ActivityScopedComponent;
 import scopes.ComponentFactoryEntryPoint;

@@ -4,8 +4,8 @@ import components.GeneratedComponent;
 
 import entrypoints.ViewModelEntryPoint;
 
-import inject.Provider;
-import inject.SingleCheck;
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
 
 /**
  * View-model scope whose every binding is a SessionInfo that selects its target by integer index.

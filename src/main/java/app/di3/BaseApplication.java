@@ -4,7 +4,7 @@ import android.app.Application;
 
 import components.ComponentManager;
 
-import inject.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import ru.yandex.team.app.clean.application.YandexTeamApplication;
 

@@ -5,8 +5,8 @@ import components.GeneratedComponent;
 import features.FeatureEntryPoint;
 import features.FeatureSetEntryPoint;
 
-import inject.Provider;
-import inject.SingleCheck;
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
 
 public final class FeatureComponent implements GeneratedComponent, FeatureEntryPoint, FeatureSetEntryPoint {
     public final AppComponent2 module;

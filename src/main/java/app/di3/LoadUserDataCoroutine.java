@@ -11,12 +11,12 @@ import app.scope.AppScope;
 
 import collectors.SubscriptionCollector;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineScopeKt;
 import coroutines.Dispatchers;
 
@@ -24,7 +24,7 @@ import flow.Flow;
 import flow.SharedFlow;
 import flow.StateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import launchers.FlowLaunchers;
 

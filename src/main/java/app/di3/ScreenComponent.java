@@ -6,8 +6,8 @@ import app.webview.WebViewEntryPoint;
 
 import components.GeneratedComponent;
 
-import inject.Provider;
-import inject.SingleCheck;
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
 
 /**
  * Screen-scoped bindings, each produced by a SwitchProvider index under component kind 1.

@@ -2,9 +2,9 @@ package app.di3;
 
 import components.GeneratedComponent;
 
-import inject.DoubleCheck;
-import inject.Provider;
-import inject.SingleCheck;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
 
 import scopes.RetainedComponent;
 import scopes.RetainedLifecycleOwner;

@@ -79,7 +79,7 @@ import app.database.migration.DatabaseCallback
 import app.flow.collect.ServiceCatalog
 import app.prefs.PreferenceStore
 import mb.LazyProviders
-import mb.Provider
+import javax.inject.Provider
 import app.log.AppLogEntityConverter
 import app.services2.ServiceFormatter
 import app.console.Logger

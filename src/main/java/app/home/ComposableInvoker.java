@@ -12,13 +12,13 @@ import h0.b_2;
 
 import h0.o_2;
 
-import hc.Unit;
+import kotlin.Unit;
 
 import app.tabs.ContextChecks;
 
-import wc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wc.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableInvoker implements Function2 {
 

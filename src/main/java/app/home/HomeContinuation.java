@@ -1,6 +1,6 @@
 package app.home;
 
-import nc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class HomeContinuation extends ContinuationImpl {
 

@@ -6,7 +6,7 @@ import Sd.P_2;
 
 import Sd.s0_2;
 
-import Vd.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import Vd.StateFlowImpl;
 
@@ -14,11 +14,11 @@ import app.tracking.AnalyticsTracker;
 
 import app.tracking.HomeJob;
 
-import hc.Unit;
+import kotlin.Unit;
 
 import ic.n_2;
 
-import lc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import onboarding2.Onboarding;
 

@@ -1,6 +1,6 @@
 package app.home;
 
-import Sd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import Sd.E_2;
 
@@ -10,15 +10,15 @@ import app.timezone.AskTimezoneCollector;
 
 import app.timezone.TimezoneManager;
 
-import hc.ResultKt;
+import kotlin.ResultKt;
 
-import hc.Unit;
+import kotlin.Unit;
 
-import lc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.scope.AppScope;
 

@@ -2,9 +2,9 @@ package app.home;
 
 import app.bouncer.flow.BouncerFlowCollector;
 
-import lc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RunContinuation extends ContinuationImpl {
 

@@ -1,7 +1,7 @@
 package app.launch
 
-import Sd.CoroutineScope
-import Vd.StateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.k
 import ru.yandex.team.app.clean.app.AppActivity
 

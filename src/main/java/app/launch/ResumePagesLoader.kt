@@ -1,6 +1,6 @@
 package app.launch
 
-import Sd.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import Vd.Repository
 import androidx.lifecycle.k
 import ru.yandex.team.app.clean.app.AppActivity

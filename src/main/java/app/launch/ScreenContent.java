@@ -2,7 +2,7 @@ package app.launch;
 
 import app.compose.Composer;
 import app.lambdas.Function2;
-import app.unsigned.Unit;
+import kotlin.Unit;
 
 public final class ScreenContent implements Function2 {
 
