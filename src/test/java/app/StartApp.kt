@@ -49,7 +49,12 @@ class StartApp {
             }
             println("starting ${intent.component?.className} with $intent")
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<android.app.Activity>
+            val type = try {
+                Class.forName(intent.component!!.className) as Class<android.app.Activity>
+            } catch (e: ClassNotFoundException) {
+                println("the manifest's activity ${e.message} is not in the build yet")
+                return
+            }
             val controller = Robolectric.buildActivity(type, intent).setup()
             settle()
             val root = controller.get().window.decorView

@@ -19,6 +19,10 @@ import dagger.internal.SingleCheck;
 import scopes.ActivityScopedComponent;
 import scopes.ComponentFactoryEntryPoint;
 
+import app.launch.ServiceLocator;
+import ru.yandex.team.app.clean.app.AppActivity;
+import yh.AppCoroutineScope;
+
 public final class AppComponent implements ActivityEntryPoint, FlagsEntryPoint, ActivityScopedComponent, ComponentFactoryEntryPoint, GeneratedComponent, LaunchEntryPoint {
     public final AppComponent self = this;
     public final AppComponent2 module;
@@ -68,5 +72,12 @@ public final class AppComponent implements ActivityEntryPoint, FlagsEntryPoint, 
         builder.put("kg.L", bool);
         ImmutableMap map = builder.build();
         return new ClassKeyMap(map);
+    }
+
+    @Override
+    public final void injectAppActivity(AppActivity activity) {
+        activity.analyticsService = ServiceLocator.getPrimaryService(this.module.clientConfig);
+        activity.applicationCoroutineScope = (AppCoroutineScope) this.module.provider7.get();
+        activity.deferredHost = kotlin.LazyKt.lazy(() -> (ug.AnalyticsTracker) this.module.provider80.get());
     }
 }

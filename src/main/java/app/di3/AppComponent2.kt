@@ -10,11 +10,10 @@ import app.calendarwidget.CalendarWidgetToggleMarker
 import app.checks.ContextChecks
 import app.component.ComponentBase
 import app.context.AppContextHolder
-import app.helpers.ToStringHelper
 import app.home.HomeFeatures
-import app.inject.KeyFactory2
-import app.inject.LazyProvider
-import app.inject.Provider
+import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
+import javax.inject.Provider
 import app.launch.ApiScope
 import app.logs.ResultTransformer
 import app.metrica.AppConfig
@@ -83,127 +82,127 @@ class AppComponent2(
      * therefore see a later provider field that is still null. Keep that in mind when reordering
      * these lines.
      */
-    val provider3: Provider<*> = ToStringHelper.provider(this, 3)
-    val provider4: Provider<*> = ToStringHelper.provider(this, 4)
-    val provider5: Provider<*> = ToStringHelper.provider(this, 5)
+    val provider3: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 3, 0))
+    val provider4: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 4, 0))
+    val provider5: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 5, 0))
     /**
-     * provider7 and provider28 keep the raw SwitchingProvider type. Every other field is exposed
+     * provider7 and provider28 keep the raw SwitchProvider type. Every other field is exposed
      * as Provider<*>, either from a helper call or after wrapping.
      */
-    val provider7: SwitchingProvider = SwitchingProvider(this, 7, 0)
-    val provider8: Provider<*> = KeyedProviders.keyedProvider(this, 8)
-    val provider6: Provider<*> = ToStringHelper.provider(this, 6)
-    val provider2: Provider<*> = ToStringHelper.provider(this, 2)
-    val provider9: Provider<*> = ToStringHelper.provider(this, 9)
-    val provider11: Provider<*> = ToStringHelper.provider(this, 11)
-    val provider10: Provider<*> = ToStringHelper.provider(this, 10)
-    val provider12: Provider<*> = KeyedProviders.keyedProvider(this, 12)
-    val provider14: Provider<*> = ToStringHelper.provider(this, 14)
-    val provider15: Provider<*> = ToStringHelper.provider(this, 15)
-    val provider13: Provider<*> = ToStringHelper.provider(this, 13)
-    val provider16: Provider<*> = ToStringHelper.provider(this, 16)
-    val provider19: Provider<*> = KeyedProviders.keyedProvider(this, 19)
-    val provider18: Provider<*> = KeyedProviders.keyedProvider(this, 18)
-    val provider17: Provider<*> = ToStringHelper.provider(this, 17)
-    val provider20: Provider<*> = KeyedProviders.keyedProvider(this, 20)
-    val provider22: Provider<*> = ToStringHelper.provider(this, 22)
-    val provider23: Provider<*> = KeyedProviders.keyedProvider(this, 23)
-    val provider21: Provider<*> = KeyedProviders.keyedProvider(this, 21)
-    val provider24: Provider<*> = ToStringHelper.provider(this, 24)
-    val provider25: Provider<*> = ToStringHelper.provider(this, 25)
-    val provider27: Provider<*> = KeyedProviders.keyedProvider(this, 27)
-    val provider28: SwitchingProvider = SwitchingProvider(this, 28, 0)
+    val provider7: SwitchProvider = SwitchProvider(this, 7, 0)
+    val provider8: Provider<*> = SingleCheck.provider(SwitchProvider(this, 8, 0))
+    val provider6: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 6, 0))
+    val provider2: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 2, 0))
+    val provider9: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 9, 0))
+    val provider11: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 11, 0))
+    val provider10: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 10, 0))
+    val provider12: Provider<*> = SingleCheck.provider(SwitchProvider(this, 12, 0))
+    val provider14: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 14, 0))
+    val provider15: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 15, 0))
+    val provider13: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 13, 0))
+    val provider16: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 16, 0))
+    val provider19: Provider<*> = SingleCheck.provider(SwitchProvider(this, 19, 0))
+    val provider18: Provider<*> = SingleCheck.provider(SwitchProvider(this, 18, 0))
+    val provider17: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 17, 0))
+    val provider20: Provider<*> = SingleCheck.provider(SwitchProvider(this, 20, 0))
+    val provider22: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 22, 0))
+    val provider23: Provider<*> = SingleCheck.provider(SwitchProvider(this, 23, 0))
+    val provider21: Provider<*> = SingleCheck.provider(SwitchProvider(this, 21, 0))
+    val provider24: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 24, 0))
+    val provider25: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 25, 0))
+    val provider27: Provider<*> = SingleCheck.provider(SwitchProvider(this, 27, 0))
+    val provider28: SwitchProvider = SwitchProvider(this, 28, 0)
     /**
      * The number in each field name equals the index passed to its factory. A new field must pass
      * a matching index or it will resolve a different dependency. The third argument is 0 on every
-     * SwitchingProvider here.
+     * SwitchProvider here.
      */
-    val provider26: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 26, 0))
-    val provider30: Provider<*> = LazyProvider.create(SwitchingProvider(this, 30, 0))
-    val provider29: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 29, 0))
-    val provider1: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 1, 0))
-    val provider32: Provider<*> = LazyProvider.create(SwitchingProvider(this, 32, 0))
-    val provider34: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 34, 0))
-    val provider35: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 35, 0))
-    val provider33: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 33, 0))
-    val provider37: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 37, 0))
-    val provider38: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 38, 0))
-    val provider36: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 36, 0))
-    val provider41: Provider<*> = LazyProvider.create(SwitchingProvider(this, 41, 0))
-    val provider40: Provider<*> = LazyProvider.create(SwitchingProvider(this, 40, 0))
-    val provider42: Provider<*> = LazyProvider.create(SwitchingProvider(this, 42, 0))
-    val provider39: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 39, 0))
-    val provider44: Provider<*> = LazyProvider.create(SwitchingProvider(this, 44, 0))
-    val provider43: Provider<*> = LazyProvider.create(SwitchingProvider(this, 43, 0))
-    val provider31: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 31, 0))
-    val provider45: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 45, 0))
-    val provider47: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 47, 0))
-    val provider48: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 48, 0))
-    val provider46: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 46, 0))
-    val provider0: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 0, 0))
-    val provider49: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 49, 0))
+    val provider26: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 26, 0))
+    val provider30: Provider<*> = SingleCheck.provider(SwitchProvider(this, 30, 0))
+    val provider29: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 29, 0))
+    val provider1: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 1, 0))
+    val provider32: Provider<*> = SingleCheck.provider(SwitchProvider(this, 32, 0))
+    val provider34: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 34, 0))
+    val provider35: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 35, 0))
+    val provider33: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 33, 0))
+    val provider37: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 37, 0))
+    val provider38: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 38, 0))
+    val provider36: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 36, 0))
+    val provider41: Provider<*> = SingleCheck.provider(SwitchProvider(this, 41, 0))
+    val provider40: Provider<*> = SingleCheck.provider(SwitchProvider(this, 40, 0))
+    val provider42: Provider<*> = SingleCheck.provider(SwitchProvider(this, 42, 0))
+    val provider39: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 39, 0))
+    val provider44: Provider<*> = SingleCheck.provider(SwitchProvider(this, 44, 0))
+    val provider43: Provider<*> = SingleCheck.provider(SwitchProvider(this, 43, 0))
+    val provider31: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 31, 0))
+    val provider45: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 45, 0))
+    val provider47: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 47, 0))
+    val provider48: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 48, 0))
+    val provider46: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 46, 0))
+    val provider0: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 0, 0))
+    val provider49: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 49, 0))
 
     /**
      * The wrapper built for index 50 is created but not stored in any field. The same holds for
      * 51, 55 and 56 below.
      */
     init {
-        LazyProvider.create(SwitchingProvider(this, 50, 0))
+        SingleCheck.provider(SwitchProvider(this, 50, 0))
     }
 
     /**
      * Indexes 50 and 51 are created out of numeric order, interleaved with these fields. This
      * follows the source-order rule above.
      */
-    val provider53: Provider<*> = LazyProvider.create(SwitchingProvider(this, 53, 0))
-    val provider52: Provider<*> = KeyedProviders.keyedProvider(this, 52)
-    val provider54: Provider<*> = KeyedProviders.keyedProvider(this, 54)
+    val provider53: Provider<*> = SingleCheck.provider(SwitchProvider(this, 53, 0))
+    val provider52: Provider<*> = SingleCheck.provider(SwitchProvider(this, 52, 0))
+    val provider54: Provider<*> = SingleCheck.provider(SwitchProvider(this, 54, 0))
 
     init {
-        LazyProvider.create(SwitchingProvider(this, 51, 0))
-        LazyProvider.create(SwitchingProvider(this, 55, 0))
-        LazyProvider.create(SwitchingProvider(this, 56, 0))
+        SingleCheck.provider(SwitchProvider(this, 51, 0))
+        SingleCheck.provider(SwitchProvider(this, 55, 0))
+        SingleCheck.provider(SwitchProvider(this, 56, 0))
     }
 
-    val provider58: Provider<*> = LazyProvider.create(SwitchingProvider(this, 58, 0))
-    val provider57: Provider<*> = KeyedProviders.keyedProvider(this, 57)
-    val provider61: Provider<*> = KeyedProviders.keyedProvider(this, 61)
-    val provider60: Provider<*> = KeyedProviders.keyedProvider(this, 60)
-    val provider62: Provider<*> = KeyedProviders.keyedProvider(this, 62)
-    val provider59: Provider<*> = KeyedProviders.keyedProvider(this, 59)
-    val provider64: Provider<*> = KeyedProviders.keyedProvider(this, 64)
-    val provider63: Provider<*> = ToStringHelper.provider(this, 63)
-    val provider67: Provider<*> = KeyedProviders.keyedProvider(this, 67)
-    val provider66: Provider<*> = ToStringHelper.provider(this, 66)
-    val provider65: Provider<*> = KeyedProviders.keyedProvider(this, 65)
-    val provider68: Provider<*> = ToStringHelper.provider(this, 68)
-    val provider70: Provider<*> = KeyedProviders.keyedProvider(this, 70)
-    val provider69: Provider<*> = KeyedProviders.keyedProvider(this, 69)
-    val provider72: Provider<*> = KeyedProviders.keyedProvider(this, 72)
-    val provider73: Provider<*> = KeyedProviders.keyedProvider(this, 73)
-    val provider71: Provider<*> = KeyedProviders.keyedProvider(this, 71)
-    val provider74: Provider<*> = ToStringHelper.provider(this, 74)
+    val provider58: Provider<*> = SingleCheck.provider(SwitchProvider(this, 58, 0))
+    val provider57: Provider<*> = SingleCheck.provider(SwitchProvider(this, 57, 0))
+    val provider61: Provider<*> = SingleCheck.provider(SwitchProvider(this, 61, 0))
+    val provider60: Provider<*> = SingleCheck.provider(SwitchProvider(this, 60, 0))
+    val provider62: Provider<*> = SingleCheck.provider(SwitchProvider(this, 62, 0))
+    val provider59: Provider<*> = SingleCheck.provider(SwitchProvider(this, 59, 0))
+    val provider64: Provider<*> = SingleCheck.provider(SwitchProvider(this, 64, 0))
+    val provider63: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 63, 0))
+    val provider67: Provider<*> = SingleCheck.provider(SwitchProvider(this, 67, 0))
+    val provider66: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 66, 0))
+    val provider65: Provider<*> = SingleCheck.provider(SwitchProvider(this, 65, 0))
+    val provider68: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 68, 0))
+    val provider70: Provider<*> = SingleCheck.provider(SwitchProvider(this, 70, 0))
+    val provider69: Provider<*> = SingleCheck.provider(SwitchProvider(this, 69, 0))
+    val provider72: Provider<*> = SingleCheck.provider(SwitchProvider(this, 72, 0))
+    val provider73: Provider<*> = SingleCheck.provider(SwitchProvider(this, 73, 0))
+    val provider71: Provider<*> = SingleCheck.provider(SwitchProvider(this, 71, 0))
+    val provider74: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 74, 0))
     /**
      * From here on every field is created by a wrapper factory, except provider86, which uses
      * LazyProvider instead of KeyFactory2.
      */
-    val provider75: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 75, 0))
-    val provider76: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 76, 0))
-    val provider77: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 77, 0))
-    val provider78: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 78, 0))
-    val provider79: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 79, 0))
-    val provider81: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 81, 0))
-    val provider80: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 80, 0))
-    val provider82: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 82, 0))
-    val provider83: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 83, 0))
-    val provider86: Provider<*> = LazyProvider.create(SwitchingProvider(this, 86, 0))
-    val provider85: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 85, 0))
-    val provider84: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 84, 0))
-    val provider88: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 88, 0))
-    val provider87: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 87, 0))
-    val provider89: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 89, 0))
-    val provider90: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 90, 0))
-    val provider91: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 91, 0))
-    val provider92: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 92, 0))
-    val provider93: Provider<*> = KeyFactory2.create(SwitchingProvider(this, 93, 0))
+    val provider75: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 75, 0))
+    val provider76: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 76, 0))
+    val provider77: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 77, 0))
+    val provider78: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 78, 0))
+    val provider79: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 79, 0))
+    val provider81: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 81, 0))
+    val provider80: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 80, 0))
+    val provider82: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 82, 0))
+    val provider83: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 83, 0))
+    val provider86: Provider<*> = SingleCheck.provider(SwitchProvider(this, 86, 0))
+    val provider85: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 85, 0))
+    val provider84: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 84, 0))
+    val provider88: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 88, 0))
+    val provider87: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 87, 0))
+    val provider89: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 89, 0))
+    val provider90: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 90, 0))
+    val provider91: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 91, 0))
+    val provider92: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 92, 0))
+    val provider93: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 93, 0))
 }

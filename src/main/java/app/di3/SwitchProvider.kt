@@ -78,7 +78,7 @@ import kotlin.jvm.internal.Reflection
 import app.database.migration.DatabaseCallback
 import app.flow.collect.ServiceCatalog
 import app.prefs.PreferenceStore
-import mb.LazyProviders
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import app.log.AppLogEntityConverter
 import app.services2.ServiceFormatter
@@ -136,26 +136,26 @@ class SwitchProvider(
                     // The application context is converted with Logger2.toApplication and checked
                     // before use. The dependencies provider is resolved eagerly. The scope,
                     // session, metrica and key providers are wrapped with LazyProviders.lazy, so
-                    // each of them is only created when AccountParams first asks for it.
+                    // each of them is only created when AppStartup first asks for it.
                     0 ->
-                        AccountParams(
+                        AppStartup(
                             Logger2.toApplication(component.appContextHolder.context).also {
                                 ContextChecks.check(it)
                             },
                             component.dependenciesProvider.get(),
-                            LazyProviders.lazy(component.appScopeProvider),
-                            LazyProviders.lazy(component.authSessionManagerProvider),
-                            LazyProviders.lazy(component.appMetricaRepositoryProvider),
-                            LazyProviders.lazy(component.contextKeyProvider),
-                            LazyProviders.lazy(component.applicationKeyProvider),
-                            LazyProviders.lazy(component.accountKeyProvider),
+                            DoubleCheck.lazy(component.appScopeProvider),
+                            DoubleCheck.lazy(component.authSessionManagerProvider),
+                            DoubleCheck.lazy(component.appMetricaRepositoryProvider),
+                            DoubleCheck.lazy(component.contextKeyProvider),
+                            DoubleCheck.lazy(component.applicationKeyProvider),
+                            DoubleCheck.lazy(component.accountKeyProvider),
                             component.histogramsManagerProvider.get(),
                         )
                     // Unlike most bindings, this one passes the providers themselves, not their
                     // values. Each dependency is created only when Dependencies calls get on it,
                     // which keeps construction of this object cheap.
                     1 ->
-                        Dependencies(
+                        AppDependencies(
                             component.appContextHolder.context.also { ContextChecks.check(it) },
                             component.authSessionManagerProvider,
                             component.toastManagerProvider,
@@ -199,7 +199,7 @@ class SwitchProvider(
                     // with ClassCastException if that scope yields another type.
                     6 ->
                         LocationProvider(
-                            component.getConnectivityManager(),
+                            AppComponent2.getConnectivityManager(component),
                             ToStringHelper.getKey(
                                 Reflection.factory,
                                 NetworkRequestFactory::class.java,
@@ -290,7 +290,7 @@ class SwitchProvider(
                     26 ->
                         CustomHostsRepository(
                             component.customHostsDiskDataSourceProvider.get(),
-                            LazyProviders.lazy(component.featureRepositoryProvider),
+                            DoubleCheck.lazy(component.featureRepositoryProvider),
                         )
                     27 ->
                         CustomHostsDiskDataSource(
@@ -368,7 +368,7 @@ class SwitchProvider(
                         PushController(
                             component.appContextHolder.context.also { ContextChecks.check(it) },
                             ServiceLocator.getSecondaryService(component.clientConfig),
-                            LazyProviders.lazy(component.pushKeyProvider),
+                            DoubleCheck.lazy(component.pushKeyProvider),
                             component.appScopeProvider.get(),
                             component.histogramsManagerProvider.get(),
                         )
@@ -683,7 +683,7 @@ class SwitchProvider(
             else ->
                 when (index) {
                     0 -> DispatcherProvider()
-                    1 -> ConnectivityChecker(component.getConnectivityManager())
+                    1 -> ConnectivityChecker(AppComponent2.getConnectivityManager(component))
                     2 ->
                         ConfigBuilder(
                             component.appContextHolder.context.also { ContextChecks.check(it) },

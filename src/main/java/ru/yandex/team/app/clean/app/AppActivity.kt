@@ -22,8 +22,13 @@ import app.launch.LaunchEntryPoint
 import app.launch.NotificationPermissionHandler
 import app.navigation.NavHostContent
 import app.navigation2.DispatchingLambda
-import app.scope.AppScope
-import dagger.hilt.internal.GeneratedComponentManagerHolder
+import yh.AppCoroutineScope
+import androidx.lifecycle.ViewModelProvider
+import app.di3.AppComponent
+import app.di3.AppComponent2
+import app.di3.ServiceComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -34,7 +39,7 @@ import ug.AnalyticsTracker
  * out the one-time events that its view model and the screens post (toasts, share, downloads,
  * full-screen video, keyboard, notification permission, widget pinning).
  */
-class AppActivity : AppCompatActivity() {
+class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     companion object {
         /** Read by the PixelCopy callback; no flag is set on the copy. */
@@ -45,7 +50,7 @@ class AppActivity : AppCompatActivity() {
     val viewModel: StartupViewModel by viewModels()
 
     lateinit var analyticsService: AnalyticsReporter
-    lateinit var applicationCoroutineScope: AppScope
+    lateinit var applicationCoroutineScope: AppCoroutineScope
     /** The shake detection behind the snowfall, made on first use. */
     lateinit var deferredHost: Lazy<AnalyticsTracker>
 
@@ -62,9 +67,20 @@ class AppActivity : AppCompatActivity() {
     val notificationPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), NotificationPermissionHandler(this, 1))
 
+    /** The activity's component, under the application's (Hilt's ActivityComponentManager role). */
+    private val component: AppComponent by lazy {
+        val singleton = (application as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
+        AppComponent(singleton, ServiceComponent(singleton))
+    }
+
+    override fun generatedComponent(): Any = component
+
+    /** View models come from the DI graph's view-model component, as in a Hilt activity. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
     override fun onCreate(savedInstanceState: Bundle?) {
-        ((application as GeneratedComponentManagerHolder).componentManager().generatedComponent() as LaunchEntryPoint)
-            .injectAppActivity(this)
+        (component as LaunchEntryPoint).injectAppActivity(this)
         super.onCreate(savedInstanceState)
         setContent { NavHostContent() }
         loadingView = View(this).apply {

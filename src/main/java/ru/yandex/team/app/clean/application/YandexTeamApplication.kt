@@ -1,7 +1,10 @@
 package ru.yandex.team.app.clean.application
 
 import android.os.SystemClock
+import app.di3.AppStartup
 import app.di3.BaseApplication
+import app.di3.Initializer
+import dagger.Lazy
 import core.Task
 import resource.ResourceKey
 
@@ -9,6 +12,10 @@ class YandexTeamApplication : BaseApplication() {
 
   lateinit var firstKey: ResourceKey
   lateinit var secondKey: ResourceKey
+
+  /** Set by BaseApplication.onCreate from the DI graph, before the start-up task runs. */
+  lateinit var appStartup: Lazy<AppStartup>
+  lateinit var appInitializers: Lazy<Initializer>
 
   companion object {
     const val counter = 0

@@ -1,0 +1,189 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.di3
+
+// The names under which the bindings read AppComponent2's providers; each is the provider whose
+// SwitchProvider case builds that type (index in the field name).
+
+import javax.inject.Provider
+
+import Aa.SharedPrefsStore
+import Af.CalendarResourceManager
+import Af.CalendarResourcesProvider
+import Df.CarEventActionsFormatter
+import Df.CarEventUserDecisionFormatter
+import Df.CarEventUserFormatter
+import Eg.CalendarWidgetDataSource
+import Eg.CalendarWidgetRepository
+import Eg.GuestsCalendarWidgetRepository
+import Eg.WidgetNetworkDataSource
+import G8.BindingContainer
+import Gg.ScheduleLoader
+import He.ServiceHelper
+import If.OnboardingImageCache
+import Ig.AlarmManagerHolder
+import Og.ElraNexProvider
+import Og.ElraNexRepository
+import Qh.CurrencySymbols
+import Rf.ValueWrapper
+import Rh.CalendarLayersApi
+import Rh.CalendarLayersRepository
+import Sf.FetchDataSource
+import Sf.FetchRepository
+import Sf.PlayerStorageDataSource
+import T2.RoomFactory
+import Ug.MidaTroRepository
+import Wh.StaffTimeZoneSync
+import Yf.ExperimentsHolder
+import app.search.SharedEventHolder
+import app.image.BitmapStorage
+import app.image.ImageLoader
+import aj.FeatureRepository
+import android.app.NotificationManager
+import android.content.Context
+import android.hardware.SensorManager
+import android.webkit.CookieManager
+import android.webkit.WebStorage
+import android.webkit.WebView
+import com.google.firebase.messaging.FirebaseMessaging
+import com.yandex.passport.internal.impl.M_2
+import dg.ErrorReportConfig
+import dg.ErrorReporter
+import app.push.PushController
+import app.gap.network.NetworkRequestFactory
+import eg.DispatcherProvider
+import app.navigation.DeeplinkManager
+import app.navigation.LinkHandler
+import app.navigation.Navigator
+import app.navigation.SharedRouter
+import app.navigation3.AuthLinkHandler
+import app.navigation3.DeepLinkHandler
+import app.navigation3.UrlRouter
+import app.navigation3.IxbedorUrlHandler
+import app.logs.ResultTransformer
+import h0.ToStringHelper
+import app.obroto.ConnectivityChecker
+import app.obroto.LocationPreferences
+import app.obroto.LocationProvider
+import app.quarirel.ExperimentRepository
+import app.locale.LanguageResolver
+import io.appmetrica.analytics.AppMetricaYandex
+import app.settings2.Storage
+import app.notifications.MessagingRepository
+import app.notifications.NotificationChannelsManager
+import app.notifications.NotificationDependencies
+import app.notifications.PushNotificationsDiskDataSource
+import app.notifications.XivaSubscriber
+import app.metrica.AppMetricaLogger
+import app.metrica.AppMetricaRepository
+import app.metrica.AppMetricaStoreDataSource
+import app.metrica.CountryRepository
+import app.metrica.HistogramsManager
+import app.metrica.HttpCache
+import app.metrica.NetworkConfig
+import kotlin.jvm.internal.Reflection
+import app.database.migration.DatabaseCallback
+import app.flow.collect.ServiceCatalog
+import app.prefs.PreferenceStore
+import app.log.AppLogEntityConverter
+import app.services2.ServiceFormatter
+import app.console.Logger
+import app.launch.AppLogWriter
+import app.launch.AppVersionProvider
+import app.launch.CurrentUserInfoProvider
+import app.launch.DeviceIdProvider
+import app.launch.OsVersionProvider
+import app.launch.ServiceLocator
+import app.icons.ConfigBuilder
+import app.icons.ItemHolder
+import app.icons.TotsFileDataSource
+import okhttp3.OkHttpClient
+import p3.ContextChecks
+import app.share.ToastManager
+import app.bridge.AppEventHandler
+import app.debug.settings.CustomHostsDiskDataSource
+import app.debug.settings.CustomHostsRepository
+import ru.yandex.team.app.clean.analytics.data.AppDatabase
+import app.coroutine.AuthSessionManager
+import si.ZoneProvider
+import u5.Logger2
+import ug.AccelerationDataSource
+import ug.AnalyticsTracker
+import app.timezone.SkippedTimezonesStore
+import app.timezone.TimezoneRepository
+import wf.DatabaseHelper
+import wf.ExperimentsLocalDataSource
+import wf.ExperimentsRepository
+import xg.PlayerRemoteDataSource
+import xg.PlayerRepository
+import xg.PlayerStateStore
+import yh.AppCoroutineScope
+import app.coroutines4.PlaybackCoordinator
+
+val AppComponent2.appStartupProvider: Provider<AppStartup> get() = provider0 as Provider<AppStartup>
+val AppComponent2.dependenciesProvider: Provider<AppDependencies> get() = provider1 as Provider<AppDependencies>
+val AppComponent2.authSessionManagerProvider: Provider<AuthSessionManager> get() = provider2 as Provider<AuthSessionManager>
+val AppComponent2.passportApiProvider: Provider<com.yandex.passport.internal.impl.j_2> get() = provider3 as Provider<com.yandex.passport.internal.impl.j_2>
+val AppComponent2.countryRepositoryProvider: Provider<CountryRepository> get() = provider4 as Provider<CountryRepository>
+val AppComponent2.cookieManagerProvider: Provider<CookieManager> get() = provider5 as Provider<CookieManager>
+val AppComponent2.locationProviderProvider: Provider<LocationProvider> get() = provider6 as Provider<LocationProvider>
+val AppComponent2.appScopeProvider: Provider<AppCoroutineScope> get() = provider7 as Provider<AppCoroutineScope>
+val AppComponent2.locationPreferencesProvider: Provider<LocationPreferences> get() = provider8 as Provider<LocationPreferences>
+val AppComponent2.toastManagerProvider: Provider<ToastManager> get() = provider9 as Provider<ToastManager>
+val AppComponent2.sharedRouterProvider: Provider<SharedRouter> get() = provider10 as Provider<SharedRouter>
+val AppComponent2.deeplinkManagerProvider: Provider<DeeplinkManager> get() = provider11 as Provider<DeeplinkManager>
+val AppComponent2.analyticSenderProvider: Provider<AppMetricaLogger> get() = provider12 as Provider<AppMetricaLogger>
+val AppComponent2.appVersionProvider: Provider<AppVersionProvider> get() = provider13 as Provider<AppVersionProvider>
+val AppComponent2.versionNameProvider: Provider<String> get() = provider14 as Provider<String>
+val AppComponent2.versionCodeProvider: Provider<Int> get() = provider15 as Provider<Int>
+val AppComponent2.osVersionProvider: Provider<OsVersionProvider> get() = provider16 as Provider<OsVersionProvider>
+val AppComponent2.deviceIdProvider: Provider<DeviceIdProvider> get() = provider17 as Provider<DeviceIdProvider>
+val AppComponent2.appMetricaRepositoryProvider: Provider<AppMetricaRepository> get() = provider18 as Provider<AppMetricaRepository>
+val AppComponent2.appMetricaStoreDataSourceProvider: Provider<AppMetricaStoreDataSource> get() = provider19 as Provider<AppMetricaStoreDataSource>
+val AppComponent2.httpCacheProvider: Provider<HttpCache> get() = provider21 as Provider<HttpCache>
+val AppComponent2.appDatabaseProvider: Provider<AppDatabase> get() = provider22 as Provider<AppDatabase>
+val AppComponent2.appLogEntityConverterProvider: Provider<AppLogEntityConverter> get() = provider23 as Provider<AppLogEntityConverter>
+val AppComponent2.appLogWriterProvider: Provider<AppLogWriter> get() = provider24 as Provider<AppLogWriter>
+val AppComponent2.currentUserInfoProvider: Provider<CurrentUserInfoProvider> get() = provider25 as Provider<CurrentUserInfoProvider>
+val AppComponent2.customHostsRepositoryProvider: Provider<CustomHostsRepository> get() = provider26 as Provider<CustomHostsRepository>
+val AppComponent2.customHostsDiskDataSourceProvider: Provider<CustomHostsDiskDataSource> get() = provider27 as Provider<CustomHostsDiskDataSource>
+val AppComponent2.featureRepositoryProvider: Provider<FeatureRepository> get() = provider28 as Provider<FeatureRepository>
+val AppComponent2.timezoneRepositoryProvider: Provider<TimezoneRepository> get() = provider29 as Provider<TimezoneRepository>
+val AppComponent2.skippedTimezonesStoreProvider: Provider<SkippedTimezonesStore> get() = provider30 as Provider<SkippedTimezonesStore>
+val AppComponent2.applicationKeyProvider: Provider<XivaSubscriber> get() = provider31 as Provider<XivaSubscriber>
+val AppComponent2.messagingRepositoryProvider: Provider<MessagingRepository> get() = provider32 as Provider<MessagingRepository>
+val AppComponent2.pushControllerProvider: Provider<PushController> get() = provider33 as Provider<PushController>
+val AppComponent2.pushKeyProvider: Provider<FirebaseMessaging> get() = provider34 as Provider<FirebaseMessaging>
+val AppComponent2.histogramsManagerProvider: Provider<HistogramsManager> get() = provider35 as Provider<HistogramsManager>
+val AppComponent2.notificationChannelsManagerProvider: Provider<NotificationChannelsManager> get() = provider36 as Provider<NotificationChannelsManager>
+val AppComponent2.pushDiskDataSourceProvider: Provider<PushNotificationsDiskDataSource> get() = provider37 as Provider<PushNotificationsDiskDataSource>
+val AppComponent2.notificationManagerProvider: Provider<NotificationManager> get() = provider38 as Provider<NotificationManager>
+val AppComponent2.serviceCatalogProvider: Provider<ServiceCatalog> get() = provider39 as Provider<ServiceCatalog>
+val AppComponent2.experimentsRepositoryProvider: Provider<ExperimentsRepository> get() = provider40 as Provider<ExperimentsRepository>
+val AppComponent2.experimentsLocalDataSourceProvider: Provider<ExperimentsLocalDataSource> get() = provider41 as Provider<ExperimentsLocalDataSource>
+val AppComponent2.databaseHelperProvider: Provider<DatabaseHelper> get() = provider42 as Provider<DatabaseHelper>
+val AppComponent2.serviceFormatterProvider: Provider<ServiceFormatter> get() = provider43 as Provider<ServiceFormatter>
+val AppComponent2.languageResolverProvider: Provider<LanguageResolver> get() = provider44 as Provider<LanguageResolver>
+val AppComponent2.contextKeyProvider: Provider<NotificationDependencies> get() = provider45 as Provider<NotificationDependencies>
+val AppComponent2.accountKeyProvider: Provider<CalendarResourceManager> get() = provider46 as Provider<CalendarResourceManager>
+val AppComponent2.passportSessionProvider: Provider<M_2> get() = provider47 as Provider<M_2>
+val AppComponent2.calendarResourcesProvider: Provider<CalendarResourcesProvider> get() = provider48 as Provider<CalendarResourcesProvider>
+val AppComponent2.appInitializersProvider: Provider<Initializer> get() = provider49 as Provider<Initializer>
+val AppComponent2.carEventUserFormatterProvider: Provider<CarEventUserFormatter> get() = provider52 as Provider<CarEventUserFormatter>
+val AppComponent2.carEventUserDecisionFormatterProvider: Provider<CarEventUserDecisionFormatter> get() = provider53 as Provider<CarEventUserDecisionFormatter>
+val AppComponent2.carEventActionsFormatterProvider: Provider<CarEventActionsFormatter> get() = provider54 as Provider<CarEventActionsFormatter>
+val AppComponent2.fetchDataSourceProvider: Provider<FetchDataSource> get() = provider58 as Provider<FetchDataSource>
+val AppComponent2.playerRepositoryProvider: Provider<PlayerRepository> get() = provider60 as Provider<PlayerRepository>
+val AppComponent2.playerRemoteDataSourceProvider: Provider<PlayerRemoteDataSource> get() = provider61 as Provider<PlayerRemoteDataSource>
+val AppComponent2.playerStateStoreProvider: Provider<PlayerStateStore> get() = provider62 as Provider<PlayerStateStore>
+val AppComponent2.calendarWidgetRepositoryProvider: Provider<CalendarWidgetRepository> get() = provider63 as Provider<CalendarWidgetRepository>
+val AppComponent2.calendarWidgetDataSourceProvider: Provider<CalendarWidgetDataSource> get() = provider64 as Provider<CalendarWidgetDataSource>
+val AppComponent2.widgetNetworkDataSourceProvider: Provider<WidgetNetworkDataSource> get() = provider67 as Provider<WidgetNetworkDataSource>
+val AppComponent2.elraNexRepositoryProvider: Provider<ElraNexRepository> get() = provider70 as Provider<ElraNexRepository>
+val AppComponent2.imageLoaderProvider: Provider<ImageLoader> get() = provider72 as Provider<ImageLoader>
+val AppComponent2.bitmapStorageProvider: Provider<BitmapStorage> get() = provider73 as Provider<BitmapStorage>
+val AppComponent2.preferenceStoreProvider: Provider<PreferenceStore> get() = provider77 as Provider<PreferenceStore>
+val AppComponent2.accelerationDataSourceProvider: Provider<AccelerationDataSource> get() = provider81 as Provider<AccelerationDataSource>
+val AppComponent2.valueWrapperProvider: Provider<ValueWrapper> get() = provider85 as Provider<ValueWrapper>
+val AppComponent2.playerStorageDataSourceProvider: Provider<PlayerStorageDataSource> get() = provider86 as Provider<PlayerStorageDataSource>
+val AppComponent2.calendarLayersApiProvider: Provider<CalendarLayersApi> get() = provider88 as Provider<CalendarLayersApi>
