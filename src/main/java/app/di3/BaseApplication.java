@@ -2,20 +2,20 @@ package app.di3;
 
 import android.app.Application;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.internal.DoubleCheck;
 
 import ru.yandex.team.app.clean.application.YandexTeamApplication;
 
-import scopes.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import suppliers.AppComponentSupplier;
 
 /**
  * Owns the component manager and injects the application once in onCreate.
  */
-public abstract class BaseApplication extends Application implements ComponentManager {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     public final ApplicationComponentManager injector = new ApplicationComponentManager(new AppComponentSupplier(this));
     public boolean initialized = false;
 

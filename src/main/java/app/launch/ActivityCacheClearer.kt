@@ -2,7 +2,8 @@ package app.launch
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import androidx.lifecycle.k
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import ru.yandex.team.app.clean.app.AppActivity
 
 /**
@@ -14,5 +15,5 @@ fun ActivityCacheClearer(
     clearCachePeriodically: StateFlow,
     activity: AppActivity
 ): suspend CoroutineScope.() -> Unit = {
-    owner.k(CacheClearer(clearCachePeriodically, activity))
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED, CacheClearer(clearCachePeriodically, activity))
 }

@@ -1,11 +1,11 @@
 package app.launch
 
-import Vd.d_2
+import kotlinx.coroutines.flow.Flow
 import ru.yandex.team.app.clean.app.AppActivity
 
 /**
  * Passes source.b an ApiException with tag 6, which sets it apart from the other collectors.
  */
-suspend fun authCollectCoroutine(source: d_2, activity: AppActivity) {
-    source.b(ApiException(activity, 6));
+suspend fun authCollectCoroutine(source: Flow<*>, activity: AppActivity) {
+    source.collect(AppActivityEventCollector(activity, 6));
 }

@@ -11,5 +11,5 @@ fun ErrorEmitter(
     errorsRepository: Repository,
     activity: AppActivity
 ): suspend CoroutineScope.() -> Unit = {
-    errorsRepository.collect(ActivityCollector(activity, 10))
+    errorsRepository.collect(AppActivityEventCollector(activity, 10))
 }

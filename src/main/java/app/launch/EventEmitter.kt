@@ -11,5 +11,5 @@ fun EventEmitter(
     eventsRepository: Repository,
     activity: AppActivity
 ): suspend CoroutineScope.() -> Unit = {
-    eventsRepository.collect(ActivityCollector(activity, 9))
+    eventsRepository.collect(AppActivityEventCollector(activity, 9))
 }

@@ -1,11 +1,11 @@
 package app.launch
 
-import Vd.d_2
+import kotlinx.coroutines.flow.Flow
 import ru.yandex.team.app.clean.app.AppActivity
 
 /**
  * Passes source.b an ApiException with tag 3, which sets it apart from the other collectors.
  */
-suspend fun flowCollectCoroutine(source: d_2, activity: AppActivity) {
-    source.b(ApiException(activity, 3));
+suspend fun flowCollectCoroutine(source: Flow<*>, activity: AppActivity) {
+    source.collect(AppActivityEventCollector(activity, 3));
 }

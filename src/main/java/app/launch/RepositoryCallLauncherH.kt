@@ -1,6 +1,6 @@
 package app.launch
 
-import Vd.d_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineScope
 import ru.yandex.team.app.clean.app.AppActivity
 
@@ -8,13 +8,13 @@ import ru.yandex.team.app.clean.app.AppActivity
  * Same shape as RepositoryCallLauncherB, differing only in the constant given to CallDialogApi.
  */
 class RepositoryCallLauncherH(
-        private val repository: d_2,
+        private val repository: Flow<*>,
         private val hostActivity: AppActivity,
 ) : suspend (CoroutineScope) -> Unit {
 
     // hands an activity-bound collector to the repository
     override suspend fun invoke(scope: CoroutineScope) {
         // The constant 14 is specific to this launcher; the siblings use 11 through 18.
-        repository.b(CallDialogApi(hostActivity, 14))
+        repository.collect(AppActivityEventCollector(hostActivity, 14))
     }
 }

@@ -1,7 +1,8 @@
 package app.launch
 
-import Vd.d_2
-import androidx.lifecycle.k
+import kotlinx.coroutines.flow.Flow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import ru.yandex.team.app.clean.app.AppActivity
 
@@ -10,7 +11,7 @@ import ru.yandex.team.app.clean.app.AppActivity
  */
 class RepositoryLifecycleLauncherG(
         private val hostActivity: AppActivity,
-        private val repository: d_2,
+        private val repository: Flow<*>,
         private val targetActivity: AppActivity,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -18,6 +19,6 @@ class RepositoryLifecycleLauncherG(
     override suspend fun invoke(scope: CoroutineScope) {
         // The inner launcher is built with targetActivity as its host, so the dialog binds to the
         // target.
-        hostActivity.k(RepositoryCallLauncherF(repository, targetActivity))
+        hostActivity.repeatOnLifecycle(Lifecycle.State.STARTED, RepositoryCallLauncherF(repository, targetActivity))
     }
 }

@@ -2,7 +2,8 @@ package app.launch
 
 import kotlinx.coroutines.CoroutineScope
 import Vd.Repository
-import androidx.lifecycle.k
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import ru.yandex.team.app.clean.app.AppActivity
 
 /**
@@ -14,5 +15,5 @@ fun ResumePagesLoader(
     pagesRepository: Repository,
     activity: AppActivity
 ): suspend CoroutineScope.() -> Unit = {
-    owner.k(EventEmitter(pagesRepository, activity))
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED, EventEmitter(pagesRepository, activity))
 }

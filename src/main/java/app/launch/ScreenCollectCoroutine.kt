@@ -1,11 +1,11 @@
 package app.launch
 
-import Vd.d_2
+import kotlinx.coroutines.flow.Flow
 import ru.yandex.team.app.clean.app.AppActivity
 
 /**
  * Passes source.b an ApiException with tag 2, which sets it apart from the other collectors.
  */
-suspend fun screenCollectCoroutine(source: d_2, activity: AppActivity) {
-    source.b(ApiException(activity, 2));
+suspend fun screenCollectCoroutine(source: Flow<*>, activity: AppActivity) {
+    source.collect(AppActivityEventCollector(activity, 2));
 }

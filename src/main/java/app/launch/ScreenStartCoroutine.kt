@@ -1,7 +1,8 @@
 package app.launch
 
 import Vd.V_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import ru.yandex.team.app.clean.app.AppActivity
 
 /**
@@ -9,5 +10,5 @@ import ru.yandex.team.app.clean.app.AppActivity
  * hostActivity.
  */
 suspend fun screenStartCoroutine(hostActivity: AppActivity, source: V_2, activity: AppActivity) {
-    d0_2.k(hostActivity, DaysLimitException(source, null, activity))
+    hostActivity.repeatOnLifecycle(Lifecycle.State.STARTED, DaysLimitException(source, null, activity))
 }

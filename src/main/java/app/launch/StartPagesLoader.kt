@@ -2,7 +2,8 @@ package app.launch
 
 import kotlinx.coroutines.CoroutineScope
 import Vd.Repository
-import androidx.lifecycle.k
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import ru.yandex.team.app.clean.app.AppActivity
 
 /**
@@ -13,5 +14,5 @@ fun StartPagesLoader(
     pagesRepository: Repository,
     activity: AppActivity
 ): suspend CoroutineScope.() -> Unit = {
-    owner.k(StartPagesCollector(pagesRepository, activity))
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED, StartPagesCollector(pagesRepository, activity))
 }

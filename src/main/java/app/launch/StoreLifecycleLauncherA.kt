@@ -1,7 +1,8 @@
 package app.launch
 
 import Vd.o0_2
-import androidx.lifecycle.k
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import ru.yandex.team.app.clean.app.AppActivity
 
@@ -18,6 +19,6 @@ class StoreLifecycleLauncherA(
     // runs the task under hostActivity's lifecycle
     override suspend fun invoke(scope: CoroutineScope) {
         // The task gets targetActivity, not hostActivity, so the two roles can differ.
-        hostActivity.k(StoreLifecycleTask(store, targetActivity))
+        hostActivity.repeatOnLifecycle(Lifecycle.State.STARTED, StoreLifecycleTask(store, targetActivity))
     }
 }

@@ -1,7 +1,8 @@
 package app.launch
 
 import Vd.o0_2
-import androidx.lifecycle.k
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import ru.yandex.team.app.clean.app.AppActivity
 
@@ -18,6 +19,6 @@ class StoreLifecycleLauncherM(
     override suspend fun invoke(scope: CoroutineScope) {
         // The inner launcher is built with targetActivity as its host, so the dialog binds to the
         // target.
-        hostActivity.k(StoreCallLauncherL(store, targetActivity))
+        hostActivity.repeatOnLifecycle(Lifecycle.State.STARTED, StoreCallLauncherL(store, targetActivity))
     }
 }

@@ -1,11 +1,11 @@
 package app.launch
 
-import Vd.d_2
+import kotlinx.coroutines.flow.Flow
 import ru.yandex.team.app.clean.app.AppActivity
 
 /**
  * Passes source.b an ApiException with tag 7, which sets it apart from the other collectors.
  */
-suspend fun syncCollectCoroutine(source: d_2, activity: AppActivity) {
-    source.b(ApiException(activity, 7));
+suspend fun syncCollectCoroutine(source: Flow<*>, activity: AppActivity) {
+    source.collect(AppActivityEventCollector(activity, 7));
 }

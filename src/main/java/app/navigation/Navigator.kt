@@ -59,7 +59,7 @@ class Navigator constructor(private val app: EventBus) {
     }
 
     companion object {
-        private var instance: Navigator? = null
+        var instance: Navigator? = null
     }
 
 }
