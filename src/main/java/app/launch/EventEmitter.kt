@@ -1,6 +1,6 @@
 package app.launch
 
-import Sd.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import Vd.Repository
 import ru.yandex.team.app.clean.app.AppActivity
 
@@ -11,5 +11,5 @@ fun EventEmitter(
     eventsRepository: Repository,
     activity: AppActivity
 ): suspend CoroutineScope.() -> Unit = {
-    eventsRepository.collect(ActivityCollector(activity, 9))
+    eventsRepository.collect(AppActivityEventCollector(activity, 9))
 }
