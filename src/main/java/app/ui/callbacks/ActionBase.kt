@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.callbacks
 
 import android.content.Context
@@ -5,26 +7,26 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.view.MenuItem
 import android.view.View
-import cancel.CancelSignal
-import collection.SmallMap
+import androidx.collection.SimpleArrayMap as SmallMap
+import androidx.core.internal.view.SupportMenuItem as CompatMenuItem
+import androidx.core.os.CancellationSignal as CancelSignal
+import androidx.fragment.app.SpecialEffectsController.Operation
+import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
+import com.bumptech.glide.load.model.ModelLoader as RoundaboutWidgetHolder
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as DisablePhonishUseCase
 import com.yandex.pulse.ComponentParams
 import cursor.Position
 import delegate.ActivityDelegate
 import errors.StateException
 import errors.ValueException
-import fragment.Operation
-import http.HeaderParameter
+import io.ktor.http.HeaderValueParam as HeaderParameter
 import http.HeaderSyntax
-import loader.DisablePhonishUseCase
-import loader.PageLoadAction
-import loader.RoundaboutWidgetHolder
 import mediastore.MediaUriLoader
-import menu.CompatMenuItem
 import parsing.Tokenizer
 import receiver.CallbackReceiver
 import text.TextSource
 import variations.VariationEntry
-import wrapper.MenuItemWrapper
 import java.io.File
 
 /**
@@ -32,8 +34,7 @@ import java.io.File
  * and owner and data hold role-specific objects that each method casts back, so a method only
  * works on an instance built by the matching constructor.
  */
-abstract class ActionBase : AppMetricaReporter, ConstraintClickListener,
-    PageLoadAction {
+abstract class ActionBase : ContextHolder, ModelLoaderFactory<Uri, Any> {
 
     @JvmField
     val kind: Int
@@ -69,7 +70,7 @@ abstract class ActionBase : AppMetricaReporter, ConstraintClickListener,
             else -> {
                 owner = ctx
                 // The root view is created on first access.
-                data = lazy { initView(this) }
+                data = lazy { createView() }
             }
         }
     }
@@ -127,8 +128,8 @@ abstract class ActionBase : AppMetricaReporter, ConstraintClickListener,
         data = delegate
     }
 
-    override fun createLoader(stringFeatures: DisablePhonishUseCase): RoundaboutWidgetHolder {
-        val dataClass = data as Class<*>
+    override fun build(stringFeatures: DisablePhonishUseCase): RoundaboutWidgetHolder<Uri, Any> {
+        val dataClass = data as Class<Any>
         val fileFeature = stringFeatures.build(File::class.java, dataClass)
         val uriFeature = stringFeatures.build(Uri::class.java, dataClass)
         return MediaUriLoader(owner as Context, fileFeature, uriFeature, dataClass)
@@ -154,23 +155,23 @@ abstract class ActionBase : AppMetricaReporter, ConstraintClickListener,
     open fun complete() {
         val operation = owner as Operation
         val signal = data as CancelSignal
-        val signals = operation.signals
         // The operation completes only when this signal was still pending and was the last one;
         // removing an already removed signal does nothing.
-        if (signals.remove(signal) && signals.isEmpty()) {
-            operation.complete()
-        }
+        operation.completeSpecialEffect(signal)
     }
 
-    abstract fun createIntentFilter(): IntentFilter
-
-    abstract fun getOffsets(index: Int): IntArray?
-
-    abstract fun getCount(): Int
-
-    override fun getCtx(): Context {
-        return owner as Context
+    override fun teardown() {
     }
+
+    // The roles below are given by subclasses; the defaults match nothing and build nothing.
+    open fun createIntentFilter(): IntentFilter = IntentFilter()
+
+    open fun getOffsets(index: Int): IntArray? = null
+
+    open fun getCount(): Int = 0
+
+    override val ctx: Context
+        get() = owner as Context
 
     /**
      * Wrappers are cached per item so the same CompatMenuItem always maps to the same wrapper;
@@ -217,19 +218,20 @@ abstract class ActionBase : AppMetricaReporter, ConstraintClickListener,
 
     open fun isStateUnchanged(): Boolean {
         val operation = owner as Operation
-        val view = operation.fragment.mView
-        val state = com.bumptech.glide.c_2.i(view)
-        val finalState = operation.state
-        // The state counts as unchanged when both match, or when neither is 2, so only a move into
-        // or out of state 2 counts as a change.
-        return state == finalState || state != 2 && finalState != 2
+        val view = operation.fragment.requireView()
+        val state = with(Operation.State) { view.asOperationState() }
+        val finalState = operation.finalState
+        // The state counts as unchanged when both match, or when neither is VISIBLE, so only a
+        // move into or out of VISIBLE counts as a change.
+        return state == finalState || state != Operation.State.VISIBLE && finalState != Operation.State.VISIBLE
     }
 
-    abstract fun initView(listener: ConstraintClickListener): View
+    open fun ContextHolder.createView(): View = throw IllegalStateException("kind $kind builds no view")
 
-    abstract fun onChange()
+    open fun onChange() {
+    }
 
-    override fun long(): View {
+    fun long(): View {
         return (data as Lazy<*>).value as View
     }
 
@@ -245,9 +247,9 @@ abstract class ActionBase : AppMetricaReporter, ConstraintClickListener,
     }
 
     @Throws(ValueException::class, StateException::class)
-    abstract fun buildValue(): String
+    open fun buildValue(): String = throw StateException()
 
-    abstract fun getRange(index: Int): IntArray?
+    open fun getRange(index: Int): IntArray? = null
 
     open fun register() {
         // Any earlier registration is removed first, so calling register twice never leaves two

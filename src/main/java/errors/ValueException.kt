@@ -1,0 +1,4 @@
+package errors
+
+/** A value could not be read. */
+class ValueException(message: String? = null) : Exception(message)

@@ -1,0 +1,4 @@
+package text
+
+/** A text read piece by piece. */
+interface TextSource
