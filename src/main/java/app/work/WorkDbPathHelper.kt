@@ -1,6 +1,6 @@
 package app.work
 
-import app.workbase.WorkLogger
+import androidx.work.Logger as WorkLogger
 
 @JvmField
 val TAG: String = WorkLogger.tagWithPrefix("WrkDbPathHelper")
