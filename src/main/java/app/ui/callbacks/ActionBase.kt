@@ -34,7 +34,7 @@ import java.io.File
  * and owner and data hold role-specific objects that each method casts back, so a method only
  * works on an instance built by the matching constructor.
  */
-abstract class ActionBase : ContextHolder, ModelLoaderFactory<Uri, Any> {
+abstract class ActionBase : ItemHolder<View>, ModelLoaderFactory<Uri, Any> {
 
     @JvmField
     val kind: Int
@@ -63,7 +63,7 @@ abstract class ActionBase : ContextHolder, ModelLoaderFactory<Uri, Any> {
 
     constructor(ctx: Context, kind: Int) {
         this.kind = kind
-        // Kind 11 keeps only the context and never creates the lazy view, so long() must not be
+        // Kind 11 keeps only the context and never creates the lazy view, so view must not be
         // called on it.
         when (kind) {
             11 -> owner = ctx
@@ -231,9 +231,8 @@ abstract class ActionBase : ContextHolder, ModelLoaderFactory<Uri, Any> {
     open fun onChange() {
     }
 
-    fun long(): View {
-        return (data as Lazy<*>).value as View
-    }
+    override val view: View
+        get() = (data as Lazy<*>).value as View
 
     open fun parameter(name: String): String? {
         val parameters = data as List<HeaderParameter>
