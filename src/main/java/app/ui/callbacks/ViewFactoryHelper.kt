@@ -5,27 +5,25 @@ import android.util.AttributeSet
 import android.view.View
 
 /**
- * Builds a view of a class that the view factories do not list, through the class's own
- * constructors.
+ * Builds a view of a class that the view factories do not list, through the class's own public
+ * constructors: (Context) without a style, else (Context, AttributeSet, Int) for a style attribute
+ * alone, or (Context, AttributeSet, Int, Int) when a style resource is given too.
  */
 object ViewFactoryHelper {
-    /** Through the (Context) constructor. */
-    @JvmStatic
-    fun createView(context: Context, viewClass: Class<*>): View =
-        viewClass.getConstructor(Context::class.java).newInstance(context) as View
 
-    /**
-     * Through the (Context, AttributeSet, Int) constructor with the style attribute, or the
-     * (Context, AttributeSet, Int, Int) one when a style resource is given too.
-     */
     @JvmStatic
-    fun createStyledView(viewClass: Class<*>, context: Context, defStyleAttr: Int, defStyleRes: Int): View =
-        if (defStyleRes == 0) {
-            viewClass.getConstructor(Context::class.java, AttributeSet::class.java, Int::class.javaPrimitiveType)
-                .newInstance(context, null, defStyleAttr) as View
+    fun <V : View> createView(context: Context, viewClass: Class<V>): V =
+        viewClass.getConstructor(Context::class.java).newInstance(context)
+
+    @JvmStatic
+    fun <V : View> createView(viewClass: Class<V>, context: Context, defStyleAttr: Int, defStyleRes: Int): V {
+        val intType = Int::class.javaPrimitiveType
+        return if (defStyleRes == 0) {
+            viewClass.getConstructor(Context::class.java, AttributeSet::class.java, intType)
+                .newInstance(context, null, defStyleAttr)
         } else {
-            viewClass.getConstructor(
-                Context::class.java, AttributeSet::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-            ).newInstance(context, null, defStyleAttr, defStyleRes) as View
+            viewClass.getConstructor(Context::class.java, AttributeSet::class.java, intType, intType)
+                .newInstance(context, null, defStyleAttr, defStyleRes)
         }
+    }
 }
