@@ -3,7 +3,7 @@ package app.absence
 import app.booking2.BookingPeriod
 import app.gap.api.Gap
 import app.gap.model.Absence
-import app.gap.model.GapDomain
+import app.gap.model.Event2 as GapDomain
 import app.gap.model.Illness
 import app.gap.model.Learning
 import app.gap.model.OfficeWork
@@ -11,7 +11,6 @@ import app.gap.model.PaidDayOff
 import app.gap.model.RemoteWork
 import app.gap.model.Trip
 import app.gap.model.Vacation
-import app.leave.AbsenceType
 
 class AbsenceMapper {
 
@@ -154,7 +153,7 @@ class AbsenceMapper {
                 startDay = gap.startDay,
                 endDay = gap.endDay,
                 comment = gap.comment,
-                login = personLogin,
+                personLogin = personLogin,
             )
 
             // A vacation's id goes into vacationId and its dates into fromDate/toDate, mirroring
@@ -167,7 +166,7 @@ class AbsenceMapper {
                 fromDate = gap.startDay,
                 toDate = gap.endDay,
                 comment = gap.comment,
-                login = personLogin,
+                personLogin = personLogin,
             )
 
             // fullDay is not read back: toApiModel always sends true for illness.
@@ -178,7 +177,7 @@ class AbsenceMapper {
                 startDay = gap.startDay,
                 endDay = gap.endDay,
                 comment = gap.comment,
-                login = personLogin,
+                personLogin = personLogin,
             )
 
             AbsenceType.LEARNING -> Learning(
@@ -188,7 +187,7 @@ class AbsenceMapper {
                 startDay = gap.startDay,
                 endDay = gap.endDay,
                 comment = gap.comment,
-                login = personLogin,
+                personLogin = personLogin,
             )
 
             // Maternity leave maps to the generic Absence model, with fullDay defaulting to true.
@@ -198,7 +197,7 @@ class AbsenceMapper {
                 startDay = gap.startDay,
                 endDay = gap.endDay,
                 comment = gap.comment,
-                login = personLogin,
+                personLogin = personLogin,
             )
 
             // Repeats weekly only when periodUnit parses to WEEK; a null unit is parsed as an
@@ -206,20 +205,20 @@ class AbsenceMapper {
             AbsenceType.REMOTE_WORK -> RemoteWork(
                 recordId = gap.id,
                 periodicGapId = gap.periodicId,
-                repeatEveryWeek = TimeUnits.parseTimeUnit(gap.periodUnit ?: "") == BookingPeriod.WEEK,
+                repeatEveryWeek = TimeUnits.parsePeriod(gap.periodUnit ?: "") == BookingPeriod.WEEK,
                 repeatDays = DayOfWeekMapper.toDaysOfWeek(days),
                 periodicDateTo = gap.periodicDateTo,
                 startDay = gap.startDay,
                 endDay = gap.endDay,
                 comment = gap.comment,
-                login = personLogin,
+                personLogin = personLogin,
             )
 
             // officeId is required for office work; a gap without it throws instead of mapping.
             AbsenceType.OFFICE_WORK -> OfficeWork(
                 recordId = gap.id,
                 periodicGapId = gap.periodicId,
-                repeatEveryWeek = TimeUnits.parseTimeUnit(gap.periodUnit ?: "") == BookingPeriod.WEEK,
+                repeatEveryWeek = TimeUnits.parsePeriod(gap.periodUnit ?: "") == BookingPeriod.WEEK,
                 repeatDays = DayOfWeekMapper.toDaysOfWeek(days),
                 officeId = gap.officeId!!,
                 needBook = (gap.bookingMode ?: "") == "table_autobooking",
@@ -227,7 +226,7 @@ class AbsenceMapper {
                 startDay = gap.startDay,
                 endDay = gap.endDay,
                 comment = gap.comment,
-                login = personLogin,
+                personLogin = personLogin,
             )
 
             AbsenceType.TRIP -> Trip(
@@ -235,7 +234,7 @@ class AbsenceMapper {
                 startDay = gap.startDay,
                 endDay = gap.endDay,
                 comment = gap.comment,
-                login = personLogin,
+                personLogin = personLogin,
             )
 
             // Types without a domain model are not mapped

@@ -1,8 +1,6 @@
 package app.absence;
 
-import app.errors.NoMatchingBranchException;
 import app.gap.api.GapKind;
-import app.leave.AbsenceType;
 
 public final class LeaveTypes {
     public static GapKind mapLeaveType(AbsenceType absenceType) {
@@ -31,7 +29,7 @@ public final class LeaveTypes {
                 return GapKind.OFFICE_WORK;
             default:
                 // Any ordinal above 10 throws rather than returning null.
-                throw new NoMatchingBranchException(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.gap.api
 
+import app.booking2.Office
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package app.gap.model
 
-import absence.AbsenceType
-import calendar.Day
+import app.absence.AbsenceType
+import kotlinx.datetime.LocalDateTime as Day
 
 /**
  * Passes the fixed AbsenceType.ABSENCE to Event2. The from and to days are stored as given, with
@@ -9,14 +9,14 @@ import calendar.Day
  */
 data class Absence(
     override val recordId: Int?,
-    val isAllDay: Boolean,
-    val from: Day,
-    val to: Day,
+    val allDay: Boolean,
+    val startDay: Day,
+    val endDay: Day,
     val comment: String,
     override val personLogin: String
 ) : Event2(AbsenceType.ABSENCE) {
     override fun toString(): String {
-        return "Absense(id=$recordId, isAllDay=${isAllDay}, from=${from}, to=$to, " +
+        return "Absense(id=$recordId, isAllDay=${allDay}, from=${startDay}, to=$endDay, " +
                 "comment=${comment}, personLogin=$personLogin)"
     }
 }

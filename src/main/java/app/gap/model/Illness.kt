@@ -1,7 +1,7 @@
 package app.gap.model
 
-import absence.AbsenceType
-import calendar.Day
+import app.absence.AbsenceType
+import kotlinx.datetime.LocalDateTime as Day
 
 /**
  * Fixed to AbsenceType.ILLNESS. recordId may be null. Both flags are stored as given, with no
@@ -11,14 +11,14 @@ data class Illness(
     override val recordId: Int?,
     val willWork: Boolean,
     val haveMedicalCertificate: Boolean,
-    val from: Day,
-    val to: Day,
+    val startDay: Day,
+    val endDay: Day,
     val comment: String,
     override val personLogin: String
 ) : Event2(AbsenceType.ILLNESS) {
     override fun toString(): String {
         return "Illness(id=$recordId, willWork=${willWork}, haveMedicalCertificate=${haveMedicalCertificate}, " +
-                "from=${from}, to=$to," +
+                "from=${startDay}, to=$endDay," +
                 " comment=${comment}, personLogin=$personLogin)"
     }
 }

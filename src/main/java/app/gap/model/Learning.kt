@@ -1,7 +1,7 @@
 package app.gap.model
 
-import absence.AbsenceType
-import calendar.Day
+import app.absence.AbsenceType
+import kotlinx.datetime.LocalDateTime as Day
 
 /**
  * Fixed to AbsenceType.LEARNING. isAllDay and willWork are independent flags; neither one
@@ -9,16 +9,16 @@ import calendar.Day
  */
 data class Learning(
     override val recordId: Int?,
-    val isAllDay: Boolean,
+    val allDay: Boolean,
     val willWork: Boolean,
-    val from: Day,
-    val to: Day,
+    val startDay: Day,
+    val endDay: Day,
     val comment: String,
     override val personLogin: String
 ) : Event2(AbsenceType.LEARNING) {
     override fun toString(): String {
-        return "Learning(id=$recordId, isAllDay=${isAllDay}, willWork=${willWork}," +
-                " from=${from}, to=$to," +
+        return "Learning(id=$recordId, isAllDay=${allDay}, willWork=${willWork}," +
+                " from=${startDay}, to=$endDay," +
                 " comment=${comment}, personLogin=$personLogin)"
     }
 }

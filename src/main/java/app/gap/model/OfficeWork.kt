@@ -1,7 +1,8 @@
 package app.gap.model
 
-import absence.AbsenceType
-import calendar.Day
+import app.absence.AbsenceType
+import java.time.DayOfWeek
+import kotlinx.datetime.LocalDateTime as Day
 
 /**
  * Fixed to AbsenceType.OFFICE_WORK. repeatDays is stored as given, with no check against
@@ -9,14 +10,14 @@ import calendar.Day
  */
 data class OfficeWork(
         override val recordId: Int?,
-        val periodicGapID: Int?,
+        val periodicGapId: Int?,
         val repeatEveryWeek: Boolean,
-        val repeatDays: Set<Int>,
+        val repeatDays: Set<DayOfWeek>,
         val officeId: Int,
         val needBook: Boolean,
         val periodicDateTo: Day?,
-        val from: Day,
-        val to: Day,
+        val startDay: Day,
+        val endDay: Day,
         val comment: String,
         override val personLogin: String
 ) : Event2(AbsenceType.OFFICE_WORK) {
@@ -24,10 +25,10 @@ data class OfficeWork(
      * Replaces the generated toString and prints recordId under the label id.
      */
     override fun toString(): String {
-        return "OfficeWork(id=$recordId, periodicGapID=${periodicGapID}," +
+        return "OfficeWork(id=$recordId, periodicGapID=${periodicGapId}," +
                 " repeatEveryWeek=${repeatEveryWeek}, repeatDays=${repeatDays}, officeId=${officeId}," +
                 " needBook=${needBook}, periodicDateTo=${periodicDateTo}," +
-                " from=${from}, to=${to}," +
+                " from=${startDay}, to=${endDay}," +
                 " comment=${comment}, personLogin=$personLogin)"
     }
 }

@@ -1,7 +1,7 @@
 package app.gap.model
 
-import absence.AbsenceType
-import calendar.Day
+import app.absence.AbsenceType
+import kotlinx.datetime.LocalDateTime as Day
 
 /**
  * Fixed to AbsenceType.PAID_DAY_OFF. willWork and the from–to range are stored as given, with no
@@ -10,13 +10,13 @@ import calendar.Day
 data class PaidDayOff(
     override val recordId: Int?,
     val willWork: Boolean,
-    val from: Day,
-    val to: Day,
+    val startDay: Day,
+    val endDay: Day,
     val comment: String,
     override val personLogin: String
 ) : Event2(AbsenceType.PAID_DAY_OFF) {
     override fun toString(): String {
-        return "PaidDayOff(id=$recordId, willWork=${willWork}, from=${from}, to=$to," +
+        return "PaidDayOff(id=$recordId, willWork=${willWork}, from=${startDay}, to=$endDay," +
                 " comment=${comment}, personLogin=$personLogin)"
     }
 }

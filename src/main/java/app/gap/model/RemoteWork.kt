@@ -1,7 +1,8 @@
 package app.gap.model
 
-import absence.AbsenceType
-import calendar.Day
+import app.absence.AbsenceType
+import java.time.DayOfWeek
+import kotlinx.datetime.LocalDateTime as Day
 
 /**
  * Fixed to AbsenceType.REMOTE_WORK. It has the same repeat fields as OfficeWork, without officeId
@@ -9,19 +10,19 @@ import calendar.Day
  */
 data class RemoteWork(
     override val recordId: Int?,
-    val periodicGapID: Int?,
+    val periodicGapId: Int?,
     val repeatEveryWeek: Boolean,
-    val repeatDays: Set<Int>,
+    val repeatDays: Set<DayOfWeek>,
     val periodicDateTo: Day?,
-    val from: Day,
-    val to: Day,
+    val startDay: Day,
+    val endDay: Day,
     val comment: String,
     override val personLogin: String
 ) : Event2(AbsenceType.REMOTE_WORK) {
     override fun toString(): String {
-        return "RemoteWork(id=$recordId, periodicGapID=${periodicGapID},"+
+        return "RemoteWork(id=$recordId, periodicGapID=${periodicGapId},"+
                 " repeatEveryWeek=${repeatEveryWeek}, repeatDays=${repeatDays}, periodicDateTo=${periodicDateTo},"+
-                " from=${from}, to=$to," +
+                " from=${startDay}, to=$endDay," +
                 " comment=${comment}, personLogin=$personLogin)"
     }
 }

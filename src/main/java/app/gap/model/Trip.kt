@@ -1,12 +1,12 @@
 package app.gap.model
 
-import absence.AbsenceType
-import calendar.Day
+import app.absence.AbsenceType
+import kotlinx.datetime.LocalDateTime as Day
 
 data class Trip(
     override val recordId: Int?,
-    val from: Day,
-    val to: Day,
+    val startDay: Day,
+    val endDay: Day,
     val comment: String,
     override val personLogin: String
 ) : Event2(AbsenceType.TRIP) {
@@ -14,7 +14,7 @@ data class Trip(
      * Replaces the generated toString and prints recordId as id. A null recordId prints as null.
      */
     override fun toString(): String {
-        return "Trip(id=$recordId, from=${from}, to=$to," +
+        return "Trip(id=$recordId, from=${startDay}, to=$endDay," +
                 " comment=${comment}, personLogin=$personLogin)"
     }
 }

@@ -1,27 +1,22 @@
 package app.gap.model
 
 import app.absence.AbsenceType
-import app.calendar.Day
+import kotlinx.datetime.LocalDateTime as Day
 
 /**
- * Vacation event; id is null until stored, and both getters expose private fields.
+ * Vacation event; vacationId is null until stored and stands as its recordId.
  */
 data class Vacation(
-    private val id: Int?,
+    val vacationId: Int?,
     val willWork: Boolean,
     val atOwnExpense: Boolean,
     val isLearning: Boolean,
-    val from: Day,
-    val to: Day,
+    val fromDate: Day,
+    val toDate: Day,
     val comment: String,
-    private val personLogin: String
+    override val personLogin: String
 ) : Event2(type = AbsenceType.VACATION) {
 
-    override fun getVacationId(): Int? {
-        return id
-    }
-
-    override fun getPersonLogin(): String {
-        return personLogin
-    }
+    override val recordId: Int?
+        get() = vacationId
 }

@@ -1,22 +1,21 @@
 package app.gap.network
 
-import Lb.HttpRequestBuilder
-import Lb.url
-import N4.header
-import Nb.HttpResponse
-import Nb.HttpStatement
-import Qb.HttpMethod
-import Qb.HttpStatusCode
-import Qb.d_2
 import analytics.AnalyticsReporter
-import analytics.model.AnalyticsError
-import analytics.model.Platform
 import app.coroutine.AuthSessionManager
-import app.navigation2.DispatchingLambda
 import app.obroto.LocationProvider
-import app.session.SessionInfo
 import coroutines.UserAgentSource
-import wb.HttpClient
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import java.util.UUID
+import tracking.AnalyticsError
+import tracking.Platform
 
 class RequestProcessor(
     private val client: HttpClient,
@@ -26,18 +25,18 @@ class RequestProcessor(
     private val userAgentSource: UserAgentSource,
 ) {
 
-    suspend fun sendRequest(url: String, callback: (HttpRequestBuilder) -> Unit): HttpResponse {
-        authorizer.prepare()
+    suspend fun sendRequest(url: String, callback: (HttpRequestBuilder) -> Any?): HttpResponse {
+        authorizer.refreshSecureState()
         // Token is read before the request so the 401 check sees what was actually sent.
-        val oAuthHeader = tokenStore.tokenState.getValue()
+        val oAuthHeader = tokenStore.tokenState.value
         val request = HttpRequestBuilder().apply {
             url(url)
             addContentHeaders(url)
             // Callback runs after default headers, so it can override them.
             callback.invoke(this)
-            c(HttpMethod.b)
+            method = HttpMethod.Get
         }
-        val response = HttpStatement(request, client).c()
+        val response = HttpStatement(request, client).execute()
         // Response is returned even on 401; callers still see the status.
         handleUnauthorized(response, url, oAuthHeader)
         return response
@@ -49,7 +48,7 @@ class RequestProcessor(
         url: String,
         oAuthHeader: String
     ) {
-        if (response.status == HttpStatusCode.k) {
+        if (response.status == HttpStatusCode.Unauthorized) {
             analytics.reportEvent(
                 "request_failed_by_unauthorized",
                 "auth",
@@ -66,7 +65,7 @@ class RequestProcessor(
     }
 
     private suspend fun HttpRequestBuilder.addOAuthHeader(requestUrl: String) {
-        val token = tokenStore.tokenState.getValue()
+        val token = tokenStore.tokenState.value
         // An empty token is reported but still sent as "OAuth " with no value.
         if (token.isEmpty()) {
             analytics.reportEvent(
@@ -81,18 +80,18 @@ class RequestProcessor(
         header("Authorization", "OAuth $token")
     }
 
-    suspend fun sendRequestWithRequestId(url: String, callback: DispatchingLambda): HttpResponse {
-        authorizer.prepare()
-        val oAuthHeader = tokenStore.tokenState.getValue()
+    suspend fun sendRequestWithRequestId(url: String, callback: (HttpRequestBuilder) -> Any?): HttpResponse {
+        authorizer.refreshSecureState()
+        val oAuthHeader = tokenStore.tokenState.value
         val request = HttpRequestBuilder().apply {
             url(url)
             addOAuthHeader(url)
             // Each call gets a new "yta_" id, so retries are never grouped by id.
-            header("X-Request-Id", "yta_${SessionInfo.newId()}")
+            header("X-Request-Id", "yta_${UUID.randomUUID()}")
             callback.invoke(this)
-            c(HttpMethod.e)
+            method = HttpMethod.Post
         }
-        val response = HttpStatement(request, client).c()
+        val response = HttpStatement(request, client).execute()
         handleUnauthorized(response, url, oAuthHeader)
         return response
     }
@@ -100,26 +99,26 @@ class RequestProcessor(
     /**
      * Same headers as sendRequest, only the method differs.
      */
-    suspend fun sendRequestWithoutRequestId(url: String, callback: (HttpRequestBuilder) -> Unit): HttpResponse {
-        authorizer.prepare()
-        val oAuthHeader = tokenStore.tokenState.getValue()
+    suspend fun sendRequestWithoutRequestId(url: String, callback: (HttpRequestBuilder) -> Any?): HttpResponse {
+        authorizer.refreshSecureState()
+        val oAuthHeader = tokenStore.tokenState.value
         val request = HttpRequestBuilder().apply {
             url(url)
             addContentHeaders(url)
             callback.invoke(this)
-            c(HttpMethod.c)
+            method = HttpMethod.Post
         }
-        val response = HttpStatement(request, client).c()
+        val response = HttpStatement(request, client).execute()
         handleUnauthorized(response, url, oAuthHeader)
         return response
     }
 
     private suspend fun HttpRequestBuilder.addContentHeaders(requestUrl: String) {
         addOAuthHeader(requestUrl)
-        header("X-Request-Id", "yta_${SessionInfo.newId()}")
+        header("X-Request-Id", "yta_${UUID.randomUUID()}")
         addUserAgent()
         // Content-Type is set last among defaults.
-        header("Content-Type", d_2.a)
+        header("Content-Type", ContentType.Application.Json)
     }
 
     private suspend fun HttpRequestBuilder.addUserAgent() {

@@ -1,0 +1,13 @@
+package app.gap.network
+
+/**
+ * The hosts the services are called at, as the callers read them: baseUrl is the intranet host
+ * under which gap-api, profile-api, the tray api and the dashboard stand. Every value comes from
+ * [urls], so ApiConfig() is the production set and ApiConfig(Urls(intranet = ...)) points the
+ * services elsewhere.
+ */
+data class ApiConfig(val urls: Urls = Urls()) {
+    val baseUrl: String get() = urls.intranet.toString().trimEnd('/')
+    val ixbedor: String get() = urls.ixbedor.toString().trimEnd('/')
+    val calendarUrl: String get() = urls.calendar.toString().trimEnd('/')
+}

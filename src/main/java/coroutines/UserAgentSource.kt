@@ -1,0 +1,6 @@
+package coroutines
+
+/** Gives the User-Agent header value the app's requests carry. */
+interface UserAgentSource {
+    suspend fun getUserAgent(): String
+}

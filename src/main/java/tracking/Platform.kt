@@ -1,0 +1,7 @@
+package tracking
+
+/** The platforms an analytics event is described for. */
+enum class Platform {
+    ANDROID,
+    IOS,
+}
