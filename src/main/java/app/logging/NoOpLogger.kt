@@ -1,6 +1,6 @@
 package app.logging
 
-object NoOpLogger : Logger2() {
+object NoOpLogger : Logger2 {
     /**
      * Reporting disabled lets PassportLog skip all tag and stack work.
      */
