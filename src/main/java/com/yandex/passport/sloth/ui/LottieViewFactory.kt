@@ -89,7 +89,7 @@ class LottieViewFactory(arity: Int, owner: Class<*>, name: String, signature: St
             // returns is cast to LottieAnimationViewBuilder, and a result of any other type throws
             // ClassCastException at that cast.
             LottieAnimationViewBuilder::class.java.equals(AppCustomView::class.java) -> AppCustomView(context, null, defStyleAttr)
-            else -> ViewFactoryHelper.createStyledView(LottieAnimationViewBuilder::class.java, context, defStyleAttr, defStyleRes)
+            else -> ViewFactoryHelper.createView(LottieAnimationViewBuilder::class.java, context, defStyleAttr, defStyleRes)
         }) as LottieAnimationViewBuilder
         else -> (when {
             // The unstyled table folds each framework class and its compat counterpart into one
