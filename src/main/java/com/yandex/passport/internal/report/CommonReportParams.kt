@@ -1,17 +1,17 @@
 package com.yandex.passport.internal.report
 
-import com.yandex.passport.internal.UiLanguageProvider
+import com.yandex.passport.common.ui.lang.LanguageProvider
 
 /**
  * Utility class for collecting some common parameters.
  */
-public class CommonReportParams(private val contextUtils: UiLanguageProvider) {
+public class CommonReportParams(private val contextUtils: LanguageProvider) {
     /**
      * Evaluated at most once, on the first collectParams call, so a later language change is not
      * reflected.
      */
     private val lazyDeviceParams = lazy {
-        contextUtils.language
+        contextUtils.lang
     }
 
     public var extraParams: ReportPair? = null
@@ -19,7 +19,7 @@ public class CommonReportParams(private val contextUtils: UiLanguageProvider) {
     fun collectParams(): ArrayList<ReportParam> {
         val resultList = arrayListOf<ReportParam>(
             AmVersionParam.INSTANCE,
-            ReportField(lazyDeviceParams.value, 3, false),
+            ReportPair("language", lazyDeviceParams.value),
         )
         // A null extraParams adds nothing; a set one is appended after the fixed parameters.
         extraParams?.let {

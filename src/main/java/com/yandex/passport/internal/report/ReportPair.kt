@@ -31,7 +31,7 @@ class ReportPair(override val name: String, override val value: String) : Report
     /**
      * Goes through kind 5, so the converted URL is reported as "url".
      */
-    constructor(uri: Uri) : this(Url.fromUri(uri), 5)
+    constructor(uri: Uri) : this(Url.fromUri(uri).value, 5)
 
     /**
      * A failure, or its absence, reported as "throwable" with the stack trace.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.yandex.passport.internal.network.backend.requests
 
 import kotlinx.serialization.InternalSerializationApi
