@@ -1,7 +1,7 @@
 package app.preferences
 
 import android.os.Bundle
-import com.yandex.passport.internal.methods.f_2
+import com.yandex.passport.internal.methods.MethodParam
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty
  * Bundle access optional, any other kind makes it required.
  */
 abstract class BundleProperty(override val key: String?, val kind: Int) :
-    ReadWriteProperty<Any?, Any?>, f_2 {
+    ReadWriteProperty<Any?, Any?>, MethodParam {
     constructor(event: String) : this(key = event, 1)
 
     /**
@@ -24,15 +24,15 @@ abstract class BundleProperty(override val key: String?, val kind: Int) :
         }
     }
 
-    override fun c0(args: Bundle): Any? = readString(args)
+    override fun parse(bundle: Bundle): Any? = readString(bundle)
 
-    abstract fun readValue(value: String): Any?
+    open fun readValue(value: String): Any? = throw UnsupportedOperationException("not a preference")
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
         return readValue(key ?: property.name)
     }
 
-    abstract fun writeValue(value: Any?, key: String)
+    open fun writeValue(value: Any?, key: String): Unit = throw UnsupportedOperationException("not a preference")
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         writeValue(value, key ?: property.name)
@@ -41,7 +41,7 @@ abstract class BundleProperty(override val key: String?, val kind: Int) :
     /**
      * Other kinds cast to non-null String, so passing null throws instead of storing null.
      */
-    override fun u0(args: Bundle, value: Any?) {
+    override fun write(args: Bundle, value: Any?) {
         return when (kind) {
             2 -> args.putString(key, value as String?)
             else -> args.putString(key, value as String)

@@ -17,6 +17,8 @@ enum class Environment2(val id: Int) {
 
     val code: Int get() = id
 
+    val value: Int get() = id
+
     companion object {
         @JvmField val PRIMARY = PRODUCTION
         @JvmField val SECONDARY = TEAM_PRODUCTION

@@ -6,7 +6,6 @@ import android.os.Parcelable
 import com.yandex.passport.common.account.AccountEnvironment
 import com.yandex.passport.common.account.Uid
 import com.yandex.passport.internal.Environment2
-import com.yandex.passport.internal.util.PassportUtils
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
@@ -15,7 +14,7 @@ import kotlinx.serialization.Serializable
  *
  * @property value Uid value, a positive number
  */
-@Serializable(with = DisablePhonishContinuation::class)
+@Serializable(with = UidSerializer::class)
 @Parcelize
 data class Uid2 internal constructor(
     val environment: Environment2,
@@ -83,7 +82,7 @@ data class Uid2 internal constructor(
 
         internal fun extractFromBundle(bundle: Bundle): Uid2? {
             // The loader is set so the parcelable can be found when unparcelling.
-            bundle.classLoader = PassportUtils::class.java.classLoader
+            bundle.classLoader = Uid2::class.java.classLoader
             return bundle.getParcelable("passport-uid")
         }
 

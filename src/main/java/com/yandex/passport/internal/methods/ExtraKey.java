@@ -21,6 +21,11 @@ public final class ExtraKey extends BundleProperty {
 
     public static final ExtraKey STASH_VALUE = new ExtraKey("stash-value", 2);
 
+    public static final ExtraKey clientId = CLIENT_ID;
+    
+    public static final ExtraKey locationId = LOCATION_ID;
+    
+
     public ExtraKey(String key, int id) {
         super(key, id);
     }

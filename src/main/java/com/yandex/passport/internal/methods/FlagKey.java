@@ -18,6 +18,11 @@ public final class FlagKey extends NamedKey {
 
     public static final FlagKey NEED_DISPLAY_NAME_VARIANTS = new FlagKey("need-display-name-variants", 2);
 
+    public static final FlagKey deviceCodeFlag = CLIENT_BOUND;
+    
+    public static final FlagKey personProfileFlag = NEED_DISPLAY_NAME_VARIANTS;
+    
+
     public FlagKey(String key, int id) {
         super(key, id);
     }

@@ -5,8 +5,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import ke.e_2
-import O7.a_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Encodes an Environment as its integer value, so a stored form is only as stable as that value
@@ -14,7 +14,7 @@ import O7.a_2
  */
 internal object EnvironmentSerializer : KSerializer<Environment> {
     override val descriptor: SerialDescriptor =
-        a_2.g("Environment", e_2.k)
+        PrimitiveSerialDescriptor("Environment", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: Environment) {
         encoder.encodeInt(value.value)
