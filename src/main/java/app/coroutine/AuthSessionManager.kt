@@ -8,16 +8,16 @@ import analytics.model.AnalyticsSource
 import analytics.model.Platform
 import app.metrica.CountryRepository
 import app.obroto.LocationProvider
-import com.yandex.passport.api.exception.a_2
-import com.yandex.passport.api.exception.b_2
-import com.yandex.passport.api.h_2
-import com.yandex.passport.internal.account.l_2
-import com.yandex.passport.internal.entities.v_2
+import com.yandex.passport.api.PassportAccount
+import com.yandex.passport.api.PassportApi
+import com.yandex.passport.api.exception.AccountNotFoundException
+import com.yandex.passport.api.exception.NoMasterTokenException
+import com.yandex.passport.internal.entities.Uid2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class AuthSessionManager(
-    private val passportApi: h_2,
+    private val passportApi: PassportApi,
     private val timerService: CountryRepository,
     private val reporter: AnalyticsReporter,
     private val cookieManager: CookieManager,
@@ -48,7 +48,7 @@ class AuthSessionManager(
         // The timer wraps only the passport call. The interval is reported whether or not the call
         // fails.
         val authUrlResult = timerService.startTimer("getAuthorizationUrl").let {
-            passportApi.g {
+            passportApi.getAuthorizationUrl {
                 uid = uidState.value
                 returnUrl = urlString
                 tld = parts.last()
@@ -78,8 +78,8 @@ class AuthSessionManager(
             // Only these two exception types end the session. Other failures are reported, and the
             // method still returns null.
             when (exception) {
-                is b_2,
-                is a_2 -> {
+                is NoMasterTokenException,
+                is AccountNotFoundException -> {
                     logout()
                 }
             }
@@ -90,14 +90,14 @@ class AuthSessionManager(
         return authUrlResult.getOrNull()
     }
 
-    suspend fun getCurrentAccount(): l_2? {
-        return passportApi.c().getOrNull()
+    suspend fun getCurrentAccount(): PassportAccount? {
+        return passportApi.getCurrentAccount().getOrNull()
     }
 
     suspend fun getAccountName(): String {
         // This is the part before the first "@", or "" when there is no account or name.
         return getCurrentAccount()?.let { account ->
-            account.f
+            account.nativeDefaultEmail
                 ?.split("@")
                 ?.get(0)
         } ?: ""
@@ -105,12 +105,12 @@ class AuthSessionManager(
 
     suspend fun fetchAndStoreToken() {
         val account = getCurrentAccount() ?: return
-        val uid = account.a
+        val uid = account.uid
         // The uid is published before the token request, so hasAccount() is true even if the token
         // then fails.
-        uidState.value = uid.b
+        uidState.value = uid.value
 
-        val tokenResult = passportApi.a(uid)
+        val tokenResult = passportApi.getToken(uid)
         tokenResult.exceptionOrNull()?.let { exception ->
             reporter.reportEvent(
                 name = "passport_get_token_without_token",
@@ -123,7 +123,7 @@ class AuthSessionManager(
 
         val token = tokenResult.getOrNull()
         // A failed token fetch leaves an empty token rather than the previous one.
-        tokenState.value = token?.a ?: ""
+        tokenState.value = token?.value ?: ""
     }
 
     fun hasAccount(): Boolean {
@@ -141,15 +141,15 @@ class AuthSessionManager(
         uidState.value = null
         tokenState.value = ""
         getCurrentAccount()?.let { account ->
-            passportApi.h(account.a)
+            passportApi.logout(account.uid)
         }
         // The null callback means completion is not awaited, and flush() persists the removal.
         cookieManager.removeAllCookies(null)
         cookieManager.flush()
     }
 
-    suspend fun updateAccount(uid: v_2) {
-        passportApi.d(uid)
+    suspend fun updateAccount(uid: Uid2) {
+        passportApi.setCurrentAccount(uid)
         getCurrentAccount() ?: run {
             reporter.reportEvent(
                 name = "passport_update_account_without_account",
@@ -162,7 +162,7 @@ class AuthSessionManager(
             return
         }
 
-        val tokenResult = passportApi.a(uid)
+        val tokenResult = passportApi.getToken(uid)
         tokenResult.exceptionOrNull()?.let { exception ->
             reporter.reportEvent(
                 name = "passport_update_account_without_token",
@@ -174,8 +174,8 @@ class AuthSessionManager(
             return
         }
         // This cannot throw, because a failed result returned above.
-        tokenState.value = tokenResult.getOrThrow().a
+        tokenState.value = tokenResult.getOrThrow().value
         // The uid is set last, so a new uid is only seen once its token is stored.
-        uidState.value = uid.b
+        uidState.value = uid.value
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods;
 
-import com.yandex.passport.internal.Environment;
+import com.yandex.passport.internal.Environment2;
 import com.yandex.passport.internal.network.backend.requests.BaseRequestParcelable;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public final class AuthByQrLinkMethod extends MethodRequest {
 
     public final PassportAccountTarget resultKind;
 
-    public AuthByQrLinkMethod(Environment environment, String trackId, BaseRequestParcelable baseRequestParcelable) {
+    public AuthByQrLinkMethod(Environment2 environment, String trackId, BaseRequestParcelable baseRequestParcelable) {
         super(ApiMethodName.AuthByQrLink);
         EnvironmentParam environmentParam = new EnvironmentParam(BaseParams.ENVIRONMENT, environment);
         ValueArgument trackIdParam = new ValueArgument(ParamKey.TRACK_ID, trackId);
@@ -33,7 +33,7 @@ public final class AuthByQrLinkMethod extends MethodRequest {
         this.trackStateParam = trackStateParam;
         // The list order is environment, track id, then state. Keep this order, since receivers
         // may depend on it.
-        this.paramList = ic.o_2.c0(new MethodArgument[]{this.environmentParam, this.trackIdParam, this.trackStateParam});
+        this.paramList = kotlin.collections.ArraysKt.asList(new MethodArgument[]{this.environmentParam, this.trackIdParam, this.trackStateParam});
         this.resultKind = PassportAccountTarget.PASSPORT_ACCOUNT;
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods;
 
-import com.yandex.passport.common.account.Uid;
+import com.yandex.passport.internal.entities.Uid2;
 import com.yandex.passport.internal.upgrader.UpgradeState;
 
 import java.util.List;
@@ -19,14 +19,14 @@ public final class GetAccountUpgradeStatusMethod extends MethodRequest {
 
     public final PassportApiSerializer resultKind;
 
-    public GetAccountUpgradeStatusMethod(Uid uid, UpgradeState upgradeState) {
+    public GetAccountUpgradeStatusMethod(Uid2 uid, UpgradeState upgradeState) {
         super(ApiMethodName.GetAccountUpgradeStatus);
         UidArgument accountParam = new UidArgument(uid);
         CredentialParam upgraderParam = new CredentialParam(UpgraderKind.UPGRADER, upgradeState);
         this.account = accountParam;
         this.upgraderParam = upgraderParam;
         // The uid goes first and the upgrader state second.
-        this.paramList = ic.o_2.c0(new MethodArgument[]{this.account, this.upgraderParam});
+        this.paramList = kotlin.collections.ArraysKt.asList(new MethodArgument[]{this.account, this.upgraderParam});
         this.resultKind = PassportApiSerializer.INSTANCE;
     }
 

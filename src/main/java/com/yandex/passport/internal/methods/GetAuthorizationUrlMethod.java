@@ -20,7 +20,7 @@ public final class GetAuthorizationUrlMethod extends MethodRequest {
         super(ApiMethodName.GetAuthorizationUrl);
         TokenParam urlParam = new TokenParam(BaseParams.PROPERTIES, properties);
         this.urlParam = urlParam;
-        this.paramList = Dc.J_2.M(this.urlParam);
+        this.paramList = kotlin.collections.CollectionsKt.listOf(this.urlParam);
         this.resultKind = ParamKey.URL;
     }
 

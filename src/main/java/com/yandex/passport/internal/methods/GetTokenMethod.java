@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.methods;
 
 import com.yandex.passport.internal.credentials.ClientCredentials;
-import com.yandex.passport.common.account.Uid;
+import com.yandex.passport.internal.entities.Uid2;
 import com.yandex.passport.internal.network.response.PaymentAuth;
 
 import java.util.List;
@@ -18,9 +18,9 @@ public final class GetTokenMethod extends MethodRequest {
 
     public final List paramList;
 
-    public final BaseParams resultKind;
+    public final MethodParam resultKind;
 
-    public GetTokenMethod(Uid uid, ClientCredentials credentials, PaymentAuth paymentAuth) {
+    public GetTokenMethod(Uid2 uid, ClientCredentials credentials, PaymentAuth paymentAuth) {
         super(ApiMethodName.GetToken);
         UidArgument accountParam = new UidArgument(uid);
         ValueArgument credentialParam = new ValueArgument(ClientCredentialsKind.CLIENT_CREDENTIALS, credentials);
@@ -31,7 +31,7 @@ public final class GetTokenMethod extends MethodRequest {
         this.account = accountParam;
         this.credentialParam = credentialParam;
         // The order is uid, credentials, then payment auth.
-        this.paramList = ic.o_2.c0(new MethodArgument[]{this.account, this.credentialParam, paymentAuthParam});
+        this.paramList = kotlin.collections.ArraysKt.asList(new MethodArgument[]{this.account, this.credentialParam, paymentAuthParam});
         this.resultKind = BaseParams.RESULT;
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods;
 
-import com.yandex.passport.common.account.Uid;
+import com.yandex.passport.internal.entities.Uid2;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ public final class SetCurrentAccountMethod extends MethodRequest {
 
     public final SimpleResultKind resultKind;
 
-    public SetCurrentAccountMethod(Uid uid) {
+    public SetCurrentAccountMethod(Uid2 uid) {
         super(ApiMethodName.SetCurrentAccount);
         UidArgument accountParam = new UidArgument(uid);
         this.account = accountParam;
-        this.paramList = Dc.J_2.M(this.account);
+        this.paramList = kotlin.collections.CollectionsKt.listOf(this.account);
         this.resultKind = SimpleResultKind.DEFAULT;
     }
 
