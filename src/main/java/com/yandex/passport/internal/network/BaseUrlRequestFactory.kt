@@ -1,9 +1,7 @@
 package com.yandex.passport.internal.network
 
-import app.security.createCall
 import com.yandex.passport.common.network.JsonSettings
-import app.json.Json
-import app.core4.NetworkRequester
+import kotlinx.serialization.json.Json
 import com.yandex.passport.internal.Environment2
 
 class BaseUrlRequestFactory(
@@ -20,7 +18,7 @@ class BaseUrlRequestFactory(
 
         return NetworkRequester().apply {
             this.baseUrl = baseUrl
-            call = Json.DEFAULT.createCall(JsonSettings)
+            call = Json(builderAction = JsonSettings)
         }
     }
 }
