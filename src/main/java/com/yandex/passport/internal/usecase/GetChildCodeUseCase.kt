@@ -8,7 +8,7 @@ import com.yandex.passport.internal.credentials.EmptyCredentials
 import com.yandex.passport.internal.credentials.NoCredentials
 import com.yandex.passport.internal.credentials.ProvidedCredentials
 import com.yandex.passport.internal.network.backend.requests.CodeValueRequest
-import com.yandex.passport.internal.network.backend.requests.Params
+import com.yandex.passport.internal.network.backend.requests.ChildCodeParams
 import com.yandex.passport.internal.properties.PassportProperties2
 
 internal class GetChildCodeUseCase(
@@ -37,7 +37,7 @@ internal class GetChildCodeUseCase(
         val accountInfo = accountRecords.getAccountByUid(params.parentUid) ?: throw AccountNotFoundException(params.parentUid)
         // Any failure from the request comes back inside the Result.
         return getChildCodeByUidParentRequest.execute(
-            Params(
+            ChildCodeParams(
                 accountInfo.token,
                 environment,
                 accountInfo.getUidValue(),

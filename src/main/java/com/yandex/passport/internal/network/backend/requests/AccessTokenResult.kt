@@ -23,7 +23,7 @@ internal data class AccessTokenResult(
         uid.takeIf { seen and UID_SEEN != 0 } ?: throw SerializationException("uid is missing"),
     )
 
-    private companion object {
-        const val UID_SEEN = 1 shl 3
+    companion object {
+        private const val UID_SEEN = 1 shl 3
     }
 }

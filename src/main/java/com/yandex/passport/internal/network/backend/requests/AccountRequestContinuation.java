@@ -26,3 +26,27 @@ public final class AccountRequestContinuation extends ContinuationImpl {
         return this.owner.createRequest(null, this);
     }
 }
+
+/**
+ * Suspended state of {@link AccountRequestFactory#resume}.
+ */
+final class AccountRequestResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public final AccountRequestFactory owner;
+    public Object result;
+    public int state;
+    public FormRequestBuilder networkResult;
+
+    AccountRequestResumeContinuation(AccountRequestFactory ownerRequest, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = ownerRequest;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object res) {
+        this.result = res;
+        // The high bit routes resume to its continuation path.
+        this.state |= 0x80000000;
+        // The null argument is unused because the saved builder stands in for it.
+        return this.owner.resume(null, this);
+    }
+}

@@ -2,7 +2,6 @@ package com.yandex.passport.internal.network.backend.requests
 
 import com.yandex.passport.common.network.BackendError
 import com.yandex.passport.common.network.BackendErrorReportData
-import com.yandex.passport.common.network.ErrorResult
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,11 +13,11 @@ data class ErrorResponse(
     val state: String? = null,
     val captchaImageUrl: String? = null,
     val requestId: String? = null
-) : ErrorResult {
+) : com.yandex.passport.common.network.ErrorResponse {
 
     /**
      * Only the error list and request id go into the report. state and captchaImageUrl are left
      * out, and the second field is always null.
      */
-    override val toRequest: BackendErrorReportData get() = BackendErrorReportData(errors.toString(), null, requestId)
+    override val reportData: BackendErrorReportData get() = BackendErrorReportData(errors.toString(), null, requestId)
 }
