@@ -3,7 +3,6 @@ package com.yandex.passport.common.account
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.common.exception.PassportCommonException
-import parcel.ParcelCreator
 
 public data class MasterToken(val value: String?) : Parcelable {
 
@@ -34,7 +33,10 @@ public data class MasterToken(val value: String?) : Parcelable {
     public companion object {
 
         @JvmField
-        public val CREATOR: Parcelable.Creator<MasterToken> = ParcelCreator(5)
+        public val CREATOR: Parcelable.Creator<MasterToken> = object : Parcelable.Creator<MasterToken> {
+            override fun createFromParcel(parcel: Parcel) = MasterToken(parcel.readString())
+            override fun newArray(size: Int) = arrayOfNulls<MasterToken>(size)
+        }
 
     }
 

@@ -54,8 +54,10 @@ class Partitions(@JvmField val partitions: List<Partition>): PartitionIterable, 
 		 * EntityParcelCreator(0) is typed as Creator<Any>, so the unchecked cast is needed. It is
 		 * sound only while code 0 builds Partitions.
 		 */
-		@Suppress("UNCHECKED_CAST")
 		@JvmField
-		val CREATOR: Parcelable.Creator<Partitions> = EntityParcelCreator(0) as Parcelable.Creator<Partitions>
+		val CREATOR = object : Parcelable.Creator<Partitions> {
+			override fun createFromParcel(parcel: Parcel) = Partitions(List(parcel.readInt()) { Partition(parcel.readString()!!) })
+			override fun newArray(size: Int) = arrayOfNulls<Partitions>(size)
+		}
 	}
 }

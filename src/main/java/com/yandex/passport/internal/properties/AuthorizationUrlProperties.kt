@@ -2,11 +2,10 @@ package com.yandex.passport.internal.properties
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.internal.entities.EntityParcelCreator
-import com.yandex.passport.common.account.Uid
+import com.yandex.passport.internal.entities.Uid2
 
 data class AuthorizationUrlProperties(
-    val uid: Uid,
+    val uid: Uid2,
     val returnUrl: String,
     val tld: String,
     val analyticsParams: Map<String, String>
@@ -32,9 +31,15 @@ data class AuthorizationUrlProperties(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<AuthorizationUrlProperties> =
-            EntityParcelCreator(26) as Parcelable.Creator<AuthorizationUrlProperties>
+        val CREATOR = object : Parcelable.Creator<AuthorizationUrlProperties> {
+            override fun createFromParcel(parcel: Parcel) = AuthorizationUrlProperties(
+                Uid2.CREATOR.createFromParcel(parcel),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                List(parcel.readInt()) { parcel.readString()!! to parcel.readString()!! }.toMap(),
+            )
+            override fun newArray(size: Int) = arrayOfNulls<AuthorizationUrlProperties>(size)
+        }
     }
 }
