@@ -16,10 +16,10 @@ object PassportLog {
             else -> "Passport"
         }
 
-    fun log(level: Int, tag: String?, message: String, t: Throwable?) {
+    fun log(level: Int, tag: String?, message: String, throwable: Throwable?) {
         // Returning early means a disabled logger never pays for building a caller tag.
         if (!logger.isEnabled) return
-        t
+        throwable
             ?.let { logger.logThrowable(level, tag ?: callerTag(), message, it) }
             ?: logger.log(level, tag ?: callerTag(), message)
     }

@@ -10,13 +10,13 @@ import com.yandex.passport.internal.util.TextUtils2
 data class Credentials3(
     val encryptedId: String,
     val encryptedSecret: String
-) : Parcelable {
+) : ClientCredentials {
     /**
      * Derived on every construction, including unparcelling; only the encrypted pair is parcelled
      * and printed.
      */
-    val maskedId: String = TextUtils2.decrypt(encryptedId)
-    val maskedSecret: String = TextUtils2.decrypt(encryptedSecret)
+    override val maskedId: String = TextUtils2.decrypt(encryptedId)
+    override val maskedSecret: String = TextUtils2.decrypt(encryptedSecret)
     val clientId: String get() = maskedId
 
     override fun describeContents(): Int = 0

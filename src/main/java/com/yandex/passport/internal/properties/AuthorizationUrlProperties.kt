@@ -3,6 +3,7 @@ package com.yandex.passport.internal.properties
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.internal.entities.Uid2
+import kotlinx.parcelize.parcelableCreator
 
 data class AuthorizationUrlProperties(
     val uid: Uid2,
@@ -34,7 +35,7 @@ data class AuthorizationUrlProperties(
         @JvmField
         val CREATOR = object : Parcelable.Creator<AuthorizationUrlProperties> {
             override fun createFromParcel(parcel: Parcel) = AuthorizationUrlProperties(
-                Uid2.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Uid2>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 List(parcel.readInt()) { parcel.readString()!! to parcel.readString()!! }.toMap(),

@@ -2,7 +2,6 @@ package com.yandex.passport.internal.network.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.internal.entities.EntityParcelCreator
 
 class PaymentAuth(
     val paymentAuthUrl: String,
@@ -30,7 +29,11 @@ class PaymentAuth(
 
     companion object {
         @JvmField
-        val CREATOR = EntityParcelCreator<PaymentAuth>(20)
+        val CREATOR = object : Parcelable.Creator<PaymentAuth> {
+            override fun createFromParcel(parcel: Parcel) =
+                PaymentAuth(parcel.readString()!!, parcel.readString()!!, parcel.createStringArrayList()!!)
+            override fun newArray(size: Int) = arrayOfNulls<PaymentAuth>(size)
+        }
     }
 
     init {
