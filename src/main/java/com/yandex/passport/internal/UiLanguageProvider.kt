@@ -19,7 +19,7 @@ internal class UiLanguageProvider(
     /**
      * Falls back to the bundled UI language string when no locale override is set.
      */
-    val language get() = localeHelper.properties.locale?.language
+    val language get() = localeHelper.properties.preferredLocale?.language
         ?: applicationContext.getString(R.string.passport_ui_language)
 
     override val lang: String get() = language

@@ -1,6 +1,6 @@
 package com.yandex.passport.api.exception
 
-import com.yandex.passport.api.AppSeekBar
+import com.yandex.passport.internal.Environment2
 
 /**
  * Log in failed
@@ -25,7 +25,7 @@ public class PassportLoginException : PassportException {
         }
     )
 
-    public constructor(environment: AppSeekBar) : super("Credentials were not specified at properties initialization for $environment")
+    public constructor(environment: Environment2) : super("Credentials were not specified at properties initialization for $environment")
 
     public constructor(action: String?) : super("Action $action is not supported on deprecated api")
 }

@@ -1,5 +1,8 @@
 package com.yandex.passport.common.analytics
 
+import com.yandex.passport.common.value.DeviceId
+import com.yandex.passport.common.value.Uuid
+
 public class AnalyticalIdentifiers(
     public val deviceId: DeviceId?,
     public val uuid: Uuid?

@@ -2,7 +2,6 @@ package com.yandex.passport.internal.credentials
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelCreator
 
 object EmptyCredentials : Credentials2 {
     override fun describeContents(): Int = 0
@@ -14,7 +13,9 @@ object EmptyCredentials : Credentials2 {
         out.writeInt(1)
     }
 
-    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val CREATOR = ParcelCreator(19) as Parcelable.Creator<EmptyCredentials>
+    val CREATOR = object : Parcelable.Creator<EmptyCredentials> {
+        override fun createFromParcel(parcel: Parcel) = EmptyCredentials.also { parcel.readInt() }
+        override fun newArray(size: Int) = arrayOfNulls<EmptyCredentials>(size)
+    }
 }

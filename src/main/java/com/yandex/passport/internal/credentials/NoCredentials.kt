@@ -2,7 +2,6 @@ package com.yandex.passport.internal.credentials
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelCreator
 
 object NoCredentials : Credentials2 {
     override fun describeContents(): Int = 0
@@ -12,7 +11,9 @@ object NoCredentials : Credentials2 {
      */
     override fun writeToParcel(out: Parcel, flags: Int): Unit = out.writeInt(1)
 
-    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val CREATOR = ParcelCreator(18) as Parcelable.Creator<NoCredentials>
+    val CREATOR = object : Parcelable.Creator<NoCredentials> {
+        override fun createFromParcel(parcel: Parcel) = NoCredentials.also { parcel.readInt() }
+        override fun newArray(size: Int) = arrayOfNulls<NoCredentials>(size)
+    }
 }

@@ -2,7 +2,6 @@ package com.yandex.passport.internal.credentials
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelCreator
 
 data class ProvidedCredentials(
     val clientCredentials: Credentials3
@@ -18,9 +17,12 @@ data class ProvidedCredentials(
     override fun toString(): String = "Provided(clientCredentials=$clientCredentials)"
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ProvidedCredentials> =
-            ParcelCreator(20) as Parcelable.Creator<ProvidedCredentials>
+        val CREATOR = object : Parcelable.Creator<ProvidedCredentials> {
+            @Suppress("DEPRECATION")
+            override fun createFromParcel(parcel: Parcel) =
+                ProvidedCredentials(parcel.readParcelable(Credentials3::class.java.classLoader)!!)
+            override fun newArray(size: Int) = arrayOfNulls<ProvidedCredentials>(size)
+        }
     }
 }

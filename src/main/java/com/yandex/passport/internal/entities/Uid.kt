@@ -2,7 +2,6 @@ package com.yandex.passport.internal.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelCreator
 
 /**
  * Carries a single Int value; the parcel layout is just that one int.
@@ -18,6 +17,9 @@ class Uid(val value: Int) : Parcelable {
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Uid> = ParcelCreator(22)
+        val CREATOR = object : Parcelable.Creator<Uid> {
+            override fun createFromParcel(parcel: Parcel) = Uid(parcel.readInt())
+            override fun newArray(size: Int) = arrayOfNulls<Uid>(size)
+        }
     }
 }

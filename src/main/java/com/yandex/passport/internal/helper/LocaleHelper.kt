@@ -3,10 +3,10 @@ package com.yandex.passport.internal.helper
 import android.content.Context
 import android.content.res.Configuration
 import android.os.LocaleList
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2
 import java.util.Locale
 
-internal class LocaleHelper(private val properties: PassportProperties) {
+internal class LocaleHelper(val properties: PassportProperties2) {
 
     fun applyLocale(context: Context): Context {
         // Without a preferred locale, the context is returned untouched and process defaults are

@@ -18,5 +18,5 @@ class GetCodeByUidMethod(bundle: Bundle) : MethodRequest(
      * Order follows the parameter order: uid first, then client credentials.
      */
     override val arguments = listOf(uidArgument, credentialsArgument)
-    override val resultHandler = PassportCodeKind
+    override val resultHandler = PassportCodeKind.PASSPORT_CODE
 }

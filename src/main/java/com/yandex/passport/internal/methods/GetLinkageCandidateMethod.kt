@@ -10,5 +10,5 @@ class GetLinkageCandidateMethod(bundle: Bundle) : MethodRequest(
 ) {
     val uidArgument = UidArgument(ParamFunctions.uid.parse(bundle))
     override val arguments = listOf(uidArgument)
-    override val resultHandler = PassportAccountKind
+    override val resultHandler = PassportAccountKind.PASSPORT_ACCOUNT
 }

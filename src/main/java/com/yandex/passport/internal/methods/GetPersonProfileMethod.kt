@@ -11,5 +11,5 @@ class GetPersonProfileMethod(bundle: Bundle) : MethodRequest(
      */
     val flagArgument = ValueParam(FlagKey.personProfileFlag, FlagKey.personProfileFlag.parse(bundle))
     override val arguments = listOf(uidArgument, flagArgument)
-    override val resultHandler = PersonProfileKind
+    override val resultHandler = PersonProfileKind.PERSON_PROFILE
 }

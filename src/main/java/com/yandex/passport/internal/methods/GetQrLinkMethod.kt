@@ -10,5 +10,5 @@ class GetQrLinkMethod(bundle: Bundle) : MethodRequest(
      */
     val environmentArgument = EnvironmentArgument(ParamFunctions.environment, ParamFunctions.environment.parse(bundle))
     override val arguments = listOf(environmentArgument)
-    override val resultHandler = QrLinkKind
+    override val resultHandler = QrLinkKind.QR_LINK
 }

@@ -2,9 +2,9 @@ package com.yandex.passport.internal.sso
 
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.flags.Flags
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2
 
-class SsoEnabledChecker(private val properties: PassportProperties,
+class SsoEnabledChecker(private val properties: PassportProperties2,
                         private val flagRepository: FlagRepository) {
 
     // A set property value overrides the flag and is inverted.
