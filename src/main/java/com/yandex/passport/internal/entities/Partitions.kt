@@ -50,6 +50,10 @@ class Partitions(@JvmField val partitions: List<Partition>): PartitionIterable, 
 
 	companion object {
 
+		/** No partitions: an account that names none. */
+		@JvmStatic
+		fun createDefault(): Partitions = Partitions(emptyList())
+
 		/**
 		 * EntityParcelCreator(0) is typed as Creator<Any>, so the unchecked cast is needed. It is
 		 * sound only while code 0 builds Partitions.

@@ -111,8 +111,52 @@ data class UserInfo internal constructor(
 
     companion object {
 
+        /** Reads the fields in the order writeToParcel writes them. */
         @JvmField
-        val CREATOR: Parcelable.Creator<UserInfo> = EntityParcelCreator(7)
+        val CREATOR: Parcelable.Creator<UserInfo> = object : Parcelable.Creator<UserInfo> {
+            override fun createFromParcel(parcel: Parcel): UserInfo = with(parcel) {
+                UserInfo(
+                    body = readString(),
+                    eTag = readString(),
+                    retrievalTime = TimeSpan(readLong()),
+                    uidValue = readLong(),
+                    displayName = readString()!!,
+                    normalizedDisplayLogin = readString(),
+                    primaryAliasType = readInt(),
+                    nativeDefaultEmail = readString(),
+                    avatarUrl = readString(),
+                    isAvatarEmpty = readInt() != 0,
+                    socialProviderCode = readString(),
+                    hasPassword = readInt() != 0,
+                    yandexoidLogin = readString(),
+                    isBetaTester = readInt() != 0,
+                    hasPlus = readInt() != 0,
+                    hasMusicSubscription = readInt() != 0,
+                    firstName = readString(),
+                    lastName = readString(),
+                    birthday = readString(),
+                    xTokenIssuedAt = readInt(),
+                    displayLogin = readString(),
+                    publicId = readString(),
+                    isChild = readInt() != 0,
+                    machineReadableLogin = readString(),
+                    is2faEnabled = readInt() != 0,
+                    isSms2faEnabled = readInt() != 0,
+                    isRfc2faEnabled = readInt() != 0,
+                    partitions = Partitions(createStringArrayList()!!.map { Partition(it) }),
+                    isPictureLoginForbidden = readInt() != 0,
+                    isXtokenTrusted = readInt() != 0,
+                    hasPlusCard = readInt() != 0,
+                    hasProCard = readInt() != 0,
+                    hasFamily = readInt() != 0,
+                    isDriveUser = readInt() != 0,
+                    isTaxiCompanyBound = readInt() != 0,
+                    locationId = if (readInt() != 0) readLong() else null,
+                )
+            }
+
+            override fun newArray(size: Int) = arrayOfNulls<UserInfo>(size)
+        }
 
         /**
          * Unknown keys in the response body are ignored rather than failing decoding.
