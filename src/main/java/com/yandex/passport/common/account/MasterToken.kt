@@ -34,9 +34,8 @@ public data class MasterToken(val value: String?) : Parcelable {
 
         @JvmField
         public val CREATOR: Parcelable.Creator<MasterToken> = object : Parcelable.Creator<MasterToken> {
-            override fun createFromParcel(parcel: Parcel): MasterToken = MasterToken(parcel.readString())
-
-            override fun newArray(size: Int): Array<MasterToken?> = arrayOfNulls(size)
+            override fun createFromParcel(parcel: Parcel) = MasterToken(parcel.readString())
+            override fun newArray(size: Int) = arrayOfNulls<MasterToken>(size)
         }
 
     }

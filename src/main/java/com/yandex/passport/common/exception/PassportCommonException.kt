@@ -1,8 +1,8 @@
 package com.yandex.passport.common.exception
 
-import com.yandex.passport.api.exception.PassportException
-
-/**
- * A failure inside the SDK that has no more specific exception: a missing token or value.
- */
-open class PassportCommonException(message: String? = null) : PassportException(message, null)
+/** The SDK's own failure: a token or account it needs is missing or no longer valid. */
+open class PassportCommonException : Exception {
+    constructor() : super()
+    constructor(message: String?) : super(message)
+    constructor(message: String?, cause: Throwable?) : super(message, cause)
+}
