@@ -1,6 +1,7 @@
 package security.trust
 
 import java.security.cert.X509Certificate
+import okhttp3.internal.tls.TrustRootIndex
 import javax.security.auth.x500.X500Principal
 
 class CertificateIssuerIndex(vararg caCerts: X509Certificate): TrustRootIndex {
@@ -14,7 +15,7 @@ class CertificateIssuerIndex(vararg caCerts: X509Certificate): TrustRootIndex {
         }
 
     override
-    fun findIssuer(certificate: X509Certificate): X509Certificate? =
+    fun findByIssuerAndSignature(certificate: X509Certificate): X509Certificate? =
         certificatesByIssuer[certificate.issuerX500Principal]
             // Several CA certificates may share the same subject.
             // Verify the signature of each candidate to reject invalid ones.
