@@ -1,6 +1,6 @@
 package n2
 
-import m2.Fragment
+import androidx.fragment.app.Fragment
 
 /**
  * Ties a runtime failure to the fragment it concerns.

@@ -1,11 +1,11 @@
 package app.content
 
-import serialization.Serializer
+import kotlinx.serialization.KSerializer
 
 /**
  * Pairs a content serializer with a name; both are fixed once constructed.
  */
-class SerializedContent(contentSerializer: Serializer, @JvmField val name: String) {
+class SerializedContent(contentSerializer: KSerializer<*>, @JvmField val name: String) {
     @JvmField
-    val serializer: Serializer = contentSerializer
+    val serializer: KSerializer<*> = contentSerializer
 }
