@@ -91,7 +91,7 @@ class ImageViewFactory(arity: Int, owner: Class<*>, name: String, signature: Str
             // Every case that matches no listed class falls back to the helper, which receives the
             // class together with both style values.
             ImageView::class.java.equals(AppCustomView::class.java) -> AppCustomView(context, null, defStyleAttr)
-            else -> ViewFactoryHelper.createStyledView(ImageView::class.java, context, defStyleAttr, defStyleRes)
+            else -> ViewFactoryHelper.createView(ImageView::class.java, context, defStyleAttr, defStyleRes)
         }) as ImageView
         else -> (when {
             // When no style is set, ImageView and AppCompatImageView share one branch, so the

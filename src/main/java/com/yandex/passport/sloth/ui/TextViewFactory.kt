@@ -83,7 +83,7 @@ class TextViewFactory(arity: Int, owner: Class<*>, name: String, signature: Stri
             TextView::class.java.equals(AppStyledView::class.java) -> AppStyledView(context, defStyleAttr)
             TextView::class.java.equals(SwitchCompat::class.java) -> AppSwitch(context, defStyleAttr)
             TextView::class.java.equals(AppCustomView::class.java) -> AppCustomView(context, null, defStyleAttr)
-            else -> ViewFactoryHelper.createStyledView(TextView::class.java, context, defStyleAttr, defStyleRes)
+            else -> ViewFactoryHelper.createView(TextView::class.java, context, defStyleAttr, defStyleRes)
         }) as TextView
         else -> (when {
             // This is always true, so unstyled calls always yield AppCompatTextViewCompat rather
