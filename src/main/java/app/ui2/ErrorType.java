@@ -1,7 +1,8 @@
 package app.ui2;
 
 import ui.UiResources;
-import strings.StringResourceRef;
+import resources.DrawableResourceRef;
+import resources.StringResourceRef;
 
 /**
  * Each constant pairs a title, message, optional icon and button label; icon is null for every
@@ -41,11 +42,11 @@ public enum ErrorType {
 
     public final StringResourceRef title;
     public final StringResourceRef message;
-    public final StringResourceRef icon;
+    public final DrawableResourceRef icon;
 
     public final StringResourceRef button;
 
-    ErrorType(StringResourceRef title, StringResourceRef message, StringResourceRef icon, StringResourceRef button) {
+    ErrorType(StringResourceRef title, StringResourceRef message, DrawableResourceRef icon, StringResourceRef button) {
 
         this.title = title;
         this.message = message;
