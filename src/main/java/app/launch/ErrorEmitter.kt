@@ -1,6 +1,6 @@
 package app.launch
 
-import Sd.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import Vd.Repository
 import ru.yandex.team.app.clean.app.AppActivity
 
@@ -11,5 +11,5 @@ fun ErrorEmitter(
     errorsRepository: Repository,
     activity: AppActivity
 ): suspend CoroutineScope.() -> Unit = {
-    errorsRepository.collect(ActivityCollector(activity, 10))
+    errorsRepository.collect(AppActivityEventCollector(activity, 10))
 }

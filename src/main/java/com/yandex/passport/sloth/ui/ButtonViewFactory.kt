@@ -246,7 +246,7 @@ internal class ButtonViewFactory(
                     }
                     else -> {
                         // The helper receives both style values, unlike the unstyled fallback.
-                        return@let ViewFactoryHelper.createStyledView(uiCreator, context, style, defStyle)
+                        return@let ViewFactoryHelper.createView(uiCreator, context, style, defStyle)
                     }
                 }
             } as Button
