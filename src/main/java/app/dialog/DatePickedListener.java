@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import date.Day;
+import kotlinx.datetime.LocalDateTime;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  * Date listener that keeps the previous hour and minute and replaces only the date.
  */
 public final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
-    public final Day date;
+    public final LocalDateTime date;
     public final Function1 onDateChanged;
 
-    public DatePickedListener(Day day, Function1 callback) {
+    public DatePickedListener(LocalDateTime day, Function1 callback) {
         this.date = day;
         this.onDateChanged = callback;
     }
@@ -22,7 +22,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
         // the picker's month is zero-based; keep the previous time of day
-        Day day = new Day(i, i2 + 1, i3, this.date.dateTime.getHour(), this.date.dateTime.getMinute());
+        LocalDateTime day = new LocalDateTime(i, i2 + 1, i3, this.date.getHour(), this.date.getMinute(), 0, 0);
         this.onDateChanged.invoke(day);
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 
-import de.Day
+import kotlinx.datetime.LocalDateTime as Day
 
 import kotlin.coroutines.resume
 
@@ -31,7 +31,7 @@ class PickerDialogs {
                 val tpd = TimePickerDialog(
                     context,
                     { _, hourOfDay, minute ->
-                        val date = Day(initialTime.year, initialTime.month, initialTime.dayOfMonth, hourOfDay, minute)
+                        val date = Day(initialTime.year, initialTime.monthNumber, initialTime.dayOfMonth, hourOfDay, minute)
                         // Keeps the date of initialTime and replaces only hour and minute.
                         onTimeSelected(date)
                     },
@@ -67,7 +67,7 @@ class PickerDialogs {
                         onDateSelected(chosen)
                     },
                     initialDate.year,
-                    initialDate.month - 1,
+                    initialDate.monthNumber - 1,
                     initialDate.dayOfMonth,
                 )
                 // Resuming only while active avoids resuming a cancelled or already resumed

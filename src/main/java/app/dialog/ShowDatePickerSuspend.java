@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 
-import date.Day;
+import kotlinx.datetime.LocalDateTime;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,13 +17,13 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that opens a platform date picker preset to the given day.
  */
-public final class ShowDatePickerSuspend extends SuspendLambda implements Function2 {
-    public final Day $date;
+public final class ShowDatePickerSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final LocalDateTime $date;
     public final Context $this_showDatePicker;
     public final Function1 $onDateChanged;
     public final Function0 $onDismiss;
 
-    public ShowDatePickerSuspend(Day day, Context context, Function1 callback, Function0 function0, Continuation continuation) {
+    public ShowDatePickerSuspend(LocalDateTime day, Context context, Function1 callback, Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.$date = day;
         this.$this_showDatePicker = context;
@@ -44,13 +44,13 @@ public final class ShowDatePickerSuspend extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value is a failure before the dialog is built.
-        hc.a_2.f(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DatePickedListener datePickedListener = new DatePickedListener(this.$date, this.$onDateChanged);
-        Day day = this.$date;
+        LocalDateTime day = this.$date;
         Context context = this.$this_showDatePicker;
         // The platform picker takes zero-based months, so June (6) is passed as 5;
         // DatePickedListener adds the 1 back.
-        DatePickerDialog dialog = new DatePickerDialog(context, datePickedListener, day.dateTime.getYear(), day.dateTime.getMonthValue() - 1, day.dateTime.getDayOfMonth());
+        DatePickerDialog dialog = new DatePickerDialog(context, datePickedListener, day.getYear(), day.getMonthNumber() - 1, day.getDayOfMonth());
         // Kind 0 marks the date picker; dismissing it for any reason calls onDismiss.
         dialog.setOnDismissListener(new DismissCallbackListener(0, this.$onDismiss));
         dialog.show();

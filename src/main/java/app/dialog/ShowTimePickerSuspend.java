@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 
-import date.Day;
+import kotlinx.datetime.LocalDateTime;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,13 +17,13 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that opens a 24-hour platform time picker preset to the given time.
  */
-public final class ShowTimePickerSuspend extends SuspendLambda implements Function2 {
-    public final Day $time;
+public final class ShowTimePickerSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final LocalDateTime $time;
     public final Context $this_showTimePicker;
     public final Function1 $onTimeChanged;
     public final Function0 $onDismiss;
 
-    public ShowTimePickerSuspend(Day day, Context context, Function1 callback, Function0 function0, Continuation continuation) {
+    public ShowTimePickerSuspend(LocalDateTime day, Context context, Function1 callback, Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.$time = day;
         this.$this_showTimePicker = context;
@@ -44,12 +44,12 @@ public final class ShowTimePickerSuspend extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value is a failure before the dialog is built.
-        hc.a_2.f(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         TimePickedListener timePickedListener = new TimePickedListener(this.$time, this.$onTimeChanged);
-        Day day = this.$time;
+        LocalDateTime day = this.$time;
         Context context = this.$this_showTimePicker;
         // The final argument true selects 24-hour mode, so hours run from 0 to 23.
-        TimePickerDialog dialog = new TimePickerDialog(context, timePickedListener, day.dateTime.getHour(), this.$time.dateTime.getMinute(), true);
+        TimePickerDialog dialog = new TimePickerDialog(context, timePickedListener, day.getHour(), this.$time.getMinute(), true);
         // Kind 1 marks the time picker; dismissing it calls onDismiss just as the date picker
         // does.
         dialog.setOnDismissListener(new DismissCallbackListener(1, this.$onDismiss));

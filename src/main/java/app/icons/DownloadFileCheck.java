@@ -15,7 +15,7 @@ import java.io.File;
  * Suspend lambda that checks whether a file with the given name exists in the public Downloads
  * directory.
  */
-public final class DownloadFileCheck extends SuspendLambda implements Function2 {
+public final class DownloadFileCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $fileName;
 
     public DownloadFileCheck(String str, Continuation continuation) {
