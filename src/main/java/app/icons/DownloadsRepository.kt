@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,14 +23,15 @@ public class DownloadsRepository(
             setMimeType("application/${finalName.substringAfterLast('.', "")}")
         }
         val id = networkDataSource.downloadManager.enqueue(request)
-        memoryDataSource.addDownloadId(id)
+        memoryDataSource.items.add(id)
     }
 
     public suspend fun findAvailableFileName(fileName: String): String {
         var index = withContext(Dispatchers.IO) {
             DownloadedFileCounter(fileName).invoke()
         }
-        while (withContext(Dispatchers.IO) { DownloadFileCheck(suffixedFileName(index, fileName)).invoke() }) {
+        @Suppress("UNCHECKED_CAST")
+        while (withContext(Dispatchers.IO, DownloadFileCheck(suffixedFileName(index, fileName), null) as suspend CoroutineScope.() -> Boolean)) {
             index++
         }
         return suffixedFileName(index, fileName)

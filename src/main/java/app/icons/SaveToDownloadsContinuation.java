@@ -8,9 +8,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SaveToDownloadsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final FileExporter this$0;
+    public final LocalDownloadsDataSource this$0;
 
-    public SaveToDownloadsContinuation(FileExporter dVar, ContinuationImpl continuation) {
+    public SaveToDownloadsContinuation(LocalDownloadsDataSource dVar, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = dVar;
     }
