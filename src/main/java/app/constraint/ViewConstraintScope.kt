@@ -28,14 +28,14 @@ class ViewConstraintScope(
   }
 
   fun setStartMargin(value: Int) {
-    constraintSetBuilder.h(id).apply {
-      d.c = value
+    constraintSetBuilder.getConstraint(id).apply {
+      layout.startMargin = value
     }
   }
 
   fun setEndMargin(value: Int) {
-    constraintSetBuilder.h(id).apply {
-      d.b = value
+    constraintSetBuilder.getConstraint(id).apply {
+      layout.endMargin = value
     }
   }
 }
