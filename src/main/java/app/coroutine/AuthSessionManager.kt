@@ -26,7 +26,7 @@ class AuthSessionManager(
     private val uidState = MutableStateFlow<Long?>(null)
     val uidPresenceState: StateFlow<Long?> = uidState
 
-    private val tokenState = MutableStateFlow("")
+    val tokenState = MutableStateFlow("")
 
     suspend fun getAuthorizationUrl(uri: Uri): String? {
         networkSecurityManager.awaitReady()

@@ -21,7 +21,7 @@ import scopes.ComponentFactoryEntryPoint;
 
 import app.launch.ServiceLocator;
 import ru.yandex.team.app.clean.app.AppActivity;
-import yh.AppCoroutineScope;
+import app.scope.AppScope;
 
 public final class AppComponent implements ActivityEntryPoint, FlagsEntryPoint, ActivityScopedComponent, ComponentFactoryEntryPoint, GeneratedComponent, LaunchEntryPoint {
     public final AppComponent self = this;
@@ -77,7 +77,7 @@ public final class AppComponent implements ActivityEntryPoint, FlagsEntryPoint, 
     @Override
     public final void injectAppActivity(AppActivity activity) {
         activity.analyticsService = ServiceLocator.getPrimaryService(this.module.clientConfig);
-        activity.applicationCoroutineScope = (AppCoroutineScope) this.module.provider7.get();
+        activity.applicationCoroutineScope = (AppScope) this.module.provider7.get();
         activity.deferredHost = kotlin.LazyKt.lazy(() -> (ug.AnalyticsTracker) this.module.provider80.get());
     }
 }

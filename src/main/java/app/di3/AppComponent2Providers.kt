@@ -117,7 +117,7 @@ import wf.ExperimentsRepository
 import xg.PlayerRemoteDataSource
 import xg.PlayerRepository
 import xg.PlayerStateStore
-import yh.AppCoroutineScope
+import app.scope.AppScope
 import app.coroutines4.PlaybackCoordinator
 
 val AppComponent2.appStartupProvider: Provider<AppStartup> get() = provider0 as Provider<AppStartup>
@@ -127,7 +127,7 @@ val AppComponent2.passportApiProvider: Provider<com.yandex.passport.internal.imp
 val AppComponent2.countryRepositoryProvider: Provider<CountryRepository> get() = provider4 as Provider<CountryRepository>
 val AppComponent2.cookieManagerProvider: Provider<CookieManager> get() = provider5 as Provider<CookieManager>
 val AppComponent2.locationProviderProvider: Provider<LocationProvider> get() = provider6 as Provider<LocationProvider>
-val AppComponent2.appScopeProvider: Provider<AppCoroutineScope> get() = provider7 as Provider<AppCoroutineScope>
+val AppComponent2.appScopeProvider: Provider<AppScope> get() = provider7 as Provider<AppScope>
 val AppComponent2.locationPreferencesProvider: Provider<LocationPreferences> get() = provider8 as Provider<LocationPreferences>
 val AppComponent2.toastManagerProvider: Provider<ToastManager> get() = provider9 as Provider<ToastManager>
 val AppComponent2.sharedRouterProvider: Provider<SharedRouter> get() = provider10 as Provider<SharedRouter>

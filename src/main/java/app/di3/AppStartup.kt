@@ -8,7 +8,7 @@ import app.metrica.HistogramsManager
 import app.notifications.NotificationDependencies
 import app.notifications.XivaSubscriber
 import dagger.Lazy
-import yh.AppCoroutineScope
+import app.scope.AppScope
 
 /**
  * What the application's start-up work needs (SwitchProvider case 0); LoadUserDataCoroutine reads
@@ -17,7 +17,7 @@ import yh.AppCoroutineScope
 class AppStartup(
     val application: Application,
     val dependencies: AppDependencies,
-    val appScope: Lazy<AppCoroutineScope>,
+    val appScope: Lazy<AppScope>,
     val authSessionManager: Lazy<AuthSessionManager>,
     val appMetricaRepository: Lazy<AppMetricaRepository>,
     val notificationManager: Lazy<NotificationDependencies>,

@@ -112,7 +112,7 @@ import wf.ExperimentsRepository
 import xg.PlayerRemoteDataSource
 import xg.PlayerRepository
 import xg.PlayerStateStore
-import yh.AppCoroutineScope
+import app.scope.AppScope
 import app.coroutines4.PlaybackCoordinator
 
 /** Provider that builds one dependency of [AppComponent2], selected by [group] and [index]. */
@@ -215,11 +215,11 @@ class SwitchProvider(
                     7 ->
                         ToStringHelper.getKey(
                             Reflection.factory,
-                            AppCoroutineScope::class.java,
+                            AppScope::class.java,
                             component.clientConfig.container.current().value.rootScope,
                             null,
                             null,
-                        ) as AppCoroutineScope
+                        ) as AppScope
                     8 ->
                         LocationPreferences(
                             ToStringHelper.getKey(

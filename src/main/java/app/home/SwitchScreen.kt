@@ -22,8 +22,8 @@ internal suspend fun MainViewModel.switchScreen(screen: HomeTab) {
         navigator.closeScreen(screen)
     } else {
         when (screen) {
-            HomeTab.Favorites,
-            HomeTab.Schedule,
+            HomeTab.Home,
+            HomeTab.Services,
             HomeTab.Search,
             HomeTab.Calendar,
             -> {
@@ -42,8 +42,8 @@ internal suspend fun MainViewModel.switchScreen(screen: HomeTab) {
                     calendarManager.doScrollToBottom()
                 }
             }
-            // Export looks up its stack by type rather than waiting on the tab name.
-            HomeTab.Export -> {
+            // Settings looks up its stack by type rather than waiting on the tab name.
+            HomeTab.Settings -> {
                 val stackState = navigator.getScreenState<ExportModes>()
                 if (stackState.stack.size > 1) {
                     stackState.closeAllScreen()

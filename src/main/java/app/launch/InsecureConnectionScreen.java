@@ -34,7 +34,7 @@ public final class InsecureConnectionScreen extends NamedScreen {
     }
 
     @Override
-    public final void content(int value, Composer composer) {
+    public final void render(Composer composer, int value) {
         // The three group starts and three endGroup calls must stay balanced and in this order.
         composer.startReplaceGroup(-63746763);
         ComposeLifecycleKt.activityBackEffect(0, composer);

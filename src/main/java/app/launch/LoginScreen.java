@@ -33,7 +33,7 @@ public final class LoginScreen extends NamedScreen {
     }
 
     @Override
-    public final void content(int value, Composer composer) {
+    public final void render(Composer composer, int value) {
         // Each startReplaceGroup and startReplaceableGroup call is closed by one endGroup,
         // innermost first.
         composer.startReplaceGroup(945985902);

@@ -33,7 +33,7 @@ public final class MainScreen extends NamedScreen {
     }
 
     @Override
-    public final void content(int value, Composer composer) {
+    public final void render(Composer composer, int value) {
         // Group starts and ends must stay paired; adding a group means adding its endGroup.
         composer.startReplaceGroup(1780837622);
         ComposeLifecycleKt.activityBackEffect(0, composer);

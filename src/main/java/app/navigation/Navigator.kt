@@ -1,6 +1,5 @@
 package app.navigation
 
-import Le.AnalyticsParams
 import Q5.makeMemberKey
 import app.navigation2.Screen
 import kotlinx.coroutines.channels.BufferOverflow
@@ -9,8 +8,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import sb.NavController
+import sb.navigateTo
 
-class Navigator constructor(private val app: EventBus) {
+class Navigator constructor(val app: EventBus) {
 
     val screens = HashMap<String, NavController<*>>()
     /**
@@ -37,7 +37,7 @@ class Navigator constructor(private val app: EventBus) {
         @Suppress("UNCHECKED_CAST")
         val activeScreen = (screens[screenKey]
             ?: openedScreens.first { it.first == screenKey }.second) as NavController<Screen>
-        AnalyticsParams.navigate(activeScreen, screen)
+        activeScreen.navigateTo(screen)
     }
 
     // Moves the entry of the given tab to the end of the tabs backstack
@@ -58,8 +58,35 @@ class Navigator constructor(private val app: EventBus) {
         screen.b(data, sb.m_2.a)
     }
 
+    /** The stacks under the names other readers use. */
+    val states: HashMap<String, NavController<*>> get() = screens
+    val openScreens: HashMap<String, NavController<*>> get() = screens
+
+    /** Onboarding pages asked for by links, read by the main screen. */
+    val onboardingPages = Channel<String>(Channel.UNLIMITED)
+
+    suspend fun forwardTo(screen: Screen) = openScreen(screen)
+
+    suspend fun selectTab(tab: HomeTab) = closeScreen(tab)
+
+    /** The stack of T registered under key, waiting until its ScreenModel announces it. */
+    @Suppress("UNCHECKED_CAST")
+    suspend inline fun <reified T> wait(key: String = ""): NavController<T> {
+        val memberKey = makeMemberKey(T::class, key)
+        return (screens[memberKey] ?: openedScreens.first { it.first == memberKey }.second) as NavController<T>
+    }
+
+    /** The stack of T registered under key; throws if none is registered yet. */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified T> popScreenFind(key: String = ""): NavController<T> {
+        val memberKey = makeMemberKey(T::class, key)
+        return (screens[memberKey] ?: throw IllegalArgumentException("Screen $memberKey should be already opened")) as NavController<T>
+    }
+
     companion object {
         var instance: Navigator? = null
+
+        val current: Navigator? get() = instance
     }
 
 }

@@ -1,8 +1,8 @@
 package app.navigation
 
-import Le.AnalyticsParams
-import N4.ActionBase
+import app.ui.callbacks.ActionBase
 import Q5.makeMemberKey
+import sb.pop
 import android.net.Uri
 import app.navigation2.ComposeScreen
 import app.navigation2.Screen
@@ -24,7 +24,7 @@ class Router constructor(
         val screenKey = makeMemberKey(Screen::class, tabKey)
         val activeScreen = navigator.screens[screenKey]
             ?: throw IllegalArgumentException("Screen $screenKey should be already opened")
-        AnalyticsParams.pop(activeScreen)
+        activeScreen.pop()
     }
 
     suspend fun navigateTo(action: ActionBase) {

@@ -18,7 +18,7 @@ public final class HomeScreen extends Screen {
   }
 
   @Override
-  public void render(int changed, h0.o_2 composer) {
+  public void render(h0.o_2 composer, int changed) {
     Object remembered;
     composer.U(2121718085);
     composer.U(-1044482790);

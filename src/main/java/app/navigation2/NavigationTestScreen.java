@@ -11,7 +11,7 @@ public final class NavigationTestScreen extends Screen {
   }
 
   @Override
-  public void render(int changed, h0.o_2 composer) {
+  public void render(h0.o_2 composer, int changed) {
     // Group start must stay paired with the p(false) end call below.
     composer.U(327929342);
     ResultConverter.Content(0, composer);

@@ -17,7 +17,7 @@ public final class ServicesScreen extends Screen {
   }
 
   @Override
-  public void render(int changed, h0.o_2 composer) {
+  public void render(h0.o_2 composer, int changed) {
     // Each U/V group start is matched by one p(false); the three ends close the view-model groups
     // and the outer group.
     composer.U(1194641510);

@@ -18,7 +18,7 @@ abstract class SlugScreen(
         get() = "web_service_(key)".replace("(key)", slug)
 
     @Composable
-    override fun Content() {
+    override fun render() {
         // Remembered per screen instance so recomposition reuses the same creation callback for
         // the view model.
         val creationCallback = remember(this) { DispatchingLambda(0, this) }

@@ -17,7 +17,7 @@ public final class TripDocumentsScreen extends Screen {
   }
 
   @Override
-  public void render(int changed, h0.o_2 composer) {
+  public void render(h0.o_2 composer, int changed) {
     composer.U(1111055801);
     C_2 owner = e.h_2.a(composer);
     // A null owner yields a null dispatcher, which is still passed on to the back action.

@@ -22,7 +22,7 @@ import app.launch.LaunchEntryPoint
 import app.launch.NotificationPermissionHandler
 import app.navigation.NavHostContent
 import app.navigation2.DispatchingLambda
-import yh.AppCoroutineScope
+import app.scope.AppScope
 import androidx.lifecycle.ViewModelProvider
 import app.di3.AppComponent
 import app.di3.AppComponent2
@@ -50,7 +50,7 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     val viewModel: StartupViewModel by viewModels()
 
     lateinit var analyticsService: AnalyticsReporter
-    lateinit var applicationCoroutineScope: AppCoroutineScope
+    lateinit var applicationCoroutineScope: AppScope
     /** The shake detection behind the snowfall, made on first use. */
     lateinit var deferredHost: Lazy<AnalyticsTracker>
 
