@@ -17,7 +17,10 @@ class C_2(val a: String = UUID.randomUUID().toString()) {
 }
 
 /** A backstack entry: its id [a] and its destination [b]. */
-class t_2<out T>(val a: C_2, val b: T)
+class t_2<out T>(val a: C_2, val b: T) {
+    val id: C_2 get() = a
+    val destination: T get() = b
+}
 
 /** What made the current backstack. */
 abstract class NavAction
@@ -47,23 +50,28 @@ class n_2 private constructor() : NavAction() {
 }
 
 /** The backstack: entries [a], last one on top, and the action [b] that made it. */
-class q_2<out T>(val a: List<t_2<T>>, val b: NavAction)
+class q_2<out T>(val a: List<t_2<T>>, val b: NavAction) {
+    val entries: List<t_2<T>> get() = a
+    val action: NavAction get() = b
+}
 
 /** Holds a backstack; [b] replaces it. */
 class NavController<out T>(initialEntries: List<t_2<T>>, initialAction: NavAction) {
 
-    private var backstack by mutableStateOf(q_2(initialEntries, initialAction))
+    private var state by mutableStateOf(q_2(initialEntries, initialAction))
 
     /** The current backstack. */
-    fun a(): q_2<T> = backstack
+    fun a(): q_2<T> = state
+
+    val backstack: q_2<T> get() = a()
 
     /** Replaces the backstack with entries, made by action. */
     fun b(entries: List<t_2<@UnsafeVariance T>>, action: NavAction) {
-        backstack = q_2(entries, action)
+        state = q_2(entries, action)
     }
 
     /** The destination on top, or null when the backstack is empty. */
-    fun currentValue(): T? = backstack.a.lastOrNull()?.b
+    fun currentValue(): T? = state.a.lastOrNull()?.b
 }
 
 typealias s_2 = NavController<Any?>
@@ -74,7 +82,7 @@ fun <T> NavController<T>.navigateTo(destination: T) {
 }
 
 /** Pops the top entry; false when the backstack is empty. */
-fun NavController<*>.pop(): Boolean {
+fun NavController<*>.popLast(): Boolean {
     val entries = a().a
     if (entries.isEmpty()) return false
     b(entries.dropLast(1), n_2.a)

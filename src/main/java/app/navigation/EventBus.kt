@@ -13,14 +13,14 @@ class EventBus {
      * Each channel is unlimited and read through receiveAsFlow, so each event goes to exactly one
      * collector and is kept until collected.
      */
-    private val resultChannel = Channel<ActivityResult>(Channel.UNLIMITED)
+    val resultChannel = Channel<String>(Channel.UNLIMITED)
     val resultFlow = resultChannel.receiveAsFlow()
 
     private val navigationChannel =
         Channel<Navigation>(Channel.UNLIMITED)
     val navigationFlow = navigationChannel.receiveAsFlow()
 
-    private val screenChannel = Channel<ScreenEvent>(Channel.UNLIMITED)
+    val screenChannel = Channel<String>(Channel.UNLIMITED)
     val screenFlow = screenChannel.receiveAsFlow()
 
     private val stateChannel = Channel<OpenedScreensEvent>(Channel.UNLIMITED)
@@ -33,12 +33,14 @@ class EventBus {
      * Holds at most one undelivered value; a newer emit replaces it, so tryEmit never suspends or
      * fails.
      */
-    private val dropOldestFlow = MutableSharedFlow<Any>(
+    val dropOldestFlow = MutableSharedFlow<Any>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val sharedFlow: SharedFlow<Any> = dropOldestFlow
+    /** Asks the main screen to close what lies over the tabs before a link opens a tab. */
+    val tabRequests: MutableSharedFlow<Any> get() = dropOldestFlow
 
     private val deeplinkChannel = Channel<BottomSheetArgs>(capacity = Channel.UNLIMITED)
     val deeplinkFlow = deeplinkChannel.receiveAsFlow()

@@ -1,6 +1,7 @@
 package app.navigation
 
 import Q5.makeMemberKey
+import android.net.Uri
 import app.navigation2.Screen
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -61,11 +62,19 @@ class Navigator constructor(val app: EventBus) {
     /** The stacks under the names other readers use. */
     val states: HashMap<String, NavController<*>> get() = screens
     val openScreens: HashMap<String, NavController<*>> get() = screens
+    val events: EventBus get() = app
 
     /** Onboarding pages asked for by links, read by the main screen. */
     val onboardingPages = Channel<String>(Channel.UNLIMITED)
 
     suspend fun forwardTo(screen: Screen) = openScreen(screen)
+
+    /** The link handlers, in the order they are asked (the DI graph's list). */
+    var linkHandlers: List<LinkHandler> = emptyList()
+
+    /** Opens a link: the first handler that takes it wins; false when none does. */
+    suspend fun open(uri: Uri, openInTheSameTab: Boolean): Boolean =
+        linkHandlers.any { it.handleUri(this, uri, openInTheSameTab) }
 
     suspend fun selectTab(tab: HomeTab) = closeScreen(tab)
 

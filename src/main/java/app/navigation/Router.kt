@@ -2,7 +2,7 @@ package app.navigation
 
 import app.ui.callbacks.ActionBase
 import Q5.makeMemberKey
-import sb.pop
+import sb.popLast
 import android.net.Uri
 import app.navigation2.ComposeScreen
 import app.navigation2.Screen
@@ -24,7 +24,7 @@ class Router constructor(
         val screenKey = makeMemberKey(Screen::class, tabKey)
         val activeScreen = navigator.screens[screenKey]
             ?: throw IllegalArgumentException("Screen $screenKey should be already opened")
-        activeScreen.pop()
+        activeScreen.popLast()
     }
 
     suspend fun navigateTo(action: ActionBase) {

@@ -7,8 +7,8 @@ import destinations.HostDestination
 import destinations.RootDestination
 import app.navigation.LinkHandler
 import app.navigation.Navigator
-import routing.navigateTo
-import routing.popLast
+import sb.navigateTo
+import sb.popLast
 
 // kind 0 opens the configured host's screen, kind 1 resolves links through the auth repository
 class AuthLinkHandler : LinkHandler {

@@ -6,7 +6,7 @@ import app.ui.compose2.EditAction
 import app.navigation.HomeTab
 import app.navigation.LinkHandler
 import app.navigation.Navigator
-import routing.navigateTo
+import sb.navigateTo
 import app.navigation2.ComposeScreen
 import app.navigation2.TestingGroundDestination
 import app.navigation2.TripDocumentsScreen

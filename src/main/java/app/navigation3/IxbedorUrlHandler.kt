@@ -1,7 +1,7 @@
 package app.navigation3
 
-import Le.J
-import Le.O
+import sb.navigateTo
+import sb.popLast
 import android.net.Uri
 import app.launch.AnalyticsEvent
 import app.launch.Onboarding
@@ -30,14 +30,14 @@ class IxbedorUrlHandler(val variant: Int) : LinkHandler() {
             if (streamId == null) {
                 false
             } else {
-                navigator.app.dropOldestFlow.h(Unit)
+                navigator.app.dropOldestFlow.tryEmit(Unit)
                 val onboarding = navigator.popScreenFind<Onboarding>()
                 // An event screen already on top is removed first so repeated links replace it
                 // rather than stacking.
                 if (onboarding.a().a.lastOrNull()?.b is AnalyticsEvent) {
-                    onboarding.O()
+                    onboarding.popLast()
                 }
-                onboarding.J(AnalyticsEvent(null, streamId))
+                onboarding.navigateTo(AnalyticsEvent(null, streamId))
                 true
             }
         }
@@ -47,12 +47,12 @@ class IxbedorUrlHandler(val variant: Int) : LinkHandler() {
             if (templateId == null) {
                 false
             } else {
-                navigator.app.dropOldestFlow.h(Unit)
+                navigator.app.dropOldestFlow.tryEmit(Unit)
                 val onboarding = navigator.popScreenFind<Onboarding>()
                 if (onboarding.a().a.lastOrNull()?.b is AnalyticsEvent) {
-                    onboarding.O()
+                    onboarding.popLast()
                 }
-                onboarding.J(AnalyticsEvent(templateId, null))
+                onboarding.navigateTo(AnalyticsEvent(templateId, null))
                 true
             }
         }

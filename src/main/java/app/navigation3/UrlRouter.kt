@@ -50,7 +50,7 @@ class UrlRouter(
         // Without a context, the stack is reset to the home tab first so the link opens on a fresh
         // tab; the calendar gets its own tab.
         if (!useContext) {
-            navigator.app.dropOldestFlow.h(Unit)
+            navigator.app.dropOldestFlow.tryEmit(Unit)
             val tab = if (service.name == "calendar") HomeTab.Calendar else HomeTab.Services
             navigator.closeScreen(tab)
         }
