@@ -30,12 +30,12 @@ import kotlinx.serialization.json.Json
 class StartupViewModel(
     private val context: Context,
     router: Router,
-    private val toastManager: ToastManager,
+    val toastManager: ToastManager,
     fullscreenVideoManager: ConfigRepository,
     windowLayoutManager: AuthRepository,
     keyboardManager: CacheRepository,
     private val shareManager: SyncRepository,
-    private val passportUiManager: LoggerRepository,
+    val passportUiManager: LoggerRepository,
     private val deeplinkManager: DeeplinkManager,
     private val json: Json,
     private val analytics: AnalyticsReporter,
@@ -50,14 +50,14 @@ class StartupViewModel(
 ) : ViewModel() {
     var pendingAction: LinkAction? = null
 
-    val downloadsEnabledState = downloadsManager.b
-    val downloadsProgressState = downloadsManager.d
-    val fullscreenVideoState = fullscreenVideoManager.b
-    val fullscreenVideoProgressState = fullscreenVideoManager.d
-    val toastState = toastManager.b
-    val shareState = shareManager.c
-    val keyboardState = keyboardManager.b
-    val passportUiState = passportUiManager.b
+    val downloadsEnabledState = downloadsManager.downloadIds
+    val downloadsProgressState = downloadsManager.downloadedFiles
+    val fullscreenVideoState = fullscreenVideoManager.showCustomView
+    val fullscreenVideoProgressState = fullscreenVideoManager.hideCustomView
+    val toastState = toastManager.eventsFlow
+    val shareState = shareManager.shareState
+    val keyboardState = keyboardManager.hideKeyboardRequests
+    val passportUiState = passportUiManager.loginRequests
     val routerState = router.b
     val routerTabState = router.f
     val routerBackState = router.d
@@ -67,7 +67,7 @@ class StartupViewModel(
     val screenState = screenManager.e
     val screenWidthState = screenManager.b.asStateFlow()
     val screenHeightState = screenManager.c.asStateFlow()
-    val windowWidthState = windowLayoutManager.a.asStateFlow()
+    val windowWidthState = windowLayoutManager.state.asStateFlow()
     val snowfallState = snowfallRepository.d
 
     /**

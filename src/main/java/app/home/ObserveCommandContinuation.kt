@@ -1,7 +1,7 @@
 package app.home
 
 import app.bouncer.flow.BouncerFlowCollector
-import app.navigation.NavController
+import app.navigation.Navigator as NavController
 
 /**
  * Suspends until the navigation event flow completes, handing each event to a bouncer collector

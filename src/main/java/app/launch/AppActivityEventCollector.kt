@@ -87,7 +87,7 @@ internal class AppActivityEventCollector(
                 val toastMessage: ToastMessage = value as ToastMessage
                 val message: String = when (toastMessage) {
                     is ToastResource -> activity.getString(toastMessage.resId)
-                    is ToastStringResource -> activity.getString(toastMessage.ref.resId)
+                    is ToastStringResource -> activity.getString(toastMessage.ref.textId)
                 }
                 val duration = toastMessage.duration()
                 val toast: Toast = Toast.makeText(activity, message, duration)
@@ -270,7 +270,7 @@ internal class AppActivityEventCollector(
                     try {
                         activity.startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
-                        activity.viewModel.toasts.messages.tryEmit(
+                        activity.viewModel.toastManager.events.trySend(
                             ToastResource(
                                 2131952215,
                                 0
@@ -294,7 +294,7 @@ internal class AppActivityEventCollector(
                             try {
                                 activity.startActivity(browserIntent)
                             } catch (e2: ActivityNotFoundException) {
-                                activity.viewModel.toasts.messages.tryEmit(
+                                activity.viewModel.toastManager.events.trySend(
                                     ToastResource(
                                         2131952215,
                                         0
@@ -310,7 +310,7 @@ internal class AppActivityEventCollector(
                         try {
                             activity.startActivity(finalIntent)
                         } catch (e2: ActivityNotFoundException) {
-                            activity.viewModel.toasts.messages.tryEmit(
+                            activity.viewModel.toastManager.events.trySend(
                                 ToastResource(
                                     2131952215,
                                     0

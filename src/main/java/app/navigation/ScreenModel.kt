@@ -21,7 +21,7 @@ public abstract class ScreenModel(
     protected val controller =
         NavController(data.map { sb.t_2(sb.C_2(), it) }, sb.l_2.a)
 
-    protected val loadingState: MutableState<Boolean> = mutableStateOf(false)
+    val loadingState: MutableState<Boolean> = mutableStateOf(false)
 
     constructor(
         navigator: Navigator,

@@ -3,7 +3,7 @@ package app.share
 /**
  * Carries a share type together with an optional text payload, which may be null.
  */
-internal data class ShareData(
-    val type: StoreLifecycleTask,
+data class ShareData(
+    val type: ShareType,
     val text: String?,
 )

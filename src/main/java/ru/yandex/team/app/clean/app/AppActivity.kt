@@ -21,6 +21,7 @@ import app.launch.AppActivityEventCollector
 import app.launch.LaunchEntryPoint
 import app.launch.NotificationPermissionHandler
 import app.navigation.NavHostContent
+import app.navigation.Navigator
 import app.navigation2.DispatchingLambda
 import app.scope.AppScope
 import androidx.lifecycle.ViewModelProvider
@@ -88,15 +89,20 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             visibility = View.GONE
             addContentView(this, android.view.ViewGroup.LayoutParams(-1, -1))
         }
-        collect(viewModel.passportUiState, 0)
         collect(viewModel.snowfallState, 1)
         collect(viewModel.toastState, 3)
         collect(viewModel.downloadsEnabledState, 4)
         collect(viewModel.downloadsProgressState, 5)
         collect(viewModel.fullscreenVideoState, 6)
         collect(viewModel.fullscreenVideoProgressState, 7)
+        collect(viewModel.windowWidthState, 8)
         collect(viewModel.keyboardState, 9)
         collect(viewModel.shareState, 10)
+        Navigator.instance?.app?.let { bus ->
+            collect(bus.screenFlow, 11)
+            collect(bus.resultFlow, 13)
+            collect(bus.deeplinkFlow, 18)
+        }
         if (savedInstanceState == null) viewModel.handleIntent(intent)
     }
 
