@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.DeadSystemException;
 
-import com.google.protobuf.nano.ym.MessageNano;
+import com.google.protobuf.nano.MessageNano;
 import com.yandex.pulse.ComponentParams;
 import com.yandex.pulse.MetricsConfig;
 import com.yandex.pulse.R;

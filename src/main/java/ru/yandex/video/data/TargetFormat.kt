@@ -1,5 +1,6 @@
 package ru.yandex.video.data
 
+import android.util.Size
 import androidx.annotation.Keep
 
 @Keep

@@ -7,7 +7,7 @@ import ru.yandex.video.player.PlayerObserver
  * Обработка ошибки при чтении из кеша. Делаем один повтор
  * подготовки плеера, счётчик повторов сбрасывается при возобновлении воспроизведения.
  */
-class CacheErrorHandlingRule<H : Any> : BaseErrorHandlingRule<PlaybackException.ErrorCache>(
+class CacheErrorHandlingRule<H : Any> : BaseErrorHandlingRule(
     MAX_REPLAY_COUNT_ON_CACHE_ERROR
 ), PlayerObserver<H> {
 

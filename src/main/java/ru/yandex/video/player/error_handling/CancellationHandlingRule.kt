@@ -5,7 +5,7 @@ import ru.yandex.video.player.PlaybackException
 /**
  * Ошибки [PlaybackException.Cancellation] игнорируются с сообщением [ERROR_CANCEL_MSG].
  */
-class CancellationHandlingRule : BaseErrorHandlingRule<PlaybackException.Cancellation>(Int.MAX_VALUE) {
+class CancellationHandlingRule : BaseErrorHandlingRule(Int.MAX_VALUE) {
 
     /**
      * Cancellation is never retried; the max count of Int.MAX_VALUE means the rule matches every

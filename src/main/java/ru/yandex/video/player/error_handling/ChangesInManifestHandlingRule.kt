@@ -7,7 +7,7 @@ import ru.yandex.video.player.PlaybackException
  * повторно подготавливаем плеер с позиции по умолчанию.
  */
 class ChangesInManifestHandlingRule :
-    BaseErrorHandlingRule<PlaybackException>(Int.MAX_VALUE) {
+    BaseErrorHandlingRule(Int.MAX_VALUE) {
 
     /**
      * Restarts from the default position, because the current position may not exist after the

@@ -6,7 +6,7 @@ import ru.yandex.video.player.PlaybackException
  * При ошибке DRM-сессии или соединения с DRM-прокси повторно подготавливаем плеер,
  * не более [MAX_REPLAY_COUNT_ON_DRM_ERROR] раз.
  */
-class DrmErrorHandlingRule : BaseErrorHandlingRule<PlaybackException.DrmThrowable>(MAX_REPLAY_COUNT_ON_DRM_ERROR) {
+class DrmErrorHandlingRule : BaseErrorHandlingRule(MAX_REPLAY_COUNT_ON_DRM_ERROR) {
 
     /**
      * Other DRM errors are not listed here, so this rule does not retry them.

@@ -7,7 +7,7 @@ import ru.yandex.video.player.PlaybackException
  * с позиции по умолчанию.
  */
 class ErrorBehindLiveWindowFromPreloadedLiveDashManifestHandlingRule :
-    BaseErrorHandlingRule<PlaybackException.ErrorGeneric.ErrorBehindLiveWindowFromPreloadedLiveDashManifest>(0) {
+    BaseErrorHandlingRule(0) {
 
     override val supportedTypes: List<Class<out PlaybackException>> =
         listOf(PlaybackException.ErrorGeneric.ErrorBehindLiveWindowFromPreloadedLiveDashManifest::class.java)

@@ -10,8 +10,8 @@ internal class PreferH264HandlingRule : BaseErrorHandlingRule(
 
     override val handlingResult: ErrorHandlingResult = ErrorHandlingResult.Handled(
         ErrorHandlingDecision.RepeatPrepare(
-            startPosition = ErrorHandlingRule.CURRENT_START_POSITION,
-            playWhenReadyState = ErrorHandlingRule.AUTO_PLAY_CURRENT,
+            startPositionDecision = ErrorHandlingRule.CURRENT_START_POSITION,
+            playWhenReadyDecision = ErrorHandlingRule.AUTO_PLAY_CURRENT,
             preferH264 = true
         ),
         this

@@ -12,8 +12,8 @@ internal class PreloadedLiveDashManifestHandlingRule : BaseErrorHandlingRule(
      */
     override val handlingResult: ErrorHandlingResult = ErrorHandlingResult.Handled(
         ErrorHandlingDecision.RepeatPrepare(
-            startPosition = ErrorHandlingRule.DEFAULT_START_POSITION,
-            playWhenReadyState = ErrorHandlingRule.AUTO_PLAY_CURRENT
+            startPositionDecision = ErrorHandlingRule.DEFAULT_START_POSITION,
+            playWhenReadyDecision = ErrorHandlingRule.AUTO_PLAY_CURRENT
         ),
         this
     )

@@ -2,7 +2,7 @@ package ru.yandex.video.player.netperf
 
 import android.net.Uri
 
-import Jj.d_2
+import timber.log.Timber
 
 import hc.c_2
 
@@ -130,7 +130,7 @@ internal class NetPerfManagerImpl(
         events.asSequence().map {
             Uri.parse(it.name).getQueryParameter(VSID_PARAMETER_NAME) ?: ""
         }.distinct().forEach {
-            d_2.a.a("vsid = $it")
+            Timber.d("vsid = $it")
         }
     }
 
@@ -142,7 +142,7 @@ internal class NetPerfManagerImpl(
         // it and new events still go into the next batch.
         val sendingEvents = synchronized(EventsLock) {
             if (events.size == 0) {
-                d_2.a.a("no events found")
+                Timber.d("no events found")
                 // After shutdown, the final flush stops the executor even when there is nothing to
                 // send, so awaitTermination can return.
                 shutdownExecutorIfNecessary()
@@ -158,7 +158,7 @@ internal class NetPerfManagerImpl(
 
         val (startTimestamp, eventList) = transformEvents(sendingEvents)
 
-        d_2.a.a("sending ${eventList.size} events")
+        Timber.d("sending ${eventList.size} events")
         api.logEventsSync(startTimestamp, eventList)
         // This is checked after the send so that the flush queued by shutdown posts its batch
         // before the executor stops.

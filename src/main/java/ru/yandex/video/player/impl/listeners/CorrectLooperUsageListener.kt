@@ -1,6 +1,6 @@
 package ru.yandex.video.player.impl.listeners
 
-import Jj.d_2
+import timber.log.Timber
 import android.os.Looper
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.Format
@@ -65,7 +65,7 @@ internal class CorrectLooperUsageListener(
                         Thread.currentThread(),
                         correctLooper.thread
                     ))
-                }.exceptionOrNull()?.let { d_2.a.e(it, "notifyObservers") }
+                }.exceptionOrNull()?.let { Timber.e(it, "notifyObservers") }
             }
         }
     }

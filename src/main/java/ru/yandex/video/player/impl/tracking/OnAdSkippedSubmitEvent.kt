@@ -20,7 +20,7 @@ internal fun EventTrackerImpl.onAdSkippedSubmitEvent(
     } catch (ex: Exception) {
         // A failed conversion is logged and gives null, so the event is still sent without state
         // rather than lost.
-        Jj.d.a.d(ex)
+        timber.log.Timber.d(ex)
         null
     }
     if (this.loggingFilter.isAllowedToSendLog(

@@ -1,6 +1,5 @@
 package ru.yandex.video.player.impl.tracking
 
-import ic.A_2
 import kotlinx.coroutines.CoroutineScope
 import ru.yandex.video.data.dto.PlaybackOptions
 import ru.yandex.video.player.impl.tracking.event.Event
@@ -38,7 +37,7 @@ internal class OnLoadSourceSubmitEvent(
                                 // runCatching.
                                 LoadSourceData(
                                     it,
-                                    videoData = A_2.Y(tracker.videoDataSerializer.serialize(it.videoData)),
+                                    videoData = tracker.videoDataSerializer.serialize(it.videoData),
                                     videoConfig = tracker.jsonConverter.to(VideoConfigData(it).config)
                                 )
                             }.orEmpty(),
@@ -53,7 +52,7 @@ internal class OnLoadSourceSubmitEvent(
                             eventData = playbackOptions?.let {
                                 LoadSourceData(
                                     it,
-                                    videoData = A_2.Y(tracker.videoDataSerializer.serialize(it.videoData)),
+                                    videoData = tracker.videoDataSerializer.serialize(it.videoData),
                                     videoConfig = tracker.jsonConverter.to(VideoConfigData(it).config)
                                 )
                             }.orEmpty(),

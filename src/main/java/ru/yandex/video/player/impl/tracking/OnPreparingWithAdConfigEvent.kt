@@ -4,7 +4,7 @@ import ru.yandex.video.data.AdConfig
 import ru.yandex.video.player.impl.tracking.event.DefaultEventData
 import ru.yandex.video.player.impl.tracking.event.Event
 import ru.yandex.video.player.impl.tracking.event.EventType
-import log.Logger
+import timber.log.Timber as Logger
 
 internal class OnPreparingWithAdConfigEvent(
     private val eventTracker: EventTrackerImpl,

@@ -3,6 +3,7 @@ package ru.yandex.video.player.impl.data.dto
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
+import com.google.gson.internal.`$Gson$Types` as GsonTypes
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType

@@ -1,0 +1,3 @@
+package ru.yandex.video.data
+
+enum class AdType { Preroll, Midroll, Postroll }

@@ -1,0 +1,9 @@
+package ru.yandex.video.player.utils
+
+import java.lang.reflect.Type
+
+/** Turns models into JSON text and back (the tracking and the manifests use it). */
+interface JsonConverter {
+    fun <T> from(json: String, type: Type): T
+    fun <T> to(model: T): String
+}
