@@ -1,7 +1,7 @@
 package app.launch
 
-import Sd.CoroutineScope
-import Vd.StateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import ru.yandex.team.app.clean.app.AppActivity
 
 /**
@@ -12,5 +12,5 @@ fun CacheClearer(
     clearCachePeriodically: StateFlow,
     activity: AppActivity
 ): suspend CoroutineScope.() -> Unit = {
-    clearCachePeriodically.collect(ActivityCollector(activity, 8))
+    clearCachePeriodically.collect(AppActivityEventCollector(activity, 8))
 }

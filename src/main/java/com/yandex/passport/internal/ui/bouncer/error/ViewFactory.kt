@@ -123,7 +123,7 @@ class ViewFactory(
                 // AppCustomView appears only in this styled path; with both values zero it would
                 // fall to the helper instead.
                 Button::class.java == AppCustomView::class.java -> AppCustomView(context, null as? AttributeSet, x)
-                else -> ViewFactoryHelper.createStyledView(Button::class.java, context, x, y)
+                else -> ViewFactoryHelper.createView(Button::class.java, context, x, y)
             }
         }
     }
