@@ -1,9 +1,9 @@
 package app.callbacks
 
-import A0.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import Ah.IdKeyFactory
 import Ca.RoundaboutWidgetHolder
-import Db.EngineLog
+import io.ktor.util.logging.KtorSimpleLogger
 import Di.ApprovalStatus
 import Fa.ErrorHolder
 import Fb.ContentNegotiationBuilder
@@ -11,63 +11,58 @@ import Fb.ConverterEntry
 import Fb.DefaultContentQuality
 import G.ItemKeyLambda
 import G.ItemTypeLambda
-import Gc.AccountParams
-import Gi.LazyItemLambda
-import H.DisposableAction
-import Hb.SetupLambda
-import Ki.AvatarApproverVO
+import app.calendar.widget.LazyItemLambda
+import app.core3.DisposableAction
+import app.setup.SetupLambda
+import app.tray.AvatarApproverVO
 import Ki.TrayListSectionItem
-import Lb.RequestBuilder
-import N4.addHeader
-import N4.addParam
-import Nd.ItemProvider
-import Pf.OnboardingScreen
-import Pi.Document
-import Q.LazyListScope
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.parameter
+import onboarding.OnboardingScreen
+import trip.model.Document
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import Q.RememberCallback
-import Q0.Measurement
+import androidx.compose.ui.layout.LayoutCoordinates as Measurement
+import io.ktor.http.ContentType
 import Qb.ContentQuality
-import Qb.ContentType
-import Qb.ContentTypes
+import mf.QualityValue
 import Qf.ConstraintBlock
-import Rb.OutgoingContent
-import Sh.CalendarLayer
-import Sh.CalendarLayerDto
-import Sh.LayerWrapper
-import T0.MultiLambda
+import io.ktor.http.content.OutgoingContent
+import app.calendar.dto2.CalendarLayer
+import app.calendar.dto2.UpdateLayerData
+import app.calendar.dto2.UpdateLayerRequestModel
+import app.events.MultiLambda
 import Tb.JsonConverter
 import Y3.UploadState
-import Zf.SearchItem
-import a1.SemanticsPropertyReceiver
-import a1.setContentDescription
-import a1.setRole
+import search.dto2.SearchItem
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import app.search.SearchItemTask
 import app.search.SearchViewModel
 import androidx.lifecycle.viewModelScope
-import bc.TypeInfo
+import io.ktor.util.reflect.TypeInfo
 import app.positioning.BeaconTask
 import app.positioning.BeaconTracker
 import com.yandex.passport.internal.ui.domik.DomikActivity
 import app.gap.SelectOfficeViewModel
-import app.navigation.CalendarTab
-import app.navigation.Destination
 import app.navigation.HomeTab
-import app.navigation.SearchTab
 import app.navigation2.CalendarScreen
 import app.navigation2.HomeScreen
 import app.navigation2.SearchScreen
 import app.navigation2.ServicesScreen
-import h0.ComposerUtils
-import h0.derivedState
+import androidx.compose.runtime.MutableFloatState as ComposerUtils
+import androidx.compose.runtime.derivedStateOf
 import i1.InputEvent
-import mf.QualityValue
-import app.json.Json
-import app.collections.ContentLambda
-import qe.CloseableHandle
+import kotlinx.serialization.json.Json
+import androidx.compose.runtime.internal.composableLambdaInstance
+import java.io.Closeable as CloseableHandle
 import app.di3.RequestFactory
-import w1.ConstraintRef
-import w1.ConstraintSetScope
-import wc.Callback
+import androidx.constraintlayout.compose.ConstraintSetScope
 import app.analytics.trackEvent
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CancellationException
@@ -81,7 +76,7 @@ import kotlinx.coroutines.launch
  * Runs one of several unrelated callbacks, chosen by kind; captured is cast to the type that
  * branch expects, so a mismatched pair fails with a cast error.
  */
-class CallbackDispatcher(private val kind: Int, private val captured: Any?) : Callback {
+class CallbackDispatcher(private val kind: Int, private val captured: Any?) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> {
@@ -89,13 +84,13 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : Ca
                 Unit
             }
             28 -> {
-                (value as RequestFactory).createKeyedRequest((captured as SearchTab).name, SearchScreen)
+                (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, SearchScreen)
             }
             27 -> {
                 (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, HomeScreen)
             }
             26 -> {
-                (value as RequestFactory).createKeyedRequest((captured as CalendarTab).name, CalendarScreen(null, 0))
+                (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, CalendarScreen(null, 0))
             }
             25 -> {
                 // value must be the selected office index.
@@ -111,7 +106,7 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : Ca
             }
             24 -> {
                 val builder = value as ContentNegotiationBuilder
-                val contentType: ContentType = ContentTypes.json
+                val contentType: ContentType = ContentType.Application.Json
                 val json = captured as Json
                 val converter = JsonConverter(json)
                 val matcher: ContentQuality =
@@ -155,16 +150,17 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : Ca
                     list.size,
                     MultiLambda(15, keyFactory, list),
                     ItemKeyLambda(list, 4),
-                    ContentLambda(-1091073711, LazyItemLambda(3, list), true),
+                    composableLambdaInstance(-1091073711, true, LazyItemLambda(3, list))
+                        as @Composable LazyItemScope.(Int) -> Unit,
                 )
                 Unit
             }
             20 -> {
-                derivedState(ProviderDispatcher(20, captured as RememberCallback))
+                derivedStateOf(ProviderDispatcher(20, captured as RememberCallback))
             }
             19 -> {
                 val event = value as InputEvent
-                (captured as Callback).invoke(event)
+                (captured as (Any?) -> Any?).invoke(event)
                 Unit
             }
             18 -> {
@@ -182,16 +178,16 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : Ca
                 Unit
             }
             16 -> {
-                (captured as ApiException).invoke()
+                (captured as () -> Any?).invoke()
             }
             15 -> {
                 val builder = value as RequestBuilder
                 // The query parameter and the JSON content type must be set before the body so the
                 // request names the update action.
-                builder.addParam("_models", "do-update-layer")
-                builder.addHeader("Content-Type", ContentTypes.json)
+                builder.parameter("_models", "do-update-layer")
+                builder.header("Content-Type", ContentType.Application.Json)
                 val layer = captured as CalendarLayer
-                val models = listOf(LayerWrapper(CalendarLayerDto(layer.id, layer.name, layer.notifications)))
+                val models = listOf(UpdateLayerRequestModel(params = UpdateLayerData(id = layer.id, name = layer.name, notifications = layer.notifications)))
                 // The body always wraps exactly one layer under the key models.
                 val body = mapOf("models" to models)
                 // Outgoing content is sent as is; any other body carries its type for serialization.
@@ -203,7 +199,7 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : Ca
                     val mapClass = Map::class
                     val bodyKType =
                         try {
-                            typeOf<Map<String, List<LayerWrapper>>>()
+                            typeOf<Map<String, List<UpdateLayerRequestModel>>>()
                         } catch (e: Throwable) {
                             null
                         }
@@ -213,16 +209,15 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : Ca
             }
             14 -> {
                 val measurement = value as Measurement
-                // The upper 32 bits of the packed size hold the width.
-                val width = (measurement.packedSize() shr 32).toInt().toFloat()
-                (captured as ComposerUtils).setFloat(width)
+                val width = measurement.size.width.toFloat()
+                (captured as ComposerUtils).floatValue = width
                 Unit
             }
             13 -> {
                 val scope = value as ConstraintSetScope
-                val backgroundImage = ConstraintRef("backgroundImage")
-                val content = ConstraintRef("content")
-                val buttons = ConstraintRef("buttons")
+                val backgroundImage = scope.createRefFor("backgroundImage")
+                val content = scope.createRefFor("content")
+                val buttons = scope.createRefFor("buttons")
                 val screen = captured as OnboardingScreen
                 // Each element is constrained against the next one down, so background and content
                 // both depend on later references.
@@ -232,10 +227,10 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : Ca
                 Unit
             }
             12 -> {
-                (captured as ItemProvider).itemAt(value as Int)
+                (captured as (Int) -> Any?).invoke(value as Int)
             }
             11 -> {
-                (captured as AccountParams).invoke()
+                (captured as () -> Any?).invoke()
             }
             10 -> {
                 (value as Document).id == (captured as Document).id
@@ -258,7 +253,8 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : Ca
                     list.size,
                     null,
                     ItemTypeLambda(1, list),
-                    ContentLambda(-632812321, LazyItemLambda(0, list), true),
+                    composableLambdaInstance(-632812321, true, LazyItemLambda(0, list))
+                        as @Composable LazyItemScope.(Int) -> Unit,
                 )
                 Unit
             }
@@ -288,7 +284,7 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : Ca
             }
             2 -> {
                 val cause = value as Throwable?
-                val logger = EngineLog.logger
+                val logger = KtorSimpleLogger("io.ktor.client.engine.HttpClientEngine")
                 val callJob = captured as CompletableJob
                 // An engine failure cancels the call with the original error as cause, while a
                 // normal engine finish just completes the call.
@@ -304,13 +300,12 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : Ca
             1 -> {
                 val receiver = value as SemanticsPropertyReceiver
                 val imageOptions = captured as RoundaboutWidgetHolder
-                receiver.setContentDescription(imageOptions.contentDescription)
-                // The role is passed as a raw integer code rather than a named constant.
-                receiver.setRole(5)
+                receiver.contentDescription = imageOptions.contentDescription
+                receiver.role = Role.Image
                 Unit
             }
             else -> {
-                (value as RequestFactory).createKeyedRequest((captured as Destination).name, ServicesScreen)
+                (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, ServicesScreen)
             }
         }
     }
