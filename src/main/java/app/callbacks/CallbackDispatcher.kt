@@ -3,7 +3,7 @@ package app.callbacks
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import Ah.IdKeyFactory
 import Ca.RoundaboutWidgetHolder
-import io.ktor.util.logging.KtorSimpleLogger
+import Db.EngineLog
 import Di.ApprovalStatus
 import Fa.ErrorHolder
 import Fb.ContentNegotiationBuilder
@@ -284,7 +284,7 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : (A
             }
             2 -> {
                 val cause = value as Throwable?
-                val logger = KtorSimpleLogger("io.ktor.client.engine.HttpClientEngine")
+                val logger = EngineLog.logger
                 val callJob = captured as CompletableJob
                 // An engine failure cancels the call with the original error as cause, while a
                 // normal engine finish just completes the call.
