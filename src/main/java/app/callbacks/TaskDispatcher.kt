@@ -11,6 +11,8 @@ import android.graphics.ColorSpace
 import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.viewModelScope
 import app.home.MainActivityViewModelInitCoroutine
 import app.home.MainViewModel
@@ -369,7 +371,7 @@ class TaskDispatcher(
                 null
             }
             24 -> {
-                (target as d.l_2).reportFullyDrawn()
+                (target as ComponentActivity).reportFullyDrawn()
                 null
             }
             25 -> (target as U3.u_2).a.d.value as Y3.h_2
@@ -379,7 +381,7 @@ class TaskDispatcher(
                 Unit
             }
             27 -> {
-                (target as d.A_2?)?.b()
+                (target as OnBackPressedDispatcher?)?.onBackPressed()
                 Unit
             }
             28 -> (target as Array<Any?>).iterator()
