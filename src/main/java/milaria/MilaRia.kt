@@ -1,13 +1,15 @@
 package milaria
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Each setting is a ValueWrapper, so it is encoded as an object with a single value element rather
  * than as a bare value.
  */
-@Serializable
-class MilaRia(
+@Serializable(with = MilaRiaSerializer::class)
+data class MilaRia(
     val tz: ValueWrapper<String>,
     val autoTranslate: ValueWrapper<Boolean>,
     val langUi: ValueWrapper<String>,
@@ -53,5 +55,18 @@ class MilaRia(
     override fun toString(): String {
         return "MilaRia(tz=" + tz + ", autoTranslate=" + autoTranslate + ", langUi=" + langUi + ", domain=" + domain +
                 ", shell=" + shell + ", isCalendarVertical=" + isCalendarVertical + ", showAllMiddleName=" + showAllMiddleName + ")"
+    }
+
+    /** Serializers of the seven settings, by element index (MilaRiaSerializer reads them). */
+    companion object {
+        val serializers: Array<KSerializer<*>> = arrayOf(
+            ValueWrapper.serializer(String.serializer()),
+            ValueWrapper.serializer(Boolean.serializer()),
+            ValueWrapper.serializer(String.serializer()),
+            ValueWrapper.serializer(String.serializer()),
+            ValueWrapper.serializer(String.serializer()),
+            ValueWrapper.serializer(Boolean.serializer()),
+            ValueWrapper.serializer(Boolean.serializer()),
+        )
     }
 }

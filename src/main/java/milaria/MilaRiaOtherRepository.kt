@@ -2,9 +2,9 @@ package milaria
 
 import app.gap.network.ApiConfig
 import app.gap.network.RequestProcessor
-import app.requests.GetRequestBlock
 import app.ktor.client.EditGapRequestBlock
 import io.ktor.client.call.body
+import io.ktor.http.HttpMethod
 
 class MilaRiaOtherRepository(val requestProcessor: RequestProcessor, val apiConfig: ApiConfig) {
 
@@ -13,7 +13,7 @@ class MilaRiaOtherRepository(val requestProcessor: RequestProcessor, val apiConf
      * error becomes a failure result instead of propagating.
      */
     suspend fun saveSettings(
-        settings: MilaRiaOtherUpdate,
+        settings: MilaRiaOtherRequest,
         sessionId: String,
         token: String,
     ): Result<Unit> {
@@ -33,7 +33,7 @@ class MilaRiaOtherRepository(val requestProcessor: RequestProcessor, val apiConf
     suspend fun fetchSettings(sessionId: String): Result<MilaRiaOther> {
         val url = "${apiConfig.baseUrl}/profile-api/settings-other/${sessionId}/edit/"
         return try {
-            val httpResponse = requestProcessor.sendRequest(url, GetRequestBlock(3))
+            val httpResponse = requestProcessor.sendRequest(url) { method = HttpMethod.Get }
             val milaRiaOther = httpResponse.body<MilaRiaOther>()
             Result.success(milaRiaOther)
         } catch (t: Throwable) {

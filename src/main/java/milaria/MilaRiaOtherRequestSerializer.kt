@@ -3,13 +3,12 @@ package milaria
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 class MilaRiaOtherRequestSerializer : GeneratedSerializer<MilaRiaOtherRequest> {
@@ -17,8 +16,8 @@ class MilaRiaOtherRequestSerializer : GeneratedSerializer<MilaRiaOtherRequest> {
      * Same shape as MilaRiaOther: one required settings_other list, but its items are
      * MilaRiaRequest with plain values instead of wrappers.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.yandex.team.app.shared.features.changeStaffTimeZone.MilaRiaOtherRequest", this, 1).apply {
-        addElement("settings_other", false)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("ru.yandex.team.app.shared.features.changeStaffTimeZone.MilaRiaOtherRequest") {
+        element("settings_other", MilaRiaOtherRequest.serializers[0].descriptor)
     }
     override fun typeParametersSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>()
     /**
@@ -49,12 +48,12 @@ class MilaRiaOtherRequestSerializer : GeneratedSerializer<MilaRiaOtherRequest> {
                     bit0 = true
                 }
                 -1 -> break@loop
-                else -> throw UnknownFieldException(read)
+                else -> throw SerializationException("An unknown field for index $read")
             }
         }
         input.endStructure(descriptor)
         // the only element is required
-        if (!bit0) throwMissingFieldException(0, 1, descriptor)
+        if (!bit0) throw SerializationException("Fields are missing in ${descriptor.serialName}: ${0} of ${1}")
         // The check above throws when the key never appeared, so !! runs only after a read.
         return MilaRiaOtherRequest(settingsOther = local_settingsOther!!)
     }

@@ -3,13 +3,12 @@ package milaria
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 class MilaRiaOtherSerializer : GeneratedSerializer<MilaRiaOther> {
@@ -17,8 +16,8 @@ class MilaRiaOtherSerializer : GeneratedSerializer<MilaRiaOther> {
      * One required element, settings_other. The serial name is fixed here, so renaming the class
      * leaves the descriptor unchanged.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.yandex.team.app.shared.features.changeStaffTimeZone.MilaRiaOther", this, 1).apply {
-        addElement("settings_other", false)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("ru.yandex.team.app.shared.features.changeStaffTimeZone.MilaRiaOther") {
+        element("settings_other", MilaRiaOther.serializers[0].descriptor)
     }
     override fun typeParametersSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>()
     /**
@@ -42,12 +41,12 @@ class MilaRiaOtherSerializer : GeneratedSerializer<MilaRiaOther> {
                     bit0 = true
                 }
                 -1 -> break@loop
-                else -> throw UnknownFieldException(read)
+                else -> throw SerializationException("An unknown field for index $read")
             }
         }
         input.endStructure(descriptor)
         // the only element is required
-        if (!bit0) throwMissingFieldException(0, 1, descriptor)
+        if (!bit0) throw SerializationException("Fields are missing in ${descriptor.serialName}: ${0} of ${1}")
         // The required-field check above ensures the key was read before !! runs.
         return MilaRiaOther(settingsOther = local_settingsOther!!)
     }

@@ -3,14 +3,13 @@ package milaria
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 class MilaRiaRequestSerializer : GeneratedSerializer<MilaRiaRequest> {
@@ -18,14 +17,14 @@ class MilaRiaRequestSerializer : GeneratedSerializer<MilaRiaRequest> {
      * Seven required elements with snake_case keys. The index of each key here must match the
      * encode calls, the decode branches and childSerializers.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.yandex.team.app.shared.features.changeStaffTimeZone.MilaRiaRequest", this, 7).apply {
-        addElement("tz", false)
-        addElement("auto_translate", false)
-        addElement("lang_ui", false)
-        addElement("domain", false)
-        addElement("shell", false)
-        addElement("is_calendar_vertical", false)
-        addElement("show_all_middle_name", false)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("ru.yandex.team.app.shared.features.changeStaffTimeZone.MilaRiaRequest") {
+        element("tz", String.serializer().descriptor)
+        element("auto_translate", Boolean.serializer().descriptor)
+        element("lang_ui", String.serializer().descriptor)
+        element("domain", String.serializer().descriptor)
+        element("shell", String.serializer().descriptor)
+        element("is_calendar_vertical", Boolean.serializer().descriptor)
+        element("show_all_middle_name", Boolean.serializer().descriptor)
     }
     override fun typeParametersSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>()
     /**
@@ -71,12 +70,12 @@ class MilaRiaRequestSerializer : GeneratedSerializer<MilaRiaRequest> {
                 5 -> { local_isCalendarVertical = input.decodeBooleanElement(descriptor, 5); seen = seen or 0x20 }
                 6 -> { local_showAllMiddleName = input.decodeBooleanElement(descriptor, 6); seen = seen or 0x40 }
                 -1 -> break@loop
-                else -> throw UnknownFieldException(read)
+                else -> throw SerializationException("An unknown field for index $read")
             }
         }
         input.endStructure(descriptor)
         // all seven elements are required
-        if (seen != 0x7f) throwMissingFieldException(seen, 0x7f, descriptor)
+        if (seen != 0x7f) throw SerializationException("Fields are missing in ${descriptor.serialName}: ${seen} of ${0x7f}")
         // Every !! has a decoded value behind it, because seen must equal 0x7f to get here.
         return MilaRiaRequest(tz = local_tz!!, autoTranslate = local_autoTranslate!!,
                 langUi = local_langUi!!, domain = local_domain!!, shell = local_shell!!,

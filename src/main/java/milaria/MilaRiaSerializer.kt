@@ -1,15 +1,16 @@
 package milaria
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
 object MilaRiaSerializer : GeneratedSerializer<MilaRia> {
     /**
@@ -17,18 +18,16 @@ object MilaRiaSerializer : GeneratedSerializer<MilaRia> {
      * childSerializers; names are the snake_case keys on the wire. Reordering one list without the
      * others would mismatch fields and serializers.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
         serialName = "ru.yandex.team.app.shared.features.changeStaffTimeZone.MilaRia",
-        generatedSerializer = this,
-        elementsCount = 7,
-    ).apply {
-        addElement(name = "tz", isOptional = false)
-        addElement(name = "auto_translate", isOptional = false)
-        addElement(name = "lang_ui", isOptional = false)
-        addElement(name = "domain", isOptional = false)
-        addElement(name = "shell", isOptional = false)
-        addElement(name = "is_calendar_vertical", isOptional = false)
-        addElement(name = "show_all_middle_name", isOptional = false)
+    ) {
+        element("tz", MilaRia.serializers[0].descriptor)
+        element("auto_translate", MilaRia.serializers[1].descriptor)
+        element("lang_ui", MilaRia.serializers[2].descriptor)
+        element("domain", MilaRia.serializers[3].descriptor)
+        element("shell", MilaRia.serializers[4].descriptor)
+        element("is_calendar_vertical", MilaRia.serializers[5].descriptor)
+        element("show_all_middle_name", MilaRia.serializers[6].descriptor)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
@@ -50,13 +49,13 @@ object MilaRiaSerializer : GeneratedSerializer<MilaRia> {
         val descriptor = this.descriptor
         val beginStructure: CompositeDecoder = decoder.beginStructure(descriptor)
         val serializers = MilaRia.serializers
-        var tz: SettingValue<String>? = null
-        var autoTranslate: SettingValue<Boolean>? = null
-        var langUi: SettingValue<String>? = null
-        var domain: SettingValue<String>? = null
-        var shell: SettingValue<String>? = null
-        var isCalendarVertical: SettingValue<Boolean>? = null
-        var showAllMiddleName: SettingValue<Boolean>? = null
+        var tz: ValueWrapper<String>? = null
+        var autoTranslate: ValueWrapper<Boolean>? = null
+        var langUi: ValueWrapper<String>? = null
+        var domain: ValueWrapper<String>? = null
+        var shell: ValueWrapper<String>? = null
+        var isCalendarVertical: ValueWrapper<Boolean>? = null
+        var showAllMiddleName: ValueWrapper<Boolean>? = null
         // Each decoded field sets its own bit, 1 << index. With tz and shell present the mask is 1
         // or 16, which is 17. The mask goes to the MilaRia constructor along with the
         // fields, so it can tell which fields were actually present.
@@ -71,40 +70,41 @@ object MilaRiaSerializer : GeneratedSerializer<MilaRia> {
                 0 -> {
                     // The previous value is passed in, so a repeated key is decoded against what
                     // was read before rather than always starting from null.
-                    tz = beginStructure.decodeSerializableElement(descriptor, 0, serializers[0], tz) as SettingValue<String>?
+                    tz = beginStructure.decodeSerializableElement(descriptor, 0, serializers[0], tz) as ValueWrapper<String>?
                     bitMask = bitMask or 1
                 }
                 1 -> {
-                    autoTranslate = beginStructure.decodeSerializableElement(descriptor, 1, serializers[1], autoTranslate) as SettingValue<Boolean>?
+                    autoTranslate = beginStructure.decodeSerializableElement(descriptor, 1, serializers[1], autoTranslate) as ValueWrapper<Boolean>?
                     bitMask = bitMask or 2
                 }
                 2 -> {
-                    langUi = beginStructure.decodeSerializableElement(descriptor, 2, serializers[2], langUi) as SettingValue<String>?
+                    langUi = beginStructure.decodeSerializableElement(descriptor, 2, serializers[2], langUi) as ValueWrapper<String>?
                     bitMask = bitMask or 4
                 }
                 3 -> {
-                    domain = beginStructure.decodeSerializableElement(descriptor, 3, serializers[3], domain) as SettingValue<String>?
+                    domain = beginStructure.decodeSerializableElement(descriptor, 3, serializers[3], domain) as ValueWrapper<String>?
                     bitMask = bitMask or 8
                 }
                 4 -> {
-                    shell = beginStructure.decodeSerializableElement(descriptor, 4, serializers[4], shell) as SettingValue<String>?
+                    shell = beginStructure.decodeSerializableElement(descriptor, 4, serializers[4], shell) as ValueWrapper<String>?
                     bitMask = bitMask or 16
                 }
                 5 -> {
-                    isCalendarVertical = beginStructure.decodeSerializableElement(descriptor, 5, serializers[5], isCalendarVertical) as SettingValue<Boolean>?
+                    isCalendarVertical = beginStructure.decodeSerializableElement(descriptor, 5, serializers[5], isCalendarVertical) as ValueWrapper<Boolean>?
                     bitMask = bitMask or 32
                 }
                 6 -> {
-                    showAllMiddleName = beginStructure.decodeSerializableElement(descriptor, 6, serializers[6], showAllMiddleName) as SettingValue<Boolean>?
+                    showAllMiddleName = beginStructure.decodeSerializableElement(descriptor, 6, serializers[6], showAllMiddleName) as ValueWrapper<Boolean>?
                     bitMask = bitMask or 64
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         beginStructure.endStructure(descriptor)
         // Fields missing from the input are still null here; the bit mask lets the constructor see
-        // which ones were never decoded.
-        return MilaRia(bitMask, tz, autoTranslate, langUi, domain, shell, isCalendarVertical, showAllMiddleName)
+        // which ones were never decoded, and none may be missing.
+        if (bitMask != 127) throw SerializationException("Fields are missing in ${descriptor.serialName}: $bitMask of 127")
+        return MilaRia(tz!!, autoTranslate!!, langUi!!, domain!!, shell!!, isCalendarVertical!!, showAllMiddleName!!)
     }
 
     override fun serialize(encoder: Encoder, value: MilaRia) {

@@ -18,7 +18,7 @@ class StaffTimeZoneSync(
         val sessionId = userSource.userSession.sessionId()
         val oldSettings = milaRiaOtherRepository.fetchSettings(sessionId)
         val oldSettings1 = oldSettings.getOrNull() ?: return false
-        val items = oldSettings1.items ?: return false
+        val items = oldSettings1.settingsOther
         val firstItem = items.firstOrNull() ?: return false
 
         // UTC is sent as the literal "UTC" string; every other zone is sent by its id.
@@ -26,11 +26,11 @@ class StaffTimeZoneSync(
 
         // Only the time zone changes; every other field of the first item is copied into the
         // update unchanged, so the save leaves them as they were.
-        val updatedItem = firstItem.copy(tz = SettingValue(timezone))
+        val updatedItem = firstItem.copy(tz = ValueWrapper(timezone))
 
-        val newSettings = MilaRiaOtherUpdate(
+        val newSettings = MilaRiaOtherRequest(
             listOf(
-                MilaRiaUpdate(
+                MilaRiaRequest(
                     tz = updatedItem.tz.value,
                     autoTranslate = updatedItem.autoTranslate.value,
                     langUi = updatedItem.langUi.value,

@@ -3,18 +3,17 @@ package milaria
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 class ValueWrapperSerializer<T>(val typeSerial0: KSerializer<T>) : GeneratedSerializer<ValueWrapper<T>> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.yandex.team.app.shared.features.changeStaffTimeZone.ValueWrapper", this, 1).apply {
-        addElement("value", false)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("ru.yandex.team.app.shared.features.changeStaffTimeZone.ValueWrapper") {
+        element("value", typeSerial0.descriptor)
     }
     /**
      * Reports the serializer of T as the type argument.
@@ -40,12 +39,12 @@ class ValueWrapperSerializer<T>(val typeSerial0: KSerializer<T>) : GeneratedSeri
                     bit0 = true
                 }
                 -1 -> break@loop
-                else -> throw UnknownFieldException(read)
+                else -> throw SerializationException("An unknown field for index $read")
             }
         }
         input.endStructure(descriptor)
         // the only element is required, its value may be null
-        if (!bit0) throwMissingFieldException(0, 1, descriptor)
+        if (!bit0) throw SerializationException("Fields are missing in ${descriptor.serialName}: ${0} of ${1}")
         // Unchecked cast. bit0 ensures the value was read, so the null start value is returned
         // only when null itself was decoded.
         @Suppress("UNCHECKED_CAST")

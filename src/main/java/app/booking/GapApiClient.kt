@@ -1,24 +1,26 @@
 package app.booking
 
 import app.gap.api.CreateGapResponse
-import app.gap.api.GapApi
-import app.gap.api.GapByIDResponse
-import app.gap.api.InfoGapResponse
+import app.gap.api.Gap as GapApi
+import app.gap.api.GapByIdResponse as GapByIDResponse
+import app.gap.api.GapResponse as InfoGapResponse
 import app.gap.network.ApiConfig
 import app.gap.network.RequestProcessor
+import app.ktor.client.EditGapRequestBlock
 import app.security.readBodyText
 import io.ktor.client.call.body
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.Dispatchers
+import unnamed.GapErrorResponse
 
 /**
  * Every call wraps transport failures in NoConnectionException. A non-OK reply maps to
  * InvalidEndDateException, NoSlotsException or OfficeBookingException when its first error
- * matches, and to UnexpectedResponseException otherwise.
+ * matches, and to StatusCodeException otherwise.
  */
 class GapApiClient internal constructor(
     private val httpClient: RequestProcessor,
-    private val apiConfig: ApiConfig
+    val apiConfig: ApiConfig
 ) {
 
     /**
@@ -32,9 +34,7 @@ class GapApiClient internal constructor(
         val response = try {
             // The request is sent without a request id. The method and body are set in
             // editGapRequestBlock together with the CSRF token.
-            httpClient.sendRequestWithoutRequestId(url) {
-                editGapRequestBlock(gap, csrfToken)
-            }
+            httpClient.sendRequestWithoutRequestId(url, TokenPostBlock(this, gap, csrfToken, 0))
         } catch(e: Exception) {
             throw NoConnectionException(e)
         }
@@ -53,9 +53,9 @@ class GapApiClient internal constructor(
             val errorResponse: GapErrorResponse = try {
                 response.body()
             } catch(e2: Exception) {
-                throw UnexpectedResponseException(
+                throw StatusCodeException(
                     statusCode = response.status.value,
-                    bodyText = readBodyText(response, Dispatchers.IO),
+                    body = readBodyText(response, Dispatchers.IO),
                     cause = e
                 )
             }
@@ -85,9 +85,9 @@ class GapApiClient internal constructor(
                 else -> {
                     // An unknown code throws here directly instead of yielding a value. This
                     // branch has type Nothing, which lets customException stay non-null.
-                    throw UnexpectedResponseException(
+                    throw StatusCodeException(
                         statusCode = response.status.value,
-                        bodyText = readBodyText(response, Dispatchers.IO),
+                        body = readBodyText(response, Dispatchers.IO),
                         cause = e
                     )
                 }
@@ -105,9 +105,7 @@ class GapApiClient internal constructor(
     suspend fun updateGap(gap: GapApi, csrfToken: String) {
         val url = "${apiConfig.baseUrl}/gap-api/gap/edit/${gap.editId}/${gap.id}"
         val response = try {
-            httpClient.sendRequestWithoutRequestId(url) {
-                editGapRequestBlock(gap, csrfToken)
-            }
+            httpClient.sendRequestWithoutRequestId(url, TokenPostBlock(this, gap, csrfToken, 0))
         } catch(e: Exception) {
             throw NoConnectionException(e)
         }
@@ -122,9 +120,9 @@ class GapApiClient internal constructor(
             val errorResponse: GapErrorResponse = try {
                 response.body()
             } catch(e2: Exception) {
-                throw UnexpectedResponseException(
+                throw StatusCodeException(
                     statusCode = response.status.value,
-                    bodyText = readBodyText(response, Dispatchers.IO),
+                    body = readBodyText(response, Dispatchers.IO),
                     cause = e
                 )
             }
@@ -143,9 +141,9 @@ class GapApiClient internal constructor(
                     OfficeBookingException(e)
                 }
                 else -> {
-                    throw UnexpectedResponseException(
+                    throw StatusCodeException(
                         statusCode = response.status.value,
-                        bodyText = readBodyText(response, Dispatchers.IO),
+                        body = readBodyText(response, Dispatchers.IO),
                         cause = e
                     )
                 }
@@ -177,9 +175,9 @@ class GapApiClient internal constructor(
             val errorResponse: GapErrorResponse = try {
                 response.body()
             } catch(e2: Exception) {
-                throw UnexpectedResponseException(
+                throw StatusCodeException(
                     statusCode = response.status.value,
-                    bodyText = readBodyText(response, Dispatchers.IO),
+                    body = readBodyText(response, Dispatchers.IO),
                     cause = e
                 )
             }
@@ -198,9 +196,9 @@ class GapApiClient internal constructor(
                     OfficeBookingException(e)
                 }
                 else -> {
-                    throw UnexpectedResponseException(
+                    throw StatusCodeException(
                         statusCode = response.status.value,
-                        bodyText = readBodyText(response, Dispatchers.IO),
+                        body = readBodyText(response, Dispatchers.IO),
                         cause = e
                     )
                 }
@@ -232,9 +230,9 @@ class GapApiClient internal constructor(
             val errorResponse: GapErrorResponse = try {
                 response.body()
             } catch(e2: Exception) {
-                throw UnexpectedResponseException(
+                throw StatusCodeException(
                     statusCode = response.status.value,
-                    bodyText = readBodyText(response, Dispatchers.IO),
+                    body = readBodyText(response, Dispatchers.IO),
                     cause = e
                 )
             }
@@ -253,9 +251,9 @@ class GapApiClient internal constructor(
                     OfficeBookingException(e)
                 }
                 else -> {
-                    throw UnexpectedResponseException(
+                    throw StatusCodeException(
                         statusCode = response.status.value,
-                        bodyText = readBodyText(response, Dispatchers.IO),
+                        body = readBodyText(response, Dispatchers.IO),
                         cause = e
                     )
                 }
@@ -287,9 +285,9 @@ class GapApiClient internal constructor(
             val errorResponse: GapErrorResponse = try {
                 response.body()
             } catch(e2: Exception) {
-                throw UnexpectedResponseException(
+                throw StatusCodeException(
                     statusCode = response.status.value,
-                    bodyText = readBodyText(response, Dispatchers.IO),
+                    body = readBodyText(response, Dispatchers.IO),
                     cause = e
                 )
             }
@@ -308,9 +306,9 @@ class GapApiClient internal constructor(
                     OfficeBookingException(e)
                 }
                 else -> {
-                    throw UnexpectedResponseException(
+                    throw StatusCodeException(
                         statusCode = response.status.value,
-                        bodyText = readBodyText(response, Dispatchers.IO),
+                        body = readBodyText(response, Dispatchers.IO),
                         cause = e
                     )
                 }
@@ -326,9 +324,7 @@ class GapApiClient internal constructor(
     public suspend fun cancelGap(gapId: Int, reasonId: Int?, csrfToken: String) {
         val url = "${apiConfig.baseUrl}/gap-api/gap/$gapId/cancel/"
         val response = try {
-            httpClient.sendRequestWithoutRequestId(url) {
-                getCancelGapBody(csrfToken, reasonId)
-            }
+            httpClient.sendRequestWithoutRequestId(url, EditGapRequestBlock(csrfToken, this, reasonId, 4))
         } catch(e: Exception) {
             throw NoConnectionException(e)
         }
@@ -343,9 +339,9 @@ class GapApiClient internal constructor(
             val errorResponse: GapErrorResponse = try {
                 response.body()
             } catch(e2: Exception) {
-                throw UnexpectedResponseException(
+                throw StatusCodeException(
                     statusCode = response.status.value,
-                    bodyText = readBodyText(response, Dispatchers.IO),
+                    body = readBodyText(response, Dispatchers.IO),
                     cause = e
                 )
             }
@@ -364,9 +360,9 @@ class GapApiClient internal constructor(
                     OfficeBookingException(e)
                 }
                 else -> {
-                    throw UnexpectedResponseException(
+                    throw StatusCodeException(
                         statusCode = response.status.value,
-                        bodyText = readBodyText(response, Dispatchers.IO),
+                        body = readBodyText(response, Dispatchers.IO),
                         cause = e
                     )
                 }

@@ -1,14 +1,14 @@
 package app.booking
 
-import analytics.AnalyticsError
 import analytics.AnalyticsReporter
-import analytics.AnalyticsSource
-import analytics.Platform
 import app.absence.AbsenceMapper
 import app.absence.ResponseMapper
 import app.gap.api.GapKind
-import app.gap.model.Event
+import app.gap.model.Event2 as Event
 import gap.auth.CsrfTokenFetcher
+import tracking.AnalyticsError
+import tracking.AnalyticsSource
+import tracking.Platform
 
 /**
  * csrfTokenFetcher is a constructor parameter only and is not kept as a property; every request
@@ -27,16 +27,16 @@ class GapRepository(
      * network failure. The Result is returned unchanged after reporting.
      */
     suspend fun create(event: Event, token: String) = runCatching {
-        val gap = requestMapper.toApiModel(event, event.key())
+        val gap = requestMapper.toApiModel(event, event.personLogin)
         api.createGap(gap, token).id
     }.also {
         // Every method reports exactly one success or one error event per call; the event names
         // are paired, differing only in the suffix.
         it.onSuccess {
             analytics.reportEvent(
-                eventName = "gap_create_request_success",
-                group = "gap",
-                status = AnalyticsSource,
+                event = "gap_create_request_success",
+                component = "gap",
+                source = AnalyticsSource,
                 message = "Запрос create прошел успешно",
                 platforms = setOf(Platform.ANDROID, Platform.IOS)
             )
@@ -45,9 +45,9 @@ class GapRepository(
             // runCatching also catches CancellationException, so a cancelled coroutine is reported
             // here as an error and returned as a failure instead of propagating.
             analytics.reportEvent(
-                eventName = "gap_create_request_error",
-                group = "gap",
-                status = AnalyticsError(it),
+                event = "gap_create_request_error",
+                component = "gap",
+                source = AnalyticsError(it),
                 message = "Запрос create упал с ошибкой",
                 platforms = setOf(Platform.ANDROID, Platform.IOS)
             )
@@ -55,23 +55,23 @@ class GapRepository(
     }
 
     suspend fun edit(event: Event, token: String) = runCatching {
-        val gap = requestMapper.toApiModel(event, event.key())
+        val gap = requestMapper.toApiModel(event, event.personLogin)
         api.updateGap(gap, token)
     }.also {
         it.onSuccess {
             analytics.reportEvent(
-                eventName = "gap_edit_request_success",
-                group = "gap",
-                status = AnalyticsSource,
+                event = "gap_edit_request_success",
+                component = "gap",
+                source = AnalyticsSource,
                 message = "Запрос edit прошел успешно",
                 platforms = setOf(Platform.ANDROID, Platform.IOS)
             )
         }
         it.onFailure {
             analytics.reportEvent(
-                eventName = "gap_edit_request_error",
-                group = "gap",
-                status = AnalyticsError(it),
+                event = "gap_edit_request_error",
+                component = "gap",
+                source = AnalyticsError(it),
                 message = "Запрос edit упал с ошибкой",
                 platforms = setOf(Platform.ANDROID, Platform.IOS)
             )
@@ -79,13 +79,13 @@ class GapRepository(
     }
 
     suspend fun getById(id: Int) = runCatching {
-        val response = api.getById(id)
+        val response = api.getGapById(id)
         // Throws if the response has no gap with the requested id; runCatching turns that into a
         // failed Result, which is reported as gap_by_id_error.
         val gap = response.gaps.find { it.id == id }!!
 
         // Illness gaps get their extra fields from a separate request
-        if (gap.kind == GapKind.ILLNESS) {
+        if (gap.leaveType == GapKind.ILLNESS) {
             // Runs only after the main lookup succeeded, so an illness gap costs two requests, and
             // a failure in this second one fails the whole call.
             val extra = api.findGap(id).extra
@@ -97,18 +97,18 @@ class GapRepository(
     }.also {
         it.onSuccess {
             analytics.reportEvent(
-                eventName = "gap_by_id_success",
-                group = "gap",
-                status = AnalyticsSource,
+                event = "gap_by_id_success",
+                component = "gap",
+                source = AnalyticsSource,
                 message = "Запрос gap_by_id прошел успешно",
                 platforms = setOf(Platform.ANDROID, Platform.IOS)
             )
         }
         it.onFailure {
             analytics.reportEvent(
-                eventName = "gap_by_id_error",
-                group = "gap",
-                status = AnalyticsError(it),
+                event = "gap_by_id_error",
+                component = "gap",
+                source = AnalyticsError(it),
                 message = "Запрос gap_by_id упал с ошибкой",
                 platforms = setOf(Platform.ANDROID, Platform.IOS)
             )
@@ -120,18 +120,18 @@ class GapRepository(
     }.also {
         it.onSuccess {
             analytics.reportEvent(
-                eventName = "gap_info_request_success",
-                group = "gap",
-                status = AnalyticsSource,
+                event = "gap_info_request_success",
+                component = "gap",
+                source = AnalyticsSource,
                 message = "Запрос info прошел успешно",
                 platforms = setOf(Platform.ANDROID, Platform.IOS)
             )
         }
         it.onFailure {
             analytics.reportEvent(
-                eventName = "gap_info_request_error",
-                group = "gap",
-                status = AnalyticsError(it),
+                event = "gap_info_request_error",
+                component = "gap",
+                source = AnalyticsError(it),
                 message = "Запрос info упал с ошибкой",
                 platforms = setOf(Platform.ANDROID, Platform.IOS)
             )
@@ -146,18 +146,18 @@ class GapRepository(
     }.also {
         it.onSuccess {
             analytics.reportEvent(
-                eventName = "gap_remove_request_success",
-                group = "gap",
-                status = AnalyticsSource,
+                event = "gap_remove_request_success",
+                component = "gap",
+                source = AnalyticsSource,
                 message = "Запрос remove прошел успешно",
                 platforms = setOf(Platform.ANDROID, Platform.IOS)
             )
         }
         it.onFailure {
             analytics.reportEvent(
-                eventName = "gap_remove_request_error",
-                group = "gap",
-                status = AnalyticsError(it),
+                event = "gap_remove_request_error",
+                component = "gap",
+                source = AnalyticsError(it),
                 message = "Запрос remove упал с ошибкой",
                 platforms = setOf(Platform.ANDROID, Platform.IOS)
             )

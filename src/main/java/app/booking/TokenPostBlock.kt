@@ -1,7 +1,9 @@
 package app.booking
 
 import app.gap.api.Gap
+import app.ui.callbacks.setCsrfCookie
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 
@@ -27,7 +29,7 @@ class TokenPostBlock(
                     )
                     header(
                         key = "referer",
-                        value = "${site.apiConfig.baseUrl}/gap/${request.slug}/"
+                        value = "${site.apiConfig.baseUrl}/gap/${request.editId}/"
                     )
                     // The CSRF token is sent both as a header and as a cookie, with the same value
                     // in each.
@@ -35,7 +37,7 @@ class TokenPostBlock(
                         key = "x-csrftoken",
                         value = csrfToken
                     )
-                    setCsrfCookie(csrfToken = csrfToken)
+                    setCsrfCookie(csrfToken)
                     // The request object is serialised as the JSON body, matching the Content-Type
                     // set above.
                     setBody(request)
@@ -50,13 +52,13 @@ class TokenPostBlock(
                     )
                     header(
                         key = "referer",
-                        value = "${site.apiConfig.baseUrl}/gap/${request.slug}/"
+                        value = "${site.apiConfig.baseUrl}/gap/${request.editId}/"
                     )
                     header(
                         key = "x-csrftoken",
                         value = csrfToken
                     )
-                    setCsrfCookie(csrfToken = csrfToken)
+                    setCsrfCookie(csrfToken)
                     setBody(request)
                 }
             }

@@ -1,8 +1,8 @@
 package app.booking2
 
-import app.booking.BookingMarker
+import app.booking.GapRepository
 
-class TokenFetcher(private val api: BookingMarker) {
+class TokenFetcher(private val api: GapRepository) {
     /**
      * Returns the api result unchanged, with no token and no wrapping.
      */

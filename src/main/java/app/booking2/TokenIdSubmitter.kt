@@ -1,10 +1,10 @@
 package app.booking2
 
-import app.booking.BookingMarker
+import app.booking.GapRepository
 import gap.auth.CsrfTokenRepository
 
 class TokenIdSubmitter(
-    private val api: BookingMarker,
+    private val api: GapRepository,
     private val tokenProvider: CsrfTokenRepository
 ) {
     suspend fun submitWithId(id: Int, secondaryId: Int?): Result<Any?> {

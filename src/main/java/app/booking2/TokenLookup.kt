@@ -1,8 +1,8 @@
 package app.booking2
 
-import app.booking.BookingMarker
+import app.booking.GapRepository
 
-class TokenLookup(private val api: BookingMarker) {
+class TokenLookup(private val api: GapRepository) {
     /**
      * Takes a String id, unlike fetch, which takes an Int.
      */

@@ -1,11 +1,11 @@
 package app.booking2
 
-import app.booking.BookingMarker
+import app.booking.GapRepository
 import app.gap.model.Event2
 import gap.auth.CsrfTokenRepository
 
 class TokenPoster(
-    private val api: BookingMarker,
+    private val api: GapRepository,
     private val tokenProvider: CsrfTokenRepository
 ) {
     suspend fun post(event: Event2): Result<Any?> {

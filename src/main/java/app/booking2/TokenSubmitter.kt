@@ -1,11 +1,11 @@
 package app.booking2
 
-import app.booking.BookingMarker
+import app.booking.GapRepository
 import app.gap.model.Event2
 import gap.auth.CsrfTokenRepository
 
 class TokenSubmitter(
-    private val api: BookingMarker,
+    private val api: GapRepository,
     private val tokenProvider: CsrfTokenRepository
 ) {
     suspend fun submit(event: Event2): Result<Any?> {

@@ -23,7 +23,7 @@ class CsrfTokenFetcher(
         val url = "${apiConfig.baseUrl}/gap-api/gap/meta/"
         // Any transport failure is wrapped so that callers see one exception type.
         val response = try {
-            httpClient.get(url) { }
+            httpClient.sendRequest(url) { }
         } catch (e: Exception) {
             throw RequestFailedException(e)
         }
