@@ -249,7 +249,7 @@ internal class CommonSpinnerViewFactory(
                     else -> {
                         // CommonSpinner is built here in the styled case, with both style values
                         // passed to the helper.
-                        return@let ViewFactoryHelper.createStyledView(uiCreator, context, style, defStyle)
+                        return@let ViewFactoryHelper.createView(uiCreator, context, style, defStyle)
                     }
                 }
             } as CommonSpinner
