@@ -1,6 +1,6 @@
 package app.gap
 
-import absence.AbsenceType
+import app.absence.AbsenceType
 import analytics.AnalyticsReporter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,6 +1,6 @@
 package app.gap
 
-import absence.AbsenceType
+import app.absence.AbsenceType
 import app.norvalio.GapListItem
 import icons.iconOf
 import ui.UiResources
@@ -34,6 +34,9 @@ internal suspend fun GapTypeListCoroutine(screenModel: GapScreenModel) {
             AbsenceType.LEARNING -> UiResources.learningTitle.toLazyWrapper()
             AbsenceType.TRIP -> UiResources.tripTitle.toLazyWrapper()
             AbsenceType.RELOCATION -> UiResources.relocationTitle.toLazyWrapper()
+            // Maternity reads as an absence; conferences go out as trips (LeaveTypes).
+            AbsenceType.MATERNITY -> UiResources.absenceTitle.toLazyWrapper()
+            AbsenceType.CONFERENCE_TRIP, AbsenceType.CONFERENCE -> UiResources.tripTitle.toLazyWrapper()
         }
         val icon = when (gapType) {
             AbsenceType.ABSENCE -> UiResources.absenceIcon.iconOf()
@@ -48,6 +51,8 @@ internal suspend fun GapTypeListCoroutine(screenModel: GapScreenModel) {
             AbsenceType.LEARNING -> UiResources.learningIcon.iconOf()
             AbsenceType.TRIP -> UiResources.tripIcon.iconOf()
             AbsenceType.RELOCATION -> UiResources.relocationIcon.iconOf()
+            AbsenceType.MATERNITY -> UiResources.absenceIcon.iconOf()
+            AbsenceType.CONFERENCE_TRIP, AbsenceType.CONFERENCE -> UiResources.tripIcon.iconOf()
         }
         GapListItem(
             title = title,
