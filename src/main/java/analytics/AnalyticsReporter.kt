@@ -1,6 +1,6 @@
 package analytics
 
-import devlog.LogEntryType
+import app.logs.LogType as LogEntryType
 import app.metrica.HttpCache
 import devtools.ReporterConfig
 import io.appmetrica.analytics.AppMetrica
@@ -37,7 +37,7 @@ class AnalyticsReporter(
         if (source is AnalyticsError) {
             AppMetrica.reportError(event, source.error?.message, source.error)
             Logger.error(event, source.error)
-            eventSink.add(
+            eventSink.saveLog(
                 "$event\n${eventMap.entries.joinToString(
                     separator = "\n",
                     prefix = "",
@@ -63,7 +63,7 @@ class AnalyticsReporter(
                 separator = ", ",
             ) { it.toString() }
             Logger.debug("$event: $content")
-            eventSink.add(
+            eventSink.saveLog(
                 "$event\n${eventMap.entries.joinToString(
                     separator = "\n",
                     prefix = "",

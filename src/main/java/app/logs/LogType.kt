@@ -9,5 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ru.yandex.team.app.shared.services.appLoggerService.AppLogType")
 enum class LogType(val value: String) {
-    APP_LOG("APP_LOG")
+    APP_LOG("APP_LOG"),
+    ANALYTIC_EVENT("ANALYTIC_EVENT"),
+    ANALYTIC_ERROR("ANALYTIC_ERROR"),
 }

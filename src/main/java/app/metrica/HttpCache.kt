@@ -19,7 +19,7 @@ class HttpCache(
      */
     fun saveLog(log: String, type: LogType) {
         applicationCoroutineScope.launch(Dispatchers.Default) {
-            database.analyticsDao().insert(AppLogEntity(id = 0L, log = log, type = type.value, time = System.currentTimeMillis()))
+            database.analyticsDao().insert(AppLogEntity(id = 0L, log = log, type = type.value, timestamp = System.currentTimeMillis()))
         }
     }
 

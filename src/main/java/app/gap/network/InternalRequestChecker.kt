@@ -1,14 +1,17 @@
 package app.gap.network
 
-import Qb.B_2
-import p3.A_2
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
 
 /**
  * Проверяет, является ли запрос внутренним.
  * Выполняет запрос по адресу isInternalRequest и проверяет заголовок X-Yandex-Internal-Request.
  */
 class InternalRequestChecker(
-    val consentRepository: wb.c_2,
+    val consentRepository: HttpClient,
     val apiConfig: Urls
 ) {
     /**
@@ -19,11 +22,11 @@ class InternalRequestChecker(
         // Any exception while building or sending the request gives false instead of propagating.
         return try {
             val client = consentRepository
-            val builder = Lb.c_2()
-            A_2.I(builder.a, apiConfig.isInternalRequest)
-            builder.c(B_2.h)
-            val response = Nb.k(builder, client).c()
-            val headers = response.a()
+            val builder = HttpRequestBuilder()
+            builder.url(apiConfig.isInternalRequest)
+            builder.method = HttpMethod.Get
+            val response = HttpStatement(builder, client).execute()
+            val headers = response.headers
             // Only an exact "1" counts; a missing header reads as null and so gives false.
             headers["X-Yandex-Internal-Request"] == "1"
         } catch (_: Exception) {
