@@ -1,8 +1,8 @@
 package app.booking
 
 import app.gap.api.Gap
-import app.ui.callbacks.setCsrfCookie
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.cookie
 import io.ktor.client.request.header
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
@@ -37,7 +37,7 @@ class TokenPostBlock(
                         key = "x-csrftoken",
                         value = csrfToken
                     )
-                    setCsrfCookie(csrfToken)
+                    cookie("csrftoken", csrfToken)
                     // The request object is serialised as the JSON body, matching the Content-Type
                     // set above.
                     setBody(request)
@@ -58,7 +58,7 @@ class TokenPostBlock(
                         key = "x-csrftoken",
                         value = csrfToken
                     )
-                    setCsrfCookie(csrfToken)
+                    cookie("csrftoken", csrfToken)
                     setBody(request)
                 }
             }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import app.account.AccountHolder
+import app.coroutine.AuthSessionManager as AccountHolder
 import app.callbacks2.CallbackDispatcher
 import app.compose.browsing.BrowsingContext
 import app.collections.ContentLambda
@@ -14,27 +14,26 @@ import app.compose.row.RowItemContent
 import app.compose.settings.RowItemSettings
 import trip.DocumentIndexLambda
 import app.booking.GapApiClient
-import app.graphics.ImagePainter
-import app.http.headers.PostUrl
-import app.http.headers.attachToken
-import app.image.Timber
-import app.image.WhenEitherF
-import app.image.WhenEitherT
-import app.image.request.FunnelState
-import app.io.channels.SourceByteReadChannel
-import app.io.source.InputStreamSource
-import app.ktor.date.Timestamp
-import app.ktor.http.ContentTypes
-import app.ktor.http.HeaderMap
-import app.ktor.http.HttpStatusCode
-import app.ktor.http.ProtocolVersion
-import app.ktor.request.HttpRequestBuilder
-import app.ktor.request.HttpRequestData
-import app.ktor.request.HttpResponseData
-import app.ktor.request.RequestCapability
-import app.ktor.request.setBody
+import androidx.compose.ui.graphics.painter.Painter as ImagePainter
+import io.ktor.client.request.header as PostUrl
+import io.ktor.client.request.cookie
+import coil3.compose.AsyncImagePainter.State as Timber
+import coil3.compose.AsyncImagePainter.State.Loading as WhenEitherF
+import coil3.compose.AsyncImagePainter.State.Error as WhenEitherT
+import coil3.request.NullRequestDataException as FunnelState
+import io.ktor.utils.io.jvm.javaio.toByteReadChannel
+import io.ktor.util.date.GMTDate as Timestamp
+import io.ktor.http.ContentType
+import io.ktor.http.HeadersImpl
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.HttpProtocolVersion as ProtocolVersion
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestData
+import io.ktor.client.request.HttpResponseData
+import io.ktor.client.request.ResponseAdapterAttributeKey as RequestCapability
+import io.ktor.client.request.setBody
 import app.quotes.QuoteManager
-import app.staff.settings.MilaRiaBody
+import milaria.MilaRiaOtherRequest as MilaRiaBody
 import milaria.MilaRiaOtherRepository
 import app.video.FullscreenCallback
 import com.yandex.cloud.video.player.api.domain.CloudVideoPlayer
@@ -42,7 +41,7 @@ import com.yandex.cloud.video.player.ui.CloudVideoPlayerSkinView
 import com.yandex.passport.api.KPassportEnvironment
 import com.yandex.passport.internal.entities.Uid
 import com.yandex.passport.internal.properties.AuthorizationUrlProperties
-import content.OutgoingContent
+import io.ktor.http.content.OutgoingContent
 import io.ktor.utils.io.ByteReadChannel
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -53,6 +52,7 @@ import kotlin.coroutines.CoroutineContext
  * One function object serves several callbacks. caseId picks the branch and fixes how captured1 to
  * captured3 are cast, so a mismatched caseId fails with ClassCastException.
  */
+@OptIn(io.ktor.utils.io.InternalAPI::class)
 class EditGapRequestBlock(
     val captured1: Any?,
     val captured2: Any?,
@@ -83,7 +83,7 @@ class EditGapRequestBlock(
                 val status = if (responseMessage != null) {
                     HttpStatusCode(responseCode, responseMessage)
                 } else {
-                    HttpStatusCode.byValue[responseCode] ?: HttpStatusCode(responseCode, "Unknown Status Code")
+                    HttpStatusCode.fromValue(responseCode)
                 }
                 val callContext = captured1 as CoroutineContext
                 // 304 and 204 responses carry no body, so no stream is opened for them.
@@ -99,7 +99,7 @@ class EditGapRequestBlock(
                         connection.errorStream?.buffered()
                     }
                     if (stream != null) {
-                        SourceByteReadChannel(InputStreamSource(stream), callContext)
+                        stream.toByteReadChannel(callContext)
                     } else {
                         ByteReadChannel.Empty
                     }
@@ -108,7 +108,7 @@ class EditGapRequestBlock(
                 // Header names are lowercased. The status line has a null key, which maps to an
                 // empty name and is dropped by the blank filter.
                 val lowercased = headerFields.mapKeys { it.key?.lowercase(Locale.getDefault()) ?: "" }
-                val headers = HeaderMap(lowercased.filter { it.key.isNotBlank() }, 0)
+                val headers = HeadersImpl(lowercased.filter { it.key.isNotBlank() })
                 // Fails when the request carries this capability.
                 if ((captured2 as HttpRequestData).attributes.getOrNull(RequestCapability) != null) {
                     throw ClassCastException()
@@ -140,7 +140,7 @@ class EditGapRequestBlock(
                         val cwg = cw.result
                         // A FunnelState cause takes its painter from captured2. Any other cause
                         // takes it from captured3.
-                        if (cwg.cause is FunnelState) {
+                        if (cwg.throwable is FunnelState) {
                             (captured2 as ImagePainter?)
                                 ?.let { cw.copy(it, cwg) }
                                 ?: cw
@@ -155,14 +155,14 @@ class EditGapRequestBlock(
             }
             3 -> {
                 val request = obj as HttpRequestBuilder
-                request.PostUrl("Content-Type", ContentTypes.JSON)
-                request.PostUrl("referer", (captured1 as MilaRiaOtherRepository).endpoint.baseUrl + "/profile-api/")
+                request.PostUrl("Content-Type", ContentType.Application.Json)
+                request.PostUrl("referer", (captured1 as MilaRiaOtherRepository).apiConfig.baseUrl + "/profile-api/")
                 (captured2 as String).apply {
                     apply {
                         apply {
                             apply {
                                 request.PostUrl("x-csrftoken", this)
-                                request.attachToken(this)
+                                request.cookie("csrftoken", this)
                             }
                         }
                     }
@@ -174,11 +174,11 @@ class EditGapRequestBlock(
             4 -> {
                 val k = obj as HttpRequestBuilder
 
-                k.PostUrl("Content-Type", ContentTypes.JSON)
+                k.PostUrl("Content-Type", ContentType.Application.Json)
                 // captured1 is both the CSRF header value and the token.
                 k.PostUrl("x-csrftoken", captured1 as String)
-                k.attachToken(captured1)
-                k.PostUrl("referer", (captured2 as GapApiClient).endpoint.baseUrl + "/gap/")
+                k.cookie("csrftoken", captured1)
+                k.PostUrl("referer", (captured2 as GapApiClient).apiConfig.baseUrl + "/gap/")
 
                 // An id of 42 gives a body with periodic_gap_id set to 42. A null id sends an
                 // empty map.
@@ -223,7 +223,7 @@ class EditGapRequestBlock(
                 val iurl = obj as AuthorizationUrlProperties.Builder
                 val environment = KPassportEnvironment.TEAM_PRODUCTION
                 // Throws NullPointerException when the account has no uid value.
-                val uidValue = (captured1 as AccountHolder).uid.value!!
+                val uidValue = (captured1 as AccountHolder).uidPresenceState.value!!
                 iurl.uid = Uid.from(environment, uidValue)
                 // Only the first return URL is used. An empty list throws NoSuchElementException.
                 iurl.returnUrl = (captured2 as List<String>).first()
