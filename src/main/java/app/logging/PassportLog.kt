@@ -59,29 +59,4 @@ object PassportLog : Logger2 {
         // Bit 2 of flags discards the given tag so the caller-derived tag is used instead.
         log(logLevel, if ((flags and 2) != 0) null else tag, statement, null)
     }
-
-    fun log(level: Int, tag: String?, message: String) = log(level, tag, message, null)
-
-    fun log(level: Int, tag: String?, flags: Int, message: String) = logTagged(level, tag, flags, message)
-
-    fun print(level: Int, tag: String?, flags: Int, message: String) = logTagged(level, tag, flags, message)
-
-    @JvmStatic
-    fun isEnabled(): Boolean = logger.isEnabled
-
-    /** Debug line, built only when logging is on. */
-    inline fun d(message: () -> String) {
-        if (logger.isEnabled) log(3, null, message(), null)
-    }
-
-    fun d(message: String) = log(3, null, message, null)
-
-    /** The switch callers test before building a line. */
-    object LogController {
-        fun isEnabled(): Boolean = logger.isEnabled
-    }
-
-    val controller get() = LogController
-    val logController get() = LogController
-    val delegate get() = LogController
 }
