@@ -10,16 +10,19 @@ import java.util.Map;
 public class IReporterYandex {
     /** Every reported event name, in order. */
     public final List<String> events = Collections.synchronizedList(new ArrayList<>());
+    /** The attributes of each reported event, in the same order (empty when it had none). */
+    public final List<Map<String, ?>> attributes = Collections.synchronizedList(new ArrayList<>());
 
     public void reportEvent(String eventName) {
-        events.add(eventName);
+        reportEvent(eventName, Collections.emptyMap());
     }
 
     public void reportEvent(String eventName, Map<String, ?> attributes) {
         events.add(eventName);
+        this.attributes.add(attributes);
     }
 
     public void reportError(String message, Throwable error) {
-        events.add(message);
+        reportEvent(message, Collections.singletonMap("error", String.valueOf(error)));
     }
 }

@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.report
 
-import com.yandex.passport.internal.features.EnumLabels
 import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.ui.bouncer.model.loginPropertiesToString
 import com.yandex.passport.internal.util.PassportUtils
@@ -24,8 +23,7 @@ class ReportField private constructor(private val kind: Int, override val value:
     )
 
     /**
-     * Kinds 14, 16 and 20 report the plain number; any kind other than these three and 5 is
-     * formatted as a link mode name.
+     * Every kind reports the plain number.
      */
     constructor(value: Int, kind: Int) : this(
         kind,
@@ -34,7 +32,7 @@ class ReportField private constructor(private val kind: Int, override val value:
             14 -> value.toString()
             16 -> value.toString()
             20 -> value.toString()
-            else -> EnumLabels.linkModeName(value)
+            else -> value.toString()
         }
     )
 

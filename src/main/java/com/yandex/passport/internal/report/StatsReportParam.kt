@@ -3,8 +3,7 @@ package com.yandex.passport.internal.report
 import com.yandex.passport.common.account.Uid
 import com.yandex.passport.internal.upgrader.UpgradeState
 import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoStateMarker
-import enums.EnumOrdinals
-import preconditions.EnumChecks
+import com.yandex.passport.internal.entities.Uid2
 
 /**
  * Report parameter whose name is picked by [type].
@@ -24,9 +23,8 @@ internal class StatsReportParam private constructor(
     constructor(value: Int, type: Int) : this(type, when (type) {
         4 -> "$value"
         6 -> {
-            EnumChecks.checkNotNull(value, "source")
             // Any ordinal other than 0 to 2 throws.
-            when (EnumOrdinals.ordinal(value)) {
+            when (value - 1) {
                 0 -> "regular"
                 1 -> "relevance"
                 2 -> "request"
@@ -45,7 +43,7 @@ internal class StatsReportParam private constructor(
         UpgradeState.RELEVANCE_CHECK -> "relevance_check"
     })
 
-    constructor(uid: Uid) : this(0, uid.toSerializedString())
+    constructor(uid: Uid) : this(0, (uid as? Uid2)?.toSerializedString() ?: uid.value.toString())
 
     override val name: String
         get() = when (type) {

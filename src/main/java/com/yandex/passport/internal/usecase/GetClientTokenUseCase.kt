@@ -22,12 +22,12 @@ import com.yandex.passport.internal.report.TokenReceivedSuccess
 import com.yandex.passport.internal.report.reporters.AuthEventReporter
 import com.yandex.passport.internal.report.reporters.ReportEvent
 import com.yandex.passport.legacy.LegacyLog
-import maps.ParamsMap
+import androidx.collection.ArrayMap
 
 /**
  * Work runs on the io dispatcher because both token stores and the network request block.
  */
-internal class GetClientTokenUseCase(coroutineDispatchers: CoroutineDispatchers, private val properties: PassportProperties2, private val clientTokenDao: DatabaseProvider, private val legacyDatabaseHelper: AccountManagerDatabaseHelper, private val accountsUpdater: AccountsUpdater, private val eventReporter: EventReporter, private val getClientTokenByMasterTokenRequest: TransformedRequest, private val databaseHelper: DatabaseHelper, private val pushSubscriptionScheduler: PushSubscriptionManager, private val tokenActionReporter: AuthEventReporter) : CoroutineUseCase<GetClientTokenParams, Result<ClientToken>>(coroutineDispatchers.io) {
+internal class GetClientTokenUseCase(coroutineDispatchers: CoroutineDispatchers, private val properties: PassportProperties2, private val clientTokenDao: DatabaseProvider, private val legacyDatabaseHelper: AccountManagerDatabaseHelper, private val accountsUpdater: AccountsUpdater, private val eventReporter: EventReporter, private val getClientTokenByMasterTokenRequest: TransformedRequest, private val databaseHelper: DatabaseHelper, private val pushSubscriptionScheduler: PushSubscriptionManager, private val tokenActionReporter: AuthEventReporter) : CoroutineUseCase<GetClientTokenParams, ClientToken>(coroutineDispatchers.io) {
     override suspend fun run(arg: GetClientTokenParams): Result<ClientToken> {
         val (account, clientCredentials, newClient) = arg
         val environment = account.uid.environment
@@ -53,7 +53,7 @@ internal class GetClientTokenUseCase(coroutineDispatchers: CoroutineDispatchers,
 
         return getClientTokenByMasterTokenRequest(clientCredentialsParams)
             .onSuccess { token ->
-                tokenActionReporter.report(TokenReceivedSuccess.instance, ReportPair(account.uid.value.toString(), 3))
+                tokenActionReporter.report(TokenReceivedSuccess, ReportPair(account.uid.value.toString(), 3))
                 // Storing the token here lets the next loadClientToken return it from the local
                 // cache.
                 databaseHelper.clientTokenDao.saveClientToken(account.uid, token)
@@ -70,7 +70,7 @@ internal class GetClientTokenUseCase(coroutineDispatchers: CoroutineDispatchers,
     suspend fun loadClientToken(account: ParcelableAccount, credentials: Credentials3, properties: PassportProperties2): Result<ClientToken> {
         // A missing cache entry is turned into a failure so the same isSuccess check covers both
         // null and exceptions.
-        val localCachedToken = runCatching { clientTokenDao.getClientToken(account.uid, credentials.decryptedClientId) ?: throw PassportCommonException() }
+        val localCachedToken = runCatching { clientTokenDao.getClientToken(account.uid, credentials.clientId) ?: throw PassportCommonException() }
         if (localCachedToken.isSuccess) return localCachedToken
 
         // The legacy store is tried second; it throws when nothing is found, which falls through
@@ -84,13 +84,13 @@ internal class GetClientTokenUseCase(coroutineDispatchers: CoroutineDispatchers,
 
     fun getClientTokenFromDatabase(account: ParcelableAccount, credentials: Credentials3): ClientToken {
         val accountName = account.accountName
-        val clientId = credentials.decryptedClientId
+        val clientId = credentials.clientId
         LegacyLog.d("getClientToken: accountName=$accountName decryptedClientId=$clientId")
         // When the legacy database file is absent, the lookup is skipped and the method throws
         // below.
         val legacyToken = if (legacyDatabaseHelper.databaseExists()) {
             legacyDatabaseHelper.readableDatabase
-                .query("token", AccountManagerDatabaseHelper.TOKEN_COLUMNS, "login = ? AND clientId = ?", arrayOf(accountName, clientId), null, null, null)
+                .query("token", AccountManagerDatabaseHelper.tokenColumns, "login = ? AND clientId = ?", arrayOf(accountName, clientId), null, null, null)
                 .use { cursor ->
                     if (!cursor.moveToNext()) {
                         LegacyLog.d("getClientToken: no token")
@@ -109,7 +109,7 @@ internal class GetClientTokenUseCase(coroutineDispatchers: CoroutineDispatchers,
             clientTokenDao.saveClientToken(account.uid, it)
             legacyDatabaseHelper.dropClientTokenByTokenValue(it.value)
             // The analytics event is sent only after a token has actually migrated.
-            eventReporter.analyticsTracker.trackEvent(AnalyticsEvent.LEGACY_CLIENT_TOKEN_MIGRATED, ParamsMap(0))
+            eventReporter.analyticsTracker.trackEvent(AnalyticsEvent.LEGACY_CLIENT_TOKEN_MIGRATED, ArrayMap<String, String?>(0))
         } ?: throw PassportCommonException()
     }
 }
