@@ -1,7 +1,6 @@
 package com.yandex.passport.internal.report
 
 import com.yandex.passport.internal.properties.LoginProperties
-import com.yandex.passport.internal.ui.bouncer.model.loginPropertiesToString
 import com.yandex.passport.internal.util.PassportUtils
 import java.security.MessageDigest
 
@@ -19,7 +18,12 @@ class ReportField private constructor(private val kind: Int, override val value:
 
     constructor(loginProperties: LoginProperties?) : this(
         6,
-        loginProperties?.loginPropertiesToString() ?: "null"
+        loginProperties?.let {
+            // The compact form of the bouncer's strings: most of the contents stay out.
+            "LoginProperties(filter=${it.filter},isAdditionOnlyRequired=${it.isAdditionOnlyRequired}, " +
+                "isRegistrationOnlyRequired=${it.isRegistrationOnlyRequired}, source=${it.source}," +
+                "webAmProperties=${it.webAmProperties}, setAsCurrent=${it.setAsCurrent}, ...)"
+        } ?: "null"
     )
 
     /**

@@ -1,0 +1,68 @@
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stands in for the sign-in service behind the SDK (its mobile proxy host, which the SDK's proxy
+ * host flag points at this server): the token exchange that trades an account's master token for
+ * a client's token. Routes are added to a {@link StubServer}; it listens on loopback only.
+ */
+public final class SignInStub {
+    /** The master tokens the service knows, each with its account's uid. */
+    public final Map<String, Long> masterTokens = new ConcurrentHashMap<>();
+    /** The client ids the service knows, each with its secret. */
+    public final Map<String, String> clients = new ConcurrentHashMap<>();
+
+    private SignInStub() {
+    }
+
+    /** Adds the sign-in routes to server. */
+    public static SignInStub install(StubServer server) {
+        SignInStub stub = new SignInStub();
+        server.route("/1/token", stub::token);
+        return stub;
+    }
+
+    /** The client token issued to client for the account uid. */
+    public static String clientToken(long uid, String clientId) {
+        return "ct-" + uid + "-" + clientId;
+    }
+
+    private void token(HttpExchange exchange) throws IOException {
+        Map<String, String> form = form(exchange);
+        Long uid = masterTokens.get(String.valueOf(form.get("access_token")));
+        String clientId = form.get("client_id");
+        String secret = clientId == null ? null : clients.get(clientId);
+        if (!"POST".equals(exchange.getRequestMethod()) || !"x-token".equals(form.get("grant_type"))) {
+            StubServer.send(exchange, 400, "{\"error\":\"unsupported_grant_type\"}");
+        } else if (uid == null || secret == null || !secret.equals(form.get("client_secret"))) {
+            StubServer.send(exchange, 400, "{\"error\":\"invalid_grant\",\"error_description\":\"unknown token or client\"}");
+        } else {
+            StubServer.send(exchange, 200, "{\"access_token\":\"" + clientToken(uid, clientId)
+                    + "\",\"token_type\":\"bearer\",\"expires_in\":31536000,\"uid\":" + uid + "}");
+        }
+    }
+
+    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> result = new HashMap<>();
+        String body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) continue;
+            result.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return result;
+    }
+}
