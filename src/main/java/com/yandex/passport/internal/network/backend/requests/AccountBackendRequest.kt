@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.network.backend.requests
 
-import app.core4.ListenerRegistration
+import com.yandex.passport.internal.network.backend.BackendResponseParser
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.DefaultErrorResponse
 import com.yandex.passport.common.network.ErrorCheckingCall
@@ -19,11 +19,11 @@ internal class AccountBackendRequest(
     backendReporter: NetworkResultReporter,
     resultTransformer: TypedBackendHandler,
     private val requestFactory: AccountRequestFactory,
-) : BaseBackendRequest(
-    dispatchers = coroutineDispatchers,
+) : BaseBackendRequest<Any?, Any?>(
+    coroutineDispatchers = coroutineDispatchers,
     backendReporter = backendReporter,
     okHttpRequestUseCase = okHttpRequestUseCase,
-    responseTransformer = ListenerRegistration(CodeByCookieResult.serializer(), DefaultErrorResponse.serializer()),
+    responseTransformer = BackendResponseParser(CodeByCookieResult.serializer(), DefaultErrorResponse.serializer()),
     resultTransformer = resultTransformer
 ) {
     override fun getRequestFactory(): BackendRequest = requestFactory

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.network.backend.requests
 
+import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.AbstractBackend
@@ -14,9 +15,11 @@ class AvatarUrlRequest internal constructor(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
-    override val requestFactory: AvatarUrlRequestFactory,
+    private val requestFactory: AvatarUrlRequestFactory,
 ) : AbstractBackend<AvatarUrlRequestParams, AvatarUrlResult>(
     coroutineDispatchers, backendReporter,
     okHttpRequestUseCase,
     AvatarUrlResult.serializer()
-)
+) {
+    override fun getRequestFactory(): BackendRequest = requestFactory
+}

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.network.backend.requests
 
-import app.core4.ListenerRegistration
+import com.yandex.passport.internal.network.backend.BackendResponseParser
 import app.media.support.ServiceHelper
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.DefaultErrorResponse
@@ -19,7 +19,7 @@ class CodeValueRequest(
     backendReporter: NetworkResultReporter,
     resultTransformer: ServiceHelper,
     private val requestFactory: CodeValueRequestFactory
-) : BaseBackendRequest(coroutineDispatchers, backendReporter, okHttpUseCase, ListenerRegistration(CodeValueResponse.serializer(), DefaultErrorResponse.Companion.serializer()), resultTransformer) {
+) : BaseBackendRequest<Any?, Any?>(coroutineDispatchers, backendReporter, okHttpUseCase, BackendResponseParser(CodeValueResponse.serializer(), DefaultErrorResponse.Companion.serializer()), resultTransformer) {
     /**
      * The HTTP request itself is built by the injected factory.
      */

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.network.backend.requests
 
+import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.AbstractBackend
@@ -17,12 +18,12 @@ internal class ConfigRequest(
         private val requestFactory: RequestFactory7,
 ) : AbstractBackend<RequestParams, StatusResult>(
         coroutineDispatchers = coroutineDispatchers,
-        reporter = backendReporter,
+        backendReporter = backendReporter,
         okHttpRequestUseCase = okHttpRequestUseCase,
-        serializer = StatusResult.serializer()
+        responseSerializer = StatusResult.serializer()
 ) {
     /**
      * Reporting, dispatching and error checking come from AbstractBackend.
      */
-    override fun getRequestFactory() = requestFactory
+    override fun getRequestFactory(): BackendRequest = requestFactory
 }

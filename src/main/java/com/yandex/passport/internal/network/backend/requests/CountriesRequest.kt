@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.network.backend.requests
 
+import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.AbstractBackend
@@ -13,10 +14,12 @@ internal class CountriesRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
-    override val requestFactory: CountriesRequestFactory,
-) : AbstractBackend<CountriesResult>(
+    private val requestFactory: CountriesRequestFactory,
+) : AbstractBackend<Any?, CountriesResult>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
     CountriesResult.serializer()
-)
+) {
+    override fun getRequestFactory(): BackendRequest = requestFactory
+}

@@ -15,11 +15,11 @@ internal class DeviceAuthorizationSubmitBackendRequest(
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
     private val requestFactory: DeviceAuthorizationSubmitRequestFactory
-) : AbstractBackend(
+) : AbstractBackend<Any?, Any?>(
     coroutineDispatchers = coroutineDispatchers,
     backendReporter = backendReporter,
     okHttpRequestUseCase = okHttpRequestUseCase,
-    serializer = DeviceAuthorizationSubmitResult.Companion.serializer())
+    responseSerializer = DeviceAuthorizationSubmitResult.Companion.serializer())
 {
     /**
      * Returns the same injected factory instance on every call, which acts as the BackendRequest

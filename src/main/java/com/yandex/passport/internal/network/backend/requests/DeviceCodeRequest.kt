@@ -15,11 +15,11 @@ internal class DeviceCodeRequest(
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
     private val requestFactory: DeviceCodeRequestFactory
-) : AbstractBackend<DeviceCodeResult>(
+) : AbstractBackend<Any?, DeviceCodeResult>(
     coroutineDispatchers = coroutineDispatchers,
     backendReporter = backendReporter,
     okHttpRequestUseCase = okHttpRequestUseCase,
-    serializer = DeviceCodeResult.serializer()
+    responseSerializer = DeviceCodeResult.serializer()
 ) {
 
     /**

@@ -15,15 +15,15 @@ internal class ExpiringCodeRequest(
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
     requestFactory: ExpiringCodeRequestFactory
-) : AbstractBackend<ExpiringCodeParams, ExpiringCodeResult, ExpiringCodeResponse>(
+) : AbstractBackend<ExpiringCodeParams, ExpiringCodeResult>(
     coroutineDispatchers = coroutineDispatchers,
     okHttpRequestUseCase = okHttpRequestUseCase,
     backendReporter = backendReporter,
-    typedResponseSerializer = ExpiringCodeResponse.serializer(),
+    responseSerializer = ExpiringCodeResponse.serializer(),
 ) {
     /**
      * The injected factory builds the HTTP request; this class adds no behaviour of its own.
      */
-    override val requestFactory: BackendRequest<ExpiringCodeParams> = requestFactory
+    override fun getRequestFactory(): BackendRequest = requestFactory
 
 }

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.network.backend.requests
 
+import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.AbstractBackend
@@ -15,11 +16,13 @@ internal class FactoryBackendRequest(
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
     responseTransformer: ClockedResponseParser,
-    override val requestFactory: RequestFactory
-) : AbstractBackend(
+    private val requestFactory: RequestFactory,
+) : AbstractBackend<Any?, Any?>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
     responseTransformer
 ) {
+
+    override fun getRequestFactory(): BackendRequest = requestFactory
 }

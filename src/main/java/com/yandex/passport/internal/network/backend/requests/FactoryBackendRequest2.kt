@@ -18,7 +18,7 @@ class FactoryBackendRequest2(
     backendReporter: NetworkResultReporter,
     resultTransformer: RequestFactory3,
     private val requestFactory: RequestFactory4
-) : BaseBackendRequest<TokenResponse.Success>(
+) : BaseBackendRequest<Any?, TokenResponse.Success>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,

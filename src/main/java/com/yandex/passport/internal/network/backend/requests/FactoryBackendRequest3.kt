@@ -6,7 +6,7 @@ import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
-import app.core4.ListenerRegistration
+import com.yandex.passport.internal.network.backend.BackendResponseParser
 import functions.IndexedFunction
 
 /**
@@ -23,7 +23,7 @@ class FactoryBackendRequest3(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
-    ListenerRegistration(Result.serializer(), DefaultErrorResponse.serializer()),
+    BackendResponseParser(Result.serializer(), DefaultErrorResponse.serializer()),
     IndexedFunction(28)
 ) {
     /**

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.network.backend.requests
 
+import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.AbstractBackend
@@ -15,13 +16,13 @@ internal class FetchRequest(
         private val requestFactory: DisableAuthByXTokenBackend,
 ) : AbstractBackend<RequestParams, DisablePhonishResult>(
         coroutineDispatchers = coroutineDispatchers,
-        reporter = backendReporter,
+        backendReporter = backendReporter,
         okHttpRequestUseCase = okHttpRequestUseCase,
-        serializer = DisablePhonishResult.serializer()
+        responseSerializer = DisablePhonishResult.serializer()
 ) {
     /**
      * The factory passed in decides the URL and parameters; this class adds only decoding and
      * reporting.
      */
-    override fun getRequestFactory() = requestFactory
+    override fun getRequestFactory(): BackendRequest = requestFactory
 }

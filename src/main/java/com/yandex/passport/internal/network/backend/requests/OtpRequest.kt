@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.network.backend.requests
 
+import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.AbstractBackend
@@ -13,10 +14,12 @@ class OtpRequest internal constructor(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
-    override val requestFactory: OtpRequestFactory,
+    private val requestFactory: OtpRequestFactory,
 ) : AbstractBackend<OtpRequestParams, OtpResult>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
     OtpResult.serializer()
-)
+) {
+    override fun getRequestFactory(): BackendRequest = requestFactory
+}

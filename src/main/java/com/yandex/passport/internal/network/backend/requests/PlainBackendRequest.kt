@@ -17,8 +17,8 @@ internal class PlainBackendRequest(
     backendReporter: NetworkResultReporter,
     responseTransformer: AppEventHandler,
     private val requestFactory: PlainRequestFactory,
-) : AbstractBackend(
-    dispatchers = coroutineDispatchers,
+) : AbstractBackend<Any?, Any?>(
+    coroutineDispatchers = coroutineDispatchers,
     backendReporter = backendReporter,
     okHttpRequestUseCase = okHttpRequestUseCase,
     responseTransformer = responseTransformer,

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.network.backend.requests
 
+import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.Environment
@@ -16,7 +17,7 @@ internal class ProfileRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
-    override val requestFactory: ProfileRequestFactory
+    private val requestFactory: ProfileRequestFactory,
 ) : AbstractBackend<ProfileRequestParams, StatusResult>(
     coroutineDispatchers,
     backendReporter,
@@ -33,4 +34,6 @@ internal class ProfileRequest(
         uid: Uid,
     ): Result<StatusResult> =
         execute(ProfileRequestParams(environment, uid))
+
+    override fun getRequestFactory(): BackendRequest = requestFactory
 }

@@ -1,11 +1,12 @@
 package com.yandex.passport.internal.network.backend.requests
 
+import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.DefaultErrorResponse
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
-import app.core4.ListenerRegistration
+import com.yandex.passport.internal.network.backend.BackendResponseParser
 
 /**
  * A success body is parsed as TrackStatusResponse and an error body as DefaultErrorResponse, then
@@ -16,14 +17,16 @@ internal class ResultBackendRequest(
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
     resultTransformer: ResponseTransformer,
-    override val requestFactory: ResultRequestFactory,
-) : BaseBackendRequest(
+    private val requestFactory: ResultRequestFactory,
+) : BaseBackendRequest<Any?, Any?>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
-    ListenerRegistration(
+    BackendResponseParser(
         TrackStatusResponse.serializer(),
         DefaultErrorResponse.serializer(),
     ),
     resultTransformer,
-)
+) {
+    override fun getRequestFactory(): BackendRequest = requestFactory
+}

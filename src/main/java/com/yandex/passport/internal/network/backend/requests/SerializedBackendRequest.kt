@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.network.backend.requests
 
-import app.core4.BackendResultSerializer
+import com.yandex.passport.internal.network.backend.BackendRequest
+import com.yandex.passport.internal.network.backend.BackendResponseParser
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.DefaultErrorResponse
 import com.yandex.passport.common.network.ErrorCheckingCall
@@ -17,11 +18,13 @@ internal class SerializedBackendRequest(
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
     resultTransformer: ResponseTransformer,
-    override val requestFactory: SerializedRequestFactory
-) : BaseBackendRequest<PhoneValidationResult>(
+    private val requestFactory: SerializedRequestFactory,
+) : BaseBackendRequest<Any?, PhoneValidationResult>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
-    BackendResultSerializer(PhoneValidationResult.serializer(), DefaultErrorResponse.serializer()),
+    BackendResponseParser(PhoneValidationResult.serializer(), DefaultErrorResponse.serializer()),
     resultTransformer
-)
+) {
+    override fun getRequestFactory(): BackendRequest = requestFactory
+}

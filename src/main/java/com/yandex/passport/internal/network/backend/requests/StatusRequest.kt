@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.network.backend.requests
 
-import app.core4.ListenerRegistration
+import com.yandex.passport.internal.network.backend.BackendResponseParser
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.DefaultErrorResponse
 import com.yandex.passport.common.network.ErrorCheckingCall
@@ -18,7 +18,7 @@ class StatusRequest(
     backendReporter: NetworkResultReporter,
     resultTransformer: StatusResultTransformer,
     private val requestFactory: StatusRequestFactory
-) : BaseBackendRequest(coroutineDispatchers, backendReporter, okHttpRequestUseCase, ListenerRegistration(StatusResult2.serializer(), DefaultErrorResponse.Companion.serializer()), resultTransformer) {
+) : BaseBackendRequest<Any?, Any?>(coroutineDispatchers, backendReporter, okHttpRequestUseCase, BackendResponseParser(StatusResult2.serializer(), DefaultErrorResponse.Companion.serializer()), resultTransformer) {
     /**
      * The HTTP request itself is built by the injected factory.
      */

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.network.backend.requests
 
+import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
@@ -7,7 +8,7 @@ import com.yandex.passport.internal.report.AuthorizationEvent
 import com.yandex.passport.internal.report.TrackIdParam
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
 import com.yandex.passport.internal.report.reporters.UidEventReporter
-import app.core4.ListenerRegistration
+import com.yandex.passport.internal.network.backend.BackendResponseParser
 
 /**
  * Wraps the password authorization request so that every execution also reports a started event
@@ -22,9 +23,9 @@ internal class TrackIdRequest(
     private val authorizationReporter: UidEventReporter
 ) : BaseBackendRequest<AuthorizeByPasswordRequestParams, DeviceCodeResult>(
     coroutineDispatchers = coroutineDispatchers,
-    reporter = backendReporter,
+    backendReporter = backendReporter,
     okHttpRequestUseCase = okHttpRequestUseCase,
-    registration = ListenerRegistration(GetGapInfoContinuation(GetGapByIdContinuation.serializer()), ErrorResponse.serializer()),
+    registration = BackendResponseParser(GetGapInfoContinuation(GetGapByIdContinuation.serializer()), ErrorResponse.serializer()),
     resultHandler = resultTransformer,
 ) {
 
@@ -37,7 +38,7 @@ internal class TrackIdRequest(
         return result
     }
 
-    override fun getRequestFactory() = requestFactory
+    override fun getRequestFactory(): BackendRequest = requestFactory
 
     /**
      * Each single attempt goes through the reporting path, so a retried request reports once per

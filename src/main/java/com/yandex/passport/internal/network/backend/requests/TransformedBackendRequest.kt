@@ -19,8 +19,8 @@ internal class TransformedBackendRequest(
     responseTransformer: ServiceHelper,
     resultTransformer: ResultTransformer,
     private val requestFactory: ProfileExistsQuery
-) : BaseBackendRequest(
-    dispatchers = coroutineDispatchers,
+) : BaseBackendRequest<Any?, Any?>(
+    coroutineDispatchers = coroutineDispatchers,
     backendReporter = backendReporter,
     okHttpRequestUseCase = okHttpRequestUseCase,
     responseTransformer = responseTransformer,

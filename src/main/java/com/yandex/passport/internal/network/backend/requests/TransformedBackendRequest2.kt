@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.network.backend.requests
 
+import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.AbstractBackend
@@ -15,10 +16,12 @@ internal class TransformedBackendRequest2(
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
     responseTransformer: BindingContainer,
-    override val requestFactory: TransformedRequestFactory,
+    private val requestFactory: TransformedRequestFactory,
 ) : AbstractBackend<Any?>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
     responseTransformer,
-)
+) {
+    override fun getRequestFactory(): BackendRequest = requestFactory
+}

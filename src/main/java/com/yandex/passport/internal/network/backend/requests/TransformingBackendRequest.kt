@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.network.backend.requests
 
+import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
@@ -12,8 +13,8 @@ internal class TransformingBackendRequest<T>(
     private val backendReporter: NetworkResultReporter,
     responseTransformer: TransformingBackendResponseTransformer,
     resultTransformer: AnalyticsResultTransformer,
-    override val requestFactory: TransformingBackendRequestFactory<T>,
-) : BaseBackendRequest<T>(coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, resultTransformer) {
+    private val requestFactory: TransformingBackendRequestFactory<T>,
+) : BaseBackendRequest<Any?, T>(coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, resultTransformer) {
 
     /**
      * Runs the base request, reports the result under TRANSFORMING_REQUEST, then returns it
@@ -26,4 +27,6 @@ internal class TransformingBackendRequest<T>(
         backendReporter.reportResult(result, BackendReportEvent.TRANSFORMING_REQUEST)
         return result
     }
+} {
+    override fun getRequestFactory(): BackendRequest = requestFactory
 }

@@ -29,6 +29,6 @@ internal class TransformingRequest(
     /**
      * The customizable factory decides the endpoint and how TrackParams becomes an HTTP request.
      */
-    override val requestFactory: BackendRequest<TrackParams> = requestFactory
+    override fun getRequestFactory(): BackendRequest = requestFactory
 
 }

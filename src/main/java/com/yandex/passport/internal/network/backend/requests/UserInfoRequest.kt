@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.network.backend.requests
 
+import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.AbstractBackend
@@ -11,7 +12,7 @@ internal class UserInfoRequest(
   coroutineDispatchers: CoroutineDispatchers,
   okHttpRequestUseCase: ErrorCheckingCall,
   private val backendReporter: NetworkResultReporter,
-  override val requestFactory: UserInfoRequestFactory
+  private val requestFactory: UserInfoRequestFactory,
 ) : AbstractBackend<TokenRequestParams, StatusResult>(
   coroutineDispatchers,
   backendReporter,
@@ -38,4 +39,6 @@ internal class UserInfoRequest(
 
   override suspend fun performRequestWithReporter(request: TokenRequestParams): Result<StatusResult> =
     executeRequest(request)
+
+    override fun getRequestFactory(): BackendRequest = requestFactory
 }

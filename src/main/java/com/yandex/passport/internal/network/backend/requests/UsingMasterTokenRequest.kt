@@ -9,7 +9,7 @@ import com.yandex.passport.internal.report.reporters.NetworkResultReporter
 import com.yandex.passport.internal.usecase.RequestParams
 import com.yandex.passport.internal.usecase.UsingMasterTokenRequestUseCase
 import kotlinx.coroutines.coroutineScope
-import transform.ResultAndErrorResponseTransformer
+import com.yandex.passport.internal.network.backend.BackendResponseParser
 
 /**
  * Decodes either a CompletionResult or a DefaultErrorResponse body; the result transformer passes
@@ -25,13 +25,13 @@ internal class UsingMasterTokenRequest(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
-    ResultAndErrorResponseTransformer(
+    BackendResponseParser(
         CompletionResult.serializer(),
         DefaultErrorResponse.serializer()
     ),
     { it }
 ) {
-    override val requestFactory: BackendRequest<UsingMasterTokenParams> = requestFactory
+    override fun getRequestFactory(): BackendRequest = requestFactory
 
     // the actual request runs inside the master token use case
     override suspend fun execute(params: UsingMasterTokenParams): Any? {

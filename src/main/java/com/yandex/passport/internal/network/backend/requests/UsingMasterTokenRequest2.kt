@@ -20,7 +20,7 @@ class UsingMasterTokenRequest2(
     resultTransformer: DisableAuthResultTransformer,
     @JvmField val requestFactory: RequestFactory5,
     @JvmField val usingMasterTokenRequestUseCase: UsingMasterTokenRequestUseCase,
-) : BaseBackendRequest(
+) : BaseBackendRequest<Any?, Any?>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,

@@ -7,7 +7,7 @@ import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
 import com.yandex.passport.internal.network.backend.requests.TypedBackendHandler
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
-import app.core4.ListenerRegistration
+import com.yandex.passport.internal.network.backend.BackendResponseParser
 
 /**
  * The response parser is fixed to ForwardResult for successful bodies and DefaultErrorResponse for
@@ -19,11 +19,11 @@ internal class ForwardRequest(
     backendReporter: NetworkResultReporter,
     resultTransformer: TypedBackendHandler,
     private val requestFactory: ForwardRequestFactory
-) : BaseBackendRequest(
+) : BaseBackendRequest<Any?, Any?>(
     coroutineDispatchers = coroutineDispatchers,
     backendReporter = backendReporter,
     okHttpRequestUseCase = okHttpRequestUseCase,
-    responseTransformer = ListenerRegistration(ForwardResult.Companion.serializer(), DefaultErrorResponse.Companion.serializer()),
+    responseTransformer = BackendResponseParser(ForwardResult.Companion.serializer(), DefaultErrorResponse.Companion.serializer()),
     resultTransformer = resultTransformer
 ) {
     override fun getRequestFactory(): BackendRequest {

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.network.backend.requests.token
 
+import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
@@ -17,7 +18,9 @@ internal class MasterTokenByCodeRequest(
     backendReporter: NetworkResultReporter,
     responseTransformer: TypedBackendHandler,
     resultTransformer: MasterTokenResultTransformer,
-    override val requestFactory: TokenRequestFactory
-) : BaseBackendRequest(
+    private val requestFactory: TokenRequestFactory,
+) : BaseBackendRequest<Any?, Any?>(
     coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, resultTransformer
-)
+) {
+    override fun getRequestFactory(): BackendRequest = requestFactory
+}

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.network.backend.requests.token
 
+import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
@@ -17,6 +18,8 @@ internal class MasterTokenByCookieRequest(
     backendReporter: NetworkResultReporter,
     responseTransformer: MasterTokenByCookieResponseTransformer,
     resultTransformer: TokenResponseErrorTransformer,
-    override val requestFactory: MasterTokenByCookieRequestFactory
+    private val requestFactory: MasterTokenByCookieRequestFactory,
 ) : BaseBackendRequest<MasterTokenByCookieParams, MasterToken>(
-    coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, resultTransformer)
+    coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, resultTransformer) {
+    override fun getRequestFactory(): BackendRequest = requestFactory
+}

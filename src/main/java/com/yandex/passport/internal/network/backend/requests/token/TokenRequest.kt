@@ -19,7 +19,7 @@ internal class TokenRequest(
     responseTransformer: ResponseTransformer,
     resultTransformer: TypedBackendHandler,
     private val requestFactory: TokenRequestFactory
-) : BaseBackendRequest(
+) : BaseBackendRequest<Any?, Any?>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,

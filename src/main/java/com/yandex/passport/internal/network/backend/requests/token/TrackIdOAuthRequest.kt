@@ -7,7 +7,7 @@ import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
 import com.yandex.passport.internal.network.backend.requests.ResponseTransformer
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
-import app.core4.ListenerRegistration
+import com.yandex.passport.internal.network.backend.BackendResponseParser
 
 /**
  * Unlike the other token requests, the response parser is built here from fixed serializers, and
@@ -19,11 +19,11 @@ internal class TrackIdOAuthRequest(
     backendReporter: NetworkResultReporter,
     resultTransformer: ResponseTransformer,
     private val requestFactory: TrackIdOAuthRequestFactory
-) : BaseBackendRequest(
+) : BaseBackendRequest<Any?, Any?>(
     coroutineDispatchers = coroutineDispatchers,
     backendReporter = backendReporter,
     okHttpRequestUseCase = okHttpRequestUseCase,
-    responseTransformer = ListenerRegistration(TrackIdOAuthResult.Companion.serializer(), DefaultErrorResponse.Companion.serializer()),
+    responseTransformer = BackendResponseParser(TrackIdOAuthResult.Companion.serializer(), DefaultErrorResponse.Companion.serializer()),
     resultTransformer = resultTransformer
 ) {
     override fun getRequestFactory(): BackendRequest {

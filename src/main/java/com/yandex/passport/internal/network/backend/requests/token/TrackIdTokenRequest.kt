@@ -19,7 +19,7 @@ internal class TrackIdTokenRequest(
     responseTransformer: TrackIdTokenResponseTransformer,
     resultTransformer: TrackIdTokenResultTransformer,
     private val requestFactory: TrackIdTokenRequestFactory
-) : BaseBackendRequest(
+) : BaseBackendRequest<Any?, Any?>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
