@@ -14,7 +14,7 @@ internal class DefaultAuthorizeParams(
     override val locationId: Long
         get() = 0L
 
-    override val analytics: AnalyticsFromValue = AnalyticsFromValue.DEFAULT
+    override val analyticsFromValue: AnalyticsFromValue = AnalyticsFromValue.DEFAULT
 
     /**
      * Equality uses only trackId and environment; analytics and locationId are fixed for every
