@@ -1,0 +1,58 @@
+package com.yandex.passport.internal
+
+import android.accounts.Account
+import com.yandex.passport.api.AccountType
+import com.yandex.passport.common.account.MasterToken
+import com.yandex.passport.internal.account.ParcelableAccount
+import com.yandex.passport.internal.account.PassportAccountImpl
+import com.yandex.passport.internal.entities.Uid2
+import com.yandex.passport.internal.entities.UserInfo
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A signed-in account as the SDK stores it: the Android account it lives under, its master token
+ * and the user info last received for it.
+ */
+@Parcelize
+class AccountInfo(
+    @JvmField val uid: Uid2,
+    @JvmField val androidAccount: Account,
+    @JvmField val masterToken: MasterToken,
+    @JvmField val userInfo: UserInfo,
+) : ParcelableAccount {
+
+    val name: String get() = androidAccount.name
+
+    val accountName: String get() = name
+
+    val uidValue: Long get() = uid.value
+
+    fun uidValue(): Long = uid.value
+
+    val token: String? get() = masterToken.value
+
+    val displayName: String get() = userInfo.displayName
+
+    val avatarUrl: String? get() = userInfo.avatarUrl
+
+    fun avatarUrl(): String? = userInfo.avatarUrl
+
+    fun primaryDisplayName(): String = userInfo.displayName
+
+    /** The login or e-mail under the name, when the account has one. */
+    fun secondaryDisplayName(): String? = userInfo.displayLogin ?: userInfo.nativeDefaultEmail
+
+    fun socialProvider(): String? = userInfo.socialProviderCode
+
+    fun accountType(): AccountType = AccountType.fromAliasType(userInfo.primaryAliasType)
+
+    fun toAccount(): PassportAccountImpl = PassportAccountImpl(
+        uid, primaryDisplayName(), secondaryDisplayName(), avatarUrl, userInfo.nativeDefaultEmail, androidAccount,
+    )
+
+    override fun equals(other: Any?): Boolean = other is AccountInfo && other.uid == uid
+
+    override fun hashCode(): Int = uid.hashCode()
+
+    override fun toString(): String = "AccountInfo(uid=$uid, name=$name)"
+}
