@@ -1,8 +1,15 @@
 package app.logging
 
-object PassportLog {
+object PassportLog : Logger2 {
     @JvmField
     var logger: Logger2 = NoOpLogger
+
+    // Callers read the same sink under these names.
+    val controller: Logger2 get() = logger
+    val logController: Logger2 get() = logger
+    val delegate: Logger2 get() = logger
+
+    override fun isEnabled(): Boolean = logger.isEnabled()
 
     fun callerTag(): String =
         when {
@@ -16,41 +23,40 @@ object PassportLog {
             else -> "Passport"
         }
 
-    fun log(level: Int, tag: String?, message: String, throwable: Throwable?) {
+    @JvmStatic
+    fun log(level: Int, tag: String?, message: String, throwable: Throwable? = null) {
+        val t = throwable
         // Returning early means a disabled logger never pays for building a caller tag.
         if (!logger.isEnabled) return
-        throwable
+        t
             ?.let { logger.logThrowable(level, tag ?: callerTag(), message, it) }
             ?: logger.log(level, tag ?: callerTag(), message)
     }
 
+    override fun log(logLevel: Int, tag: String?, message: String) = log(logLevel, tag, message, null)
+
+    override fun logThrowable(logLevel: Int, tag: String?, message: String, th: Throwable) = log(logLevel, tag, message, th)
+
+    @JvmStatic
+    fun log(logLevel: Int, tag: String?, flags: Int, statement: String) = logTagged(logLevel, tag, flags, statement)
+
+    @JvmStatic
+    fun print(logLevel: Int, tag: String?, flags: Int, statement: String) = logTagged(logLevel, tag, flags, statement)
+
+    @JvmStatic
+    fun logMessage(logLevel: Int, tag: String?, flags: Int, statement: String) = logTagged(logLevel, tag, flags, statement)
+
+    fun d(logLevel: Int, tag: String?, flags: Int, statement: String) = logTagged(logLevel, tag, flags, statement)
+
+    fun d(message: String) = log(3, null, message, null)
+
+    inline fun d(message: () -> String) {
+        if (isEnabled()) log(3, null, message(), null)
+    }
+
+    @JvmStatic
     fun logTagged(logLevel: Int, tag: String?, flags: Int, statement: String) {
         // Bit 2 of flags discards the given tag so the caller-derived tag is used instead.
         log(logLevel, if ((flags and 2) != 0) null else tag, statement, null)
     }
-
-    fun log(level: Int, tag: String?, message: String) = log(level, tag, message, null)
-
-    fun log(level: Int, tag: String?, flags: Int, message: String) = logTagged(level, tag, flags, message)
-
-    fun print(level: Int, tag: String?, flags: Int, message: String) = logTagged(level, tag, flags, message)
-
-    @JvmStatic
-    fun isEnabled(): Boolean = logger.isEnabled
-
-    /** Debug line, built only when logging is on. */
-    inline fun d(message: () -> String) {
-        if (logger.isEnabled) log(3, null, message(), null)
-    }
-
-    fun d(message: String) = log(3, null, message, null)
-
-    /** The switch callers test before building a line. */
-    object LogController {
-        fun isEnabled(): Boolean = logger.isEnabled
-    }
-
-    val controller get() = LogController
-    val logController get() = LogController
-    val delegate get() = LogController
 }
