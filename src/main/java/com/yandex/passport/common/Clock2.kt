@@ -1,5 +1,7 @@
 package com.yandex.passport.common
 
+import time.TimeSpan
+
 /**
  * The SDK's clock: device time, corrected by the offset to the backend's time once a response has
  * told it ([updateTime], epoch seconds).
@@ -10,7 +12,7 @@ open class Clock2 {
 
     fun currentTimeMillis(): Long = System.currentTimeMillis() + offsetMillis
 
-    fun now(): Long = currentTimeMillis()
+    fun now(): TimeSpan = TimeSpan(currentTimeMillis())
 
     fun updateTime(backendEpochSeconds: Long) {
         offsetMillis = backendEpochSeconds * 1000 - System.currentTimeMillis()

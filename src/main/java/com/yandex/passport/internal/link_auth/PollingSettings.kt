@@ -15,5 +15,6 @@ class PollingSettings(
     /**
      * Private mode keeps the "polling" preferences file readable only by this app.
      */
+    @JvmField
     val preferences: SharedPreferences = context.getSharedPreferences("polling", Context.MODE_PRIVATE)
 }
