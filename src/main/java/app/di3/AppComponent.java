@@ -78,6 +78,8 @@ public final class AppComponent implements ActivityEntryPoint, FlagsEntryPoint, 
     public final void injectAppActivity(AppActivity activity) {
         activity.analyticsService = ServiceLocator.getPrimaryService(this.module.clientConfig);
         activity.applicationCoroutineScope = (AppScope) this.module.provider7.get();
+        activity.authSessionManager = (app.coroutine.AuthSessionManager) this.module.provider2.get();
+        activity.networkSecurityManager = (app.obroto.LocationProvider) this.module.provider6.get();
         activity.deferredHost = kotlin.LazyKt.lazy(() -> (ug.AnalyticsTracker) this.module.provider80.get());
     }
 }

@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetReceiver
+import timber.log.Timber
 
 // Collects flows of AppActivity-bound one-time events (UI callbacks, share dialogs, downloads, notifications, etc.).
 internal class AppActivityEventCollector(
@@ -179,8 +180,8 @@ internal class AppActivityEventCollector(
                         activity.startShareIntent(intent)
                     }
                     1 -> {
-                        val imageCallback: (Bitmap) -> Unit = { image -> activity.shareScreenshot(image) }
-                        val rootView = activity.window.decorView.findViewById<View>(android.R.id.content)
+                        val imageCallback: (Bitmap?) -> Unit = { image -> activity.shareScreenshot(image) }
+                        val rootView = activity.window.decorView.findViewById<View>(android.R.id.content)!!
                         val location = IntArray(2)
                         // PixelCopy with a Window takes the source rect in window coordinates;
                         // content at (0, 80) sized 1080x2000 gives Rect(0, 80, 1080, 2080).
@@ -286,7 +287,7 @@ internal class AppActivityEventCollector(
                     // goes to a browser instead.
                     if (resolveInfoList.isEmpty() || resolveInfoList.first().activityInfo.packageName == "ru.yandex_team.calendar_app") {
                         try {
-                            openUriInBrowser(activity, uri)
+                            activity.openUriInBrowser(uri)
                         } catch (e: ActivityNotFoundException) {
                             // Second attempt reuses the unpinned intent with new flags; a toast is
                             // the last resort.
@@ -331,7 +332,7 @@ internal class AppActivityEventCollector(
                     val permission = "android.permission.POST_NOTIFICATIONS"
                     val checkResult = activity.checkSelfPermission(permission)
                     if (checkResult == PackageManager.PERMISSION_GRANTED) {
-                        Jj.d_2.a.g("Notifications permission granted")
+                        Timber.d("Notifications permission granted")
                     } else {
                         val shouldShowRationale = activity.shouldShowRequestPermissionRationale(permission)
                         val launcher = activity.notificationPermissionLauncher

@@ -2,7 +2,7 @@ package app.launch;
 
 import android.graphics.Bitmap;
 import android.view.PixelCopy;
-import app.navigation2.DispatchingLambda;
+import kotlin.jvm.functions.Function1;
 import ru.yandex.team.app.clean.app.AppActivity;
 
 /**
@@ -10,11 +10,11 @@ import ru.yandex.team.app.clean.app.AppActivity;
  */
 public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedListener {
 
-    public final DispatchingLambda callback;
+    public final Function1 callback;
     public final Bitmap bitmap;
 
-    public PixelCopyCallback(DispatchingLambda dispatchingLambda, Bitmap bitmap) {
-        this.callback = dispatchingLambda;
+    public PixelCopyCallback(Function1 callback, Bitmap bitmap) {
+        this.callback = callback;
         this.bitmap = bitmap;
     }
 

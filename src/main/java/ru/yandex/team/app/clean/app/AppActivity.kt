@@ -20,7 +20,9 @@ import app.deeplink.StartupViewModel
 import app.launch.AppActivityEventCollector
 import app.launch.LaunchEntryPoint
 import app.launch.NotificationPermissionHandler
-import app.navigation.NavHostContent
+import app.launch.RootContent
+import app.coroutine.AuthSessionManager
+import app.obroto.LocationProvider
 import app.navigation.Navigator
 import app.navigation2.DispatchingLambda
 import app.scope.AppScope
@@ -52,6 +54,9 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     lateinit var analyticsService: AnalyticsReporter
     lateinit var applicationCoroutineScope: AppScope
+    /** What the root screen follows: the signed-in account and the network's security. */
+    lateinit var authSessionManager: AuthSessionManager
+    lateinit var networkSecurityManager: LocationProvider
     /** The shake detection behind the snowfall, made on first use. */
     lateinit var deferredHost: Lazy<AnalyticsTracker>
 
@@ -64,9 +69,9 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     /** Starts activities whose result only ends the wait of the view model. */
     val result: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NotificationPermissionHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { NotificationPermissionHandler(this, 0).onActivityResult(it) }
     val notificationPermissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), NotificationPermissionHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { NotificationPermissionHandler(this, 1).onActivityResult(it) }
 
     /** The activity's component, under the application's (Hilt's ActivityComponentManager role). */
     private val component: AppComponent by lazy {
@@ -83,7 +88,7 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun onCreate(savedInstanceState: Bundle?) {
         (component as LaunchEntryPoint).injectAppActivity(this)
         super.onCreate(savedInstanceState)
-        setContent { NavHostContent() }
+        setContent { RootContent(authSessionManager, networkSecurityManager) }
         loadingView = View(this).apply {
             alpha = 0f
             visibility = View.GONE
