@@ -7,34 +7,34 @@ package app.di3
 
 import javax.inject.Provider
 
-import Aa.SharedPrefsStore
-import Af.CalendarResourceManager
+import app.preferences.SharedPrefsStore
+import app.calendar.resources.CalendarResourceManager
 import Af.CalendarResourcesProvider
 import Df.CarEventActionsFormatter
 import Df.CarEventUserDecisionFormatter
 import Df.CarEventUserFormatter
 import Eg.CalendarWidgetDataSource
 import Eg.CalendarWidgetRepository
-import Eg.GuestsCalendarWidgetRepository
-import Eg.WidgetNetworkDataSource
+import app.widgets.calendar.CalendarWidgetRepository as GuestsCalendarWidgetRepository
+import app.widgets.calendar.WidgetNetworkDataSource
 import G8.BindingContainer
-import Gg.ScheduleLoader
+import schedule.ScheduleLoader
 import He.ServiceHelper
-import If.OnboardingImageCache
-import Ig.AlarmManagerHolder
-import Og.ElraNexProvider
-import Og.ElraNexRepository
-import Qh.CurrencySymbols
+import app.coroutines.OnboardingImageCache
+import app.calendarwidget.AlarmManagerHolder
+import app.widgets.guests.ElraNexProvider
+import app.widgets.guests.CalendarWidgetRepository as ElraNexRepository
+import badge.formatting.CurrencySymbols
 import Rf.ValueWrapper
-import Rh.CalendarLayersApi
-import Rh.CalendarLayersRepository
+import coroutine.CalendarLayersApi
+import coroutine.CalendarLayersRepository
 import Sf.FetchDataSource
 import Sf.FetchRepository
 import Sf.PlayerStorageDataSource
 import T2.RoomFactory
-import Ug.MidaTroRepository
-import Wh.StaffTimeZoneSync
-import Yf.ExperimentsHolder
+import widget.MidaTroRepository
+import milaria.StaffTimeZoneSync
+import app.contacts.ExperimentsHolder
 import app.search.SharedEventHolder
 import app.image.BitmapStorage
 import app.image.ImageLoader
