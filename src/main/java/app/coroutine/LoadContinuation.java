@@ -1,13 +1,13 @@
 package app.coroutine;
 
-import nc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Coroutine continuation state
  */
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public final AuthSessionManager this$0;
-    public LoadContinuation(AuthSessionManager authSessionManager, c_2 continuation) {
+    public LoadContinuation(AuthSessionManager authSessionManager, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = authSessionManager;
     }

@@ -2,14 +2,14 @@ package app.coroutine;
 
 import com.yandex.passport.internal.entities.v_2;
 
-import nc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Coroutine continuation state
  */
-public final class ResolveContinuation extends c_2 {
+public final class ResolveContinuation extends ContinuationImpl {
     public final AuthSessionManager this$0;
-    public ResolveContinuation(AuthSessionManager authSessionManager, c_2 continuation) {
+    public ResolveContinuation(AuthSessionManager authSessionManager, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = authSessionManager;
     }

@@ -1,13 +1,13 @@
 package app.coroutine;
 
-import nc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Coroutine continuation state
  */
-public final class SaveContinuation extends c_2 {
+public final class SaveContinuation extends ContinuationImpl {
     public final AuthSessionManager this$0;
-    public SaveContinuation(AuthSessionManager authSessionManager, c_2 continuation) {
+    public SaveContinuation(AuthSessionManager authSessionManager, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = authSessionManager;
     }

@@ -47,7 +47,7 @@ class KoinModules(val appComponent: AppDependencies) : Function1<KoinApplication
                 // Two String definitions are told apart only by these qualifiers; the named lookup
                 // must match exactly.
                 single(named("cacheFolder")) { appComponent.cachePath }
-                single(named("appDocumentsFolder")) { appComponent.cacheAbsolutePath }
+                single(named("appDocumentsFolder")) { appComponent.cacheDirPath }
                 // Single resolves the provider once, on first request, and Koin keeps that
                 // instance for the rest of the application.
                 single { appComponent.passportManagerProvider.get() }

@@ -187,3 +187,6 @@ val AppComponent2.accelerationDataSourceProvider: Provider<AccelerationDataSourc
 val AppComponent2.valueWrapperProvider: Provider<ValueWrapper> get() = provider85 as Provider<ValueWrapper>
 val AppComponent2.playerStorageDataSourceProvider: Provider<PlayerStorageDataSource> get() = provider86 as Provider<PlayerStorageDataSource>
 val AppComponent2.calendarLayersApiProvider: Provider<CalendarLayersApi> get() = provider88 as Provider<CalendarLayersApi>
+
+// The second table of SwitchProvider (group 1) has no stored fields; its providers are made on use.
+val AppComponent2.loggerProvider: Provider<Logger> get() = SwitchProvider(this, 4, 1) as Provider<Logger>

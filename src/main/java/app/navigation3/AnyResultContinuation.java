@@ -1,13 +1,13 @@
 package app.navigation3;
 
-public final class AnyResultContinuation extends nc.c_2 {
+public final class AnyResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final DeepLinkHandler handler;
 
   public Object result;
 
   public int label;
 
-  public AnyResultContinuation(DeepLinkHandler deepLinkHandler, nc.c_2 completion) {
+  public AnyResultContinuation(DeepLinkHandler deepLinkHandler, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.handler = deepLinkHandler;
   }

@@ -1,13 +1,13 @@
 package app.navigation3;
 
-public final class BooleanResultContinuation extends nc.c_2 {
+public final class BooleanResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final AuthLinkHandler handler;
 
   public Object result;
 
   public int label;
 
-  public BooleanResultContinuation(AuthLinkHandler authLinkHandler, nc.c_2 completion) {
+  public BooleanResultContinuation(AuthLinkHandler authLinkHandler, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.handler = authLinkHandler;
   }

@@ -2,7 +2,7 @@ package app.navigation3;
 
 import app.services.visibility.ServiceModel;
 
-public final class ComparableContinuation extends nc.c_2 {
+public final class ComparableContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final UrlRouter router;
 
   public Object first;
@@ -20,7 +20,7 @@ public final class ComparableContinuation extends nc.c_2 {
 
   public ServiceModel owner;
 
-  public ComparableContinuation(UrlRouter urlRouter, nc.c_2 completion) {
+  public ComparableContinuation(UrlRouter urlRouter, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.router = urlRouter;
   }

@@ -4,7 +4,7 @@ import app.navigation.Navigator;
 
 import java.util.List;
 
-public final class ListContinuation extends nc.c_2 {
+public final class ListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final DeepLinkHandler handler;
 
   public Object result;
@@ -18,7 +18,7 @@ public final class ListContinuation extends nc.c_2 {
 
   public Navigator request;
 
-  public ListContinuation(DeepLinkHandler deepLinkHandler, nc.c_2 completion) {
+  public ListContinuation(DeepLinkHandler deepLinkHandler, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.handler = deepLinkHandler;
   }

@@ -1,6 +1,6 @@
 package app.navigation3;
 
-public final class NamedStringContinuation extends nc.c_2 {
+public final class NamedStringContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final IxbedorUrlHandler handler;
 
   public Object result;
@@ -12,7 +12,7 @@ public final class NamedStringContinuation extends nc.c_2 {
    */
   public String name;
 
-  public NamedStringContinuation(IxbedorUrlHandler ixbedorUrlHandler, nc.c_2 completion) {
+  public NamedStringContinuation(IxbedorUrlHandler ixbedorUrlHandler, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.handler = ixbedorUrlHandler;
   }

@@ -2,7 +2,7 @@ package app.navigation3;
 
 import app.navigation.Navigator;
 
-public final class OptionalRequestContinuation extends nc.c_2 {
+public final class OptionalRequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final AuthLinkHandler handler;
 
   public Object result;
@@ -14,7 +14,7 @@ public final class OptionalRequestContinuation extends nc.c_2 {
    */
   public Navigator request;
 
-  public OptionalRequestContinuation(AuthLinkHandler authLinkHandler, nc.c_2 completion) {
+  public OptionalRequestContinuation(AuthLinkHandler authLinkHandler, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.handler = authLinkHandler;
   }

@@ -2,7 +2,7 @@ package app.navigation3;
 
 import app.navigation.Navigator;
 
-public final class RequestContinuation extends nc.c_2 {
+public final class RequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final DeepLinkHandler handler;
 
   public Object result;
@@ -14,7 +14,7 @@ public final class RequestContinuation extends nc.c_2 {
 
   public int label;
 
-  public RequestContinuation(DeepLinkHandler deepLinkHandler, nc.c_2 completion) {
+  public RequestContinuation(DeepLinkHandler deepLinkHandler, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.handler = deepLinkHandler;
   }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.navigation.Navigator;
 
-public final class UriContinuation extends nc.c_2 {
+public final class UriContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public final UrlRouter router;
 
@@ -23,7 +23,7 @@ public final class UriContinuation extends nc.c_2 {
 
   public UrlRouter owner;
 
-  public UriContinuation(UrlRouter urlRouter, nc.c_2 completion) {
+  public UriContinuation(UrlRouter urlRouter, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.router = urlRouter;
   }

@@ -1,13 +1,13 @@
 package app.navigation3;
 
-public final class ValueContinuation extends nc.c_2 {
+public final class ValueContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final DeepLinkHandler handler;
 
   public Object result;
 
   public int label;
 
-  public ValueContinuation(DeepLinkHandler deepLinkHandler, nc.c_2 completion) {
+  public ValueContinuation(DeepLinkHandler deepLinkHandler, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.handler = deepLinkHandler;
   }
