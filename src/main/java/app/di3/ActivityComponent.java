@@ -2,7 +2,7 @@ package app.di3;
 
 import app.webview.AppSeekBar;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import entrypoints.FragmentEntryPoint;
 

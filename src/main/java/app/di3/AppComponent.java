@@ -7,7 +7,7 @@ import builders.MapBuilder;
 import collect.ImmutableMap;
 import collect.Preconditions;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import entrypoints.ActivityEntryPoint;
 import entrypoints.FlagsEntryPoint;

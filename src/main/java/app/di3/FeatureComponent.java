@@ -1,6 +1,6 @@
 package app.di3;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import features.FeatureEntryPoint;
 import features.FeatureSetEntryPoint;

@@ -4,7 +4,7 @@ import app.calendar.web.CalendarWebEntryPoint;
 import app.webview.WebScreenEntryPoint;
 import app.webview.WebViewEntryPoint;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import javax.inject.Provider;
 import dagger.internal.SingleCheck;

@@ -12,7 +12,7 @@ import ru.yandex.team.app.clean.app.AppActivity
  */
 fun ActivityCacheClearer(
     owner: AppActivity,
-    clearCachePeriodically: StateFlow,
+    clearCachePeriodically: StateFlow<*>,
     activity: AppActivity
 ): suspend CoroutineScope.() -> Unit = {
     owner.repeatOnLifecycle(Lifecycle.State.STARTED, CacheClearer(clearCachePeriodically, activity))

@@ -9,7 +9,7 @@ import ru.yandex.team.app.clean.app.AppActivity
  * with code 8.
  */
 fun CacheClearer(
-    clearCachePeriodically: StateFlow,
+    clearCachePeriodically: StateFlow<*>,
     activity: AppActivity
 ): suspend CoroutineScope.() -> Unit = {
     clearCachePeriodically.collect(AppActivityEventCollector(activity, 8))

@@ -3,15 +3,14 @@ package app.launch;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.effects.EffectHelpers;
-import app.functions.CommonSpinnerFactory;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import app.screen.state.ComposeLifecycleKt;
-import app.security.HttpCallKt;
-import app.ui.click.ConstraintClickListener;
-import app.viewmodel.EmptyCreationExtras;
-import app.viewmodel.ViewModelExtras;
-import app.viewmodel.factory.ViewModelFactories;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
 import vpn.warning.VpnWarningViewModel;
 
 /**
@@ -39,21 +38,21 @@ public final class InsecureConnectionScreen extends NamedScreen {
         composer.startReplaceGroup(-63746763);
         ComposeLifecycleKt.activityBackEffect(0, composer);
         composer.startReplaceableGroup(1890788296);
-        ViewModelStoreOwner storeOwner = CommonSpinnerFactory.current(composer);
+        ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
         // Fails fast when rendered without a ViewModelStoreOwner in scope.
         if (storeOwner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
-        ConstraintClickListener factory = ViewModelFactories.create(storeOwner, composer);
+        ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(storeOwner, composer, 0);
         composer.startReplaceableGroup(1729797275);
         // Default creation extras are used only when the owner provides them; otherwise the extras
         // are empty.
-        ViewModelExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-        ViewModel viewModel = HttpCallKt.viewModel(VpnWarningViewModel.class, storeOwner, null, factory, extras, composer);
-        composer.endGroup(false);
-        composer.endGroup(false);
+        CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        ViewModel viewModel = ViewModelKt.viewModel(VpnWarningViewModel.class, storeOwner, null, factory, extras, composer, 0, 0);
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
         EffectHelpers.renderContent((VpnWarningViewModel) viewModel, composer, 0);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
     }
 
     @Override

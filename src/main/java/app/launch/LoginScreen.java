@@ -3,17 +3,16 @@ package app.launch;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
-import app.compose.Composer;
-import app.functions.CommonSpinnerFactory;
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import app.login.LoginActions;
 import app.login.LoginViewModel;
 import app.screen.state.ComposeLifecycleKt;
-import app.security.HttpCallKt;
-import app.ui.click.ConstraintClickListener;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import app.ui.support.UiHelpers;
-import app.viewmodel.EmptyCreationExtras;
-import app.viewmodel.ViewModelExtras;
-import app.viewmodel.factory.ViewModelFactories;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
 
 /**
  * A singleton login screen. Equality goes by type, and the hash is a constant that matches it.
@@ -39,22 +38,22 @@ public final class LoginScreen extends NamedScreen {
         composer.startReplaceGroup(945985902);
         ComposeLifecycleKt.activityBackEffect(0, composer);
         composer.startReplaceableGroup(1890788296);
-        ViewModelStoreOwner storeOwner = CommonSpinnerFactory.current(composer);
+        ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
         // Rendering outside a ViewModelStoreOwner throws instead of creating an unscoped view
         // model.
         if (storeOwner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
-        ConstraintClickListener factory = ViewModelFactories.create(storeOwner, composer);
+        ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(storeOwner, composer, 0);
         composer.startReplaceableGroup(1729797275);
         // Uses the owner's default creation extras when it has them, and empty extras otherwise.
-        ViewModelExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-        ViewModel viewModel = HttpCallKt.viewModel(LoginViewModel.class, storeOwner, null, factory, extras, composer);
-        composer.endGroup(false);
-        composer.endGroup(false);
+        CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        ViewModel viewModel = ViewModelKt.viewModel(LoginViewModel.class, storeOwner, null, factory, extras, composer, 0, 0);
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
         // The view model is handed to the content as its LoginActions.
         UiHelpers.OnboardingContent((LoginActions) viewModel, composer, 0);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
     }
 
     @Override

@@ -3,17 +3,16 @@ package app.launch;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
-import app.compose.Composer;
-import app.functions.CommonSpinnerFactory;
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import app.home.HomeCallbacks;
 import app.home.MainViewModel;
 import app.main.ContextChecks;
 import app.screen.state.ComposeLifecycleKt;
-import app.security.HttpCallKt;
-import app.ui.click.ConstraintClickListener;
-import app.viewmodel.EmptyCreationExtras;
-import app.viewmodel.ViewModelExtras;
-import app.viewmodel.factory.ViewModelFactories;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
 
 /**
  * The singleton main screen. Equality goes by type, and the constant hash matches that.
@@ -38,21 +37,21 @@ public final class MainScreen extends NamedScreen {
         composer.startReplaceGroup(1780837622);
         ComposeLifecycleKt.activityBackEffect(0, composer);
         composer.startReplaceableGroup(1890788296);
-        ViewModelStoreOwner storeOwner = CommonSpinnerFactory.current(composer);
+        ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
         // Throws when no ViewModelStoreOwner is in scope.
         if (storeOwner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
-        ConstraintClickListener factory = ViewModelFactories.create(storeOwner, composer);
+        ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(storeOwner, composer, 0);
         composer.startReplaceableGroup(1729797275);
         // The owner's default creation extras apply only when it provides them.
-        ViewModelExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-        ViewModel viewModel = HttpCallKt.viewModel(MainViewModel.class, storeOwner, null, factory, extras, composer);
-        composer.endGroup(false);
-        composer.endGroup(false);
+        CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        ViewModel viewModel = ViewModelKt.viewModel(MainViewModel.class, storeOwner, null, factory, extras, composer, 0, 0);
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
         // The view model is passed to MainContent as its HomeCallbacks.
         ContextChecks.MainContent((HomeCallbacks) viewModel, composer, 0);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
     }
 
     @Override

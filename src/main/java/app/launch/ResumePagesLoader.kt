@@ -1,7 +1,7 @@
 package app.launch
 
 import kotlinx.coroutines.CoroutineScope
-import Vd.Repository
+import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import ru.yandex.team.app.clean.app.AppActivity
@@ -12,7 +12,7 @@ import ru.yandex.team.app.clean.app.AppActivity
  */
 fun ResumePagesLoader(
     owner: AppActivity,
-    pagesRepository: Repository,
+    pagesRepository: Flow<*>,
     activity: AppActivity
 ): suspend CoroutineScope.() -> Unit = {
     owner.repeatOnLifecycle(Lifecycle.State.STARTED, EventEmitter(pagesRepository, activity))

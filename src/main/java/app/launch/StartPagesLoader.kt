@@ -1,7 +1,7 @@
 package app.launch
 
 import kotlinx.coroutines.CoroutineScope
-import Vd.Repository
+import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import ru.yandex.team.app.clean.app.AppActivity
@@ -11,7 +11,7 @@ import ru.yandex.team.app.clean.app.AppActivity
  */
 fun StartPagesLoader(
     owner: AppActivity,
-    pagesRepository: Repository,
+    pagesRepository: Flow<*>,
     activity: AppActivity
 ): suspend CoroutineScope.() -> Unit = {
     owner.repeatOnLifecycle(Lifecycle.State.STARTED, StartPagesCollector(pagesRepository, activity))

@@ -3,7 +3,7 @@ package app.navigation2
 import app.navigation.HomeScreenHost
 import app.navigation.Navigator
 import app.navigation.ScreenModel
-import navigation.ScreenParams
+
 
 import kotlin.reflect.KClass
 
@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
  */
 class ScreenEntry(
     appComponent: Navigator,
-    p: ScreenParams,
+    p: Screen,
     slug: String
 ) : ScreenModel(appComponent, p, slug),
     HomeScreenHost {
