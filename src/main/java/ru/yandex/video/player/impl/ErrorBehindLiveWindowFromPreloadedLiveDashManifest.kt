@@ -1,7 +1,7 @@
 package ru.yandex.video.player.impl
 
 import java.io.IOException
-import cache.Cache
+import com.google.android.exoplayer2.upstream.cache.Cache
 
 /**
  * Carries the cache and manifest key alongside the cause so a handler can act on that cached

@@ -4,7 +4,7 @@ import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.TextureView
-import m6.D0_2
+import com.google.android.exoplayer2.Player
 import m6.ExoPlayer
 import ru.yandex.video.player.YandexPlayer
 import ru.yandex.video.player.impl.utils.PlaybackViewManager
@@ -14,7 +14,7 @@ import ru.yandex.video.player.impl.utils.PlaybackViewManager
  * here is forwarded to exoPlayer directly and bypasses yandexPlayer.
  */
 class ExoPlayerWrapper(
-    internal val yandexPlayer: YandexPlayer<D0_2>,
+    internal val yandexPlayer: YandexPlayer<Player>,
     private val exoPlayer: ExoPlayer,
     private val playbackViewManager: PlaybackViewManager,
     private val exoVideoComponent: ExoVideoComponent

@@ -6,8 +6,8 @@ import android.view.SurfaceView
 import android.view.TextureView
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.video.VideoFrameMetadataListener
-import exoplayer.VideoComponent
-import camera.CameraMotionListener
+import com.google.android.exoplayer2.ExoPlayer.VideoComponent
+import com.google.android.exoplayer2.video.spherical.CameraMotionListener
 
 /**
  * Re-declares the inherited video surface, listener, scaling and frame-rate methods with Java

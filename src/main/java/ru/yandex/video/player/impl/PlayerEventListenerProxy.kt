@@ -5,22 +5,22 @@ import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.VideoSize
 
-import metadata.Metadata
+import com.google.android.exoplayer2.metadata.Metadata
 
-import playback.Commands
-import playback.DeviceInfo
-import playback.Events
-import playback.MediaItem
-import playback.MediaMetadata
-import playback.PlaybackException
+import com.google.android.exoplayer2.Player.Commands
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.Player.Events
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
 import ru.yandex.video.data.PlaybackParameters
-import playback.Player
-import playback.PlayerListener
-import playback.PositionInfo
-import playback.Timeline
-import playback.Tracks
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Player.Listener as PlayerListener
+import com.google.android.exoplayer2.Player.PositionInfo
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
 
-import audio.AudioAttributes
+import com.google.android.exoplayer2.audio.AudioAttributes
 
 /**
  * Every callback has an empty body, so a subclass overrides only the events it handles and every

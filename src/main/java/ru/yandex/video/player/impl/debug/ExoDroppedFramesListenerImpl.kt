@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.video.VideoSize
 import java.io.IOException
 
 import m6.C0_2
-import m6.D0_2
+import com.google.android.exoplayer2.Player
 import m6.T_2
 import m6.W0_2
 import m6.h0_2
@@ -191,7 +191,7 @@ internal class ExoDroppedFramesListenerImpl(
      * The batched onEvents callback is ignored as well, so dropped frames are reported only
      * through the dedicated callback, not through event batches.
      */
-    override fun onEvents(player: D0_2, events: n6.c_2) {
+    override fun onEvents(player: Player, events: n6.c_2) {
     }
 
     override fun onIsLoadingChanged(eventTime: b_2, isLoading: Boolean) {

@@ -2,18 +2,18 @@ package ru.yandex.video.player.impl.drm
 
 import android.media.MediaDrmException
 import android.os.PersistableBundle
-import crypto.CryptoConfig
+import com.google.android.exoplayer2.decoder.CryptoConfig
 import drm.DrmInitException
-import drm.ExoMediaDrm
-import drm.KeyRequest
-import drm.OnEventListener
-import drm.OnExpirationUpdateListener
-import drm.OnKeyStatusChangeListener
-import drm.ProvisionRequest
-import drm.SchemeData
-import player.PlayerId
+import com.google.android.exoplayer2.drm.ExoMediaDrm
+import com.google.android.exoplayer2.drm.ExoMediaDrm.KeyRequest
+import com.google.android.exoplayer2.drm.ExoMediaDrm.OnEventListener
+import com.google.android.exoplayer2.drm.ExoMediaDrm.OnExpirationUpdateListener
+import com.google.android.exoplayer2.drm.ExoMediaDrm.OnKeyStatusChangeListener
+import com.google.android.exoplayer2.drm.ExoMediaDrm.ProvisionRequest
+import com.google.android.exoplayer2.drm.DrmInitData.SchemeData
+import com.google.android.exoplayer2.analytics.PlayerId
 import ru.yandex.video.player.PlaybackException
-import util.Util
+import com.google.android.exoplayer2.util.Util
 
 /**
  * Stands in when the platform DRM cannot be created; session and key operations rethrow the stored

@@ -3,9 +3,9 @@ package ru.yandex.video.player.impl.drm
 import android.media.UnsupportedSchemeException
 import java.util.UUID
 import drm.DrmInitException
-import drm.ExoMediaDrm
-import drm.FrameworkMediaDrm
-import drm.MediaDrmProvider
+import com.google.android.exoplayer2.drm.ExoMediaDrm
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm
+import com.google.android.exoplayer2.drm.ExoMediaDrm.Provider as MediaDrmProvider
 
 internal class ExoMediaDrmProvider(private val preferL3DRMSecurityLevel: Boolean) : MediaDrmProvider {
 

@@ -3,19 +3,19 @@ package ru.yandex.video.player.impl.source
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.util.Log
-import cache.Cache
+import com.google.android.exoplayer2.upstream.cache.Cache
 import cache.CacheDataSourceFactory
-import cache.CacheException
-import cache.CacheKeyFactory
-import datasource.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.cache.Cache.CacheException
+import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import logging.Logger
 import ru.yandex.video.model.config.datasource.CacheReadOnlyDataSourceConfig
 import ru.yandex.video.player.impl.NetPerfMarker
 import ru.yandex.video.player.impl.cache.CacheMissLogger
 import ru.yandex.video.source.DataSourceFactory
-import upstream.DataSource
-import upstream.DataSpec
-import upstream.TransferListener
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.TransferListener
 import java.util.Collections
 
 internal class CacheReadOnlyDataSourceFactory(

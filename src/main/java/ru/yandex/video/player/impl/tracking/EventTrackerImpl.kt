@@ -39,7 +39,6 @@ class EventTrackerImpl(
     internal val useNewAsyncLogic: Boolean = false,
     internal val errorCategoryProvider: ErrorCategoryProvider = DefaultErrorCategoryProvider(),
     internal val errorCodeProvider: ErrorCodeProvider = ErrorCodeProvider(),
-    private val playerStateProvider: () -> PlayerState = { PlayerState() },
     val vsid: String = UUID.randomUUID().toString(),
     private val currentTimeMs: () -> Long = System::currentTimeMillis,
 ) : PlayerObserver<Any?>, PlayerAnalyticsObserver {
@@ -51,6 +50,10 @@ class EventTrackerImpl(
     }
 
     internal val analyticsHelper = EventOrderAnalyticsHelper()
+
+    /** Gives the player's state at the moment of an event; set by whoever attaches the tracker. */
+    @Volatile
+    var playerStateProvider: () -> PlayerState = { PlayerState() }
     internal val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     internal val videoCodecsForLog: HashMap<String, List<String>> = HashMap()
     internal val videoDataSerializer = VideoDataSerializer(jsonConverter)

@@ -1,8 +1,8 @@
 package ru.yandex.video.player.impl.utils
 
-import upstream.DataSource
-import upstream.DataSpec
-import upstream.TransferListener
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.TransferListener
 
 /**
  * Forwards every callback to each listener in the order given. With no listeners every call does

@@ -1,6 +1,6 @@
 package ru.yandex.video.player.impl.utils
 
-import exoplayer.ExoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * Reads the player on every access and caches nothing, so values always match the player's current

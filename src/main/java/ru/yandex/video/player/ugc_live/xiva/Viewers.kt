@@ -1,6 +1,6 @@
 package ru.yandex.video.player.ugc_live.xiva
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import androidx.annotation.Keep
 
 /**

@@ -21,9 +21,9 @@ import com.yandex.cloud.video.player.api.model.video.VideoSize
 interface CloudVideoPlayer {
     val applicationLooper: Looper
     val playerState: @PlayerState Int
-    val videoData: VideoData
-    val videoSessionId: String
-    val playbackConfig: PlaybackConfig
+    val videoData: VideoData?
+    val videoSessionId: String?
+    val playbackConfig: PlaybackConfig?
     val videoSize: VideoSize
     /**
      * Nullable, so absence of a type is a distinct case from any Int value.

@@ -30,7 +30,7 @@ import com.yandex.cloud.video.player.impl.util.toCloudSdkVideoSize
 import com.yandex.cloud.video.player.impl.util.toCloudSdkVideoType
 import com.yandex.cloud.video.player.impl.util.toInternalPlayerModel
 
-import playback.PlaybackTimeline
+import com.google.android.exoplayer2.Player
 
 import ru.yandex.video.data.PlaybackParameters
 import ru.yandex.video.player.YandexPlayer
@@ -42,7 +42,7 @@ import ru.yandex.video.player.utils.ExperimentalLibraryApi
  * timeline, volume).
  */
 internal class CloudVideoPlayerImpl(
-    @Keep private val internalPlayer: YandexPlayer<PlaybackTimeline>,
+    @Keep private val internalPlayer: YandexPlayer<Player>,
     private val stateProvider: PlayerStateProvider,
     private val innerPlayerListener: InnerPlayerListener,
     private val trackManager: TrackManager,
@@ -55,7 +55,8 @@ internal class CloudVideoPlayerImpl(
      * stays null until the first setSource call.
      */
     @Volatile
-    private var playbackConfig: PlaybackConfig? = null
+    override var playbackConfig: PlaybackConfig? = null
+        private set
 
     @Keep
     private var debugDataManager: Any? = null
@@ -128,21 +129,25 @@ internal class CloudVideoPlayerImpl(
         internalPlayer.release()
     }
 
-    override fun getApplicationLooper(): Looper = internalPlayer.hidedPlayer.applicationLooper
+    override val applicationLooper: Looper
+        get() = internalPlayer.hidedPlayer.applicationLooper
 
     override fun getAvailableTracks(@TrackType trackType: Int): List<TrackVariant> {
         return trackManager.getAvailableTracks(trackType)
     }
 
-    override fun getBufferedRange(): PositionRange {
+    override val bufferedRange: PositionRange
+        get() {
         return timelineManager.bufferedRange
     }
 
-    override fun getCurrentCues(): CueGroup {
+    override val currentCues: CueGroup
+        get() {
         return internalPlayer.hidedPlayer.currentCues.toCloudSdk()
     }
 
-    override fun getCurrentTime(): Long {
+    override val currentTime: Long
+        get() {
         return timelineManager.currentTime
     }
 
@@ -150,35 +155,51 @@ internal class CloudVideoPlayerImpl(
         return trackManager.getCurrentTrack(trackType)
     }
 
-    override fun getDuration(): Long {
+    override val duration: Long
+        get() {
         return timelineManager.duration
     }
 
-    override fun getPlaybackConfig(): PlaybackConfig? {
-        return playbackConfig
-    }
 
-    override fun getPlaybackRate(): Float {
+    override var playbackRate: Float
+        get() {
         return internalPlayer.playbackSpeed
     }
+        set(rate) {
+        internalPlayer.playbackSpeed = rate
+    }
 
-    override fun getPlayerState(): Int {
+    override val playerState: Int
+        get() {
         return stateProvider.playerState
     }
 
-    override fun getRepeatMode(): Int {
+    /**
+     * Modes with no internal equivalent map to null and are ignored, leaving the current repeat
+     * mode unchanged.
+     */
+    override var repeatMode: Int
+        get() {
         return internalPlayer.repeatMode.toCloudPlayerModel()
     }
+        set(mode) {
+        mode.toInternalPlayerModel()?.let {
+            internalPlayer.setRepeatMode(it)
+        }
+    }
 
-    override fun getSeekableRange(): PositionRange {
+    override val seekableRange: PositionRange
+        get() {
         return timelineManager.seekableRange
     }
 
-    override fun getUtcStartTime(): Long? {
+    override val utcStartTime: Long?
+        get() {
         return timelineManager.utcStartTime
     }
 
-    override fun getVideoData(): VideoData? {
+    override val videoData: VideoData?
+        get() {
         // A null result means nothing is loaded yet, and is passed through as null.
         val videoData = internalPlayer.getVideoData()
         return if (videoData != null) {
@@ -191,28 +212,40 @@ internal class CloudVideoPlayerImpl(
         }
     }
 
-    override fun getVideoSessionId(): String? {
+    override val videoSessionId: String?
+        get() {
         return internalPlayer.videoSessionId
     }
 
-    override fun getVideoSize(): VideoSize {
+    override val videoSize: VideoSize
+        get() {
         return internalPlayer.hidedPlayer.videoSize.toCloudSdkVideoSize()
     }
 
-    override fun getVideoType(): Int? {
+    override val videoType: Int?
+        get() {
         return internalPlayer.getVideoType()?.toCloudSdkVideoType()
     }
 
-    override fun getVolume(): Float {
+    override var volume: Float
+        get() {
         return volumeStateProvider.getVolume()
     }
+        set(volume) {
+        volumeStateProvider.setVolume(volume)
+    }
 
-    override fun isInLive(): Boolean {
+    override val isInLive: Boolean
+        get() {
         return internalPlayer.isInLive()
     }
 
-    override fun isMuted(): Boolean {
+    override var isMuted: Boolean
+        get() {
         return volumeStateProvider.isMuted()
+    }
+        set(muted) {
+        volumeStateProvider.setMuted(muted)
     }
 
     override fun pause() {
@@ -242,23 +275,8 @@ internal class CloudVideoPlayerImpl(
         timelineManager.seek(position)
     }
 
-    override fun setMuted(muted: Boolean) {
-        volumeStateProvider.setMuted(muted)
-    }
 
-    override fun setPlaybackRate(rate: Float) {
-        internalPlayer.playbackSpeed = rate
-    }
 
-    /**
-     * Modes with no internal equivalent map to null and are ignored, leaving the current repeat
-     * mode unchanged.
-     */
-    override fun setRepeatMode(mode: Int) {
-        mode.toInternalPlayerModel()?.let {
-            internalPlayer.setRepeatMode(it)
-        }
-    }
 
     override fun setSource(playbackConfig: PlaybackConfig) {
         // Stored before prepare so getVideoData already sees the new start position while
@@ -267,8 +285,8 @@ internal class CloudVideoPlayerImpl(
         // autoPlay becomes startWhenReady, so playback starts by itself once the player is ready
         // rather than waiting for play.
         internalPlayer.prepare(
-            contentUrl = playbackConfig.contentUrl,
-            parameters = PlaybackParameters(
+            playbackConfig.contentUrl,
+            PlaybackParameters(
                 startPosition = playbackConfig.startPosition,
                 startWhenReady = playbackConfig.autoPlay
             )
@@ -295,9 +313,6 @@ internal class CloudVideoPlayerImpl(
         internalPlayer.hidedPlayer.setVideoTextureView(textureView)
     }
 
-    override fun setVolume(volume: Float) {
-        volumeStateProvider.setVolume(volume)
-    }
 
     /**
      * Internal and experimental, so it is not part of the public CloudVideoPlayer API.

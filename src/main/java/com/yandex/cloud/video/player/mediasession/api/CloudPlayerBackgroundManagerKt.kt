@@ -9,5 +9,5 @@ import com.yandex.cloud.video.player.mediasession.impl.CloudPlayerBackgroundMana
  */
 fun CloudPlayerBackgroundManager.Companion.getInstance(): CloudPlayerBackgroundManager {
     // Delegates to the implementation's singleton, so every caller gets the same manager.
-    return CloudPlayerBackgroundManagerImpl.getInstance()
+    return CloudPlayerBackgroundManagerImpl.instance
 }

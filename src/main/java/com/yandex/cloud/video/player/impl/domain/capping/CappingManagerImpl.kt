@@ -1,11 +1,11 @@
 package com.yandex.cloud.video.player.impl.domain.capping
 
-import playback.PlaybackTimeline
+import com.google.android.exoplayer2.Player
 
 import ru.yandex.video.player.YandexPlayer
 
 class CappingManagerImpl(
-    private val internalYandexPlayer: YandexPlayer<PlaybackTimeline>
+    private val internalYandexPlayer: YandexPlayer<Player>
 ) : CappingManager {
     override fun setSurfaceSize(width: Int, height: Int) {
         // A -1 in either dimension means no size limit, so both are sent as Int.MAX_VALUE; for

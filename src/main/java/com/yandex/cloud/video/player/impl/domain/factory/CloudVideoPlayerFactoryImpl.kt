@@ -3,8 +3,7 @@ package com.yandex.cloud.video.player.impl.domain.factory
 import android.content.Context
 import android.os.Looper
 
-import com.google.android.exoplayer2.trackselection.g_2
-import com.google.android.exoplayer2.trackselection.h_2
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.yandex.cloud.video.player.api.domain.CloudVideoPlayer
 import com.yandex.cloud.video.player.api.domain.factory.CloudVideoPlayerFactory
 import com.yandex.cloud.video.player.api.model.config.Credentials
@@ -27,12 +26,10 @@ import com.yandex.cloud.video.player.impl.domain.timeline.TimelineManagerImpl
 import com.yandex.cloud.video.player.impl.domain.track.TrackManager
 import com.yandex.cloud.video.player.impl.domain.track.TrackManagerImpl
 
-import collections.EmptyList
-
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-import playback.PlaybackTimeline
+import com.google.android.exoplayer2.Player
 
 import okhttp3.OkHttpClient
 
@@ -164,13 +161,13 @@ class CloudVideoPlayerFactoryImpl : CloudVideoPlayerFactory {
         deviceInfoProvider: DeviceInfoProvider,
         ugcLiveManager: UgcLiveManager,
         accountProvider: AccountProvider
-    ): YandexPlayerBuilder<PlaybackTimeline> {
+    ): YandexPlayerBuilder<Player> {
         // Must stay first: it assigns drmConfig, which the strategy factory created on the next
         // line reads.
         val playerDelegateFactory = createPlayerDelegateFactory(context, config)
         val playerStrategyFactory = createVhPlayerStrategyFactory(context, accountProvider, ugcLiveManager)
         val strmManagerConfig = createStrmManagerConfig(context, accountProvider, deviceInfoProvider, config.trackingConfig)
-        return YandexPlayerBuilder<PlaybackTimeline>()
+        return YandexPlayerBuilder<Player>()
             .context(context)
             .executorService(executorService)
             .playerDelegateFactory(playerDelegateFactory)
@@ -183,7 +180,7 @@ class CloudVideoPlayerFactoryImpl : CloudVideoPlayerFactory {
                 if (config.usePlayerInitThread) usePlayerInitThreadAsMain()
             }
     }
-    private fun createPlayerDelegateFactory(context: Context, config: PlayerInitConfig): PlayerDelegateFactory<PlaybackTimeline> {
+    private fun createPlayerDelegateFactory(context: Context, config: PlayerInitConfig): PlayerDelegateFactory<Player> {
         val trackSelectorFactory = createTrackSelectorFactory(context)
         // Reassigned on every createPlayer call and read later by createVhPlayerStrategyFactory,
         // so the DRM callback gets the credentials of the config being built right now. That only
@@ -216,8 +213,8 @@ class CloudVideoPlayerFactoryImpl : CloudVideoPlayerFactory {
     private fun createTrackSelectorFactory(context: Context): TrackSelectorFactory {
         // The first object feeds the second, which wraps it for DefaultTrackSelectorFactory; both
         // are built anew for each player.
-        val trackSelectionFactory = g_2(context)
-        return DefaultTrackSelectorFactory(h_2(trackSelectionFactory))
+        val trackSelectionFactory = DefaultTrackSelector.Parameters.Builder(context)
+        return DefaultTrackSelectorFactory(trackSelectionFactory.build())
     }
     private fun createDrmOkHttpClient(): OkHttpClient = OkHttpClient.Builder().build()
     private fun createOkHttpClient(): OkHttpClient = OkHttpClient.Builder().build()
@@ -291,7 +288,7 @@ class CloudVideoPlayerFactoryImpl : CloudVideoPlayerFactory {
         infoProviders = DefaultStrmManagerConfig.InfoProviders(
             accountProvider = accountProvider, deviceInfoProvider = deviceInfoProvider
         ),
-        EmptyList,
+        emptyList(),
         playlistRequestConfiguration = DefaultStrmManagerConfig.PlaylistRequestConfiguration(true),
         additionalFeatures = DefaultStrmManagerConfig.AdditionalFeatures(
             urlParams = UrlParams(
@@ -310,30 +307,30 @@ class CloudVideoPlayerFactoryImpl : CloudVideoPlayerFactory {
         val playerInitThread = if (config.usePlayerInitThread) Looper.myLooper() ?: Looper.getMainLooper() else Looper.getMainLooper()
         return PlayerThreadRunnerImpl(playerInitThread)
     }
-    private fun createCappingManager(internalYandexPlayer: YandexPlayer<PlaybackTimeline>): CappingManager
+    private fun createCappingManager(internalYandexPlayer: YandexPlayer<Player>): CappingManager
         = CappingManagerImpl(internalYandexPlayer)
     private fun createStateProvider(
-        internalYandexPlayer: YandexPlayer<PlaybackTimeline>,
+        internalYandexPlayer: YandexPlayer<Player>,
         playerThreadRunner: PlayerThreadRunner,
         ugcLiveManager: UgcLiveManager
     ): PlayerStateProvider = PlayerStateProviderImpl(internalYandexPlayer, playerThreadRunner, ugcLiveManager)
     private fun createInnerPlayerListener(
-        internalYandexPlayer: YandexPlayer<PlaybackTimeline>,
+        internalYandexPlayer: YandexPlayer<Player>,
         playerThreadRunner: PlayerThreadRunner,
         cappingManager: CappingManager
     ): InnerPlayerListener = InnerPlayerListenerImpl(internalYandexPlayer, playerThreadRunner, cappingManager)
     private fun createTrackManager(
-        internalYandexPlayer: YandexPlayer<PlaybackTimeline>,
+        internalYandexPlayer: YandexPlayer<Player>,
         playerThreadRunner: PlayerThreadRunner,
     ): TrackManager
         = TrackManagerImpl(internalYandexPlayer, playerThreadRunner)
     private fun createTimelineManager(
-        internalYandexPlayer: YandexPlayer<PlaybackTimeline>,
+        internalYandexPlayer: YandexPlayer<Player>,
         playerThreadRunner: PlayerThreadRunner,
     ): TimelineManager
         = TimelineManagerImpl(internalYandexPlayer, playerThreadRunner)
     private fun createVolumeStateProvider(
-        internalYandexPlayer: YandexPlayer<PlaybackTimeline>,
+        internalYandexPlayer: YandexPlayer<Player>,
         playerThreadRunner: PlayerThreadRunner
     ): VolumeStateProvider
         = VolumeStateProviderImpl(internalYandexPlayer, playerThreadRunner)

@@ -111,7 +111,7 @@ internal class CloudMediaSessionManagerImpl(
      * never see a token for a session without callback or controller.
      */
     private fun createMediaSession() {
-        MediaSessionCompat(context).apply {
+        MediaSessionCompat(context, "CloudMediaSession").apply {
             this@apply.setCallback(mediaSessionCallback)
             isActive = true
         }.also { session ->
@@ -180,13 +180,9 @@ internal class CloudMediaSessionManagerImpl(
         }
     }
 
-    private fun getPosition() = getRelativeCurrentPosition(
-        player = getPlayer(),
-    )
+    private fun getPosition() = getPlayer().getRelativeCurrentPosition()
 
-    private fun getDuration(): Long = getRelativeDuration(
-        player = getPlayer(),
-    )
+    private fun getDuration(): Long = getPlayer().getRelativeDuration()
 
     private fun getAvailableActions(): Long {
         // Play, pause, seek and play/pause are always advertised, whatever the player supports.
@@ -275,8 +271,7 @@ internal class CloudMediaSessionManagerImpl(
         override fun onSeekTo(pos: Long) {
             // pos uses the relative timeline reported in position and duration, so it is mapped
             // back before seeking.
-            val position = relativePositionToCloudPlayerPosition(
-                mediaPlayerPosition = pos,
+            val position = pos.relativePositionToCloudPlayerPosition(
                 player = getPlayer(),
             )
             getPlayer()?.run {

@@ -1,10 +1,10 @@
 package com.yandex.cloud.video.player.mediasession.impl.mediasession
 
-import Y4.k
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.yandex.cloud.video.player.api.model.video.VideoData
@@ -49,7 +49,7 @@ internal class CoverImageLoaderImpl(
                 .with(context)
                 .asBitmap()
                 .load(video.thumbnail)
-                .d(k.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(simpleTarget)
         } else {
             _coverBitmap.value = null

@@ -1,6 +1,5 @@
 package com.yandex.cloud.video.player.mediasession.impl.util
 
-import compat.ConstraintClickListener
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -29,7 +28,7 @@ internal object NotificationUtil {
         // ConstraintClickListener.configureChannel is called only on API 29 and above and is
         // skipped on older releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ConstraintClickListener.configureChannel(channel)
+            channel.setAllowBubbles(false)
         }
 
         channel.setBypassDnd(true)

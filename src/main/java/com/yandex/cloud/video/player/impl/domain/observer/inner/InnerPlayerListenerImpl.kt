@@ -13,8 +13,7 @@ import com.yandex.cloud.video.player.impl.util.toCloudSdkVideoData
 import com.yandex.cloud.video.player.impl.util.toCloudSdkVideoSize
 import com.yandex.cloud.video.player.impl.util.toCloudSdkVideoType
 
-import m6.B0_2
-import m6.D0_2
+import com.google.android.exoplayer2.Player
 
 import ru.yandex.video.data.StreamType
 import ru.yandex.video.data.VideoType
@@ -25,8 +24,8 @@ import ru.yandex.video.player.PlayerObserver
 import ru.yandex.video.player.YandexPlayer
 import ru.yandex.video.player.impl.utils.ObserverDispatcher
 
-class InnerPlayerListenerImpl(
-    private val internalYandexPlayer: YandexPlayer<D0_2>,
+internal class InnerPlayerListenerImpl(
+    private val internalYandexPlayer: YandexPlayer<Player>,
     private val playerThreadRunner: PlayerThreadRunner,
     private val cappingManager: CappingManager,
     private val playbackExceptionProvider: PlaybackExceptionProvider = PlaybackExceptionProviderImpl()
@@ -48,12 +47,12 @@ class InnerPlayerListenerImpl(
     init {
         internalYandexPlayer.addObserver(innerPlayerListener)
         internalYandexPlayer.addAnalyticsObserver(innerPlayerListener)
-        // B0_2 carries surface size, cues and video size, which the player observers do not report
+        // Player.Listener carries surface size, cues and video size, which the player observers do not report
         // here.
         internalYandexPlayer.hidedPlayer.addListener(exoPlayerListener)
     }
 
-    private fun createExoListener(): B0_2 = object : B0_2 {
+    private fun createExoListener(): Player.Listener = object : Player.Listener {
         override fun onSurfaceSizeChanged(width: Int, height: Int) {
             cappingManager.setSurfaceSize(width, height)
         }
@@ -71,7 +70,7 @@ class InnerPlayerListenerImpl(
         }
     }
 
-    private fun createInnerPlayerListener() = object : PlayerObserver<D0_2>,
+    private fun createInnerPlayerListener() = object : PlayerObserver<Player>,
         PlayerAnalyticsObserver {
         override fun onFirstFrame() {
             notifyObservers {
@@ -133,7 +132,7 @@ class InnerPlayerListenerImpl(
     }
 
     private fun release() {
-        // Only the main observer is removed here; analytics and B0_2 registrations stay in place.
+        // Only the main observer is removed here; analytics and Player.Listener registrations stay in place.
         internalYandexPlayer.removeObserver(innerPlayerListener)
         playerListeners.clear()
     }

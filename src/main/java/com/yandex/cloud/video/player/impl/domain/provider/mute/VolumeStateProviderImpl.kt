@@ -2,18 +2,17 @@ package com.yandex.cloud.video.player.impl.domain.provider.mute
 
 import com.yandex.cloud.video.player.api.domain.listener.PlayerListener
 import com.yandex.cloud.video.player.impl.domain.runner.PlayerThreadRunner
-import m6.B0_2
-import m6.D0_2
+import com.google.android.exoplayer2.Player
 import ru.yandex.video.player.PlayerObserver
 import ru.yandex.video.player.YandexPlayer
 import ru.yandex.video.player.impl.utils.ObserverDispatcher
 
 internal class VolumeStateProviderImpl(
-    private val internalYandexPlayer: YandexPlayer<D0_2>,
+    private val internalYandexPlayer: YandexPlayer<Player>,
     private val playerThreadRunner: PlayerThreadRunner,
 ) : VolumeStateProvider {
 
-    private val exoPlayer: D0_2 = internalYandexPlayer.hidedPlayer
+    private val exoPlayer: Player = internalYandexPlayer.hidedPlayer
     private val playerListeners: ObserverDispatcher<PlayerListener> = ObserverDispatcher()
     private val innerPlayerListener = VolumeListener()
 
@@ -90,7 +89,7 @@ internal class VolumeStateProviderImpl(
         internalYandexPlayer.volume = volume
     }
 
-    private inner class VolumeListener : B0_2, PlayerObserver<D0_2> {
+    private inner class VolumeListener : Player.Listener, PlayerObserver<Player> {
 
         override fun onVolumeChanged(volume: Float) {
             // Reports isMuted as read when the callback fires, not when listeners are run.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.util.Log
 import com.yandex.cloud.video.player.api.domain.listener.PlayerStateListener
 import com.yandex.cloud.video.player.impl.domain.runner.PlayerThreadRunner
-import media.PlaybackTimeline
+import com.google.android.exoplayer2.Player
 import ru.yandex.video.data.VideoType
 import ru.yandex.video.data.dto.VideoData
 import ru.yandex.video.ott.data.dto.VhVideoData
@@ -17,7 +17,7 @@ import ru.yandex.video.player.ugc_live.UgcLiveManager
 import ru.yandex.video.player.ugc_live.UgcLiveState
 
 class PlayerStateProviderImpl(
-    private val internalYandexPlayer: YandexPlayer<PlaybackTimeline>,
+    private val internalYandexPlayer: YandexPlayer<Player>,
     private val playerThreadRunner: PlayerThreadRunner,
     private val ugcLiveManager: UgcLiveManager
 ) : PlayerStateProvider {
@@ -64,7 +64,7 @@ class PlayerStateProviderImpl(
     override val playerState: Int
         get() = currentState
 
-    inner class StateObserverImpl : PlayerObserver<PlaybackTimeline>, PlayerAnalyticsObserver {
+    inner class StateObserverImpl : PlayerObserver<Player>, PlayerAnalyticsObserver {
         override fun onPlaybackError(playbackException: PlaybackException) {
             // The lock is the observer instance, so all state flags and currentState are changed
             // under one monitor.

@@ -1,0 +1,14 @@
+package ru.yandex.video.playback.features
+
+import android.content.Context
+import android.content.pm.PackageManager
+
+/** What this device can play, as the manifest request reports it. */
+class PlaybackFeaturesHolderImpl(context: Context) {
+    val supportsHdr: Boolean =
+        context.packageManager.hasSystemFeature(PackageManager.FEATURE_OPENGLES_EXTENSION_PACK)
+    val isTv: Boolean = context.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
+
+    fun toQueryParameters(): Map<String, String> =
+        mapOf("hdr" to supportsHdr.toString(), "tv" to isTv.toString())
+}

@@ -1,0 +1,6 @@
+package ru.yandex.video.player.impl.tracking.device
+
+class DeviceInfoProviderImpl(
+    override val deviceId: String?,
+    override val deviceType: DeviceType,
+) : DeviceInfoProvider

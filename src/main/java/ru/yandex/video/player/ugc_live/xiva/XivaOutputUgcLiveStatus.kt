@@ -1,0 +1,3 @@
+package ru.yandex.video.player.ugc_live.xiva
+
+enum class XivaOutputUgcLiveStatus { OnAir, Finished }
