@@ -31,7 +31,7 @@ suspend fun GapDeleteCoroutine(
     // The series is deleted only when the caller asks for it; otherwise just this single gap is
     // removed.
     val periodicGapIdToDelete = if (deletePeriodicGaps) periodicGapId else null
-    val result = viewModel.gapFetcher.deleteGap(
+    val result = viewModel.gapFetcher.submitWithId(
         gapRemoteId.toInt(),
         periodicGapIdToDelete
     )
