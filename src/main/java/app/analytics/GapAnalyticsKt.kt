@@ -1,11 +1,11 @@
 package app.analytics
 
 import android.view.DragEvent
-import hc.AnalyticsParam
-import ic.CollectionUtils2
-import ka.DragEventHolder
-import vh.AnalyticsSource
-import vh.Platform
+import kotlin.Pair as AnalyticsParam
+import androidx.compose.ui.draganddrop.DragAndDropEvent as DragEventHolder
+import androidx.compose.ui.draganddrop.toAndroidDragEvent
+import tracking.AnalyticsSource
+import tracking.Platform
 import analytics.AnalyticsReporter
 
 /**
@@ -23,7 +23,7 @@ fun AnalyticsReporter.logGapAction(
         "gap",
         AnalyticsSource,
         "Клик на финальное действие на ГЭП-экранах",
-        CollectionUtils2.toSet(Platform.ANDROID, Platform.IOS),
+        setOf(Platform.ANDROID, Platform.IOS),
         AnalyticsParam("is_owner", isOwner),
         AnalyticsParam("screen", screen),
         AnalyticsParam("action", action),
@@ -40,7 +40,7 @@ fun AnalyticsReporter.logGapScreenShow(isOwner: Boolean, screen: String) {
         "gap",
         AnalyticsSource,
         "Переход на экран в рамках фичи ГЭПов",
-        CollectionUtils2.toSet(Platform.ANDROID, Platform.IOS),
+        setOf(Platform.ANDROID, Platform.IOS),
         AnalyticsParam("is_owner", isOwner),
         AnalyticsParam("screen", screen)
     )
@@ -48,7 +48,7 @@ fun AnalyticsReporter.logGapScreenShow(isOwner: Boolean, screen: String) {
 
 // Packs the drag position: x in the high 32 bits, y in the low 32 bits.
 fun DragEventHolder.dragEventToPosition(): Long {
-    val dragEvent = event as DragEvent
+    val dragEvent = toAndroidDragEvent()
     val x = dragEvent.x
     val y = dragEvent.y
     // Masking y keeps its sign bits out of the x half; x 1.0f and y 2.0f pack to

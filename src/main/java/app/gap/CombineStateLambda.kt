@@ -11,6 +11,6 @@ class CombineStateLambda(private val owner: GapEditViewModel) {
      */
     suspend operator fun invoke() {
         combine(owner.gapState, owner.gapResult, CombineTransform(3, null, 2))
-            .collect(ConstraintClickListener(owner, 0))
+            .collect(GapStateBuilder(owner, 0))
     }
 }

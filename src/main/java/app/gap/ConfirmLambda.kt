@@ -22,7 +22,7 @@ class ConfirmLambda(
                 ResetFlagLambda(owner).invoke()
             }
             owner.userRepository.navigateTo(
-                SaveAction(selection.getPersonLogin()),
+                SaveAction(selection.personLogin),
             )
         }
     }

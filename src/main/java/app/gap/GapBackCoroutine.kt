@@ -9,5 +9,5 @@ suspend fun GapBackCoroutine(viewModel: GapEditViewModel) {
     val dataSource = viewModel.dataSource
     val success = viewModel.fetchGapContext()
     val personLogin = viewModel.loadPersonLogin()
-    logGapAction(dataSource, success, personLogin, "back", true)
+    dataSource.logGapAction(success, personLogin, "back", true)
 }

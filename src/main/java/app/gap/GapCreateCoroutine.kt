@@ -29,7 +29,7 @@ suspend fun GapCreateCoroutine(
     val action = if (isRetry) "try_again" else "create"
     // The log records a retry as "try_again", so it cannot be told apart from a retried save or
     // delete.
-    logGapAction(dataSource, success, personLogin, action, result.isSuccess)
+    dataSource.logGapAction(success, personLogin, action, result.isSuccess)
     
     if (result.isSuccess) {
         com.bumptech.glide.c_2.H(viewModel.settings, UiResources.gapCreatedMessage)

@@ -41,7 +41,7 @@ suspend fun GapDeleteCoroutine(
     val personLogin = viewModel.loadPersonLogin()
     val action = if (isRetry) "try_again" else "delete"
     // The log records a retry as "try_again" and a first attempt as "delete".
-    logGapAction(dataSource, success, personLogin, action, result.isSuccess)
+    dataSource.logGapAction(success, personLogin, action, result.isSuccess)
     
     if (result.isSuccess) {
         com.bumptech.glide.c_2.H(viewModel.settings, UiResources.gapDeletedMessage)

@@ -14,7 +14,7 @@ import app.booking2.TokenSubmitter
 import app.gap.features.DateFormatter
 import app.gap.features.SettingsHolder
 import app.gap.model.Absence
-import app.gap.model.Gap
+import app.gap.model.Event2 as Gap
 import app.gap.model.GapInfo
 import app.gap.model.Illness
 import app.gap.model.Learning
@@ -50,26 +50,26 @@ import user.UserInfoLoader
 import java.util.Locale
 
 class GapEditViewModel(
-    private val dataSource: AnalyticsReporter,
-    private val userRepository: Router,
-    private val settings: ToastManager,
+    internal val dataSource: AnalyticsReporter,
+    internal val userRepository: Router,
+    internal val settings: ToastManager,
     private val userInfoLoader: UserInfoLoader,
     private val gapLoader: TokenFetcher,
     private val gapSaver: TokenLookup,
-    private val gapEditor: TokenPoster,
-    private val gapCreator: TokenSubmitter,
-    private val gapFetcher: TokenIdSubmitter,
-    private val navigator: GapNavigator,
+    internal val gapEditor: TokenPoster,
+    internal val gapCreator: TokenSubmitter,
+    internal val gapFetcher: TokenIdSubmitter,
+    internal val navigator: GapNavigator,
     private val analytics: DateFormatter,
-    private val notifier: SettingsHolder,
+    internal val notifier: SettingsHolder,
     private val gapConfigs: BookingConfig,
-    private val gapType: AbsenceType,
-    private val gapId: Int?,
+    internal val gapType: AbsenceType,
+    internal val gapId: Int?,
     private val personLogin: String?,
 ) : ViewModel(), AvatarCallbackKey {
-    private val gapResult = MutableStateFlow<GapInfo?>(null)
-    private val gapState = MutableStateFlow<Gap?>(null)
-    private val loading = MutableStateFlow(true)
+    internal val gapResult = MutableStateFlow<GapInfo?>(null)
+    internal val gapState = MutableStateFlow<Gap?>(null)
+    internal val loading = MutableStateFlow(true)
 
     private val _state =
         MutableStateFlow<GapFormState>(GapFormTypeEvent(if (gapId == null) GapFormType.NEW_GAP else GapFormType.EXISTING_GAP))
@@ -87,13 +87,13 @@ class GapEditViewModel(
         }
     }
 
-    private suspend fun fetchGapContext(): Boolean {
+    internal suspend fun fetchGapContext(): Boolean {
         // True only when the loaded gap belongs to the signed-in user. If no gap is loaded yet,
         // first() returns null, and the result is true only when the user login is also null.
         return gapState.first()?.personLogin == userInfoLoader.load()?.login
     }
 
-    private suspend fun loadGap(gapId: Int) {
+    internal suspend fun loadGap(gapId: Int) {
         // A failed fetch reports through handleError and stops here. In that case gapResult is
         // never requested and stays null.
         val gap = gapLoader.fetch(gapId).onFailure(::handleError).getOrNull() ?: return
@@ -108,7 +108,7 @@ class GapEditViewModel(
         this.gapResult.value = gapResult
     }
 
-    private suspend fun createGapState(gapType: AbsenceType) {
+    internal suspend fun createGapState(gapType: AbsenceType) {
         // With no loaded user and no personLogin, the lookup runs with an empty login.
         val loadedLogin = userInfoLoader.load()?.login ?: ""
         val userLogin = personLogin ?: loadedLogin
@@ -129,8 +129,8 @@ class GapEditViewModel(
         gapState.value =
             when (gapType) {
                 AbsenceType.VACATION -> Vacation(
-                    startDay = nowDay,
-                    endDay = nowDay,
+                    fromDate = nowDay,
+                    toDate = nowDay,
                     personLogin = userLogin,
                 ) as Gap
                 AbsenceType.ABSENCE -> Absence(
@@ -177,7 +177,7 @@ class GapEditViewModel(
         LocalDateTime(year, month, dayOfMonth, 0, 0)
 
     // All-day dates are kept as picked, timed dates are converted to UTC.
-    private suspend fun normalizeGap(gap: Gap): Gap {
+    internal suspend fun normalizeGap(gap: Gap): Gap {
         return when (gap) {
             is Absence -> {
                 gap.copy(
@@ -221,7 +221,7 @@ class GapEditViewModel(
         }
     }
 
-    private suspend fun loadPersonLogin(): String {
+    internal suspend fun loadPersonLogin(): String {
         val gap = gapState.first()
 
         // Despite its name, this returns the gap type key in lowercase under the root locale, so
@@ -283,7 +283,7 @@ class GapEditViewModel(
         }
     }
 
-    private suspend fun loadTimeZone(): TimeZone {
+    internal suspend fun loadTimeZone(): TimeZone {
         val userTimezone = userInfoLoader.load()?.timezone
 
         // Falls back to the device timezone when the user or their timezone is unknown.

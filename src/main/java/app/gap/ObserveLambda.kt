@@ -6,6 +6,6 @@ class ObserveLambda(private val owner: GapEditViewModel) {
      * Suspends for as long as the navigator flow keeps emitting.
      */
     suspend operator fun invoke() {
-        owner.navigator.flow.collect(ConstraintClickListener(owner, 1))
+        owner.navigator.flow.collect(GapStateBuilder(owner, 1))
     }
 }

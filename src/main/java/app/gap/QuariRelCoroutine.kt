@@ -28,7 +28,7 @@ suspend fun QuariRelCoroutine(
     val personLogin = viewModel.loadPersonLogin()
     val action = if (isRetry) "try_again" else "save"
     // The log records a retry as "try_again" and a first attempt as "save".
-    logGapAction(dataSource, success, personLogin, action, result.isSuccess)
+    dataSource.logGapAction(success, personLogin, action, result.isSuccess)
     
     if (result.isSuccess) {
         com.bumptech.glide.c_2.H(viewModel.settings, UiResources.gapSavedMessage)

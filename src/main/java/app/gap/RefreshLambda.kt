@@ -21,10 +21,10 @@ class RefreshLambda(
         // the login.
         if (force) {
             owner.dataSource.logGapAction(
-                isEdit = owner.fetchGapContext(),
-                source = owner.loadPersonLogin(),
+                isOwner = owner.fetchGapContext(),
+                screen = owner.loadPersonLogin(),
                 action = "refresh",
-                hasCache = isLoaded,
+                isSuccess = isLoaded,
             )
         } else {
             val isEdit = owner.fetchGapContext()

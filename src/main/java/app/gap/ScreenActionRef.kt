@@ -10,7 +10,7 @@ class ScreenActionRef(
         when (kind) {
             0 -> owner.create(false)
             1 -> owner.save(false)
-            else -> owner.reload()
+            else -> owner.reload(false)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.gap
 
-import app.date.Day
 import app.gap.model.Absence
 import app.gap.model.Illness
 import app.gap.model.Learning
@@ -9,6 +8,7 @@ import app.gap.model.PaidDayOff
 import app.gap.model.RemoteWork
 import app.gap.model.Trip
 import app.gap.model.Vacation
+import kotlinx.datetime.LocalDateTime as Day
 
 /**
  * Updates fields of the current gap state held by [GapEditViewModel].
@@ -46,12 +46,12 @@ class StateUpdater(private val owner: GapEditViewModel) {
                 // an unset one stays null.
                 val newPeriodicDateTo =
                     if (v.periodicDateTo != null) maxOf(v.periodicDateTo, value) else null
-                v.copy(startDay = value, dateTo = maxOf(value, v.dateTo), periodicDateTo = newPeriodicDateTo)
+                v.copy(startDay = value, endDay = maxOf(value, v.endDay), periodicDateTo = newPeriodicDateTo)
             }
             is OfficeWork -> {
                 val newPeriodicDateTo =
                     if (v.periodicDateTo != null) maxOf(v.periodicDateTo, value) else null
-                v.copy(startDay = value, dateTo = maxOf(value, v.dateTo), periodicDateTo = newPeriodicDateTo)
+                v.copy(startDay = value, endDay = maxOf(value, v.endDay), periodicDateTo = newPeriodicDateTo)
             }
             is Vacation -> v.copy(fromDate = value, toDate = maxOf(value, v.toDate))
             is PaidDayOff -> v.copy(startDay = value, endDay = maxOf(value, v.endDay))
@@ -74,12 +74,12 @@ class StateUpdater(private val owner: GapEditViewModel) {
                 // The periodic end is only ever raised to the new end date, never lowered.
                 val newPeriodicDateTo =
                     if (v.periodicDateTo != null) maxOf(v.periodicDateTo, value) else null
-                v.copy(dateTo = value, startDay = minOf(value, v.startDay), periodicDateTo = newPeriodicDateTo)
+                v.copy(endDay = value, startDay = minOf(value, v.startDay), periodicDateTo = newPeriodicDateTo)
             }
             is OfficeWork -> {
                 val newPeriodicDateTo =
                     if (v.periodicDateTo != null) maxOf(v.periodicDateTo, value) else null
-                v.copy(dateTo = value, startDay = minOf(value, v.startDay), periodicDateTo = newPeriodicDateTo)
+                v.copy(endDay = value, startDay = minOf(value, v.startDay), periodicDateTo = newPeriodicDateTo)
             }
             is Vacation -> v.copy(toDate = value, fromDate = minOf(value, v.fromDate))
             is PaidDayOff -> v.copy(endDay = value, startDay = minOf(value, v.startDay))

@@ -8,11 +8,11 @@ import kotlinx.datetime.LocalDateTime as Day
  * no check.
  */
 data class Absence(
-    override val recordId: Int?,
-    val allDay: Boolean,
+    override val recordId: Int? = null,
+    val allDay: Boolean = true,
     val startDay: Day,
     val endDay: Day,
-    val comment: String,
+    val comment: String = "",
     override val personLogin: String
 ) : Event2(AbsenceType.ABSENCE) {
     override fun toString(): String {

@@ -8,12 +8,12 @@ import kotlinx.datetime.LocalDateTime as Day
  * check against from or to.
  */
 data class Illness(
-    override val recordId: Int?,
-    val willWork: Boolean,
-    val haveMedicalCertificate: Boolean,
+    override val recordId: Int? = null,
+    val willWork: Boolean = true,
+    val haveMedicalCertificate: Boolean = false,
     val startDay: Day,
     val endDay: Day,
-    val comment: String,
+    val comment: String = "",
     override val personLogin: String
 ) : Event2(AbsenceType.ILLNESS) {
     override fun toString(): String {

@@ -8,12 +8,12 @@ import kotlinx.datetime.LocalDateTime as Day
  * constrains the other or the from–to range.
  */
 data class Learning(
-    override val recordId: Int?,
-    val allDay: Boolean,
-    val willWork: Boolean,
+    override val recordId: Int? = null,
+    val allDay: Boolean = true,
+    val willWork: Boolean = true,
     val startDay: Day,
     val endDay: Day,
-    val comment: String,
+    val comment: String = "",
     override val personLogin: String
 ) : Event2(AbsenceType.LEARNING) {
     override fun toString(): String {

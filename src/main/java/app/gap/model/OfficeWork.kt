@@ -6,19 +6,19 @@ import kotlinx.datetime.LocalDateTime as Day
 
 /**
  * Fixed to AbsenceType.OFFICE_WORK. repeatDays is stored as given, with no check against
- * repeatEveryWeek. periodicGapID and periodicDateTo may be null.
+ * repeatEveryWeek. periodicGapId and periodicDateTo may be null.
  */
 data class OfficeWork(
-        override val recordId: Int?,
-        val periodicGapId: Int?,
-        val repeatEveryWeek: Boolean,
-        val repeatDays: Set<DayOfWeek>,
+        override val recordId: Int? = null,
+        val periodicGapId: Int? = null,
+        val repeatEveryWeek: Boolean = false,
+        val repeatDays: Set<DayOfWeek> = emptySet(),
         val officeId: Int,
-        val needBook: Boolean,
-        val periodicDateTo: Day?,
+        val needBook: Boolean = false,
+        val periodicDateTo: Day? = null,
         val startDay: Day,
         val endDay: Day,
-        val comment: String,
+        val comment: String = "",
         override val personLogin: String
 ) : Event2(AbsenceType.OFFICE_WORK) {
     /**

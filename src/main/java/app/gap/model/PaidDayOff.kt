@@ -8,11 +8,11 @@ import kotlinx.datetime.LocalDateTime as Day
  * check.
  */
 data class PaidDayOff(
-    override val recordId: Int?,
-    val willWork: Boolean,
+    override val recordId: Int? = null,
+    val willWork: Boolean = true,
     val startDay: Day,
     val endDay: Day,
-    val comment: String,
+    val comment: String = "",
     override val personLogin: String
 ) : Event2(AbsenceType.PAID_DAY_OFF) {
     override fun toString(): String {

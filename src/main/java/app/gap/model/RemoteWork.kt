@@ -9,14 +9,14 @@ import kotlinx.datetime.LocalDateTime as Day
  * and needBook. Because repeatDays is a Set, repeated day numbers are kept once.
  */
 data class RemoteWork(
-    override val recordId: Int?,
-    val periodicGapId: Int?,
-    val repeatEveryWeek: Boolean,
-    val repeatDays: Set<DayOfWeek>,
-    val periodicDateTo: Day?,
+    override val recordId: Int? = null,
+    val periodicGapId: Int? = null,
+    val repeatEveryWeek: Boolean = false,
+    val repeatDays: Set<DayOfWeek> = emptySet(),
+    val periodicDateTo: Day? = null,
     val startDay: Day,
     val endDay: Day,
-    val comment: String,
+    val comment: String = "",
     override val personLogin: String
 ) : Event2(AbsenceType.REMOTE_WORK) {
     override fun toString(): String {

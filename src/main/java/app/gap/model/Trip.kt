@@ -4,10 +4,10 @@ import app.absence.AbsenceType
 import kotlinx.datetime.LocalDateTime as Day
 
 data class Trip(
-    override val recordId: Int?,
+    override val recordId: Int? = null,
     val startDay: Day,
     val endDay: Day,
-    val comment: String,
+    val comment: String = "",
     override val personLogin: String
 ) : Event2(AbsenceType.TRIP) {
     /**

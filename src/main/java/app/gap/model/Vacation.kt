@@ -7,13 +7,13 @@ import kotlinx.datetime.LocalDateTime as Day
  * Vacation event; vacationId is null until stored and stands as its recordId.
  */
 data class Vacation(
-    val vacationId: Int?,
-    val willWork: Boolean,
-    val atOwnExpense: Boolean,
-    val isLearning: Boolean,
+    val vacationId: Int? = null,
+    val willWork: Boolean = true,
+    val atOwnExpense: Boolean = false,
+    val isLearning: Boolean = false,
     val fromDate: Day,
     val toDate: Day,
-    val comment: String,
+    val comment: String = "",
     override val personLogin: String
 ) : Event2(type = AbsenceType.VACATION) {
 
