@@ -1,20 +1,21 @@
 package app.debug.settings
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
-import app.coroutines.FlowOperator
-import app.inject.ResourceKey
 import app.layoutmanager.FeatureRepository
 import app.settings2.customHostsDataStore
+import dagger.Lazy as ResourceKey
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
 public class CustomHostsRepository(
     private val customHostsDiskDataSource: CustomHostsDiskDataSource,
-    private val layoutManagerRepository: ResourceKey
+    private val layoutManagerRepository: ResourceKey<out FeatureRepository>
 ) {
-    private val customHostsFlow = customHostsDiskDataSource.customHostsStore
-    public val customHostsSerializerFlow: FlowOperator = customHostsDiskDataSource.customHostsSerializer
-    public val hostsState = MutableStateFlow<List<Any?>>(emptyList())
+    public val customHostsFlow: Flow<Map<String, String>> = customHostsDiskDataSource.customHostsStore
+    public val customHostsSerializerFlow: Flow<Boolean> = customHostsDiskDataSource.customHostsSerializer
+    public val hostsState = MutableStateFlow<Map<String, String>>(emptyMap())
 
     public suspend fun collectHosts() {
         // Takes a single snapshot; later changes to the store do not update hostsState until this
@@ -29,5 +30,13 @@ public class CustomHostsRepository(
         }
         // The layout manager has to pick up the changed setting
         (layoutManagerRepository.get() as FeatureRepository).reload()
+    }
+
+    /** Stores host as the custom host of the service key (an empty host is stored as given). */
+    @Suppress("UNCHECKED_CAST")
+    public suspend fun putCustomHostBy(key: String, host: String) {
+        customHostsDiskDataSource.context.customHostsDataStore.edit(
+            PutEntryLambda(customHostsDiskDataSource, key, host, null) as suspend (MutablePreferences) -> Unit
+        )
     }
 }

@@ -2,11 +2,16 @@ package app.debug.settings
 
 import android.content.Context
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import app.coroutines.FlowOperator
-import app.settings2.disabledLogsDataStore
+import app.logs.LogType
+import app.settings2.disabledLogs
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 public class DisabledLogsDiskDataSource(public val context: Context) {
-    public val disabledLogsSerializer = FlowOperator(context.disabledLogsDataStore.data, 4)
+    public val disabledLogsSerializer: Flow<Set<LogType>> = context.disabledLogs.data.map { preferences ->
+        val names = preferences[disabledLogsPreferenceKey].orEmpty()
+        LogType.entries.filter { it.name in names }.toSet()
+    }
 
     public companion object {
         // Key name is stored on disk; renaming it drops the saved set of disabled logs.

@@ -1,30 +1,32 @@
 package app.debug.settings;
 
-import hc.ResultKt;
+import kotlin.ResultKt;
 
-import hc.Unit;
+import kotlin.Unit;
 
-import ic.A_2;
-
-import ic.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
-import lc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import me.E_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import me.q0_2;
+import kotlinx.serialization.internal.StringSerializer;
 
-import nc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wc.Function2;
+import kotlin.jvm.functions.Function2;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Adds or replaces one custom host entry in the JSON map stored under the custom hosts preference
  * key.
  */
-public final class PutEntryLambda extends SuspendLambda implements Function2 {
+public final class PutEntryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $key;
     public final String $newHost;
     public Object L$0;
@@ -53,9 +55,9 @@ public final class PutEntryLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         String str;
         ResultKt.throwOnFailure(obj);
-        g2.b_2 mutablePreferences = (g2.b_2) this.L$0;
-        g2.f_2 key = CustomHostsDiskDataSource.CUSTOM_HOSTS_PREFERENCE_KEY;
-        String str2 = (String) mutablePreferences.c(key);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
+        Preferences.Key<String> key = CustomHostsDiskDataSource.Companion.getCustomHostsPreferenceKey();
+        String str2 = mutablePreferences.get(key);
         // A missing preference is treated like an empty string, which yields an empty map below.
         if (str2 != null) {
             str = str2;
@@ -63,13 +65,13 @@ public final class PutEntryLambda extends SuspendLambda implements Function2 {
             str = "";
         }
         // Only a non-empty string is parsed as JSON, so an absent value never reaches the decoder.
-        Map storedMap = str.length() == 0 ? w_2.a : (Map) this.this$0.json.b(new E_2(q0_2.a, q0_2.a, 1), str);
+        Map storedMap = str.length() == 0 ? MapsKt.emptyMap() : (Map) this.this$0.getJson().decodeFromString((kotlinx.serialization.DeserializationStrategy) BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE), str);
         // The decoded map is copied into a mutable one before the put.
-        Map mutableMap = A_2.Y(storedMap);
+        Map mutableMap = MapsKt.toMutableMap(storedMap);
         // An existing key is overwritten, so each key holds at most one host.
         mutableMap.put(this.$key, this.$newHost);
         // The whole map is written back as one JSON string, for example {"api":"host1"}.
-        mutablePreferences.e(key, this.this$0.json.c(new E_2(q0_2.a, q0_2.a, 1), mutableMap));
+        mutablePreferences.set(key, this.this$0.getJson().encodeToString((kotlinx.serialization.SerializationStrategy) BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE), mutableMap));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.debug.settings;
 
-import nc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for setLayoutManagerEnabled; L$0 keeps the repository across a suspension.

@@ -1,19 +1,21 @@
 package app.debug.settings;
 
-import hc.ResultKt;
+import kotlin.ResultKt;
 
-import hc.Unit;
+import kotlin.Unit;
 
-import lc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wc.Function2;
+import kotlin.jvm.functions.Function2;
+
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Stores the layout manager flag in preferences inside an edit transaction.
  */
-public final class SetFlagLambda extends SuspendLambda implements Function2 {
+public final class SetFlagLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $flag;
     public Object L$0;
 
@@ -33,7 +35,7 @@ public final class SetFlagLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ((g2.b_2) this.L$0).d(CustomHostsDiskDataSource.LAYOUT_MANAGER_PREFERENCE_KEY, this.$flag);
+        ((MutablePreferences) this.L$0).set(CustomHostsDiskDataSource.Companion.getLayoutManagerPreferenceKey(), this.$flag);
         return Unit.INSTANCE;
     }
 

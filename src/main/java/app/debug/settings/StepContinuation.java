@@ -1,13 +1,13 @@
 package app.debug.settings;
 
-import nc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for collectHosts; L$0 keeps the flow across a suspension.
  */
 public final class StepContinuation extends ContinuationImpl {
 
-    public Vd.q0_2 L$0;
+    public kotlinx.coroutines.flow.MutableStateFlow L$0;
     public Object result;
     public int label;
     public final CustomHostsRepository this$0;

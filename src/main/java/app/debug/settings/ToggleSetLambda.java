@@ -1,31 +1,33 @@
 package app.debug.settings;
 
-import app.logs.LogItem;
+import app.logs.LogType;
 
-import hc.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import hc.Unit;
+import androidx.datastore.preferences.core.Preferences;
 
-import ic.E_2;
+import kotlin.ResultKt;
 
-import ic.x;
+import kotlin.Unit;
+
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
-import lc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wc.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Toggles the log item's name in the disabled logs set stored in preferences.
  */
-public final class ToggleSetLambda extends SuspendLambda implements Function2 {
-    public final LogItem $item;
+public final class ToggleSetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final LogType $item;
     public Object L$0;
 
-    public ToggleSetLambda(LogItem logItem, Continuation continuation) {
+    public ToggleSetLambda(LogType logItem, Continuation continuation) {
         super(2, continuation);
         this.$item = logItem;
     }
@@ -41,23 +43,23 @@ public final class ToggleSetLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         Set set;
         ResultKt.throwOnFailure(obj);
-        g2.b_2 mutablePreferences = (g2.b_2) this.L$0;
-        g2.f_2 key = DisabledLogsDiskDataSource.DISABLED_LOGS_PREFERENCE_KEY;
-        Set set2 = (Set) mutablePreferences.c(key);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
+        Preferences.Key<Set<String>> key = DisabledLogsDiskDataSource.Companion.getDisabledLogsPreferenceKey();
+        Set set2 = mutablePreferences.get(key);
         // A missing preference counts as an empty set, so the first toggle adds the name.
         if (set2 == null) {
-            set = x.a;
+            set = SetsKt.emptySet();
         } else {
             set = set2;
         }
         // The entry is keyed by name, so items with the same name toggle together.
-        String str = this.$item.name;
+        String str = this.$item.name();
         // Toggle the item: drop it when present, add it otherwise
         if (set.contains(str)) {
             // A new set is written back each time; the stored set is never changed in place.
-            mutablePreferences.e(key, E_2.c0(set, str));
+            mutablePreferences.set(key, SetsKt.minus(set, str));
         } else {
-            mutablePreferences.e(key, E_2.g0(set, str));
+            mutablePreferences.set(key, SetsKt.plus(set, str));
         }
         return Unit.INSTANCE;
     }
