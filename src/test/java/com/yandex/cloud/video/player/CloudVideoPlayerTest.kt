@@ -11,6 +11,7 @@ import com.yandex.cloud.video.player.api.model.config.PlaybackConfig
 import com.yandex.cloud.video.player.api.model.config.PlayerInitConfig
 import com.yandex.cloud.video.player.api.model.exception.PlaybackException
 import java.net.ServerSocket
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -44,7 +45,7 @@ class CloudVideoPlayerTest {
         val mainLooper = shadowOf(Looper.getMainLooper())
         val deadline = System.currentTimeMillis() + 20_000
         while (error == null && System.currentTimeMillis() < deadline) {
-            mainLooper.idle()
+            mainLooper.idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
 
