@@ -5,6 +5,7 @@ import android.provider.Settings
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineScopeProvider
 import com.yandex.passport.common.coroutine.createScope
+import com.yandex.passport.common.value.DeviceId
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +39,7 @@ public class AnalyticalIdentifiersProvider(
 
                 if (analyticalIdentifiers == null || analyticalIdentifiers.deviceId == null || analyticalIdentifiers.uuid == null) {
                     attempts--
-                    delay(TimeUnit.MILLISECONDS.toMillis(GetGapByIdContinuation.retryDelayMillis))
+                    delay(TimeUnit.MILLISECONDS.toMillis(RETRY_DELAY_MILLIS))
                 } else {
                     scope.complete(analyticalIdentifiers)
                     return@launch
@@ -77,4 +78,7 @@ public class AnalyticalIdentifiersProvider(
         uuid = null
     )
 
+    private companion object {
+        const val RETRY_DELAY_MILLIS = 500L
+    }
 }
