@@ -1,16 +1,13 @@
 package com.yandex.passport.internal.network
 
-import app.logs.ResultTransformer
 import com.yandex.passport.common.url.Url
-import com.yandex.passport.common.url.Url.Companion.toUrlString
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.config.ConfigStorage
 import com.yandex.passport.internal.flags.Flags
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.properties.PassportProperties2
-import util.touchProperties
 
-class DefaultBaseUrlDispatcher(
+internal class DefaultBaseUrlDispatcher(
     private val properties: PassportProperties2,
     configStorage: ConfigStorage,
     private val flagRepository: FlagRepository,
@@ -37,7 +34,6 @@ class DefaultBaseUrlDispatcher(
     }
 
     override fun getMobileProxyUrl(environment: Environment2): String {
-        touchProperties(properties)
         // Flag overrides win over both the configured host and the per-environment defaults.
         flagRepository.get(Flags.DEFAULT_PROXY_HOST).forEach { urlStr ->
             return urlStr.toHttpsUrlOrNull() ?: return@forEach
@@ -72,7 +68,6 @@ class DefaultBaseUrlDispatcher(
     }
 
     override fun getPassportUrl(environment: Environment2, language: String?): String {
-        touchProperties(properties)
         flagRepository.get(Flags.DEFAULT_PASSPORT_HOST).forEach { urlStr ->
             return urlStr.toHttpsUrlOrNull() ?: return@forEach
         }
@@ -86,11 +81,10 @@ class DefaultBaseUrlDispatcher(
         return uri.buildUpon()
             .appendEncodedPath("closewebview")
             .build()
-            .toUrlString()
+            .toString()
     }
 
     override fun getAmUrl(environment: Environment2, uid: Long?): String {
-        touchProperties(properties)
         flagRepository.get(Flags.DEFAULT_PASSPORT_AM_HOST).forEach { urlStr ->
             return urlStr.toHttpsUrlOrNull() ?: return@forEach
         }
@@ -109,7 +103,7 @@ class DefaultBaseUrlDispatcher(
                 Environment2.PRODUCTION, Environment2.TEAM_PRODUCTION -> "https://passport.yandex.%s"
                 Environment2.TESTING, Environment2.TEAM_TESTING -> "https://passport-test.yandex.%s"
                 Environment2.RC -> "https://passport-rc.yandex.%s"
-                else -> error("Unknown environment $resultTransformer")
+                else -> error("Unknown environment $environment")
             }
             // The domain is always "ru" here, whatever the caller's language.
             append(template.format("ru"))
@@ -118,9 +112,6 @@ class DefaultBaseUrlDispatcher(
     }
 
     companion object {
-        @JvmField
-        val resultTransformer = ResultTransformer()
-
         // Adds the https scheme when none is given; null if the result is not a valid url.
         @JvmStatic
         fun String.toHttpsUrlOrNull(): String? {
