@@ -19,9 +19,9 @@ import com.yandex.passport.sloth.SlothEventSender
 import com.yandex.passport.sloth.SlothLazyHolder
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.url.SlothUrlProvider
-import gc.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import mb.ComponentHolder
-import mb.Provider
+import javax.inject.Provider
 
 /**
  * providerId 0 builds the account manager helper; any other id builds SlothUrlProvider, where the

@@ -24,8 +24,8 @@ import com.yandex.passport.internal.sloth.performers.almevo.BeginChangePasswordP
 import com.yandex.passport.internal.sloth.performers.almevo.SetPopupSizePerformer
 import com.yandex.passport.internal.sloth.performers.almevo.AlmeVoSlothPerformBinder
 import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase
-import gc.DependencyProvider
-import mb.Provider
+import javax.inject.Provider as DependencyProvider
+import javax.inject.Provider
 
 /**
  * One class backs three bindings chosen by providerId; the source fields carry different types per

@@ -6,8 +6,8 @@ import com.yandex.passport.common.analytics.AnalyticsHelper
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineScopeProvider
 import com.yandex.passport.internal.properties.PassportProperties2
-import gc.DependencyProvider
-import mb.Provider
+import javax.inject.Provider as DependencyProvider
+import javax.inject.Provider
 
 /**
  * providerId 0 builds the identifiers provider and anything else builds AnalyticsHelper, whose

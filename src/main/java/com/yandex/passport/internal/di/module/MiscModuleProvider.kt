@@ -9,9 +9,9 @@ import com.yandex.passport.internal.clipboard.ClipboardManagerHolder
 import com.yandex.passport.internal.flags.experiments.ExperimentKey
 import com.yandex.passport.internal.flags.experiments.SharedPreferencesHolder
 import com.yandex.passport.internal.properties.PassportProperties2
-import gc.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import io.appmetrica.analytics.IReporterYandex
-import mb.Provider
+import javax.inject.Provider
 
 /**
  * All bindings share a single source whose type depends on providerId; ids above 6 fall through to

@@ -21,8 +21,8 @@ import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.push.PushSubscriptionManager
 import com.yandex.passport.internal.report.reporters.AuthEventReporter
 import com.yandex.passport.internal.usecase.GetClientTokenUseCase
-import gc.DependencyProvider
-import mb.Provider
+import javax.inject.Provider as DependencyProvider
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 
 /**
