@@ -2,17 +2,17 @@ package midaTro;
 
 import app.callbacks.DependencyFactory;
 
-import app.unsigned.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import serialization.KSerializer;
-import serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class ErrorState extends ViewState {
     public static final ErrorState INSTANCE;
 
     public final KSerializer serializer() {
-        return (KSerializer) ((hc.i_2) lazyInstanceSerializer).getValue();
+        return (KSerializer) ((kotlin.Lazy) lazyInstanceSerializer).getValue();
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class ErrorState extends ViewState {
         INSTANCE = errorState;
         // PUBLICATION mode may let racing threads each run the factory, but all of them then see
         // the first stored value.
-        lazyInstanceSerializer = hc.a_2.c(LazyThreadSafetyMode.PUBLICATION, new DependencyFactory(26));
+        lazyInstanceSerializer = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyFactory(26));
     }
 }

@@ -2,17 +2,17 @@ package midaTro;
 
 import app.callbacks.DependencyFactory;
 
-import app.unsigned.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import serialization.KSerializer;
-import serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class LoadingState extends ViewState {
     public static final LoadingState INSTANCE;
 
     public final KSerializer serializer() {
-        return (KSerializer) ((hc.i_2) lazyInstanceSerializer).getValue();
+        return (KSerializer) ((kotlin.Lazy) lazyInstanceSerializer).getValue();
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class LoadingState extends ViewState {
         INSTANCE = loadingState;
         // PUBLICATION mode may let racing threads each run the factory, but all of them then see
         // the first stored value.
-        lazyInstanceSerializer = hc.a_2.c(LazyThreadSafetyMode.PUBLICATION, new DependencyFactory(27));
+        lazyInstanceSerializer = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyFactory(27));
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 data class MidaTroSuccess(
     val name: String,
     val imageUri: String
-) : GetGapInfoContinuation() {
+) : ViewState() {
 
     /**
      * Omits the class name prefix; log text reads "Success(...)", so searches for the full type

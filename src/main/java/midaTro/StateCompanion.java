@@ -1,6 +1,6 @@
 package midaTro;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Reads ViewState's lazily built serializer, which is created on the first call rather than at
@@ -8,6 +8,6 @@ import serialization.KSerializer;
  */
 public final class StateCompanion {
     public final KSerializer serializer() {
-        return (KSerializer) ((hc.i_2) ViewState.lazySerializer).getValue();
+        return (KSerializer) ((kotlin.Lazy) ViewState.lazySerializer).getValue();
     }
 }

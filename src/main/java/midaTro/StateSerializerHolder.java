@@ -1,6 +1,6 @@
 package midaTro;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared MidaTroSuccessSerializer instance, the same object on every call.

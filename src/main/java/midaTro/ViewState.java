@@ -2,17 +2,15 @@ package midaTro;
 
 import app.callbacks.DependencyFactory;
 
-import app.unsigned.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import serialization.Serializable;
 
-@Serializable
 public abstract class ViewState {
     public static final StateCompanion Companion = new StateCompanion();
 
     public static final Object lazySerializer;
 
     static {
-        lazySerializer = hc.a_2.c(LazyThreadSafetyMode.PUBLICATION, new DependencyFactory(25));
+        lazySerializer = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyFactory(25));
     }
 }

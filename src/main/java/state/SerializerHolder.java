@@ -1,6 +1,6 @@
 package state;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns a fixed serializer object rather than building one lazily.

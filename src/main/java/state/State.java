@@ -2,12 +2,10 @@ package state;
 
 import app.callbacks.DependencyFactory;
 
-import lang.LazyKt;
-import lang.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import serialization.Serializable;
 
-@Serializable
 public abstract class State {
    public static final StateCompanion Companion = new StateCompanion();
    /**

@@ -1,8 +1,8 @@
 package state;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class StateCompanion {
    /**

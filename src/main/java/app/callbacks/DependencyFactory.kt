@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.callbacks
 
 import android.os.Handler
@@ -5,18 +8,17 @@ import android.os.Looper
 import android.os.StatFs
 import app.model.Status
 import binding.Binding
-import cache.DiskCacheSize
+import coil3.disk.DiskCache
 import calendar.dto.CalendarError
 import calendar.dto.CalendarLoading
 import calendar.dto.CalendarNoPermissions
 import calendar.dto.CalendarWidgetState
 import calendar.dto.Success
-import calendar.dto.SuccessSerializer
 import defaults.DefaultFactory
 import dispatch.DispatchProvider
-import errors.StubException
+import kotlin.NotImplementedError as StubException
 import fallback.DefaultEntry
-import files.DiskCaches
+import okio.FileSystem
 import logging.LogSink
 import loglevel.LogConfig
 import noop.NoopCache
@@ -27,19 +29,17 @@ import onboarding.serializer.FontSize
 import onboarding.serializer.PageLoadAction
 import onboarding.serializer.TextSize
 import platform.AndroidDispatcher
-import serial.EnumSerializers
-import serial.SingletonSerializer
-import serialization.SealedSerializer
-import midaTro.EvdeBexError
-import midaTro.EvdeBexLoading
-import midaTro.MidaTroState
+import kotlinx.serialization.SealedClassSerializer as SealedSerializer
+import kotlinx.serialization.internal.ObjectSerializer as SingletonSerializer
+import kotlinx.serialization.internal.createMarkedEnumSerializer
+import midaTro.ErrorState as EvdeBexError
+import midaTro.LoadingState as EvdeBexLoading
+import midaTro.ViewState as MidaTroState
 import midaTro.MidaTroSuccess
-import midaTro.MidaTroSuccessSerializer
 import state.ErrorState
 import state.LoadingState
 import state.State
-import state.SuccessState
-import state.SuccessSerializer as StateSuccessSerializer
+import state.Success as SuccessState
 
 /**
  * Maps each id to one dependency; ids with no branch return DefaultEntry instead of failing.
@@ -73,10 +73,10 @@ class DependencyFactory(private val id: Int) : () -> Any? {
             }
             // Serial names are listed in the order of values(), so the enum order and this array
             // must change together.
-            5 -> EnumSerializers.create("ru.yandex.team.app.clean.features.onboarding.data.dto.OnboardingScreenFontSize", FontSize.values(), arrayOf("7XL", "3XL"), arrayOf<Array<Annotation>?>(null, null))
-            6 -> EnumSerializers.create("ru.yandex.team.app.clean.features.onboarding.data.dto.OnboardingScreenHorizAlign", TextSize.values(), arrayOf("left", "right", "center"), arrayOf<Array<Annotation>?>(null, null, null))
-            7 -> EnumSerializers.create("ru.yandex.team.app.clean.features.onboarding.data.dto.OnboardingScreenImagePosition", PageLoadAction.values(), arrayOf("fullHeight", "toText"), arrayOf<Array<Annotation>?>(null, null))
-            8 -> EnumSerializers.create("ru.yandex.team.app.clean.features.onboarding.data.dto.OnboardingScreenVerticalAlign", Alignment.values(), arrayOf("top", "bottom", "center"), arrayOf<Array<Annotation>?>(null, null, null))
+            5 -> createMarkedEnumSerializer("ru.yandex.team.app.clean.features.onboarding.data.dto.OnboardingScreenFontSize", FontSize.values(), arrayOf("7XL", "3XL"), arrayOf<Array<Annotation>?>(null, null))
+            6 -> createMarkedEnumSerializer("ru.yandex.team.app.clean.features.onboarding.data.dto.OnboardingScreenHorizAlign", TextSize.values(), arrayOf("left", "right", "center"), arrayOf<Array<Annotation>?>(null, null, null))
+            7 -> createMarkedEnumSerializer("ru.yandex.team.app.clean.features.onboarding.data.dto.OnboardingScreenImagePosition", PageLoadAction.values(), arrayOf("fullHeight", "toText"), arrayOf<Array<Annotation>?>(null, null))
+            8 -> createMarkedEnumSerializer("ru.yandex.team.app.clean.features.onboarding.data.dto.OnboardingScreenVerticalAlign", Alignment.values(), arrayOf("top", "bottom", "center"), arrayOf<Array<Annotation>?>(null, null, null))
             // Subclass and serializer arrays are matched by position; adding a state needs an
             // entry at the same index in both.
             9 -> SealedSerializer(
@@ -87,7 +87,7 @@ class DependencyFactory(private val id: Int) : () -> Any? {
                     SingletonSerializer("ru.yandex.team.app.clean.features.widgets.calendar.ui.dto.CalendarWidgetStateVO.Error", CalendarError, emptyArray()),
                     SingletonSerializer("ru.yandex.team.app.clean.features.widgets.calendar.ui.dto.CalendarWidgetStateVO.Loading", CalendarLoading, emptyArray()),
                     SingletonSerializer("ru.yandex.team.app.clean.features.widgets.calendar.ui.dto.CalendarWidgetStateVO.NoPermissions", CalendarNoPermissions, emptyArray()),
-                    SuccessSerializer,
+                    Success.serializer(),
                 ),
                 emptyArray(),
             )
@@ -100,7 +100,7 @@ class DependencyFactory(private val id: Int) : () -> Any? {
             14 -> DefaultFactory.create()
             // Eight serial names paired by index with Status.values(); the annotation array must
             // keep the same length.
-            15 -> EnumSerializers.create("ru.yandex.team.app.shared.features.trip.data.api.CombinedStatusApi", Status.values(), arrayOf("draft", "under_approval", "approved", "verification", "executing", "executed", "cancelled", "closed"), arrayOf<Array<Annotation>?>(null, null, null, null, null, null, null, null))
+            15 -> createMarkedEnumSerializer("ru.yandex.team.app.shared.features.trip.data.api.CombinedStatusApi", Status.values(), arrayOf("draft", "under_approval", "approved", "verification", "executing", "executed", "cancelled", "closed"), arrayOf<Array<Annotation>?>(null, null, null, null, null, null, null, null))
             // Ids 16 and 17 always throw.
             16 -> throw StubException()
             17 -> throw StubException()
@@ -111,15 +111,15 @@ class DependencyFactory(private val id: Int) : () -> Any? {
                 State::class,
                 arrayOf(ErrorState::class, LoadingState::class, SuccessState::class),
                 arrayOf(
-                    SingletonSerializer("ru.yandex.team.app.clean.features.widgets.guests.ui.dto.ElraNexStateVO.Error", ErrorState, emptyArray()),
-                    SingletonSerializer("ru.yandex.team.app.clean.features.widgets.guests.ui.dto.ElraNexStateVO.Loading", LoadingState, emptyArray()),
-                    StateSuccessSerializer,
+                    SingletonSerializer("ru.yandex.team.app.clean.features.widgets.guests.ui.dto.ElraNexStateVO.Error", ErrorState.INSTANCE, emptyArray()),
+                    SingletonSerializer("ru.yandex.team.app.clean.features.widgets.guests.ui.dto.ElraNexStateVO.Loading", LoadingState.INSTANCE, emptyArray()),
+                    SuccessState.serializer(),
                 ),
                 emptyArray(),
             )
             // Same singleton serializers as those inside id 20, built on their own.
-            21 -> SingletonSerializer("ru.yandex.team.app.clean.features.widgets.guests.ui.dto.ElraNexStateVO.Error", ErrorState, emptyArray())
-            22 -> SingletonSerializer("ru.yandex.team.app.clean.features.widgets.guests.ui.dto.ElraNexStateVO.Loading", LoadingState, emptyArray())
+            21 -> SingletonSerializer("ru.yandex.team.app.clean.features.widgets.guests.ui.dto.ElraNexStateVO.Error", ErrorState.INSTANCE, emptyArray())
+            22 -> SingletonSerializer("ru.yandex.team.app.clean.features.widgets.guests.ui.dto.ElraNexStateVO.Loading", LoadingState.INSTANCE, emptyArray())
             23 -> NoopCache
             24 -> NoopLogger
             25 -> SealedSerializer(
@@ -127,18 +127,18 @@ class DependencyFactory(private val id: Int) : () -> Any? {
                 MidaTroState::class,
                 arrayOf(EvdeBexError::class, EvdeBexLoading::class, MidaTroSuccess::class),
                 arrayOf(
-                    SingletonSerializer("ru.yandex.team.app.clean.features.widgets.evdeBex.data.dto.MidaTroState.Error", EvdeBexError, emptyArray()),
-                    SingletonSerializer("ru.yandex.team.app.clean.features.widgets.evdeBex.data.dto.MidaTroState.Loading", EvdeBexLoading, emptyArray()),
-                    MidaTroSuccessSerializer,
+                    SingletonSerializer("ru.yandex.team.app.clean.features.widgets.evdeBex.data.dto.MidaTroState.Error", EvdeBexError.INSTANCE, emptyArray()),
+                    SingletonSerializer("ru.yandex.team.app.clean.features.widgets.evdeBex.data.dto.MidaTroState.Loading", EvdeBexLoading.INSTANCE, emptyArray()),
+                    MidaTroSuccess.serializer(),
                 ),
                 emptyArray(),
             )
             // Same singleton serializers as those inside id 25, built on their own.
-            26 -> SingletonSerializer("ru.yandex.team.app.clean.features.widgets.evdeBex.data.dto.MidaTroState.Error", EvdeBexError, emptyArray())
-            27 -> SingletonSerializer("ru.yandex.team.app.clean.features.widgets.evdeBex.data.dto.MidaTroState.Loading", EvdeBexLoading, emptyArray())
+            26 -> SingletonSerializer("ru.yandex.team.app.clean.features.widgets.evdeBex.data.dto.MidaTroState.Error", EvdeBexError.INSTANCE, emptyArray())
+            27 -> SingletonSerializer("ru.yandex.team.app.clean.features.widgets.evdeBex.data.dto.MidaTroState.Loading", EvdeBexLoading.INSTANCE, emptyArray())
             28 -> {
-                val fileStore = DiskCaches.fileStore
-                val directory = DiskCaches.baseDirectory.resolve("coil3_disk_cache")
+                val fileStore = FileSystem.SYSTEM
+                val directory = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache")
                 // 10485760 bytes is 10 MB, the size used if the volume cannot be read.
                 var maxSize = 10485760L
                 try {
@@ -153,7 +153,7 @@ class DependencyFactory(private val id: Int) : () -> Any? {
                 } catch (e: Exception) {
                     // keeps the minimum size
                 }
-                DiskCacheSize(maxSize, fileStore, directory)
+                DiskCache.Builder().directory(directory).fileSystem(fileStore).maxSizeBytes(maxSize).build()
             }
             else -> DefaultEntry
         }

@@ -1,6 +1,6 @@
 package app.calendar.dto
 
-import de.t_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -26,8 +26,8 @@ data class CalendarEvent(
     val description: String,
     val timeFrom: String,
     val timeTo: String,
-    val from: t_2,
-    val to: t_2,
+    val from: Instant,
+    val to: Instant,
     val fullDay: Boolean,
     val participants: List<CalendarEventParticipant>,
     val conferenceRoom: CalendarEventConferenceRoom? = null,

@@ -1,3 +1,7 @@
+// The serializer is written out against the plugin-internal kotlinx.serialization classes.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.calendar.dto
 
 import kotlinx.serialization.InternalSerializationApi

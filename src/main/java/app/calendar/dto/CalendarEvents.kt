@@ -8,11 +8,11 @@ import kotlinx.serialization.builtins.ListSerializer
  */
 @Serializable(with = CalendarEventsSerializer::class)
 data class CalendarEvents(
-    val events: List<AvatarCallbackKey>,
+    val events: List<CalendarEvent>,
     val activeEventIndex: Int
 ) {
     companion object {
         // Serializers by element index; the int element uses none
-        internal val childSerializers = arrayOf(ListSerializer(AvatarCallbackKey.serializer()), null)
+        internal val childSerializers = arrayOf(ListSerializer(CalendarEvent.serializer()), null)
     }
 }

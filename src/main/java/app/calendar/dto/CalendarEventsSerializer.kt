@@ -1,3 +1,7 @@
+// The serializer is written out against the plugin-internal kotlinx.serialization classes.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.calendar.dto
 
 import kotlinx.serialization.InternalSerializationApi
@@ -51,7 +55,7 @@ object CalendarEventsSerializer :
             override fun deserialize(decoder: Decoder): CalendarEvents {
                 return decoder.beginStructure(descriptor).run {
                     val childSerializers = CalendarEvents.childSerializers
-                    var events: List<AvatarCallbackKey>? = null
+                    var events: List<CalendarEvent>? = null
                     var activeEventIndex = 0
                     // Bitmask of the elements read so far
                     var updateAt = 0
