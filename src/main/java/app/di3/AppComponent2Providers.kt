@@ -7,34 +7,34 @@ package app.di3
 
 import javax.inject.Provider
 
-import Aa.SharedPrefsStore
-import Af.CalendarResourceManager
+import app.preferences.SharedPrefsStore
+import app.calendar.resources.CalendarResourceManager
 import Af.CalendarResourcesProvider
 import Df.CarEventActionsFormatter
 import Df.CarEventUserDecisionFormatter
 import Df.CarEventUserFormatter
 import Eg.CalendarWidgetDataSource
 import Eg.CalendarWidgetRepository
-import Eg.GuestsCalendarWidgetRepository
-import Eg.WidgetNetworkDataSource
+import app.widgets.calendar.CalendarWidgetRepository as GuestsCalendarWidgetRepository
+import app.widgets.calendar.WidgetNetworkDataSource
 import G8.BindingContainer
-import Gg.ScheduleLoader
+import schedule.ScheduleLoader
 import He.ServiceHelper
-import If.OnboardingImageCache
-import Ig.AlarmManagerHolder
-import Og.ElraNexProvider
-import Og.ElraNexRepository
-import Qh.CurrencySymbols
+import app.coroutines.OnboardingImageCache
+import app.calendarwidget.AlarmManagerHolder
+import app.widgets.guests.ElraNexProvider
+import app.widgets.guests.CalendarWidgetRepository as ElraNexRepository
+import badge.formatting.CurrencySymbols
 import Rf.ValueWrapper
-import Rh.CalendarLayersApi
-import Rh.CalendarLayersRepository
+import coroutine.CalendarLayersApi
+import coroutine.CalendarLayersRepository
 import Sf.FetchDataSource
 import Sf.FetchRepository
 import Sf.PlayerStorageDataSource
 import T2.RoomFactory
-import Ug.MidaTroRepository
-import Wh.StaffTimeZoneSync
-import Yf.ExperimentsHolder
+import widget.MidaTroRepository
+import milaria.StaffTimeZoneSync
+import app.contacts.ExperimentsHolder
 import app.search.SharedEventHolder
 import app.image.BitmapStorage
 import app.image.ImageLoader
@@ -117,7 +117,7 @@ import wf.ExperimentsRepository
 import xg.PlayerRemoteDataSource
 import xg.PlayerRepository
 import xg.PlayerStateStore
-import yh.AppCoroutineScope
+import app.scope.AppScope
 import app.coroutines4.PlaybackCoordinator
 
 val AppComponent2.appStartupProvider: Provider<AppStartup> get() = provider0 as Provider<AppStartup>
@@ -127,7 +127,7 @@ val AppComponent2.passportApiProvider: Provider<com.yandex.passport.internal.imp
 val AppComponent2.countryRepositoryProvider: Provider<CountryRepository> get() = provider4 as Provider<CountryRepository>
 val AppComponent2.cookieManagerProvider: Provider<CookieManager> get() = provider5 as Provider<CookieManager>
 val AppComponent2.locationProviderProvider: Provider<LocationProvider> get() = provider6 as Provider<LocationProvider>
-val AppComponent2.appScopeProvider: Provider<AppCoroutineScope> get() = provider7 as Provider<AppCoroutineScope>
+val AppComponent2.appScopeProvider: Provider<AppScope> get() = provider7 as Provider<AppScope>
 val AppComponent2.locationPreferencesProvider: Provider<LocationPreferences> get() = provider8 as Provider<LocationPreferences>
 val AppComponent2.toastManagerProvider: Provider<ToastManager> get() = provider9 as Provider<ToastManager>
 val AppComponent2.sharedRouterProvider: Provider<SharedRouter> get() = provider10 as Provider<SharedRouter>
@@ -187,3 +187,6 @@ val AppComponent2.accelerationDataSourceProvider: Provider<AccelerationDataSourc
 val AppComponent2.valueWrapperProvider: Provider<ValueWrapper> get() = provider85 as Provider<ValueWrapper>
 val AppComponent2.playerStorageDataSourceProvider: Provider<PlayerStorageDataSource> get() = provider86 as Provider<PlayerStorageDataSource>
 val AppComponent2.calendarLayersApiProvider: Provider<CalendarLayersApi> get() = provider88 as Provider<CalendarLayersApi>
+
+// The second table of SwitchProvider (group 1) has no stored fields; its providers are made on use.
+val AppComponent2.loggerProvider: Provider<Logger> get() = SwitchProvider(this, 4, 1) as Provider<Logger>

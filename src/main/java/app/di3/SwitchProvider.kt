@@ -1,33 +1,33 @@
 package app.di3
 
-import Aa.SharedPrefsStore
-import Af.CalendarResourceManager
+import app.preferences.SharedPrefsStore
+import app.calendar.resources.CalendarResourceManager
 import Af.CalendarResourcesProvider
 import Df.CarEventActionsFormatter
 import Df.CarEventUserDecisionFormatter
 import Df.CarEventUserFormatter
 import Eg.CalendarWidgetDataSource
 import Eg.CalendarWidgetRepository
-import Eg.GuestsCalendarWidgetRepository
-import Eg.WidgetNetworkDataSource
+import app.widgets.calendar.CalendarWidgetRepository as GuestsCalendarWidgetRepository
+import app.widgets.calendar.WidgetNetworkDataSource
 import G8.BindingContainer
-import Gg.ScheduleLoader
+import schedule.ScheduleLoader
 import He.ServiceHelper
-import If.OnboardingImageCache
-import Ig.AlarmManagerHolder
-import Og.ElraNexProvider
-import Og.ElraNexRepository
-import Qh.CurrencySymbols
+import app.coroutines.OnboardingImageCache
+import app.calendarwidget.AlarmManagerHolder
+import app.widgets.guests.ElraNexProvider
+import app.widgets.guests.CalendarWidgetRepository as ElraNexRepository
+import badge.formatting.CurrencySymbols
 import Rf.ValueWrapper
-import Rh.CalendarLayersApi
-import Rh.CalendarLayersRepository
+import coroutine.CalendarLayersApi
+import coroutine.CalendarLayersRepository
 import Sf.FetchDataSource
 import Sf.FetchRepository
 import Sf.PlayerStorageDataSource
 import T2.RoomFactory
-import Ug.MidaTroRepository
-import Wh.StaffTimeZoneSync
-import Yf.ExperimentsHolder
+import widget.MidaTroRepository
+import milaria.StaffTimeZoneSync
+import app.contacts.ExperimentsHolder
 import app.search.SharedEventHolder
 import app.image.BitmapStorage
 import app.image.ImageLoader
@@ -112,7 +112,7 @@ import wf.ExperimentsRepository
 import xg.PlayerRemoteDataSource
 import xg.PlayerRepository
 import xg.PlayerStateStore
-import yh.AppCoroutineScope
+import app.scope.AppScope
 import app.coroutines4.PlaybackCoordinator
 
 /** Provider that builds one dependency of [AppComponent2], selected by [group] and [index]. */
@@ -215,11 +215,11 @@ class SwitchProvider(
                     7 ->
                         ToStringHelper.getKey(
                             Reflection.factory,
-                            AppCoroutineScope::class.java,
+                            AppScope::class.java,
                             component.clientConfig.container.current().value.rootScope,
                             null,
                             null,
-                        ) as AppCoroutineScope
+                        ) as AppScope
                     8 ->
                         LocationPreferences(
                             ToStringHelper.getKey(

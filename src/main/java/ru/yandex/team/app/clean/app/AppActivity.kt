@@ -20,9 +20,12 @@ import app.deeplink.StartupViewModel
 import app.launch.AppActivityEventCollector
 import app.launch.LaunchEntryPoint
 import app.launch.NotificationPermissionHandler
-import app.navigation.NavHostContent
+import app.launch.RootContent
+import app.coroutine.AuthSessionManager
+import app.obroto.LocationProvider
+import app.navigation.Navigator
 import app.navigation2.DispatchingLambda
-import yh.AppCoroutineScope
+import app.scope.AppScope
 import androidx.lifecycle.ViewModelProvider
 import app.di3.AppComponent
 import app.di3.AppComponent2
@@ -50,7 +53,10 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     val viewModel: StartupViewModel by viewModels()
 
     lateinit var analyticsService: AnalyticsReporter
-    lateinit var applicationCoroutineScope: AppCoroutineScope
+    lateinit var applicationCoroutineScope: AppScope
+    /** What the root screen follows: the signed-in account and the network's security. */
+    lateinit var authSessionManager: AuthSessionManager
+    lateinit var networkSecurityManager: LocationProvider
     /** The shake detection behind the snowfall, made on first use. */
     lateinit var deferredHost: Lazy<AnalyticsTracker>
 
@@ -63,9 +69,9 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     /** Starts activities whose result only ends the wait of the view model. */
     val result: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NotificationPermissionHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { NotificationPermissionHandler(this, 0).onActivityResult(it) }
     val notificationPermissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), NotificationPermissionHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { NotificationPermissionHandler(this, 1).onActivityResult(it) }
 
     /** The activity's component, under the application's (Hilt's ActivityComponentManager role). */
     private val component: AppComponent by lazy {
@@ -82,21 +88,26 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun onCreate(savedInstanceState: Bundle?) {
         (component as LaunchEntryPoint).injectAppActivity(this)
         super.onCreate(savedInstanceState)
-        setContent { NavHostContent() }
+        setContent { RootContent(authSessionManager, networkSecurityManager) }
         loadingView = View(this).apply {
             alpha = 0f
             visibility = View.GONE
             addContentView(this, android.view.ViewGroup.LayoutParams(-1, -1))
         }
-        collect(viewModel.passportUiState, 0)
         collect(viewModel.snowfallState, 1)
         collect(viewModel.toastState, 3)
         collect(viewModel.downloadsEnabledState, 4)
         collect(viewModel.downloadsProgressState, 5)
         collect(viewModel.fullscreenVideoState, 6)
         collect(viewModel.fullscreenVideoProgressState, 7)
+        collect(viewModel.windowWidthState, 8)
         collect(viewModel.keyboardState, 9)
         collect(viewModel.shareState, 10)
+        Navigator.instance?.app?.let { bus ->
+            collect(bus.screenFlow, 11)
+            collect(bus.resultFlow, 13)
+            collect(bus.deeplinkFlow, 18)
+        }
         if (savedInstanceState == null) viewModel.handleIntent(intent)
     }
 
