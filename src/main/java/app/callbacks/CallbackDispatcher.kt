@@ -63,7 +63,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import java.io.Closeable as CloseableHandle
 import app.di3.RequestFactory
 import androidx.constraintlayout.compose.ConstraintSetScope
-import app.analytics.trackEvent
+import app.analytics.logGapAction
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
@@ -98,10 +98,10 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : (A
                 val viewModel = captured as SelectOfficeViewModel
                 // The selection is stored before leaving so the previous screen sees the new
                 // office.
-                viewModel.officeState.selectedIndex.updateState(null, index)
+                viewModel.navigator.flow.value = index
                 // The event is sent before navigating back, while the view model is still active.
-                trackEvent(viewModel.analytics, true, "select_office_screen", "back", true)
-                viewModel.navigator.navigateBack()
+                viewModel.tracker.logGapAction(true, "select_office_screen", "back", true)
+                viewModel.repository.popScreen()
                 Unit
             }
             24 -> {
