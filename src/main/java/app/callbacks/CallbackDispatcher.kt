@@ -42,7 +42,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
-import app.search.SearchItemTask
+import app.search.SearchResultTapContinuation
 import app.search.SearchViewModel
 import androidx.lifecycle.viewModelScope
 import io.ktor.util.reflect.TypeInfo
@@ -169,7 +169,7 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : (A
                 // The search task runs in the view model scope, so it is cancelled when the view
                 // model is cleared.
                 viewModel.viewModelScope.launch(
-                    block = SearchItemTask(item, viewModel, null) as suspend CoroutineScope.() -> Unit,
+                    block = SearchResultTapContinuation(item, viewModel),
                 )
                 Unit
             }
