@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import app.home.MainActivityViewModelInitCoroutine
 import app.home.MainViewModel
 import app.login.LoginViewModel
-import app.login.ResetErrorCoroutine
+import app.login.resetError
 import app.tray.Individual
 import app.tray.TraySheetApproveView
 import app.tray.TraySheetDelegationView
@@ -356,7 +356,7 @@ class TaskDispatcher(
             20 -> UiModelMapper.map(target as UiModel)
             21 -> {
                 val viewModel = target as LoginViewModel
-                viewModel.viewModelScope.launch(block = ResetErrorCoroutine(viewModel, null))
+                viewModel.viewModelScope.launch { resetError(viewModel) }
                 Unit
             }
             22 -> {
