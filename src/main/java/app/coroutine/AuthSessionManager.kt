@@ -3,9 +3,9 @@ package app.coroutine
 import android.net.Uri
 import android.webkit.CookieManager
 import analytics.AnalyticsReporter
-import analytics.model.AnalyticsError
-import analytics.model.AnalyticsSource
-import analytics.model.Platform
+import tracking.AnalyticsError
+import tracking.AnalyticsSource
+import tracking.Platform
 import app.metrica.CountryRepository
 import app.obroto.LocationProvider
 import com.yandex.passport.api.PassportAccount
@@ -55,10 +55,10 @@ class AuthSessionManager(
             }.also {
                 val interval = timerService.stopTimer("getAuthorizationUrl").toString()
                 reporter.reportEvent(
-                    name = "time_interval_for_wrap_url",
-                    type = "browser",
+                    event = "time_interval_for_wrap_url",
+                    component = "browser",
                     source = AnalyticsSource,
-                    description = "Время оборачивания url в паспорте",
+                    message = "Время оборачивания url в паспорте",
                     platforms = setOf(Platform.ANDROID, Platform.IOS),
                     "intervalInMiliseconds" to interval
                 )
@@ -67,10 +67,10 @@ class AuthSessionManager(
 
         authUrlResult.exceptionOrNull()?.let { exception ->
             reporter.reportEvent(
-                name = "passport_get_authorization_url_failed",
-                type = "auth",
+                event = "passport_get_authorization_url_failed",
+                component = "auth",
                 source = AnalyticsError(exception),
-                description = "Ошибка оборачивания URL в паспорт",
+                message = "Ошибка оборачивания URL в паспорт",
                 platforms = setOf(Platform.ANDROID, Platform.IOS),
                 "url" to urlString
             )
@@ -113,10 +113,10 @@ class AuthSessionManager(
         val tokenResult = passportApi.getToken(uid)
         tokenResult.exceptionOrNull()?.let { exception ->
             reporter.reportEvent(
-                name = "passport_get_token_without_token",
-                type = "auth",
+                event = "passport_get_token_without_token",
+                component = "auth",
                 source = AnalyticsError(exception),
-                description = "При попытке получения токена, не улалось его получить для текущего аккаунта",
+                message = "При попытке получения токена, не улалось его получить для текущего аккаунта",
                 platforms = setOf(Platform.ANDROID)
             )
         }
@@ -152,10 +152,10 @@ class AuthSessionManager(
         passportApi.setCurrentAccount(uid)
         getCurrentAccount() ?: run {
             reporter.reportEvent(
-                name = "passport_update_account_without_account",
-                type = "auth",
+                event = "passport_update_account_without_account",
+                component = "auth",
                 source = AnalyticsError(null),
-                description = "После того, как засетили аккаунт в паспорт не удалось получить его из паспорта",
+                message = "После того, как засетили аккаунт в паспорт не удалось получить его из паспорта",
                 platforms = setOf(Platform.ANDROID)
             )
             // On either early return the previous uid and token stay as they were.
@@ -165,10 +165,10 @@ class AuthSessionManager(
         val tokenResult = passportApi.getToken(uid)
         tokenResult.exceptionOrNull()?.let { exception ->
             reporter.reportEvent(
-                name = "passport_update_account_without_token",
-                type = "auth",
+                event = "passport_update_account_without_token",
+                component = "auth",
                 source = AnalyticsError(exception),
-                description = "После того, как засетили аккаунт в паспорт не удалось получить его токен",
+                message = "После того, как засетили аккаунт в паспорт не удалось получить его токен",
                 platforms = setOf(Platform.ANDROID)
             )
             return
