@@ -29,7 +29,7 @@ class AuthSessionManager(
     val tokenState = MutableStateFlow("")
 
     suspend fun getAuthorizationUrl(uri: Uri): String? {
-        networkSecurityManager.awaitReady()
+        networkSecurityManager.refreshSecureState()
         val urlString = uri.toString()
         val host = uri.host ?: return urlString
 
