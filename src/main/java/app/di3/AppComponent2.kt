@@ -7,7 +7,7 @@ import app.calendarwidget.CalendarWidgetCallback
 import app.calendarwidget.CalendarWidgetEntryPoint
 import app.calendarwidget.CalendarWidgetListener
 import app.calendarwidget.CalendarWidgetToggleMarker
-import app.checks.ContextChecks
+import dagger.internal.Preconditions
 import app.component.ComponentBase
 import app.context.AppContextHolder
 import app.home.HomeFeatures
@@ -65,7 +65,7 @@ class AppComponent2(
         @JvmStatic
         fun getConnectivityManager(entryPoint: AppComponent2): ConnectivityManager {
             val safeContext = entryPoint.appContextHolder.context
-            ContextChecks.checkContext(safeContext)
+            Preconditions.checkNotNullFromProvides(safeContext)
             return safeContext.getSystemService("connectivity") as ConnectivityManager
         }
     }

@@ -61,7 +61,6 @@ import app.navigation3.DeepLinkHandler
 import app.navigation3.UrlRouter
 import app.navigation3.IxbedorUrlHandler
 import app.logs.ResultTransformer
-import h0.ToStringHelper
 import app.obroto.ConnectivityChecker
 import app.obroto.LocationPreferences
 import app.obroto.LocationProvider
@@ -81,7 +80,6 @@ import app.metrica.CountryRepository
 import app.metrica.HistogramsManager
 import app.metrica.HttpCache
 import app.metrica.NetworkConfig
-import kotlin.jvm.internal.Reflection
 import app.database.migration.DatabaseCallback
 import app.flow.collect.ServiceCatalog
 import app.prefs.PreferenceStore
@@ -98,7 +96,6 @@ import app.icons.ConfigBuilder
 import app.icons.ItemHolder
 import app.icons.TotsFileDataSource
 import okhttp3.OkHttpClient
-import p3.ContextChecks
 import app.share.ToastManager
 import app.bridge.AppEventHandler
 import app.debug.settings.CustomHostsDiskDataSource
@@ -106,7 +103,6 @@ import app.debug.settings.CustomHostsRepository
 import ru.yandex.team.app.clean.analytics.data.AppDatabase
 import app.coroutine.AuthSessionManager
 import si.ZoneProvider
-import u5.Logger2
 import ug.AccelerationDataSource
 import ug.AnalyticsTracker
 import app.timezone.SkippedTimezonesStore

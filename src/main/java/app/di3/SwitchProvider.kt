@@ -54,7 +54,6 @@ import app.navigation3.DeepLinkHandler
 import app.navigation3.UrlRouter
 import app.navigation3.IxbedorUrlHandler
 import app.logs.ResultTransformer
-import h0.ToStringHelper
 import app.obroto.ConnectivityChecker
 import app.obroto.LocationPreferences
 import app.obroto.LocationProvider
@@ -74,7 +73,6 @@ import app.metrica.CountryRepository
 import app.metrica.HistogramsManager
 import app.metrica.HttpCache
 import app.metrica.NetworkConfig
-import kotlin.jvm.internal.Reflection
 import app.database.migration.DatabaseCallback
 import app.flow.collect.ServiceCatalog
 import app.prefs.PreferenceStore
@@ -93,7 +91,7 @@ import app.icons.ConfigBuilder
 import app.icons.ItemHolder
 import app.icons.TotsFileDataSource
 import okhttp3.OkHttpClient
-import p3.ContextChecks
+import dagger.internal.Preconditions
 import app.share.ToastManager
 import app.bridge.AppEventHandler
 import app.debug.settings.CustomHostsDiskDataSource
@@ -101,7 +99,7 @@ import app.debug.settings.CustomHostsRepository
 import ru.yandex.team.app.clean.analytics.data.AppDatabase
 import app.coroutine.AuthSessionManager
 import si.ZoneProvider
-import u5.Logger2
+import dagger.hilt.android.internal.Contexts
 import ug.AccelerationDataSource
 import ug.AnalyticsTracker
 import app.timezone.SkippedTimezonesStore
@@ -139,8 +137,8 @@ class SwitchProvider(
                     // each of them is only created when AppStartup first asks for it.
                     0 ->
                         AppStartup(
-                            Logger2.toApplication(component.appContextHolder.context).also {
-                                ContextChecks.check(it)
+                            Contexts.getApplication(component.appContextHolder.context).also {
+                                Preconditions.checkNotNullFromProvides(it)
                             },
                             component.dependenciesProvider.get(),
                             DoubleCheck.lazy(component.appScopeProvider),
@@ -156,7 +154,7 @@ class SwitchProvider(
                     // which keeps construction of this object cheap.
                     1 ->
                         AppDependencies(
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                             component.authSessionManagerProvider,
                             component.toastManagerProvider,
                             component.sharedRouterProvider,
@@ -185,7 +183,7 @@ class SwitchProvider(
                     // here and M_2 at index 47. Keep these two branches in step if the reporter
                     // setup changes.
                     3 -> {
-                        val context = component.appContextHolder.context.also { ContextChecks.check(it) }
+                        val context = component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) }
                         val reporter = AppMetricaYandex.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                         com.yandex.passport.internal.u_2.c(context, reporter)
                         com.yandex.passport.internal.impl.j_2(context.applicationContext, reporter)
@@ -200,35 +198,17 @@ class SwitchProvider(
                     6 ->
                         LocationProvider(
                             AppComponent2.getConnectivityManager(component),
-                            ToStringHelper.getKey(
-                                Reflection.factory,
-                                NetworkRequestFactory::class.java,
-                                component.clientConfig.container.current().value.rootScope,
-                                null,
-                                null,
-                            ) as NetworkRequestFactory,
+                            component.clientConfig.rootScope.get<NetworkRequestFactory>(NetworkRequestFactory::class, null, null),
                             component.appScopeProvider.get(),
                             component.locationPreferencesProvider.get(),
                         )
                     // The app scope comes from the root scope lookup. Most other bindings reach it
                     // through appScopeProvider, which may resolve to this branch.
                     7 ->
-                        ToStringHelper.getKey(
-                            Reflection.factory,
-                            AppScope::class.java,
-                            component.clientConfig.container.current().value.rootScope,
-                            null,
-                            null,
-                        ) as AppScope
+                        component.clientConfig.rootScope.get<AppScope>(AppScope::class, null, null)
                     8 ->
                         LocationPreferences(
-                            ToStringHelper.getKey(
-                                Reflection.factory,
-                                SharedPrefsStore::class.java,
-                                component.clientConfig.container.current().value.rootScope,
-                                null,
-                                null,
-                            ) as SharedPrefsStore,
+                            component.clientConfig.rootScope.get<SharedPrefsStore>(SharedPrefsStore::class, null, null),
                         )
                     9 -> ToastManager()
                     // Navigator.instance must already be set when this runs. If it is null, the
@@ -250,14 +230,14 @@ class SwitchProvider(
                     17 -> DeviceIdProvider(component.appMetricaRepositoryProvider.get())
                     18 ->
                         AppMetricaRepository(
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                             component.authSessionManagerProvider.get(),
                             component.appScopeProvider.get(),
                             component.appMetricaStoreDataSourceProvider.get(),
                         )
                     19 ->
                         AppMetricaStoreDataSource(
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                         )
                     20 -> Storage()
                     21 ->
@@ -272,7 +252,7 @@ class SwitchProvider(
                     22 -> {
                         val builder =
                             RoomFactory.databaseBuilder(
-                                component.appContextHolder.context.also { ContextChecks.check(it) },
+                                component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                                 AppDatabase::class.java,
                                 "database.db",
                             )
@@ -294,38 +274,19 @@ class SwitchProvider(
                         )
                     27 ->
                         CustomHostsDiskDataSource(
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                             ServiceLocator.getSecondaryService(component.clientConfig),
                         )
                     28 ->
-                        ToStringHelper.getKey(
-                            Reflection.factory,
-                            FeatureRepository::class.java,
-                            component.clientConfig.container.current().value.rootScope,
-                            null,
-                            null,
-                        ) as FeatureRepository
+                        component.clientConfig.rootScope.get<FeatureRepository>(FeatureRepository::class, null, null)
                     // Both lookups use the root scope. The first reads it once into rootScope, and
                     // the second reads the current container value again. If the container changes
                     // in between, the two may resolve against different scopes.
                     29 -> {
-                        val rootScope = component.clientConfig.container.current().value.rootScope
-                        val reflectionFactory = Reflection.factory
+                        val rootScope = component.clientConfig.rootScope
                         TimezoneRepository(
-                            ToStringHelper.getKey(
-                                reflectionFactory,
-                                ZoneProvider::class.java,
-                                rootScope,
-                                null,
-                                null,
-                            ) as ZoneProvider,
-                            ToStringHelper.getKey(
-                                reflectionFactory,
-                                StaffTimeZoneSync::class.java,
-                                component.clientConfig.container.current().value.rootScope,
-                                null,
-                                null,
-                            ) as StaffTimeZoneSync,
+                            rootScope.get<ZoneProvider>(ZoneProvider::class, null, null),
+                            component.clientConfig.rootScope.get<StaffTimeZoneSync>(StaffTimeZoneSync::class, null, null),
                             component.appScopeProvider.get(),
                             component.skippedTimezonesStoreProvider.get(),
                             ServiceLocator.getPrimaryService(component.clientConfig),
@@ -333,13 +294,7 @@ class SwitchProvider(
                     }
                     30 ->
                         SkippedTimezonesStore(
-                            ToStringHelper.getKey(
-                                Reflection.factory,
-                                SharedPrefsStore::class.java,
-                                component.clientConfig.container.current().value.rootScope,
-                                null,
-                                null,
-                            ) as SharedPrefsStore,
+                            component.clientConfig.rootScope.get<SharedPrefsStore>(SharedPrefsStore::class, null, null),
                         )
                     // XivaSubscriber pulls nine dependencies eagerly. Constructing it forces the
                     // session, messaging, push, channels, catalog and formatter graphs to be built
@@ -366,7 +321,7 @@ class SwitchProvider(
                     // first needs it.
                     33 ->
                         PushController(
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                             ServiceLocator.getSecondaryService(component.clientConfig),
                             DoubleCheck.lazy(component.pushKeyProvider),
                             component.appScopeProvider.get(),
@@ -382,17 +337,17 @@ class SwitchProvider(
                         )
                     37 ->
                         PushNotificationsDiskDataSource(
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                         )
                     // The system service is cast to NotificationManager. The cast fails with
                     // ClassCastException if the platform returns another type.
                     38 ->
-                        component.appContextHolder.context.also { ContextChecks.check(it) }
+                        component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) }
                             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     39 ->
                         ServiceCatalog(
                             component.experimentsRepositoryProvider.get(),
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                             component.databaseHelperProvider.get(),
                             component.authSessionManagerProvider.get(),
                             component.customHostsRepositoryProvider.get(),
@@ -406,19 +361,19 @@ class SwitchProvider(
                         )
                     41 ->
                         ExperimentsLocalDataSource(
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                             component.appScopeProvider.get(),
                         )
                     42 ->
                         DatabaseHelper(
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                             ServiceLocator.getPrimaryService(component.clientConfig),
                         )
                     43 -> ServiceFormatter(component.languageResolverProvider.get())
-                    44 -> LanguageResolver(component.appContextHolder.context.also { ContextChecks.check(it) })
+                    44 -> LanguageResolver(component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) })
                     45 ->
                         NotificationDependencies(
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                             component.pushControllerProvider.get(),
                             component.appScopeProvider.get(),
                             component.notificationManagerProvider.get(),
@@ -427,7 +382,7 @@ class SwitchProvider(
                         )
                     46 ->
                         CalendarResourceManager(
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                             component.passportSessionProvider.get(),
                             component.appScopeProvider.get(),
                             ServiceLocator.getSecondaryService(component.clientConfig),
@@ -438,7 +393,7 @@ class SwitchProvider(
                             component.locationProviderProvider.get(),
                         )
                     47 -> {
-                        val context = component.appContextHolder.context.also { ContextChecks.check(it) }
+                        val context = component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) }
                         val reporter = AppMetricaYandex.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                         com.yandex.passport.internal.u_2.c(context, reporter)
                         M_2(context.applicationContext, reporter)
@@ -446,13 +401,13 @@ class SwitchProvider(
                     48 ->
                         CalendarResourcesProvider(
                             component.experimentsRepositoryProvider.get(),
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                         )
                     // The context is first converted to the application object and checked before
                     // Initializer receives it.
                     49 ->
                         Initializer(
-                            component.appContextHolder.context.let { Logger2.toApplication(it).also { ContextChecks.check(it) } },
+                            component.appContextHolder.context.let { Contexts.getApplication(it).also { Preconditions.checkNotNullFromProvides(it) } },
                         )
                     // The service lookups and provider gets in indexes 50, 51, 52 and 55 are made
                     // only for their side effects. Their results are discarded, and the returned
@@ -512,33 +467,21 @@ class SwitchProvider(
                         )
                     }
                     62 -> {
-                        ToStringHelper.getKey(
-                            Reflection.factory,
-                            CurrencySymbols::class.java,
-                            component.clientConfig.container.current().value.rootScope,
-                            null,
-                            null,
-                        ) as CurrencySymbols
+                        component.clientConfig.rootScope.get<CurrencySymbols>(CurrencySymbols::class, null, null)
                         PlayerStateStore()
                     }
                     63 -> CalendarWidgetRepository(component.calendarWidgetDataSourceProvider.get())
                     64 ->
                         CalendarWidgetDataSource(
                             component.authSessionManagerProvider.get(),
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                             component.locationProviderProvider.get(),
                         )
                     65 ->
                         ScheduleLoader(
                             component.calendarWidgetRepositoryProvider.get(),
                             component.languageResolverProvider.get(),
-                            ToStringHelper.getKey(
-                                Reflection.factory,
-                                ZoneProvider::class.java,
-                                component.clientConfig.container.current().value.rootScope,
-                                null,
-                                null,
-                            ) as ZoneProvider,
+                            component.clientConfig.rootScope.get<ZoneProvider>(ZoneProvider::class, null, null),
                         )
                     66 ->
                         GuestsCalendarWidgetRepository(
@@ -557,14 +500,14 @@ class SwitchProvider(
                     }
                     68 ->
                         AlarmManagerHolder(
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                         )
                     69 ->
                         ElraNexProvider(
                             component.elraNexRepositoryProvider.get(),
                             ServiceLocator.getSecondaryService(component.clientConfig),
                             ServiceLocator.getPrimaryService(component.clientConfig),
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                         )
                     70 -> {
                         val apiConfig = ServiceLocator.getQuaternaryService(component.clientConfig)
@@ -580,17 +523,17 @@ class SwitchProvider(
                             component.imageLoaderProvider.get(),
                             component.bitmapStorageProvider.get(),
                             ServiceLocator.getPrimaryService(component.clientConfig),
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                         )
                     72 ->
                         ImageLoader(
                             component.authSessionManagerProvider.get(),
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                             component.locationProviderProvider.get(),
                         )
                     73 ->
                         BitmapStorage(
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                         )
                     // Each call creates a new OkHttpClient with default settings, including its
                     // own connection pool.
@@ -618,11 +561,11 @@ class SwitchProvider(
                         )
                     77 ->
                         PreferenceStore(
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                         )
                     78 ->
                         OnboardingImageCache(
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                             component.locationProviderProvider.get(),
                         )
                     79 -> ItemHolder()
@@ -635,7 +578,7 @@ class SwitchProvider(
                     // arguments. The only effects of this branch are the service lookup and its
                     // cast.
                     81 -> {
-                        val context = component.appContextHolder.context.also { ContextChecks.check(it) }
+                        val context = component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) }
                         val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
                         AccelerationDataSource()
                     }
@@ -686,7 +629,7 @@ class SwitchProvider(
                     1 -> ConnectivityChecker(AppComponent2.getConnectivityManager(component))
                     2 ->
                         ConfigBuilder(
-                            component.appContextHolder.context.also { ContextChecks.check(it) },
+                            component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) },
                             component.languageResolverProvider.get(),
                             component.appMetricaRepositoryProvider.get(),
                         )
