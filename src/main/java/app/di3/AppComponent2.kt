@@ -8,7 +8,7 @@ import app.calendarwidget.CalendarWidgetEntryPoint
 import app.calendarwidget.CalendarWidgetListener
 import app.calendarwidget.CalendarWidgetToggleMarker
 import dagger.internal.Preconditions
-import app.component.ComponentBase
+import dagger.hilt.internal.GeneratedComponent as ComponentBase
 import app.context.AppContextHolder
 import app.home.HomeFeatures
 import dagger.internal.DoubleCheck

@@ -4,7 +4,7 @@ import app.bindings.BindingContainer
 import app.calendar.resources.CalendarResourcesRepository
 import app.calendar.resources.CalendarWebClient
 import app.calendar.web.CacheDelegate
-import app.component.ComponentBase
+import dagger.hilt.internal.GeneratedComponent as ComponentBase
 import app.consent.ConsentRepository
 import app.coroutine.AuthSessionManager
 import app.helpers.ToStringHelper

@@ -1,0 +1,6 @@
+package app.calendarwidget
+
+/**
+ * Marker type with no members.
+ */
+interface CalendarWidgetListener

@@ -1,0 +1,6 @@
+package app.widget
+
+/**
+ * An entry point of the app's root component; it declares no members.
+ */
+interface WidgetEntryPoint
