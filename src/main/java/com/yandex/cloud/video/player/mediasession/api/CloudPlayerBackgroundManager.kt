@@ -40,7 +40,7 @@ interface CloudPlayerBackgroundManager {
     interface CloudBackgroundManagerListener {
         fun onPlayerReady(player: CloudVideoPlayer?, playerInitConfig: PlayerInitConfig?) {}
         fun onMediaSessionTokenUpdated(token: MediaSessionCompat.Token?) {}
-        fun onPictureOnPictureRemoteActionsChanged(actions: List<RemoteAction>) {}
+        fun onPictureOnPictureRemoteActionsChanged(actions: List<RemoteAction>?) {}
         fun onFailure(failure: Throwable?) {}
         fun onReleased() {}
     }

@@ -162,7 +162,7 @@ public class CloudPlayerBackgroundManagerImpl private constructor(
     override fun updateMediaConfig(mediaConfig: CloudMediaConfig) {
         if (isReleased) return
         serviceCommandFlow.value = CloudPlayerServiceCommand.UpdateMediaActionsConfig(
-            mediaConfig = mediaConfig
+            mediaActionsConfig = mediaConfig
         )
     }
 

@@ -167,10 +167,11 @@ internal class CloudPlayerNotificationManagerImpl(
         notificationBuilder.apply {
             setDeleteIntent(deleteIntent)
             setStyle(
-                MediaStyle().apply {
+                // also, not apply: MediaStyle has a member apply() that would take the block.
+                MediaStyle().also { style ->
                     // With no available actions, the compact view is left unset.
-                    compactViewsPoses?.let { setShowActionsInCompactView(*it) }
-                    setMediaSession(mediaSessionToken)
+                    compactViewsPoses?.let { style.setShowActionsInCompactView(*it) }
+                    style.setMediaSession(mediaSessionToken)
                 }
             )
             setLargeIcon(coverImageLoader.coverBitmap.value)

@@ -76,8 +76,8 @@ internal class CloudPlayerService : Service() {
     private val _lastPlayerInitConfig = MutableStateFlow<PlayerInitConfig?>(null)
     val lastPlayerInitConfig: StateFlow<PlayerInitConfig?> = _lastPlayerInitConfig.asStateFlow()
 
-    val pipActionsFlow: StateFlow<List<RemoteAction>>
-        get() = pictureInPictureActionManager.getPipActionsFlow()
+    val pipActionsFlow: StateFlow<List<RemoteAction>?>
+        get() = pictureInPictureActionManager.pipActionsFlow
 
     private val _mediaConfigFlow = MutableStateFlow(value = CloudMediaConfig())
     private val mediaConfigFlow: StateFlow<CloudMediaConfig> = _mediaConfigFlow.asStateFlow()
@@ -136,7 +136,7 @@ internal class CloudPlayerService : Service() {
             player.value?.destroy()
             val createdPlayer = playerFactory.createPlayer(
                 context = this,
-                playerInitConfig = playerInitConfig,
+                config = playerInitConfig,
             )
             playerFlow.value = createdPlayer
             _lastPlayerInitConfig.value = playerInitConfig
@@ -262,10 +262,10 @@ internal class CloudPlayerService : Service() {
         )
         // The first emission is the StateFlow's initial value, skipped so foreground state changes
         // only on real notification updates.
-        playerNotificationManager.getNotificationStateFlow()
+        playerNotificationManager.notificationStateFlow
             .drop(1)
             .onEach {
-                updateForeground(it)
+                it?.let(::updateForeground)
             }
             .launchIn(coroutineScope)
         // pipActionsFlow and sessionTokenFlow read lateinit managers, so they throw if accessed
