@@ -2,7 +2,6 @@ package ru.yandex.video.player.netperf
 
 import android.content.Context
 
-import hc.c_2
 
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -19,7 +18,6 @@ import ru.yandex.video.player.utils.DummyPlayerLogger
 import ru.yandex.video.player.utils.JsonConverter
 import ru.yandex.video.player.utils.PlayerLogger
 
-@c_2
 class NetPerfManagerBuilder {
 
     /**

@@ -4,7 +4,6 @@ import android.net.Uri
 
 import timber.log.Timber
 
-import hc.c_2
 
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
@@ -17,7 +16,6 @@ import okhttp3.OkHttpClient
 
 import ru.yandex.video.player.impl.utils.TimeProvider
 
-@c_2
 internal class NetPerfManagerImpl(
     private val timeProvider: TimeProvider,
     private val api: StrmNetworkPerfApi,
