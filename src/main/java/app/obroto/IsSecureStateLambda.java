@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend predicate that yields true only when the given NetworkSecurityState is Secure.
  */
-public final class IsSecureStateLambda extends SuspendLambda implements Function2 {
+public final class IsSecureStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
 

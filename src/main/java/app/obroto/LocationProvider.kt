@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import scope.AppScope
+import app.scope.AppScope
 import kotlin.time.Duration.Companion.seconds
 
 class LocationProvider(

@@ -2,6 +2,7 @@ package app.obroto
 
 import app.preferences.PreferenceProperty
 import app.preferences.SharedPrefsStore
+import kotlin.properties.ReadWriteProperty
 
 /**
  * Local data source for the [LocationProvider].
@@ -16,5 +17,6 @@ class VpnWarningLocalDataSource(prefs: SharedPrefsStore) {
     /**
      * Boolean to control whether the VPN warning should be shown or not.
      */
-    var showVpnWarning by showVpnWarningPref
+    @Suppress("UNCHECKED_CAST")
+    var showVpnWarning: Boolean by (showVpnWarningPref as ReadWriteProperty<Any?, Boolean>)
 }
