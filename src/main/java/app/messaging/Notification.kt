@@ -3,7 +3,7 @@ package app.messaging
 /**
  * Encoded through NotificationSerializer, and all three fields must be present when decoding.
  */
-@ie.h_2(NotificationSerializer::class)
+@kotlinx.serialization.Serializable(with = NotificationSerializer::class)
 data class Notification(
 	val title: String,
 	val description: String,

@@ -1,6 +1,8 @@
 package app.messaging
 
-@ie.h_2(NotificationViewSerializer::class)
+import ru.yandex.team.app.R
+
+@kotlinx.serialization.Serializable(with = NotificationViewSerializer::class)
 class NotificationContent(
 	val title: String,
 	val description: String,

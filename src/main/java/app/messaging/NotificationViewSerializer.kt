@@ -1,35 +1,38 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.messaging
 
-import serialization.a_2
-import serialization.m_2
-import serial.descriptor.g_2
-import app.rendering.values.c_2
-import app.rendering.values.d_2
-import internal.serializers.C_2
-import internal.serializers.J_2
-import internal.serializers.b0_2
-import internal.serializers.d0_2
-import internal.serializers.q0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Handles NotificationContent. Its indices are 0 title, 1 description, 2 icon.
  */
-object NotificationViewSerializer : C_2<NotificationContent> {
-	override val descriptor: g_2 = d0_2(
+object NotificationViewSerializer : GeneratedSerializer<NotificationContent> {
+	override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
 		"ru.yandex.team.app.clean.messaging.dto.NotificationView", this, 3
 	).apply {
-		k("title", false)
-		k("description", false)
-		k("icon", false)
+		addElement("title", false)
+		addElement("description", false)
+		addElement("icon", false)
 	}
 
-	override fun childSerializers(): Array<a_2<*>> = arrayOf(q0_2, q0_2, J_2)
+	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, IntSerializer)
 
-	override fun typeParametersSerializers(): Array<a_2<*>> =
-		b0_2.b
+	override fun typeParametersSerializers(): Array<KSerializer<*>> =
+		emptyArray()
 
-	override fun deserialize(decoder: c_2): NotificationContent {
-		val reader = decoder.a(descriptor)
+	override fun deserialize(decoder: Decoder): NotificationContent {
+		val reader = decoder.beginStructure(descriptor)
 
 		var title: String? = null
 		var description: String? = null
@@ -40,31 +43,31 @@ object NotificationViewSerializer : C_2<NotificationContent> {
 		var seen = 0
 
 		mainLoop@ while (true) {
-			when(val w = reader.w(descriptor)) {
+			when(val w = reader.decodeElementIndex(descriptor)) {
 				-1 -> break@mainLoop
 				0 -> {
-					title = reader.y(descriptor, 0)
+					title = reader.decodeStringElement(descriptor, 0)
 					seen = seen or 1
 				}
 				1 -> {
-					description = reader.y(descriptor, 1)
+					description = reader.decodeStringElement(descriptor, 1)
 					seen = seen or 2
 				}
 				2 -> {
-					icon = reader.g(descriptor, 2)
+					icon = reader.decodeIntElement(descriptor, 2)
 					seen = seen or 4
 				}
 				
-				else -> throw m_2(w)
+				else -> throw UnknownFieldException(w)
 			}
 		}
 
-		reader.c(descriptor)
+		reader.endStructure(descriptor)
 
 		// icon is required here too. The secondary constructor's default icon never applies when
 		// decoding.
 		if (7 != (seen and 7)) {
-			b0_2.m(seen, 7, descriptor)
+			throwMissingFieldException(seen, 7, descriptor)
 		}
 
 		return NotificationContent(
@@ -74,12 +77,12 @@ object NotificationViewSerializer : C_2<NotificationContent> {
 		)
 	}
 
-	override fun serialize(encoder: d_2, value: NotificationContent) {
-		val writer = encoder.a(descriptor)
-		writer.m(descriptor, 0, value.title)
-		writer.m(descriptor, 1, value.description)
+	override fun serialize(encoder: Encoder, value: NotificationContent) {
+		val writer = encoder.beginStructure(descriptor)
+		writer.encodeStringElement(descriptor, 0, value.title)
+		writer.encodeStringElement(descriptor, 1, value.description)
 		// This call takes index, value, descriptor, unlike the string writes above.
-		writer.B(2, value.icon, descriptor,)
-		writer.c(descriptor)
+		writer.encodeIntElement(descriptor, 2, value.icon)
+		writer.endStructure(descriptor)
 	}
 }

@@ -1,52 +1,55 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.messaging
 
-import serialization.a_2
-import serialization.m_2
-import serial.descriptor.g_2
-import app.rendering.values.c_2
-import app.rendering.values.d_2
-import internal.serializers.C_2
-import internal.serializers.b0_2
-import internal.serializers.d0_2
-import internal.serializers.q0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
-object XivaDataSerializer : C_2<XivaData> {
-	override val descriptor: g_2 = d0_2(
+object XivaDataSerializer : GeneratedSerializer<XivaData> {
+	override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
 		"ru.yandex.team.app.clean.messaging.dto.XivaData", this, 1
 	).apply {
 		// The encoded name transit_id maps to the transitId property.
-		k("transit_id", false)
+		addElement("transit_id", false)
 	}
 
-	override fun childSerializers(): Array<a_2<*>> = arrayOf(q0_2)
+	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)
 
-	override fun typeParametersSerializers(): Array<a_2<*>> =
-		b0_2.b
+	override fun typeParametersSerializers(): Array<KSerializer<*>> =
+		emptyArray()
 
-	override fun deserialize(decoder: c_2): XivaData {
-		val reader = decoder.a(descriptor)
+	override fun deserialize(decoder: Decoder): XivaData {
+		val reader = decoder.beginStructure(descriptor)
 
 		var transitId: String? = null
 		// bit mask of the fields that were read
 		var seen = 0
 
 		mainLoop@ while (true) {
-			when(val w = reader.w(descriptor)) {
+			when(val w = reader.decodeElementIndex(descriptor)) {
 				-1 -> break@mainLoop
 				0 -> {
-					transitId = reader.y(descriptor, 0)
+					transitId = reader.decodeStringElement(descriptor, 0)
 					// There is only one field, so 1 is the full mask.
 					seen = 1
 				}
-				else -> throw m_2(w)
+				else -> throw UnknownFieldException(w)
 			}
 		}
 
-		reader.c(descriptor)
+		reader.endStructure(descriptor)
 
 		if (1 != (seen and 1)) {
 			// A missing transit_id leaves seen at 0 and is caught here, before `transitId!!`.
-			b0_2.m(seen, 1, descriptor)
+			throwMissingFieldException(seen, 1, descriptor)
 		}
 
 		return XivaData(
@@ -54,9 +57,9 @@ object XivaDataSerializer : C_2<XivaData> {
 		)
 	}
 
-	override fun serialize(encoder: d_2, value: XivaData) {
-		val writer = encoder.a(descriptor)
-		writer.m(descriptor, 0, value.transitId)
-		writer.c(descriptor)
+	override fun serialize(encoder: Encoder, value: XivaData) {
+		val writer = encoder.beginStructure(descriptor)
+		writer.encodeStringElement(descriptor, 0, value.transitId)
+		writer.endStructure(descriptor)
 	}
 }

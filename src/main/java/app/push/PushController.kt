@@ -19,19 +19,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import app.metrica.HistogramsManager
-import notification.NotificationContent
-import notification.NotificationPayload
-import notification.NotificationRequest
-import notification.Provider
-import notification.SessionInfo
-import notification.TokenResult
+import app.messaging.MessagingToken as TokenResult
+import app.messaging.MessagingTokenType as Provider
+import app.messaging.Notification as NotificationPayload
+import app.messaging.NotificationContent
+import app.messaging.NotificationRequest
+import app.messaging.XivaData as SessionInfo
+import app.scope.AppScope as ApplicationCoroutineScope
+import dagger.Lazy
 import refresh.DataRefresher
-import scope.ApplicationCoroutineScope
 
 class PushController (
     val context: Context,
     val json: Json,
-    val firebaseMessaging: cb.a_2<FirebaseMessaging>,
+    val firebaseMessaging: Lazy<FirebaseMessaging>,
     val applicationCoroutineScope: ApplicationCoroutineScope,
     val histogramsManager: HistogramsManager,
 ) {
@@ -104,8 +105,8 @@ class PushController (
                 NotificationRequest(
                     data["service"]
                         ?: throw IllegalArgumentException("Field 'service' for Sample-Staff-Client notifications is required"),
-                    NotificationContent(notificationPayload.header, notificationPayload.text),
-                    notificationPayload.extras,
+                    NotificationContent(notificationPayload.title, notificationPayload.description),
+                    notificationPayload.data,
                     json.decodeFromString(
                         SessionInfo.serializer(),
                         data["xiva"]

@@ -2,10 +2,10 @@ package ru.yandex.team.app.clean.messaging
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import components.GetGapByIdContinuation
+import dagger.hilt.android.internal.managers.ServiceComponentManager as GetGapByIdContinuation
 import app.di3.FeatureComponent
-import generated.GeneratedComponentManager
-import push.AvatarCallbackKey
+import dagger.hilt.internal.GeneratedComponentManager
+import features.FeatureEntryPoint as AvatarCallbackKey
 import app.push.PushController
 
 class FirebasePushService : FirebaseMessagingService(), GeneratedComponentManager<Any?> {
@@ -53,6 +53,6 @@ class FirebasePushService : FirebaseMessagingService(), GeneratedComponentManage
 
     override fun onNewToken(token: String) {
         // Publish the new push token.
-        messagingRepository.tokenState.updateState(null, token)
+        messagingRepository.tokenState.value = token
     }
 }

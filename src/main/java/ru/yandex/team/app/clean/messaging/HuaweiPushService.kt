@@ -2,10 +2,10 @@ package ru.yandex.team.app.clean.messaging
 
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
-import components.GetGapByIdContinuation
+import dagger.hilt.android.internal.managers.ServiceComponentManager as GetGapByIdContinuation
 import app.di3.FeatureComponent
-import generated.GeneratedComponentManager
-import push.CommonSpinnerFactory
+import dagger.hilt.internal.GeneratedComponentManager
+import features.FeatureSetEntryPoint as CommonSpinnerFactory
 import app.push.PushController
 
 class HuaweiPushService : HmsMessageService(), GeneratedComponentManager<Any?> {
@@ -53,6 +53,6 @@ class HuaweiPushService : HmsMessageService(), GeneratedComponentManager<Any?> {
 
     override fun onNewToken(token: String) {
         // Publish the new push token.
-        messagingRepository.tokenState.updateState(null, token)
+        messagingRepository.tokenState.value = token
     }
 }

@@ -1,0 +1,7 @@
+package features
+
+/**
+ * The service component as HuaweiPushService sees it (its generated injector): FeatureComponent
+ * implements it.
+ */
+interface FeatureSetEntryPoint
