@@ -1,9 +1,13 @@
 package ru.yandex.team.app.clean.analytics.data;
 
-import logs.AvatarCallbackKey;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.database.migration.AppLogMigration;
-import storage.FindGapContinuation;
-import storage.OpenHelperDelegate;
+import dao.AnalyticsDao;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,23 +19,53 @@ import java.util.Map;
 import java.util.Set;
 
 public final class AppDatabase_Impl extends AppDatabase {
-    public volatile AvatarCallbackKey analyticsDao;
+    public volatile AnalyticsDao_Impl analyticsDao;
 
     @Override
-    public final FindGapContinuation createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Both maps are empty, so app_log_table is tracked with no shadow tables or views.
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
-        return new FindGapContinuation(this, hashMap, hashMap2, "app_log_table");
+        return new InvalidationTracker(this, hashMap, hashMap2, "app_log_table");
     }
 
     @Override
-    public final OpenHelperDelegate createOpenDelegate() {
-        return new AppLogMigration(this);
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper callback = new RoomOpenHelper(config, new AppLogMigration(this), AppLogMigration.IDENTITY_HASH, AppLogMigration.LEGACY_HASH);
+        return config.sqliteOpenHelperFactory.create(
+                SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build());
+    }
+
+    /** What the open helper runs once the database is open: the tracker and the callbacks see it. */
+    public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        this.mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (this.mCallbacks != null) {
+            for (RoomDatabase.Callback callback : this.mCallbacks) {
+                callback.onOpen(db);
+            }
+        }
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `app_log_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No auto migrations; schema changes go through the open delegate.
         return new ArrayList();
     }
@@ -45,22 +79,22 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final Map getRequiredTypeConverters() {
         HashMap typeConvertersMap = new HashMap();
         // Declares that the DAO class needs no type converters.
-        typeConvertersMap.put(AvatarCallbackKey.class, Collections.emptyList());
+        typeConvertersMap.put(AnalyticsDao_Impl.class, Collections.emptyList());
         return typeConvertersMap;
     }
 
     @Override
-    public final AvatarCallbackKey appLogDao() {
+    public final AnalyticsDao analyticsDao() {
         if (this.analyticsDao != null) {
             return this.analyticsDao;
         }
-        AvatarCallbackKey avatarCallbackKey;
+        AnalyticsDao_Impl analyticsDaoImpl;
         synchronized (this) {
             if (this.analyticsDao == null) {
-                this.analyticsDao = new AvatarCallbackKey(0, this);
+                this.analyticsDao = new AnalyticsDao_Impl(this);
             }
-            avatarCallbackKey = this.analyticsDao;
+            analyticsDaoImpl = this.analyticsDao;
         }
-        return avatarCallbackKey;
+        return analyticsDaoImpl;
     }
 }
