@@ -35,6 +35,16 @@ public final class GetTokenMethod extends MethodRequest {
         this.resultKind = BaseParams.RESULT;
     }
 
+    /** The account the token is asked for. */
+    public final Uid2 getUid() {
+        return this.account.getValue();
+    }
+
+    /** The client the token is asked for; null means the credentials the SDK was set up with. */
+    public final ClientCredentials getClientCredentials() {
+        return (ClientCredentials) this.credentialParam.getValue();
+    }
+
     @Override
     public final List getParams() {
         return this.paramList;
