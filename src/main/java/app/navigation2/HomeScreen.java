@@ -1,5 +1,7 @@
 package app.navigation2;
 
+import androidx.compose.runtime.Composer;
+
 import Vf.ConfigurationAction;
 
 import e9.EvdeBexComponent;
@@ -18,20 +20,20 @@ public final class HomeScreen extends Screen {
   }
 
   @Override
-  public void render(h0.o_2 composer, int changed) {
+  public void render(Composer composer, int changed) {
     Object remembered;
-    composer.U(2121718085);
-    composer.U(-1044482790);
+    composer.startReplaceGroup(2121718085);
+    composer.startReplaceGroup(-1044482790);
     // The action is built once and cached in the composition, so recompositions pass the same
     // onClick instance.
-    if ((remembered = composer.H()) == h0.k.a) {
+    if ((remembered = composer.rememberedValue()) == Composer.Companion.getEmpty()) {
       remembered = new ConfigurationAction(23);
-      composer.f0(remembered);
+      composer.updateRememberedValue(remembered);
     }
     wc.k onClick = (wc.k) remembered;
-    composer.p(false);
+    composer.endReplaceGroup();
     EvdeBexComponent.Content(onClick, composer, 6);
-    composer.p(false);
+    composer.endReplaceGroup();
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.navigation2;
 
+import androidx.compose.runtime.Composer;
+
 import Dc.ResultConverter;
 
 public final class NavigationTestScreen extends Screen {
@@ -11,11 +13,11 @@ public final class NavigationTestScreen extends Screen {
   }
 
   @Override
-  public void render(h0.o_2 composer, int changed) {
-    // Group start must stay paired with the p(false) end call below.
-    composer.U(327929342);
+  public void render(Composer composer, int changed) {
+    // Group start must stay paired with the endReplaceGroup call below.
+    composer.startReplaceGroup(327929342);
     ResultConverter.Content(0, composer);
-    composer.p(false);
+    composer.endReplaceGroup();
   }
 
   @Override

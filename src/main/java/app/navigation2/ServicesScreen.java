@@ -1,5 +1,12 @@
 package app.navigation2;
 
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -17,25 +24,25 @@ public final class ServicesScreen extends Screen {
   }
 
   @Override
-  public void render(h0.o_2 composer, int changed) {
-    // Each U/V group start is matched by one p(false); the three ends close the view-model groups
+  public void render(Composer composer, int changed) {
+    // Each group start is matched by one endReplaceGroup; the three ends close the view-model groups
     // and the outer group.
-    composer.U(1194641510);
-    composer.V(1890788296);
-    ViewModelStoreOwner owner = H2.b_2.a(composer);
+    composer.startReplaceGroup(1194641510);
+    composer.startReplaceGroup(1890788296);
+    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
     // Without a store owner the view model cannot be scoped, so rendering fails fast.
     if (owner != null) {
-      hb.g_2 factory = u5.o_2.n(owner, composer);
-      composer.V(1729797275);
-      // Owners that lack a default factory fall back to the shared empty extras G2.a_2.b.
-      G2.b_2 extras = owner instanceof HasDefaultViewModelProviderFactory ?
+      ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composer, 0);
+      composer.startReplaceGroup(1729797275);
+      // Owners that lack a default factory fall back to the shared empty extras.
+      CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ?
               ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() :
-              G2.a_2.b;
-      ViewModel viewModel = ze.d_2.O0(ServicesViewModel.class, owner, null, factory, extras, composer);
-      composer.p(false);
-      composer.p(false);
+              CreationExtras.Empty.INSTANCE;
+      ViewModel viewModel = ViewModelKt.viewModel(ServicesViewModel.class, owner, null, factory, extras, composer, 0, 0);
+      composer.endReplaceGroup();
+      composer.endReplaceGroup();
       AppUtils.renderEmptyState((Listener) viewModel, composer, 0);
-      composer.p(false);
+      composer.endReplaceGroup();
     } else {
       throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
     }

@@ -1,11 +1,14 @@
 package app.navigation2;
 
+import androidx.compose.runtime.Composer;
+
 import Bb.TaskDispatcher;
 
 import P5.AppHelpers;
 
-import d.A_2;
-import d.C_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner;
 
 public final class TripDocumentsScreen extends Screen {
 
@@ -17,23 +20,23 @@ public final class TripDocumentsScreen extends Screen {
   }
 
   @Override
-  public void render(h0.o_2 composer, int changed) {
-    composer.U(1111055801);
-    C_2 owner = e.h_2.a(composer);
+  public void render(Composer composer, int changed) {
+    composer.startReplaceGroup(1111055801);
+    OnBackPressedDispatcherOwner owner = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(composer, 0);
     // A null owner yields a null dispatcher, which is still passed on to the back action.
-    A_2 dispatcher = owner != null ? owner.getOnBackPressedDispatcher() : null;
-    composer.U(731648843);
-    boolean dispatcherChanged = composer.i(dispatcher);
-    Object remembered = composer.H();
+    OnBackPressedDispatcher dispatcher = owner != null ? owner.getOnBackPressedDispatcher() : null;
+    composer.startReplaceGroup(731648843);
+    boolean dispatcherChanged = composer.changedInstance(dispatcher);
+    Object remembered = composer.rememberedValue();
     // Rebuild the back action when the dispatcher changes, so it never holds a stale dispatcher.
-    if (dispatcherChanged || remembered == h0.k.a) {
+    if (dispatcherChanged || remembered == Composer.Companion.getEmpty()) {
       remembered = new TaskDispatcher(27, dispatcher);
-      composer.f0(remembered);
+      composer.updateRememberedValue(remembered);
     }
     wc.a_2 onBack = (wc.a_2) remembered;
-    composer.p(false);
+    composer.endReplaceGroup();
     AppHelpers.BackHeader(tripId, onBack, composer, 0);
-    composer.p(false);
+    composer.endReplaceGroup();
   }
 
   @Override
