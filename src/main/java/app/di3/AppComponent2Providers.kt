@@ -55,7 +55,7 @@ import eg.DispatcherProvider
 import app.navigation.DeeplinkManager
 import app.navigation.LinkHandler
 import app.navigation.Navigator
-import app.navigation.SharedRouter
+import app.navigation.Router as SharedRouter
 import app.navigation3.AuthLinkHandler
 import app.navigation3.DeepLinkHandler
 import app.navigation3.UrlRouter

@@ -9,7 +9,7 @@ import app.launch.CurrentUserInfoProvider
 import app.launch.DeviceIdProvider
 import app.launch.OsVersionProvider
 import app.metrica.AppMetricaLogger
-import app.navigation.SharedRouter
+import app.navigation.Router as SharedRouter
 import app.obroto.LocationProvider
 import app.share.ToastManager
 import app.timezone.TimezoneRepository

@@ -48,6 +48,14 @@ class EventBus {
     /**
      * Channel is unlimited, so trySend does not drop the request while the channel is open.
      */
+    /** Requests the activity carries out: pin the calendar widget, ask for the push permission, open the app's notification settings. */
+    val installWidgetRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val pushPermissionRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Opens url in the web bottom sheet (the name the screens call it by). */
+    fun openUrl(url: String, claim: Boolean) = emitDeeplinkUrl(url, claim)
+
     fun emitDeeplinkUrl(url: String, claim: Boolean) {
         deeplinkChannel.trySend(
             BottomSheetArgs(

@@ -63,6 +63,7 @@ class Navigator constructor(val app: EventBus) {
     val states: HashMap<String, NavController<*>> get() = screens
     val openScreens: HashMap<String, NavController<*>> get() = screens
     val events: EventBus get() = app
+    val router: EventBus get() = app
 
     /** Onboarding pages asked for by links, read by the main screen. */
     val onboardingPages = Channel<String>(Channel.UNLIMITED)

@@ -105,7 +105,10 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         collect(viewModel.shareState, 10)
         Navigator.instance?.app?.let { bus ->
             collect(bus.screenFlow, 11)
+            collect(bus.events, 12)
             collect(bus.resultFlow, 13)
+            collect(bus.pushPermissionRequests, 14)
+            collect(bus.installWidgetRequests, 15)
             collect(bus.deeplinkFlow, 18)
         }
         if (savedInstanceState == null) viewModel.handleIntent(intent)
