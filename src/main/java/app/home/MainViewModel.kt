@@ -81,10 +81,10 @@ class MainViewModel(
     private val changeTimezoneAlertFormatter: AvatarCallbackKey,
     private val toastManager: ToastManager,
     private val searchFocusTapManager: SharedEventHolder,
-) : ScreenModel<HomeTab>(
+) : ScreenModel(
     navigator = navigator,
-    tabs = (if (authRepository.hasFixedUid()) defaultTabs else HomeTab.entries).toMutableList(),
-    navigateToHomeIdentifier = ""
+    data = (if (authRepository.hasFixedUid()) defaultTabs else HomeTab.entries).toMutableList(),
+    key = ""
 ), HomeViewModel, DefaultLifecycleObserver {
 
     companion object {
@@ -316,7 +316,6 @@ class MainViewModel(
         viewModelScope.launch(block = RunPendingContinuation(this@MainViewModel, null))
     }
 
-    override val screenClass: KClass<HomeTab>
-        get() = HomeTab::class
+    override fun screenClass(): KClass<*> = HomeTab::class
 
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 public abstract class ScreenModel(
-    private val navigator: Navigator,
+    val navigator: Navigator,
     data: List<Any?>,
     private val key: String,
 ) : ViewModel(), HomeScreenHost {
@@ -20,6 +20,9 @@ public abstract class ScreenModel(
      */
     protected val controller =
         NavController(data.map { sb.t_2(sb.C_2(), it) }, sb.l_2.a)
+
+    /** The stack, as the screens read which entry is selected. */
+    val selectedState: NavController<Any?> get() = controller
 
     val loadingState: MutableState<Boolean> = mutableStateOf(false)
 
