@@ -85,7 +85,7 @@ class MainViewModel(
     navigator = navigator,
     data = (if (authRepository.hasFixedUid()) defaultTabs else HomeTab.entries).toMutableList(),
     key = ""
-), HomeViewModel, DefaultLifecycleObserver {
+), HomeCallbacks, DefaultLifecycleObserver {
 
     companion object {
         private val defaultTabs = listOf(

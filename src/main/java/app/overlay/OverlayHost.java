@@ -1,12 +1,12 @@
 package app.overlay;
 
-import flows.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Something that can show and hide an overlay.
  */
 public interface OverlayHost {
-  ObservableValue isVisible();
+  StateFlow isVisible();
 
   void dismiss();
 }
