@@ -22,6 +22,6 @@ public final class FlushContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit tells the re-entered method it is resuming, not starting fresh.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.flush(this);
+        return this.this$0.fetchAndStoreToken(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import com.yandex.passport.internal.entities.v_2;
+import com.yandex.passport.internal.entities.Uid2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -20,7 +20,7 @@ public final class ResolveContinuation extends ContinuationImpl {
     /**
      * Holds the account value across the suspension so the update can finish with it.
      */
-    public v_2 L$1;
+    public Uid2 L$1;
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
