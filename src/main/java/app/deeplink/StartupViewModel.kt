@@ -1,8 +1,8 @@
 package app.deeplink
 
 import analytics.AnalyticsReporter
-import analytics.model.AnalyticsSource
-import analytics.model.Platform
+import tracking.AnalyticsSource
+import tracking.Platform
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
