@@ -1,6 +1,6 @@
 package com.yandex.pulse.mvi;
 
-import io.appmetrica.analytics.impl.Te_2;
+import challenge.EmitChallengeEventContinuation;
 
 import java.util.HashMap;
 
@@ -9,17 +9,17 @@ import java.util.HashMap;
  * object.
  */
 public final class CalculatorRegistry {
-    public final com.google.android.exoplayer2.video.d_2 temperature;
+    public final EmitChallengeEventContinuation temperature;
 
     public final ScoreConfig settings;
 
     public final HashMap calculators = new HashMap();
 
     public CalculatorRegistry(ScoreConfig config) {
-        temperature = new com.google.android.exoplayer2.video.d_2();
+        temperature = new EmitChallengeEventContinuation();
         // The shared temperature starts as "cold", one of the kinds that TotalScoreCalculator
         // switches on.
-        temperature.a = "cold";
+        temperature.kind = "cold";
         this.settings = config;
     }
 
@@ -27,7 +27,7 @@ public final class CalculatorRegistry {
      * Creates the task on the first lookup and returns the same one after that; this is not
      * synchronized.
      */
-    public final StoreLifecycleTask calculatorFor(Te_2 key) {
+    public final StoreLifecycleTask calculatorFor(Named key) {
         HashMap byKey = calculators;
         Object task;
         if ((task = byKey.get(key)) == null) {

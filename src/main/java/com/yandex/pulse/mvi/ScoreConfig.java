@@ -2,8 +2,6 @@ package com.yandex.pulse.mvi;
 
 import callback.ValueSupplier;
 
-import io.appmetrica.analytics.impl.Ee_2;
-import io.appmetrica.analytics.impl.Re_2;
 
 /**
  * Holds the score settings: timing bounds, curves and weights for each start kind, the two weight
@@ -35,16 +33,16 @@ public final class ScoreConfig {
     public final boolean hasInteractive;
     public final boolean hasWarm;
 
-    public final Re_2 source;
+    public final Named source;
 
-    public final Ee_2 reporter;
+    public final MetricReporter reporter;
 
     /**
      * All the suppliers are stored without being called, so their values are only built when they
      * are first needed.
      */
     public ScoreConfig(
-        final Re_2 source,
+        final Named source,
 
         final TimeMillis timeout,
 
@@ -70,7 +68,7 @@ public final class ScoreConfig {
         boolean hasInteractive,
         boolean hasWarm,
 
-        Ee_2 reporter
+        MetricReporter reporter
     ) {
         this.source = source;
 
