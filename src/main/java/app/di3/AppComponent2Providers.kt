@@ -7,34 +7,34 @@ package app.di3
 
 import javax.inject.Provider
 
-import Aa.SharedPrefsStore
-import Af.CalendarResourceManager
+import app.preferences.SharedPrefsStore
+import app.calendar.resources.CalendarResourceManager
 import Af.CalendarResourcesProvider
 import Df.CarEventActionsFormatter
 import Df.CarEventUserDecisionFormatter
 import Df.CarEventUserFormatter
 import Eg.CalendarWidgetDataSource
 import Eg.CalendarWidgetRepository
-import Eg.GuestsCalendarWidgetRepository
-import Eg.WidgetNetworkDataSource
+import app.widgets.calendar.CalendarWidgetRepository as GuestsCalendarWidgetRepository
+import app.widgets.calendar.WidgetNetworkDataSource
 import G8.BindingContainer
-import Gg.ScheduleLoader
+import schedule.ScheduleLoader
 import He.ServiceHelper
-import If.OnboardingImageCache
-import Ig.AlarmManagerHolder
-import Og.ElraNexProvider
-import Og.ElraNexRepository
-import Qh.CurrencySymbols
+import app.coroutines.OnboardingImageCache
+import app.calendarwidget.AlarmManagerHolder
+import app.widgets.guests.ElraNexProvider
+import app.widgets.guests.CalendarWidgetRepository as ElraNexRepository
+import badge.formatting.CurrencySymbols
 import Rf.ValueWrapper
-import Rh.CalendarLayersApi
-import Rh.CalendarLayersRepository
+import coroutine.CalendarLayersApi
+import coroutine.CalendarLayersRepository
 import Sf.FetchDataSource
 import Sf.FetchRepository
 import Sf.PlayerStorageDataSource
 import T2.RoomFactory
-import Ug.MidaTroRepository
-import Wh.StaffTimeZoneSync
-import Yf.ExperimentsHolder
+import widget.MidaTroRepository
+import milaria.StaffTimeZoneSync
+import app.contacts.ExperimentsHolder
 import app.search.SharedEventHolder
 import app.image.BitmapStorage
 import app.image.ImageLoader
@@ -61,7 +61,6 @@ import app.navigation3.DeepLinkHandler
 import app.navigation3.UrlRouter
 import app.navigation3.IxbedorUrlHandler
 import app.logs.ResultTransformer
-import h0.ToStringHelper
 import app.obroto.ConnectivityChecker
 import app.obroto.LocationPreferences
 import app.obroto.LocationProvider
@@ -81,7 +80,6 @@ import app.metrica.CountryRepository
 import app.metrica.HistogramsManager
 import app.metrica.HttpCache
 import app.metrica.NetworkConfig
-import kotlin.jvm.internal.Reflection
 import app.database.migration.DatabaseCallback
 import app.flow.collect.ServiceCatalog
 import app.prefs.PreferenceStore
@@ -98,7 +96,6 @@ import app.icons.ConfigBuilder
 import app.icons.ItemHolder
 import app.icons.TotsFileDataSource
 import okhttp3.OkHttpClient
-import p3.ContextChecks
 import app.share.ToastManager
 import app.bridge.AppEventHandler
 import app.debug.settings.CustomHostsDiskDataSource
@@ -106,7 +103,6 @@ import app.debug.settings.CustomHostsRepository
 import ru.yandex.team.app.clean.analytics.data.AppDatabase
 import app.coroutine.AuthSessionManager
 import si.ZoneProvider
-import u5.Logger2
 import ug.AccelerationDataSource
 import ug.AnalyticsTracker
 import app.timezone.SkippedTimezonesStore
@@ -187,3 +183,6 @@ val AppComponent2.accelerationDataSourceProvider: Provider<AccelerationDataSourc
 val AppComponent2.valueWrapperProvider: Provider<ValueWrapper> get() = provider85 as Provider<ValueWrapper>
 val AppComponent2.playerStorageDataSourceProvider: Provider<PlayerStorageDataSource> get() = provider86 as Provider<PlayerStorageDataSource>
 val AppComponent2.calendarLayersApiProvider: Provider<CalendarLayersApi> get() = provider88 as Provider<CalendarLayersApi>
+
+// The second table of SwitchProvider (group 1) has no stored fields; its providers are made on use.
+val AppComponent2.loggerProvider: Provider<Logger> get() = SwitchProvider(this, 4, 1) as Provider<Logger>
