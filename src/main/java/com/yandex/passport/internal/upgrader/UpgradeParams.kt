@@ -1,7 +1,6 @@
 package com.yandex.passport.internal.upgrader
 
 import com.yandex.passport.common.account.Uid
-import hashing.IntHash
 
 class UpgradeParams(
     val uid: Uid,
@@ -21,7 +20,7 @@ class UpgradeParams(
         var result = uid.hashCode()
         // Combines the uid hash with the source hash using the usual 31 multiplier, matching the
         // fields compared in equals.
-        result = 31 * result + IntHash.hashOf(source)
+        result = 31 * result + source.hashCode()
         return result
     }
 

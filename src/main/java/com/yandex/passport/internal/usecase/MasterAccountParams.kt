@@ -3,7 +3,7 @@ package com.yandex.passport.internal.usecase
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
-import hashing.IntHash
+
 
 data class MasterAccountParams(
     val environment: Environment2,
@@ -15,13 +15,13 @@ data class MasterAccountParams(
 ) {
     /**
      * Uses the standard 31-multiplier hash. A social code of 0 adds nothing, and any other code
-     * goes through IntHash before mixing in.
+     * is mixed in by its own hash.
      */
     override fun hashCode(): Int {
         var result = environment.hashCode()
         result = 31 * result + locationId.hashCode()
         result = 31 * result + masterToken.hashCode()
-        result = 31 * result + if (socialCode == 0) 0 else IntHash.hash(socialCode)
+        result = 31 * result + if (socialCode == 0) 0 else socialCode.hashCode()
         return 31 * result + analyticsFromValue.hashCode()
     }
 

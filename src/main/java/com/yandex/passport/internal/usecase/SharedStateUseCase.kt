@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.usecase
 
+import com.yandex.passport.common.domain.CoroutineUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

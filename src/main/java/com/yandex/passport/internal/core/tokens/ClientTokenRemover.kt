@@ -36,7 +36,7 @@ class ClientTokenRemover(
         databaseHelper.clientTokenDao.dropClientToken(uid)
         // Runs after both deletes, so the subscription is refreshed once the token is gone.
         pushSubscriptionScheduler.updateSubscription(accountInfo)
-        val params = android.support.v4.media.c_2.e(eventReporter, 0)
+        val params = androidx.collection.ArrayMap<String, String?>(0)
         params.put("uid", uid.value.toString())
         eventReporter.analyticsTracker.trackEvent(AnalyticsEvent.DROP_CLIENT_TOKEN, params)
     }

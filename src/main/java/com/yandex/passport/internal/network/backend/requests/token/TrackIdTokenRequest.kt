@@ -3,6 +3,7 @@ package com.yandex.passport.internal.network.backend.requests.token
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.BackendRequest
+import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
 import com.yandex.passport.internal.network.backend.requests.TrackIdTokenResponseTransformer
 import com.yandex.passport.internal.network.backend.requests.TrackIdTokenResultTransformer
@@ -19,7 +20,7 @@ internal class TrackIdTokenRequest(
     responseTransformer: TrackIdTokenResponseTransformer,
     resultTransformer: TrackIdTokenResultTransformer,
     private val requestFactory: TrackIdTokenRequestFactory
-) : BaseBackendRequest<Any?, Any?>(
+) : BaseBackendRequest<Any?, MasterToken>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
