@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.upgrader
 
-import base.UseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 import com.yandex.passport.api.UpgradeStatus
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
@@ -26,7 +26,7 @@ internal class AccountUpgradeStatusUseCase(
     val contextUtils: UiLanguageProvider,
     val stashUpdater: UpgradeStatusWriter,
     val reporter: ReporterFeatureGate,
-) : UseCase<UpgradeParams, Any?>(coroutineDispatchers.io) {
+) : CoroutineUseCase<UpgradeParams, Any?>(coroutineDispatchers.io) {
 
     override suspend fun run(params: UpgradeParams): Result<Any?> {
         val uid = params.uid

@@ -8,14 +8,14 @@ import com.yandex.passport.internal.report.UpgradeInitedByHostEvent
 import com.yandex.passport.internal.report.UrlEvent
 import com.yandex.passport.internal.report.reporters.ReporterFeatureGate
 import com.yandex.passport.internal.report.reporters.ReporterMappers
-import com.yandex.passport.common.domain.UseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 
 internal class AccountUpgradeUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val getUpgradeUrlUseCase: AccountUpgrader,
     private val accountsRetriever: AccountProvider,
     private val reporter: ReporterFeatureGate,
-) : UseCase<UpgraderParams, Result<AccountUpgradeLaunchResult?>>(coroutineDispatchers.io) {
+) : CoroutineUseCase<UpgraderParams, AccountUpgradeLaunchResult?>(coroutineDispatchers.io) {
     override suspend fun execute(params: UpgraderParams): Result<AccountUpgradeLaunchResult?> {
         val uid = params.upgraderExtras.uid
         // The start event is reported before the URL lookup, so it is logged even when that lookup

@@ -7,7 +7,7 @@ import com.yandex.passport.common.ui.lang.LanguageProvider
 import com.yandex.passport.common.url.Url
 import com.yandex.passport.internal.core.tokens.ClientTokenDroppingInteractor
 import com.yandex.passport.internal.network.BaseUrlDispatcher
-import com.yandex.passport.common.domain.UseCase
+import com.yandex.passport.common.domain.CoroutineUseCase
 import app.logging.PassportLog
 import util.toLegacyEnvironment
 
@@ -21,7 +21,7 @@ internal class AuthorizationUrlUseCase(
     private val uiLanguageProvider: LanguageProvider,
     private val baseUrlDispatcher: BaseUrlDispatcher,
     private val clientTokenDroppingInteractor: ClientTokenDroppingInteractor,
-) : UseCase<AuthorizeParams, String?>(coroutineDispatchers.io) {
+) : CoroutineUseCase<AuthorizeParams, String?>(coroutineDispatchers.io) {
 
     /**
      * Returns null or a URL on success; on failure, it drops the account's client token first.

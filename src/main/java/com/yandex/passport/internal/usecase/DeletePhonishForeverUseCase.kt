@@ -8,7 +8,7 @@ import com.yandex.passport.common.domain.CoroutineUseCase
 class DeletePhonishForeverUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val disablePhonishRequest: FetchRequest
-) : CoroutineUseCase<Params, Result<Unit>>(coroutineDispatchers.io) {
+) : CoroutineUseCase<Params, Unit>(coroutineDispatchers.io) {
     /**
      * runCatching turns any failure of the disable request into Result.failure instead of
      * throwing.

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.usecase
 
+import com.yandex.passport.common.domain.CoroutineUseCase
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
@@ -16,7 +17,7 @@ internal class GetChildCodeUseCase(
     private val getChildCodeByUidParentRequest: CodeValueRequest,
     private val properties: PassportProperties2,
     private val accountsRetriever: AccountProvider2,
-) : usecases.CoroutineUseCase<ChildAccountParams, Result<String>>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
+) : CoroutineUseCase<ChildAccountParams, String>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
 
     override suspend fun sendSmsCode(params: ChildAccountParams): Result<String> {
         // The parent's environment drives both credential lookup and the request, so the child uid

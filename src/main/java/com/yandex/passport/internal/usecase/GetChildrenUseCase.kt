@@ -18,7 +18,7 @@ import usecase.UseCaseCallback
 internal class GetChildrenUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val databaseHelper: DatabaseHelper,
-) : CoroutineUseCase<GetChildrenParams, Result<List<ChildAccount>>>(coroutineDispatchers.default) {
+) : CoroutineUseCase<GetChildrenParams, List<ChildAccount>>(coroutineDispatchers.default) {
 
     override fun execute(parameters: GetChildrenParams?, callback: UseCaseCallback): Result<List<ChildAccount>> {
         // A null parameter fails this cast with an exception instead of producing an empty result.

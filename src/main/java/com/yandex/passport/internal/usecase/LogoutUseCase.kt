@@ -23,7 +23,7 @@ internal class LogoutUseCase(
     private val pushSubscriptionScheduler: PushSubscriptionManager,
     private val eventReporter: EventReporter,
     private val disableAutoLoginUseCase: CallbackContinuation
-) : CoroutineUseCase<Uid2, Result<Unit>>((coroutineDispatchers as CoroutineDispatchersImpl).ioDispatcher) {
+) : CoroutineUseCase<Uid2, Unit>((coroutineDispatchers as CoroutineDispatchersImpl).ioDispatcher) {
 
     /**
      * Any exception thrown during logout is returned as a failed result; steps already done before

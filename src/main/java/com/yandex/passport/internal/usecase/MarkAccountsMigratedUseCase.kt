@@ -8,7 +8,7 @@ import com.yandex.passport.common.domain.CoroutineUseCase
 class MarkAccountsMigratedUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val preferenceStorage: AccountStorage
-) : CoroutineUseCase<List<ParcelableAccount>, Result<Unit>>(coroutineDispatchers.io) {
+) : CoroutineUseCase<List<ParcelableAccount>, Unit>(coroutineDispatchers.io) {
     override suspend fun execute(input: List<ParcelableAccount>): Result<Unit> {
         // Per-account flags are written before the global migrated flag is set.
         input.forEach { preferenceStorage.forUid(it.uid).setFlag(true) }

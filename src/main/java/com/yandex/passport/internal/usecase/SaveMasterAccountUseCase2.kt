@@ -13,7 +13,7 @@ internal class SaveMasterAccountUseCase2(
     coroutineDispatchers: CoroutineDispatchers,
     private val fetchMasterAccountUseCase: FetchMasterAccountUseCase,
     private val accountsSaver: AccountsSaver
-) : CoroutineUseCase<AllowedAliasParams, Result<Any>>((coroutineDispatchers as CoroutineDispatchersImpl).ioDispatcher) {
+) : CoroutineUseCase<AllowedAliasParams, Any>((coroutineDispatchers as CoroutineDispatchersImpl).ioDispatcher) {
 
     override suspend fun execute(parameters: AllowedAliasParams): Result<Any> {
         // A failed fetch throws out of this block through getOrThrow, so nothing is saved for it.

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.usecase
 
+import com.yandex.passport.common.domain.CoroutineUseCase
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
@@ -12,7 +13,7 @@ internal class SendSmsCodeUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val smsCodeSendingRequest: FactoryBackendRequest2,
     private val applicationDetailsProvider: ApplicationDetailsProvider
-) : usecases.CoroutineUseCase<SmsAuthParams, Result<SmsCodeSendingResult>>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
+) : CoroutineUseCase<SmsAuthParams, SmsCodeSendingResult>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
     override suspend fun sendSmsCode(params: SmsAuthParams): Result<SmsCodeSendingResult> {
         if (PassportLog.controller.isEnabled()) {
             // Logging happens only when the controller is enabled.
