@@ -4,4 +4,7 @@ package ru.yandex.video.data
 data class PlaybackParameters(
     val startPosition: Long? = null,
     val startWhenReady: Boolean = true
-)
+) {
+    /** The same flag under the name the prepare config reads. */
+    val autoPlay: Boolean get() = startWhenReady
+}
