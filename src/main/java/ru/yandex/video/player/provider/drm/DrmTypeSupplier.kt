@@ -1,6 +1,5 @@
 package ru.yandex.video.player.provider.drm
 
-import hc.c_2
 import ru.yandex.video.data.DrmType
 import ru.yandex.video.player.provider.StatefulObservable
 import ru.yandex.video.player.provider.Supplier
@@ -8,5 +7,4 @@ import ru.yandex.video.player.provider.Supplier
 /**
  * Gives the current DrmType and lets callers observe its changes.
  */
-@c_2
 interface DrmTypeSupplier : Supplier<DrmType>, StatefulObservable<DrmType>
