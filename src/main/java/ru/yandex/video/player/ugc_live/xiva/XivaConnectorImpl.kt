@@ -23,7 +23,14 @@ import ru.yandex.video.player.ugc_live.UgcLiveException.XivaException
 import ru.yandex.video.player.ugc_live.backoff.ExponentialBackoff
 import ru.yandex.video.util.scheduleSafely
 
-class XivaConnectorImpl(private val okHttpClient: OkHttpClient) : WebSocketListener(), XivaConnector, XivaConnection {
+/**
+ * baseUrl is where the notification service stands; a setting points it at another host (tests
+ * and the local stand-in use a loopback address).
+ */
+class XivaConnectorImpl(
+    private val okHttpClient: OkHttpClient,
+    private val baseUrl: String = "wss://push.example",
+) : WebSocketListener(), XivaConnector, XivaConnection {
 
     private val backoff: ExponentialBackoff = ExponentialBackoff(
         100,
@@ -67,7 +74,7 @@ class XivaConnectorImpl(private val okHttpClient: OkHttpClient) : WebSocketListe
     private fun getWebSocketUrl(credentials: ConnectionCredentials): String {
         // The service parameter is percent-encoded: %3A is ':' and %2B is '+', joining the streams
         // and viewers channels for the same subscription.
-        return "wss://push.example/v2/subscribe/websocket?service=vhnotify%3Astreams*${credentials.subscriptionId}%2Bviewers*${credentials.subscriptionId}&client=android_video_player&session=${credentials.vsid}&user=${credentials.userId}"
+        return "$baseUrl/v2/subscribe/websocket?service=vhnotify%3Astreams*${credentials.subscriptionId}%2Bviewers*${credentials.subscriptionId}&client=android_video_player&session=${credentials.vsid}&user=${credentials.userId}"
     }
 
     /**
