@@ -4,9 +4,12 @@ import com.google.android.exoplayer2.Player
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.yandex.video.player.PlaybackException
 import ru.yandex.video.player.PlayerAnalyticsObserver
 
+@RunWith(RobolectricTestRunner::class)
 class RulesErrorHandlerTest {
 
     private val params = PlayerAnalyticsObserver.PreparingParams(null, null, true)

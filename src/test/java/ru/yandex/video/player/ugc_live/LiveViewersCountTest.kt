@@ -10,12 +10,15 @@ import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.yandex.video.ott.data.dto.VhVideoData
 import ru.yandex.video.player.impl.tracking.device.DeviceInfoProviderImpl
 import ru.yandex.video.player.impl.tracking.device.DeviceType
 import ru.yandex.video.player.ugc_live.xiva.XivaConnectorImpl
 import ru.yandex.video.player.ugc_live.xiva.XivaManagerImpl
 
+@RunWith(RobolectricTestRunner::class)
 class LiveViewersCountTest {
 
     /** Accepts one websocket, records the request line and sends the given text frames. */

@@ -3,6 +3,8 @@ package ru.yandex.video.player.impl.tracking
 import java.net.SocketTimeoutException
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.yandex.video.data.VideoType
 import ru.yandex.video.data.dto.JsonConverterImpl
 import ru.yandex.video.player.PlaybackException
@@ -11,6 +13,7 @@ import ru.yandex.video.player.impl.tracking.event.ErrorPlayerData
 import ru.yandex.video.player.impl.tracking.event.EventType
 import ru.yandex.video.player.impl.tracking.event.TrackingEvent
 
+@RunWith(RobolectricTestRunner::class)
 class EventTrackerImplTest {
 
     private val sent = mutableListOf<TrackingEvent>()

@@ -55,8 +55,7 @@ internal class CloudVideoPlayerImpl(
      * stays null until the first setSource call.
      */
     @Volatile
-    override var playbackConfig: PlaybackConfig? = null
-        private set
+    private var playbackConfig: PlaybackConfig? = null
 
     @Keep
     private var debugDataManager: Any? = null
@@ -129,25 +128,21 @@ internal class CloudVideoPlayerImpl(
         internalPlayer.release()
     }
 
-    override val applicationLooper: Looper
-        get() = internalPlayer.hidedPlayer.applicationLooper
+    override fun getApplicationLooper(): Looper = internalPlayer.hidedPlayer.applicationLooper
 
     override fun getAvailableTracks(@TrackType trackType: Int): List<TrackVariant> {
         return trackManager.getAvailableTracks(trackType)
     }
 
-    override val bufferedRange: PositionRange
-        get() {
+    override fun getBufferedRange(): PositionRange {
         return timelineManager.bufferedRange
     }
 
-    override val currentCues: CueGroup
-        get() {
+    override fun getCurrentCues(): CueGroup {
         return internalPlayer.hidedPlayer.currentCues.toCloudSdk()
     }
 
-    override val currentTime: Long
-        get() {
+    override fun getCurrentTime(): Long {
         return timelineManager.currentTime
     }
 
@@ -155,51 +150,35 @@ internal class CloudVideoPlayerImpl(
         return trackManager.getCurrentTrack(trackType)
     }
 
-    override val duration: Long
-        get() {
+    override fun getDuration(): Long {
         return timelineManager.duration
     }
 
+    override fun getPlaybackConfig(): PlaybackConfig? {
+        return playbackConfig
+    }
 
-    override var playbackRate: Float
-        get() {
+    override fun getPlaybackRate(): Float {
         return internalPlayer.playbackSpeed
     }
-        set(rate) {
-        internalPlayer.playbackSpeed = rate
-    }
 
-    override val playerState: Int
-        get() {
+    override fun getPlayerState(): Int {
         return stateProvider.playerState
     }
 
-    /**
-     * Modes with no internal equivalent map to null and are ignored, leaving the current repeat
-     * mode unchanged.
-     */
-    override var repeatMode: Int
-        get() {
+    override fun getRepeatMode(): Int {
         return internalPlayer.repeatMode.toCloudPlayerModel()
     }
-        set(mode) {
-        mode.toInternalPlayerModel()?.let {
-            internalPlayer.setRepeatMode(it)
-        }
-    }
 
-    override val seekableRange: PositionRange
-        get() {
+    override fun getSeekableRange(): PositionRange {
         return timelineManager.seekableRange
     }
 
-    override val utcStartTime: Long?
-        get() {
+    override fun getUtcStartTime(): Long? {
         return timelineManager.utcStartTime
     }
 
-    override val videoData: VideoData?
-        get() {
+    override fun getVideoData(): VideoData? {
         // A null result means nothing is loaded yet, and is passed through as null.
         val videoData = internalPlayer.getVideoData()
         return if (videoData != null) {
@@ -212,40 +191,28 @@ internal class CloudVideoPlayerImpl(
         }
     }
 
-    override val videoSessionId: String?
-        get() {
+    override fun getVideoSessionId(): String? {
         return internalPlayer.videoSessionId
     }
 
-    override val videoSize: VideoSize
-        get() {
+    override fun getVideoSize(): VideoSize {
         return internalPlayer.hidedPlayer.videoSize.toCloudSdkVideoSize()
     }
 
-    override val videoType: Int?
-        get() {
+    override fun getVideoType(): Int? {
         return internalPlayer.getVideoType()?.toCloudSdkVideoType()
     }
 
-    override var volume: Float
-        get() {
+    override fun getVolume(): Float {
         return volumeStateProvider.getVolume()
     }
-        set(volume) {
-        volumeStateProvider.setVolume(volume)
-    }
 
-    override val isInLive: Boolean
-        get() {
+    override fun isInLive(): Boolean {
         return internalPlayer.isInLive()
     }
 
-    override var isMuted: Boolean
-        get() {
+    override fun isMuted(): Boolean {
         return volumeStateProvider.isMuted()
-    }
-        set(muted) {
-        volumeStateProvider.setMuted(muted)
     }
 
     override fun pause() {
@@ -275,8 +242,23 @@ internal class CloudVideoPlayerImpl(
         timelineManager.seek(position)
     }
 
+    override fun setMuted(muted: Boolean) {
+        volumeStateProvider.setMuted(muted)
+    }
 
+    override fun setPlaybackRate(rate: Float) {
+        internalPlayer.playbackSpeed = rate
+    }
 
+    /**
+     * Modes with no internal equivalent map to null and are ignored, leaving the current repeat
+     * mode unchanged.
+     */
+    override fun setRepeatMode(mode: Int) {
+        mode.toInternalPlayerModel()?.let {
+            internalPlayer.setRepeatMode(it)
+        }
+    }
 
     override fun setSource(playbackConfig: PlaybackConfig) {
         // Stored before prepare so getVideoData already sees the new start position while
@@ -313,6 +295,9 @@ internal class CloudVideoPlayerImpl(
         internalPlayer.hidedPlayer.setVideoTextureView(textureView)
     }
 
+    override fun setVolume(volume: Float) {
+        volumeStateProvider.setVolume(volume)
+    }
 
     /**
      * Internal and experimental, so it is not part of the public CloudVideoPlayer API.
