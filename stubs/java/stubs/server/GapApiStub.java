@@ -23,7 +23,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stands in for the company's absence service (gap-api: the edit form's data, create, edit, find
  * and cancel of absences, with a desk booked for office days) and the profile service
  * (profile-api: the profile's other settings, among them the time zone). Absences, bookings and
- * settings are kept in memory between calls. Writes need the CSRF token that gap/meta hands out,
+ * settings are kept in memory between calls. Every call needs an OAuth token the server knows
+ * ({@link StubServer#tokens}), else 401; writes also need the CSRF token that gap/meta hands out,
  * both as the x-csrftoken header and as the csrftoken cookie.
  */
 public final class GapApiStub {
@@ -42,15 +43,21 @@ public final class GapApiStub {
     public final String csrfToken = UUID.randomUUID().toString().replace("-", "");
 
     private final AtomicInteger nextId = new AtomicInteger(100);
+    private final StubServer server;
 
-    private GapApiStub() {
+    private GapApiStub(StubServer server) {
+        this.server = server;
     }
 
     /** Serves /gap-api and /profile-api on the given server. */
     public static GapApiStub install(StubServer server) {
-        GapApiStub stub = new GapApiStub();
-        server.route("/gap-api/", stub::gapApi);
-        server.route("/profile-api/", stub::profileApi);
+        GapApiStub stub = new GapApiStub(server);
+        server.route("/gap-api/", exchange -> {
+            if (stub.signedIn(exchange)) stub.gapApi(exchange);
+        });
+        server.route("/profile-api/", exchange -> {
+            if (stub.signedIn(exchange)) stub.profileApi(exchange);
+        });
         return stub;
     }
 
@@ -211,6 +218,13 @@ public final class GapApiStub {
         return JsonParser.parseString("{\"tz\":{\"value\":\"Europe/Moscow\"},\"auto_translate\":{\"value\":false},"
                 + "\"lang_ui\":{\"value\":\"ru\"},\"domain\":{\"value\":\"ru\"},\"shell\":{\"value\":\"default\"},"
                 + "\"is_calendar_vertical\":{\"value\":false},\"show_all_middle_name\":{\"value\":false}}").getAsJsonObject();
+    }
+
+    private boolean signedIn(HttpExchange exchange) throws IOException {
+        String token = StubServer.token(exchange);
+        boolean ok = token != null && server.tokens.containsKey(token);
+        if (!ok) StubServer.send(exchange, 401, "{\"detail\":\"Authentication credentials were not provided.\"}");
+        return ok;
     }
 
     /** The token must come both as x-csrftoken and as the csrftoken cookie; else 403. */

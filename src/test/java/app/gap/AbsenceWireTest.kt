@@ -28,7 +28,7 @@ import java.time.DayOfWeek
  */
 class AbsenceWireTest {
     private val server = StubServer.start()
-    private val stub = GapApiStub.install(server)
+    private val stub = GapApiStub.install(server).also { server.tokens["t1"] = "alice" }
     private val json = Json { encodeDefaults = false; explicitNulls = false; ignoreUnknownKeys = true }
 
     @After
@@ -37,6 +37,7 @@ class AbsenceWireTest {
     private fun call(method: String, path: String, body: String? = null): Pair<Int, String> {
         val c = URL(server.url() + path).openConnection() as HttpURLConnection
         c.requestMethod = method
+        c.setRequestProperty("Authorization", "OAuth t1")
         c.setRequestProperty("x-csrftoken", stub.csrfToken)
         c.setRequestProperty("Cookie", "csrftoken=" + stub.csrfToken)
         if (body != null) {
