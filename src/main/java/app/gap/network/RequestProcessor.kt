@@ -25,7 +25,7 @@ class RequestProcessor(
     private val userAgentSource: UserAgentSource,
 ) {
 
-    suspend fun sendRequest(url: String, callback: (HttpRequestBuilder) -> Any?): HttpResponse {
+    suspend fun sendRequest(url: String, callback: HttpRequestBuilder.() -> Any?): HttpResponse {
         authorizer.refreshSecureState()
         // Token is read before the request so the 401 check sees what was actually sent.
         val oAuthHeader = tokenStore.tokenState.value
@@ -80,7 +80,7 @@ class RequestProcessor(
         header("Authorization", "OAuth $token")
     }
 
-    suspend fun sendRequestWithRequestId(url: String, callback: (HttpRequestBuilder) -> Any?): HttpResponse {
+    suspend fun sendRequestWithRequestId(url: String, callback: HttpRequestBuilder.() -> Any?): HttpResponse {
         authorizer.refreshSecureState()
         val oAuthHeader = tokenStore.tokenState.value
         val request = HttpRequestBuilder().apply {
@@ -99,7 +99,7 @@ class RequestProcessor(
     /**
      * Same headers as sendRequest, only the method differs.
      */
-    suspend fun sendRequestWithoutRequestId(url: String, callback: (HttpRequestBuilder) -> Any?): HttpResponse {
+    suspend fun sendRequestWithoutRequestId(url: String, callback: HttpRequestBuilder.() -> Any?): HttpResponse {
         authorizer.refreshSecureState()
         val oAuthHeader = tokenStore.tokenState.value
         val request = HttpRequestBuilder().apply {

@@ -35,12 +35,10 @@ import io.ktor.client.request.setBody
 import app.quotes.QuoteManager
 import milaria.MilaRiaOtherRequest as MilaRiaBody
 import milaria.MilaRiaOtherRepository
-import app.video.FullscreenCallback
+import player.CloudPlayerViewModel as FullscreenCallback
 import com.yandex.cloud.video.player.api.domain.CloudVideoPlayer
 import com.yandex.cloud.video.player.ui.CloudVideoPlayerSkinView
-import com.yandex.passport.api.KPassportEnvironment
-import com.yandex.passport.internal.entities.Uid
-import com.yandex.passport.internal.properties.AuthorizationUrlProperties
+import com.yandex.passport.api.PassportAuthorizationUrlProperties as AuthorizationUrlProperties
 import io.ktor.http.content.OutgoingContent
 import io.ktor.utils.io.ByteReadChannel
 import java.io.IOException
@@ -221,10 +219,10 @@ class EditGapRequestBlock(
             }
             else -> {
                 val iurl = obj as AuthorizationUrlProperties.Builder
-                val environment = KPassportEnvironment.TEAM_PRODUCTION
-                // Throws NullPointerException when the account has no uid value.
+                // Throws NullPointerException when the account has no uid value. The SDK takes the
+                // plain number and adds the team environment itself.
                 val uidValue = (captured1 as AccountHolder).uidPresenceState.value!!
-                iurl.uid = Uid.from(environment, uidValue)
+                iurl.uid = uidValue
                 // Only the first return URL is used. An empty list throws NoSuchElementException.
                 iurl.returnUrl = (captured2 as List<String>).first()
                 iurl.tld = captured3 as String
