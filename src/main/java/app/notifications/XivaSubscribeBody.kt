@@ -1,15 +1,17 @@
 package app.notifications
 
-import Db.n_2
-import Dc.J_2
-import Lb.c_2
-import N4.h_2
-import Qb.I_2
-import e9.b_2
-import filters.EventItem
-import filters.FilterBody
-import filters.FilterValue
-import filters.SendEvent
+import app.push.filter.Filter as FilterBody
+import app.push.filter.FilterSerializer
+import app.push.filter.Rule as SendEvent
+import app.push.filter.Var as FilterValue
+import app.subscriptions.DisabledEvents as EventItem
+import io.ktor.client.request.HttpRequestBuilder as c_2
+import io.ktor.client.request.forms.FormDataContent
+import io.ktor.client.request.header
+import io.ktor.client.request.parameter
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.ParametersBuilder
 
 /**
  * Fills the Xiva subscribe request: query parameters plus a form body
@@ -23,22 +25,22 @@ class XivaSubscribeBody(
     val deviceId: String?,
     val events: List<EventItem>,
     val pushToken: String,
-    val dataSource: CancelGapContinuation
+    val dataSource: MessagingRepository
 ) : (c_2) -> Unit {
     override fun invoke(request: c_2) {
-        h_2.I(request, "Content-Type", Qb.d_2.c)
-        h_2.L(request, "service", "your-service-id")
-        h_2.L(request, "app_name", appName)
-        h_2.L(request, "platform", platform)
-        h_2.L(request, "client", "your-service-id")
+        request.header("Content-Type", ContentType.Application.FormUrlEncoded)
+        request.parameter("service", "your-service-id")
+        request.parameter("app_name", appName)
+        request.parameter("platform", platform)
+        request.parameter("client", "your-service-id")
         // uuid and deviceId may be null; they are passed on as given.
-        h_2.L(request, "uuid", uuid)
-        h_2.L(request, "user", userId)
-        h_2.L(request, "device", deviceId)
+        request.parameter("uuid", uuid)
+        request.parameter("user", userId)
+        request.parameter("device", deviceId)
         // Actions keep event order and end with a catch-all "skip" action with no key, so it is
         // always placed after every event-specific action.
         val filter = FilterBody(
-            actions = events
+            rules = events
                 .map {
                     // Only the first character is upper-cased, so an event type "chat" becomes
                     // "Chat" and yields the keys "isChat" and "isChatAllowedEvents".
@@ -47,27 +49,26 @@ class XivaSubscribeBody(
                     // Each event produces one "send_bright" action whose key joins its two filter
                     // value names with "&"; both names must match the keys built for values below.
                     SendEvent(
-                        type = "send_bright",
-                        key = "is$eventType&is$eventType" + "AllowedEvents"
+                        action = "send_bright",
+                        condition = "is$eventType&is$eventType" + "AllowedEvents"
                     )
-                } + SendEvent(type = "skip", key = null),
-            values = events
+                } + SendEvent(action = "skip", condition = null),
+            vars = events
                 .flatMap {
                     val eventType = it.type
                         .replaceFirstChar { char -> char.uppercase() }
                     listOf(
-                        "is$eventType" to FilterValue(value = J_2.M(it.type)),
-                        "is$eventType" + "AllowedEvents" to FilterValue(valueArray = it.allowedEvents)
+                        "is$eventType" to FilterValue(hasTags = listOf(it.type)),
+                        "is$eventType" + "AllowedEvents" to FilterValue(event = it.allowedEvents)
                     )
                 }
                 .toMap()
         )
-        val subscribeRequestBody = b_2.e()
-        subscribeRequestBody.H0("push_token", pushToken)
-        subscribeRequestBody.H0("filter", dataSource.json.c(FilterBody.serializer(), filter))
+        val subscribeRequestBody = ParametersBuilder()
+        subscribeRequestBody.append("push_token", pushToken)
+        subscribeRequestBody.append("filter", dataSource.json.encodeToString(FilterSerializer, filter))
         // The form body is built only after both fields are set, so push_token and filter are both
         // carried in the request body.
-        request.d = n_2(I_2(subscribeRequestBody.b))
-        request.b(null)
+        request.setBody(FormDataContent(subscribeRequestBody.build()))
     }
 }

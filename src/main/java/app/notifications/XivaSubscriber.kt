@@ -6,21 +6,21 @@ import app.flow.collect.ServiceCatalog
 import app.metrica.AppMetricaDependencies
 import app.push.PushController
 import app.services2.ServiceFormatter
-import coroutines.AppScope
-import filters.EventItem
+import app.scope.AppScope
+import app.subscriptions.DisabledEvents as EventItem
 import io.appmetrica.analytics.AppMetrica
 import java.io.IOException
-import reporting.AnalyticsError
-import reporting.Platform
+import tracking.AnalyticsError
+import tracking.Platform
 
 class XivaSubscriber(
     val appMetricaRepository: AppMetricaDependencies,
     val authRepository: AuthSessionManager,
-    val xivaRemoteDataSource: CancelGapContinuation,
+    val xivaRemoteDataSource: MessagingRepository,
     val errorReporter: AnalyticsReporter,
     val messagingRepository: PushController,
     val applicationCoroutineScope: AppScope,
-    val pushNotificationRepository: ConstraintClickListener,
+    val pushNotificationRepository: NotificationChannelsManager,
     val servicesRepository: ServiceCatalog,
     val serviceFormatter: ServiceFormatter
 ) {
@@ -41,7 +41,7 @@ class XivaSubscriber(
             val deviceId = AppMetrica.getDeviceId(appMetricaRepository.context)
             // The endpoint is built from the configured base URL, which must not end with a slash
             // or the path gets a double slash.
-            xivaRemoteDataSource.client.postWithToken(
+            xivaRemoteDataSource.client.sendRequestWithRequestId(
                 "${xivaRemoteDataSource.config.baseUrl}/v2/subscribe/app",
                 XivaSubscribeBody(
                     appName,
@@ -57,12 +57,12 @@ class XivaSubscriber(
         } catch (e: IOException) {
             // A failed subscribe is reported and then swallowed, so the caller cannot tell it from
             // a success.
-            errorReporter.reportError(
-                errorName = "xiva_subscribe_error",
+            errorReporter.reportEvent(
+                event = "xiva_subscribe_error",
                 message = "Ошибка подписки на Xiva",
-                errorDomainType = "xiva",
-                error = AnalyticsError(e),
-                platforms = listOf(Platform.ANDROID, Platform.IOS)
+                component = "xiva",
+                source = AnalyticsError(e),
+                platforms = setOf(Platform.ANDROID, Platform.IOS)
             )
         }
     }

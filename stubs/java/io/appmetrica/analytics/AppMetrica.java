@@ -21,4 +21,19 @@ public final class AppMetrica {
     public static void reportError(String name, String message, Throwable error) {
         reported.add("error " + name + ": " + message);
     }
+
+    /** The analytics install's id: one made up per process (no analytics service hands one out). */
+    public static String getUuid(android.content.Context context) {
+        return IDS.uuid;
+    }
+
+    /** The analytics device id: one made up per process, like getUuid. */
+    public static String getDeviceId(android.content.Context context) {
+        return IDS.deviceId;
+    }
+
+    private static final class IDS {
+        static final String uuid = java.util.UUID.randomUUID().toString().replace("-", "");
+        static final String deviceId = java.util.UUID.randomUUID().toString().replace("-", "");
+    }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.push.filter
 
 import kotlinx.serialization.KSerializer
@@ -35,7 +38,7 @@ internal object FilterSerializer : GeneratedSerializer<Filter> {
         // Bit 1 marks rules and bit 2 marks vars, e.g. input with only rules gives seen0 = 1.
         var bitMask0: Int = 0
         var field0: List<Rule>? = null
-        var field1: Map<String, String>? = null
+        var field1: Map<String, Var>? = null
         var index: Boolean = true
         while (index) {
             // -1 means the structure has no more elements, and any index outside 0 and 1 throws
@@ -51,7 +54,7 @@ internal object FilterSerializer : GeneratedSerializer<Filter> {
                     bitMask0 = bitMask0 or 1
                 }
                 1 -> {
-                    field1 = cursor.decodeSerializableElement(descriptor, 1, serial0[1], field1) as Map<String, String>?
+                    field1 = cursor.decodeSerializableElement(descriptor, 1, serial0[1], field1) as Map<String, Var>?
                     bitMask0 = bitMask0 or 2
                 }
                 else -> throw UnknownFieldException(indexVal)
