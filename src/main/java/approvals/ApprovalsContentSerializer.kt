@@ -1,15 +1,15 @@
 package approvals
 
-import serialization.KSerializer
-import serialization.UnknownFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
 
-import ke.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 import app.rendering.values.Decoder
 import app.rendering.values.Encoder
 
-import me.GeneratedSerializer
-import me.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import me.b0_2
 
 /**

@@ -1,16 +1,16 @@
 package approvals
 
-import serialization.KSerializer
-import serialization.UnknownFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
 
-import ke.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 import app.rendering.values.Decoder
 import app.rendering.values.Encoder
 
-import me.GeneratedSerializer
-import me.IntSerializer
-import me.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import me.b0_2
 
 /**

@@ -1,13 +1,13 @@
 package tray
 
-import mapper.TaskRequestMapper
+import app.mapper.ResponseMapper
 import unnamed.TrayTaskDomain
 import app.serial.TaskDecision
 import app.serial.TaskPostponeRequest
 
 class TaskActions(
     private val service: TaskService,
-    private val mapper: TaskRequestMapper,
+    private val mapper: ResponseMapper,
 ) {
     /**
      * Every action wraps its request in runCatching, so network or server errors come back as a
@@ -30,6 +30,6 @@ class TaskActions(
      * call.
      */
     suspend fun viewTasks(items: ArrayList<TrayTaskDomain>): Result<Unit> = runCatching {
-        service.viewTask(mapper.toViewRequest(items))
+        service.viewTask(mapper.mapTasks(items))
     }
 }

@@ -13,10 +13,10 @@ class TrayPositionLoader(
             .getOrNull()
             ?.associate {
                 it.login to TrayPositionDomain(
-                    enPosition = it.position.en,
-                    ruPosition = it.position.ru,
-                    enFullName = it.fullName.en,
-                    ruFullName = it.fullName.ru,
+                    positionEn = it.position.en,
+                    positionRu = it.position.ru,
+                    fullNameEn = it.fullName.en,
+                    fullNameRu = it.fullName.ru,
                 )
             }
             ?: emptyMap()

@@ -7,7 +7,7 @@ import lang.Unit;
 
 import io.ktor.utils.io.B_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionWrapper implements Function0 {
     // selects which of the two wrapped calls invoke() makes

@@ -7,7 +7,7 @@ import app.ui.compose2.TextProvider;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class TripViewRow {
 

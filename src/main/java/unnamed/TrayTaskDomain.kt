@@ -1,6 +1,6 @@
 package unnamed
 
-import link.TrayLinkTarget
+import kotlinx.datetime.Instant
 import tray.domain.TrayApproval
 
 /**
@@ -10,11 +10,11 @@ import tray.domain.TrayApproval
 data class TrayTaskDomain(
     val id: String,
     val isNew: Boolean,
-    val deadline: TrayLinkTarget?,
-    val createdAt: TrayLinkTarget?,
+    val deadline: Instant?,
+    val createdAt: Instant?,
     val titleRu: String,
     val descriptionRu: String,
-    val ctaTypes: ArrayList<String>,
+    val ctaTypes: List<TrayTaskAction>,
     val link: String?,
     val titleEn: String,
     val descriptionEn: String,

@@ -1,8 +1,8 @@
 package app.assessment;
 
-import hc.Unit;
+import kotlin.Unit;
 
-import wc.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click callback for the assessment; kind 0 sends "not now", any other kind sends estimate.

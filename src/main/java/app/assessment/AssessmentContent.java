@@ -2,11 +2,11 @@ package app.assessment;
 
 import h0.Composer;
 
-import hc.Unit;
+import kotlin.Unit;
 
 import p3.ContextChecks;
 
-import wc.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes the assessment for the stored state; both kinds run the same call.

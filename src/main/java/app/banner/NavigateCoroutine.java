@@ -4,14 +4,14 @@ import app.continuations.SuspendLambda;
 
 import app.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.net.UrlBase;
 
-import Sd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.unsigned.ResultKt;
-import app.unsigned.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import unnamed.TrayTaskDomain;
 

@@ -1,6 +1,6 @@
 package app.download;
 
-import nc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link TripStore#saveTrip}.

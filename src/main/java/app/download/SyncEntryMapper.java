@@ -5,22 +5,22 @@ import Fe.x;
 
 import Nd.r_2;
 
-import Sd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import hc.Unit;
+import kotlin.Unit;
 
 import ic.EmptyList;
 import ic.p_2;
 
-import lc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import trip.model.LocalDocument;
 
 import java.util.ArrayList;
 
-import wc.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lists the files under a directory as {@link LocalDocument}s, or an empty list when it does not exist.

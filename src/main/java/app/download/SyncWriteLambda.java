@@ -1,14 +1,14 @@
 package app.download;
 
-import Sd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import hc.Unit;
+import kotlin.Unit;
 
-import lc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wc.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes the bytes to the target and returns the target.

@@ -1,20 +1,20 @@
 package app.fetch
 
 import analytics.AnalyticsReporter
-import analytics.model.AnalyticsError
-import analytics.model.AnalyticsSource
-import analytics.model.Platform
+import tracking.AnalyticsError
+import tracking.AnalyticsSource
+import tracking.Platform
 import app.stream.NoActiveCalls
 import app.stream.StreamAvailable
 import app.stream.StreamError
 import app.stream.StreamUnavailable
-import Vd.d0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class IxbedorRepository(
     private val ixbedorRemoteDataSource: IxbedorRemoteDataSource,
     private val analytics: AnalyticsReporter,
 ) {
-    private val selectedId = d0_2.c(null)
+    private val selectedId = MutableStateFlow<String?>(null)
 
     suspend fun loadStream(
         ixbedorStreamTemplate: String?,
@@ -35,20 +35,20 @@ internal class IxbedorRepository(
             // Any Throwable from the fetch is reported and becomes StreamError instead of
             // propagating.
             analytics.reportEvent(
-                action = "ixbedor_request_error",
-                category = "ixbedor",
+                event = "ixbedor_request_error",
+                component = "ixbedor",
                 AnalyticsError(e),
-                label = "Ошибка получения данных трансляции при открытии плеера",
-                platform = listOf(Platform.ANDROID, Platform.IOS),
+                message = "Ошибка получения данных трансляции при открытии плеера",
+                platforms = setOf(Platform.ANDROID, Platform.IOS),
             )
             return StreamError
         }
         analytics.reportEvent(
-            action = "ixbedor_request_success",
-            category = "ixbedor",
+            event = "ixbedor_request_success",
+            component = "ixbedor",
             AnalyticsSource,
-            label = "Успешное получение данных трансляции при открытии плеера",
-            platform = listOf(Platform.ANDROID, Platform.IOS),
+            message = "Успешное получение данных трансляции при открытии плеера",
+            platforms = setOf(Platform.ANDROID, Platform.IOS),
         )
         // Known error codes are checked before etherUrl, so a response with one of those codes
         // never counts as available.
@@ -72,6 +72,6 @@ internal class IxbedorRepository(
     }
 
     fun setSelectedId(id: String?) {
-        selectedId.k(id)
+        selectedId.value = id
     }
 }

@@ -2,7 +2,7 @@ package app.lightning;
 
 import common.Unit;
 import app.core4.ViewExtensions;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import runtime.ComposerUtils;
 

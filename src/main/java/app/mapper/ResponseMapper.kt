@@ -4,19 +4,19 @@ import app.serial.TaskPostponeRequest
 import app.serial.TrayApproverApi
 import app.serial.TrayResponseApi
 import app.serial.TraySourceApi
-import app.serial.TrayTaskPostponeRequest
+import app.serial.TaskViewRequest
 import tray.domain.ApprovalType
-import tray.domain.TrayApprovalGroup
+import tray.domain.TrayApproval
 import tray.domain.TrayApprover
-import tray.domain.TrayApproverBase
+import tray.domain.TrayApprovalState
 import tray.domain.TrayApproverPersonInfo
 import tray.domain.TrayCountApprover
 import tray.domain.TrayDomain
 import tray.domain.TrayGroupApprover
-import tray.domain.TrayIndividualApprover
+import tray.domain.Individual
 import tray.domain.TrayServiceDomain
 import tray.domain.TraySingleApproval
-import unnamed.TrayApproverAction
+import unnamed.TrayTaskAction
 import unnamed.TrayTaskDomain
 
 object ResponseMapper {
@@ -25,8 +25,8 @@ object ResponseMapper {
         // Deputy approval is a kind of approval: approved with withDeputies gives
         // APPROVED_BY_DEPUTY, and not approved always gives NOT_APPROVED, whatever withDeputies
         // is.
-        val approvalType = if (api.approved) {
-            if (api.withDeputies) {
+        val approvalType = if (api.isApproved) {
+            if (api.isWithDeputies) {
                 ApprovalType.APPROVED_BY_DEPUTY
             } else {
                 ApprovalType.APPROVED
@@ -37,7 +37,7 @@ object ResponseMapper {
         return TrayApprover(
             TrayApproverPersonInfo(fullName = "", login = api.approver),
             approvalType,
-            api.deputies?.map {
+            api.deputies?.mapTo(ArrayList()) {
                 TrayApproverPersonInfo(
                     fullName = it.fullName,
                     login = it.login
@@ -52,10 +52,10 @@ object ResponseMapper {
         if (api == null) return null
         val tasks = api.tasks
         // Tasks are grouped by the key of the service they belong to
-        val taskGroupedByService = tasks.groupBy { it.typeKey }
+        val taskGroupedByService = tasks.groupBy { it.sourceSlug }
         val services = api.sources
         // If two sources share a name, the last one wins.
-        val servicesMap: Map<String, TraySourceApi> = services.associateBy { it.name }
+        val servicesMap: Map<String, TraySourceApi> = services.associateBy { it.slug }
         val serviceDomains = ArrayList<TrayServiceDomain>(taskGroupedByService.size)
         taskGroupedByService.forEach { (serviceName, taskSet) ->
             val sourceProperties = servicesMap[serviceName]
@@ -63,33 +63,33 @@ object ResponseMapper {
             taskSet.forEach { task ->
                 taskDomains += TrayTaskDomain(
                     id = task.id,
-                    active = task.active,
-                    typeKey = task.typeKey,
-                    created = task.created,
-                    creationDate = task.creationDate,
-                    publicationDate = task.deadlineInfo.ru,
-                    title = task.creationInfo.ru,
-                    actions = task.actions.map {
+                    isNew = task.isNew,
+                    sourceSlug = task.sourceSlug,
+                    deadline = task.deadline,
+                    createdAt = task.createdAt,
+                    titleRu = task.title.ru,
+                    descriptionRu = task.description.ru,
+                    ctaTypes = task.ctaTypes.map {
                         // Matching ignores case. Any unknown action becomes OTHER instead of
                         // failing.
                         when (it.lowercase()) {
-                            "approve" -> TrayApproverAction.APPROVE
-                            "reject" -> TrayApproverAction.REJECT
-                            "postpone" -> TrayApproverAction.POSTPONE
-                            "click" -> TrayApproverAction.CLICK
-                            else -> TrayApproverAction.OTHER
+                            "approve" -> TrayTaskAction.APPROVE
+                            "reject" -> TrayTaskAction.REJECT
+                            "postpone" -> TrayTaskAction.POSTPONE
+                            "click" -> TrayTaskAction.CLICK
+                            else -> TrayTaskAction.OTHER
                         }
                     },
-                    titleEn = task.titleEn,
-                    deadlineDescriptionRu = task.deadlineInfo.en,
-                    creationDescriptionRu = task.creationInfo.en,
+                    titleEn = task.title.en,
+                    descriptionEn = task.description.en,
                     link = task.link,
-                    approvers = task.approvers?.let { approvers ->
-                        val mapped = ArrayList<TrayApproverBase>()
+                    tracker = task.tracker,
+                    approval = task.approval?.let { approvers ->
+                        val mapped = ArrayList<TrayApprovalState>()
                         approvers.groups.forEach {
                             // A group missing either count is dropped from the list instead of
                             // failing.
-                            val domain: TrayApproverBase? = if (it.isGroup) {
+                            val domain: TrayApprovalState? = if (it.isGroup) {
                                 val totalCount = it.totalCount
                                 val actualCount = it.actualCount
                                 if (totalCount != null && actualCount != null) {
@@ -110,12 +110,12 @@ object ResponseMapper {
                                 // Only the first approver is used. An empty list drops the entry.
                                 it.approvers.firstOrNull()?.let {
                                     val approver = mapApi(it)
-                                    TrayIndividualApprover(
-                                        approver = TrayApproverPersonInfo(
+                                    Individual(
+                                        info = TrayApproverPersonInfo(
                                             fullName = approver.info.fullName,
                                             login = approver.info.login
                                         ),
-                                        approved = approver.approvalType != ApprovalType.NOT_APPROVED,
+                                        isApproved = approver.approvalType != ApprovalType.NOT_APPROVED,
                                         approvalType = approver.approvalType,
                                         deputies = approver.deputies
                                     )
@@ -123,36 +123,36 @@ object ResponseMapper {
                             }
                             domain?.also { mapped.add(domain) }
                         }
-                        TrayApprovalGroup(
+                        TrayApproval(
                             approvers = mapped,
-                            actions = approvers.hasActions
+                            hasActions = approvers.hasActions
                         )
                     }
                 )
             }
             // A service with no matching source gets empty titles and a null link.
             serviceDomains += TrayServiceDomain(
-                titleEn = sourceProperties?.title?.en.orEmpty(),
-                titleRu = sourceProperties?.title?.ru.orEmpty(),
-                name = serviceName,
+                titleEn = sourceProperties?.name?.en.orEmpty(),
+                titleRu = sourceProperties?.name?.ru.orEmpty(),
+                sourceSlug = serviceName,
                 link = sourceProperties?.link,
                 tasks = taskDomains
             )
         }
         val linkTarget = api.header
         return TrayDomain(
-            source = linkTarget.ru,
-            logo = linkTarget.en,
-            list = serviceDomains,
-            hasTasks = tasks.any { it.active },
+            widgetNameRu = linkTarget.ru,
+            widgetNameEn = linkTarget.en,
+            isNew = tasks.any { it.isNew },
+            services = serviceDomains,
         )
     }
 
     @JvmStatic
-    fun mapTasks(tasks: ArrayList<TrayTaskDomain>): TrayTaskPostponeRequest {
+    fun mapTasks(tasks: ArrayList<TrayTaskDomain>): TaskViewRequest {
         // Keeps the input order and carries only id and typeKey.
         val list = ArrayList<TaskPostponeRequest>(tasks.size)
-        tasks.forEach { list.add(TaskPostponeRequest(it.id, it.typeKey)) }
-        return TrayTaskPostponeRequest(tasks = list)
+        tasks.forEach { list.add(TaskPostponeRequest(it.id, it.sourceSlug)) }
+        return TaskViewRequest(tasks = list)
     }
 }

@@ -4,9 +4,9 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable(with = TrayApproverApiSerializer::class)
+@Serializable
 data class TrayApproverApi(
     @SerialName("approver")
     val approver: String,
@@ -23,6 +23,6 @@ data class TrayApproverApi(
         // Serializers per element index; only the deputies list needs one here.
         @OptIn(InternalSerializationApi::class)
         @JvmField
-        val childSerializers: Array<KSerializer<*>?> = arrayOf(null, null, null, ArrayListSerializer(TrayApproverDeputyApiSerializer))
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(null, null, null, ListSerializer(TrayApproverDeputyApiSerializer))
     }
 }

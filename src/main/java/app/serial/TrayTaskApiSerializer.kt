@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.serial
 
 import kotlinx.serialization.InternalSerializationApi
@@ -13,6 +15,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 
 /**
  * This serializer has eleven elements at indexes 0 to 10, matching the addElement order below.
@@ -44,7 +48,7 @@ public object TrayTaskApiSerializer : GeneratedSerializer<TrayTaskApi> {
     public override fun childSerializers(): kotlin.Array<KSerializer<*>> {
         // Order follows element indexes. Index 7 reuses the list serializer stored in
         // TrayTaskApi.childSerializers, so that array must have a non-null entry at 7.
-        return kotlin.arrayOf(String.serializer(), Boolean.serializer(), String.serializer(), ee.h_2.nullable, ee.h_2.nullable, TrayLocalizableSerializer, TrayLocalizableSerializer, TrayTaskApi.childSerializers[7]!!, String.serializer().nullable, String.serializer().nullable, ApiExceptionSerializer.nullable)
+        return kotlin.arrayOf(String.serializer(), Boolean.serializer(), String.serializer(), InstantIso8601Serializer.nullable, InstantIso8601Serializer.nullable, TrayLocalizableSerializer, TrayLocalizableSerializer, TrayTaskApi.childSerializers[7]!!, String.serializer().nullable, String.serializer().nullable, TrayApprovalApi.serializer().nullable)
     }
 
     public override fun typeParametersSerializers(): kotlin.Array<KSerializer<*>> {
@@ -61,14 +65,14 @@ public object TrayTaskApiSerializer : GeneratedSerializer<TrayTaskApi> {
         var isNew : Boolean = false
         var sourceSlug : String = ""
         // Nullable elements start as null. Presence is tracked only by unknownMask.
-        var deadline : de.t_2? = null
-        var createdAt : de.t_2? = null
+        var deadline : Instant? = null
+        var createdAt : Instant? = null
         var title : TrayLocalizable? = null
         var description : TrayLocalizable? = null
         var ctaTypes : kotlin.collections.List<TrayCtaTypeApi>? = null
         var link : kotlin.String? = null
         var tracker : kotlin.String? = null
-        var approval : ApiException? = null
+        var approval : TrayApprovalApi? = null
         var unknownMask: Int = 0
         // Elements arrive in any order. A duplicate key replaces or merges into the earlier value
         // via previousValue.
@@ -94,14 +98,14 @@ public object TrayTaskApiSerializer : GeneratedSerializer<TrayTaskApi> {
                     }
                 3 -> {
                     index = 3
-                    // deadline and createdAt share the same serializer for type de.t_2. An
+                    // deadline and createdAt share the same serializer for type Instant. An
                     // explicit null is accepted and still counts as present.
-                    deadline = decoder.decodeNullableSerializableElement<de.t_2>(descriptor = descriptor, index = index, deserializer = ee.h_2, previousValue = deadline)
+                    deadline = decoder.decodeNullableSerializableElement<Instant>(descriptor = descriptor, index = index, deserializer = InstantIso8601Serializer, previousValue = deadline)
                     unknownMask = unknownMask or (1 shl index)
                     }
                 4 -> {
                     index = 4
-                    createdAt = decoder.decodeNullableSerializableElement<de.t_2>(descriptor = descriptor, index = index, deserializer = ee.h_2, previousValue = createdAt)
+                    createdAt = decoder.decodeNullableSerializableElement<Instant>(descriptor = descriptor, index = index, deserializer = InstantIso8601Serializer, previousValue = createdAt)
                     unknownMask = unknownMask or (1 shl index)
                     }
                 5 -> {
@@ -133,8 +137,8 @@ public object TrayTaskApiSerializer : GeneratedSerializer<TrayTaskApi> {
                     }
                 10 -> {
                     index = 10
-                    // approval accepts null. An object is decoded with ApiExceptionSerializer.
-                    approval = decoder.decodeNullableSerializableElement<ApiException>(descriptor = descriptor, index = index, deserializer = ApiExceptionSerializer, previousValue = approval)
+                    // approval accepts null. An object is decoded with TrayApprovalApi.serializer().
+                    approval = decoder.decodeNullableSerializableElement<TrayApprovalApi>(descriptor = descriptor, index = index, deserializer = TrayApprovalApi.serializer(), previousValue = approval)
                     unknownMask = unknownMask or (1 shl index)
                     }
                 else -> throw UnknownFieldException(element)
@@ -162,14 +166,14 @@ public object TrayTaskApiSerializer : GeneratedSerializer<TrayTaskApi> {
         encoder.encodeStringElement(descriptor = descriptor, index = 2, value = value.sourceSlug)
         // Null values are written explicitly, so every key is emitted and decoding the output
         // passes the required-key check.
-        encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 3, serializer = ee.h_2, value = value.deadline)
-        encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 4, serializer = ee.h_2, value = value.createdAt)
+        encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 3, serializer = InstantIso8601Serializer, value = value.deadline)
+        encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 4, serializer = InstantIso8601Serializer, value = value.createdAt)
         encoder.encodeSerializableElement(descriptor = descriptor, index = 5, serializer = TrayLocalizableSerializer, value = value.title)
         encoder.encodeSerializableElement(descriptor = descriptor, index = 6, serializer = TrayLocalizableSerializer, value = value.description)
         encoder.encodeSerializableElement(descriptor = descriptor, index = 7, serializer = TrayTaskApi.childSerializers[7] as KSerializer<List<TrayCtaTypeApi>>, value = value.ctaTypes)
         encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 8, serializer = String.serializer(), value = value.link)
         encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 9, serializer = String.serializer(), value = value.tracker)
-        encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 10, serializer = ApiExceptionSerializer, value = value.approval)
+        encoder.encodeNullableSerializableElement(descriptor = descriptor, index = 10, serializer = TrayApprovalApi.serializer(), value = value.approval)
         encoder.endStructure(descriptor = descriptor)
     }
 

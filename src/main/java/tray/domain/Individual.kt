@@ -1,6 +1,6 @@
 package tray.domain
 
-import app.ui.callbacks.ViewFactory
+
 
 /**
  * Approval state for one person, recording whether they have approved.
@@ -9,6 +9,6 @@ data class Individual(
     val info: TrayApproverPersonInfo,
     val isApproved: Boolean,
 
-    val approvalType: ViewFactory,
+    val approvalType: ApprovalType,
     val deputies: ArrayList<TrayApproverPersonInfo>?,
 ) : TrayApprovalState()

@@ -1,6 +1,6 @@
 package tray.domain
 
-import app.ui.callbacks.ViewFactory
+
 
 /**
  * An approver with the approval type and an optional list of deputies; a null list is distinct
@@ -8,6 +8,6 @@ import app.ui.callbacks.ViewFactory
  */
 data class TrayApprover(
     val info: TrayApproverPersonInfo,
-    val approvalType: ViewFactory,
+    val approvalType: ApprovalType,
     val deputies: ArrayList<TrayApproverPersonInfo>?,
 )

@@ -1,5 +1,7 @@
 package tray.domain
 
+import unnamed.TrayTaskDomain
+
 /**
  * A service with its approver tasks; link may be null.
  */
@@ -8,5 +10,5 @@ data class TrayServiceDomain(
     val titleRu: String,
     val sourceSlug: String,
     val link: String?,
-    val tasks: ArrayList<TrayApprover>,
+    val tasks: ArrayList<TrayTaskDomain>,
 )

@@ -1,13 +1,13 @@
 package trip.model
 
-import de.Day
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Has only a start time; terminal is null when none is given.
  */
 data class Flight(
-    override val startAt: Day,
-    override val startAtUTC: Day,
+    override val startAt: LocalDateTime,
+    override val startAtUTC: LocalDateTime,
     val airlineCode: String,
     val flightNumber: String,
     val airport: String,

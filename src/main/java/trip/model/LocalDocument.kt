@@ -1,6 +1,6 @@
 package trip.model
 
-import Fe.AvatarAccountData
+import okio.Path
 
 /**
  * A document held on the device, with its size and a path value.
@@ -10,5 +10,5 @@ class LocalDocument(
     name: String,
     extension: String,
     val size: Long,
-    val path: AvatarAccountData,
+    val path: Path,
 ) : Document(url, name, extension)

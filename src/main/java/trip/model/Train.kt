@@ -1,13 +1,13 @@
 package trip.model
 
-import de.Day
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Place and carriage are null when no seat is assigned.
  */
 data class Train(
-    override val startAt: Day,
-    override val startAtUTC: Day,
+    override val startAt: LocalDateTime,
+    override val startAtUTC: LocalDateTime,
     val trainName: String,
     val trainNumber: String,
     val trainStation: String,

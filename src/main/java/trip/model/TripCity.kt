@@ -1,6 +1,6 @@
 package trip.model
 
-import de.TripDate
+import kotlinx.datetime.LocalDate
 
 /**
  * Date is nullable, so a city may carry no date at all.
@@ -8,5 +8,5 @@ import de.TripDate
 data class TripCity(
     val nameRu: String,
     val nameEn: String,
-    val date: TripDate?,
+    val date: LocalDate?,
 )

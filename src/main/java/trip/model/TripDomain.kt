@@ -1,6 +1,6 @@
 package trip.model
 
-import de.TripDate
+import kotlinx.datetime.LocalDate
 
 /**
  * Cities is a mutable ArrayList, while steps and documents are read-only lists.
@@ -8,8 +8,8 @@ import de.TripDate
 data class TripDomain(
     val tripID: Int,
     val personID: Int,
-    val from: TripDate,
-    val to: TripDate,
+    val from: LocalDate,
+    val to: LocalDate,
     val cities: ArrayList<TripCity>,
     val steps: List<TripEvent>,
     val documents: List<Document>,

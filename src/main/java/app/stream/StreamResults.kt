@@ -1,0 +1,15 @@
+package app.stream
+
+import app.fetch.IxbedorResponse
+
+/** The stream is live at [etherUrl]; [chatInviteHash] is set only when the stream has a chat. */
+data class StreamAvailable(val etherUrl: String, val chatInviteHash: String?) : IxbedorResponse
+
+/** The event has no call on air now. */
+data object NoActiveCalls : IxbedorResponse
+
+/** The stream exists but gives no url to play. */
+data object StreamUnavailable : IxbedorResponse
+
+/** The request failed or the template is unknown. */
+data object StreamError : IxbedorResponse
