@@ -266,8 +266,8 @@ public final class HomeApiStub {
                 break;
             }
             case "view": {
-                for (JsonElement id : request.getAsJsonArray("ids")) {
-                    JsonObject task = tasks.get(id.getAsString());
+                for (JsonElement item : request.getAsJsonArray("tasks")) {
+                    JsonObject task = tasks.get(item.getAsJsonObject().get("taskId").getAsString());
                     if (task != null) task.addProperty("isNew", false);
                 }
                 StubServer.send(exchange, 200, "{}");
