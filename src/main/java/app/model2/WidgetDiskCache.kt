@@ -1,7 +1,7 @@
 package app.model2
 
-import de.D_2
-import de.t_2
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.Instant
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @Serializable(with = WidgetDiskCacheSerializer::class)
 internal class WidgetDiskCache {
 
-  constructor(appVersion: String, expiresAt: t_2, timeZone: D_2?, content: String) {
+  constructor(appVersion: String, expiresAt: Instant, timeZone: TimeZone?, content: String) {
     this.appVersion = appVersion
     this.expiresAt = expiresAt
     this.timeZone = timeZone
@@ -17,7 +17,7 @@ internal class WidgetDiskCache {
   }
 
   @OptIn(InternalSerializationApi::class)
-  internal constructor(seen: Int, appVersion: String?, expiresAt: t_2?, timeZone: D_2?, content: String?) {
+  internal constructor(seen: Int, appVersion: String?, expiresAt: Instant?, timeZone: TimeZone?, content: String?) {
     // Every element is required. If any bit of 15 is missing, for example seen = 11 without
     // timeZone, a missing-field error is raised before the !! checks below.
     if (15 != (seen and 15)) {
@@ -34,9 +34,9 @@ internal class WidgetDiskCache {
 
   val appVersion: String
 
-  val expiresAt: t_2
+  val expiresAt: Instant
 
-  val timeZone: D_2?
+  val timeZone: TimeZone?
 
   val content: String
 }

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.model2
 
-import de.D_2
-import de.t_2
-import ee.h_2
-import ee.n_2
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
+import kotlinx.datetime.serializers.TimeZoneSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -29,19 +31,19 @@ internal object WidgetDiskCacheSerializer : GeneratedSerializer<WidgetDiskCache>
     descriptor = serialDescriptor
   }
   override fun childSerializers(): Array<KSerializer<*>> {
-    val baseTimeZoneSerializer = n_2.a
+    val baseTimeZoneSerializer = TimeZoneSerializer
     val timeZone_serializer = baseTimeZoneSerializer.nullable
     // The order must match the element indices in the descriptor: appVersion, expiresAt, timeZone,
     // content.
-    return arrayOf<KSerializer<*>>(String.serializer(), h_2.a, timeZone_serializer, WidgetsDataContentSerializer)
+    return arrayOf<KSerializer<*>>(String.serializer(), InstantIso8601Serializer, timeZone_serializer, WidgetsDataContentSerializer)
   }
   override fun deserialize(decoder: Decoder): WidgetDiskCache {
     // This is a bit mask of the elements read: 1 for appVersion, 2 for expiresAt, 4 for timeZone
     // and 8 for content. All four together give 15.
     var seen = 0
     var appVersion: String? = null
-    var expiresAt: t_2? = null
-    var timeZone: D_2? = null
+    var expiresAt: Instant? = null
+    var timeZone: TimeZone? = null
     var content: WidgetsDataContent? = null
     val console = decoder.beginStructure(descriptor)
     var flag = true
@@ -54,11 +56,11 @@ internal object WidgetDiskCacheSerializer : GeneratedSerializer<WidgetDiskCache>
           seen = seen or 1
         }
         1 -> {
-          expiresAt = console.decodeSerializableElement(descriptor, 1, h_2.a, expiresAt)
+          expiresAt = console.decodeSerializableElement(descriptor, 1, InstantIso8601Serializer, expiresAt)
           seen = seen or 2
         }
         2 -> {
-          val timeZoneSerializer = n_2.a
+          val timeZoneSerializer = TimeZoneSerializer
           // timeZone may be null but must still be present. An explicit null still sets bit 4.
           timeZone = console.decodeNullableSerializableElement(descriptor, 2, timeZoneSerializer, timeZone)
           seen = seen or 4
@@ -84,9 +86,9 @@ internal object WidgetDiskCacheSerializer : GeneratedSerializer<WidgetDiskCache>
     val content = value.content
     val output = encoder.beginStructure(descriptor)
     output.encodeStringElement(descriptor, 0, appVersion)
-    val expiresAtSerializer = h_2.a
+    val expiresAtSerializer = InstantIso8601Serializer
     output.encodeSerializableElement(descriptor, 1, expiresAtSerializer, expiresAt)
-    val timeZoneSerializer = n_2.a
+    val timeZoneSerializer = TimeZoneSerializer
     output.encodeNullableSerializableElement(descriptor, 2, timeZoneSerializer, timeZone)
     val contentSerializer = WidgetsDataContentSerializer
     // The content is re-wrapped so it is written through the same WidgetsDataContentSerializer

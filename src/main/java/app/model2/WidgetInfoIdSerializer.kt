@@ -12,11 +12,11 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.InlineClassDescriptor
 
 @OptIn(InternalSerializationApi::class)
-internal object WidgetInfoIdSerializer : GeneratedSerializer<Id> {
+internal object WidgetInfoIdSerializer : GeneratedSerializer<WidgetInfoId> {
   override val descriptor: SerialDescriptor
   init {
-    // The inline descriptor makes Id encode as its single string value. In JSON, for example,
-    // Id("a") becomes "a" rather than {"value":"a"}.
+    // The inline descriptor makes WidgetInfoId encode as its single string value. In JSON, for example,
+    // WidgetInfoId("a") becomes "a" rather than {"value":"a"}.
     val inlineClassDescriptor = InlineClassDescriptor("ru.yandex.team.app.shared.layout.manager.data.WidgetInfo.Id", this)
     inlineClassDescriptor.addElement("value", isOptional = false)
     descriptor = inlineClassDescriptor
@@ -24,13 +24,13 @@ internal object WidgetInfoIdSerializer : GeneratedSerializer<Id> {
   override fun childSerializers(): Array<KSerializer<*>> {
     return arrayOf<KSerializer<*>>(String.serializer())
   }
-  override fun deserialize(decoder: Decoder): Id {
-    // This reads the bare string written by serialize and wraps it back in Id.
+  override fun deserialize(decoder: Decoder): WidgetInfoId {
+    // This reads the bare string written by serialize and wraps it back in WidgetInfoId.
     val str = decoder.decodeInline(descriptor)
     val it = str.decodeString()
-    return Id(it)
+    return WidgetInfoId(it)
   }
-  override fun serialize(encoder: Encoder, value: Id) {
+  override fun serialize(encoder: Encoder, value: WidgetInfoId) {
     val it = value.value
     val encoder = encoder.encodeInline(descriptor)
     // Because of the safe call, nothing is written if encodeInline returns null.

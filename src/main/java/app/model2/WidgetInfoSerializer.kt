@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.model2
 
 import kotlinx.serialization.InternalSerializationApi
@@ -27,7 +29,7 @@ internal object WidgetInfoSerializer : GeneratedSerializer<WidgetInfo> {
   override fun deserialize(decoder: Decoder): WidgetInfo {
     // The mask is 1 for id and 2 for template. It is passed with the decoded values to WidgetInfo.
     var seen = 0
-    var id: Id? = null
+    var id: WidgetInfoId? = null
     var template: WidgetTemplate? = null
     val console = decoder.beginStructure(descriptor)
     var flag = true
@@ -36,7 +38,7 @@ internal object WidgetInfoSerializer : GeneratedSerializer<WidgetInfo> {
       when (elementIndex) {
         -1 -> flag = false
         0 -> {
-          // The id goes through the inline Id serializer, so it is stored as a bare string with no
+          // The id goes through the inline WidgetInfoId serializer, so it is stored as a bare string with no
           // nested object.
           id = console.decodeSerializableElement(descriptor, 0, WidgetInfoIdSerializer, id)
           seen = seen or 1
@@ -50,7 +52,7 @@ internal object WidgetInfoSerializer : GeneratedSerializer<WidgetInfo> {
       }
     }
     console.endStructure(descriptor)
-    // Id is unwrapped because WidgetInfo holds the raw value and not the Id wrapper.
+    // WidgetInfoId is unwrapped because WidgetInfo holds the raw value and not the WidgetInfoId wrapper.
     val idValue = id?.value
     return WidgetInfo(seen, idValue, template)
   }
@@ -61,7 +63,7 @@ internal object WidgetInfoSerializer : GeneratedSerializer<WidgetInfo> {
     val idSerializer = WidgetInfoIdSerializer
     // The raw id is re-wrapped so it is written through the same inline serializer that
     // deserialize uses.
-    val boxedId = Id(id)
+    val boxedId = WidgetInfoId(id)
     output.encodeSerializableElement(descriptor, 0, idSerializer, boxedId)
     val templateSerializer = WidgetTemplateSerializer
     output.encodeSerializableElement(descriptor, 1, templateSerializer, template)

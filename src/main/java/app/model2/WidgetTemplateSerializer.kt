@@ -15,11 +15,11 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Reads and writes Template as a three-field structure. The element indices 0, 1 and 2 tie the
+ * Reads and writes WidgetTemplate as a three-field structure. The element indices 0, 1 and 2 tie the
  * descriptor, both loops and childSerializers together, so they must stay in step.
  */
 @OptIn(InternalSerializationApi::class)
-object WidgetTemplateSerializer : GeneratedSerializer<Template> {
+object WidgetTemplateSerializer : GeneratedSerializer<WidgetTemplate> {
     override val descriptor: SerialDescriptor
     init {
         // The serial name is kept exactly as written. Formats that record type names see it.
@@ -31,16 +31,16 @@ object WidgetTemplateSerializer : GeneratedSerializer<Template> {
         tmp0_serialDesc.addElement("handleIsRefreshDayChange", false)
         descriptor = tmp0_serialDesc
     }
-    override fun deserialize(decoder: Decoder): Template {
+    override fun deserialize(decoder: Decoder): WidgetTemplate {
         val local_serialDesc = descriptor
         val local_input = decoder.beginStructure(local_serialDesc)
         // Any nonzero value keeps the loop going. Index -1 ends it.
         var local_local0_elemCounter = 1
-        // Bit 1 is reactComponent, 2 is the timeout and 4 is the day-change flag. Template
+        // Bit 1 is reactComponent, 2 is the timeout and 4 is the day-change flag. WidgetTemplate
         // receives the mask to tell which fields were present.
         var local_local1_optFlag = 0
         var local_local2_value: String? = null
-        // 0 and false are only placeholders. If the key is absent they still reach Template, and
+        // 0 and false are only placeholders. If the key is absent they still reach WidgetTemplate, and
         // only the mask shows they were not read.
         var local_local3_value: Int = 0
         var local_local4_value: Boolean = false
@@ -54,7 +54,7 @@ object WidgetTemplateSerializer : GeneratedSerializer<Template> {
                 }
                 0 -> {
                     // The string is wrapped back into a ReactComponent to serve as the previous
-                    // value, then unwrapped. Template keeps a plain String.
+                    // value, then unwrapped. WidgetTemplate keeps a plain String.
                     local_local2_value = local_input.decodeSerializableElement(local_serialDesc, 0, ReactComponentSerializer, if (local_local2_value != null) ReactComponent(local_local2_value) else null)?.value
                     local_local1_optFlag = local_local1_optFlag or 1
                 }
@@ -70,10 +70,10 @@ object WidgetTemplateSerializer : GeneratedSerializer<Template> {
             }
         }
         local_input.endStructure(local_serialDesc)
-        // Template takes the Boolean before the Int, which is the reverse of the descriptor order.
-        return Template(local_local1_optFlag, local_local2_value, local_local4_value, local_local3_value)
+        // WidgetTemplate takes the Boolean before the Int, which is the reverse of the descriptor order.
+        return WidgetTemplate(local_local1_optFlag, local_local2_value, local_local4_value, local_local3_value)
     }
-    override fun serialize(encoder: Encoder, obj: Template) {
+    override fun serialize(encoder: Encoder, obj: WidgetTemplate) {
         val local_serialDesc = descriptor
         val local_output = encoder.beginStructure(local_serialDesc)
         // All three fields are always written, in index order, with no defaults omitted.

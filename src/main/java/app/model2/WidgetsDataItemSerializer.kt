@@ -14,11 +14,11 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Writes Item as { status, content }. Content is a plain string wrapped as WidgetsDataContent only
+ * Writes WidgetData as { status, content }. Content is a plain string wrapped as WidgetsDataContent only
  * on the wire.
  */
 @OptIn(InternalSerializationApi::class)
-object WidgetsDataItemSerializer : GeneratedSerializer<Item> {
+object WidgetsDataItemSerializer : GeneratedSerializer<WidgetData> {
     override val descriptor: SerialDescriptor
     init {
         val tmp0_serialDesc = PluginGeneratedSerialDescriptor("ru.yandex.team.app.shared.layout.manager.data.WidgetsDataResponse.Item", this, 2)
@@ -27,7 +27,7 @@ object WidgetsDataItemSerializer : GeneratedSerializer<Item> {
         tmp0_serialDesc.addElement("content", false)
         descriptor = tmp0_serialDesc
     }
-    override fun deserialize(decoder: Decoder): Item {
+    override fun deserialize(decoder: Decoder): WidgetData {
         val local_serialDesc = descriptor
         val local_input = decoder.beginStructure(local_serialDesc)
         var local_local0_elemCounter = 1
@@ -49,7 +49,7 @@ object WidgetsDataItemSerializer : GeneratedSerializer<Item> {
                 }
                 1 -> {
                     // The string is wrapped as WidgetsDataContent to serve as the previous value,
-                    // then unwrapped so Item stores a String.
+                    // then unwrapped so WidgetData stores a String.
                     local_local3_value = local_input.decodeSerializableElement(local_serialDesc, 1, WidgetsDataContentSerializer, if (local_local3_value != null) WidgetsDataContent(local_local3_value) else null)?.value
                     local_local1_optFlag = local_local1_optFlag or 2
                 }
@@ -57,10 +57,10 @@ object WidgetsDataItemSerializer : GeneratedSerializer<Item> {
             }
         }
         local_input.endStructure(local_serialDesc)
-        // Item takes the mask, then status, then content.
-        return Item(local_local1_optFlag, local_local2_value, local_local3_value)
+        // WidgetData takes the mask, then status, then content.
+        return WidgetData(local_local1_optFlag, local_local2_value, local_local3_value)
     }
-    override fun serialize(encoder: Encoder, obj: Item) {
+    override fun serialize(encoder: Encoder, obj: WidgetData) {
         val local_serialDesc = descriptor
         val local_output = encoder.beginStructure(local_serialDesc)
         local_output.encodeIntElement(local_serialDesc, 0, obj.status)

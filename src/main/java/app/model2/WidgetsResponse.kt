@@ -1,5 +1,6 @@
 // Mirrors the serialization plugin's output, which relies on library internals.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package app.model2
 
