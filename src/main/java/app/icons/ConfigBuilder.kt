@@ -29,18 +29,18 @@ public class ConfigBuilder(
         )
 
         // Формируем экшен
-        val action = PageLoadAction(
-            at = events,
+        val action = StaticConfig(
+            supportedMethods = events,
             platform = androidConfig,
-            data = dataBlock,
-            extra = ExtraParams(),
-            disablePhonish = DisablePhonishUseCase(
-                containerIds = DeletableAccountData.defaultContainerIds,
-                minContainerHeight = (56 * context.resources.displayMetrics.density).toInt()
+            features = dataBlock,
+            initialData = StaticConfigInitialData(),
+            header = StaticConfigInitialDataHeader(
+                icons = (IconRegistry.iconMap as Map<String, Int>).keys.toList(),
+                height = (56 * context.resources.displayMetrics.density).toInt()
             )
         )
 
-        return Json.encodeToString(PageLoadAction.serializer(), action)
+        return Json.encodeToString(StaticConfig.serializer(), action)
     }
 
 }
