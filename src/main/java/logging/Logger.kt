@@ -11,4 +11,6 @@ object Logger {
     fun debug(message: String) {
         Timber.d(message)
     }
+
+    fun log(message: String) = debug(message)
 }

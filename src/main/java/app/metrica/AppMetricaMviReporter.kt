@@ -1,6 +1,6 @@
 package app.metrica
 
-import app.debug.DebugLog
+import logging.Logger as DebugLog
 import io.appmetrica.analytics.MviMetricsReporter
 import io.appmetrica.analytics.MviScreen
 
