@@ -1,0 +1,114 @@
+package app.webbridge
+
+import analytics.AnalyticsReporter
+import android.content.Context
+import android.net.ConnectivityManager
+import android.webkit.CookieManager
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.bridge2.BridgeRequestType
+import app.coroutine.AuthSessionManager
+import app.gap.network.InternalRequestChecker
+import app.gap.network.Urls
+import app.icons.ConfigBuilder
+import app.icons.StaticConfig
+import app.locale.LanguageResolver
+import app.log.AppLogEntityConverter
+import app.metrica.AppMetricaDependencies
+import app.metrica.AppMetricaStoreDataSource
+import app.metrica.CountryRepository
+import app.metrica.HttpCache
+import app.model3.OpenUrlPayload
+import app.model3.SharePayload
+import app.obroto.LocationProvider
+import app.obroto.VpnWarningLocalDataSource
+import app.preferences.SharedPrefsStore
+import app.scope.AppScope
+import com.yandex.passport.api.PassportAccount
+import com.yandex.passport.api.PassportApi
+import com.yandex.passport.api.PassportAuthorizationUrlProperties
+import com.yandex.passport.api.PassportToken
+import com.yandex.passport.internal.entities.Uid2
+import devtools.ReporterConfig
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.android.Android
+import io.ktor.http.Url
+import java.net.URL
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.yandex.team.app.clean.analytics.data.AppDatabase
+import stubs.server.StubServer
+import stubs.server.WebServicesStub
+
+/**
+ * A WebView runs no script under Robolectric, so the service page served by the stand-in is
+ * replayed here: each of its Android.call(...) lines goes to the bridge's own entry point.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebAppBridgeTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val calls = mutableListOf<Triple<BridgeRequestType, String, String>>()
+    private val bridge = WebAppBridge(configBuilder()) { type, token, params -> calls += Triple(type, token, params) }
+
+    @Test
+    fun theServicePageSetsItsHeaderOpensAUrlAndShares() {
+        val server = StubServer.start()
+        try {
+            WebServicesStub.install(server)
+            val pageUrl = server.url() + "/"
+            val page = URL(pageUrl).readText()
+
+            val config = Json.decodeFromString(StaticConfig.serializer(), bridge.getInitialConfig())
+            assertEquals(BridgeRequestType.values().map { it.wireName }, config.supportedMethods)
+            assertTrue("close" in config.header.icons)
+
+            Regex("send\\('(\\w+)', (\\{.*?\\})\\);").findAll(page).forEachIndexed { i, call ->
+                val params = call.groupValues[2].replace("location.href", "\"$pageUrl\"")
+                bridge.call(call.groupValues[1], "req-${i + 1}", params)
+            }
+
+            assertEquals(listOf(BridgeRequestType.SET_HEADER, BridgeRequestType.OPEN_URL, BridgeRequestType.SHARE), calls.map { it.first })
+            assertEquals(listOf("req-1", "req-2", "req-3"), calls.map { it.second })
+            assertEquals("https://wiki.corp.example/docs", Json.decodeFromString(OpenUrlPayload.serializer(), calls[1].third).url)
+            assertEquals(pageUrl, Json.decodeFromString(SharePayload.serializer(), calls[2].third).url)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun anActionWithNoMatchingWireNameIsIgnored() {
+        bridge.call("openURL", "req-1", "{\"url\":\"https://wiki.corp.example\"}")
+        bridge.call("refreshData", "req-2", "{}")
+
+        assertEquals(listOf(BridgeRequestType.REFRESH_DATA), calls.map { it.first })
+    }
+
+    private fun configBuilder(): ConfigBuilder {
+        val passport = object : PassportApi {
+            override suspend fun getCurrentAccount(): Result<PassportAccount?> = Result.success(null)
+            override suspend fun getToken(uid: Uid2): Result<PassportToken> = Result.failure(IllegalStateException())
+            override suspend fun getAuthorizationUrl(block: PassportAuthorizationUrlProperties.Builder.() -> Unit) = Result.failure<String>(IllegalStateException())
+            override suspend fun setCurrentAccount(uid: Uid2) = Result.success(Unit)
+            override suspend fun logout(uid: Uid2) = Result.success(Unit)
+        }
+        val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+        val location = LocationProvider(
+            context.getSystemService(ConnectivityManager::class.java)!!,
+            InternalRequestChecker(HttpClient(Android), Urls(isInternalRequest = Url("http://127.0.0.1:9/is-internal-request"))),
+            AppScope(),
+            VpnWarningLocalDataSource(SharedPrefsStore(context.getSharedPreferences("vpn", Context.MODE_PRIVATE))),
+        )
+        val auth = AuthSessionManager(
+            passport, CountryRepository(),
+            AnalyticsReporter(ReporterConfig(), HttpCache(AppScope(), database, AppLogEntityConverter())),
+            CookieManager.getInstance(), location,
+        )
+        val metrica = AppMetricaDependencies(context, auth, AppScope(), AppMetricaStoreDataSource(context))
+        return ConfigBuilder(context, LanguageResolver(context), metrica)
+    }
+}
