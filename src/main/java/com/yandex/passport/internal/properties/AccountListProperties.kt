@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.yandex.passport.api.AccountListPropertiesContract
 import com.yandex.passport.api.Branding
 import com.yandex.passport.api.ShowMode
-import com.yandex.passport.internal.entities.EntityParcelCreator
 
 /**
  * Parcel form of the account list screen options; the field order written here must match what the
@@ -31,10 +30,17 @@ data class AccountListProperties(
     }
 
     companion object {
-        // Reading is handled by the shared entity creator, selected by index
-        @Suppress("UNCHECKED_CAST")
+        // Reads the fields in the order writeToParcel writes them
         @JvmField
-        val CREATOR: Parcelable.Creator<AccountListProperties> =
-            EntityParcelCreator(23) as Parcelable.Creator<AccountListProperties>
+        val CREATOR: Parcelable.Creator<AccountListProperties> = object : Parcelable.Creator<AccountListProperties> {
+            override fun createFromParcel(parcel: Parcel) = AccountListProperties(
+                ShowMode.valueOf(parcel.readString()!!),
+                parcel.readParcelable<Branding>(AccountListProperties::class.java.classLoader)!!,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<AccountListProperties>(size)
+        }
     }
 }

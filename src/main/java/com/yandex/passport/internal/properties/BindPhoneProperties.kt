@@ -3,13 +3,14 @@ package com.yandex.passport.internal.properties
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.api.PassportTheme
-import com.yandex.passport.internal.entities.EntityParcelCreator
+import com.yandex.passport.api.Partition
+import com.yandex.passport.internal.entities.Uid2
+import kotlinx.parcelize.parcelableCreator
 import com.yandex.passport.internal.entities.Partitions
-import com.yandex.passport.common.account.Uid
 
 data class BindPhoneProperties(
     val theme: PassportTheme,
-    val uid: Uid,
+    val uid: Uid2,
     val phoneNumber: String?,
     val isPhoneEditable: Boolean,
     val webAmProperties: SessionProperties?,
@@ -50,9 +51,22 @@ data class BindPhoneProperties(
         "BindPhoneProperties(theme=$theme, uid=$uid, phoneNumber=$phoneNumber, isPhoneEditable=$isPhoneEditable, webAmProperties=$webAmProperties, partitions=$partitions, headers=$headers)"
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
+        // Reads the fields in the order writeToParcel writes them
         @JvmField
-        val CREATOR: Parcelable.Creator<BindPhoneProperties> =
-            EntityParcelCreator(28) as Parcelable.Creator<BindPhoneProperties>
+        val CREATOR: Parcelable.Creator<BindPhoneProperties> = object : Parcelable.Creator<BindPhoneProperties> {
+            override fun createFromParcel(parcel: Parcel) = BindPhoneProperties(
+                PassportTheme.valueOf(parcel.readString()!!),
+                parcelableCreator<Uid2>().createFromParcel(parcel),
+                parcel.readString(),
+                parcel.readInt() != 0,
+                if (parcel.readInt() != 0) parcelableCreator<SessionProperties>().createFromParcel(parcel) else null,
+                Partitions(ArrayList<String>().apply { parcel.readStringList(this) }.map { Partition(it) }),
+                LinkedHashMap<String, String>().apply {
+                    repeat(parcel.readInt()) { put(parcel.readString()!!, parcel.readString()!!) }
+                },
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<BindPhoneProperties>(size)
+        }
     }
 }

@@ -1,0 +1,27 @@
+package com.yandex.passport.internal.properties
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The visual properties of a sign-in, in the order the parcel holds them: switches and texts of
+ * the screens, the text that replaces the delete dialog's message, the account list's look, the
+ * progress screen and whether a custom background is set.
+ */
+@Parcelize
+data class ContactProperties(
+    val option1: Boolean,
+    val option2: Boolean,
+    val authMethod: String,
+    val option3: Boolean,
+    val text1: String,
+    val text2: String?,
+    val text3: String?,
+    val deleteMessageOverride: String?,
+    val option4: Boolean,
+    val option5: Boolean,
+    val text4: String?,
+    val accountListProperties: AccountListProperties,
+    val progressProperties: ProgressProperties,
+    val hasCustomBackground: Boolean,
+) : Parcelable
