@@ -62,7 +62,7 @@ object ParamFunctions {
     @JvmField val primaryUid = BundleParam.parcelable<Uid2>("passport-primary-uid")
     @JvmField val secondaryUid = BundleParam.parcelable<Uid2>("passport-secondary-uid")
     @JvmField val environment = BundleParam.environment("passport-environment")
-    @JvmField val authUrlProperties = BundleParam.parcelable<Parcelable>("passport-authorization-url-properties")
+    @JvmField val authUrlProperties = BundleParam.parcelable<com.yandex.passport.internal.properties.AuthorizationUrlProperties>("passport-authorization-url-properties")
     @JvmField val autoLoginProperties = BundleParam.parcelable<Parcelable>("passport-auto-login-properties")
     @JvmField val avatarUri = BundleParam.parcelable<Parcelable>("passport-avatar-uri")
 }

@@ -24,6 +24,8 @@ public final class ExtraKey extends BundleProperty {
     public static final ExtraKey clientId = CLIENT_ID;
     
     public static final ExtraKey locationId = LOCATION_ID;
+
+    public static final ExtraKey stashKey = STASH_VALUE;
     
 
     public ExtraKey(String key, int id) {

@@ -14,5 +14,5 @@ class GetTrackPayloadMethod(bundle: Bundle) : MethodRequest(
         value = ParamKey.trackId.readString(bundle)
     )
     override val arguments = listOf(uidArgument, keyArgument)
-    override val resultHandler = TrackPayloadKind
+    override val resultHandler = TrackPayloadKind.TRACK_PAYLOAD
 }

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.methods
 
 import android.os.Bundle
-import params.FlagParam
+import com.yandex.passport.internal.methods.FlagKey as FlagParam
 
 class IsAutoLoginDisabledMethod(bundle: Bundle) : MethodRequest(
     id = ApiMethodName.IsAutoLoginDisabled,

@@ -40,6 +40,12 @@ public final class ParamKey extends BundleProperty {
 
     public static final ParamKey TRACK_ID = new ParamKey("track-id", 3);
 
+    public static final ParamKey trackId = TRACK_ID;
+
+    public static final ParamKey login = NORMALIZED_DISPLAY_LOGIN;
+
+    public static final ParamKey key = STASH_CELL;
+
     public static final ParamKey URL = new ParamKey("url", 3);
 
     public static final ParamKey USER_CODE = new ParamKey("user-code", 3);

@@ -10,6 +10,8 @@ public final class PassportAccountTarget extends NamedKind {
 
     public static final PassportAccountTarget PASSPORT_ACCOUNT = new PassportAccountTarget("passport-account", true, 3);
 
+    public static final PassportAccountTarget ACCOUNT = PASSPORT_ACCOUNT;
+
     public PassportAccountTarget(String key, boolean flag, int id) {
         super(key, flag, id);
     }

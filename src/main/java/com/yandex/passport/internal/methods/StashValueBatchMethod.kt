@@ -22,6 +22,7 @@ internal class StashValueBatchMethod(bundle: Bundle) :
     )
 
     val keyStep = ValueArgument(
+        ExtraKey.stashKey,
         ExtraKey.stashKey.readString(bundle)
     )
 

@@ -24,6 +24,7 @@ internal class StashValueMethod(bundle: Bundle) :
      * Only this argument is read from ExtraKey.stashKey, and no parser is passed in.
      */
     val keyStep = ValueArgument(
+        ExtraKey.stashKey,
         ExtraKey.stashKey.readString(bundle)
     )
 

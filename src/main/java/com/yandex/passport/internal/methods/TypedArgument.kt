@@ -23,3 +23,9 @@ object RequestParams {
         { b, k, v -> b.putParcelableArrayList(k, ArrayList(v)) },
     )
 }
+
+/** The client credentials and payment arguments of a token request. */
+object CredentialParams {
+    @JvmField val credentials: MethodParam = ClientCredentialsKind.CLIENT_CREDENTIALS
+    @JvmField val paymentAuth: MethodParam = ClientCredentialsKind.PAYMENT_AUTH_ARGUMENTS
+}
