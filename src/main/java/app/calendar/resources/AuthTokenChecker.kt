@@ -2,7 +2,7 @@ package app.calendar.resources
 
 import app.coroutine.AuthSessionManager
 import app.gap.network.ApiConfig
-import app.obroto.NetworkSecurityManager
+import app.obroto.LocationProvider as NetworkSecurityManager
 import io.ktor.client.HttpClient
 import io.ktor.client.request.header
 import io.ktor.client.request.request

@@ -2,6 +2,7 @@ package app.calendar.resources
 
 import analytics.AnalyticsReporter
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -13,8 +14,8 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.coroutine.AuthSessionManager
-import com.yandex.passport.api.o_2
-import com.yandex.passport.internal.account.l_2
+import com.yandex.passport.api.PassportAccount
+import com.yandex.passport.api.PassportApi
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -27,30 +28,41 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromStream
 import calendar.manifest.CalendarManifestJson
+import calendar.manifest.toComputedUrl
 import app.gap.network.ApiConfig
-import ru.yandex.team.app.clean.features.calendar.data.CalendarConfigModelRepository.EnvironmentConfig
-import ru.yandex.team.app.clean.features.calendar.data.CalendarConfigModelRepository.SessionConfig
+import ru.yandex.team.app.clean.features.calendar.data.EnvironmentConfig
+import ru.yandex.team.app.clean.features.calendar.data.SessionConfig
 import ru.yandex.team.app.clean.features.calendar.data.SyncCalendarResourcesWorker
-import scope.AppScope
+import app.scope.AppScope
 import app.obroto.LocationProvider
 import app.settings2.ReplacingInputStream
 
 internal class CalendarResourceManager(
-    private val context: Context,
-    private val passportApi: o_2,
-    private val applicationCoroutineScope: AppScope,
+    internal val context: Context,
+    private val passportApi: PassportApi,
+    val applicationCoroutineScope: AppScope,
     private val json: Json,
-    private val calendarConfigModelRepository: CalendarConfigRepository,
-    private val analyticsReporter: AnalyticsReporter,
+    private val calendarConfigModelRepository: CalendarSettings,
+    internal val analyticsReporter: AnalyticsReporter,
     private val authRepository: AuthSessionManager,
     private val dataStore: ApiConfig,
     private val networkSecurityManager: LocationProvider,
 ) {
     private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+
+    init {
+        current = this
+    }
+
+    /** Downloads the bundle and stores it; SyncCalendarResourcesWorker runs this. */
+    fun sync() = runBlocking {
+        downloadCalendarResources(analyticsReporter, json, calendarConfigModelRepository, authRepository, dataStore, networkSecurityManager)
+    }
 
     suspend fun prepareCalendarResources() {
         val currentManifest = loadCachedManifest()
@@ -80,7 +92,7 @@ internal class CalendarResourceManager(
         val savedManifest = loadCachedManifest()
         if (savedManifest != null) {
             val resources =
-                savedManifest.appDescription.cache.files.map { it.toComputedUrl(savedManifest.staticUrl) }.toSet()
+                savedManifest.appDescription.cache.resources.map { it.toComputedUrl(savedManifest.staticUrl) }.toSet()
             // Filter mode 0 is for entries of the resources directory, mode 1 for entries of its subdirectories
             val resourceFiles = getResourcesDir().listFiles(ResourceFileFilter(resources, 0))
             // Only plain files the filter accepts are deleted at the top level. Directories are
@@ -107,7 +119,7 @@ internal class CalendarResourceManager(
             val syncCalendarResourcesTag = "ForceSyncCalendarResources"
             // first throws NoSuchElementException when the cached manifest has no entry whose
             // feature is "manifest".
-            manifestFilePath.appDescription.prefetchEntries.first { it.feature == "manifest" }.let {
+            manifestFilePath.appDescription.prefetch.first { it.name == "manifest" }.let {
                 val workRequest =
                     OneTimeWorkRequestBuilder<SyncCalendarResourcesWorker>()
                         .addTag(syncCalendarResourcesTag)
@@ -116,7 +128,7 @@ internal class CalendarResourceManager(
                                 .setRequiredNetworkType(NetworkType.CONNECTED)
                                 .build()
                         )
-                        .setInitialDelay(it.periodUpdateHours, TimeUnit.MINUTES)
+                        .setInitialDelay(it.periodMinutes, TimeUnit.MINUTES)
                         .build()
                 WorkManager.getInstance(context).enqueue(workRequest)
             }
@@ -152,7 +164,7 @@ internal class CalendarResourceManager(
         } else null
     }
 
-    private fun getResourcesDir(): File {
+    internal fun getResourcesDir(): File {
         val resourcesDir = File(context.filesDir, "calendar_resources")
         if (!resourcesDir.exists()) {
             resourcesDir.mkdirs()
@@ -163,26 +175,26 @@ internal class CalendarResourceManager(
     fun buildCalendarPage(
         manifest: CalendarManifestJson,
         token: String,
-        calendarUserInfo: l_2,
+        calendarUserInfo: PassportAccount,
         isProdEnvironment: Boolean,
         isTeamAppProperty: Boolean,
     ): WebResourceResponse {
         val filePath =
-            getResourcesDir().absolutePath + "/${manifest.entryPoint.toComputedUrl(manifest.staticUrl)}"
+            getResourcesDir().absolutePath + "/${manifest.indexPage.toComputedUrl(manifest.staticUrl)}"
         // This throws FileNotFoundException if the entry point was never copied into the resources
         // directory.
         val inputStream = FileInputStream(File(filePath))
         // Drop the values cached for the previous page
-        calendarConfigModelRepository.nonceValue = null
-        calendarConfigModelRepository.connectionIdValue = null
-        val replaceRules = mutableMapOf<String, String>()
+        calendarConfigModelRepository.nonce = null
+        calendarConfigModelRepository.sessionId = null
+        val replaceRules = linkedMapOf<String, String>()
         val emailDomainPattern = Pattern.compile("(@.+)")
-        val uid = calendarUserInfo.a.b
+        val uid = calendarUserInfo.uid.value
         // These calls run after the cached values were cleared above. The session config therefore
         // gets values for this page rather than those of the previous one.
-        val nonce = calendarConfigModelRepository.nonce()
-        val connectionId = calendarConfigModelRepository.connectionId()
-        val locale = calendarConfigModelRepository.locale()
+        val nonce = calendarConfigModelRepository.getNonce()
+        val connectionId = calendarConfigModelRepository.getSessionId()
+        val locale = calendarConfigModelRepository.getLocaleTag()
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
         // Only cellular, Wi-Fi and Ethernet transports count as online. No active network, or any
@@ -192,9 +204,9 @@ internal class CalendarResourceManager(
                 networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                 networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
             )
-        val appVersion = manifest.appDescription.version
-        val userName = "${calendarUserInfo.p} ${calendarUserInfo.q}"
-        val email = calendarUserInfo.f
+        val appVersion = manifest.appDescription.appVersion
+        val userName = calendarUserInfo.primaryDisplayName
+        val email = calendarUserInfo.nativeDefaultEmail
         val login = if (email != null) emailDomainPattern.matcher(email).replaceAll("") else ""
         val sessionConfig = SessionConfig(
             uid,
@@ -210,45 +222,44 @@ internal class CalendarResourceManager(
         )
         // A null result from toJson becomes "", so the placeholder is always replaced.
         replaceRules["{{SESSION_CONFIG}}"] = calendarConfigModelRepository.gson.toJson(sessionConfig) ?: ""
-        val isDebug = calendarConfigModelRepository.appConfig.flags.isDebug
+        val isDebug = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         val environmentConfig = EnvironmentConfig(
-            isTeamApp = isTeamAppProperty,
-            isProdEnvironment = isProdEnvironment,
-            isEmbedded = false,
-            calendarUrl = "https://calendar.{{DOMAIN}}"
+            isYteamApp = isTeamAppProperty,
+            isProd = isProdEnvironment,
+            host = "https://calendar.{{DOMAIN}}"
                 .replace("{{DOMAIN}}", if (isProdEnvironment) "intranet.example" else "portal.example"),
-            isDebug = isDebug,
+            isDev = isDebug,
         )
         replaceRules["{{ENVIRONMENT_CONFIG}}"] = calendarConfigModelRepository.gson.toJson(environmentConfig)
 
         // This is the day of the month (1 to 31) in the device's default time zone at the moment
         // the page is built.
         replaceRules["{{DAY_NUMBER}}"] = Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString()
-        replaceRules["{{CONNECTION_ID}}"] = calendarConfigModelRepository.connectionId()
-        replaceRules["{{NONCE}}"] = calendarConfigModelRepository.nonce()
-        replaceRules["{{LOCALE}}"] = calendarConfigModelRepository.locale()
+        replaceRules["{{CONNECTION_ID}}"] = calendarConfigModelRepository.getSessionId()
+        replaceRules["{{NONCE}}"] = calendarConfigModelRepository.getNonce()
+        replaceRules["{{LOCALE}}"] = calendarConfigModelRepository.getLocaleTag()
         replaceRules["{{VIEWPORT_SCALE}}"] = "width=device-width,initial-scale=1,user-scalable=no,minimum-scale=1,maximum-scale=1"
         replaceRules["{{TLD}}"] = "ru"
         replaceRules["{{YANDEX_DOMAIN}}"] = "intranet.example"
 
         replaceRules["{{TITLE}}"] =
-            calendarConfigModelRepository.getTranslation("title", manifest, calendarConfigModelRepository.locale())
+            CalendarSettings.pickLocalized("title", manifest, calendarConfigModelRepository.getLocaleTag())
         replaceRules["{{COMPANY}}"] =
-            calendarConfigModelRepository.getTranslation("company", manifest, calendarConfigModelRepository.locale())
+            CalendarSettings.pickLocalized("company", manifest, calendarConfigModelRepository.getLocaleTag())
         replaceRules["{{SERVICE}}"] =
-            calendarConfigModelRepository.getTranslation("service", manifest, calendarConfigModelRepository.locale())
+            CalendarSettings.pickLocalized("service", manifest, calendarConfigModelRepository.getLocaleTag())
 
         replaceRules["{{FIRST_RENDER_ERROR}}"] =
-            calendarConfigModelRepository.getTranslation("firstRenderError", manifest, calendarConfigModelRepository.locale())
+            CalendarSettings.pickLocalized("firstRenderError", manifest, calendarConfigModelRepository.getLocaleTag())
         replaceRules["{{NO_BOOT_DATA}}"] =
-            calendarConfigModelRepository.getTranslation("noBootData", manifest, calendarConfigModelRepository.locale())
+            CalendarSettings.pickLocalized("noBootData", manifest, calendarConfigModelRepository.getLocaleTag())
 
         // The placeholders are substituted while the file is streamed to the WebView, so the file
         // on disk keeps its template markers.
         return WebResourceResponse("text/html", "utf-8", ReplacingInputStream(inputStream, replaceRules))
     }
 
-    private fun copyStreamToFile(inputStream: InputStream, file: File) {
+    internal fun copyStreamToFile(inputStream: InputStream, file: File) {
         var outputStream: OutputStream? = null
         try {
             // mkdir creates only the last missing directory. It relies on the resources directory
@@ -276,6 +287,10 @@ internal class CalendarResourceManager(
     }
 
     companion object {
+        /** The manager the application's component made last (workers reach it here). */
+        @Volatile
+        internal var current: CalendarResourceManager? = null
+
         /**
          * Only IOException is swallowed. Any other exception from close still propagates.
          */

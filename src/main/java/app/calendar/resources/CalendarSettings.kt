@@ -11,9 +11,9 @@ class CalendarSettings(
     private val experimentsRepository: ExperimentsRepository,
     private val context: Context,
 ) {
-    private val gson: Gson = Gson()
-    private var sessionId: String? = null
-    private var nonce: String? = null
+    val gson: Gson = Gson()
+    internal var sessionId: String? = null
+    internal var nonce: String? = null
 
     fun getSessionId(): String {
         sessionId ?.let { return it }

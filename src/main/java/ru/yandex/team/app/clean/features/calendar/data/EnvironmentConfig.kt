@@ -1,7 +1,7 @@
 package ru.yandex.team.app.clean.features.calendar.data
 
 import androidx.annotation.Keep
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 @Keep
 public class EnvironmentConfig(

@@ -3,6 +3,7 @@ package ru.yandex.team.app.clean.features.calendar.data
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import app.calendar.resources.CalendarResourceManager
 
 class SyncCalendarResourcesWorker(
     context: Context,
@@ -14,7 +15,7 @@ class SyncCalendarResourcesWorker(
      */
     override fun doWork(): Result {
         return try {
-            lateinit var calendarResourceRepository: CalendarResourceRepository
+            val calendarResourceRepository = checkNotNull(CalendarResourceManager.current)
             calendarResourceRepository.sync()
 
             Result.success()
