@@ -1,0 +1,144 @@
+package app.calendar.resources
+
+import analytics.AnalyticsReporter
+import android.accounts.Account
+import android.content.Context
+import android.net.ConnectivityManager
+import android.webkit.CookieManager
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.coroutine.AuthSessionManager
+import app.experiments.ExperimentsRepository
+import app.gap.network.ApiConfig
+import app.gap.network.InternalRequestChecker
+import app.gap.network.Urls
+import app.log.AppLogEntity
+import app.log.AppLogEntityConverter
+import app.metrica.CountryRepository
+import app.metrica.HttpCache
+import app.obroto.LocationProvider
+import app.obroto.VpnWarningLocalDataSource
+import app.preferences.SharedPrefsStore
+import app.scope.AppScope
+import calendar.manifest.CalendarManifestJson
+import com.yandex.passport.api.PassportAccount
+import com.yandex.passport.api.PassportApi
+import com.yandex.passport.internal.Environment2
+import com.yandex.passport.internal.entities.Uid2
+import dao.AnalyticsDao
+import devtools.ReporterConfig
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.android.Android
+import io.ktor.http.Url
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.Executor
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.yandex.team.app.clean.analytics.data.AppDatabase
+import ru.yandex.team.app.clean.features.calendar.data.SyncCalendarResourcesWorker
+import stubs.server.CalendarStub
+import stubs.server.StubServer
+
+/**
+ * The calendar tab's bundle: the sync worker fetches manifest.json and the files of its cache from
+ * the calendar host into the resources directory, and the manager serves the entry page with the
+ * session config (the OAuth token among it) filled in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CalendarResourcesSyncTest {
+    private val server = StubServer.start()
+    private val stub = CalendarStub.install(server).also { server.tokens["t1"] = "alice" }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun manager(token: String): CalendarResourceManager {
+        val client = HttpClient(Android)
+        val scope = AppScope()
+        val database = object : AppDatabase() {
+            override fun analyticsDao() = object : AnalyticsDao {
+                override suspend fun insert(entity: AppLogEntity) {}
+            }
+            override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = error("in memory only")
+            override fun createInvalidationTracker() = InvalidationTracker(this)
+            override fun clearAllTables() {}
+        }
+        val reporter = AnalyticsReporter(ReporterConfig(), HttpCache(scope, database, AppLogEntityConverter()))
+        val urls = Urls(
+            isInternalRequest = Url(server.url() + "/is-internal-request"),
+            calendar = Url(server.url() + "/calendar"),
+        )
+        val network = LocationProvider(
+            context.getSystemService(ConnectivityManager::class.java)!!,
+            InternalRequestChecker(client, urls),
+            scope,
+            VpnWarningLocalDataSource(SharedPrefsStore(context.getSharedPreferences("test", Context.MODE_PRIVATE))),
+        )
+        val passport = java.lang.reflect.Proxy.newProxyInstance(
+            PassportApi::class.java.classLoader, arrayOf(PassportApi::class.java),
+        ) { _, method, _ -> error("not used: ${method.name}") } as PassportApi
+        val session = AuthSessionManager(passport, CountryRepository(), reporter, CookieManager.getInstance(), network)
+        session.tokenState.value = token
+        return CalendarResourceManager(
+            context, passport, scope, Json { ignoreUnknownKeys = true },
+            CalendarSettings(ExperimentsRepository(), context), reporter, session, ApiConfig(urls), network,
+        )
+    }
+
+    private fun runWorker(): ListenableWorker.Result {
+        val direct = Executor { it.run() }
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct,
+            WorkManagerTaskExecutor(direct), WorkerFactory.getDefaultWorkerFactory(),
+            { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") },
+        )
+        return SyncCalendarResourcesWorker(context, params).doWork()
+    }
+
+    private val resources get() = File(context.filesDir, "calendar_resources")
+
+    @Test
+    fun theWorkerStoresTheBundleAndThePageCarriesTheToken() {
+        val manager = manager("t1")
+        assertEquals(ListenableWorker.Result.success(), runWorker())
+        assertTrue(File(resources, "app.js").exists())
+
+        val manifest = Json.decodeFromString(CalendarManifestJson.serializer(), stub.manifestJson())
+        val account = object : PassportAccount {
+            override val uid = Uid2.create(Environment2.TEAM_PRODUCTION, 1120000000000001)
+            override val primaryDisplayName = "Alice Smith"
+            override val secondaryDisplayName: String? = null
+            override val avatarUrl: String? = null
+            override val nativeDefaultEmail = "alice@intranet.example"
+            override val androidAccount = Account("alice", "team")
+        }
+        val page = manager.buildCalendarPage(manifest, "t1", account, true, true).data.readBytes().decodeToString()
+        assertTrue(page, page.contains("\"OAuthToken\":\"t1\""))
+        assertTrue(page, page.contains("\"login\":\"alice\""))
+        assertTrue(page, page.contains("https://calendar.intranet.example"))
+        assertTrue(page, page.contains("<title>Calendar</title>"))
+        assertFalse(page, page.contains("{{"))
+    }
+
+    @Test
+    fun anUnknownTokenFailsTheRunAndStoresNoManifest() {
+        manager("expired")
+        assertEquals(ListenableWorker.Result.failure(), runWorker())
+        assertFalse(File(resources, "index.html").exists())
+    }
+}
