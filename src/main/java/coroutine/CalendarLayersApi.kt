@@ -22,8 +22,8 @@ internal class CalendarLayersApi(
         return client
             .sendRequestWithoutRequestId(
                 url = baseUrl,
-                setup = {
-                    method = HttpMethod.GET
+                callback = {
+                    it.method = HttpMethod.Get
                 },
             )
             .body()
