@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.Player.Events
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
-import ru.yandex.video.data.PlaybackParameters
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Player.Listener as PlayerListener
 import com.google.android.exoplayer2.Player.PositionInfo
@@ -66,11 +66,10 @@ public open class PlayerEventListenerProxy : PlayerListener {
     }
 
     /**
-     * This method, onSeekBackIncrementChanged and onSeekForwardIncrementChanged are declared open
-     * rather than override, so PlayerListener does not call them; they run only when something
-     * calls them directly.
+     * This method, onSeekBackIncrementChanged and onSeekForwardIncrementChanged are callbacks of
+     * the Player.Listener of this ExoPlayer version, so the player calls them too.
      */
-    open fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {
+    override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {
     }
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
@@ -128,14 +127,14 @@ public open class PlayerEventListenerProxy : PlayerListener {
     override fun onRepeatModeChanged(repeatMode: Int) {
     }
 
-    open fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
+    override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
     }
 
-    open fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
+    override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
     }
 
-    @Deprecated("Deprecated in Java")
-    override fun onSeekProcessed() {
+    /** No longer a Player.Listener callback in this ExoPlayer version: it runs only when called directly. */
+    open fun onSeekProcessed() {
     }
 
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
