@@ -1,7 +1,7 @@
 package app.metrica
 
 import android.content.Context
-import app.concurrency.AppScope
+import app.scope.AppScope
 import app.coroutine.AuthSessionManager
 
 class AppMetricaDependencies(
