@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Looks up fileName inside the app cache directory.
  */
-public final class CachedFileLookup extends SuspendLambda implements Function2 {
+public final class CachedFileLookup extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String fileName;
 
@@ -36,7 +36,7 @@ public final class CachedFileLookup extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        File file = new File(this.storage.context.getCacheDir(), this.fileName);
+        File file = new File(this.storage.getContext().getCacheDir(), this.fileName);
         // Null means not cached; callers must handle it rather than expect an exception.
         if (file.exists()) {
             return file.getAbsolutePath();

@@ -3,9 +3,8 @@ package app.image
 import android.content.Context
 import android.graphics.Bitmap
 import app.coroutine.AuthSessionManager
-import app.core.drawableToBitmapOrNull
+import androidx.core.graphics.drawable.toBitmapOrNull
 import app.obroto.LocationProvider
-import app.support.withPrefix
 import coil.Coil
 import coil.request.ImageRequest
 import coil.request.ImageResult
@@ -34,7 +33,7 @@ class ImageLoader(
 
         // The current token gets the "OAuth " prefix and is read once per call, so a token
         // refreshed mid-load is not picked up.
-        val accessToken = authRepository.tokenState.value.withPrefix("OAuth ")
+        val accessToken = "OAuth " + authRepository.tokenState.value
 
         val request = ImageRequest.Builder(context).apply {
             addHeader("Authorization", accessToken)
@@ -49,14 +48,14 @@ class ImageLoader(
 
         val result = withContext(Dispatchers.IO) {
             // Runs before the image request on the IO dispatcher.
-            networkSecurityManager.locate()
+            networkSecurityManager.refreshSecureState()
             val imageLoader = Coil.imageLoader(context)
             val result: ImageResult = imageLoader.execute(request)
             result
         }
 
         // Null when the load failed or its drawable cannot be turned into a bitmap.
-        return result.drawable?.drawableToBitmapOrNull()
+        return result.drawable?.toBitmapOrNull()
 
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Writes the bitmap as PNG into the cache directory and returns its absolute path.
  */
-public final class PngCacheWriter extends SuspendLambda implements Function2 {
+public final class PngCacheWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String fileName;
 
@@ -46,7 +46,7 @@ public final class PngCacheWriter extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Any existing file of the same name is overwritten.
-        File file = new File(this.storage.context.getCacheDir(), this.fileName);
+        File file = new File(this.storage.getContext().getCacheDir(), this.fileName);
         FileOutputStream fileOutputStream;
         try {
             fileOutputStream = new FileOutputStream(file);
