@@ -18,7 +18,27 @@ public final class AppMetrica {
         reported.add("event " + name + " " + params);
     }
 
+    /** The stand-in has no device registration: one fixed id for this install. */
+    public static String getDeviceId(android.content.Context context) {
+        return "local-device";
+    }
+
     public static void reportError(String name, String message, Throwable error) {
         reported.add("error " + name + ": " + message);
+    }
+
+    /** The analytics install's id: one made up per process (no analytics service hands one out). */
+    public static String getUuid(android.content.Context context) {
+        return IDS.uuid;
+    }
+
+    /** The analytics device id: one made up per process, like getUuid. */
+    public static String getDeviceId(android.content.Context context) {
+        return IDS.deviceId;
+    }
+
+    private static final class IDS {
+        static final String uuid = java.util.UUID.randomUUID().toString().replace("-", "");
+        static final String deviceId = java.util.UUID.randomUUID().toString().replace("-", "");
     }
 }
