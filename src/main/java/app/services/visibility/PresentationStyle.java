@@ -19,7 +19,7 @@ public enum PresentationStyle {
      */
     public static final PresentationStyleCompanion Companion = new PresentationStyleCompanion();
     // Serializer created lazily on first access
-    public static final Object lazySerializer = hc.a_2.c(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory(6));
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory(6));
 
     /**
      * Enum constants only; no instances are created outside the declared values.

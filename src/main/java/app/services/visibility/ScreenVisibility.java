@@ -21,7 +21,7 @@ public enum ScreenVisibility {
      */
     public static final ScreenVisibilityCompanion Companion = new ScreenVisibilityCompanion();
     // Serializer created lazily on first access
-    public static final Object lazySerializer = hc.a_2.c(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory(7));
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory(7));
 
     private ScreenVisibility() {
     }

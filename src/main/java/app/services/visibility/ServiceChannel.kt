@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.services.visibility
 
-import internal.serializers.ArrayListSerializer
-import internal.serializers.throwMissingFieldException
-import serialization.SerializeWith
-import serialization.Serializer
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.Serializable as SerializeWith
+import kotlinx.serialization.KSerializer as Serializer
 
 /**
  * Serialized under the name ServicePushSettings, which toString also uses. Mask 3 requires both
@@ -16,7 +19,7 @@ data class ServiceChannel(
 ) {
     // Deserialization constructor: seen0 has one bit per decoded element
     internal constructor(seen0: Int, tag: String?, events: List<ServiceEntry>?) : this(
-        if (3 != (seen0 and 3)) throwMissingFieldException(seen0, 3, ServicePushSettingsSerializer.descriptor) else tag as String,
+        tag.also { if (3 != (seen0 and 3)) throwMissingFieldException(seen0, 3, ServicePushSettingsSerializer.descriptor) } as String,
         events as List<ServiceEntry>,
     )
 

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.services.visibility
 
-import internal.serializers.throwMissingFieldException
-import serialization.SerializeWith
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.Serializable as SerializeWith
 
 /**
  * Mask 7 requires all three elements. For example, flags 5 (key and settingsTitleEn only) throws,
@@ -15,7 +18,7 @@ data class ServiceEntry(
 ) {
     // Deserialization constructor: seen0 has one bit per decoded element
     internal constructor(key: String?, seen0: Int, settingsTitleRu: String?, settingsTitleEn: String?) : this(
-        if (7 != (seen0 and 7)) throwMissingFieldException(seen0, 7, ServicePushSettingsEventSerializer.descriptor) else key as String,
+        key.also { if (7 != (seen0 and 7)) throwMissingFieldException(seen0, 7, ServicePushSettingsEventSerializer.descriptor) } as String,
         settingsTitleRu as String,
         settingsTitleEn as String,
     )

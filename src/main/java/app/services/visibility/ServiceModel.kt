@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.services.visibility
 
-import internal.serializers.ArrayListSerializer
-import internal.serializers.StringSerializer
-import internal.serializers.throwMissingFieldException
-import serialization.SerializeWith
-import serialization.Serializer
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.Serializable as SerializeWith
+import kotlinx.serialization.KSerializer as Serializer
 
 /**
  * Declaration order fixes the element indices in ServiceSerializer and the seen0 bits. The mask
@@ -47,7 +50,7 @@ data class ServiceModel(
         headerType: ScreenVisibility?,
         pushSettings: ServiceChannel?,
     ) : this(
-        if (2015 != (seen0 and 0x7df)) throwMissingFieldException(seen0, 2015, ServiceSerializer.descriptor) else key as String,
+        key.also { if (2015 != (seen0 and 0x7df)) throwMissingFieldException(seen0, 2015, ServiceSerializer.descriptor) } as String,
         titleRu as String,
         titleEn as String,
         iconRu as String,
@@ -86,11 +89,11 @@ data class ServiceModel(
             null,
             null,
             null,
-            PresentationStyle.serializer(),
+            PresentationStyle.Companion.serializer(),
             ArrayListSerializer(StringSerializer),
             null,
             null,
-            ScreenVisibility.serializer(),
+            ScreenVisibility.Companion.serializer(),
             null
         )
     }

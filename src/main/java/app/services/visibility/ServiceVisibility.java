@@ -1,6 +1,6 @@
 package app.services.visibility;
 
-import me.b0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -29,7 +29,7 @@ public final class ServiceVisibility {
         // bit 2 (type) is required; bits 0 and 1 fall back to false
         if (4 != (i & 4)) {
             // Reports the missing required field; it throws, so the throw below is never reached.
-            b0_2.m(i, 4, ServiceVisibilitySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 4, ServiceVisibilitySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Example: mask 4 means only type was present, giving developerMenu=false and
@@ -63,7 +63,7 @@ public final class ServiceVisibility {
 
     public final int hashCode() {
         // Combines the three properties with the usual factor of 31.
-        return this.type.hashCode() + M0.k.h(Boolean.hashCode(this.developerMenu) * 31, 31, this.server);
+        return this.type.hashCode() + (Boolean.hashCode(this.developerMenu) * 31 + Boolean.hashCode(this.server)) * 31;
     }
 
     public final String toString() {

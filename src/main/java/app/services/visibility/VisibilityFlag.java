@@ -20,7 +20,7 @@ public enum VisibilityFlag {
      */
     public static final VisibilityFlagCompanion Companion = new VisibilityFlagCompanion();
     // Serializer created lazily on first access
-    public static final Object lazySerializer = hc.a_2.c(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory(8));
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory(8));
 
     private VisibilityFlag() {
     }
