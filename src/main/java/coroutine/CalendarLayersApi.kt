@@ -23,7 +23,7 @@ internal class CalendarLayersApi(
             .sendRequestWithoutRequestId(
                 url = baseUrl,
                 callback = {
-                    it.method = HttpMethod.Get
+                    method = HttpMethod.Get
                 },
             )
             .body()

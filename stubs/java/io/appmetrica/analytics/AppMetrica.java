@@ -18,11 +18,6 @@ public final class AppMetrica {
         reported.add("event " + name + " " + params);
     }
 
-    /** The stand-in has no device registration: one fixed id for this install. */
-    public static String getDeviceId(android.content.Context context) {
-        return "local-device";
-    }
-
     public static void reportError(String name, String message, Throwable error) {
         reported.add("error " + name + ": " + message);
     }
