@@ -7,11 +7,9 @@ class TypedArgument<T>(handler: MethodParam, override val value: T) : MethodArgu
 object RequestParams {
     @JvmField val userCode = BundleParam.string("user-code")
     @JvmField val clientId = BundleParam.string("client_id")
-    @JvmField val code = BundleParam.string("code")
-    @JvmField val trackId = BundleParam.string("track-id")
     @JvmField val url = BundleParam.string("url")
-    @JvmField val deviceCode = BundleParam.string("device-code")
     @JvmField val accountName = BundleParam.string("account-name")
+    @JvmField val cookie = BundleParam.parcelable<com.yandex.passport.internal.entities.Cookie>("passport-cookie")
     @JvmField val token = BundleParam.string("oauth-token")
     @JvmField val filter = BundleParam.parcelable<android.os.Parcelable>("passport-filter")
 
