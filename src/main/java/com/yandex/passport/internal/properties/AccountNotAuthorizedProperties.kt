@@ -3,11 +3,11 @@ package com.yandex.passport.internal.properties
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.api.PassportTheme
-import com.yandex.passport.internal.entities.EntityParcelCreator
-import com.yandex.passport.common.account.Uid
+import kotlinx.parcelize.parcelableCreator
+import com.yandex.passport.internal.entities.Uid2
 
 data class AccountNotAuthorizedProperties(
-    val uid: Uid,
+    val uid: Uid2,
     val theme: PassportTheme,
     val message: String?,
     val loginProperties: LoginProperties
@@ -28,9 +28,17 @@ data class AccountNotAuthorizedProperties(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
+        // Reads the fields in the order writeToParcel writes them
         @JvmField
-        val CREATOR: Parcelable.Creator<AccountNotAuthorizedProperties> =
-            EntityParcelCreator(24) as Parcelable.Creator<AccountNotAuthorizedProperties>
+        val CREATOR: Parcelable.Creator<AccountNotAuthorizedProperties> = object : Parcelable.Creator<AccountNotAuthorizedProperties> {
+            override fun createFromParcel(parcel: Parcel) = AccountNotAuthorizedProperties(
+                parcelableCreator<Uid2>().createFromParcel(parcel),
+                PassportTheme.valueOf(parcel.readString()!!),
+                parcel.readString(),
+                parcelableCreator<LoginProperties>().createFromParcel(parcel),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<AccountNotAuthorizedProperties>(size)
+        }
     }
 }

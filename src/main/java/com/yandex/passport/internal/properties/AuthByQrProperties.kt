@@ -3,7 +3,6 @@ package com.yandex.passport.internal.properties
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.api.PassportTheme
-import com.yandex.passport.internal.entities.EntityParcelCreator
 
 data class AuthByQrProperties(
     val theme: PassportTheme,
@@ -25,7 +24,7 @@ data class AuthByQrProperties(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(theme.name)
-        parcel.writeParcelable(environment, flags)
+        parcel.writeString(environment.name)
         parcel.writeInt(if (isShowSkipButton) 1 else 0)
         parcel.writeInt(if (isShowSettingsButton) 1 else 0)
         parcel.writeInt(if (isFinishWithoutDialogOnError) 1 else 0)
@@ -48,9 +47,22 @@ data class AuthByQrProperties(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
+        // Reads the fields in the order writeToParcel writes them
         @JvmField
-        val CREATOR: Parcelable.Creator<AuthByQrProperties> =
-            EntityParcelCreator(25) as Parcelable.Creator<AuthByQrProperties>
+        val CREATOR: Parcelable.Creator<AuthByQrProperties> = object : Parcelable.Creator<AuthByQrProperties> {
+            override fun createFromParcel(parcel: Parcel) = AuthByQrProperties(
+                PassportTheme.valueOf(parcel.readString()!!),
+                com.yandex.passport.internal.Environment.valueOf(parcel.readString()!!),
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                if (parcel.readInt() != 0) parcel.readInt() else null,
+                if (parcel.readInt() != 0) parcel.readInt() else null,
+                parcel.readInt() != 0,
+                parcel.readString(),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<AuthByQrProperties>(size)
+        }
     }
 }

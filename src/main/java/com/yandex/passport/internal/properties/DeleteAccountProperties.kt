@@ -3,11 +3,11 @@ package com.yandex.passport.internal.properties
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.api.PassportTheme
-import com.yandex.passport.internal.entities.EntityParcelCreator
-import com.yandex.passport.common.account.Uid
+import kotlinx.parcelize.parcelableCreator
+import com.yandex.passport.internal.entities.Uid2
 
 data class DeleteAccountProperties(
-    val uid: Uid,
+    val uid: Uid2,
     val progressProperties: ProgressProperties,
     val theme: PassportTheme,
     val headers: Map<String, String>
@@ -33,9 +33,17 @@ data class DeleteAccountProperties(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
+        // Reads the fields in the order writeToParcel writes them
         @JvmField
-        val CREATOR: Parcelable.Creator<DeleteAccountProperties> =
-            EntityParcelCreator(29) as Parcelable.Creator<DeleteAccountProperties>
+        val CREATOR: Parcelable.Creator<DeleteAccountProperties> = object : Parcelable.Creator<DeleteAccountProperties> {
+            override fun createFromParcel(parcel: Parcel) = DeleteAccountProperties(
+                parcelableCreator<Uid2>().createFromParcel(parcel),
+                parcelableCreator<ProgressProperties>().createFromParcel(parcel),
+                PassportTheme.valueOf(parcel.readString()!!),
+                List(parcel.readInt()) { parcel.readString()!! to parcel.readString()!! }.toMap(),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<DeleteAccountProperties>(size)
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-import functions.Function2
+import kotlin.jvm.functions.Function2
 
 /**
  * 这是一个对FrameLayout.LayoutParams(Int, Int)构造函数的引用，用于创建FrameLayout.LayoutParams对象。它的构造函数接受五个参数：
