@@ -4,6 +4,8 @@ import analytics.AnalyticsReporter
 import app.analytics.logCalendarLayerError
 import app.calendar.dto2.CalendarLayer
 import app.calendar.dto2.CalendarLayerNotification
+import app.calendar.dto2.UpdateLayerData
+import app.calendar.dto2.UpdateLayerRequestModel
 import io.ktor.client.request.setBody
 import tracking.AnalyticsError
 import tracking.Platform
@@ -38,8 +40,8 @@ internal class CalendarLayersRepository(
                 .let { updated ->
                     api.client.sendRequestWithoutRequestId(
                         url = api.baseUrl,
-                        setup = {
-                            setBody(updated)
+                        callback = {
+                            it.setBody(UpdateLayerRequestModel(params = UpdateLayerData(id = updated.id, name = updated.name, notifications = updated.notifications)))
                         },
                     )
                 }
@@ -74,8 +76,8 @@ internal class CalendarLayersRepository(
                 .let { updated ->
                     api.client.sendRequestWithoutRequestId(
                         url = api.baseUrl,
-                        setup = {
-                            setBody(updated)
+                        callback = {
+                            it.setBody(UpdateLayerRequestModel(params = UpdateLayerData(id = updated.id, name = updated.name, notifications = updated.notifications)))
                         },
                     )
                 }
@@ -89,11 +91,11 @@ internal class CalendarLayersRepository(
             api.fetchUserLayers()
         } catch (t : Throwable) {
             reporter.reportEvent(
-                name = "get_calendar_layers_error",
-                scope = "push_notifications",
-                kwargs = AnalyticsError(t),
+                event = "get_calendar_layers_error",
+                component = "push_notifications",
+                source = AnalyticsError(t),
                 message = "Ошибка получения календарных слоев пользователя",
-                platform = setOf(Platform.ANDROID, Platform.IOS),
+                platforms = setOf(Platform.ANDROID, Platform.IOS),
             )
             // Fetch failures are reported here and become null, which the callers treat as "do
             // nothing".
@@ -103,12 +105,12 @@ internal class CalendarLayersRepository(
         // Only the first top-level entry is examined; its default layer is returned, or null when
         // any step is empty or absent.
         return response
-            .layers
+            .models
             .takeUnless { layers ->
                 layers.isEmpty()
             }
             ?.first()
-            ?.layers
+            ?.data
             ?.layers
             ?.firstOrNull { it.isDefault }
     }

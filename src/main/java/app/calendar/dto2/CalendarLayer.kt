@@ -41,6 +41,13 @@ class CalendarLayer(id: Int, name: String, isDefault: Boolean, notifications: Li
         return true
     }
 
+    fun copy(
+        id: Int = this.id,
+        name: String = this.name,
+        isDefault: Boolean = this.isDefault,
+        notifications: List<CalendarLayerNotification> = this.notifications,
+    ): CalendarLayer = CalendarLayer(id, name, isDefault, notifications)
+
     override fun hashCode(): Int {
         return ((this.id.hashCode() * 31 + this.name.hashCode()) * 31 + this.isDefault.hashCode()) * 31 + this.notifications.hashCode()
     }
