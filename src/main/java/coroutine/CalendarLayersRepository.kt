@@ -41,7 +41,7 @@ internal class CalendarLayersRepository(
                     api.client.sendRequestWithoutRequestId(
                         url = api.baseUrl,
                         callback = {
-                            it.setBody(UpdateLayerRequestModel(params = UpdateLayerData(id = updated.id, name = updated.name, notifications = updated.notifications)))
+                            setBody(UpdateLayerRequestModel(params = UpdateLayerData(id = updated.id, name = updated.name, notifications = updated.notifications)))
                         },
                     )
                 }
@@ -77,7 +77,7 @@ internal class CalendarLayersRepository(
                     api.client.sendRequestWithoutRequestId(
                         url = api.baseUrl,
                         callback = {
-                            it.setBody(UpdateLayerRequestModel(params = UpdateLayerData(id = updated.id, name = updated.name, notifications = updated.notifications)))
+                            setBody(UpdateLayerRequestModel(params = UpdateLayerData(id = updated.id, name = updated.name, notifications = updated.notifications)))
                         },
                     )
                 }
