@@ -23,8 +23,8 @@ open class FormRequestBuilder(url: String) : UrlRequestBuilder(url) {
     }
   }
 
-  fun addFields(map: Map<String, String?>) {
-    map.forEach {
+  fun addFields(map: Map<String, String?>?) {
+    map?.forEach {
       this.addField(it.key, it.value)
     }
   }
