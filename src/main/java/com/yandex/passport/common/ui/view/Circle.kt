@@ -4,15 +4,13 @@ import android.graphics.RectF
 
 import androidx.annotation.Keep
 
-import params.AnalyticsParam
-
 /**
  * Keep stops the shrinker from removing or renaming this class and its fields.
  */
 @Keep
-private class Circle(
+internal class Circle(
     val ratio: Float,
     val rd: Int = 1,
     val bounds: RectF = RectF(),
-    val spec: List<AnalyticsParam>
+    val spec: List<Pair<Float, Float>>
 )
