@@ -19,8 +19,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class LoginProperties(
     val applicationPackageName: String,
-    val isWebAmForbidden: Boolean = false,
-    val applicationVersion: String? = null,
+    val isDebug: Boolean = false,
+    val returnUrl: String? = null,
     val filter: AccountBundle,
     val theme: PassportTheme = PassportTheme.LIGHT,
     val animationTheme: AnimationTheme? = null,
