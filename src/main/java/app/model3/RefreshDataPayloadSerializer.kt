@@ -35,7 +35,7 @@ object RefreshDataPayloadSerializer : GeneratedSerializer<SheetList> {
     override fun deserialize(decoder: Decoder): SheetList {
         val reader = decoder.beginStructure(descriptor)
         var seen0 = 0
-        var o0: List<SheetWidget<*>>? = null
+        var o0: List<String>? = null
 
         var reading = true
         while (reading) {
@@ -43,7 +43,7 @@ object RefreshDataPayloadSerializer : GeneratedSerializer<SheetList> {
                 CompositeDecoder.DECODE_DONE -> reading = false
                 0 -> {
                     o0 = reader.decodeSerializableElement(
-                        descriptor, 0, SheetList.fieldSerializers[0] as KSerializer<List<SheetWidget<*>>>, o0
+                        descriptor, 0, SheetList.fieldSerializers[0] as KSerializer<List<String>>, o0
                     )
                     seen0 = seen0 or 1
                 }
@@ -62,7 +62,7 @@ object RefreshDataPayloadSerializer : GeneratedSerializer<SheetList> {
 
         // items is always written, even when the list is empty.
         writer.encodeSerializableElement(
-            descriptor, 0, SheetList.fieldSerializers[0] as KSerializer<List<SheetWidget<*>>>, value.items
+            descriptor, 0, SheetList.fieldSerializers[0] as KSerializer<List<String>>, value.items as List<String>
         )
 
         writer.endStructure(descriptor)

@@ -1,9 +1,9 @@
 package app.model3;
 
-import serialization.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SheetListCompanion {
-    public final a_2 serializer() {
-        return SheetListSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return RefreshDataPayloadSerializer.INSTANCE;
     }
 }

@@ -20,6 +20,7 @@ import app.metrica.CountryRepository
 import app.metrica.HttpCache
 import app.model3.OpenUrlPayload
 import app.model3.SharePayload
+import app.model3.SheetList
 import app.obroto.LocationProvider
 import app.obroto.VpnWarningLocalDataSource
 import app.preferences.SharedPrefsStore
@@ -34,8 +35,11 @@ import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
 import io.ktor.http.Url
 import java.net.URL
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +90,13 @@ class WebAppBridgeTest {
         bridge.call("refreshData", "req-2", "{}")
 
         assertEquals(listOf(BridgeRequestType.REFRESH_DATA), calls.map { it.first })
+    }
+
+    @Test
+    fun aRefreshDataPayloadWithoutItsWidgetsIsRejected() {
+        val serializer = SheetList.Companion.serializer() as KSerializer<SheetList>
+        assertEquals(listOf("tray"), Json.decodeFromString(serializer, "{\"widgets\":[\"tray\"]}").items)
+        assertThrows(MissingFieldException::class.java) { Json.decodeFromString(serializer, "{}") }
     }
 
     private fun configBuilder(): ConfigBuilder {
