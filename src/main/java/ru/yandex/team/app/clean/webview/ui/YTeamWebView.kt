@@ -39,19 +39,19 @@ import app.webview.WebViewDownloadListener
 import app.webbridge.WebAppBridge
 import app.di3.ScreenComponent
 import app.almevo.YTeamWebViewClient
-import app.model3.AccountParams
+import app.model3.ReportEventPayload as AccountParams
 import app.model3.AuthPayload
-import app.model3.BindingCoroutine
-import app.model3.CountrySuggestionUseCase
-import app.model3.LogRequest
-import app.model3.ServiceInit
-import app.model3.ShareRequest
+import app.model3.OpenUrlPayload as BindingCoroutine
+import app.model3.ReportErrorPayload as CountrySuggestionUseCase
+import app.model3.DebugLogPayload as LogRequest
+import app.model3.InitWebCallApiPayload as ServiceInit
+import app.model3.SharePayload as ShareRequest
 import app.model3.SheetDefinition
 import app.model3.SheetList
 import app.model3.StateRequest
-import vh.AnalyticsError
-import vh.AnalyticsSource
-import vh.Platform
+import tracking.AnalyticsError
+import tracking.AnalyticsSource
+import tracking.Platform
 import analytics.AnalyticsReporter
 import app.bridge2.BridgeRequestType
 
@@ -294,8 +294,8 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
                     CountrySuggestionUseCase.serializer(),
                     params
                 )
-                analyticsService.report(
-                    response.name,
+                analyticsService.reportEvent(
+                    response.message,
                     "browser",
                     AnalyticsError(null),
                     "Бридж reportError",
@@ -308,7 +308,7 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
                     AccountParams.serializer(),
                     params
                 )
-                analyticsService.report(
+                analyticsService.reportEvent(
                     accountParams.name,
                     "browser",
                     AnalyticsSource,
@@ -329,7 +329,7 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
                 )
                 val logger = Logs.logger
                 logger.tag("DEBUG_LOG")
-                logger.log(logRequest.message)
+                logger.log(logRequest.text)
             }
             7 -> {
                 // Params and token are forwarded raw, without decoding.
