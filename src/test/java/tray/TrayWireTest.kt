@@ -27,7 +27,7 @@ import java.net.URL
  */
 class TrayWireTest {
     private val server = StubServer.start()
-    private val stub = HomeApiStub.install(server)
+    private val stub = HomeApiStub.install(server).also { server.tokens["token"] = "alice" }
     private val json = Json { encodeDefaults = false; explicitNulls = false; ignoreUnknownKeys = true }
 
     @After

@@ -155,9 +155,11 @@ public final class HomeApiStub {
         return null;
     }
 
-    private static boolean authorized(HttpExchange exchange) throws IOException {
-        if (StubServer.token(exchange) == null) {
-            StubServer.send(exchange, 401, "{\"error\":\"no token\"}");
+    /** Only the OAuth tokens the server knows (StubServer.tokens) are let through. */
+    private boolean authorized(HttpExchange exchange) throws IOException {
+        String token = StubServer.token(exchange);
+        if (token == null || !server.tokens.containsKey(token)) {
+            StubServer.send(exchange, 401, "{\"error\":\"invalid token\"}");
             return false;
         }
         return true;

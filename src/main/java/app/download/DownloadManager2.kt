@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
-import yh.AppScope
+import app.scope.AppScope
 import trip.model.Document
 import trip.model.FailedDocument
 import trip.model.LocalDocument
@@ -29,7 +29,7 @@ class DownloadManager2(
     suspend fun download(trip: Int, url: String, name: String, extension: String) {
         updateEntry(trip, PendingDocument(url, name, extension))
         try {
-            val response = source.store.fetch(url) { }
+            val response = source.store.sendRequest(url) { }
             // A response without Content-Length is recorded as size 0.
             val size = response.contentLength() ?: 0L
             updateEntry(trip, RemoteDocument(url, name, extension, size))

@@ -6,12 +6,12 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
-import trip.model.DocumentDomain
+import trip.model.Document
 
 class RefreshJob(
     private val mgr: DownloadManager2,
     private val trip: Int,
-    private val latestDocuments: List<DocumentDomain>
+    private val latestDocuments: List<Document>
 ) {
 
     suspend fun run(scope: CoroutineScope) {
