@@ -3,31 +3,30 @@ package app.model2
 import app.debug.settings.CustomHostsRepository
 import app.gap.network.ApiConfig
 import app.gap.network.RequestProcessor
-import app.launch.AppCompatTextViewCompat
-import app.launch.LayoutProvider
 import io.ktor.client.call.body
 import kotlinx.coroutines.flow.first
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
+import kotlinx.serialization.json.Json
 
 class WidgetsRepository(
     private val httpClient: RequestProcessor,
     private val settings: ApiConfig,
-    private val layoutProvider: LayoutProvider,
-    private val serializerProvider: AppCompatTextViewCompat,
+    private val layoutProvider: Any?,
+    private val serializerProvider: Json,
     private val dispatcherProvider: CustomHostsRepository
 ) : WidgetsApi {
     override suspend fun fetchWidgetsData(
         ids: List<String>,
         periodStart: Instant,
         periodEnd: Instant
-    ): ItemMap {
+    ): WidgetsDataResponse {
         val baseUrl = getBaseUrl()
 
-        // Sent with a JSON body; dates are reduced to calendar days, so the time of day in
-        // periodStart and periodEnd is dropped.
-        return httpClient.sendRequest("$baseUrl/api/dashboard/data/") {
+        // Sent as a POST with a JSON body (the processor's GET sends no body); dates are reduced
+        // to calendar days, so the time of day in periodStart and periodEnd is dropped.
+        return httpClient.sendRequestWithoutRequestId("$baseUrl/api/dashboard/data/") {
             json(
                 mapOf(
                     "ids" to ids,
@@ -50,12 +49,12 @@ class WidgetsRepository(
     suspend fun getBaseUrl(): String {
         // Reads only the first value of the flow, so a toggle takes effect on the next request,
         // not on one already under way.
-        val enabled = dispatcherProvider.enabled.first()
+        val enabled = dispatcherProvider.customHostsSerializerFlow.first()
 
         return if (enabled) {
-            settings.customHostUrl
+            settings.urls.intranetTest.toString().trimEnd('/')
         } else {
-            settings.hostUrl
+            settings.baseUrl
         }
     }
 

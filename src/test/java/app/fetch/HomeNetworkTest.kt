@@ -9,7 +9,13 @@ import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.test.core.app.ApplicationProvider
 import app.coroutine.AuthSessionManager
+import app.debug.settings.CustomHostsDiskDataSource
+import app.debug.settings.CustomHostsRepository
 import app.download.DownloadManager2
+import app.layoutmanager.FeatureRepository
+import app.model2.WidgetId
+import app.model2.WidgetInfoId
+import app.model2.WidgetsRepository
 import app.download.RefreshJob
 import app.download.SyncSourceHolder
 import app.download.TripStore
@@ -39,6 +45,7 @@ import io.ktor.http.Url
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -99,6 +106,26 @@ class HomeNetworkTest {
             override suspend fun getUserAgent() = "YTeamApp-Android test"
         }
         return RequestProcessor(client, session, reporter, network, userAgent)
+    }
+
+    @Test
+    fun dashboardWidgetsAndTheirDataFollowTheTray() = runBlocking {
+        stub.addWidget("approvals", "tray", 5)
+        stub.addTask("1", "vacation", "Vacation", null)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val hosts = CustomHostsRepository(CustomHostsDiskDataSource(context, Json)) { object : FeatureRepository { override suspend fun reload() {} } }
+        val repository = WidgetsRepository(requestProcessor(), ApiConfig(Urls(intranet = Url(server.url()))), null, Json, hosts)
+
+        val widget = repository.fetchWidgets().widgets.getValue(WidgetInfoId("approvals"))
+        assertEquals("tray", widget.template.reactComponent)
+        assertEquals("GET /api/dashboard/widgets/", server.requests.last())
+        val day = Instant.parse("2026-12-14T10:00:00Z")
+        val data = repository.fetchWidgetsData(listOf("approvals"), day, day).handlesData.getValue(WidgetId("approvals"))
+        assertEquals(200, data.status)
+        assertTrue(data.content.contains("\"taskCount\":1"))
+        stub.tasks.clear()
+        val after = repository.fetchWidgetsData(listOf("approvals"), day, day).handlesData.getValue(WidgetId("approvals"))
+        assertTrue(after.content.contains("\"taskCount\":0"))
     }
 
     @Test
