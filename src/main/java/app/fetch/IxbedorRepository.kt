@@ -1,11 +1,11 @@
 package app.fetch
 
 import analytics.AnalyticsReporter
+import invite.InviteSuccess
 import tracking.AnalyticsError
 import tracking.AnalyticsSource
 import tracking.Platform
 import app.stream.NoActiveCalls
-import app.stream.StreamAvailable
 import app.stream.StreamError
 import app.stream.StreamUnavailable
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,8 +58,8 @@ internal class IxbedorRepository(
             response.responseText?.etherUrl != null -> {
                 val responseText = response.responseText
                 // chatInviteHash is passed only when chat is true, and is null otherwise.
-                StreamAvailable(
-                    etherUrl = responseText.etherUrl,
+                InviteSuccess(
+                    url = responseText.etherUrl,
                     chatInviteHash = responseText.chatInviteHash.takeIf { responseText.chat },
                 )
             }

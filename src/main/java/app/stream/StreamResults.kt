@@ -2,9 +2,6 @@ package app.stream
 
 import app.fetch.IxbedorResponse
 
-/** The stream is live at [etherUrl]; [chatInviteHash] is set only when the stream has a chat. */
-data class StreamAvailable(val etherUrl: String, val chatInviteHash: String?) : IxbedorResponse
-
 /** The event has no call on air now. */
 data object NoActiveCalls : IxbedorResponse
 

@@ -32,7 +32,7 @@ import app.obroto.VpnWarningLocalDataSource
 import app.preferences.SharedPrefsStore
 import app.scope.AppScope
 import app.stream.NoActiveCalls
-import app.stream.StreamAvailable
+import invite.InviteSuccess
 import app.stream.StreamError
 import com.yandex.passport.api.PassportApi
 import coroutines.UserAgentSource
@@ -135,12 +135,12 @@ class HomeNetworkTest {
         stub.streams["42"] = "https://ether.example/42.m3u8"
         stub.templates.add("5")
 
-        assertEquals(StreamAvailable("https://ether.example/42.m3u8", null), repository.loadStream(null, "42"))
+        assertEquals(InviteSuccess("https://ether.example/42.m3u8", null), repository.loadStream(null, "42"))
         assertEquals("GET /frontapi/calls/42/", server.requests.last())
         assertEquals(NoActiveCalls, repository.loadStream(null, "43"))
         assertEquals(StreamError, repository.loadStream("9", null))
         stub.streams["5"] = "https://ether.example/t5.m3u8"
-        assertEquals(StreamAvailable("https://ether.example/t5.m3u8", null), repository.loadStream("5", null))
+        assertEquals(InviteSuccess("https://ether.example/t5.m3u8", null), repository.loadStream("5", null))
         assertTrue(runCatching { repository.loadStream("5", "42") }.exceptionOrNull() is IllegalArgumentException)
     }
 
