@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package approvals
 
 import kotlinx.serialization.KSerializer
@@ -5,18 +8,17 @@ import kotlinx.serialization.UnknownFieldException
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-import app.rendering.values.Decoder
-import app.rendering.values.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import me.b0_2
 
 /**
  * Serializes the approvals content object as a structure with a single "result" element,
  * delegating its body to ResultSerializer.
  */
-object ApprovalsContentSerializer : GeneratedSerializer<GetGapByIdContinuation> {
+object ApprovalsContentSerializer : GeneratedSerializer<TripWrapper> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("ru.yandex.team.app.shared.features.approvals.data.dto.ApprovalsContent", this, 1).apply {
             addElement("result", false)
@@ -24,23 +26,23 @@ object ApprovalsContentSerializer : GeneratedSerializer<GetGapByIdContinuation> 
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ResultSerializer)
 
-    override fun serialize(encoder: Encoder, value: GetGapByIdContinuation) {
+    override fun serialize(encoder: Encoder, value: TripWrapper) {
         val descriptor = this.descriptor
         val output = encoder.beginStructure(descriptor)
         // Element 0 is written with ResultSerializer; the index must match the order given to
         // addElement.
-        output.encodeSerializableElement(descriptor, 0, ResultSerializer, value.result)
+        output.encodeSerializableElement(descriptor, 0, ResultSerializer, value.route)
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): GetGapByIdContinuation {
+    override fun deserialize(decoder: Decoder): TripWrapper {
         val descriptor = this.descriptor
         val input = decoder.beginStructure(descriptor)
         // bit mask of the fields that were read
         var seen1 = 0
         // Stays null if "result" never appears in the input; the missing bit in seen1 tells the
         // constructor so.
-        var result: StoreLifecycleTask? = null
+        var result: TripRoute? = null
         var readAll = false
         while (!readAll) {
             when (val nextIndex = input.decodeElementIndex(descriptor)) {
@@ -56,9 +58,9 @@ object ApprovalsContentSerializer : GeneratedSerializer<GetGapByIdContinuation> 
 
         // seen1 goes to the constructor, which receives the mask of which fields were actually
         // read.
-        return GetGapByIdContinuation(seen1, result)
+        return TripWrapper(seen1, result)
     }
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return b0_2.b
+        return emptyArray()
     }
 }

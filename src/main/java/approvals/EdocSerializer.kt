@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package approvals
 
 import kotlinx.serialization.KSerializer
@@ -5,22 +8,21 @@ import kotlinx.serialization.UnknownFieldException
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-import app.rendering.values.Decoder
-import app.rendering.values.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import me.b0_2
 
-import u5.k
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Serializes the Edoc object: an Int "count" and a nullable String "deadline", in that element
  * order.
  */
-object EdocSerializer : GeneratedSerializer<AppMetricaReporter> {
+object EdocSerializer : GeneratedSerializer<TripPoint> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("ru.yandex.team.app.shared.features.approvals.data.dto.ApprovalsContent.Edoc", this, 2).apply {
             addElement("count", false)
@@ -31,18 +33,18 @@ object EdocSerializer : GeneratedSerializer<AppMetricaReporter> {
      * The deadline serializer is wrapped by k.u, matching the nullable encode and decode calls
      * used for element 1.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(IntSerializer, k.u(StringSerializer))
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(IntSerializer, StringSerializer.nullable)
 
-    override fun serialize(encoder: Encoder, value: AppMetricaReporter) {
+    override fun serialize(encoder: Encoder, value: TripPoint) {
         val descriptor = this.descriptor
         val output = encoder.beginStructure(descriptor)
-        output.B(0, value.count, descriptor)
+        output.encodeIntElement(descriptor, 0, value.index)
         // A null deadline is written as an explicit null rather than skipped.
-        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.deadline)
+        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.label)
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): AppMetricaReporter {
+    override fun deserialize(decoder: Decoder): TripPoint {
         val descriptor = this.descriptor
         val input = decoder.beginStructure(descriptor)
         // bit mask of the fields that were read
@@ -72,9 +74,9 @@ object EdocSerializer : GeneratedSerializer<AppMetricaReporter> {
         input.endStructure(descriptor)
 
         // The constructor gets the mask plus raw values, so absent fields arrive as 0 or null.
-        return AppMetricaReporter(seen1, count, deadline)
+        return TripPoint(seen1, count, deadline)
     }
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return b0_2.b
+        return emptyArray()
     }
 }

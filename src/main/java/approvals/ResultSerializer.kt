@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package approvals
 
 import kotlinx.serialization.KSerializer
@@ -5,19 +8,18 @@ import kotlinx.serialization.UnknownFieldException
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-import app.rendering.values.Decoder
-import app.rendering.values.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import me.b0_2
 
 /**
  * Serializes the Result object: two Int fields "ok" and "gap" and a nested "edoc" handled by
  * EdocSerializer.
  */
-object ResultSerializer : GeneratedSerializer<StoreLifecycleTask> {
+object ResultSerializer : GeneratedSerializer<TripRoute> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("ru.yandex.team.app.shared.features.approvals.data.dto.ApprovalsContent.Result", this, 3).apply {
             addElement("ok", false)
@@ -30,16 +32,16 @@ object ResultSerializer : GeneratedSerializer<StoreLifecycleTask> {
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(IntSerializer, IntSerializer, EdocSerializer)
 
-    override fun serialize(encoder: Encoder, value: StoreLifecycleTask) {
+    override fun serialize(encoder: Encoder, value: TripRoute) {
         val descriptor = this.descriptor
         val output = encoder.beginStructure(descriptor)
-        output.B(0, value.ok, descriptor)
-        output.B(1, value.gap, descriptor)
-        output.encodeSerializableElement(descriptor, 2, EdocSerializer, value.edoc)
+        output.encodeIntElement(descriptor, 0, value.start)
+        output.encodeIntElement(descriptor, 1, value.end)
+        output.encodeSerializableElement(descriptor, 2, EdocSerializer, value.point)
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): StoreLifecycleTask {
+    override fun deserialize(decoder: Decoder): TripRoute {
         val descriptor = this.descriptor
         val input = decoder.beginStructure(descriptor)
         // bit mask of the fields that were read
@@ -48,7 +50,7 @@ object ResultSerializer : GeneratedSerializer<StoreLifecycleTask> {
         var gap = 0
         // Null until "edoc" is decoded; the nested serializer is not nullable, so a null value is
         // only left by absence.
-        var edoc: AppMetricaReporter? = null
+        var edoc: TripPoint? = null
         var readAll = false
         while (!readAll) {
             when (val nextIndex = input.decodeElementIndex(descriptor)) {
@@ -73,7 +75,7 @@ object ResultSerializer : GeneratedSerializer<StoreLifecycleTask> {
 
         // Absence of any field is signalled only through the seen1 mask, since ok and gap default
         // to 0.
-        return StoreLifecycleTask(
+        return TripRoute(
             seen1,
             ok,
             gap,
@@ -81,6 +83,6 @@ object ResultSerializer : GeneratedSerializer<StoreLifecycleTask> {
         )
     }
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return b0_2.b
+        return emptyArray()
     }
 }

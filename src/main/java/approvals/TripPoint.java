@@ -1,9 +1,9 @@
 package approvals;
 
-import internal.serializers.MissingFieldErrors;
-import serialization.SerializeWith;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
-@SerializeWith
+@Serializable
 public final class TripPoint {
     public static final TripPointCompanion Companion = new TripPointCompanion();
     public final int index;
@@ -13,7 +13,7 @@ public final class TripPoint {
         // Both low bits of seenFields must be set. For example, 1 fails, while 3 or 7 pass,
         // because higher bits are ignored.
         if (3 != (seenFields & 3)) {
-            MissingFieldErrors.throwMissingField(seenFields, 3, EdocSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, EdocSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.index = index;

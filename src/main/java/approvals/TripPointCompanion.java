@@ -1,9 +1,9 @@
 package approvals;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TripPointCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         // TripPoint reports its missing fields against this same serializer's descriptor.
         return EdocSerializer.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package approvals;
 
-import internal.serializers.MissingFieldErrors;
-import serialization.SerializeWith;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
-@SerializeWith
+@Serializable
 public final class TripRoute {
     public static final TripRouteCompanion Companion = new TripRouteCompanion();
     public final int end;
@@ -14,7 +14,7 @@ public final class TripRoute {
         // All three low bits must be set. For example, 5 (binary 101) fails and 15 passes, because
         // higher bits are ignored.
         if (7 != (seenFields & 7)) {
-            MissingFieldErrors.throwMissingField(seenFields, 7, ResultSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, ResultSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.start = start;

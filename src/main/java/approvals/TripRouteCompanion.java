@@ -1,9 +1,9 @@
 package approvals;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TripRouteCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         // TripRoute reports its missing fields against this same serializer's descriptor.
         return ResultSerializer.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package approvals;
 
 import app.content.Payload;
-import internal.serializers.MissingFieldErrors;
-import serialization.SerializeWith;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
-@SerializeWith
+@Serializable
 public final class TripWrapper implements Payload {
     public static final TripWrapperCompanion Companion = new TripWrapperCompanion();
     public final TripRoute route;
@@ -12,7 +12,7 @@ public final class TripWrapper implements Payload {
     public TripWrapper(int seenFields, TripRoute tripRoute) {
         // Only the lowest bit counts. So 0 and 2 fail, while 1 and 3 pass.
         if (1 != (seenFields & 1)) {
-            MissingFieldErrors.throwMissingField(seenFields, 1, ApprovalsContentSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, ApprovalsContentSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.route = tripRoute;

@@ -207,10 +207,18 @@ public final class HomeApiStub {
         String component = widgets.get(id).getAsJsonObject("template").get("reactComponent").getAsString();
         JsonObject content = new JsonObject();
         if (component.contains("tray") || component.contains("approvals")) {
-            content.addProperty("taskCount", tasks.size());
-            JsonArray list = new JsonArray();
-            tasks.values().forEach(list::add);
-            content.add("tasks", list);
+            // The approvals card: open tasks of the ok system, of absences (source "gap") and of
+            // electronic documents (source "edoc").
+            long gap = tasks.values().stream().filter(t -> t.get("sourceSlug").getAsString().equals("gap")).count();
+            long edoc = tasks.values().stream().filter(t -> t.get("sourceSlug").getAsString().equals("edoc")).count();
+            JsonObject edocs = new JsonObject();
+            edocs.addProperty("count", edoc);
+            edocs.add("deadline", null);
+            JsonObject result = new JsonObject();
+            result.addProperty("ok", tasks.size() - gap - edoc);
+            result.addProperty("gap", gap);
+            result.add("edoc", edocs);
+            content.add("result", result);
         } else if (component.contains("trip")) {
             JsonArray list = new JsonArray();
             tripDocuments.keySet().stream().sorted().forEach(list::add);

@@ -32,6 +32,7 @@ import app.obroto.VpnWarningLocalDataSource
 import app.preferences.SharedPrefsStore
 import app.scope.AppScope
 import app.stream.NoActiveCalls
+import approvals.ApprovalsContentSerializer
 import invite.InviteSuccess
 import app.stream.StreamError
 import com.yandex.passport.api.PassportApi
@@ -112,6 +113,7 @@ class HomeNetworkTest {
     fun dashboardWidgetsAndTheirDataFollowTheTray() = runBlocking {
         stub.addWidget("approvals", "tray", 5)
         stub.addTask("1", "vacation", "Vacation", null)
+        stub.addTask("2", "gap", "Absence of bob", null)
         val context = ApplicationProvider.getApplicationContext<Context>()
         val hosts = CustomHostsRepository(CustomHostsDiskDataSource(context, Json)) { object : FeatureRepository { override suspend fun reload() {} } }
         val repository = WidgetsRepository(requestProcessor(), ApiConfig(Urls(intranet = Url(server.url()))), null, Json, hosts)
@@ -122,10 +124,11 @@ class HomeNetworkTest {
         val day = Instant.parse("2026-12-14T10:00:00Z")
         val data = repository.fetchWidgetsData(listOf("approvals"), day, day).handlesData.getValue(WidgetId("approvals"))
         assertEquals(200, data.status)
-        assertTrue(data.content.contains("\"taskCount\":1"))
-        stub.tasks.clear()
+        val card = Json.decodeFromString(ApprovalsContentSerializer, data.content).route
+        assertEquals(listOf(1, 1), listOf(card.start, card.end))
+        stub.tasks.remove("2")
         val after = repository.fetchWidgetsData(listOf("approvals"), day, day).handlesData.getValue(WidgetId("approvals"))
-        assertTrue(after.content.contains("\"taskCount\":0"))
+        assertEquals(0, Json.decodeFromString(ApprovalsContentSerializer, after.content).route.end)
     }
 
     @Test
