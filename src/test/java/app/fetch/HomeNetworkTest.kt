@@ -116,6 +116,7 @@ class HomeNetworkTest {
         stub.addTask("2", "gap", "Absence of bob", null)
         val context = ApplicationProvider.getApplicationContext<Context>()
         val hosts = CustomHostsRepository(CustomHostsDiskDataSource(context, Json)) { object : FeatureRepository { override suspend fun reload() {} } }
+        hosts.setLayoutManagerEnabled(false) // the store outlives a test in this process
         val repository = WidgetsRepository(requestProcessor(), ApiConfig(Urls(intranet = Url(server.url()))), null, Json, hosts)
 
         val widget = repository.fetchWidgets().widgets.getValue(WidgetInfoId("approvals"))
