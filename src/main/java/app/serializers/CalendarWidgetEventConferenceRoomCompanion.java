@@ -1,12 +1,12 @@
 package app.serializers;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives out the one shared serializer instance rather than building one per call.
  */
 public final class CalendarWidgetEventConferenceRoomCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return CalendarWidgetEventConferenceRoomSerializer.INSTANCE;
     }
 }

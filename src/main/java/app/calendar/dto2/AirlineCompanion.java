@@ -4,7 +4,7 @@ package app.calendar.dto2;
  * Returns the calendar request model serializer.
  */
 public final class AirlineCompanion {
-    public final ie.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CalendarRequestModelSerializer.INSTANCE;
     }
 }

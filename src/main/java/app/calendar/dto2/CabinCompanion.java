@@ -4,7 +4,7 @@ package app.calendar.dto2;
  * Returns the params serializer.
  */
 public final class CabinCompanion {
-    public final ie.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ParamsSerializer.INSTANCE;
     }
 }

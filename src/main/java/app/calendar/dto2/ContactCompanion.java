@@ -4,7 +4,7 @@ package app.calendar.dto2;
  * Returns the serializer for TicketSummary.
  */
 public final class ContactCompanion {
-    public final ie.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ConferenceRoomSerializer.INSTANCE;
     }
 }

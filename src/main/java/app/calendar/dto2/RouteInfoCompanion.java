@@ -4,7 +4,7 @@ package app.calendar.dto2;
  * Returns the serializer for route info.
  */
 public final class RouteInfoCompanion {
-    public final ie.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AppSeekBar.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.calendar.dto2;
  * Returns the calendar layer notification serializer.
  */
 public final class TimeWindowCompanion {
-    public final ie.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CalendarLayerNotificationSerializer.INSTANCE;
     }
 }
