@@ -2,8 +2,8 @@ package app.widgets.guests
 
 import app.gap.network.RequestProcessor
 import app.gap.network.ApiConfig
-import app.widgets.calendar.WidgetData
-import app.widgets.calendar.WidgetsApiResponse
+import app.serializers.WidgetsApiResponse
+import app.serializers.WidgetsApiResponseData as WidgetData
 import io.ktor.client.call.body
 import io.ktor.client.request.parameter
 
@@ -16,6 +16,6 @@ class CalendarWidgetRepository(private val httpClient: RequestProcessor, private
             parameter("ids", index.toString())
         }.body<WidgetsApiResponse>()
         // Throws NullPointerException when the response has no entry for the requested id.
-        return response.data[id]!!
+        return response.handlesData[id]!!
     }
 }
