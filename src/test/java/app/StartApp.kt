@@ -22,7 +22,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.CalendarStub
+import stubs.server.GapApiStub
+import stubs.server.HomeApiStub
+import stubs.server.SignInStub
 import stubs.server.StubServer
+import stubs.server.WebServicesStub
+import stubs.server.XivaStub
 
 /**
  * The start command: `mvn -o -q -pl app test -Dtest=StartApp [-Dlink=URI] [-Dpng=FILE]`.
@@ -38,6 +44,12 @@ class StartApp {
     @Test
     fun start() {
         val server = StubServer.start()
+        GapApiStub.install(server)
+        HomeApiStub.install(server)
+        CalendarStub.install(server)
+        SignInStub.install(server)
+        XivaStub.install(server)
+        WebServicesStub.install(server)
         println("stub server: ${server.url()}")
         try {
             val app = ApplicationProvider.getApplicationContext<android.app.Application>()
