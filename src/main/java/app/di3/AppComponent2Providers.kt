@@ -134,6 +134,7 @@ val AppComponent2.versionNameProvider: Provider<String> get() = provider14 as Pr
 val AppComponent2.versionCodeProvider: Provider<Int> get() = provider15 as Provider<Int>
 val AppComponent2.osVersionProvider: Provider<OsVersionProvider> get() = provider16 as Provider<OsVersionProvider>
 val AppComponent2.deviceIdProvider: Provider<DeviceIdProvider> get() = provider17 as Provider<DeviceIdProvider>
+val AppComponent2.debugBuildProvider: Provider<Storage> get() = provider20 as Provider<Storage>
 val AppComponent2.appMetricaRepositoryProvider: Provider<AppMetricaRepository> get() = provider18 as Provider<AppMetricaRepository>
 val AppComponent2.appMetricaStoreDataSourceProvider: Provider<AppMetricaStoreDataSource> get() = provider19 as Provider<AppMetricaStoreDataSource>
 val AppComponent2.httpCacheProvider: Provider<HttpCache> get() = provider21 as Provider<HttpCache>

@@ -1,7 +1,7 @@
 package app.launch
 
-import analytics.event.AnalyticsSource
-import analytics.event.Platform
+import tracking.AnalyticsSource
+import tracking.Platform
 import android.app.DownloadManager
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -68,9 +68,9 @@ internal class AppActivityEventCollector(
                     activity.analyticsService.reportEvent(
                         "snowfall_activate",
                         "home",
-                        AnalyticsSource.Home,
+                        AnalyticsSource,
                         "Активация падающего снега при тряске телефона",
-                        listOf(Platform.ANDROID, Platform.IOS)
+                        setOf(Platform.ANDROID, Platform.IOS)
                     )
                     // Visibility is set in the start action so the veil is visible while it fades
                     // in over 300 ms; hiding fades over 1000 ms and sets GONE only at the end, so

@@ -1,7 +1,7 @@
 package app.launch
 
-import analytics.event.AnalyticsSource
-import analytics.event.Platform
+import tracking.AnalyticsSource
+import tracking.Platform
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import ru.yandex.team.app.clean.app.AppActivity
@@ -25,7 +25,7 @@ internal class NotificationPermissionHandler(
             else -> {
                 // A null result throws here, since the cast is to non-null Boolean.
                 val isGranted = result as Boolean
-                val source = AnalyticsSource.PushNotifications
+                val source = AnalyticsSource
                 val platformIos = Platform.IOS
                 val targetPlatform = Platform.ANDROID
                 // Exactly one of the two events is reported per result.
@@ -36,7 +36,7 @@ internal class NotificationPermissionHandler(
                         "push_notifications",
                         source,
                         "Успешный системный запрос прав на отправку уведомлений",
-                        listOf(targetPlatform, platformIos)
+                        setOf(targetPlatform, platformIos)
                     )
                 } else {
                     val logTarget = activity.analyticsService
@@ -45,7 +45,7 @@ internal class NotificationPermissionHandler(
                         "push_notifications",
                         source,
                         "Неуспешный системный запрос прав на отправку уведомлений",
-                        listOf(targetPlatform, platformIos)
+                        setOf(targetPlatform, platformIos)
                     )
                 }
             }

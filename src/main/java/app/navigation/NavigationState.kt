@@ -1,0 +1,7 @@
+package app.navigation
+
+/**
+ * Module instance that AppComponent2 takes in its constructor; its bindings are served by
+ * SwitchProvider, so it holds no state.
+ */
+class NavigationState
