@@ -2,14 +2,14 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.ui.support.UiHelpers
+import androidx.preference.PreferenceManager
 
 /**
- * Thin wrapper over the shared preferences file that UiHelpers returns.
+ * Thin wrapper over the default shared preferences file.
  */
 class PreferenceStore(context: Context) {
 
-    val prefs: SharedPreferences = UiHelpers.getSharedPrefs(context)
+    val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     fun putString(key: String?, value: String) {
         // apply() writes in the background, so a read right after this sees the new value in
