@@ -31,7 +31,7 @@ import coroutine.CalendarLayersRepository
 import Sf.FetchDataSource
 import Sf.FetchRepository
 import Sf.PlayerStorageDataSource
-import T2.RoomFactory
+import androidx.room.Room as RoomFactory
 import widget.MidaTroRepository
 import milaria.StaffTimeZoneSync
 import app.contacts.ExperimentsHolder

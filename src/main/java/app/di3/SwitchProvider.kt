@@ -24,7 +24,7 @@ import coroutine.CalendarLayersRepository
 import Sf.FetchDataSource
 import Sf.FetchRepository
 import Sf.PlayerStorageDataSource
-import T2.RoomFactory
+import androidx.room.Room as RoomFactory
 import widget.MidaTroRepository
 import milaria.StaffTimeZoneSync
 import app.contacts.ExperimentsHolder
@@ -256,7 +256,7 @@ class SwitchProvider(
                                 AppDatabase::class.java,
                                 "database.db",
                             )
-                        builder.callbacks.add(DatabaseCallback())
+                        builder.addCallback(DatabaseCallback())
                         builder.build() as AppDatabase
                     }
                     23 -> AppLogEntityConverter()
