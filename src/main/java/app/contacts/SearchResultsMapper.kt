@@ -1,7 +1,6 @@
 package app.contacts
 
-import app.setup2.ConfigurationAction
-import documents.DocumentRepository
+import app.documents.DocumentRepository
 import java.time.OffsetDateTime
 import search.dto2.SearchItem
 import search.dto2.SearchLayer
@@ -33,14 +32,14 @@ class SearchResultsMapper(
                         SearchLayer.PEOPLE,
                         SearchLayerResults(
                             page = peopleInfo.pagination.page,
-                            allResults = peopleInfo.pagination.count,
-                            items = peopleInfo.results.map { item ->
+                            totalCount = peopleInfo.pagination.count,
+                            items = peopleInfo.result.map { item ->
                                 SearchItem(
                                     item.login,
-                                    item.name,
-                                    item.isNameStrikeout,
+                                    item.title,
+                                    item.isDismissed,
                                     "${item.login}@",
-                                    item.description,
+                                    item.departmentName,
                                     SearchLayer.PEOPLE,
                                     item.clickUrls.getOrNull(0),
                                     item.url,
@@ -50,23 +49,23 @@ class SearchResultsMapper(
                         )
                     )
                 }
-                // Both opening and closing highlight markers are stripped before joining address,
-                // city and country, e.g. "@hlword@Main@/hlword@ St" becomes "Main St, city,
-                // country".
+                // Both opening and closing highlight markers are stripped before joining the place type,
+                // office and floor, e.g. "@hlword@Meeting@/hlword@ room" becomes "Meeting room, office,
+                // floor".
                 result.map?.let { mapResult ->
                     put(
                         SearchLayer.MAPS,
                         SearchLayerResults(
                             page = mapResult.pagination.page,
-                            allResults = mapResult.pagination.count,
-                            items = mapResult.results.map { item ->
+                            totalCount = mapResult.pagination.count,
+                            items = mapResult.result.map { item ->
                                 SearchItem(
                                     item.id.toString(),
                                     item.title,
                                     false,
                                     "",
                                     // the address comes with search highlight markers, which are stripped
-                                    "${item.address.replace(
+                                    "${item.typeLocalized.replace(
                                         oldValue = "@hlword@",
                                         newValue = "",
                                         ignoreCase = false
@@ -74,25 +73,24 @@ class SearchResultsMapper(
                                         oldValue = "@/hlword@",
                                         newValue = "",
                                         ignoreCase = false
-                                    )}, ${item.city}, ${item.country}",
+                                    )}, ${item.office}, ${item.floor}",
                                     SearchLayer.MAPS,
                                     item.clickUrls.getOrNull(0),
                                     item.url,
-                                    item.city
+                                    item.office
                                 )
                             }
                         )
                     )
                 }
-                // Breadcrumbs are joined with " > ", each converted through ConfigurationAction
-                // with index 5.
+                // Breadcrumbs are joined by name with " > ".
                 result.wiki?.let { wikiResult ->
                     put(
                         SearchLayer.WIKI,
                         SearchLayerResults(
                             page = wikiResult.pagination.page,
-                            allResults = wikiResult.pagination.count,
-                            items = wikiResult.results.map { item ->
+                            totalCount = wikiResult.pagination.count,
+                            items = wikiResult.result.map { item ->
                                 SearchItem(
                                     item.url,
                                     item.title,
@@ -100,9 +98,7 @@ class SearchResultsMapper(
                                     "",
                                     item.breadcrumbs.joinToString(
                                         separator = " > ",
-                                        transform = ConfigurationAction(
-                                            index = 5
-                                        )
+                                        transform = { breadcrumb -> breadcrumb.name }
                                     ),
                                     SearchLayer.WIKI,
                                     item.clickUrls.getOrNull(0),
@@ -123,8 +119,8 @@ class SearchResultsMapper(
                         SearchLayer.TRACKER,
                         SearchLayerResults(
                             page = issuesResult.pagination.page,
-                            allResults = issuesResult.pagination.count,
-                            items = issuesResult.results.map { item ->
+                            totalCount = issuesResult.pagination.count,
+                            items = issuesResult.result.map { item ->
                                 SearchItem(
                                     item.id,
                                     item.id,
@@ -148,7 +144,7 @@ class SearchResultsMapper(
                         SearchLayer.ATUSHKA,
                         SearchLayerResults(
                             page = atushkaResult.pagination.page,
-                            allResults = atushkaResult.pagination.count,
+                            totalCount = atushkaResult.pagination.count,
                             items = atushkaResult.result.map { item ->
                                 SearchItem(
                                     item.url,
@@ -157,7 +153,7 @@ class SearchResultsMapper(
                                     "",
                                     item.club.let { club ->
                                         if (club != null) {
-                                            "${OffsetDateTime.parse(item.created).format(dateFormatter)} • ${
+                                            "${OffsetDateTime.parse(item.updated).format(dateFormatter)} • ${
                                                 if (isRussian) {
                                                     item.author.name
                                                 } else {
@@ -171,7 +167,7 @@ class SearchResultsMapper(
                                                 }
                                             }"
                                         } else {
-                                            "${OffsetDateTime.parse(item.created).format(dateFormatter)} • ${
+                                            "${OffsetDateTime.parse(item.updated).format(dateFormatter)} • ${
                                                 if (isRussian) {
                                                     item.author.name
                                                 } else {

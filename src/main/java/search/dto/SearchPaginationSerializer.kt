@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package search.dto
 
 import kotlinx.serialization.InternalSerializationApi
@@ -46,10 +49,7 @@ internal object SearchPaginationSerializer : GeneratedSerializer<SearchPaginatio
         dec.endStructure(descriptor)
         // both elements are required
         if ((seen and 3) != 3) throwMissingFieldException(seen, 3, descriptor)
-        return SearchPagination(
-            page = tmp0,
-            count = tmp1,
-        )
+        return SearchPagination(seen, tmp0, tmp1)
     }
 
     override fun serialize(encoder: Encoder, value: SearchPagination) {

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package search.dto
 
 import kotlinx.serialization.InternalSerializationApi
@@ -21,7 +24,7 @@ internal object SearchResponseAtushkaSerializer : GeneratedSerializer<SearchResp
         val serializers0 = SearchResponseAtushka.serializers
         // Slot 0 of the companion table must be non-null; pagination uses its own serializer
         // directly and so its slot stays null.
-        return arrayOf<KSerializer<*>>(serializers0[0]!!, SearchPagination.serializer())
+        return arrayOf<KSerializer<*>>(serializers0[0]!!, SearchPaginationSerializer)
     }
     override fun typeParametersSerializers(): Array<KSerializer<*>> { return super.typeParametersSerializers() }
 
@@ -40,7 +43,7 @@ internal object SearchResponseAtushkaSerializer : GeneratedSerializer<SearchResp
                     tmp0 = it
                     seen = seen or 1
                 }
-                1 -> { val it = dec.decodeSerializableElement(descriptor, 1, SearchPagination.serializer(), tmp1, )
+                1 -> { val it = dec.decodeSerializableElement(descriptor, 1, SearchPaginationSerializer, tmp1, )
                     tmp1 = it
                     seen = seen or 2
                 }
@@ -60,7 +63,7 @@ internal object SearchResponseAtushkaSerializer : GeneratedSerializer<SearchResp
         val output = encoder.beginStructure(descriptor)
         val serializers0 = SearchResponseAtushka.serializers
         val tmp0 = value.result; output.encodeSerializableElement(descriptor, 0, serializers0[0] as KSerializer<List<SearchResponseAtushkaItem>>, tmp0)
-        val tmp1 = value.pagination; output.encodeSerializableElement(descriptor, 1, SearchPagination.serializer(), tmp1)
+        val tmp1 = value.pagination; output.encodeSerializableElement(descriptor, 1, SearchPaginationSerializer, tmp1)
         output.endStructure(descriptor)
     }
 }

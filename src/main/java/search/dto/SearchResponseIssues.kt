@@ -10,5 +10,6 @@ import kotlinx.serialization.Serializable
 @SerialName("ru.yandex.team.app.clean.features.search.data.dto.SearchResponseIssues")
 data class SearchResponseIssues(
     val result: List<SearchResponseIssuesItem>,
+    @Serializable(with = SearchPaginationSerializer::class)
     val pagination: SearchPagination,
 )

@@ -10,5 +10,6 @@ import kotlinx.serialization.Serializable
 @SerialName("ru.yandex.team.app.clean.features.search.data.dto.SearchResponseMap")
 data class SearchResponseMap(
     val result: List<SearchResponseMapItem>,
+    @Serializable(with = SearchPaginationSerializer::class)
     val pagination: SearchPagination,
 )

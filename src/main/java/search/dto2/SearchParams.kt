@@ -1,8 +1,8 @@
 package search.dto2
 
-import query.SearchQuery
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Query, page and layer together identify one result page, so equal params mean the same request.
  */
-data class SearchParams(val query: SearchQuery, val page: Int, val layer: SearchLayer)
+data class SearchParams(val query: TextFieldValue, val page: Int, val layer: SearchLayer)

@@ -1,0 +1,13 @@
+package search.dto2
+
+/**
+ * The result kinds of the search tab; apiName is the section the search API is asked for and
+ * answers under, id keys the layer chips.
+ */
+enum class SearchLayer(val id: String, val apiName: String) {
+    PEOPLE("people", "people"),
+    WIKI("wiki", "wiki"),
+    TRACKER("tracker", "issues"),
+    ATUSHKA("atushka", "atushka"),
+    MAPS("maps", "map"),
+}
