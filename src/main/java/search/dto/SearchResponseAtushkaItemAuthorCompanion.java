@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class SearchResponseAtushkaItemAuthorCompanion {
     public final KSerializer serializer() {
-        return SearchResponseAtushkaItemAuthorSerializer.INSTANCE;
+        return SearchResponseAtushkaItemAuthor.Companion.serializer();
     }
 }

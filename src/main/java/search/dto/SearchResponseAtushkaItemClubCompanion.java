@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SearchResponseAtushkaItemClubCompanion {
     public final KSerializer serializer() {
-        return SearchResponseAtushkaItemClubSerializer.INSTANCE;
+        return SearchResponseAtushkaItemClub.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SearchResponseIssuesCompanion {
     public final KSerializer serializer() {
-        return SearchResponseIssuesSerializer.INSTANCE;
+        return SearchResponseIssues.Companion.serializer();
     }
 }

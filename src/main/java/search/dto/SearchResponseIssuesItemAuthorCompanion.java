@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SearchResponseIssuesItemAuthorCompanion {
     public final KSerializer serializer() {
-        return SearchResponseIssuesItemAuthorSerializer.INSTANCE;
+        return SearchResponseIssuesItemAuthor.Companion.serializer();
     }
 }

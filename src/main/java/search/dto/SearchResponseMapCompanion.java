@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SearchResponseMapCompanion {
     public final KSerializer serializer() {
-        return SearchResponseMapSerializer.INSTANCE;
+        return SearchResponseMap.Companion.serializer();
     }
 }

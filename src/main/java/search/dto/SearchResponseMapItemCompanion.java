@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SearchResponseMapItemCompanion {
     public final KSerializer serializer() {
-        return SearchResponseMapItemSerializer.INSTANCE;
+        return SearchResponseMapItem.Companion.serializer();
     }
 }
