@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.CalendarStub
 import stubs.server.GapApiStub
 import stubs.server.HomeApiStub
+import stubs.server.SearchStub
 import stubs.server.SignInStub
 import stubs.server.StubServer
 import stubs.server.WebServicesStub
@@ -49,6 +50,7 @@ class StartApp {
         CalendarStub.install(server)
         SignInStub.install(server)
         XivaStub.install(server)
+        SearchStub.install(server)
         WebServicesStub.install(server)
         println("stub server: ${server.url()}")
         try {
