@@ -65,7 +65,7 @@ class WebAmAnalytics(
      */
     fun reportError(eventError: DomikError) {
         val params = ArrayMap<String, String?>(0).apply {
-            put("error_code", eventError.code)
+            put("error_code", eventError.errorCode)
             val throwable = eventError.throwable
             put("message", throwable.message)
             // IOException is left without a stack trace; every other throwable gets the full trace

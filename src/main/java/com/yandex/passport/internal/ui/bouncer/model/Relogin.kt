@@ -4,5 +4,9 @@ import com.yandex.passport.common.account.Uid
 
 /**
  * Перелогин с [uid].
+ * As an action: log in again as uid; canGoBack defaults to true.
  */
-internal data class Relogin(val uid: Uid) : BouncerPhase
+internal data class Relogin(
+    val uid: Uid,
+    val canGoBack: Boolean = true
+) : BouncerPhase, BouncerAction
