@@ -1,6 +1,6 @@
 package com.yandex.passport.sloth.command;
 
-import nc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state of the suspending CommandHandler.handle call
 public final class CommandContinuation extends ContinuationImpl {

@@ -1,6 +1,6 @@
 package com.yandex.passport.sloth.command;
 
-import mb.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new CommandParser on every get, so no parser instance is shared.

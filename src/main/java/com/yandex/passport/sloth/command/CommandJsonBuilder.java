@@ -1,7 +1,7 @@
 package com.yandex.passport.sloth.command;
 
 import org.json.JSONObject;
-import wc.Function1;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CommandJsonBuilder {
 	public static final CommandFactory FACTORY = new CommandFactory();

@@ -16,8 +16,8 @@ import com.yandex.passport.sloth.command.data.SendMetricsData;
 import com.yandex.passport.sloth.command.data.SettingsData;
 import com.yandex.passport.sloth.command.data.WebData;
 import g0.IntHash;
-import hc.Unit;
-import app.json.Json;
+import kotlin.Unit;
+import kotlinx.serialization.json.Json;
 import app.json.JsonImpl;
 import T5.StringParcels;
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.sloth.command;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the serializer used to decode raw JS requests.

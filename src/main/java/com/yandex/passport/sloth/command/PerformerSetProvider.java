@@ -16,8 +16,8 @@ import com.yandex.passport.sloth.command.performers.SocialAuthPerformer;
 import com.yandex.passport.sloth.command.performers.StateMapper;
 import com.yandex.passport.sloth.data.SlothParams;
 import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration;
-import mb.InstanceFactory;
-import mb.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Builds CommandPerformers from the injected providers. Each call to get asks every provider for

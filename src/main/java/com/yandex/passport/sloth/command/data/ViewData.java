@@ -1,6 +1,6 @@
 package com.yandex.passport.sloth.command.data;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the serializer for this data type through an instance method.
