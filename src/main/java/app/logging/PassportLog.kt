@@ -4,11 +4,6 @@ object PassportLog : Logger2 {
     @JvmField
     var logger: Logger2 = NoOpLogger
 
-    // Callers read the same sink under these names.
-    val controller: Logger2 get() = logger
-    val logController: Logger2 get() = logger
-    val delegate: Logger2 get() = logger
-
     override fun isEnabled(): Boolean = logger.isEnabled()
 
     fun callerTag(): String =

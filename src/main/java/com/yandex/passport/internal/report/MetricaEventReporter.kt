@@ -21,7 +21,7 @@ class MetricaEventReporter(
         }
 
         iReporterInternal.reportEvent(event, params)
-        if (PassportLog.controller.isEnabled()) {
+        if (PassportLog.logger.isEnabled()) {
             // The log line is built only when logging is enabled, which avoids formatting the map
             // otherwise.
             PassportLog.log(1, "[METRICA EVENT]", 8, "$event: $params")

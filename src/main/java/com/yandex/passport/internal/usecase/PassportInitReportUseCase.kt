@@ -39,12 +39,12 @@ class PassportInitReportUseCase(
         // falls outside the range and reports again. With no stored value, lastUpdate is 0, so the
         // first run always reports.
         if (now - lastUpdate in 0..dayInMillis) {
-            if (PassportLog.controller.isEnabled()) {
+            if (PassportLog.logger.isEnabled()) {
                 PassportLog.log(2, null, 8, "Last PassportInitReport was earlier than 1 day ago")
             }
             return
         }
-        if (PassportLog.controller.isEnabled()) {
+        if (PassportLog.logger.isEnabled()) {
             PassportLog.log(2, null, 8, "Starting PassportInitReport")
         }
         val pushServiceHelper = reporter.pushServiceHelper

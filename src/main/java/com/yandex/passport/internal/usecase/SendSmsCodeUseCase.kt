@@ -15,7 +15,7 @@ internal class SendSmsCodeUseCase(
     private val applicationDetailsProvider: ApplicationDetailsProvider
 ) : CoroutineUseCase<SmsAuthParams, SmsCodeSendingResult>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
     override suspend fun sendSmsCode(params: SmsAuthParams): Result<SmsCodeSendingResult> {
-        if (PassportLog.controller.isEnabled()) {
+        if (PassportLog.logger.isEnabled()) {
             // Logging happens only when the controller is enabled.
             PassportLog.log(2, null, 8, "execute")
         }

@@ -18,7 +18,7 @@ object ActivityUtils {
         try {
             activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            if (PassportLog.controller.isEnabled()) {
+            if (PassportLog.logger.isEnabled()) {
                 PassportLog.log(5, null, "Failed to start activity", e)
             }
             Toast.makeText(activity, AppResources.string.passport_error_unknown, Toast.LENGTH_LONG)

@@ -54,7 +54,7 @@ class SlothUrlResultHandler(
                 val pageUrl = url as String
                 val controller = (this.interactor as SlothActionHandler).controller
                 val urlProcessor = controller.urlProcessor
-                if (PassportLog.logController.isEnabled()) {
+                if (PassportLog.logger.isEnabled()) {
                     PassportLog.log(2, null, 8, "process(url=" + Url.toLogString(pageUrl) + ")")
                 }
                 val params = urlProcessor.params
@@ -205,7 +205,7 @@ class SlothUrlResultHandler(
                             val successUrlHandler = urlProcessor.successUrlHandler
                             when (status) {
                                 "cancel" -> {
-                                    if (PassportLog.logController.isEnabled()) {
+                                    if (PassportLog.logger.isEnabled()) {
                                         PassportLog.log(5, null, 8, "WebAm cancel")
                                     }
                                     // The result is reported before CANCEL is returned, and CANCEL

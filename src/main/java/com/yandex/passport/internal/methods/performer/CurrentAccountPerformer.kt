@@ -15,7 +15,7 @@ internal class CurrentAccountPerformer(
         return runCatching {
             // Logging happens only when the log controller is enabled, which skips building the
             // entry otherwise.
-            if (PassportLog.controller.isEnabled()) {
+            if (PassportLog.logger.isEnabled()) {
                 PassportLog.log(2, null, 8, "getCurrentAccount")
             }
             currentAccountManager.findCurrentAccount()?.toAccount()

@@ -77,7 +77,7 @@ class AuthEventReporter(
         report(MasterTokenDropped, *params.toTypedArray())
         // The log line is written without the error, and only when the log controller is enabled;
         // the report above is sent either way.
-        if (PassportLog.controller.isEnabled()) {
+        if (PassportLog.logger.isEnabled()) {
             PassportLog.log(2, null, 8, event.toValue(null))
         }
     }

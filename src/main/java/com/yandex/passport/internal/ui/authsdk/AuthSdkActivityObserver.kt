@@ -70,7 +70,7 @@ class AuthSdkActivityObserver(
 
             else -> when (val apiResult = result as AuthSdkApiResult) {
                 is AuthSdkApiSuccess -> {
-                    if (PassportLog.controller.isEnabled()) {
+                    if (PassportLog.logger.isEnabled()) {
                         PassportLog.log(2, null, 8, "result $apiResult")
                     }
                     val properties = AuthSdkArgsReader.read(activity, checkNotNull(activity.intent.extras))

@@ -41,7 +41,7 @@ class GlobalRouterLifecycleCallbacks(val router: GlobalRouterActivity) : Applica
                 }
                 // The check comes first so the message string is not built while logging is
                 // disabled.
-                if (PassportLog.delegate.isEnabled()) {
+                if (PassportLog.logger.isEnabled()) {
                     PassportLog.log(
                         2,
                         null,

@@ -26,7 +26,7 @@ abstract class LoadingBinder(
     }
 
     override fun onBind(model: LoadingState, callback: ContinuationCallback): Any {
-        if (PassportLog.controller.isEnabled()) {
+        if (PassportLog.logger.isEnabled()) {
             PassportLog.log(2, null, 8, "$this.performBind($model)")
         }
         val view = targetView

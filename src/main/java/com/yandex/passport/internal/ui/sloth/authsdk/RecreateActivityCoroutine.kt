@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.recreateActivity(activity: AuthSdkSlothActiv
     delay(TimeUnit.MILLISECONDS.toMillis(relaunchDelay))
     // Skips recreation if the scope was cancelled during the delay.
     if (isActive) {
-        if (PassportLog.controller.isEnabled()) {
+        if (PassportLog.logger.isEnabled()) {
             PassportLog.log(2, null, 8, "Manually recreating activity")
         }
         activity.recreate()
