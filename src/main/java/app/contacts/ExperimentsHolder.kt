@@ -1,7 +1,7 @@
 package app.contacts
 
-import experiments.ExperimentsRepository
-import features.FeatureRepository
+import app.experiments.ExperimentsRepository
+import app.layoutmanager.FeatureRepository
 
 /**
  * Groups the two repositories so they can be passed as one dependency.

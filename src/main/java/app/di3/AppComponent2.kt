@@ -22,9 +22,9 @@ import app.navigation.NavigationState
 import app.network.NetworkSettings
 import app.network.TokenProvider
 import app.widget.WidgetEntryPoint
-import com.yandex.passport.internal.network.backend.requests.A1_2
-import com.yandex.passport.internal.network.backend.requests.L2_2
-import com.yandex.passport.internal.network.backend.requests.R1_2
+import app.di3.BackendModule as A1_2
+import app.di3.RequestModule as L2_2
+import app.di3.ConnectivityModule as R1_2
 import guests.widget.GuestsEntryPoint
 import v4.AppEnvironment
 

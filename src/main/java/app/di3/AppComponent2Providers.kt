@@ -9,7 +9,7 @@ import javax.inject.Provider
 
 import app.preferences.SharedPrefsStore
 import app.calendar.resources.CalendarResourceManager
-import Af.CalendarResourcesProvider
+import app.calendar.resources.CalendarSettings as CalendarResourcesProvider
 import Df.CarEventActionsFormatter
 import Df.CarEventUserDecisionFormatter
 import Df.CarEventUserFormatter
@@ -17,7 +17,7 @@ import Eg.CalendarWidgetDataSource
 import Eg.CalendarWidgetRepository
 import app.widgets.calendar.CalendarWidgetRepository as GuestsCalendarWidgetRepository
 import app.widgets.calendar.WidgetNetworkDataSource
-import G8.BindingContainer
+import app.bindings.BindingContainer
 import schedule.ScheduleLoader
 import He.ServiceHelper
 import app.coroutines.OnboardingImageCache
@@ -38,7 +38,7 @@ import app.contacts.ExperimentsHolder
 import app.search.SharedEventHolder
 import app.image.BitmapStorage
 import app.image.ImageLoader
-import aj.FeatureRepository
+import app.layoutmanager.FeatureRepository
 import android.app.NotificationManager
 import android.content.Context
 import android.hardware.SensorManager
@@ -46,11 +46,11 @@ import android.webkit.CookieManager
 import android.webkit.WebStorage
 import android.webkit.WebView
 import com.google.firebase.messaging.FirebaseMessaging
-import com.yandex.passport.internal.impl.M_2
+import com.yandex.passport.internal.impl.PassportApiImpl as M_2
 import dg.ErrorReportConfig
 import dg.ErrorReporter
 import app.push.PushController
-import app.gap.network.NetworkRequestFactory
+import app.gap.network.InternalRequestChecker as NetworkRequestFactory
 import eg.DispatcherProvider
 import app.navigation.DeeplinkManager
 import app.navigation.LinkHandler
@@ -62,7 +62,7 @@ import app.navigation3.UrlRouter
 import app.navigation3.IxbedorUrlHandler
 import app.logs.ResultTransformer
 import app.obroto.ConnectivityChecker
-import app.obroto.LocationPreferences
+import app.obroto.VpnWarningLocalDataSource as LocationPreferences
 import app.obroto.LocationProvider
 import app.quarirel.ExperimentRepository
 import app.locale.LanguageResolver
@@ -74,7 +74,7 @@ import app.notifications.NotificationDependencies
 import app.notifications.PushNotificationsDiskDataSource
 import app.notifications.XivaSubscriber
 import app.metrica.AppMetricaLogger
-import app.metrica.AppMetricaRepository
+import app.metrica.AppMetricaDependencies as AppMetricaRepository
 import app.metrica.AppMetricaStoreDataSource
 import app.metrica.CountryRepository
 import app.metrica.HistogramsManager
@@ -102,14 +102,14 @@ import app.debug.settings.CustomHostsDiskDataSource
 import app.debug.settings.CustomHostsRepository
 import ru.yandex.team.app.clean.analytics.data.AppDatabase
 import app.coroutine.AuthSessionManager
-import si.ZoneProvider
+import app.person.PersonUseCase as ZoneProvider
 import ug.AccelerationDataSource
 import ug.AnalyticsTracker
 import app.timezone.SkippedTimezonesStore
-import app.timezone.TimezoneRepository
-import wf.DatabaseHelper
-import wf.ExperimentsLocalDataSource
-import wf.ExperimentsRepository
+import app.timezone.TimezoneManager as TimezoneRepository
+import app.experiments.DatabaseHelper
+import app.experiments.ExperimentsLocalDataSource
+import app.experiments.ExperimentsRepository
 import xg.PlayerRemoteDataSource
 import xg.PlayerRepository
 import xg.PlayerStateStore
@@ -119,7 +119,7 @@ import app.coroutines4.PlaybackCoordinator
 val AppComponent2.appStartupProvider: Provider<AppStartup> get() = provider0 as Provider<AppStartup>
 val AppComponent2.dependenciesProvider: Provider<AppDependencies> get() = provider1 as Provider<AppDependencies>
 val AppComponent2.authSessionManagerProvider: Provider<AuthSessionManager> get() = provider2 as Provider<AuthSessionManager>
-val AppComponent2.passportApiProvider: Provider<com.yandex.passport.internal.impl.j_2> get() = provider3 as Provider<com.yandex.passport.internal.impl.j_2>
+val AppComponent2.passportApiProvider: Provider<com.yandex.passport.internal.impl.PassportApiImpl> get() = provider3 as Provider<com.yandex.passport.internal.impl.PassportApiImpl>
 val AppComponent2.countryRepositoryProvider: Provider<CountryRepository> get() = provider4 as Provider<CountryRepository>
 val AppComponent2.cookieManagerProvider: Provider<CookieManager> get() = provider5 as Provider<CookieManager>
 val AppComponent2.locationProviderProvider: Provider<LocationProvider> get() = provider6 as Provider<LocationProvider>
@@ -162,7 +162,7 @@ val AppComponent2.databaseHelperProvider: Provider<DatabaseHelper> get() = provi
 val AppComponent2.serviceFormatterProvider: Provider<ServiceFormatter> get() = provider43 as Provider<ServiceFormatter>
 val AppComponent2.languageResolverProvider: Provider<LanguageResolver> get() = provider44 as Provider<LanguageResolver>
 val AppComponent2.contextKeyProvider: Provider<NotificationDependencies> get() = provider45 as Provider<NotificationDependencies>
-val AppComponent2.accountKeyProvider: Provider<CalendarResourceManager> get() = provider46 as Provider<CalendarResourceManager>
+internal val AppComponent2.accountKeyProvider: Provider<CalendarResourceManager> get() = provider46 as Provider<CalendarResourceManager>
 val AppComponent2.passportSessionProvider: Provider<M_2> get() = provider47 as Provider<M_2>
 val AppComponent2.calendarResourcesProvider: Provider<CalendarResourcesProvider> get() = provider48 as Provider<CalendarResourcesProvider>
 val AppComponent2.appInitializersProvider: Provider<Initializer> get() = provider49 as Provider<Initializer>
@@ -183,7 +183,7 @@ val AppComponent2.preferenceStoreProvider: Provider<PreferenceStore> get() = pro
 val AppComponent2.accelerationDataSourceProvider: Provider<AccelerationDataSource> get() = provider81 as Provider<AccelerationDataSource>
 val AppComponent2.valueWrapperProvider: Provider<ValueWrapper> get() = provider85 as Provider<ValueWrapper>
 val AppComponent2.playerStorageDataSourceProvider: Provider<PlayerStorageDataSource> get() = provider86 as Provider<PlayerStorageDataSource>
-val AppComponent2.calendarLayersApiProvider: Provider<CalendarLayersApi> get() = provider88 as Provider<CalendarLayersApi>
+internal val AppComponent2.calendarLayersApiProvider: Provider<CalendarLayersApi> get() = provider88 as Provider<CalendarLayersApi>
 
 // The second table of SwitchProvider (group 1) has no stored fields; its providers are made on use.
 val AppComponent2.loggerProvider: Provider<Logger> get() = SwitchProvider(this, 4, 1) as Provider<Logger>

@@ -12,7 +12,7 @@ import app.metrica.AppMetricaLogger
 import app.navigation.Router as SharedRouter
 import app.obroto.LocationProvider
 import app.share.ToastManager
-import app.timezone.TimezoneRepository
+import app.timezone.TimezoneManager as TimezoneRepository
 import javax.inject.Provider
 
 /**

@@ -2,7 +2,7 @@ package app.di3
 
 import app.preferences.SharedPrefsStore
 import app.calendar.resources.CalendarResourceManager
-import Af.CalendarResourcesProvider
+import app.calendar.resources.CalendarSettings as CalendarResourcesProvider
 import Df.CarEventActionsFormatter
 import Df.CarEventUserDecisionFormatter
 import Df.CarEventUserFormatter
@@ -10,7 +10,7 @@ import Eg.CalendarWidgetDataSource
 import Eg.CalendarWidgetRepository
 import app.widgets.calendar.CalendarWidgetRepository as GuestsCalendarWidgetRepository
 import app.widgets.calendar.WidgetNetworkDataSource
-import G8.BindingContainer
+import app.bindings.BindingContainer
 import schedule.ScheduleLoader
 import He.ServiceHelper
 import app.coroutines.OnboardingImageCache
@@ -31,7 +31,7 @@ import app.contacts.ExperimentsHolder
 import app.search.SharedEventHolder
 import app.image.BitmapStorage
 import app.image.ImageLoader
-import aj.FeatureRepository
+import app.layoutmanager.FeatureRepository
 import android.app.NotificationManager
 import android.content.Context
 import android.hardware.SensorManager
@@ -39,11 +39,11 @@ import android.webkit.CookieManager
 import android.webkit.WebStorage
 import android.webkit.WebView
 import com.google.firebase.messaging.FirebaseMessaging
-import com.yandex.passport.internal.impl.M_2
+import com.yandex.passport.internal.impl.PassportApiImpl as M_2
 import dg.ErrorReportConfig
 import dg.ErrorReporter
 import app.push.PushController
-import app.gap.network.NetworkRequestFactory
+import app.gap.network.InternalRequestChecker as NetworkRequestFactory
 import eg.DispatcherProvider
 import app.navigation.DeeplinkManager
 import app.navigation.LinkHandler
@@ -55,7 +55,7 @@ import app.navigation3.UrlRouter
 import app.navigation3.IxbedorUrlHandler
 import app.logs.ResultTransformer
 import app.obroto.ConnectivityChecker
-import app.obroto.LocationPreferences
+import app.obroto.VpnWarningLocalDataSource as LocationPreferences
 import app.obroto.LocationProvider
 import app.quarirel.ExperimentRepository
 import app.locale.LanguageResolver
@@ -67,7 +67,7 @@ import app.notifications.NotificationDependencies
 import app.notifications.PushNotificationsDiskDataSource
 import app.notifications.XivaSubscriber
 import app.metrica.AppMetricaLogger
-import app.metrica.AppMetricaRepository
+import app.metrica.AppMetricaDependencies as AppMetricaRepository
 import app.metrica.AppMetricaStoreDataSource
 import app.metrica.CountryRepository
 import app.metrica.HistogramsManager
@@ -98,15 +98,15 @@ import app.debug.settings.CustomHostsDiskDataSource
 import app.debug.settings.CustomHostsRepository
 import ru.yandex.team.app.clean.analytics.data.AppDatabase
 import app.coroutine.AuthSessionManager
-import si.ZoneProvider
+import app.person.PersonUseCase as ZoneProvider
 import dagger.hilt.android.internal.Contexts
 import ug.AccelerationDataSource
 import ug.AnalyticsTracker
 import app.timezone.SkippedTimezonesStore
-import app.timezone.TimezoneRepository
-import wf.DatabaseHelper
-import wf.ExperimentsLocalDataSource
-import wf.ExperimentsRepository
+import app.timezone.TimezoneManager as TimezoneRepository
+import app.experiments.DatabaseHelper
+import app.experiments.ExperimentsLocalDataSource
+import app.experiments.ExperimentsRepository
 import xg.PlayerRemoteDataSource
 import xg.PlayerRepository
 import xg.PlayerStateStore
@@ -186,7 +186,7 @@ class SwitchProvider(
                         val context = component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) }
                         val reporter = AppMetricaYandex.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                         com.yandex.passport.internal.u_2.c(context, reporter)
-                        com.yandex.passport.internal.impl.j_2(context.applicationContext, reporter)
+                        com.yandex.passport.internal.impl.PassportApiImpl(context.applicationContext)
                     }
                     4 -> CountryRepository()
                     // This returns the process-wide CookieManager singleton. A new cookie store is
@@ -396,7 +396,7 @@ class SwitchProvider(
                         val context = component.appContextHolder.context.also { Preconditions.checkNotNullFromProvides(it) }
                         val reporter = AppMetricaYandex.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                         com.yandex.passport.internal.u_2.c(context, reporter)
-                        M_2(context.applicationContext, reporter)
+                        M_2(context.applicationContext)
                     }
                     48 ->
                         CalendarResourcesProvider(

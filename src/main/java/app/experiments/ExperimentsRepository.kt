@@ -5,4 +5,7 @@ package app.experiments
  * nothing of it yet; the members the debug menu and the catalog read belong with the experiments
  * feature.
  */
-class ExperimentsRepository
+class ExperimentsRepository(
+    val localDataSource: ExperimentsLocalDataSource,
+    val analyticsReporter: analytics.AnalyticsReporter,
+)

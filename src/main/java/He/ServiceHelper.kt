@@ -1,0 +1,4 @@
+package He
+
+/** Built by AppComponent2 case 50, whose result nothing keeps. */
+class ServiceHelper

@@ -1,0 +1,4 @@
+package resource
+
+/** A key the application holds (YandexTeamApplication.firstKey/secondKey). */
+class ResourceKey
