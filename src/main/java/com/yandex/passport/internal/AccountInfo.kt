@@ -7,6 +7,8 @@ import com.yandex.passport.internal.account.ParcelableAccount
 import com.yandex.passport.internal.account.PassportAccountImpl
 import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.entities.UserInfo
+import com.yandex.passport.internal.stash.Stash
+import com.yandex.passport.internal.stash.StashKey
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -19,15 +21,32 @@ class AccountInfo(
     @JvmField val androidAccount: Account,
     @JvmField val masterToken: MasterToken,
     @JvmField val userInfo: UserInfo,
+    @JvmField val stash: Stash = Stash(emptyMap()),
 ) : ParcelableAccount {
+
+    override fun getUid(): Uid2 = uid
+
+    override fun getMasterToken(): MasterToken = masterToken
+
+    override fun getAccountName(): String = name
+
+    /** The same account with other data kept with it (stash cells, a new token or user info). */
+    fun copy(masterToken: MasterToken = this.masterToken, userInfo: UserInfo = this.userInfo, additionalData: Stash = stash) =
+        AccountInfo(uid, androidAccount, masterToken, userInfo, additionalData)
+
+    val locationId: Long? get() = userInfo.locationId
+
+    /** When the user last postponed the account upgrade (epoch millis), if ever. */
+    val completionPostponedAt: Long? get() = stash[StashKey.UPGRADE_POSTPONED_AT]?.toLongOrNull()
+
+    /** Restricted accounts are not offered as the current one; this version stores no restriction. */
+    fun restrictionCode(): Long = 0L
 
     val name: String get() = androidAccount.name
 
-    val accountName: String get() = name
-
     val uidValue: Long get() = uid.value
 
-    fun uidValue(): Long = uid.value
+    override fun uidValue(): Long = uid.value
 
     val token: String? get() = masterToken.value
 

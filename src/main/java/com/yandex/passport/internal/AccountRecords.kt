@@ -2,7 +2,7 @@ package com.yandex.passport.internal
 
 import android.accounts.Account
 import android.util.SparseArray
-import checks.ContextChecks
+import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper as ContextChecks
 import com.yandex.passport.common.account.Uid
 import lookup.findAccountInfo
 import lookup.findByAccount
@@ -10,7 +10,7 @@ import lookup.findByAccount
 /*
     Stored account records with lookups by account, uid and name.
  */
-internal class AccountRecords(val accounts: MutableList<AccountCredentials>) {
+class AccountRecords(val accounts: MutableList<AccountCredentials>) {
     fun getPassportAccount(account: Account) =
         accounts.findByAccount(account, null, null)
 
@@ -42,7 +42,7 @@ internal class AccountRecords(val accounts: MutableList<AccountCredentials>) {
      */
     fun getLinkedAccounts(primaryAccountInfo: AccountInfo): List<GetGapInfoContinuation> {
         // Alias types: 1 portal, 5 lite, 6 social, 7 pdd, 10 phonish.
-        val accountTypes = primaryAccountInfo.accountDetails.type
+        val accountTypes = primaryAccountInfo.userInfo.primaryAliasType
         if (accountTypes != 1 &&
             accountTypes != 5 &&
             accountTypes != 6 &&
@@ -59,7 +59,7 @@ internal class AccountRecords(val accounts: MutableList<AccountCredentials>) {
         accounts.forEach {
             val accountInfo = it.toAccountInfo()
             if (accountInfo != null && uid.environment == accountInfo.uid.environment) {
-                accountInfo.accountDetails.type.let { type ->
+                accountInfo.userInfo.primaryAliasType.let { type ->
                     if (map.indexOfKey(type) >= 0) {
                         map[type].add(accountInfo)
                     } else {

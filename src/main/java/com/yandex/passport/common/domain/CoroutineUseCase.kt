@@ -12,8 +12,8 @@ abstract class CoroutineUseCase<in P, R>(private val coroutineDispatcher: Corout
 
     open suspend fun run(params: P): Result<R> = execute(params)
 
-    open suspend fun execute(params: P): Result<R> =
-        throw UnsupportedOperationException("${javaClass.simpleName} overrides neither run nor execute")
+    /** Runs the use case as [invoke] does, for a subclass that overrides [run]. */
+    open suspend fun execute(params: P): Result<R> = invoke(params)
 
     open suspend operator fun invoke(params: P): Result<R> = withContext(coroutineDispatcher) {
         try {

@@ -1,11 +1,11 @@
 package com.yandex.passport.internal.account
 
-import Vd.d0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.yandex.passport.internal.AccountInfo
 import com.yandex.passport.internal.AccountRecords
 import com.yandex.passport.internal.core.accounts.AccountProvider
 import com.yandex.passport.common.account.Uid
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 import com.yandex.passport.internal.storage.AccountStorage
 import util.applyAccountFilter
 
@@ -24,7 +24,7 @@ class CurrentAccountProvider(
      */
     val currentAccount = run {
         val account = findCurrentAccount()
-        d0_2.c(account)
+        MutableStateFlow(account)
     }
 
     fun findCurrentAccount(): AccountInfo? {

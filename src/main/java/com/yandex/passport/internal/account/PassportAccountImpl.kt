@@ -15,4 +15,4 @@ data class PassportAccountImpl(
     override val avatarUrl: String?,
     override val nativeDefaultEmail: String?,
     override val androidAccount: Account,
-) : PassportAccount, ParcelableAccount
+) : PassportAccount, Parcelable

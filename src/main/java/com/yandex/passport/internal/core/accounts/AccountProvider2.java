@@ -1,16 +1,16 @@
 package com.yandex.passport.internal.core.accounts;
 
 import com.yandex.passport.internal.AccountRecords;
-import com.yandex.passport.internal.helper.AccountHelper;
+import com.yandex.passport.internal.helper.BootstrapHelper;
 
 public final class AccountProvider2 {
-    public final AccountsUpdater2 repository;
+    public final AccountsRepository repository;
 
-    public final AccountHelper accountHelper;
+    public final BootstrapHelper accountHelper;
 
     public AccountProvider2(
-        final AccountsUpdater2 repository,
-        final AccountHelper accountHelper
+        final AccountsRepository repository,
+        final BootstrapHelper accountHelper
     ) {
         this.repository = repository;
         this.accountHelper = accountHelper;

@@ -3,6 +3,7 @@ package com.yandex.passport.internal.methods.performer
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.api.exception.ForbiddenActionException
 import com.yandex.passport.internal.core.accounts.AccountsRetriever
+import com.yandex.passport.internal.credentials.Credentials3
 import com.yandex.passport.internal.entities.ClientToken
 import com.yandex.passport.internal.methods.GetTokenMethod
 import com.yandex.passport.internal.usecase.GetClientTokenParams
@@ -32,8 +33,8 @@ internal class GetClientTokenPerformer(
             val accounts = accountsRetriever.fetchAccount()
             val account = accounts.getAccountByUid(uid) ?: throw AccountNotFoundException(uid)
 
-            val clientTokenParams = GetClientTokenParams(account, clientCredentials)
-            getClientTokenUseCase.execute(clientTokenParams)
+            val clientTokenParams = GetClientTokenParams(account, clientCredentials as Credentials3?)
+            getClientTokenUseCase.execute(clientTokenParams).getOrThrow()
         }.recoverCatching {
             // Any failure, including a missing account, is reported to the caller with
             // ForbiddenActionException as fallback.

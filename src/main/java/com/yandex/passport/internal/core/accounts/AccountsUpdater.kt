@@ -1,0 +1,51 @@
+package com.yandex.passport.internal.core.accounts
+
+import com.yandex.passport.common.account.MasterToken
+import com.yandex.passport.internal.AccountCredentials
+import com.yandex.passport.internal.AccountInfo
+import com.yandex.passport.internal.account.ParcelableAccount
+import com.yandex.passport.internal.analytics.AnalyticsEvent
+import com.yandex.passport.internal.analytics.AnalyticsReason
+import com.yandex.passport.internal.analytics.EventReporter
+import com.yandex.passport.internal.core.announcing.AccountsChangesAnnouncer
+import com.yandex.passport.internal.report.reporters.AuthEventReporter
+import com.yandex.passport.internal.report.reporters.ReportEvent
+import com.yandex.passport.internal.stash.StashKey
+
+/** Writes changes of stored accounts and announces them. */
+class AccountsUpdater(
+    val accountManagerHelper: AndroidAccountManagerHelper,
+    val announcer: AccountsChangesAnnouncer,
+    private val eventReporter: EventReporter,
+    private val masterTokenReporter: AuthEventReporter,
+) {
+    /** Stores the account (added or replaced); true when it was not stored before. */
+    fun write(account: AccountInfo, reason: AnalyticsReason, notify: Boolean): Boolean {
+        val added = accountManagerHelper.addOrUpdateAccount(AccountCredentials.of(account))
+        if (notify) announcer.announce(reason, true)
+        return added
+    }
+
+    /** Sets (or, with a null value, clears) stash cells of the account. */
+    fun updateStash(account: AccountInfo, values: Array<Pair<StashKey, String?>>) {
+        val stash = values.fold(account.stash) { stash, (key, value) -> stash.set(key, value) }
+        accountManagerHelper.updateStash(account.androidAccount, stash.serialize())
+    }
+
+    /**
+     * The service refused the account's master token: it is dropped (the account stays, signed
+     * out), with where it was dropped from reported.
+     */
+    fun invalidateMasterToken(account: ParcelableAccount, event: ReportEvent) {
+        masterTokenReporter.reportUidEvent(event, account.uid, null)
+        accountManagerHelper.updateMasterToken((account as AccountInfo).androidAccount, MasterToken(null).value)
+        announcer.announce(AnalyticsReason(event.toValue(null)), true)
+    }
+
+    fun remove(account: AccountInfo, reason: AnalyticsReason) {
+        if (accountManagerHelper.removeAccount(account.androidAccount)) {
+            eventReporter.report(AnalyticsEvent.ACCOUNT_REMOVED)
+            announcer.announce(reason, true)
+        }
+    }
+}

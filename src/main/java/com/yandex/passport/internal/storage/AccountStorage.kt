@@ -1,0 +1,26 @@
+package com.yandex.passport.internal.storage
+
+import android.content.Context
+import com.yandex.passport.internal.entities.Uid2
+
+/** The SDK's own preferences: which account is the current one (its uid and name). */
+class AccountStorage(context: Context) {
+    private val preferences = context.getSharedPreferences("passport_preferences", Context.MODE_PRIVATE)
+
+    var currentAccountUid: Uid2?
+        get() = preferences.getString(KEY_CURRENT_UID, null)?.let { Uid2.parse(it) }
+        set(value) = preferences.edit().putString(KEY_CURRENT_UID, value?.toSerializedString()).apply()
+
+    var currentAccountName: String?
+        get() = preferences.getString(KEY_CURRENT_NAME, null)
+        set(value) = preferences.edit().putString(KEY_CURRENT_NAME, value).apply()
+
+    val uid: Uid2? get() = currentAccountUid
+
+    val name: String? get() = currentAccountName
+
+    private companion object {
+        const val KEY_CURRENT_UID = "current_account_uid"
+        const val KEY_CURRENT_NAME = "current_account_name"
+    }
+}

@@ -1,0 +1,96 @@
+package com.yandex.passport.internal.core.accounts
+
+import android.accounts.AccountManager
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.yandex.passport.common.Clock
+import com.yandex.passport.common.Clock2
+import com.yandex.passport.common.account.MasterToken
+import com.yandex.passport.common.analytics.AnalyticalIdentifiersProvider
+import com.yandex.passport.common.common.ApplicationDetailsProvider
+import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
+import com.yandex.passport.common.coroutine.CoroutineScopeProvider
+import com.yandex.passport.common.network.BaseOkHttpUseCase
+import com.yandex.passport.common.network.ErrorCheckingCall
+import com.yandex.passport.common.ui.lang.LanguageProvider
+import com.yandex.passport.internal.AccountInfo
+import com.yandex.passport.internal.Environment2
+import com.yandex.passport.internal.analytics.AnalyticsReason
+import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
+import com.yandex.passport.internal.core.announcing.AccountsChangesAnnouncer
+import com.yandex.passport.internal.entities.Uid2
+import com.yandex.passport.internal.entities.UserInfo
+import com.yandex.passport.internal.features.FeatureFlags
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.flags.FlagsSource
+import com.yandex.passport.internal.flags.experiments.ExperimentsProvider
+import com.yandex.passport.internal.network.BaseUrlDispatcher
+import com.yandex.passport.internal.network.BaseUrlRequestFactory
+import com.yandex.passport.internal.network.CommonBackendQuery
+import com.yandex.passport.internal.network.backend.AppIdStorage
+import com.yandex.passport.internal.report.CommonReportParams
+import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.report.MetricaEventReporter
+import com.yandex.passport.internal.report.reporters.AuthEventReporter
+import com.yandex.passport.internal.report.reporters.ClientErrorReporter
+import com.yandex.passport.internal.report.reporters.NetworkResultReporter
+import com.yandex.passport.internal.storage.AccountStorage
+import io.appmetrica.analytics.IReporterYandex
+import java.util.Locale
+import kotlinx.coroutines.GlobalScope
+import okhttp3.OkHttpClient
+import stubs.server.StubServer
+
+/** The SDK's core parts joined by hand as its process-wide component joins them, against a stand-in host. */
+class SdkCore(server: StubServer) {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    val dispatchers = CoroutineDispatchersImpl()
+    val analytics = IReporterYandex()
+    val announcements = mutableListOf<String>()
+    private val language = object : LanguageProvider {
+        override val lang = "en"
+        override val defaultLocale: Locale = Locale.ENGLISH
+    }
+    private val common = CommonReportParams(language)
+    val feature = FeatureFlags(FlagRepository(FlagsSource(), ExperimentsProvider(context.getSharedPreferences("exp", 0))))
+    val reporter = EventReporter(MetricaEventReporter(common, analytics), common, feature)
+    val authReporter = AuthEventReporter(reporter, feature)
+    val eventReporter = com.yandex.passport.internal.analytics.EventReporter(AnalyticsTrackerWrapper(analytics))
+    val accountStorage = AccountStorage(context)
+    val helper = AndroidAccountManagerHelper(
+        AccountManager.get(context), MasterTokenEncrypter(context), context, eventReporter,
+        ClientErrorReporter(reporter, feature), accountStorage, Clock2(), object : AppIdStorage {
+            override suspend fun addAppId(s: String?) = Unit
+            override suspend fun removeAppIds(s: String?) = Unit
+            override suspend fun isAppAbsent(s: String?) = false
+        },
+    )
+    val repository = AccountsRepository(helper)
+    val retriever = AccountProvider2(repository) {}
+    val updater = AccountsUpdater(helper, object : AccountsChangesAnnouncer {
+        override fun announce(reason: AnalyticsReason, shouldSentInBroadcastAndToSso: Boolean) {
+            announcements += reason.value
+        }
+    }, eventReporter, authReporter)
+    val saver = AccountsSaver(updater, repository, eventReporter)
+    val hosts = object : BaseUrlDispatcher {
+        override fun getOAuthUrl(environment: Environment2, clientId: String) = server.url()
+        override fun getMobileProxyUrl(environment: Environment2) = server.url()
+        override fun getPassportUrl(environment: Environment2, language: String?) = server.url()
+        override fun getCloseWebviewUrl(environment: Environment2, uid: Long?) = server.url()
+        override fun getAmUrl(environment: Environment2, uid: Long?) = server.url()
+    }
+    val scopes = object : CoroutineScopeProvider { override val global = GlobalScope }
+    val query = CommonBackendQuery(AnalyticalIdentifiersProvider(context, scopes, dispatchers), ApplicationDetailsProvider(context), Clock())
+    val call = ErrorCheckingCall(dispatchers.io, BaseOkHttpUseCase(dispatchers, OkHttpClient()))
+    val networkReporter = NetworkResultReporter(reporter, feature)
+    val requests = BaseUrlRequestFactory(hosts)
+
+    /** Signs an account in as the sign-in flows do: stores it with its master token and user info. */
+    fun signIn(uid: Long, masterToken: String, name: String = "user$uid"): AccountInfo = saver.save(
+        AccountInfo(
+            Uid2.create(Environment2.TEAM_PRODUCTION, uid), android.accounts.Account(name, AndroidAccountManagerHelper.accountType),
+            MasterToken(masterToken), UserInfo.createFromBody("""{"uidValue":$uid,"displayName":"User $uid","primaryAliasType":1}""", null),
+        )
+    )
+}
