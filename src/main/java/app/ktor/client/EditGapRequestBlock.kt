@@ -1,18 +1,9 @@
 package app.ktor.client
 
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.coroutine.AuthSessionManager as AccountHolder
-import app.callbacks2.CallbackDispatcher
-import app.compose.browsing.BrowsingContext
-import app.collections.ContentLambda
-import app.compose.items.ItemKeyFactory
-import app.compose.lazy.LazyRowScope
-import app.compose.row.RowItemContent
-import app.compose.settings.RowItemSettings
-import trip.DocumentIndexLambda
 import app.booking.GapApiClient
 import androidx.compose.ui.graphics.painter.Painter as ImagePainter
 import io.ktor.client.request.header as PostUrl
@@ -32,12 +23,8 @@ import io.ktor.client.request.HttpRequestData
 import io.ktor.client.request.HttpResponseData
 import io.ktor.client.request.ResponseAdapterAttributeKey as RequestCapability
 import io.ktor.client.request.setBody
-import app.quotes.QuoteManager
 import milaria.MilaRiaOtherRequest as MilaRiaBody
 import milaria.MilaRiaOtherRepository
-import player.CloudPlayerViewModel as FullscreenCallback
-import com.yandex.cloud.video.player.api.domain.CloudVideoPlayer
-import com.yandex.cloud.video.player.ui.CloudVideoPlayerSkinView
 import com.yandex.passport.api.PassportAuthorizationUrlProperties as AuthorizationUrlProperties
 import io.ktor.http.content.OutgoingContent
 import io.ktor.utils.io.ByteReadChannel
@@ -47,7 +34,8 @@ import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 
 /**
- * One function object serves several callbacks. caseId picks the branch and fixes how captured1 to
+ * One function object serves several callbacks (cases 1 and 5 stand in SkinStateBlock and
+ * QuoteRowBlock, whose classes are not in the build). caseId picks the branch and fixes how captured1 to
  * captured3 are cast, so a mismatched caseId fails with ClassCastException.
  */
 @OptIn(io.ktor.utils.io.InternalAPI::class)
@@ -114,17 +102,6 @@ class EditGapRequestBlock(
                 // The protocol is always reported as HTTP/1.1.
                 HttpResponseData(status, captured3 as Timestamp, headers, ProtocolVersion.HTTP_1_1, body, callContext)
             }
-            1 -> {
-                // Applies the listener, the player and the fullscreen flag from the current state
-                // values each time this runs.
-                val ui = obj as CloudVideoPlayerSkinView
-                ui.setFullscreenButtonClickListener(CallbackDispatcher(9, captured1 as FullscreenCallback))
-                (captured2 as MutableState<CloudVideoPlayer?>)
-                ui.setPlayer(captured2.value)
-                (captured3 as MutableState<Boolean>)
-                ui.setFullScreen(captured3.value)
-                Unit
-            }
             2 -> {
                 // Replaces the painter of a loading or failed state when one is given.
                 val cw = obj as Timber
@@ -184,23 +161,6 @@ class EditGapRequestBlock(
                     mapOf("periodic_gap_id" to it)
                 } ?: emptyMap()
                 k.setBody(payload)
-                Unit
-            }
-            5 -> {
-                val scope = obj as LazyRowScope
-                val keyFactory = ItemKeyFactory(23)
-                val quotes = captured1 as QuoteManager
-                // Emits quotes.size items, and every lambda gets the same QuoteManager.
-                scope.items(
-                    quotes.size,
-                    BrowsingContext(14, keyFactory, quotes),
-                    DocumentIndexLambda(quotes, 1),
-                    ContentLambda(
-                        -1091073711,
-                        RowItemContent(quotes, quotes, captured2 as RowItemSettings, captured3 as Function1<*, *>),
-                        true
-                    )
-                )
                 Unit
             }
             6 -> {
