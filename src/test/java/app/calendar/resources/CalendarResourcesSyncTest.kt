@@ -16,6 +16,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.coroutine.AuthSessionManager
 import app.experiments.ExperimentsRepository
+import app.experiments.ExperimentsLocalDataSource
 import app.gap.network.ApiConfig
 import app.gap.network.InternalRequestChecker
 import app.gap.network.Urls
@@ -96,7 +97,7 @@ class CalendarResourcesSyncTest {
         session.tokenState.value = token
         return CalendarResourceManager(
             context, passport, scope, Json { ignoreUnknownKeys = true },
-            CalendarSettings(ExperimentsRepository(), context), reporter, session, ApiConfig(urls), network,
+            CalendarSettings(ExperimentsRepository(ExperimentsLocalDataSource(context, scope), reporter), context), reporter, session, ApiConfig(urls), network,
         )
     }
 
