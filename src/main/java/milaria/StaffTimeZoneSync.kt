@@ -1,7 +1,7 @@
 package milaria
 
 import gap.auth.CsrfTokenRepository
-import app.launch.UserSource
+import app.launch.ModelHolder as UserSource
 import kotlinx.datetime.TimeZone
 
 class StaffTimeZoneSync(
@@ -15,7 +15,7 @@ class StaffTimeZoneSync(
      * not that it succeeded.
      */
     suspend fun syncTimeZone(tz: TimeZone): Boolean {
-        val sessionId = userSource.userSession.sessionId()
+        val sessionId = userSource.model.getAccountName()
         val oldSettings = milaRiaOtherRepository.fetchSettings(sessionId)
         val oldSettings1 = oldSettings.getOrNull() ?: return false
         val items = oldSettings1.settingsOther
@@ -48,7 +48,7 @@ class StaffTimeZoneSync(
 
         milaRiaOtherRepository.saveSettings(
             newSettings,
-            sessionId = userSource.userSession.sessionId(),
+            sessionId = userSource.model.getAccountName(),
             token = token
         )
         return true

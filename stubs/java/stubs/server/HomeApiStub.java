@@ -17,8 +17,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stands in for the company's home services: the dashboard (api/dashboard/widgets and
- * api/dashboard/data), the approvals tray api (api/tasks list, ok = approve/reject, postpone,
+ * Stands in for the company's home services: the dashboard (api/dashboard/widgets, and the widgets'
+ * data api/dashboard/data, asked as POST {ids} by the home screen and as GET ?ids=N by the guest
+ * Wi-Fi widget), the approvals tray api (api/tasks list, ok = approve/reject, postpone,
  * view), the staff employees look-up (api/employees?login=), a trip's documents (api/trips/ID/
  * documents, each file under it) and the video-stream service (frontapi/calls/ID,
  * frontapi/templates/ID/stream). All state is kept in memory between calls: a decided or postponed
@@ -38,6 +39,8 @@ public final class HomeApiStub {
     public final Map<Integer, Map<String, byte[]>> tripDocuments = new ConcurrentHashMap<>();
     /** Dashboard widgets by id: {id, template{reactComponent, handleRefreshTimeoutMinutes, handleIsRefreshDayChange}}. */
     public final Map<String, JsonObject> widgets = new ConcurrentHashMap<>();
+    /** Fixed widget data by widget id (the guest Wi-Fi widget's, with its password between %% markers). */
+    public final Map<String, String> contents = new ConcurrentHashMap<>();
     /** Live streams: call or template id to its ether url; an id missing here has no active call. */
     public final Map<String, String> streams = new ConcurrentHashMap<>();
     /** Template ids that exist (with or without a live stream). */
@@ -52,6 +55,7 @@ public final class HomeApiStub {
     /** Serves the home services on the given server. */
     public static HomeApiStub install(StubServer server) {
         HomeApiStub stub = new HomeApiStub(server);
+        stub.contents.put("672597", "{\"content\":\"Гостевой Wi-Fi: %%guest-2026%%\"}");
         server.route("/api/dashboard/", stub::dashboard);
         server.route("/api/tasks", stub::tasksApi);
         server.route("/api/employees", stub::employeesApi);
@@ -179,13 +183,25 @@ public final class HomeApiStub {
             JsonObject answer = new JsonObject();
             answer.add("widgets", map);
             StubServer.send(exchange, 200, answer.toString());
-        } else if (p.length == 4 && p[3].equals("data") && "POST".equals(exchange.getRequestMethod())) {
-            JsonObject request = JsonParser.parseString(body(exchange)).getAsJsonObject();
+        } else if (p.length == 4 && p[3].equals("data")) {
+            List<String> ids = new java.util.ArrayList<>();
+            if ("POST".equals(exchange.getRequestMethod())) {
+                JsonObject request = JsonParser.parseString(body(exchange)).getAsJsonObject();
+                for (JsonElement id : request.getAsJsonArray("ids")) ids.add(id.getAsString());
+            } else {
+                String q = exchange.getRequestURI().getRawQuery();
+                for (String part : q == null ? new String[0] : q.split("&")) {
+                    if (part.startsWith("ids=")) ids.add(URLDecoder.decode(part.substring(4), StandardCharsets.UTF_8));
+                }
+            }
             JsonObject handles = new JsonObject();
-            for (JsonElement id : request.getAsJsonArray("ids")) {
-                String key = id.getAsString();
+            for (String key : ids) {
                 JsonObject item = new JsonObject();
-                if (!widgets.containsKey(key)) {
+                item.addProperty("host", server.url());
+                if (contents.containsKey(key)) {
+                    item.addProperty("status", 200);
+                    item.addProperty("content", contents.get(key));
+                } else if (!widgets.containsKey(key)) {
                     item.addProperty("status", 404);
                     item.addProperty("content", "");
                 } else {

@@ -1,14 +1,16 @@
 package app.calendarwidget
 
-import de.D_2
-import de.F_2
-import de.t_2
+import kotlinx.datetime.TimeZone as D_2
+import kotlinx.datetime.UtcOffset as F_2
+import kotlinx.datetime.Instant as t_2
+import kotlinx.datetime.toJavaInstant
+import kotlinx.datetime.toJavaZoneId
 
 // Kind 0 tells whether the instant lies after the given one; any other kind returns the zone's offset in seconds at the instant.
-class adapter(
+class InstantMapper(
     val instant: t_2,
     val kind: Int
-) : wc.k<Any?, Any?> {
+) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? =
         when (kind) {
             0 -> {
@@ -21,7 +23,7 @@ class adapter(
                 val d = value as D_2
                 // The offset comes from the zone rules at this instant, so it follows
                 // daylight-saving shifts.
-                val offset = d.a.rules.getOffset(instant.a)
+                val offset = d.toJavaZoneId().rules.getOffset(instant.toJavaInstant())
                 F_2(offset)
                 offset.totalSeconds
             }

@@ -6,7 +6,7 @@ package app.preferences
  */
 internal class PreferenceProperty private constructor(
     val old: SharedPrefsStore,
-    key: String,
+    key: String?,
     val valueType: Int
 ) : BundleProperty(key = key, kind = 0) {
     /**
@@ -17,7 +17,7 @@ internal class PreferenceProperty private constructor(
 
     constructor(
         old: SharedPrefsStore,
-        key: String
+        key: String?
     ) : this(old, key, 1)
 
     override fun readValue(key: String): Any? {

@@ -7,7 +7,7 @@ import kotlinx.datetime.TimeZone
 class SkippedTimezonesStore(
     store: SharedPrefsStore,
 ) {
-    var skippedTimezones: String? by PreferenceProperty(store, null)
+    var skippedTimezones by PreferenceProperty(store, null)
 
     fun saveSkippedTimezones(
         prevTimezone: TimeZone,

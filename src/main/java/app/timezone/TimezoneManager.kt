@@ -1,11 +1,10 @@
 package app.timezone
 
 import analytics.AnalyticsReporter
-import app.analytics.event.AnalyticsSource
-import app.analytics.event.Platform
+import tracking.AnalyticsSource
+import tracking.Platform
 import app.calendarwidget.InstantMapper
-import app.coroutines.AppScope
-import app.metrica.ModuleLambda
+import app.scope.AppScope
 import app.person.PersonUseCase
 import milaria.StaffTimeZoneSync
 import java.time.ZoneId
@@ -47,8 +46,8 @@ class TimezoneManager(
         allTimezones = ZoneId.getAvailableZoneIds()
             .filter { !it.startsWith("Etc") && !it.startsWith("System") }
             .map { TimeZone.of(it) }
-            .sortedWith(compareBy(InstantMapper(now, 1),
-                ModuleLambda(21)))
+            .sortedWith(compareBy(InstantMapper(now, 1) as (TimeZone) -> Comparable<*>?,
+                { it.id }))
     }
 
 
@@ -77,18 +76,18 @@ class TimezoneManager(
                 // prompt.
                 if (fromSettings) {
                     analytics.reportEvent(
-                        eventName = "time_zone_by_settings_changed",
-                        propertyName = "timeZone",
-                        analyticsSource = AnalyticsSource,
-                        errorValue = "Пользователь успешно поменял таймзону через настройки",
+                        event = "time_zone_by_settings_changed",
+                        component = "timeZone",
+                        source = AnalyticsSource,
+                        message = "Пользователь успешно поменял таймзону через настройки",
                         platforms = setOf(Platform.ANDROID, Platform.IOS)
                     )
                 } else {
                     analytics.reportEvent(
-                        eventName = "time_zone_alert_changed",
-                        propertyName = "timeZone",
-                        analyticsSource = AnalyticsSource,
-                        errorValue = "Пользователь поменял таймзону через алерт",
+                        event = "time_zone_alert_changed",
+                        component = "timeZone",
+                        source = AnalyticsSource,
+                        message = "Пользователь поменял таймзону через алерт",
                         platforms = setOf(Platform.ANDROID, Platform.IOS)
                     )
                 }

@@ -1,14 +1,8 @@
 package app.fetch
 
+import testing.StubNetwork
 import android.content.Context
-import android.net.ConnectivityManager
-import android.webkit.CookieManager
-import analytics.AnalyticsReporter
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
-import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.test.core.app.ApplicationProvider
-import app.coroutine.AuthSessionManager
 import app.debug.settings.CustomHostsDiskDataSource
 import app.debug.settings.CustomHostsRepository
 import app.download.DownloadManager2
@@ -20,30 +14,12 @@ import app.download.RefreshJob
 import app.download.SyncSourceHolder
 import app.download.TripStore
 import app.gap.network.ApiConfig
-import app.gap.network.InternalRequestChecker
-import app.gap.network.RequestProcessor
 import app.gap.network.Urls
-import app.log.AppLogEntity
-import app.log.AppLogEntityConverter
-import app.metrica.CountryRepository
-import app.metrica.HttpCache
-import app.obroto.LocationProvider
-import app.obroto.VpnWarningLocalDataSource
-import app.preferences.SharedPrefsStore
-import app.scope.AppScope
 import app.stream.NoActiveCalls
 import approvals.ApprovalsContentSerializer
 import invite.InviteSuccess
 import app.stream.StreamError
-import com.yandex.passport.api.PassportApi
-import coroutines.UserAgentSource
-import dao.AnalyticsDao
-import devtools.ReporterConfig
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.android.Android
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.http.Url
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
@@ -55,7 +31,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.yandex.team.app.clean.analytics.data.AppDatabase
 import stubs.server.HomeApiStub
 import stubs.server.StubServer
 import trip.model.LocalDocument
@@ -71,43 +46,14 @@ class HomeNetworkTest {
     val dir = TemporaryFolder()
     private val server = StubServer.start().also { it.tokens["t1"] = "alice" }
     private val stub = HomeApiStub.install(server)
-    private val scope = AppScope()
-    private lateinit var reporter: AnalyticsReporter
+    private val net by lazy { StubNetwork(server, "t1") }
+    private val scope get() = net.scope
+    private val reporter get() = net.reporter
 
     @After
     fun stop() = server.stop()
 
-    private fun requestProcessor(): RequestProcessor {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val client = HttpClient(Android) {
-            install(ContentNegotiation) { json(Json { encodeDefaults = false; explicitNulls = false; ignoreUnknownKeys = true }) }
-        }
-        val database = object : AppDatabase() {
-            override fun analyticsDao() = object : AnalyticsDao {
-                override suspend fun insert(entity: AppLogEntity) {}
-            }
-            override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = error("in memory only")
-            override fun createInvalidationTracker() = InvalidationTracker(this)
-            override fun clearAllTables() {}
-        }
-        reporter = AnalyticsReporter(ReporterConfig(), HttpCache(scope, database, AppLogEntityConverter()))
-        val prefs = SharedPrefsStore(context.getSharedPreferences("test", Context.MODE_PRIVATE))
-        val network = LocationProvider(
-            context.getSystemService(ConnectivityManager::class.java)!!,
-            InternalRequestChecker(client, Urls(isInternalRequest = Url(server.url() + "/is-internal-request"))),
-            scope,
-            VpnWarningLocalDataSource(prefs),
-        )
-        val passport = java.lang.reflect.Proxy.newProxyInstance(
-            PassportApi::class.java.classLoader, arrayOf(PassportApi::class.java),
-        ) { _, method, _ -> if (method.name.startsWith("getCurrentAccount")) null else error("not used: ${method.name}") } as PassportApi
-        val session = AuthSessionManager(passport, CountryRepository(), reporter, CookieManager.getInstance(), network)
-        session.tokenState.value = "t1"
-        val userAgent = object : UserAgentSource {
-            override suspend fun getUserAgent() = "YTeamApp-Android test"
-        }
-        return RequestProcessor(client, session, reporter, network, userAgent)
-    }
+    private fun requestProcessor() = net.requestProcessor
 
     @Test
     fun dashboardWidgetsAndTheirDataFollowTheTray() = runBlocking {

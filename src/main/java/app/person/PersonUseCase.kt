@@ -1,0 +1,54 @@
+package app.person
+
+import app.gap.network.ApiConfig
+import app.gap.network.RequestProcessor
+import app.preferences.SharedPrefsStore
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpMethod
+import io.ktor.http.isSuccess
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.serializers.TimeZoneSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+
+/** The signed-in person as the staff API's persons/current describes it. */
+@Serializable
+data class Person(
+    val login: String,
+    @Serializable(with = TimeZoneSerializer::class) val timeZone: TimeZone? = null,
+)
+
+/** The person cached under PERSON_KEY (with PERSON_UPDATED_AT_KEY), as PersonSyncer observes it. */
+class PersonLocalDataSource(val store: SharedPrefsStore) {
+    fun getPerson(): Person? = store.getString("PERSON_KEY")?.let { json.decodeFromString(Person.serializer(), it) }
+
+    fun savePerson(body: String) {
+        store.setString("PERSON_KEY", json.encodeToString(Person.serializer(), json.decodeFromString(Person.serializer(), body)))
+        store.setLong("PERSON_UPDATED_AT_KEY", Clock.System.now().toEpochMilliseconds())
+    }
+
+    private companion object {
+        val json = Json { ignoreUnknownKeys = true }
+    }
+}
+
+/**
+ * The person: the cached one, else fetched from persons/current and cached (dropping the cache, as
+ * TimezoneManager does after a time-zone change, makes the next call fetch it anew). Null when the
+ * fetch fails.
+ */
+class PersonUseCase(
+    val personLocalDataSource: PersonLocalDataSource,
+    private val requestProcessor: RequestProcessor,
+    private val apiConfig: ApiConfig,
+) {
+    suspend fun getPerson(): Person? {
+        personLocalDataSource.getPerson()?.let { return it }
+        val response = runCatching { requestProcessor.sendRequest(apiConfig.urls.checkToken.toString()) { method = HttpMethod.Get } }
+            .getOrNull() ?: return null
+        if (!response.status.isSuccess()) return null
+        personLocalDataSource.savePerson(response.bodyAsText())
+        return personLocalDataSource.getPerson()
+    }
+}
