@@ -12,7 +12,7 @@ import com.yandex.passport.common.ui.view.commonAnimationProgressBar
 import com.yandex.passport.common.ui.view.commonSpinner
 import com.yandex.passport.internal.properties.ProgressProperties
 
-import util.ContextUtils
+import contexts.ContextUtils
 
 /**
  * Создаёт индикатор прогресса: Lottie-анимацию или спиннер.
@@ -33,7 +33,7 @@ internal object CommonProgressBarFactory {
             is LottieUserInfo -> {
                     // Theme 0 and zero style attr/res mean the view is built from the holder's
                     // context without extra styling.
-                    CommonViewFactory(ContextUtils.withTheme(0, contextHolder.ctx), 0, 0).also {
+                    CommonViewFactory(ContextUtils.wrapContext(0, contextHolder.ctx), 0, 0).also {
                         // Attach before configuring, so the view is already in its parent when the
                         // animation is set.
                         if (contextHolder is ParentAttachable) {

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.yandex.passport.common.ui.view.LottieAnimationViewBuilder
 
-import dsl.createView
+import app.ui.callbacks.ViewFactory.createView
 
 /**
  * Callable as a plain factory function, so callers can pass it wherever a (Context, Int, Int) view

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.annotation.Keep
 
 @SuppressLint("RestrictedApi")
-internal class MaxLinesChipGroup @JvmOverloads @Keep constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2130968788) : t8.h_2(context, attrs, defStyleAttr) {
+internal class MaxLinesChipGroup @JvmOverloads @Keep constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2130968788) : com.google.android.material.chip.ChipGroup(context, attrs, defStyleAttr) {
     /**
      * Int.MAX_VALUE means no cap, so nothing is ever removed unless a smaller value is set.
      */

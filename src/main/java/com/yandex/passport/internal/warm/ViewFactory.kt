@@ -31,9 +31,9 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.FunctionReferenceImpl
-import switchview.AppSwitch
-import styledview.AppStyledView
-import views.ViewCreators
+import switches.AppSwitch
+import styled.AppStyledView
+import app.ui.callbacks.ViewFactory as ViewCreators
 import app.ui.callbacks.ViewFactoryHelper
 
 object ViewFactory : FunctionReferenceImpl(
@@ -51,7 +51,7 @@ object ViewFactory : FunctionReferenceImpl(
         val viewClass = WebView::class.java
         // The style check comes first, so a styled request never reaches the plain constructors
         // below.
-        return if (defStyleAttr != 0 || defStyleRes != 0) ViewFactoryHelper.createStyled(
+        return if (defStyleAttr != 0 || defStyleRes != 0) ViewFactoryHelper.createView(
             viewClass,
             context,
             defStyleAttr,
@@ -98,6 +98,6 @@ object ViewFactory : FunctionReferenceImpl(
         ) else if (viewClass == SwitchCompat::class.java) AppSwitch(
             context,
             2130969836
-        ) else ViewFactoryHelper.createDefault(context, viewClass)
+        ) else ViewFactoryHelper.createView(context, viewClass)
     }
 }

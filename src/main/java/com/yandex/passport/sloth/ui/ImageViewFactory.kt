@@ -27,15 +27,15 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.callbacks.ViewFactory
 import app.ui.callbacks.ViewFactoryHelper
-import switchview.AppSwitch
-import customview.AppCustomView
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
+import switches.AppSwitch
+import custom.AppCustomView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
 import widget.AppCompatTextViewCompat
-import media.core.CompatSeekBar
-import styledview.AppStyledView
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import styled.AppStyledView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -122,7 +122,7 @@ class ImageViewFactory(arity: Int, owner: Class<*>, name: String, signature: Str
             // zero. They are not derived from the arguments.
             ImageView::class.java.equals(AppStyledView::class.java) -> AppStyledView(context, 2130969127)
             ImageView::class.java.equals(SwitchCompat::class.java) -> AppSwitch(context, 2130969836)
-            else -> ViewFactoryHelper.createDefaultView(context, ImageView::class.java)
+            else -> ViewFactoryHelper.createView(context, ImageView::class.java)
         }) as ImageView
     }
 

@@ -29,15 +29,15 @@ import com.yandex.passport.common.ui.view.LottieAnimationViewBuilder
 
 import app.ui.callbacks.ViewFactory
 import app.ui.callbacks.ViewFactoryHelper
-import switchview.AppSwitch
-import customview.AppCustomView
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
+import switches.AppSwitch
+import custom.AppCustomView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
 import widget.AppCompatTextViewCompat
-import media.core.CompatSeekBar
-import styledview.AppStyledView
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import styled.AppStyledView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -120,7 +120,7 @@ class LottieViewFactory(arity: Int, owner: Class<*>, name: String, signature: St
             // A request for SwitchCompat is served by AppSwitch, in both the styled and unstyled
             // tables.
             LottieAnimationViewBuilder::class.java.equals(SwitchCompat::class.java) -> AppSwitch(context, 2130969836)
-            else -> ViewFactoryHelper.createDefaultView(context, LottieAnimationViewBuilder::class.java)
+            else -> ViewFactoryHelper.createView(context, LottieAnimationViewBuilder::class.java)
         }) as LottieAnimationViewBuilder
     }
 

@@ -15,7 +15,7 @@ import com.yandex.passport.sloth.ui.dependencies.LottieIcon
 import com.yandex.passport.sloth.ui.dependencies.NoneSizeMode
 import com.yandex.passport.sloth.ui.dependencies.SlothDependencies
 import com.yandex.passport.sloth.ui.string.SlothStringProvider
-import dimensions.dp
+import dimens.DimenUtils.dp
 import app.ui.callbacks.ActionBase
 import app.ui.callbacks.ContextHolder
 import dsl.bottomPadding

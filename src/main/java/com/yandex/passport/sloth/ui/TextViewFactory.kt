@@ -27,15 +27,15 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.callbacks.ViewFactory
 import app.ui.callbacks.ViewFactoryHelper
-import switchview.AppSwitch
-import customview.AppCustomView
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
+import switches.AppSwitch
+import custom.AppCustomView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
 import widget.AppCompatTextViewCompat
-import media.core.CompatSeekBar
-import styledview.AppStyledView
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import styled.AppStyledView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -111,7 +111,7 @@ class TextViewFactory(arity: Int, owner: Class<*>, name: String, signature: Stri
             // the values used by the sibling factories for the same widget.
             TextView::class.java.equals(AppStyledView::class.java) -> AppStyledView(context, 2130969127)
             TextView::class.java.equals(SwitchCompat::class.java) -> AppSwitch(context, 2130969836)
-            else -> ViewFactoryHelper.createDefaultView(context, TextView::class.java)
+            else -> ViewFactoryHelper.createView(context, TextView::class.java)
         }) as TextView
     }
 

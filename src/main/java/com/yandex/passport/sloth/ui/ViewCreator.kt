@@ -30,10 +30,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import customviews.AppCustomView
+import custom.AppCustomView
 import switches.AppSwitch
 import app.ui.callbacks.ViewFactoryHelper
-import widgets.AppStyledView
+import styled.AppStyledView
 
 /**
  * Builds the WebView for the sloth screen; the class to create is fixed inside the lambda.
@@ -120,7 +120,7 @@ internal object ViewCreator {
                     // A SwitchCompat request yields an AppSwitch, not a SwitchCompat.
                     SwitchCompat::class.java -> AppSwitch(context, defStyleAttr)
                     AppCustomView::class.java -> AppCustomView(context, null, defStyleAttr)
-                    else -> ViewFactoryHelper.newStyledViewInstance(viewType, context, defStyleAttr, defStyleRes)
+                    else -> ViewFactoryHelper.createView(viewType, context, defStyleAttr, defStyleRes)
                 }
             }
 
@@ -170,7 +170,7 @@ internal object ViewCreator {
                     // passed.
                     AppStyledView::class.java -> AppStyledView(context, 2130969127)
                     SwitchCompat::class.java -> AppSwitch(context, 2130969836)
-                    else -> ViewFactoryHelper.newViewInstance(context, viewType)
+                    else -> ViewFactoryHelper.createView(context, viewType)
                 }
             }
         } as WebView

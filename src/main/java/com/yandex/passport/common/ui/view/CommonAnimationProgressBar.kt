@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 
 import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
-import dsl.createView
+import app.ui.callbacks.ViewFactory.createView
 
 import dimens.DimenUtils
 
@@ -18,7 +18,7 @@ import layouts.ParentLayout
 
 import anim.SpinnerAnimatorListener
 
-import util.ContextUtils
+import contexts.ContextUtils
 
 import java.util.Locale
 
@@ -61,7 +61,7 @@ fun ContextHolder.commonAnimationProgressBar(
         // added to the wrapper.
         val spinnerParent = newCommonSpinner.parent as? ViewGroup
         spinnerParent?.removeView(newCommonSpinner)
-        val parentLayout = ParentLayout(ContextUtils.withTheme(0, ctx))
+        val parentLayout = ParentLayout(ContextUtils.wrapContext(0, ctx))
         if (this is ParentAttachable) {
             addToParent(parentLayout)
         }
@@ -69,14 +69,14 @@ fun ContextHolder.commonAnimationProgressBar(
         parentLayout.alpha = alpha
         parentLayout.addView(newCommonSpinner)
         val lottieFactory: (Context, Int, Int) -> LottieAnimationViewBuilder = ::createView
-        val lottieView = lottieFactory(ContextUtils.withTheme(0, parentLayout.ctx), 0, 0)
+        val lottieView = lottieFactory(ContextUtils.wrapContext(0, parentLayout.ctx), 0, 0)
         parentLayout.addToParent(lottieView)
         lottieView.visibility = View.VISIBLE
         // -1 loops the animation until the listener or the caller stops it.
         lottieView.repeatCount = -1
         lottieView.setAnimation(loadingAnimationRes)
         // 8 dp of padding on every side keeps the animation inside the spinner's bounds.
-        val paddingSize = DimenUtils.dpToPx(8)
+        val paddingSize = DimenUtils.dp(8)
         lottieView.setPadding(paddingSize, paddingSize, paddingSize, paddingSize)
         lottieView.addAnimatorListener(SpinnerAnimatorListener(2, newCommonSpinner, lottieView))
         return parentLayout

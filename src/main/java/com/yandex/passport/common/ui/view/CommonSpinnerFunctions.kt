@@ -9,9 +9,9 @@ import androidx.annotation.Keep
 
 import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
-import dsl.createView
+import app.ui.callbacks.ViewFactory.createView
 
-import util.ContextUtils
+import contexts.ContextUtils
 
 @Keep
 inline fun ContextHolder.commonSpinner(
@@ -23,7 +23,7 @@ inline fun ContextHolder.commonSpinner(
 ): CommonSpinner {
     val spinnerFactory: (Context, Int, Int) -> CommonSpinner = ::createView
     return spinnerFactory.invoke(
-        ContextUtils.withTheme(themeRes, ctx),
+        ContextUtils.wrapContext(themeRes, ctx),
         styleAttr,
         styleRes
     ).also {

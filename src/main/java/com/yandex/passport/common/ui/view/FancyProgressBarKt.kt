@@ -2,10 +2,10 @@ package com.yandex.passport.common.ui.view
 
 import android.content.Context
 import androidx.annotation.Keep
-import themes.wrapWithTheme
+import contexts.ContextUtils.wrapContext as wrapWithTheme
 import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
-import viewdsl.createView
+import app.ui.callbacks.ViewFactory.createView
 
 // Arc segments of each circle as (start angle, sweep angle) pairs in degrees.
 val firstSpec = listOf(

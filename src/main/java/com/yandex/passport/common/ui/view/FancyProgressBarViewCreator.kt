@@ -64,7 +64,7 @@ class FancyProgressBarViewCreator(arity: Int, owner: Class<*>?, name: String?, s
     else if (com.yandex.passport.common.ui.view.FancyProgressBar::class.java == Toolbar::class.java) Toolbar(context, null)
     else if (com.yandex.passport.common.ui.view.FancyProgressBar::class.java == styledview.AppStyledView::class.java) styledview.AppStyledView(context, 2130969127)
     else if (com.yandex.passport.common.ui.view.FancyProgressBar::class.java == SwitchCompat::class.java) switchview.AppSwitch(context, 2130969836)
-    else app.ui.callbacks.ViewFactoryHelper.newView(context, com.yandex.passport.common.ui.view.FancyProgressBar::class.java)) as FancyProgressBar
+    else app.ui.callbacks.ViewFactoryHelper.createView(context, com.yandex.passport.common.ui.view.FancyProgressBar::class.java)) as FancyProgressBar
     } else {
         (if (com.yandex.passport.common.ui.view.FancyProgressBar::class.java == TextView::class.java) TextView(context, null, defStyleAttr, defStyleRes)
     else if (com.yandex.passport.common.ui.view.FancyProgressBar::class.java == media.core.CompatTextView::class.java) media.core.CompatTextView(context, null, defStyleAttr)
@@ -95,7 +95,7 @@ class FancyProgressBarViewCreator(arity: Int, owner: Class<*>?, name: String?, s
     else if (com.yandex.passport.common.ui.view.FancyProgressBar::class.java == styledview.AppStyledView::class.java) styledview.AppStyledView(context, defStyleAttr)
     else if (com.yandex.passport.common.ui.view.FancyProgressBar::class.java == SwitchCompat::class.java) switchview.AppSwitch(context, defStyleAttr)
     else if (com.yandex.passport.common.ui.view.FancyProgressBar::class.java == customview.AppCustomView::class.java) customview.AppCustomView(context, null, defStyleAttr)
-    else app.ui.callbacks.ViewFactoryHelper.newStyledView(com.yandex.passport.common.ui.view.FancyProgressBar::class.java, context, defStyleAttr, defStyleRes)) as FancyProgressBar
+    else app.ui.callbacks.ViewFactoryHelper.createView(com.yandex.passport.common.ui.view.FancyProgressBar::class.java, context, defStyleAttr, defStyleRes)) as FancyProgressBar
     }
 
     /**

@@ -61,7 +61,7 @@ class LottieAnimationViewBuilderViewCreator(arity: Int, owner: Class<*>?, name: 
     else if (LottieAnimationViewBuilder::class.java == Toolbar::class.java) Toolbar(context, null)
     else if (LottieAnimationViewBuilder::class.java == styledview.AppStyledView::class.java) styledview.AppStyledView(context, 2130969127)
     else if (LottieAnimationViewBuilder::class.java == SwitchCompat::class.java) switchview.AppSwitch(context, 2130969836)
-    else app.ui.callbacks.ViewFactoryHelper.newView(context, LottieAnimationViewBuilder::class.java)) as LottieAnimationViewBuilder
+    else app.ui.callbacks.ViewFactoryHelper.createView(context, LottieAnimationViewBuilder::class.java)) as LottieAnimationViewBuilder
     } else {
         (if (LottieAnimationViewBuilder::class.java == TextView::class.java) TextView(context, null, defStyleAttr, defStyleRes)
     else if (LottieAnimationViewBuilder::class.java == media.core.CompatTextView::class.java) media.core.CompatTextView(context, null, defStyleAttr)
@@ -92,7 +92,7 @@ class LottieAnimationViewBuilderViewCreator(arity: Int, owner: Class<*>?, name: 
     else if (LottieAnimationViewBuilder::class.java == styledview.AppStyledView::class.java) styledview.AppStyledView(context, defStyleAttr)
     else if (LottieAnimationViewBuilder::class.java == SwitchCompat::class.java) switchview.AppSwitch(context, defStyleAttr)
     else if (LottieAnimationViewBuilder::class.java == customview.AppCustomView::class.java) customview.AppCustomView(context, null, defStyleAttr)
-    else app.ui.callbacks.ViewFactoryHelper.newStyledView(LottieAnimationViewBuilder::class.java, context, defStyleAttr, defStyleRes)) as LottieAnimationViewBuilder
+    else app.ui.callbacks.ViewFactoryHelper.createView(LottieAnimationViewBuilder::class.java, context, defStyleAttr, defStyleRes)) as LottieAnimationViewBuilder
     }
 
     /**

@@ -3,10 +3,10 @@ package com.yandex.passport.common.ui.view
 import android.content.Context
 import androidx.annotation.Keep
 import com.airbnb.lottie.LottieAnimationView
-import themes.wrapWithTheme
+import contexts.ContextUtils.wrapContext as wrapWithTheme
 import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
-import viewdsl.createView
+import app.ui.callbacks.ViewFactory.createView
 
 @Keep
 inline fun ContextHolder.lottieProgressBar(id: Int = -1, themeRes: Int = 0, styleAttr: Int = 0, styleRes: Int = 0, init: LottieAnimationView.() -> Unit): LottieAnimationView {

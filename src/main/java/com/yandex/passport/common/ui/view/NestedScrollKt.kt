@@ -2,7 +2,7 @@ package com.yandex.passport.common.ui.view
 
 import androidx.annotation.Keep
 import androidx.core.widget.NestedScrollView
-import themes.wrapWithTheme
+import contexts.ContextUtils.wrapContext as wrapWithTheme
 import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
 

@@ -5,10 +5,10 @@ import android.view.View
 import app.ui.callbacks.ActionBase
 import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
-import dsl.createView
+import app.ui.callbacks.ViewFactory.createView
 import layouts.ParentLayout
-import util.ContextUtils
-import views.AppCustomView
+import contexts.ContextUtils
+import custom.AppCustomView
 import views.BouncerBinding
 
 class BouncerActivityView(
@@ -19,7 +19,7 @@ class BouncerActivityView(
     init {
         val createRootView: (Context, Int, Int) -> AppCustomView = ::createView
         // The root view is created once here, so every layout call reuses this same binding.root.
-        binding = BouncerBinding(createRootView(ContextUtils.wrapWithTheme(0, activity), 0, 0).apply {
+        binding = BouncerBinding(createRootView(ContextUtils.wrapContext(0, activity), 0, 0).apply {
             // Attach to the enclosing builder when there is one.
             (this@BouncerActivityView as? ParentAttachable)?.addToParent(this)
         })
@@ -27,9 +27,9 @@ class BouncerActivityView(
 
     override fun ContextHolder.layout(): View {
         // Each layout call builds a new ParentLayout around that single root view.
-        return ParentLayout(ContextUtils.wrapWithTheme(0, ctx)).apply {
+        return ParentLayout(ContextUtils.wrapContext(0, ctx)).apply {
             (this@layout as? ParentAttachable)?.addToParent(this)
-            ContextViewFactory(binding.root).invoke(ContextUtils.wrapWithTheme(0, ctx), 0, 0).apply {
+            ContextViewFactory(binding.root).invoke(ContextUtils.wrapContext(0, ctx), 0, 0).apply {
                 addToParent(this)
                 // -1 is MATCH_PARENT, so the root fills the parent in both directions.
                 layoutParams = generateLayoutParams(-1, -1)

@@ -33,7 +33,7 @@ class RoundaboutProgressLayout(
     val passportTheme: com.yandex.passport.api.AppContext = progressProperties.theme.appContext()
 
     override fun getView(source: ContextHolder): View {
-        val ctx = ContextUtils.themed(0, source.ctx)
+        val ctx = ContextUtils.wrapContext(0, source.ctx)
         val layout = RoundaboutLayout(ctx)
 
         // Only holders that can host a child get the layout attached, and this happens before it

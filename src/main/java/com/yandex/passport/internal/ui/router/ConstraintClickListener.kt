@@ -5,7 +5,7 @@ import android.graphics.Color
 import app.ui.callbacks.ActionBase
 import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
-import themes.withTheme
+import contexts.ContextUtils.wrapContext as withTheme
 import views.ParentLayout
 
 class ConstraintClickListener(context: Context, mode: Int) : ActionBase<ParentLayout>(context, mode) {

@@ -9,7 +9,7 @@ import app.ui.callbacks.ActionBase
 import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
 import layoutviews.ParentLayout
-import themeutils.ContextUtils
+import contexts.ContextUtils
 
 /**
  * Layout holding the passport progress view for [LoginRouterActivity].
@@ -28,7 +28,7 @@ class RouterProgressWrapper(
     val progressStyle = progressProperties.style.toPublicStyle()
 
     override fun ContextHolder.createView(): View {
-        val layout = ParentLayout(ContextUtils.wrapWithTheme(0, ctx))
+        val layout = ParentLayout(ContextUtils.wrapContext(0, ctx))
         // The layout joins a parent only when the holder supports it; in any other case the caller
         // must attach the returned layout.
         if (this is ParentAttachable) addToParent(layout)

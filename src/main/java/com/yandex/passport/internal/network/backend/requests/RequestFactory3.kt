@@ -191,7 +191,7 @@ class RequestFactory3(@JvmField val kind: Int) : ResponseParser, ResultMapper, A
         // The font is set by raw resource id, so the id has to match a font in the built
         // resources.
         ViewExtensions.setFontResource(2131296267, textView)
-        ViewExtensions.setLineSpacingExtra(textView, DimenUtils.dpToPx(1))
+        ViewExtensions.setLineSpacingExtra(textView, DimenUtils.dp(1))
     }
 
     override fun createFetcher(args: ControllerArgs): Component {

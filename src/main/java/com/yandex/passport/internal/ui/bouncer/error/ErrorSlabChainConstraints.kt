@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import constraints.ConstraintItem
 import constraints.ConstraintSetBuilder
 import constraints.Side
-import dimensions.dp
+import dimens.DimenUtils.dp
 
 /**
  * Lays the text views out as a vertical chain: title, datetime, app id, details, device id. Each

@@ -5,7 +5,7 @@ import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutConstants
 import constraints.ConstraintItem
 import constraints.ConstraintSetBuilder
 import constraints.Side
-import dimensions.dp
+import dimens.DimenUtils.dp
 
 internal class ErrorSlabConstraints(
     private val constraints: ConstraintSetBuilder,

@@ -30,7 +30,7 @@ class ErrorSlabView(activity: Activity): ConstraintLayoutBuilder(activity) {
      * background drawable.
      */
     override fun ConstraintLayout.applyLayout() {
-        val padding = DimenUtils.dpToPx(16)
+        val padding = DimenUtils.dp(16)
         setPadding(padding, padding, padding, padding)
         setBackgroundResource(R.drawable.passport_error_slab_details_background)
     }
@@ -52,7 +52,7 @@ class ErrorSlabView(activity: Activity): ConstraintLayoutBuilder(activity) {
             // The text appearance is applied after the explicit size and color, so any size or
             // color it defines replaces the ones set just above.
             TextViewStyles.setTextAppearance(2131296267, it)
-            TextViewStyles.setCompoundDrawablePadding(it, DimenUtils.dpToPxFloat(1))
+            TextViewStyles.setCompoundDrawablePadding(it, DimenUtils.dpFloat(1))
         }
 
         datetimeText.also {

@@ -30,10 +30,10 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.FunctionReferenceImpl
-import slab.AppCustomView
+import custom.AppCustomView
 import styled.AppStyledView
 import switches.AppSwitch
-import viewdsl.CreateViewKt
+import app.ui.callbacks.ViewFactory as CreateViewKt
 import app.ui.callbacks.ViewFactoryHelper
 
 /** Reference to `createView` resolved for [ImageView]. */
@@ -108,7 +108,7 @@ class ImageViewFactory(arity: Int, owner: Class<*>, name: String, signature: Str
                 if (viewClass == SwitchCompat::class.java) return@run AppSwitch(context, defStyleAttr)
                 if (viewClass == AppCustomView::class.java) return@run AppCustomView(context, null, defStyleAttr)
                 // Classes not listed are delegated to the helper with both style values.
-                return@run ViewFactoryHelper.createWithStyle(
+                return@run ViewFactoryHelper.createView(
                     ImageView::class.java,
                     context,
                     defStyleAttr,
@@ -210,7 +210,7 @@ class ImageViewFactory(arity: Int, owner: Class<*>, name: String, signature: Str
             if (viewClass == SwitchCompat::class.java) AppSwitch(
                 context,
                 2130969836
-            ) else ViewFactoryHelper.createDefault(context, ImageView::class.java)
+            ) else ViewFactoryHelper.createView(context, ImageView::class.java)
         }
         // Throws ClassCastException if any branch returned a view that is not an ImageView.
         return view as ImageView

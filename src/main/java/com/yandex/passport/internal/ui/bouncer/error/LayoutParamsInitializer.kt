@@ -82,7 +82,7 @@ class LayoutParamsInitializer(
                 // margin on every side.
                 lp.width = RoundaboutConstants.HEADER_SIZE
                 lp.height = RoundaboutConstants.HEADER_SIZE
-                val margin = DimenUtils.dpToPx(12)
+                val margin = DimenUtils.dp(12)
                 lp.marginStart = margin
                 lp.marginEnd = margin
                 lp.topMargin = margin
@@ -94,7 +94,7 @@ class LayoutParamsInitializer(
                 val lp = parentGroup.generateLayoutParams(-2, -2) as LinearLayout.LayoutParams
                 lp.width = -1
                 lp.height = -2
-                lp.marginEnd = DimenUtils.dpToPx(12)
+                lp.marginEnd = DimenUtils.dp(12)
                 // Width is match_parent and the end margin of 12 dp keeps the text off the row
                 // edge; gravity centres it vertically against its neighbours.
                 lp.gravity = Gravity.START or Gravity.CENTER_VERTICAL
@@ -113,13 +113,13 @@ class LayoutParamsInitializer(
                 view as View
                 val lp = parentGroup.generateLayoutParams(-2, -2) as LinearLayout.LayoutParams
                 lp.width = -1
-                lp.height = DimenUtils.dpToPx(1)
-                val margin = DimenUtils.dpToPx(4)
+                lp.height = DimenUtils.dp(1)
+                val margin = DimenUtils.dp(4)
                 lp.topMargin = margin
                 lp.bottomMargin = margin
-                val marginStart = DimenUtils.dpToPx(84)
+                val marginStart = DimenUtils.dp(84)
                 lp.marginStart = marginStart
-                val marginEnd = DimenUtils.dpToPx(24)
+                val marginEnd = DimenUtils.dp(24)
                 lp.marginEnd = marginEnd
                 view.layoutParams = lp
                 view.visibility = View.GONE
@@ -135,13 +135,13 @@ class LayoutParamsInitializer(
                 view as View
                 val lp = parentGroup.generateLayoutParams(-2, -2) as LinearLayout.LayoutParams
                 lp.width = -1
-                lp.height = DimenUtils.dpToPx(1)
-                val margin = DimenUtils.dpToPx(4)
+                lp.height = DimenUtils.dp(1)
+                val margin = DimenUtils.dp(4)
                 lp.topMargin = margin
                 lp.bottomMargin = margin
-                val marginStart = DimenUtils.dpToPx(84)
+                val marginStart = DimenUtils.dp(84)
                 lp.marginStart = marginStart
-                val marginEnd = DimenUtils.dpToPx(24)
+                val marginEnd = DimenUtils.dp(24)
                 lp.marginEnd = marginEnd
                 view.layoutParams = lp
                 view.visibility = View.GONE
@@ -158,8 +158,8 @@ class LayoutParamsInitializer(
                 lp.width = -1
                 // A fixed 48 dp tall row with 24 dp on left, right and bottom; left and right are
                 // absolute here, not start and end, so they do not flip in right-to-left layouts.
-                lp.height = DimenUtils.dpToPx(48)
-                val margin = DimenUtils.dpToPx(24)
+                lp.height = DimenUtils.dp(48)
+                val margin = DimenUtils.dp(24)
                 lp.rightMargin = margin
                 lp.leftMargin = margin
                 lp.bottomMargin = margin
@@ -174,7 +174,7 @@ class LayoutParamsInitializer(
                 lp.height = -2
                 lp.weight = 1.0F
                 lp.gravity = Gravity.CENTER_VERTICAL
-                lp.marginStart = DimenUtils.dpToPx(16)
+                lp.marginStart = DimenUtils.dp(16)
                 view.layoutParams = lp
             }
             15 -> {

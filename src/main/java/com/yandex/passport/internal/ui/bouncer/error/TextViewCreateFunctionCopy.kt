@@ -27,12 +27,12 @@ import app.ui.callbacks.ViewFactory
 import app.ui.callbacks.ViewFactoryHelper
 import custom.AppCustomView
 import kotlin.jvm.internal.FunctionReferenceImpl
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
-import media.core.CompatSeekBar
-import media.core.CompatTextView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
 import styled.AppStyledView
 import switches.AppSwitch
 

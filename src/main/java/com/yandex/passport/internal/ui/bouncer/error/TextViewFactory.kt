@@ -30,10 +30,10 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.FunctionReferenceImpl
-import slab.AppCustomView
+import custom.AppCustomView
 import styled.AppStyledView
 import switches.AppSwitch
-import viewdsl.CreateViewKt
+import app.ui.callbacks.ViewFactory as CreateViewKt
 import app.ui.callbacks.ViewFactoryHelper
 
 /** Reference to `createView` resolved for [TextView]. */
@@ -103,7 +103,7 @@ class TextViewFactory(arity: Int, owner: Class<*>, name: String, signature: Stri
                 if (viewClass == SwitchCompat::class.java) return@run AppSwitch(context, defStyleAttr)
                 if (viewClass == AppCustomView::class.java) return@run AppCustomView(context, null, defStyleAttr)
                 // Unlisted classes go to the helper together with both style values.
-                return@run ViewFactoryHelper.createWithStyle(
+                return@run ViewFactoryHelper.createView(
                     TextView::class.java,
                     context,
                     defStyleAttr,
@@ -202,7 +202,7 @@ class TextViewFactory(arity: Int, owner: Class<*>, name: String, signature: Stri
             if (viewClass == SwitchCompat::class.java) AppSwitch(
                 context,
                 2130969836
-            ) else ViewFactoryHelper.createDefault(context, TextView::class.java)
+            ) else ViewFactoryHelper.createView(context, TextView::class.java)
         }
         // Throws ClassCastException if the chosen branch produced something other than a TextView.
         return view as TextView

@@ -27,14 +27,14 @@ import app.ui.callbacks.ViewFactory
 import app.ui.callbacks.ViewFactoryHelper
 import functions.TriFunction
 import kotlin.jvm.internal.FunctionReferenceImpl
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
-import media.core.CompatSeekBar
-import media.core.CompatTextView
-import views.AppStyledView
-import toggle.AppSwitch
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
+import styled.AppStyledView
+import switches.AppSwitch
 import custom.AppCustomView
 
 /**
@@ -122,7 +122,7 @@ class ViewCreatorA(
 
                 TextView::class.java == SwitchCompat::class.java -> AppSwitch(p0Safe, 2130969836)
 
-                else -> ViewFactoryHelper.createViewSmart(p0Safe, TextView::class.java)
+                else -> ViewFactoryHelper.createView(p0Safe, TextView::class.java)
             } as TextView
         } else {
             // Reached when either value is non-zero, for example (0, 5) or (7, 0). The
@@ -219,7 +219,7 @@ class ViewCreatorA(
                 TextView::class.java == AppCustomView::class.java ->
                     AppCustomView(p0Safe, null as android.util.AttributeSet?, p1Safe)
 
-                else -> ViewFactoryHelper.createViewExtra(TextView::class.java, p0Safe, p1Safe, p2Safe)
+                else -> ViewFactoryHelper.createView(TextView::class.java, p0Safe, p1Safe, p2Safe)
             } as TextView
         }
     }

@@ -30,11 +30,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import customviews.AppCustomView
+import custom.AppCustomView
 import kotlin.jvm.internal.FunctionReferenceImpl
 import styled.AppStyledView
 import switches.AppSwitch
-import viewdsl.ViewCreators
+import app.ui.callbacks.ViewFactory as ViewCreators
 import app.ui.callbacks.ViewFactoryHelper
 
 /**

@@ -21,7 +21,7 @@ import contexts.ContextUtils
 import app.ui.callbacks.ActionBase
 import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
-import utils.DimenUtils
+import dimens.DimenUtils
 import utils.PropertiesMerger
 import views.ViewUtils
 
@@ -57,7 +57,7 @@ open class LoadingView2(
     init {
         // The id is applied only when the resource is not -1.
         val buttonBack = R.id.button_back
-        val view = CreateViewFunction(ContextUtils.wrapWithTheme(0, activity), 0, 0)
+        val view = CreateViewFunction(ContextUtils.wrapContext(0, activity), 0, 0)
         if (buttonBack != -1) {
             view.id = buttonBack
         }
@@ -88,7 +88,7 @@ open class LoadingView2(
      * Vertical, centred container that holds the progress view and the back button.
      */
     override fun ContextHolder.createView(): LinearLayout {
-        val context = ContextUtils.wrapWithTheme(0, ctx)
+        val context = ContextUtils.wrapContext(0, ctx)
         val layout = LinearContainer(context)
         if (this is ParentAttachable) {
             addToParent(layout)

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import controls.AppSwitch
+import switches.AppSwitch
 import dsl.ViewCreator
 import dsl.ViewFallbacks
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -34,8 +34,8 @@ import media.core.E_2
 import media.core.Z_2
 import media.core.q_2
 import media.core.v_2
-import ui.AppCustomView
-import widgets.AppStyledView
+import custom.AppCustomView
+import styled.AppStyledView
 
 /**
  * Function object of type (Context, Int, Int) -> ImageView. The superclass receives the

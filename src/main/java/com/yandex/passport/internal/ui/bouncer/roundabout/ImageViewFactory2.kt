@@ -23,17 +23,17 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
-import media.core.CompatSeekBar
-import media.core.CompatTextView
-import controls.AppStyledView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
+import styled.AppStyledView
 import app.ui.callbacks.ViewFactory
 import app.ui.callbacks.ViewFactoryHelper
 import kotlin.jvm.internal.FunctionReferenceImpl
-import slab.AppCustomView
+import custom.AppCustomView
 import toggles.SwitchView
 
 /**
@@ -78,7 +78,7 @@ class ImageViewFactory2(arity: Int, owner: Class<*>, name: String, signature: St
                 Toolbar::class.java -> Toolbar(context, null)
                 AppStyledView::class.java -> AppStyledView(context, 2130969127)
                 SwitchCompat::class.java -> SwitchView(context, 2130969836)
-                else -> ViewFactoryHelper.createDefault(context, ImageView::class.java)
+                else -> ViewFactoryHelper.createView(context, ImageView::class.java)
             }) as ImageView
         } else {
             (when (viewClass) {
@@ -116,7 +116,7 @@ class ImageViewFactory2(arity: Int, owner: Class<*>, name: String, signature: St
                 AppStyledView::class.java -> AppStyledView(context, defStyleAttr)
                 SwitchCompat::class.java -> SwitchView(context, defStyleAttr)
                 AppCustomView::class.java -> AppCustomView(context, null, defStyleAttr)
-                else -> ViewFactoryHelper.createWithStyle(ImageView::class.java, context, defStyleAttr, defStyleRes)
+                else -> ViewFactoryHelper.createView(ImageView::class.java, context, defStyleAttr, defStyleRes)
             }) as ImageView
         }
     }

@@ -12,7 +12,7 @@ import app.core4.ViewExtensions
 import layouts.InnerLayout
 import slab.CustomViewHolder
 import themes.ThemedContext
-import units.DimenUtils
+import dimens.DimenUtils
 
 /**
  * Builds its view tree once in init; createView only wraps the prepared inner layout.

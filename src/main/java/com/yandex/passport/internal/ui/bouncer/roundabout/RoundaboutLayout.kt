@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import layouts.ActivityContainer
 import layouts.ViewBinder
-import widgets.AppCustomView
+import custom.AppCustomView
 import widgets.AppCustomViewHolder
 import android.app.Activity
 import android.view.Gravity
@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.yandex.passport.R
-import dimens.dp
-import dimens.dpFloat
+import dimens.DimenUtils.dp
+import dimens.DimenUtils.dpFloat
 import views.textColorRes
 import views.topMargin
 

@@ -29,12 +29,12 @@ import custom.AppCustomView
 import styled.AppStyledView
 import switches.AppSwitch
 import app.ui.callbacks.ViewFactoryHelper
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
-import media.core.CompatSeekBar
-import media.core.CompatTextView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
 
 // Generic view factory specialised for AppCustomView; the class checks pick the matching constructor.
 internal val ViewCreatorForCustomView: (Context, Int, Int) -> AppCustomView = { context: Context, defaultStyleAttrId: Int, defaultStyleResId: Int ->
@@ -86,7 +86,7 @@ internal val ViewCreatorForCustomView: (Context, Int, Int) -> AppCustomView = { 
             // SwitchCompat maps to AppSwitch with its own fixed default attribute id, not to
             // SwitchCompat itself.
             AppCustomView::class.java == SwitchCompat::class.java -> AppSwitch(context, 2130969836)
-            else -> ViewFactoryHelper.createDefault(context, AppCustomView::class.java)
+            else -> ViewFactoryHelper.createView(context, AppCustomView::class.java)
         } as AppCustomView
     } else {
         // At least one style id is nonzero here. Platform views take both ids, while compat and
@@ -166,7 +166,7 @@ internal val ViewCreatorForCustomView: (Context, Int, Int) -> AppCustomView = { 
             // This is the branch that runs for this factory. AppCustomView gets a null attribute
             // set and only defaultStyleAttrId, so defaultStyleResId has no effect on the result.
             AppCustomView::class.java == AppCustomView::class.java -> AppCustomView(context, null, defaultStyleAttrId)
-            else -> ViewFactoryHelper.createWithStyle(AppCustomView::class.java, context, defaultStyleAttrId, defaultStyleResId)
+            else -> ViewFactoryHelper.createView(AppCustomView::class.java, context, defaultStyleAttrId, defaultStyleResId)
         } as AppCustomView
     }
 }

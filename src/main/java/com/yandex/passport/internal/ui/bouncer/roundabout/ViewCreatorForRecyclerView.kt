@@ -29,12 +29,12 @@ import custom.AppCustomView
 import styled.AppStyledView
 import switches.AppSwitch
 import app.ui.callbacks.ViewFactoryHelper
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
-import media.core.CompatSeekBar
-import media.core.CompatTextView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
 
 // Generic view factory specialised for RecyclerView; the class checks pick the matching constructor.
 internal val ViewCreatorForRecyclerView: (Context, Int, Int) -> RecyclerView = { context: Context, defaultStyleAttrId: Int, defaultStyleResId: Int ->
@@ -91,7 +91,7 @@ internal val ViewCreatorForRecyclerView: (Context, Int, Int) -> RecyclerView = {
             // A SwitchCompat request builds AppSwitch, also with a fixed default attribute id. The
             // result must still be castable to the declared return type.
             RecyclerView::class.java == SwitchCompat::class.java -> AppSwitch(context, 2130969836)
-            else -> ViewFactoryHelper.createDefault(context, RecyclerView::class.java)
+            else -> ViewFactoryHelper.createView(context, RecyclerView::class.java)
         } as RecyclerView
     } else {
         // At least one style id is nonzero here, so every constructor receives the caller's style.
@@ -175,7 +175,7 @@ internal val ViewCreatorForRecyclerView: (Context, Int, Int) -> RecyclerView = {
             // AppCustomView appears only in the styled branch. Without a style it falls through to
             // ViewFactoryHelper.createDefault.
             RecyclerView::class.java == AppCustomView::class.java -> AppCustomView(context, null, defaultStyleAttrId)
-            else -> ViewFactoryHelper.createWithStyle(RecyclerView::class.java, context, defaultStyleAttrId, defaultStyleResId)
+            else -> ViewFactoryHelper.createView(RecyclerView::class.java, context, defaultStyleAttrId, defaultStyleResId)
         } as RecyclerView
     }
 }

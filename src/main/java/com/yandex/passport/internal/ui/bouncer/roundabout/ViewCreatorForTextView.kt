@@ -29,12 +29,12 @@ import custom.AppCustomView
 import styled.AppStyledView
 import switches.AppSwitch
 import app.ui.callbacks.ViewFactoryHelper
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
-import media.core.CompatSeekBar
-import media.core.CompatTextView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
 
 // Generic view factory specialised for TextView; the class checks pick the matching constructor.
 internal val ViewCreatorForTextView: (Context, Int, Int) -> TextView = { context: Context, defaultStyleAttrId: Int, defaultStyleResId: Int ->
@@ -109,7 +109,7 @@ internal val ViewCreatorForTextView: (Context, Int, Int) -> TextView = { context
             // A SwitchCompat request builds AppSwitch with a fixed default attribute id. The cast
             // to TextView afterwards depends on that type.
             TextView::class.java == SwitchCompat::class.java -> AppSwitch(context, 2130969836)
-            else -> ViewFactoryHelper.createDefault(context, TextView::class.java)
+            else -> ViewFactoryHelper.createView(context, TextView::class.java)
         } as TextView
     } else {
         // At least one style id is nonzero, so the caller's style is passed on. For example, attr
@@ -308,7 +308,7 @@ internal val ViewCreatorForTextView: (Context, Int, Int) -> TextView = { context
                 null,
                 defaultStyleAttrId
             )
-            else -> ViewFactoryHelper.createWithStyle(
+            else -> ViewFactoryHelper.createView(
                 TextView::class.java,
                 context,
                 defaultStyleAttrId,

@@ -23,17 +23,17 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
-import media.core.CompatSeekBar
-import media.core.CompatTextView
-import controls.AppStyledView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
+import styled.AppStyledView
 import app.ui.callbacks.ViewFactory
 import app.ui.callbacks.ViewFactoryHelper
 import kotlin.jvm.internal.FunctionReferenceImpl
-import slab.AppCustomView
+import custom.AppCustomView
 import toggles.SwitchView
 
 /**
@@ -79,7 +79,7 @@ class ViewFactory2(arity: Int, owner: Class<*>, name: String, signature: String,
                 // With no style, these two get a fixed default style attribute instead of zero.
                 AppStyledView::class.java -> AppStyledView(context, 2130969127)
                 SwitchCompat::class.java -> SwitchView(context, 2130969836)
-                else -> ViewFactoryHelper.createDefault(context, AppCustomView::class.java)
+                else -> ViewFactoryHelper.createView(context, AppCustomView::class.java)
             }) as AppCustomView
         } else {
             (when (viewClass) {
@@ -118,7 +118,7 @@ class ViewFactory2(arity: Int, owner: Class<*>, name: String, signature: String,
                 // This arm only exists in the styled branch. With no style, AppCustomView falls
                 // through to ViewFactoryHelper.createDefault.
                 AppCustomView::class.java -> AppCustomView(context, null, defStyleAttr)
-                else -> ViewFactoryHelper.createWithStyle(AppCustomView::class.java, context, defStyleAttr, defStyleRes)
+                else -> ViewFactoryHelper.createView(AppCustomView::class.java, context, defStyleAttr, defStyleRes)
             }) as AppCustomView
         }
     }

@@ -24,12 +24,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
-import media.core.CompatSeekBar
-import media.core.CompatTextView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
 import custom.AppCustomView
 import kotlin.jvm.internal.FunctionReferenceImpl
 import styled.AppStyledView
@@ -83,7 +83,7 @@ class CreateViewFunction(arity: Int, owner: Class<*>, name: String, signature: S
                 // widgets.
                 WebView::class.java == AppStyledView::class.java -> AppStyledView(context, 2130969127)
                 WebView::class.java == SwitchCompat::class.java -> AppSwitch(context, 2130969836)
-                else -> ViewFactoryHelper.createDefault(context, WebView::class.java)
+                else -> ViewFactoryHelper.createView(context, WebView::class.java)
             } as WebView
         } else {
             // Constructors differ by widget: some receive defStyleRes, others only defStyleAttr,
@@ -123,7 +123,7 @@ class CreateViewFunction(arity: Int, owner: Class<*>, name: String, signature: S
                 // AppCustomView is matched only when a style is given; with both arguments zero it
                 // reaches the default helper instead.
                 WebView::class.java == AppCustomView::class.java -> AppCustomView(context, null, defStyleAttr)
-                else -> ViewFactoryHelper.createStyled(WebView::class.java, context, defStyleAttr, defStyleRes)
+                else -> ViewFactoryHelper.createView(WebView::class.java, context, defStyleAttr, defStyleRes)
             } as WebView
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.yandex.passport.R
 import kotlin.jvm.internal.Lambda
-import util.ContextUtils
+import contexts.ContextUtils
 
 class WebErrorViewFactoryAlt(@JvmField val screen: WebViewScreen) : Lambda<ViewGroup>(0), () -> ViewGroup {
 

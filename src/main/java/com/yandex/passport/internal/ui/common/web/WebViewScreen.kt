@@ -15,7 +15,7 @@ import com.yandex.passport.internal.ui.bouncer.error.ErrorSlabConstraints
 import dsl.ScreenBase
 import dsl.ScreenBuilder
 import app.ui.support.UiHelpers
-import util.ContextUtils
+import contexts.ContextUtils
 
 class WebViewScreen(
     activity: Activity,

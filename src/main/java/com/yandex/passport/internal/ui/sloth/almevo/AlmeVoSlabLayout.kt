@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import com.yandex.passport.R
 import com.yandex.passport.internal.ui.common.web.ClipOutlineProvider
 import com.yandex.passport.sloth.ui.SlothPresenter
-import contexts.wrapContext
+import contexts.ContextUtils.wrapContext
 import dimens.dpToFloat
 import dimens.dpToPx
 import app.ui.callbacks.ActionBase

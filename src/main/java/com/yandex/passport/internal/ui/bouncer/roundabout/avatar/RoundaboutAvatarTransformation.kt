@@ -13,7 +13,7 @@ import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutConstants
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.RoundaboutItem
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.SocialItem
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.StateItem
-import dimens.dp
+import dimens.DimenUtils.dp
 
 internal class RoundaboutAvatarTransformation(
     val context: Context,

@@ -10,7 +10,7 @@ import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
 import app.core4.ViewExtensions
 import layouts.ParentLayout
-import themes.ContextUtils
+import contexts.ContextUtils
 
 /**
  * This is special item in list for add account action
@@ -23,7 +23,7 @@ class AddAccountItem(context: Activity) : ActionBase(context, 0) {
 
     init {
         // Zero for both style arguments selects the unstyled branch, giving an AppCompatTextView.
-        val raw = TextViewFactory2.INSTANCE.invoke(ContextUtils.wrap(0, context), 0, 0) as View
+        val raw = TextViewFactory2.INSTANCE.invoke(ContextUtils.wrapContext(0, context), 0, 0) as View
         // Attachment happens before configuration, and only when this item implements
         // ParentAttachable.
         if (this is ParentAttachable) this.addToParent(raw)
@@ -43,7 +43,7 @@ class AddAccountItem(context: Activity) : ActionBase(context, 0) {
     }
 
     override fun layout(holder: ContextHolder): View {
-        val parent = ParentLayout(ContextUtils.wrap(0, holder.ctx))
+        val parent = ParentLayout(ContextUtils.wrapContext(0, holder.ctx))
         if (holder is ParentAttachable) holder.addToParent(parent)
         // Variant 0 applies full-width, wrap-height params with a 56dp minimum height to the
         // title.

@@ -24,15 +24,15 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.passport.internal.badges.MaxLinesChipGroup
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
-import media.core.CompatSeekBar
-import media.core.CompatTextView
-import itemview.AppCustomView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
+import custom.AppCustomView
 import styled.AppStyledView
-import toggle.AppSwitch
+import switches.AppSwitch
 import app.ui.callbacks.ViewFactoryHelper
 
 // Creates the view; the styled constructors are used only when a style attribute or resource is given.
@@ -78,7 +78,7 @@ object ChipGroupViewFactoryFunction : (Context, Int, Int) -> MaxLinesChipGroup {
             // The listed branches are checked in order before the generic helper. Adding a class
             // here gives it a direct constructor instead of the reflective-style helper call.
             MaxLinesChipGroup::class.java == TextView::class.java -> TextView(context, null, defStyleAttr, defStyleRes)
-            else -> ViewFactoryHelper.createViewWithAttrs(MaxLinesChipGroup::class.java, context, defStyleAttr, defStyleRes)
+            else -> ViewFactoryHelper.createView(MaxLinesChipGroup::class.java, context, defStyleAttr, defStyleRes)
         } as MaxLinesChipGroup
     } else {
         // This unstyled list differs from the styled one. It has no AppCustomView entry, it adds

@@ -26,15 +26,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.ViewFactory
 import app.ui.callbacks.ViewFactoryHelper
 import kotlin.jvm.internal.FunctionReferenceImpl
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
-import media.core.CompatSeekBar
-import media.core.CompatTextView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
 import styled.AppStyledView
 import switches.AppSwitch
-import customview.AppCustomView
+import custom.AppCustomView
 
 /**
  * Creates an ImageView (Context, defStyleAttr, defStyleRes) as a three-argument function. Arity 3
@@ -81,7 +81,7 @@ class ImageViewFactory(arity: Int, owner: Class<*>, name: String, signature: Str
                 // still styled when the caller gives none.
                 AppStyledView::class.java -> AppStyledView(inflaterContext, 2130969127)
                 SwitchCompat::class.java -> AppSwitch(inflaterContext, 2130969836)
-                else -> ViewFactoryHelper.instantiateView(inflaterContext, clazz)
+                else -> ViewFactoryHelper.createView(inflaterContext, clazz)
             }
         } else {
             // The AppCompat and app classes take only defStyleAttr here, so defStyleRes is dropped
@@ -120,7 +120,7 @@ class ImageViewFactory(arity: Int, owner: Class<*>, name: String, signature: Str
                 // This class appears only in the styled branch. Without style arguments it goes
                 // through the helper.
                 AppCustomView::class.java -> AppCustomView(inflaterContext, null, defStyleAttr)
-                else -> ViewFactoryHelper.instantiateStyledView(clazz, inflaterContext, defStyleAttr, defStyleRes)
+                else -> ViewFactoryHelper.createView(clazz, inflaterContext, defStyleAttr, defStyleRes)
             }
         }
         // The cast throws ClassCastException if the created view is not an ImageView.

@@ -78,7 +78,7 @@ class ImageViewFactory2(arity: Int, owner: Class<*>, name: String, signature: St
                 // The fixed integers here apply only when both style arguments are zero.
                 CustomWidget::class.java -> CustomWidget(context, 2130969127)
                 SwitchCompat::class.java -> ThemedSwitch(context, 2130969836)
-                else -> ViewFactoryHelper.instantiate(context, ImageView::class.java)
+                else -> ViewFactoryHelper.createView(context, ImageView::class.java)
             } as ImageView
         } else {
             // With a style given, the plain framework ImageView arm matches first and receives
@@ -114,7 +114,7 @@ class ImageViewFactory2(arity: Int, owner: Class<*>, name: String, signature: St
                 CustomWidget::class.java -> CustomWidget(context, defStyleAttr)
                 SwitchCompat::class.java -> ThemedSwitch(context, defStyleAttr)
                 StyledView::class.java -> StyledView(context, null, defStyleAttr)
-                else -> ViewFactoryHelper.instantiateStyled(ImageView::class.java, context, defStyleAttr, defStyleRes)
+                else -> ViewFactoryHelper.createView(ImageView::class.java, context, defStyleAttr, defStyleRes)
             } as ImageView
         }
     }

@@ -36,16 +36,16 @@ internal class ItemConstraintsBuilder(
                 // parent end and sits 2dp above the subtitle.
                 val topToTop = scope.connect(top to top, itemView.iconView)
                 val startToEnd = scope.connect(start to end, itemView.iconView)
-                val startMargin = MarginConnection(startToEnd.source, startToEnd.target, DimenUtils.dpToPx(12))
+                val startMargin = MarginConnection(startToEnd.source, startToEnd.target, DimenUtils.dp(12))
                 // id 0 is the parent layout
                 val endToParent = Connection(ConstraintSetBuilder.anchor(end, viewId), ConstraintSetBuilder.anchor(end, 0))
-                val endMargin = MarginConnection(endToParent.source, endToParent.target, DimenUtils.dpToPx(12))
+                val endMargin = MarginConnection(endToParent.source, endToParent.target, DimenUtils.dp(12))
                 val bottomToTitle = scope.connect(bottom to top, itemView.titleView)
                 builder.constrain(
                     topToTop,
                     startMargin,
                     endMargin,
-                    MarginConnection(bottomToTitle.source, bottomToTitle.target, DimenUtils.dpToPx(2))
+                    MarginConnection(bottomToTitle.source, bottomToTitle.target, DimenUtils.dp(2))
                 )
             }
             1 -> {
@@ -56,12 +56,12 @@ internal class ItemConstraintsBuilder(
                 val topToSubtitle = scope.connect(top to bottom, itemView.subtitleView)
                 val iconView = itemView.iconView
                 val startToEnd = scope.connect(start to end, iconView)
-                val startMargin = MarginConnection(startToEnd.source, startToEnd.target, DimenUtils.dpToPx(12))
+                val startMargin = MarginConnection(startToEnd.source, startToEnd.target, DimenUtils.dp(12))
                 val endToParent = Connection(ConstraintSetBuilder.anchor(end, scope.viewId), ConstraintSetBuilder.anchor(end, 0))
                 builder.constrain(
                     topToSubtitle,
                     startMargin,
-                    MarginConnection(endToParent.source, endToParent.target, DimenUtils.dpToPx(12)),
+                    MarginConnection(endToParent.source, endToParent.target, DimenUtils.dp(12)),
                     scope.connect(bottom to bottom, iconView)
                 )
             }
@@ -71,15 +71,15 @@ internal class ItemConstraintsBuilder(
                 // Badges sit 12dp under the icon and run across the full row with 12dp on each
                 // side.
                 val topToIcon = scope.connect(top to bottom, itemView.iconView)
-                val topMargin = MarginConnection(topToIcon.source, topToIcon.target, DimenUtils.dpToPx(12))
+                val topMargin = MarginConnection(topToIcon.source, topToIcon.target, DimenUtils.dp(12))
                 val viewId = scope.viewId
                 val startToParent = Connection(ConstraintSetBuilder.anchor(start, viewId), ConstraintSetBuilder.anchor(start, 0))
-                val startMargin = MarginConnection(startToParent.source, startToParent.target, DimenUtils.dpToPx(12))
+                val startMargin = MarginConnection(startToParent.source, startToParent.target, DimenUtils.dp(12))
                 val endToParent = Connection(ConstraintSetBuilder.anchor(end, viewId), ConstraintSetBuilder.anchor(end, 0))
                 builder.constrain(
                     topMargin,
                     startMargin,
-                    MarginConnection(endToParent.source, endToParent.target, DimenUtils.dpToPx(12))
+                    MarginConnection(endToParent.source, endToParent.target, DimenUtils.dp(12))
                 )
             }
             else -> {
@@ -88,7 +88,7 @@ internal class ItemConstraintsBuilder(
                 scope.height(0)
                 // Only the top is constrained, 12dp under the badge group.
                 val topToBadges = scope.connect(top to bottom, itemView.orderFlowGroup)
-                builder.constrain(MarginConnection(topToBadges.source, topToBadges.target, DimenUtils.dpToPx(12)))
+                builder.constrain(MarginConnection(topToBadges.source, topToBadges.target, DimenUtils.dp(12)))
             }
         }
     }

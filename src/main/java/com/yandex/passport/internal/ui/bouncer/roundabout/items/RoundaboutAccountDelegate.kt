@@ -63,9 +63,9 @@ internal class RoundaboutAccountDelegate(
         } else {
             ViewGroup.MarginLayoutParams(-1, -2)
         }
-        marginLayoutParams.marginStart = DimenUtils.dpToPx(24)
-        marginLayoutParams.marginEnd = DimenUtils.dpToPx(24)
-        marginLayoutParams.topMargin = DimenUtils.dpToPx(6)
+        marginLayoutParams.marginStart = DimenUtils.dp(24)
+        marginLayoutParams.marginEnd = DimenUtils.dp(24)
+        marginLayoutParams.topMargin = DimenUtils.dp(6)
         return marginLayoutParams
     }
 
@@ -130,19 +130,19 @@ internal class RoundaboutAccountDelegate(
                     badge.titles
                 )
                 val chips = Chip(binding.ctx, null).apply {
-                    maxWidth = DimenUtils.dpToPx(200)
-                    this.minHeight = DimenUtils.dpToPx(24)
-                    chipMinHeight = DimenUtils.dpToPxFloat(24)
-                    chipIconSize = DimenUtils.dpToPxFloat(14)
-                    chipStartPadding = DimenUtils.dpToPxFloat(6)
-                    chipEndPadding = DimenUtils.dpToPxFloat(6)
-                    iconStartPadding = DimenUtils.dpToPxFloat(2)
-                    iconEndPadding = DimenUtils.dpToPxFloat(2)
-                    textStartPadding = DimenUtils.dpToPxFloat(3)
+                    maxWidth = DimenUtils.dp(200)
+                    this.minHeight = DimenUtils.dp(24)
+                    chipMinHeight = DimenUtils.dpFloat(24)
+                    chipIconSize = DimenUtils.dpFloat(14)
+                    chipStartPadding = DimenUtils.dpFloat(6)
+                    chipEndPadding = DimenUtils.dpFloat(6)
+                    iconStartPadding = DimenUtils.dpFloat(2)
+                    iconEndPadding = DimenUtils.dpFloat(2)
+                    textStartPadding = DimenUtils.dpFloat(3)
                     textSize = 14f
                     chipTextColor = R.color.passport_roundabout_text_primary
                     chipStroke = R.drawable.passport_roundabout_badge_stroke
-                    strokeWidth = DimenUtils.dpToPxDimension(2)
+                    strokeWidth = DimenUtils.dp(2)
                     ellipsize = TextUtils.TruncateAt.END
                     text = title
                     // Keeps the chip at its 24dp size instead of growing to the minimum touch
@@ -151,7 +151,7 @@ internal class RoundaboutAccountDelegate(
                     b(0)
                     // Badges are display only; the row itself handles clicks.
                     isClickable = false
-                    shapeAppearanceModel = shapeAppearanceModel.toBuilder().setAllCornerSizes(DimenUtils.dpToPxFloat(8)).build()
+                    shapeAppearanceModel = shapeAppearanceModel.toBuilder().setAllCornerSizes(DimenUtils.dpFloat(8)).build()
                     rippleColor = ColorStateList.valueOf(Color.TRANSPARENT)
                     stateListAnimator = null
                     chipBackgroundColor = ColorStateList.valueOf(this.context.getColor(R.color.passport_roundabout_background))

@@ -28,12 +28,12 @@ class RoundaboutAccountItemView(override val context: ContextWrapper) : Constrai
      * Each child is added to the parent in also, before apply configures it. The view order
      * follows the declaration order: icon, title, subtitle, chips, space.
      */
-    val iconView: ImageView = ImageViewFactoryFunction.invoke(ContextUtils.withTheme(0, context), 0, 0).also {
+    val iconView: ImageView = ImageViewFactoryFunction.invoke(ContextUtils.wrapContext(0, context), 0, 0).also {
         addToParent(it)
     }.apply {
         setImageResource(R.drawable.passport_icon_user_unknown)
     }
-    val titleView: TextView = TitleTextViewFactoryFunction.invoke(ContextUtils.withTheme(0, context), 0, 0).also {
+    val titleView: TextView = TitleTextViewFactoryFunction.invoke(ContextUtils.wrapContext(0, context), 0, 0).also {
         addToParent(it)
     }.apply {
         id = R.id.passport_roundabout_account_title
@@ -42,21 +42,21 @@ class RoundaboutAccountItemView(override val context: ContextWrapper) : Constrai
         // Setting the text appearance may reset the size and color set just above, so the order of
         // these calls matters.
         setTextAppearanceRes(2131296267, this)
-        setTopMargin(this, DimenUtils.dpSize(1))
+        setTopMargin(this, DimenUtils.dp(1))
         ellipsize = TextUtils.TruncateAt.END
         // setSingleLine together with END ellipsize cuts long titles to one line ending in an
         // ellipsis.
         setSingleLine(true)
         gravity = Gravity.START or Gravity.CENTER_VERTICAL
     }
-    val subtitleView: TextView = TextViewFactoryFunction.invoke(ContextUtils.withTheme(0, context), 0, 0).also {
+    val subtitleView: TextView = TextViewFactoryFunction.invoke(ContextUtils.wrapContext(0, context), 0, 0).also {
         addToParent(it)
     }.apply {
         id = R.id.passport_roundabout_account_subtitle
         textSize = 14f
         setTextColorRes(R.color.passport_roundabout_text_secondary, this)
         setTextAppearanceRes(2131296267, this)
-        setTopMargin(this, DimenUtils.dpSize(2))
+        setTopMargin(this, DimenUtils.dp(2))
         ellipsize = TextUtils.TruncateAt.END
         setSingleLine(true)
         gravity = Gravity.START or Gravity.CENTER_VERTICAL
@@ -64,14 +64,14 @@ class RoundaboutAccountItemView(override val context: ContextWrapper) : Constrai
     /**
      * The chip group is capped at 2 lines, with 4dp spacing between chips.
      */
-    val orderFlowGroup: MaxLinesChipGroup = ChipGroupViewFactoryFunction.invoke(ContextUtils.withTheme(0, context), 0, 0).also {
+    val orderFlowGroup: MaxLinesChipGroup = ChipGroupViewFactoryFunction.invoke(ContextUtils.wrapContext(0, context), 0, 0).also {
         addToParent(it)
     }.apply {
         id = R.id.passport_roundabout_order_flow
         maxLines = 2
         setChipSpacing(DimenUtils.dp(4))
     }
-    val spaceView: Space = SpaceFactoryFunction.invoke(ContextUtils.withTheme(0, context), 0, 0).also {
+    val spaceView: Space = SpaceFactoryFunction.invoke(ContextUtils.wrapContext(0, context), 0, 0).also {
         addToParent(it)
     }
 

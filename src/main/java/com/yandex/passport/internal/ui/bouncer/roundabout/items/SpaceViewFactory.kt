@@ -26,15 +26,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.ViewFactory
 import app.ui.callbacks.ViewFactoryHelper
 import kotlin.jvm.internal.FunctionReferenceImpl
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
-import media.core.CompatSeekBar
-import media.core.CompatTextView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
 import styled.AppStyledView
 import switches.AppSwitch
-import customview.AppCustomView
+import custom.AppCustomView
 
 /**
  * Creates a Space (Context, defStyleAttr, defStyleRes) as a three-argument function. Arity 3
@@ -80,7 +80,7 @@ class SpaceViewFactory(arity: Int, owner: Class<*>, name: String, signature: Str
                 // style when none is given.
                 AppStyledView::class.java -> AppStyledView(inflaterContext, 2130969127)
                 SwitchCompat::class.java -> AppSwitch(inflaterContext, 2130969836)
-                else -> ViewFactoryHelper.instantiateView(inflaterContext, clazz)
+                else -> ViewFactoryHelper.createView(inflaterContext, clazz)
             }
         } else {
             // Framework classes receive both defStyleAttr and defStyleRes. The compat and app
@@ -119,7 +119,7 @@ class SpaceViewFactory(arity: Int, owner: Class<*>, name: String, signature: Str
                 // This class is handled only when style arguments are present. Otherwise it goes
                 // through the helper.
                 AppCustomView::class.java -> AppCustomView(inflaterContext, null, defStyleAttr)
-                else -> ViewFactoryHelper.instantiateStyledView(clazz, inflaterContext, defStyleAttr, defStyleRes)
+                else -> ViewFactoryHelper.createView(clazz, inflaterContext, defStyleAttr, defStyleRes)
             }
         }
         // The cast throws ClassCastException if the created view is not a Space.

@@ -80,7 +80,7 @@ class TextViewFactory2(arity: Int, owner: Class<*>, name: String, signature: Str
                 // style was given by the caller.
                 CustomWidget::class.java -> CustomWidget(context, 2130969127)
                 SwitchCompat::class.java -> ThemedSwitch(context, 2130969836)
-                else -> ViewFactoryHelper.instantiate(context, TextView::class.java)
+                else -> ViewFactoryHelper.createView(context, TextView::class.java)
             } as TextView
         } else {
             // Here the TextView arm matches first, so the plain framework TextView is built with
@@ -117,7 +117,7 @@ class TextViewFactory2(arity: Int, owner: Class<*>, name: String, signature: Str
                 CustomWidget::class.java -> CustomWidget(context, defStyleAttr)
                 SwitchCompat::class.java -> ThemedSwitch(context, defStyleAttr)
                 StyledView::class.java -> StyledView(context, null, defStyleAttr)
-                else -> ViewFactoryHelper.instantiateStyled(TextView::class.java, context, defStyleAttr, defStyleRes)
+                else -> ViewFactoryHelper.createView(TextView::class.java, context, defStyleAttr, defStyleRes)
             } as TextView
         }
     }

@@ -23,15 +23,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
-import media.core.CompatSeekBar
-import media.core.CompatTextView
-import itemview.AppCustomView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
+import custom.AppCustomView
 import styled.AppStyledView
-import toggle.AppSwitch
+import switches.AppSwitch
 import app.ui.callbacks.ViewFactoryHelper
 
 // Creates the view; the styled constructors are used only when a style attribute or resource is given.
@@ -81,7 +81,7 @@ object TextViewFactoryFunction : (Context, Int, Int) -> TextView {
             // This is the branch this object reaches on the styled path. Both style values reach
             // the four-argument TextView constructor.
             TextView::class.java == TextView::class.java -> TextView(context, null, defStyleAttr, defStyleRes)
-            else -> ViewFactoryHelper.createViewWithAttrs(TextView::class.java, context, defStyleAttr, defStyleRes)
+            else -> ViewFactoryHelper.createView(TextView::class.java, context, defStyleAttr, defStyleRes)
         } as TextView
     } else {
         // On the unstyled path several framework classes are mapped to their App or Compat

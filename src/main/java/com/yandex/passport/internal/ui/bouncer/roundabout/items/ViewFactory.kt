@@ -25,12 +25,12 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
-import media.core.CompatSeekBar
-import media.core.CompatTextView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
 import custom.AppCustomView
 import app.ui.callbacks.ViewFactoryHelper
 import styled.AppStyledView
@@ -102,7 +102,7 @@ internal object ViewFactory : Function3<Context, Int, Int, TextView> {
                 // A SwitchCompat request yields an AppSwitch, not a SwitchCompat instance.
                 SwitchCompat::class.java -> AppSwitch(context, defStyleAttr)
                 AppCustomView::class.java -> AppCustomView(context, null, defStyleAttr)
-                else -> ViewFactoryHelper.createCustom(TextView::class.java, context, defStyleAttr, defStyleRes)
+                else -> ViewFactoryHelper.createView(TextView::class.java, context, defStyleAttr, defStyleRes)
             } as TextView
         } else when (TextView::class.java) {
             // With no style given, a plain TextView request is served by CompatTextView, so
@@ -134,7 +134,7 @@ internal object ViewFactory : Function3<Context, Int, Int, TextView> {
             // one.
             AppStyledView::class.java -> AppStyledView(context, 2130969127)
             SwitchCompat::class.java -> AppSwitch(context, 2130969836)
-            else -> ViewFactoryHelper.createDefault(context, TextView::class.java)
+            else -> ViewFactoryHelper.createView(context, TextView::class.java)
         } as TextView
     }
 

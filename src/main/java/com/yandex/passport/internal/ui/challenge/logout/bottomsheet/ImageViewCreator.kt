@@ -26,15 +26,15 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
-import media.core.CompatSeekBar
-import media.core.CompatTextView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
 import styled.AppStyledView
 import switches.AppSwitch
-import customviews.AppCustomView
+import custom.AppCustomView
 import app.ui.callbacks.ViewFactoryHelper
 
 // Without a style the compat variants are used; otherwise the requested class is built with the style.
@@ -128,7 +128,7 @@ object ImageViewCreator0 : Function3<Context, Int, Int, ImageView> {
                 } else {
                     // Classes with no branch above reach the helper by class. AppCustomView is
                     // among them, since it has a branch only on the styled path.
-                    ViewFactoryHelper.instantiate(context, ImageView::class.java)
+                    ViewFactoryHelper.createView(context, ImageView::class.java)
                 }
             } else {
                 // On this path each class is built as itself. A platform class is not swapped for
@@ -263,7 +263,7 @@ object ImageViewCreator0 : Function3<Context, Int, Int, ImageView> {
                     AppCustomView(context, null, defStyleAttr)
                 } else {
                     // Fallback for unlisted classes, which receives both style values.
-                    ViewFactoryHelper.instantiateStyled(ImageView::class.java, context, defStyleAttr, defStyleRes)
+                    ViewFactoryHelper.createView(ImageView::class.java, context, defStyleAttr, defStyleRes)
                 }
             }
         }

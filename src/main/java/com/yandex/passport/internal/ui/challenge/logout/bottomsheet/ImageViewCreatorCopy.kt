@@ -10,15 +10,15 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
-import media.core.CompatSeekBar
-import media.core.CompatTextView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
 import styled.AppStyledView
 import switches.AppSwitch
-import customviews.AppCustomView
+import custom.AppCustomView
 import app.ui.callbacks.ViewFactoryHelper
 
 // Without a style the compat variants are used; otherwise the requested class is built with the style.
@@ -113,7 +113,7 @@ object ImageViewCreatorCopy : Function3<Context, Int, Int, android.widget.ImageV
                 } else {
                     // Classes with no branch above go to the helper by class. That includes
                     // AppCustomView, which is matched only on the styled path.
-                    ViewFactoryHelper.instantiate(context, android.widget.ImageView::class.java)
+                    ViewFactoryHelper.createView(context, android.widget.ImageView::class.java)
                 }
             } else {
                 // With a style given, each class is built as itself. No platform class is swapped
@@ -250,7 +250,7 @@ object ImageViewCreatorCopy : Function3<Context, Int, Int, android.widget.ImageV
                     AppCustomView(context, null, defStyleAttr)
                 } else {
                     // Fallback for unlisted classes, which receives both style values.
-                    ViewFactoryHelper.instantiateStyled(android.widget.ImageView::class.java, context, defStyleAttr, defStyleRes)
+                    ViewFactoryHelper.createView(android.widget.ImageView::class.java, context, defStyleAttr, defStyleRes)
                 }
             }
         }

@@ -121,8 +121,8 @@ class LogoutBottomSheetLayout(activity: Activity) : ActionBase(activity, 0) {
         row.setOrientation(0)
         // The horizontal and vertical padding are set in two calls, each keeping the other axis,
         // giving 24dp sides and 12dp top and bottom.
-        row.setPadding(DimenUtils.dpToPx(24), row.getPaddingTop(), DimenUtils.dpToPx(24), row.getPaddingBottom())
-        row.setPadding(row.getPaddingLeft(), DimenUtils.dpToPx(12), row.getPaddingRight(), DimenUtils.dpToPx(12))
+        row.setPadding(DimenUtils.dp(24), row.getPaddingTop(), DimenUtils.dp(24), row.getPaddingBottom())
+        row.setPadding(row.getPaddingLeft(), DimenUtils.dp(12), row.getPaddingRight(), DimenUtils.dp(12))
         row.setBackgroundResource(R.drawable.passport_logout_ripple)
         // The layout must draw itself so the ripple background is rendered.
         row.setWillNotDraw(false)
@@ -133,8 +133,8 @@ class LogoutBottomSheetLayout(activity: Activity) : ActionBase(activity, 0) {
         // The layout params start as wrap_content (-2, -2) and are then fixed at 44dp by 44dp, so
         // every icon is the same size whatever its drawable is.
         iconImage.setLayoutParams((row.generateLayoutParams(-2, -2) as LinearLayout.LayoutParams).apply {
-            height = DimenUtils.dpToPx(44)
-            width = DimenUtils.dpToPx(44)
+            height = DimenUtils.dp(44)
+            width = DimenUtils.dp(44)
         })
         // The title is added after the icon, and the initializer code 14 picks its params inside
         // the row.
@@ -153,7 +153,7 @@ class LogoutBottomSheetLayout(activity: Activity) : ActionBase(activity, 0) {
         }
         // Orientation 1 is LinearLayout.VERTICAL.
         layout.setOrientation(1)
-        layout.setPadding(layout.getPaddingLeft(), DimenUtils.dpToPx(12), layout.getPaddingRight(), layout.getPaddingBottom())
+        layout.setPadding(layout.getPaddingLeft(), DimenUtils.dp(12), layout.getPaddingRight(), layout.getPaddingBottom())
         layout.invoke(appIconView, LayoutParamsInitializer(layout, 8))
         layout.invoke(firstSeparator, LayoutParamsInitializer(layout, 9))
         layout.invoke(devicesIconView, LayoutParamsInitializer(layout, 10))
@@ -171,7 +171,7 @@ class LogoutBottomSheetLayout(activity: Activity) : ActionBase(activity, 0) {
             height = -2
             // The negative 12dp top margin pulls the section image up over the 12dp bottom padding
             // of the delete row above it.
-            topMargin = -DimenUtils.dpToPx(12)
+            topMargin = -DimenUtils.dp(12)
         })
         layout.invoke(cancelButton, LayoutParamsInitializer(layout, 13))
         return layout

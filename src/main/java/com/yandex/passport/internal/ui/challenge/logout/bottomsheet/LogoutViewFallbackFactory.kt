@@ -23,16 +23,16 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
-import media.core.CompatSeekBar
-import media.core.CompatTextView
-import customviews.AppCustomView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
+import custom.AppCustomView
 import app.ui.callbacks.ViewFactoryHelper
-import styledviews.AppStyledView
-import switchviews.AppSwitch
+import styled.AppStyledView
+import switches.AppSwitch
 
 // Creates a plain View, dispatching on the requested view class like the layout DSL does.
 class LogoutViewFallbackFactory : (Context, Int, Int) -> View {
@@ -71,7 +71,7 @@ class LogoutViewFallbackFactory : (Context, Int, Int) -> View {
                 // two classes.
                 View::class.java == AppStyledView::class.java -> AppStyledView(context, 2130969127)
                 View::class.java == SwitchCompat::class.java -> AppSwitch(context, 2130969836)
-                else -> ViewFactoryHelper.instantiate(context, View::class.java)
+                else -> ViewFactoryHelper.createView(context, View::class.java)
             }
         } else {
             // Compat classes here receive only the theme as defStyleAttr; platform classes receive
@@ -108,7 +108,7 @@ class LogoutViewFallbackFactory : (Context, Int, Int) -> View {
                 View::class.java == AppStyledView::class.java -> AppStyledView(context, theme)
                 View::class.java == SwitchCompat::class.java -> AppSwitch(context, theme)
                 View::class.java == AppCustomView::class.java -> AppCustomView(context, null, theme)
-                else -> ViewFactoryHelper.instantiateStyled(View::class.java, context, theme, style)
+                else -> ViewFactoryHelper.createView(View::class.java, context, theme, style)
             }
         }
     }

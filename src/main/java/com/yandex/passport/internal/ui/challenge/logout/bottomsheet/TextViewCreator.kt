@@ -26,15 +26,15 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 
-import media.core.AppCheckBox
-import media.core.AppEditText
-import media.core.AppRadioButton
-import media.core.AppRatingBar
-import media.core.CompatSeekBar
-import media.core.CompatTextView
+import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
+import androidx.appcompat.widget.AppCompatEditText as AppEditText
+import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
 import styled.AppStyledView
 import switches.AppSwitch
-import customviews.AppCustomView
+import custom.AppCustomView
 import app.ui.callbacks.ViewFactoryHelper
 
 // Without a style the compat variants are used; otherwise the requested class is built with the style.
@@ -125,7 +125,7 @@ object TextViewCreator0 : Function3<Context, Int, Int, TextView> {
                 } else {
                     // Classes with no branch above reach the helper by class. AppCustomView is
                     // among them, since it is matched only on the styled path.
-                    ViewFactoryHelper.instantiate(context, TextView::class.java)
+                    ViewFactoryHelper.createView(context, TextView::class.java)
                 }
             } else {
                 // On this path each class is built as itself. TextView is not swapped for
@@ -260,7 +260,7 @@ object TextViewCreator0 : Function3<Context, Int, Int, TextView> {
                     AppCustomView(context, null, defStyleAttr)
                 } else {
                     // Fallback for unlisted classes, which receives both style values.
-                    ViewFactoryHelper.instantiateStyled(TextView::class.java, context, defStyleAttr, defStyleRes)
+                    ViewFactoryHelper.createView(TextView::class.java, context, defStyleAttr, defStyleRes)
                 }
             }
         }
