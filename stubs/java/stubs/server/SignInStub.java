@@ -13,13 +13,17 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stands in for the sign-in service behind the SDK (its mobile proxy host, which the SDK's proxy
  * host flag points at this server): the token exchange that trades an account's master token for
- * a client's token. Routes are added to a {@link StubServer}; it listens on loopback only.
+ * a client's token, and an account's completion (upgrade) status. Routes are added to a
+ * {@link StubServer}; it listens on loopback only.
  */
 public final class SignInStub {
     /** The master tokens the service knows, each with its account's uid. */
     public final Map<String, Long> masterTokens = new ConcurrentHashMap<>();
     /** The client ids the service knows, each with its secret. */
     public final Map<String, String> clients = new ConcurrentHashMap<>();
+    /** Accounts whose completion the service recommends (or, if also in required, requires). */
+    public final java.util.Set<Long> completionRecommended = ConcurrentHashMap.newKeySet();
+    public final java.util.Set<Long> completionRequired = ConcurrentHashMap.newKeySet();
 
     private SignInStub() {
     }
@@ -28,6 +32,7 @@ public final class SignInStub {
     public static SignInStub install(StubServer server) {
         SignInStub stub = new SignInStub();
         server.route("/1/token", stub::token);
+        server.route("/1/bundle/complete/status/", stub::completionStatus);
         return stub;
     }
 
@@ -49,6 +54,25 @@ public final class SignInStub {
             StubServer.send(exchange, 200, "{\"access_token\":\"" + clientToken(uid, clientId)
                     + "\",\"token_type\":\"bearer\",\"expires_in\":31536000,\"uid\":" + uid + "}");
         }
+    }
+
+    /**
+     * The completion status of the account the master token belongs to: a required completion
+     * always stands; a recommended one is only offered (available) once the user postponed it.
+     */
+    private void completionStatus(HttpExchange exchange) throws IOException {
+        Long uid = masterTokens.get(String.valueOf(StubServer.token(exchange)));
+        if (uid == null) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"oauth_token.invalid\"]}");
+            return;
+        }
+        String query = exchange.getRequestURI().getRawQuery();
+        boolean postponed = query != null && query.matches("(.*&)?completion_postponed_at=[1-9].*");
+        boolean required = completionRequired.contains(uid);
+        boolean recommended = completionRecommended.contains(uid) || required;
+        StubServer.send(exchange, 200, "{\"status\":\"ok\",\"isComplete\":" + !recommended
+                + ",\"isCompletionAvailable\":" + recommended + ",\"isCompletionRecommended\":" + (recommended && !postponed && !required)
+                + ",\"isCompletionRequired\":" + required + "}");
     }
 
     private static Map<String, String> form(HttpExchange exchange) throws IOException {

@@ -26,6 +26,12 @@ class AccountRecords(val accounts: MutableList<AccountCredentials>) {
 
     fun getAccountByUid(uid: Uid): AccountInfo? = accounts.findAccountInfo(uid, null)
 
+    fun getAccount(uid: Uid): AccountInfo? = getAccountByUid(uid)
+
+    fun findByUid(uid: Uid): AccountInfo? = getAccountByUid(uid)
+
+    operator fun get(uid: Uid): AccountInfo? = getAccountByUid(uid)
+
     fun getAccountByName(name: String): AccountInfo? = accounts.findAccountInfo(null, name)
 
     fun getModernAccounts(): java.util.ArrayList<AccountInfo> {

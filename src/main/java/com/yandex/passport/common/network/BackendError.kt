@@ -9,6 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public enum class BackendError {
 	@SerialName("invalid_grant") INVALID_GRANT,
+	@SerialName("oauth_token.invalid") OAUTH_TOKEN_INVALID,
 	@SerialName("number_for_picture_challenge_needed") NUMBER_FOR_PICTURE_CHALLENGE_NEEDED,
 	@SerialName("phone_number.already_confirmed") PHONE_NUMBER_ALREADY_CONFIRMED_ERROR,
 	@SerialName("sessionid.invalid") SESSIONID_INVALID,

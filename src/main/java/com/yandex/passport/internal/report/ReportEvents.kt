@@ -31,3 +31,7 @@ object GenericError : Event(null, "mode_error")
 object GetAuthorizationUrlSuccessEvent : Event(null, "authorization_url.success")
 
 object StartedOpenExternalUrlEvent : Event(null, "external_url.opened")
+
+object ActualizeEvent : Event(null, "account_upgrade.actualize")
+
+object UpgradeSkipEvent : Event(null, "account_upgrade.skip")

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.report
 
-internal class ResultReportParam(
-    private val convert: (Any?) -> Any,
-    result: Result<Any>,
+internal class ResultReportParam<T>(
+    private val convert: (T) -> Any,
+    result: Result<T>,
 ) : ReportParam {
     /**
      * On failure the value is "error:" plus the message, and convert is never called.
@@ -12,5 +12,5 @@ internal class ResultReportParam(
     override val isEnabled: Boolean = true
     override val name: String = "result"
 
-    constructor(result: Result<Any>) : this(ValueFormatter.STRING_OF, result)
+    constructor(result: Result<T>) : this(ValueFormatter.STRING_OF, result)
 }

@@ -4,7 +4,7 @@ import com.yandex.passport.common.domain.CoroutineUseCase
 import com.yandex.passport.api.UpgradeStatus
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.internal.UiLanguageProvider
+import com.yandex.passport.common.ui.lang.LanguageProvider as UiLanguageProvider
 import com.yandex.passport.internal.core.accounts.AccountProvider2
 import com.yandex.passport.internal.network.backend.requests.CompletionPostponedParams
 import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenRequest
@@ -37,11 +37,11 @@ internal class AccountUpgradeStatusUseCase(
         // With no stored account, a token with a null value is sent, so the request still goes out
         // and its result decides the outcome.
         val masterToken = accountsRetriever.fetchAccount().get(uid)?.masterToken ?: MasterToken(null)
-        val locale = contextUtils.getUiLanguage()
+        val locale = contextUtils.lang
         val completionPostponedAt = account?.completionPostponedAt ?: 0L
         val completionData = completeStatusRequest.execute(CompletionPostponedParams(
             masterToken = masterToken, environment = environment, locationId = locationId,
-            language = locale, completionPostponedAt = completionPostponedAt
+            locale = locale, completionPostponedAt = DurationFactory(completionPostponedAt)
         ))
 
         reporter.report(

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.upgrader
 
-import com.yandex.passport.common.account.Uid
+import com.yandex.passport.internal.entities.Uid2 as Uid
 
 class UpgradeParams(
     val uid: Uid,

@@ -27,7 +27,7 @@ class AccountsUpdater(
     }
 
     /** Sets (or, with a null value, clears) stash cells of the account. */
-    fun updateStash(account: AccountInfo, values: Array<Pair<StashKey, String?>>) {
+    fun updateStash(account: AccountInfo, values: Array<out Pair<StashKey, String?>>) {
         val stash = values.fold(account.stash) { stash, (key, value) -> stash.set(key, value) }
         accountManagerHelper.updateStash(account.androidAccount, stash.serialize())
     }

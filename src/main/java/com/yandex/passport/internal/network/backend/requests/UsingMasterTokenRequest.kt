@@ -10,6 +10,7 @@ import com.yandex.passport.internal.usecase.RequestParams
 import com.yandex.passport.internal.usecase.UsingMasterTokenRequestUseCase
 import kotlinx.coroutines.coroutineScope
 import com.yandex.passport.internal.network.backend.BackendResponseParser
+import com.yandex.passport.internal.network.backend.DefaultResultTransformer
 
 /**
  * Decodes either a CompletionResult or a DefaultErrorResponse body; the result transformer passes
@@ -19,7 +20,7 @@ internal class UsingMasterTokenRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
-    requestFactory: UsingMasterTokenRequestFactory,
+    private val requestFactory: UsingMasterTokenRequestFactory,
     private val usingMasterTokenRequestUseCase: UsingMasterTokenRequestUseCase
 ) : BaseBackendRequest<UsingMasterTokenParams, CompletionResult>(
     coroutineDispatchers,
@@ -29,20 +30,20 @@ internal class UsingMasterTokenRequest(
         CompletionResult.serializer(),
         DefaultErrorResponse.serializer()
     ),
-    { it }
+    DefaultResultTransformer()
 ) {
     override fun getRequestFactory(): BackendRequest = requestFactory
 
     // the actual request runs inside the master token use case
-    override suspend fun execute(params: UsingMasterTokenParams): Any? {
+    override suspend fun execute(params: UsingMasterTokenParams): kotlin.Result<CompletionResult> {
         // The call to performRequest is wrapped in a lambda so the use case decides when, and how
         // often, it runs, for example after getting a master token.
         val requestParams = RequestParams(params) { coroutineScope { performRequest(params) } }
-        return usingMasterTokenRequestUseCase(requestParams)
+        return usingMasterTokenRequestUseCase(requestParams).mapCatching { it as CompletionResult }
     }
 
     // Same path as execute, so execute and tryExecute reach the backend the same way.
-    override suspend fun tryExecute(params: UsingMasterTokenParams): Any? {
+    suspend fun tryExecute(params: UsingMasterTokenParams): Any? {
         val requestParams = RequestParams(params) { coroutineScope { performRequest(params) } }
         return usingMasterTokenRequestUseCase(requestParams)
     }
