@@ -12,6 +12,12 @@ public final class BooleanToStringHelper {
         return sb.toString();
     }
 
+    public static String appendBooleanAndClose(StringBuilder sb, boolean value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
+
     public static String appendLongAndClose(StringBuilder sb, long value, char close) {
         sb.append(value);
         sb.append(close);

@@ -1,6 +1,6 @@
 package com.yandex.passport.sloth
 
-import com.yandex.passport.internal.features.EnumLabels
+import com.yandex.passport.internal.features.getWebEventName
 import com.yandex.passport.internal.sloth.ReportDelegate
 import reporting.AmEvent
 
@@ -13,7 +13,7 @@ class AmEventReporter(
             // The event name is the fixed prefix followed by the label mapped from the event code.
             val eventName = StringBuilder()
                 .append("sloth.reportWebAmEvent.")
-                .append(EnumLabels.getWebEventName(event.code))
+                .append(getWebEventName(event.code))
                 .toString()
 
             delegate.reporter.report(eventName, event.params)

@@ -3,7 +3,7 @@ package com.yandex.passport.sloth
 import com.yandex.passport.common.url.Url
 import com.yandex.passport.sloth.url.ShowErrorAndClose
 import com.yandex.passport.sloth.url.UrlCommands
-import commands.UrlCommand
+import command.UrlCommand
 import kotlinx.coroutines.launch
 import reporting.AmEvent
 import java.util.Locale

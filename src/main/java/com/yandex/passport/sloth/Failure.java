@@ -1,6 +1,6 @@
 package com.yandex.passport.sloth;
 
-import strings.BooleanToStringHelper;
+import helpers.BooleanToStringHelper;
 
 /**
  * State with two flags; two instances are equal only when both flags match.

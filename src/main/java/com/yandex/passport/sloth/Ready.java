@@ -1,6 +1,6 @@
 package com.yandex.passport.sloth;
 
-import strings.BooleanToStringHelper;
+import helpers.BooleanToStringHelper;
 
 /**
  * State whose equality depends only on the success flag.

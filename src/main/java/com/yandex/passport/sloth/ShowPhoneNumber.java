@@ -1,15 +1,15 @@
 package com.yandex.passport.sloth;
 
-import app.dispatch2.ActionDispatcher;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Equality and hash are taken from the callback, which must not be null.
  */
 public final class ShowPhoneNumber implements SlothState {
 
-    public final ActionDispatcher callback;
+    public final Function1 callback;
 
-    public ShowPhoneNumber(ActionDispatcher callback) {
+    public ShowPhoneNumber(Function1 callback) {
         this.callback = callback;
     }
 

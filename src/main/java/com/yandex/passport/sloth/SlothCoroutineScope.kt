@@ -6,6 +6,8 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
+import reporting.AmEvent
 
 class SlothCoroutineScope(
     val coroutineDispatchers: CoroutineDispatchers,
@@ -57,4 +59,13 @@ class SlothCoroutineScope(
         }).cancel()
     }
 
+    /**
+     * A job that ends through a failure (not a plain cancellation or a normal end) is reported as
+     * an engine error.
+     */
+    private fun reportUnhandledCancellationExceptionIfNeed(cause: Throwable?) {
+        if (cause != null && cause !is CancellationException) {
+            reporter.report(AmEvent(4, mapOf("error" to cause.toString())))
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.sloth
 
-import com.yandex.passport.internal.features.EnumLabels
+import com.yandex.passport.internal.features.getAuthStepName
 import kotlinx.coroutines.flow.MutableSharedFlow
 import reporting.AmEvent
 
@@ -29,7 +29,7 @@ class SlothEventSender (
             reportEvent("ShowPhoneNumber(...)")
         } else if (event is Failure) {
             reportEvent("$event")
-        } else if (event == Loading) {
+        } else if (event == Loading.loadingInstance) {
             // Loading is reported under the name "ShowDebugUi".
             reportEvent("ShowDebugUi")
         } else if (event is OpenExternalUrl) {
@@ -50,17 +50,18 @@ class SlothEventSender (
     }
 
     suspend fun sendResult(result: SlothMessage) {
-        // The when must list every SlothMessage type, so a new result type needs a branch here.
+        // Every SlothMessage type is listed; another type is reported by its string form.
         val id = when (result) {
             SlothIdle.PRIMARY -> "FailedToProcessCurrentAuth"
             SlothIdle.SECONDARY -> "SlothClosedResult"
             SlothIdle.TERTIARY -> "SlothFinishAccountDeletion"
             is SlothErrorResult -> "$result"
-            is SlothLoginResult -> "SlothLoginResult(${result.uid}, ${EnumLabels.getAuthStepName(result.loginAction)}, ${result.additionalActionResponse})"
+            is SlothLoginResult -> "SlothLoginResult(${result.uid}, ${getAuthStepName(result.loginAction)}, ${result.additionalActionResponse})"
             is SlothOpenUrlResult -> "$result"
             is SlothAuthSdkResult -> "$result"
             is SlothExternalRedirectResult -> "$result"
             is SlothExternalUrlResult -> "$result"
+            else -> "$result"
         }
 
         reportEvent(id)

@@ -2,8 +2,7 @@ package com.yandex.passport.sloth
 
 import com.yandex.passport.internal.account.ParcelableAccount
 import com.yandex.passport.common.account.Uid
-import com.yandex.passport.internal.features.EnumLabels
-import g0.IntHash
+import com.yandex.passport.internal.features.getAuthStepName
 
 internal class SlothLoginResult(
     val account: ParcelableAccount,
@@ -35,14 +34,14 @@ internal class SlothLoginResult(
     override fun hashCode(): Int {
         var result = account.hashCode()
         result = 31 * result + uid.hashCode()
-        result = 31 * result + IntHash.hash(loginAction)
+        result = 31 * result + loginAction.hashCode()
         result = 31 * result + (additionalActionResponse?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
         // loginAction is shown by its label name instead of the raw integer.
-        return "SlothLoginResult(account=$account, uid=$uid, loginAction=${EnumLabels.loginActionName(loginAction)}, " +
+        return "SlothLoginResult(account=$account, uid=$uid, loginAction=${getAuthStepName(loginAction)}, " +
                 "additionalActionResponse=$additionalActionResponse)"
     }
 }

@@ -1,11 +1,13 @@
 package com.yandex.passport.common.url
 
 import android.net.Uri
+import kotlinx.serialization.Serializable
 
 /**
  * A URL kept as its string. The companion reads the parts of a URL string; the log forms drop the
  * query and fragment, which may carry tokens.
  */
+@Serializable(with = UrlSerializer::class)
 data class Url(val value: String) {
 
     val uri: Uri get() = toUri()

@@ -1,8 +1,10 @@
+@file:JvmName("EnumLabels")
+
 package com.yandex.passport.internal.features
 
 import com.yandex.passport.common.url.Url
-import kotlin.jvm.internal.A_2
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.ReflectionFactory as A_2
+import kotlin.jvm.internal.PropertyReference1Impl as r_2
 import reflect.ReflectedReference
 import runtime.FlagRecorder
 
@@ -155,7 +157,7 @@ fun getFlowName(code: Int): String = when (code) {
 }
 
 fun reflectFunction(clazz: Class<out Any?>?, name: String, signature: String, flags: Int, factory: A_2): ReflectedReference {
-    return factory.h(r_2(clazz, name, signature, flags))
+    return factory.property1(r_2(clazz, name, signature, flags))
 }
 
 /**

@@ -3,8 +3,8 @@ package com.yandex.passport.internal.sloth
 import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.report.MetricaEventReporter
 
-internal class ReportDelegate(
-    private val reporter: MetricaEventReporter,
+class ReportDelegate(
+    val reporter: MetricaEventReporter,
     private val reportingFeature: FeatureFlags
 ) {
     /**

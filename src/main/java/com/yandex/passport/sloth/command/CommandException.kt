@@ -14,5 +14,5 @@ package com.yandex.passport.sloth.command
 public class CommandException(
     public val methodName: String,
     public val requestId: String?,
-    public val error: ErrorCode,
+    public val error: ErrorCodeBase,
 ) : Exception(error.code)

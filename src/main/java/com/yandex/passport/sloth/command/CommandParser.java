@@ -6,19 +6,19 @@ import com.yandex.passport.sloth.command.data.FinishWithUrlData;
 import com.yandex.passport.sloth.command.data.GetCustomEulaStringsData;
 import com.yandex.passport.sloth.command.data.GetOtpData;
 import com.yandex.passport.sloth.command.data.GetXTokenClientIdData;
-import com.yandex.passport.sloth.command.data.LoginData;
+import com.yandex.passport.sloth.command.data.FinishWithItemData;
 import com.yandex.passport.sloth.command.data.OpenExternalUrlData;
-import com.yandex.passport.sloth.command.data.ProfileData;
+import com.yandex.passport.sloth.command.data.WebAuthNAuthData;
 import com.yandex.passport.sloth.command.data.ReadyData;
 import com.yandex.passport.sloth.command.data.SamlSsoAuthData;
 import com.yandex.passport.sloth.command.data.SaveLoginCredentialsData;
 import com.yandex.passport.sloth.command.data.SendMetricsData;
-import com.yandex.passport.sloth.command.data.SettingsData;
+import com.yandex.passport.sloth.command.data.WebAuthNRegisterData;
 import com.yandex.passport.sloth.command.data.WebData;
-import g0.IntHash;
 import kotlin.Unit;
 import kotlinx.serialization.json.Json;
-import app.json.JsonImpl;
+import kotlinx.serialization.json.JsonKt;
+import kotlin.jvm.functions.Function1;
 import T5.StringParcels;
 
 /**
@@ -26,10 +26,10 @@ import T5.StringParcels;
  * ordinal.
  */
 public final class CommandParser {
-	public final JsonImpl json;
+	public final Json json;
 	{
-		JsonSettings config = JsonSettings.instance;
-		this.json = ze.d_2.K(Json.Default, config);
+		Function1 config = JsonSettingsKt.JsonSettings;
+		this.json = JsonKt.Json(Json.Default, config);
 	}
 
 	/**
@@ -40,9 +40,9 @@ public final class CommandParser {
 	 * inside decodeFromString. The requestId is copied unchanged into the result, so the reply can
 	 * be matched to the request.
 	 */
-	public JsCommand parseCommand(int name, JsRequest rawCommand) {
+	public JsCommand parseCommand(JsCommand.Method name, JsRequest rawCommand) {
 		Object data;
-		switch (IntHash.ordinal(name)) {
+		switch (name.ordinal()) {
 			case 0:
 			case 2:
 			case 3:
@@ -156,7 +156,7 @@ public final class CommandParser {
 					throw null;
 				}
 
-				data = this.json.decodeFromString(LoginData.Companion.serializer(), rawCommand.data);
+				data = this.json.decodeFromString(FinishWithItemData.Companion.serializer(), rawCommand.data);
 				break;
 			case 26:
 				if (rawCommand.data == null) {
@@ -172,7 +172,7 @@ public final class CommandParser {
 					throw null;
 				}
 
-				data = this.json.decodeFromString(ProfileData.Companion.serializer(), rawCommand.data);
+				data = this.json.decodeFromString(WebAuthNAuthData.Companion.serializer(), rawCommand.data);
 				break;
 			case 28:
 				if (rawCommand.data == null) {
@@ -180,10 +180,10 @@ public final class CommandParser {
 					throw null;
 				}
 
-				data = this.json.decodeFromString(SettingsData.Companion.serializer(), rawCommand.data);
+				data = this.json.decodeFromString(WebAuthNRegisterData.Companion.serializer(), rawCommand.data);
 				break;
 			default:
-				throw new Gb.e_2(0);
+				throw new kotlin.NoWhenBranchMatchedException();
 		}
 
 		// data is Unit for payload-less commands and the decoded object otherwise.

@@ -6,7 +6,7 @@ package com.yandex.passport.sloth.command;
  */
 public final class EmptyCommandPerformer implements CommandPerformer {
 	@Override
-	public Object perform(Object commandData, CommandContinuation cont) {
-		return new D4.Success(StatusResult.empty);
+	public Object perform(Object commandData, kotlin.coroutines.Continuation cont) {
+		return new D4.a_2(StatusResult.empty);
 	}
 }

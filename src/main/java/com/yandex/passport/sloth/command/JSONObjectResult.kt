@@ -7,6 +7,6 @@ import org.json.JSONObject
  */
 internal data class JSONObjectResult(
     private val data: JSONObject
-) : NamedCommand {
+) : CommandResult {
     override val name: String get() = data.toString()
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 data class JsRequest(
     val version: Int,
     val message: String,
-    val requestId: String,
-    val data: String?,
+    @JvmField val requestId: String,
+    @JvmField val data: String?,
 )

@@ -6,7 +6,8 @@ import kotlinx.serialization.json.JsonBuilder
  * Configures a Json builder to accept non-strict input and skip fields absent from the target
  * class.
  */
-private val JsonSettings = fun(lenientConfig: JsonBuilder) {
+@JvmField
+internal val JsonSettings = fun(lenientConfig: JsonBuilder) {
    lenientConfig.isLenient = true
     lenientConfig.ignoreUnknownKeys = true
 }

@@ -7,6 +7,6 @@ import org.json.JSONObject
  */
 internal data class MapResult(
     private val data: Map<*, *>
-) : NamedCommand {
+) : CommandResult {
     override val name: String get() = JSONObject(data).toString()
 }

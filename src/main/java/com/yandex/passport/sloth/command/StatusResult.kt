@@ -2,7 +2,7 @@ package com.yandex.passport.sloth.command
 
 import org.json.JSONObject
 
-class StatusResult(val variant: Int) : NamedCommand {
+class StatusResult(val variant: Int) : CommandResult {
     /**
      * Variant 0 gives no name; any other value gives the JSON text of status ok.
      */
@@ -21,7 +21,7 @@ class StatusResult(val variant: Int) : NamedCommand {
      * Ready-made results for the empty and ok cases.
      */
     companion object {
-        val empty = StatusResult(0)
-        val okStatus = StatusResult(1)
+        @JvmField val empty = StatusResult(0)
+        @JvmField val okStatus = StatusResult(1)
     }
 }

@@ -11,4 +11,8 @@ public abstract class MenuBase extends B6.c_2 {
     public MenuBase(int type, int subtype) {
         super(type, subtype);
     }
+
+    public MenuBase() {
+        this(0, 0);
+    }
 }

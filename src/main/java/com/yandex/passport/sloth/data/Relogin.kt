@@ -23,6 +23,5 @@ internal data class Relogin(
      * Tied to properties, so copy(properties = ...) on a relogin state updates the dependencies in
      * the same step.
      */
-    override val dependencies: SlothLoginProperties
-        get() = properties
+    override fun getDependencies(): SlothLoginProperties = properties
 }

@@ -2,7 +2,6 @@ package com.yandex.passport.sloth.dependencies
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.internal.properties.VariantParcelCreator
 import com.yandex.passport.sloth.data.SlothData
 import java.util.EnumSet
 
@@ -16,7 +15,7 @@ internal data class SlothLoginProperties(
     val isNoReturnToHost: Boolean,
     val isEnable2fa: Boolean,
     val additionalActionRequest: String?,
-    val theme: SlothData.Theme,
+    val theme: SlothData,
     val supportedAccountTypes: EnumSet<YandexAccountType>,
 ) : Parcelable {
 
@@ -39,6 +38,21 @@ internal data class SlothLoginProperties(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SlothLoginProperties> = VariantParcelCreator(28)
+        val CREATOR: Parcelable.Creator<SlothLoginProperties> = object : Parcelable.Creator<SlothLoginProperties> {
+            // Reads the fields in the order writeToParcel writes them (the shared variant
+            // creator's code 28).
+            @Suppress("UNCHECKED_CAST")
+            override fun createFromParcel(parcel: Parcel) = SlothLoginProperties(
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readString(),
+                SlothData.valueOf(parcel.readString()!!),
+                parcel.readSerializable() as EnumSet<YandexAccountType>,
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<SlothLoginProperties>(size)
+        }
     }
 }

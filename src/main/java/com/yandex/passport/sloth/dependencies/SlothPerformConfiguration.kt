@@ -4,5 +4,5 @@ package com.yandex.passport.sloth.dependencies
  * Holds the binders list for a perform run.
  */
 data class SlothPerformConfiguration(
-    val binders: List<SlothUilkitBinder>
+    val binders: List<CommandProvider>
 )

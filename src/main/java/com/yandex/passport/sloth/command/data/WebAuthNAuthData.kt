@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Only challenge and rpId are required; missing optional keys decode as null.
  */
 @Serializable
-data class WebAuthNAuthData(val challenge: String, val timeout: Long? = null, val rpId: String, val allowCredentials: List<AllowedCredential>? = null, val userVerification: String? = null)
+data class WebAuthNAuthData(val challenge: String, val timeout: Long? = null, val rpId: String, val allowCredentials: List<CredentialDescriptor>? = null, val userVerification: String? = null)

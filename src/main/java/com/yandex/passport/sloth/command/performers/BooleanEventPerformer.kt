@@ -8,7 +8,7 @@ import com.yandex.passport.sloth.command.ErrorCodeBase
 import com.yandex.passport.sloth.command.SimpleNamedCommand
 import com.yandex.passport.sloth.command.StatusResult
 import com.yandex.passport.sloth.command.data.OpenExternalUrlData
-import either.Either
+import D4.c_2 as Either
 
 /**
  * Opens an external URL; the closed-web-view flag decides whether this ends the flow or leaves it
@@ -26,9 +26,9 @@ internal class BooleanEventPerformer(
         // With the web view closed, the URL becomes the flow's result; otherwise a UI event opens
         // it while the flow continues.
         if (data.isWebViewClosed) {
-            eventSender.sendResult(SlothExternalUrlResult(data.url, data.isAuthUrlRequired))
+            eventSender.sendResult(SlothExternalUrlResult(data.url.value, data.isAuthUrlRequired))
         } else {
-            eventSender.sendUiEvent(OpenExternalUrl(data.url, data.isAuthUrlRequired))
+            eventSender.sendUiEvent(OpenExternalUrl(data.url.value, data.isAuthUrlRequired))
         }
         // Answers ok in both branches, even before the URL is actually opened.
         return StatusResult.okStatus.toResult()

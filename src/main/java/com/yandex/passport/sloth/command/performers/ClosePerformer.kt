@@ -6,7 +6,7 @@ import com.yandex.passport.sloth.command.CommandPerformer
 import com.yandex.passport.sloth.command.ErrorCodeBase
 import com.yandex.passport.sloth.command.SimpleNamedCommand
 import com.yandex.passport.sloth.command.StatusResult
-import either.Either
+import D4.c_2 as Either
 
 /**
  * Handles a command with no input by asking the host to dismiss the screen; the reply to the
@@ -22,7 +22,7 @@ internal class ClosePerformer(
 
     private suspend fun emitClose(): Either<SimpleNamedCommand, ErrorCodeBase> {
         // Sent as a command, not a result, so closing carries no outcome value.
-        eventSender.sendCommand(Dismiss)
+        eventSender.sendCommand(Dismiss.instance)
         return StatusResult.okStatus.toResult()
     }
 }

@@ -1,13 +1,14 @@
 package com.yandex.passport.sloth.command.performers
 
 import android.content.Context
+import com.google.android.gms.common.GoogleApiAvailability
 import com.yandex.passport.sloth.SlothEventSender
 import com.yandex.passport.sloth.ShowPhoneNumber
 import com.yandex.passport.sloth.command.CommandErrorCode
 import com.yandex.passport.sloth.command.CommandPerformer
 import com.yandex.passport.sloth.command.ErrorCodeBase
 import com.yandex.passport.sloth.command.SimpleNamedCommand
-import either.Either
+import D4.c_2 as Either
 import kotlinx.coroutines.CompletableDeferred
 
 /**
@@ -24,12 +25,12 @@ internal class ContextPerformer(
 
     private suspend fun performWithContext(): Either<SimpleNamedCommand, ErrorCodeBase> {
         // A non-zero code means the required services version is not available
-        if (E7.e_2.d.b(220000000, context) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, 220000000) != 0) {
             return CommandErrorCode.PHONE_HINT_NOT_AVAILABLE.toResult()
         }
         // Bridges the UI callback into this suspend call; completing it more than once has no
         // effect.
-        val deferred = CompletableDeferred<Any>()
+        val deferred = CompletableDeferred<Any?>()
         eventSender.sendUiEvent(
             ShowPhoneNumber { deferred.complete(it) }
         )

@@ -1,13 +1,13 @@
 package com.yandex.passport.sloth.command.performers
 
-import com.yandex.passport.sloth.OpenUrlResult
+import com.yandex.passport.sloth.SlothOpenUrlResult as OpenUrlResult
 import com.yandex.passport.sloth.SlothEventSender
 import com.yandex.passport.sloth.command.CommandPerformer
 import com.yandex.passport.sloth.command.ErrorCodeBase
 import com.yandex.passport.sloth.command.SimpleNamedCommand
 import com.yandex.passport.sloth.command.StatusResult
 import com.yandex.passport.sloth.command.data.FinishWithUrlData
-import either.Either
+import D4.c_2 as Either
 
 /**
  * Finishes the flow with a URL: the URL and its purpose are forwarded unchanged as the result.
@@ -23,7 +23,7 @@ internal class DataEventPerformer(
     private suspend fun emitData(data: FinishWithUrlData): Either<SimpleNamedCommand, ErrorCodeBase> {
         // Sent as a result rather than a UI event, so it ends the flow instead of just updating
         // the screen.
-        eventSender.sendResult(OpenUrlResult(data.url, data.purpose))
+        eventSender.sendResult(OpenUrlResult(data.url.value, data.purpose))
         return StatusResult.okStatus.toResult()
     }
 }

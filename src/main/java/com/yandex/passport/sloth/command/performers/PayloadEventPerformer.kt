@@ -6,9 +6,9 @@ import com.yandex.passport.sloth.command.CommandPerformer
 import com.yandex.passport.sloth.command.ErrorCodeBase
 import com.yandex.passport.sloth.command.SimpleNamedCommand
 import com.yandex.passport.sloth.command.StatusResult
-import com.yandex.passport.sloth.data.ReloginState
+import com.yandex.passport.sloth.data.Relogin as ReloginState
 import com.yandex.passport.sloth.data.SlothParams
-import either.Either
+import D4.c_2 as Either
 
 /**
  * Reacts only when the flow was started for relogin; in every other state it does nothing but
@@ -24,7 +24,7 @@ internal class PayloadEventPerformer(
     }
 
     private suspend fun emitPayload(): Either<SimpleNamedCommand, ErrorCodeBase> {
-        (params.baseUrlState as? ReloginState)?.let {
+        (params.variant as? ReloginState)?.let {
             // Asks the host to delete stored auth for the account being relogged in, identified by
             // its uid.
             eventSender.sendCommand(DeleteAccountAuth(it.uid))

@@ -6,7 +6,7 @@ import com.yandex.passport.sloth.command.CommandPerformer
 import com.yandex.passport.sloth.command.ErrorCodeBase
 import com.yandex.passport.sloth.command.SimpleNamedCommand
 import com.yandex.passport.sloth.command.StatusResult
-import either.Either
+import D4.c_2 as Either
 
 /**
  * Handles a command with no input by returning the flow to its secondary idle state, then

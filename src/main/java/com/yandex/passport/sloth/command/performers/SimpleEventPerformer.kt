@@ -6,7 +6,7 @@ import com.yandex.passport.sloth.command.CommandPerformer
 import com.yandex.passport.sloth.command.ErrorCodeBase
 import com.yandex.passport.sloth.command.SimpleNamedCommand
 import com.yandex.passport.sloth.command.StatusResult
-import either.Either
+import D4.c_2 as Either
 
 /**
  * Shows a loading state on screen and answers ok at once, without waiting for any later step.
@@ -20,7 +20,7 @@ internal class SimpleEventPerformer(
     }
 
     private suspend fun emitSimple(): Either<SimpleNamedCommand, ErrorCodeBase> {
-        eventSender.sendUiEvent(Loading)
+        eventSender.sendUiEvent(Loading.loadingInstance)
         return StatusResult.okStatus.toResult()
     }
 }

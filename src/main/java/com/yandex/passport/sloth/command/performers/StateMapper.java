@@ -1,16 +1,16 @@
 package com.yandex.passport.sloth.command.performers;
 
-import com.yandex.passport.sloth.command.CommandContinuation;
+import kotlin.coroutines.Continuation;
 import com.yandex.passport.sloth.command.CommandPerformer;
-import com.yandex.passport.sloth.command.CommandStatus;
+import com.yandex.passport.sloth.command.StatusResult;
 
 /**
  * Ignores both arguments and finishes at once with the DEFAULT status, without suspending.
  */
 public final class StateMapper implements CommandPerformer {
     @Override
-    public final Object perform(Object obj, CommandContinuation commandContinuation) {
-        CommandStatus status = CommandStatus.DEFAULT;
+    public final Object perform(Object obj, Continuation commandContinuation) {
+        StatusResult status = StatusResult.empty;
         return new D4.a_2(status);
     }
 }
