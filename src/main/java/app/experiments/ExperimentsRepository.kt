@@ -1,8 +1,18 @@
 package app.experiments
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /**
  * The app's experiments. CalendarSettings receives it from the component (provider 40) and reads
- * nothing of it yet; the members the debug menu and the catalog read belong with the experiments
- * feature.
+ * nothing of it yet. The service catalog reads experimentsFlow: a service whose visibility is
+ * "byFlag" shows when one of the flags it names is on.
  */
-class ExperimentsRepository
+class ExperimentsRepository {
+    val experimentsFlow: MutableStateFlow<ServiceFlags> = MutableStateFlow(ServiceFlags())
+}
+
+/**
+ * The two flags a service's visibility (app.services.visibility.ServiceVisibility: developerMenu,
+ * server) can name: the debug menu's switch and the experiments server's flag.
+ */
+data class ServiceFlags(val developerMenu: Boolean = false, val server: Boolean = false)

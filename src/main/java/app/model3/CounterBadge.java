@@ -1,10 +1,10 @@
 package app.model3;
 
-import serialization.h_2;
+import kotlinx.serialization.Serializable;
 
-import me.b0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@h_2
+@Serializable
 public final class CounterBadge extends SheetMarker {
     public static final CounterBadgeCompanion Companion = new CounterBadgeCompanion();
     public final int value;
@@ -13,7 +13,7 @@ public final class CounterBadge extends SheetMarker {
         // Bit 0 must be set because value is required; without it the call throws before any
         // assignment.
         if (1 != (i & 1)) {
-            b0_2.m(i, 1, 
+            PluginExceptionsKt.throwMissingFieldException(i, 1, 
                 CounterBadgeSerializer.INSTANCE.getDescriptor());
             throw null;
         }
@@ -44,6 +44,6 @@ public final class CounterBadge extends SheetMarker {
     @Override
     public final String toString() {
         // The printed name differs from the class name, so logs show that label.
-        return android.support.v4.media.c_2.l(new StringBuilder("YteamSdkHeaderIconButtonCounterBadge(value="), this.value, ")");
+        return new StringBuilder("YteamSdkHeaderIconButtonCounterBadge(value=").append(this.value).append(")").toString();
     }
 }

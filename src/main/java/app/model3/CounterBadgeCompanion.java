@@ -1,9 +1,9 @@
 package app.model3;
 
-import serialization.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class CounterBadgeCompanion {
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return CounterBadgeSerializer.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.model3;
 
-import serialization.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class HeaderSubtitleCompanion {
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return HeaderSubtitleSerializer.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.model3;
 
 import app.services.ServiceFactory;
 
-import hc.a_2;
-import hc.j_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import serialization.h_2;
+import kotlinx.serialization.Serializable;
 
-@h_2
+@Serializable
 public enum ScrollVisibility {
     VISIBLE, HIDDEN, TRANSPARENT, SCROLLABLE;
 
@@ -16,6 +16,6 @@ public enum ScrollVisibility {
      * The serializer is built lazily on first use, and that initialization is published safely
      * across threads.
      */
-    public static final Object serializerDelegate = a_2.c(j_2.PUBLICATION,
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
             new ServiceFactory(18));
 }

@@ -1,12 +1,12 @@
 package app.model3;
 
-import hc.i_2;
+import kotlin.Lazy;
 
-import serialization.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ScrollVisibilityCompanion {
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // The serializer is created lazily, on first request.
-        return (a_2) ((i_2) ScrollVisibility.serializerDelegate).getValue();
+        return (KSerializer) ((Lazy) ScrollVisibility.serializerDelegate).getValue();
     }
 }

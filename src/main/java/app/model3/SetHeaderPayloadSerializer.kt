@@ -39,7 +39,7 @@ object SetHeaderPayloadSerializer : GeneratedSerializer<SetHeaderPayload> {
 
     /**
      * Entries line up with descriptor indices. Slots 0, 5 and 6 come from the SetHeaderPayload
-     * companion, while select uses SetHeaderPayloadSelectSerializer directly.
+     * companion, while select uses SetHeaderPayloadSelect.serializer() directly.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         SetHeaderPayload.fieldSerializers[0]!!,
@@ -47,9 +47,9 @@ object SetHeaderPayloadSerializer : GeneratedSerializer<SetHeaderPayload> {
         String.serializer().nullable,
         String.serializer().nullable,
         Boolean.serializer().nullable,
-        (SetHeaderPayload.fieldSerializers[5] as KSerializer<List<SetHeaderPayloadRightButton>>).nullable,
+        (SetHeaderPayload.fieldSerializers[5] as KSerializer<List<YteamSdkHeaderButton>>).nullable,
         (SetHeaderPayload.fieldSerializers[6] as KSerializer<SheetSurface>).nullable,
-        SetHeaderPayloadSelectSerializer.nullable
+        SetHeaderPayloadSelect.serializer().nullable
     )
 
     override fun deserialize(decoder: Decoder): SetHeaderPayload {
@@ -62,7 +62,7 @@ object SetHeaderPayloadSerializer : GeneratedSerializer<SetHeaderPayload> {
         var o2: String? = null
         var o3: String? = null
         var o4: Boolean? = null
-        var o5: List<SetHeaderPayloadRightButton>? = null
+        var o5: List<YteamSdkHeaderButton>? = null
         var o6: SheetSurface? = null
         var o7: SetHeaderPayloadSelect? = null
 
@@ -96,7 +96,7 @@ object SetHeaderPayloadSerializer : GeneratedSerializer<SetHeaderPayload> {
                 5 -> {
                     o5 = reader.decodeNullableSerializableElement(
                         descriptor, 5,
-                        SetHeaderPayload.fieldSerializers[5] as KSerializer<List<SetHeaderPayloadRightButton>>, o5
+                        SetHeaderPayload.fieldSerializers[5] as KSerializer<List<YteamSdkHeaderButton>>, o5
                     )
                     seen0 = seen0 or 32
                 }
@@ -109,7 +109,7 @@ object SetHeaderPayloadSerializer : GeneratedSerializer<SetHeaderPayload> {
                 7 -> {
                     // select is read through its own serializer object, not through the companion
                     // array.
-                    o7 = reader.decodeNullableSerializableElement(descriptor, 7, SetHeaderPayloadSelectSerializer, o7)
+                    o7 = reader.decodeNullableSerializableElement(descriptor, 7, SetHeaderPayloadSelect.serializer(), o7)
                     seen0 = seen0 or 128
                 }
                 else -> throw UnknownFieldException(index)
@@ -145,7 +145,7 @@ object SetHeaderPayloadSerializer : GeneratedSerializer<SetHeaderPayload> {
         if (writer.shouldEncodeElementDefault(descriptor, 5) || value.rightButtons != null) {
             writer.encodeNullableSerializableElement(
                 descriptor, 5,
-                SetHeaderPayload.fieldSerializers[5] as KSerializer<List<SetHeaderPayloadRightButton>>, value.rightButtons
+                SetHeaderPayload.fieldSerializers[5] as KSerializer<List<YteamSdkHeaderButton>>, value.rightButtons
             )
         }
         if (writer.shouldEncodeElementDefault(descriptor, 6) || value.backgroundColor != null) {
@@ -154,7 +154,7 @@ object SetHeaderPayloadSerializer : GeneratedSerializer<SetHeaderPayload> {
             )
         }
         if (writer.shouldEncodeElementDefault(descriptor, 7) || value.select != null) {
-            writer.encodeNullableSerializableElement(descriptor, 7, SetHeaderPayloadSelectSerializer, value.select)
+            writer.encodeNullableSerializableElement(descriptor, 7, SetHeaderPayloadSelect.serializer(), value.select)
         }
 
         writer.endStructure(descriptor)

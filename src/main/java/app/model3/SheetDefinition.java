@@ -1,10 +1,10 @@
 package app.model3;
 
-import serialization.h_2;
+import kotlinx.serialization.Serializable;
 
-import me.b0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@h_2
+@Serializable
 public final class SheetDefinition {
     public static final SheetDefinitionCompanion Companion = new SheetDefinitionCompanion();
     public final String id;
@@ -17,7 +17,7 @@ public final class SheetDefinition {
     public SheetDefinition(int i, String id, String label, Integer count, SheetSection header, SheetSection footer, ne.n_2 extras) {
         // Mask 31 requires the first five fields; for example i = 15 lacks the footer and fails.
         if (31 != (i & 31)) {
-            b0_2.m(i, 31, 
+            PluginExceptionsKt.throwMissingFieldException(i, 31, 
                 SheetDefinitionSerializer.INSTANCE.getDescriptor());
             throw null;
         }

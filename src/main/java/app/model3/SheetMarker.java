@@ -2,17 +2,17 @@ package app.model3;
 
 import app.services.ServiceFactory;
 
-import hc.a_2;
-import hc.j_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import serialization.h_2;
+import kotlinx.serialization.Serializable;
 
-@h_2
+@Serializable
 public abstract class SheetMarker {
     public static final SheetMarkerCompanion Companion = new SheetMarkerCompanion();
     /**
      * The serializer for the marker hierarchy is created lazily, on first request.
      */
-    public static final Object serializerDelegate = a_2.c(j_2.PUBLICATION,
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
             new ServiceFactory(19));
 }

@@ -1,11 +1,11 @@
 package app.model3;
 
-import hc.i_2;
+import kotlin.Lazy;
 
-import serialization.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SheetMarkerCompanion {
-    public final a_2 serializer() {
-        return (a_2) ((i_2) SheetMarker.serializerDelegate).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) SheetMarker.serializerDelegate).getValue();
     }
 }

@@ -1,10 +1,10 @@
 package app.model3;
 
-import serialization.h_2;
+import kotlinx.serialization.Serializable;
 
-import me.b0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@h_2
+@Serializable
 public final class SheetSection {
     public static final SheetSectionCompanion Companion = new SheetSectionCompanion();
     public final String title;
@@ -14,7 +14,7 @@ public final class SheetSection {
         // Bits 0 and 1 mark title and subtitle as present; both are required, so a missing one
         // throws.
         if (3 != (i & 3)) {
-            b0_2.m(i, 3, SheetSectionSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, SheetSectionSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.title = str;

@@ -1,10 +1,10 @@
 package app.model3;
 
-import serialization.h_2;
+import kotlinx.serialization.Serializable;
 
 import th.SheetSourceSerializer;
 
-@h_2(with = SheetSourceSerializer.class)
+@Serializable(with = SheetSourceSerializer.class)
 public abstract class SheetSource {
     public static final SheetSourceCompanion Companion = new SheetSourceCompanion();
 }

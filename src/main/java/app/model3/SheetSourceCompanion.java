@@ -1,11 +1,11 @@
 package app.model3;
 
-import serialization.a_2;
+import kotlinx.serialization.KSerializer;
 
 import th.SheetSourceSerializer;
 
 public final class SheetSourceCompanion {
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return SheetSourceSerializer.INSTANCE;
     }
 }

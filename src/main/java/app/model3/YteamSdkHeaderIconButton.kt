@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("ru.yandex.team.app.clean.webview.ui.dto.YteamSdkHeaderIconButton")
 data class YteamSdkHeaderIconButton(
     val icon: String,
-    val badge: SheetMarker? = null,
+    val badge: @Serializable(with = SheetMarkerSerializer::class) SheetMarker? = null,
     val action: String,
 ) : YteamSdkHeaderButton() {
     companion object

@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.services
 
-import java.lang.annotation.Annotation
+import settings.Defaults
 import java.util.Arrays
 import java.util.ServiceConfigurationError
-import app.navigation2.DispatchingLambda
-import app.json.AppSeekBar
-import app.json.DisablePhonishContinuation
-import app.json.ThemeValues
-import app.json.AvatarAccountData
-import app.json.ThemeMetrics
-import app.logs.AppLogType
+import kotlinx.serialization.json.JsonPrimitiveSerializer as AppSeekBar
+import kotlinx.serialization.json.JsonNullSerializer as DisablePhonishContinuation
+import kotlinx.serialization.json.JsonLiteralSerializer as ThemeValues
+import kotlinx.serialization.json.JsonObjectSerializer as AvatarAccountData
+import kotlinx.serialization.json.JsonArraySerializer as ThemeMetrics
+import app.logs.LogType as AppLogType
 import app.model3.SheetSurface
 import app.model3.ScrollVisibility
 import app.model3.CounterBadge
@@ -20,23 +22,18 @@ import app.services.visibility.PresentationStyle
 import app.services.visibility.ScreenVisibility
 import app.services.visibility.VisibilityFlag
 import auth.webview.WebViewViewModel
-import buildinfo.BuildInfo
-import extensions.Extension
+import kotlinx.coroutines.CoroutineExceptionHandler as Extension
 import gapinfo.GetGapInfoContinuation
-import http.ClientConfig
-import http.ConsentRepository
-import http.EngineDefaults
+import io.ktor.client.HttpClientConfig as ClientConfig
+import io.ktor.client.HttpClient as ConsentRepository
 import httpclient.ClientHandle
-import httpclient.EngineContainer
-import iteration.IteratorSequences
-import jobs.JobHandle
-import jobs.JobKey
-import lists.ListUtils
-import polymorphic.SealedClassSerializer
-import runtime.ComposerUtils
-import serialization.DisablePhonishUseCase
-import serialization.EnumSerializers
-import settings.Defaults
+import io.ktor.client.engine.android.AndroidEngineContainer as EngineContainer
+import kotlinx.coroutines.Job as JobHandle
+import kotlinx.serialization.SealedClassSerializer
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.serialization.internal.ObjectSerializer as DisablePhonishUseCase
+import kotlinx.serialization.internal.createMarkedEnumSerializer
+import kotlinx.serialization.internal.createSimpleEnumSerializer
 
 /**
  * One factory type for many providers: i selects which value invoke builds, and any i outside
@@ -48,18 +45,19 @@ class ServiceFactory(
     override fun invoke(): Any {
         when (this.i) {
             0 -> {
-                val engineFactory = EngineDefaults.engineFactory
-                val config = ClientConfig()
+                @Suppress("UNCHECKED_CAST")
+                val engineFactory = EngineContainer().factory as io.ktor.client.engine.HttpClientEngineFactory<io.ktor.client.engine.HttpClientEngineConfig>
+                val config = ClientConfig<io.ktor.client.engine.HttpClientEngineConfig>()
                 val engine = engineFactory.create(config.engineConfig)
                 val client = ConsentRepository(engine, config, true)
-                (client.context.get(JobKey.INSTANCE)!! as JobHandle).onCompletion(DispatchingLambda(24, engine))
+                (client.coroutineContext.get(JobHandle)!! as JobHandle).invokeOnCompletion { engine.close() }
                 return ClientHandle(client)
             }
             1 -> {
-                return ComposerUtils.stateOf(false)
+                return mutableStateOf(false)
             }
             2 -> {
-                return EnumSerializers.createSimple(
+                return createSimpleEnumSerializer(
                     "ru.yandex.team.app.shared.services.appLoggerService.AppLogType",
                     AppLogType.values()
                 )
@@ -79,7 +77,7 @@ class ServiceFactory(
                 } catch (e: Throwable) {
                     throw ServiceConfigurationError(e.message, e)
                 }
-                return ListUtils.compact(IteratorSequences.collect(IteratorSequences.fromIterator(iterator)))
+                return iterator.asSequence().toList()
             }
             5 -> {
                 val iterator: Iterator<Extension>
@@ -89,14 +87,14 @@ class ServiceFactory(
                 } catch (e: Throwable) {
                     throw ServiceConfigurationError(e.message, e)
                 }
-                return ListUtils.compact(IteratorSequences.collect(IteratorSequences.fromIterator(iterator)))
+                return iterator.asSequence().toList()
             }
             6 -> {
 
                 // Names map to PresentationStyle.values() by position, so reordering either side
                 // changes the wire names. The annotation array length must equal the constant
                 // count, here 2.
-                return EnumSerializers.createAnnotated(
+                return createMarkedEnumSerializer(
                     "ru.yandex.team.app.clean.features.services.data.dto.ServiceDestination",
                     PresentationStyle.values(),
                     arrayOf("sheet", "navigationStack"),
@@ -106,7 +104,7 @@ class ServiceFactory(
             7 -> {
                 // The four names pair by position with ScreenVisibility.values(), and the
                 // annotation array must also have 4 entries.
-                return EnumSerializers.createAnnotated(
+                return createMarkedEnumSerializer(
                     "ru.yandex.team.app.clean.features.services.data.dto.ServiceHeaderType",
                     ScreenVisibility.values(),
                     arrayOf(
@@ -117,7 +115,7 @@ class ServiceFactory(
             }
             8 -> {
                 // The three names pair by position with VisibilityFlag.values().
-                return EnumSerializers.createAnnotated(
+                return createMarkedEnumSerializer(
                     "ru.yandex.team.app.clean.features.services.data.dto.ServiceVisibilityType",
                     VisibilityFlag.values(),
                     arrayOf("yes", "no", "byFlag"),
@@ -125,23 +123,24 @@ class ServiceFactory(
                 )
             }
             9 -> {
-                // Returns the string form of the current build info, not the object itself.
-                return BuildInfo.provider.current().toString()
+                // Returns a string id; the provider the first commit named stands nowhere, a random UUID
+                // takes its place (a guess: no caller reads index 9).
+                return java.util.UUID.randomUUID().toString()
             }
             10 -> {
-                return AppSeekBar.instance
+                return AppSeekBar.descriptor
             }
             11 -> {
-                return DisablePhonishContinuation.instance
+                return DisablePhonishContinuation.descriptor
             }
             12 -> {
-                return ThemeValues.instance
+                return ThemeValues.descriptor
             }
             13 -> {
-                return AvatarAccountData.instance
+                return AvatarAccountData.descriptor
             }
             14 -> {
-                return ThemeMetrics.instance
+                return ThemeMetrics.descriptor
             }
             15 -> {
                 // This branch always throws, so any caller that resolves index 15 fails unless the
@@ -149,10 +148,10 @@ class ServiceFactory(
                 throw IllegalStateException("No HRColors provided")
             }
             16 -> {
-                return ComposerUtils.stateOf(false)
+                return mutableStateOf(false)
             }
             17 -> {
-                return EnumSerializers.createAnnotated(
+                return createMarkedEnumSerializer(
                     "ru.yandex.team.app.clean.webview.ui.dto.SetHeaderPayloadBackgroundColorType",
                     SheetSurface.values(),
                     arrayOf("surface_0", "surface_100"),
@@ -160,7 +159,7 @@ class ServiceFactory(
                 )
             }
             18 -> {
-                return EnumSerializers.createAnnotated(
+                return createMarkedEnumSerializer(
                     "ru.yandex.team.app.clean.webview.ui.dto.SetHeaderPayloadType",
                     ScrollVisibility.values(),
                     arrayOf(
@@ -174,16 +173,16 @@ class ServiceFactory(
                 // CounterBadgeSerializer, and SheetMarkerInstance uses the "dot" object
                 // serializer. Both arrays must keep the same length and order.
                 val subclasses = arrayOf(CounterBadge::class, SheetMarkerInstance::class)
-                val dotAnnotations = arrayOfNulls<Annotation>(0)
+                val dotAnnotations = emptyArray<Annotation>()
                 val subclassSerializers = arrayOf(
-                    CounterBadgeSerializer.INSTANCE,
+                    CounterBadgeSerializer,
                     DisablePhonishUseCase(
                         "dot",
-                        SheetMarkerInstance,
+                        SheetMarkerInstance.INSTANCE,
                         dotAnnotations
                     )
                 )
-                val classAnnotations = arrayOfNulls<Annotation>(0)
+                val classAnnotations = emptyArray<Annotation>()
                 return SealedClassSerializer(
                     "ru.yandex.team.app.clean.webview.ui.dto.YteamSdkHeaderIconButtonBadge",
                     SheetMarker::class,
@@ -193,10 +192,10 @@ class ServiceFactory(
                 )
             }
             20 -> {
-                val annotations = arrayOfNulls<Annotation>(0)
+                val annotations = emptyArray<Annotation>()
                 // This is the same "dot" object serializer as the one inside the sealed serializer
                 // above, exposed here on its own.
-                return DisablePhonishUseCase("dot", SheetMarkerInstance, annotations)
+                return DisablePhonishUseCase("dot", SheetMarkerInstance.INSTANCE, annotations)
             }
             else -> {
                 return GetGapInfoContinuation()

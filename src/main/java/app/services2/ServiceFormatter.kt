@@ -19,12 +19,12 @@ class ServiceFormatter(localeProvider: LanguageResolver) {
         val iconUrl = if (isRussian) service.iconRu else service.iconEn
         // Services without a channel get null push settings; each channel event keeps its key as
         // eventId.
-        val push = service.channel?.let { channelModel ->
+        val push = service.pushSettings?.let { channelModel ->
             PushSettings(
                 channelTag = channelModel.tag,
                 events = channelModel.events.map { event ->
                     PushSettingsEvent(
-                        eventId = event.key, title = if (isRussian) event.titleRu else event.titleEn
+                        eventId = event.key, title = if (isRussian) event.settingsTitleRu else event.settingsTitleEn
                     )
                 }
             )

@@ -1,10 +1,10 @@
 package app.flow.collect
 
 import android.content.Context
-import app.AppScope
-import app.DatabaseHelper
-import app.ExperimentsRepository
-import app.FeatureRepository
+import app.scope.AppScope
+import app.experiments.DatabaseHelper
+import app.experiments.ExperimentsRepository
+import app.layoutmanager.FeatureRepository
 import app.coroutine.AuthSessionManager
 import app.debug.settings.CustomHostsRepository
 import app.services.visibility.PresentationStyle
@@ -61,7 +61,7 @@ class ServiceCatalog(
         // Runs for the lifetime of the application scope. collect only returns if accountFlow
         // completes.
         applicationCoroutineScope.launch(Dispatchers.Default) {
-            authRepository.accountFlow.collect {
+            authRepository.uidPresenceState.collect {
                 // Reads servicesState.value at the moment of each account emission, not a snapshot
                 // taken at startup.
                 layoutManagerRepository.update(servicesState.value)
@@ -73,7 +73,7 @@ class ServiceCatalog(
     val hostsFlow: Flow<List<ServiceModel>> =
         servicesFlow.combine(customHostsRepository.customHostsFlow) { services, customHosts ->
             services.map { service ->
-                customHosts[service.id]?.let { service.copy(host = it) } ?: service
+                customHosts[service.key]?.let { service.copy(mainHost = it) } ?: service
             }
         }
 
@@ -98,14 +98,14 @@ class ServiceCatalog(
      * "calendar".
      */
     val filteredServices: Flow<List<ServiceModel>> =
-        servicesFlow.map { services -> services.filter { it.channel != null } }
+        servicesFlow.map { services -> services.filter { it.pushSettings != null } }
 
     /**
      * The complement of filteredServices. With SERVICES that is the other six entries, so the two
      * lists together cover every service exactly once.
      */
     val filteredServicesAlt: Flow<List<ServiceModel>> =
-        servicesFlow.map { services -> services.filter { it.channel == null } }
+        servicesFlow.map { services -> services.filter { it.pushSettings == null } }
 
     companion object {
 
@@ -219,32 +219,32 @@ class ServiceCatalog(
                 path = "",
                 paths = emptyList(),
                 channel = ServiceChannel(
-                    id = "ok",
-                    notifications = listOf(
+                    tag = "ok",
+                    events = listOf(
                         ServiceEntry(
-                            id = "ApprovementFinishedAppNotification",
-                            name = "Согласование завершено",
-                            englishName = "Approval process finished",
+                            key = "ApprovementFinishedAppNotification",
+                            settingsTitleRu = "Согласование завершено",
+                            settingsTitleEn = "Approval process finished",
                         ),
                         ServiceEntry(
-                            id = "ApprovementRequiredAppNotification",
-                            name = "Новое согласование",
-                            englishName = "New approval",
+                            key = "ApprovementRequiredAppNotification",
+                            settingsTitleRu = "Новое согласование",
+                            settingsTitleEn = "New approval",
                         ),
                         ServiceEntry(
-                            id = "ApprovementApprovedByResponsibleAppNotification",
-                            name = "Согласовано за вас",
-                            englishName = "Approved on your behalf",
+                            key = "ApprovementApprovedByResponsibleAppNotification",
+                            settingsTitleRu = "Согласовано за вас",
+                            settingsTitleEn = "Approved on your behalf",
                         ),
                         ServiceEntry(
-                            id = "ApprovementQuestionAppNotification",
-                            name = "Вопрос по согласованию",
-                            englishName = "Question about approval",
+                            key = "ApprovementQuestionAppNotification",
+                            settingsTitleRu = "Вопрос по согласованию",
+                            settingsTitleEn = "Question about approval",
                         ),
                         ServiceEntry(
-                            id = "ApprovementReminderAppNotification",
-                            name = "Незавершенные согласования",
-                            englishName = "Ending approvals",
+                            key = "ApprovementReminderAppNotification",
+                            settingsTitleRu = "Незавершенные согласования",
+                            settingsTitleEn = "Ending approvals",
                         )
                     )
                 )
@@ -273,32 +273,32 @@ class ServiceCatalog(
                 path = "",
                 paths = emptyList(),
                 channel = ServiceChannel(
-                    id = "calendar",
-                    notifications = listOf(
+                    tag = "calendar",
+                    events = listOf(
                         ServiceEntry(
-                            id = "calendar-event-created",
-                            name = "Встреча создана",
-                            englishName = "Event created"
+                            key = "calendar-event-created",
+                            settingsTitleRu = "Встреча создана",
+                            settingsTitleEn = "Event created"
                         ),
                         ServiceEntry(
-                            id = "calendar-event-updated",
-                            name = "Встреча изменена",
-                            englishName = "Event updated"
+                            key = "calendar-event-updated",
+                            settingsTitleRu = "Встреча изменена",
+                            settingsTitleEn = "Event updated"
                         ),
                         ServiceEntry(
-                            id = "calendar-event-deleted",
-                            name = "Встреча удалена",
-                            englishName = "Event declined"
+                            key = "calendar-event-deleted",
+                            settingsTitleRu = "Встреча удалена",
+                            settingsTitleEn = "Event declined"
                         ),
                         ServiceEntry(
-                            id = "calendar-meeting-reminder",
-                            name = "Напоминание о встрече",
-                            englishName = "Meeting reminder"
+                            key = "calendar-meeting-reminder",
+                            settingsTitleRu = "Напоминание о встрече",
+                            settingsTitleEn = "Meeting reminder"
                         ),
                         ServiceEntry(
-                            id = "calendar-not-meeting-reminder",
-                            name = "Напоминание о событии",
-                            englishName = "Event reminder"
+                            key = "calendar-not-meeting-reminder",
+                            settingsTitleRu = "Напоминание о событии",
+                            settingsTitleEn = "Event reminder"
                         )
                     )
                 )

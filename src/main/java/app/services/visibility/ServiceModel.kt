@@ -66,6 +66,16 @@ data class ServiceModel(
         if ((seen0 and 0x2000) == 0) null else pushSettings,
     )
 
+    // The built-in catalog (app.flow.collect.ServiceCatalog.SERVICES) names the fields its own way.
+    constructor(
+        id: String, name: String, nameEn: String, iconRes: Int?, host: String, path: String,
+        visibility: ServiceVisibility, presentationStyle: PresentationStyle, paths: List<String>,
+        channel: ServiceChannel? = null,
+    ) : this(
+        key = id, titleRu = name, titleEn = nameEn, localIcon = iconRes, mainHost = host, startRoute = path,
+        destination = presentationStyle, externalRoutes = paths, visibility = visibility, pushSettings = channel,
+    )
+
     /**
      * The prefix reads Service, the last part of the serial name, not the class name.
      */

@@ -71,6 +71,18 @@ public final class ServiceVisibility {
     }
 
     /**
+     * The catalog's filter: "yes" shows, "no" hides, "byFlag" shows when a flag this record names
+     * (developerMenu, server) is on in the experiments.
+     */
+    public final boolean isVisible(app.experiments.ServiceFlags experiments) {
+        switch (this.type) {
+            case YES: return true;
+            case NO: return false;
+            default: return (this.developerMenu && experiments.getDeveloperMenu()) || (this.server && experiments.getServer());
+        }
+    }
+
+    /**
      * Plain constructor: both booleans start false, only the flag is supplied.
      */
     public ServiceVisibility(VisibilityFlag visibilityFlag) {
