@@ -1,9 +1,7 @@
 package app.experiments
 
+import analytics.AnalyticsReporter
 import android.content.Context
 
-/**
- * The experiments SDK's holder that ServiceCatalog receives as varioqubRepository and exposes as
- * varioqub (AppComponent2 provider 42); nothing reads a member of it yet.
- */
-class DatabaseHelper(val context: Context)
+/** The experiments service's client (AppComponent2 case 42; the services catalog reads it as varioqub). */
+class DatabaseHelper(val context: Context, val analyticsReporter: AnalyticsReporter)

@@ -7,7 +7,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * nothing of it yet. The service catalog reads experimentsFlow: a service whose visibility is
  * "byFlag" shows when one of the flags it names is on.
  */
-class ExperimentsRepository {
+class ExperimentsRepository(
+    val localDataSource: ExperimentsLocalDataSource,
+    val analyticsReporter: analytics.AnalyticsReporter,
+) {
     val experimentsFlow: MutableStateFlow<ServiceFlags> = MutableStateFlow(ServiceFlags())
 }
 
