@@ -2,7 +2,7 @@ package app.effects
 
 import androidx.compose.ui.graphics.Paint
 import app.http.ContentType
-import app.network.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import app.ui.callbacks.ViewFactory
 import app.state.Container
 

@@ -15,10 +15,6 @@ import app.debugmenu.NotificationsViewModel
 import app.gap.model.ServiceViewModelFactoryImpl
 import app.gap.model.WebViewViewModelFactoryImpl
 
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.request.setBody
-import io.ktor.http.content.NullBody
-import io.ktor.util.reflect.typeInfo
 
 import java.io.File
 import java.io.FileOutputStream
@@ -44,9 +40,6 @@ import app.promo.ItemContent
 
 import ru.yandex.team.app.clean.app.AppActivity
 
-import app.serial.TaskDecision
-import app.serial.TaskPostponeRequest
-import app.serial.TaskViewRequest
 
 import service.ServiceParams
 import service.ServiceViewModel
@@ -57,7 +50,8 @@ import auth.webview.WebViewViewModel
 
 /**
  * Single-argument function object whose behaviour is selected by [kind];
- * [target] is the value the selected behaviour works on.
+ * [target] is the value the selected behaviour works on. Kinds 26 to 28 (the tray api's request
+ * bodies) stand in tray/TaskRequestBody.
  */
 class DispatchingLambda(
     val kind: Int,
@@ -414,45 +408,12 @@ class DispatchingLambda(
                 (target as zb.c_2).close()
                 Unit
             }
-            25 -> {
+            else -> {
                 val scope = arg as I_2
                 val state = target as h0.Q0_2
                 // The same state value drives both axis scales, so scaling stays uniform.
                 scope.k((state.value as Number).toFloat())
                 scope.l((state.value as Number).toFloat())
-                Unit
-            }
-            26 -> {
-                val builder = arg as HttpRequestBuilder
-                val request = target as TaskPostponeRequest?
-                if (request == null) {
-                    builder.body = NullBody
-                    builder.bodyType = typeInfo<TaskPostponeRequest>()
-                } else {
-                    builder.setBody(request)
-                }
-                Unit
-            }
-            27 -> {
-                val builder = arg as HttpRequestBuilder
-                val request = target as TaskDecision?
-                if (request == null) {
-                    builder.body = NullBody
-                    builder.bodyType = typeInfo<TaskDecision>()
-                } else {
-                    builder.setBody(request)
-                }
-                Unit
-            }
-            else -> {
-                val builder = arg as HttpRequestBuilder
-                val request = target as TaskViewRequest?
-                if (request == null) {
-                    builder.body = NullBody
-                    builder.bodyType = typeInfo<TaskViewRequest>()
-                } else {
-                    builder.setBody(request)
-                }
                 Unit
             }
         }

@@ -1,12 +1,15 @@
 package tray
 
+import app.gap.network.ApiConfig
+import app.gap.network.Urls
 import app.mapper.ResponseMapper
-import app.serial.TaskDecision
-import app.serial.TaskPostponeRequest
-import app.serial.TaskViewRequest
-import app.serial.TrayPositionApi
+import io.ktor.http.Url
+import kotlinx.coroutines.runBlocking
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.StubNetwork
+import tray.domain.TrayDomain
 import app.serial.TrayResponseApi
-import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,36 +25,35 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The approvals tray's wire models and mapper against the stand-in tray api: the list decoded and
- * mapped to the domain, a decision taken, and the list read again.
+ * The approvals tray through the app's own tray code (TaskActions over TaskService, the approvers'
+ * modal through TrayPositionLoader) against the stand-in tray api: a decision taken, a task
+ * postponed, the rest marked viewed. The code names no list call: the list is read as the stand-in
+ * serves it (GET api/tasks).
  */
-class TrayWireTest {
+@RunWith(RobolectricTestRunner::class)
+class TrayJobsTest {
     private val server = StubServer.start()
     private val stub = HomeApiStub.install(server).also { server.tokens["token"] = "alice" }
     private val json = Json { encodeDefaults = false; explicitNulls = false; ignoreUnknownKeys = true }
+    private val net = StubNetwork(server, "token")
+    private val config = ApiConfig(Urls(intranet = Url(server.url())))
 
     @After
     fun stop() = server.stop()
 
-    private fun call(method: String, path: String, body: String? = null): Pair<Int, String> {
-        val c = URL(server.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
+    private fun tray(): TrayDomain {
+        val c = URL(server.url() + "/api/tasks").openConnection() as HttpURLConnection
         c.setRequestProperty("Authorization", "OAuth token")
-        if (body != null) {
-            c.doOutput = true
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val stream = if (c.responseCode < 400) c.inputStream else c.errorStream
-        return c.responseCode to (stream?.use { it.readBytes().decodeToString() } ?: "")
+        return ResponseMapper.mapPage(json.decodeFromString(TrayResponseApi.serializer(), c.inputStream.use { it.readBytes().decodeToString() }))!!
     }
 
-    private fun tray() = ResponseMapper.mapPage(json.decodeFromString(TrayResponseApi.serializer(), call("GET", "/api/tasks").second))!!
-
     @Test
-    fun approvedTaskLeavesTheListAndViewedOnesAreNoLongerNew() {
+    fun approvedTaskLeavesTheListAndViewedOnesAreNoLongerNew() = runBlocking {
         stub.addTask("1", "vacation", "Vacation of bob", "carol")
         stub.addTask("2", "vacation", "Trip of dan", null)
         stub.addTask("3", "hiring", "Offer", null)
+        stub.addTask("4", "hiring", "Second offer", null)
+        val actions = TaskActions(TaskService(net.requestProcessor, config), ResponseMapper)
 
         val tray = tray()
         assertTrue(tray.isNew)
@@ -63,26 +65,25 @@ class TrayWireTest {
         assertEquals("carol", approver.info.login)
         assertEquals(ApprovalType.NOT_APPROVED, approver.approvalType)
 
-        assertEquals(200, call("POST", "/api/tasks/ok", json.encodeToString(TaskDecision.serializer(), TaskDecision("1", "approve"))).first)
-        assertEquals(404, call("POST", "/api/tasks/ok", json.encodeToString(TaskDecision.serializer(), TaskDecision("1", "reject"))).first)
-        assertEquals(200, call("POST", "/api/tasks/postpone", json.encodeToString(TaskPostponeRequest.serializer(), TaskPostponeRequest("3", "hiring"))).first)
+        actions.approve(first).getOrThrow()
+        val hiring = tray.services.single { it.sourceSlug == "hiring" }.tasks
+        actions.postpone(hiring.single { it.id == "3" }).getOrThrow()
+        actions.reject(hiring.single { it.id == "4" }).getOrThrow()
 
         val left = tray()
         assertEquals(listOf("2"), left.services.flatMap { it.tasks }.map { it.id })
-        val view = ResponseMapper.mapTasks(ArrayList(left.services.flatMap { it.tasks }))
-        assertEquals(TaskViewRequest(listOf(TaskPostponeRequest("2", "vacation"))), view)
-        call("POST", "/api/tasks/view", json.encodeToString(TaskViewRequest.serializer(), view))
+        actions.viewTasks(ArrayList(left.services.flatMap { it.tasks })).getOrThrow()
         assertFalse(tray().isNew)
-        assertEquals(listOf("1 approve", "3 postpone"), stub.decisions)
+        assertEquals(listOf("1 approve", "3 postpone", "4 reject"), stub.decisions)
     }
 
     @Test
-    fun approverModalReadsPositionsOfKnownLoginsOnly() {
+    fun approverModalReadsPositionsOfKnownLoginsOnly() = runBlocking {
         stub.addEmployee("carol", "Carol King", "Team lead")
-        val body = call("GET", "/api/employees?login=carol,nobody").second
-        val list = json.decodeFromString(ListSerializer(TrayPositionApi.serializer()), body)
-        assertEquals(listOf("carol"), list.map { it.login })
-        assertEquals("Team lead", list.single().position.en)
+        val positions = TrayPositionLoader(TrayPositionFetcher(net.requestProcessor, config)).loadPositionMap(setOf("carol", "nobody"))
+        assertEquals(setOf("carol"), positions.keys)
+        assertEquals("Team lead", positions.getValue("carol").positionEn)
+        assertEquals("GET /api/employees", server.requests.last())
     }
 
     @Test
