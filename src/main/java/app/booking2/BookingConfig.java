@@ -1,14 +1,14 @@
 package app.booking2;
 
-import app.repository.BookingRepositoryImpl;
+import kotlinx.datetime.Clock;
 
 /**
  * Holds the booking repository given at construction; it is never replaced.
  */
 public final class BookingConfig {
-    public final BookingRepositoryImpl repository;
+    public final Clock repository;
 
-    public BookingConfig(BookingRepositoryImpl repository) {
+    public BookingConfig(Clock repository) {
         this.repository = repository;
     }
 }
