@@ -1,7 +1,6 @@
 package app.keys;
 
-import app.services3.ServiceInfo2;
-import app.snapshot.MutableItemList;
+import app.services3.ServiceVO;
 
 /**
  * Receives service info events and exposes the current mutable item list.
@@ -10,7 +9,8 @@ public interface Listener {
     /**
      * Called with each new service info.
      */
-    void onEvent(ServiceInfo2 info2);
+    void onEvent(ServiceVO info2);
 
-    MutableItemList getState();
+    // The state (a StateFlow of the services) is a Kotlin property of the implementing view model;
+    // Kotlin cannot implement a Java getter with a property, so it is not declared here.
 }

@@ -2,9 +2,9 @@ package app.services2
 
 import app.locale.LanguageResolver
 import app.services.visibility.ServiceModel
-import app.services3.PushSettings
-import app.services3.PushSettingsEvent
-import app.services3.ServiceInfo2
+import app.services3.ServicePushSettingsVO as PushSettings
+import app.services3.ServicePushSettingsEventVO as PushSettingsEvent
+import app.services3.ServiceVO as ServiceInfo2
 
 class ServiceFormatter(localeProvider: LanguageResolver) {
     /**
@@ -21,10 +21,10 @@ class ServiceFormatter(localeProvider: LanguageResolver) {
         // eventId.
         val push = service.pushSettings?.let { channelModel ->
             PushSettings(
-                channelTag = channelModel.tag,
-                events = channelModel.events.map { event ->
+                tag = channelModel.tag,
+                events = channelModel.events.mapTo(ArrayList()) { event ->
                     PushSettingsEvent(
-                        eventId = event.key, title = if (isRussian) event.settingsTitleRu else event.settingsTitleEn
+                        key = event.key, title = if (isRussian) event.settingsTitleRu else event.settingsTitleEn
                     )
                 }
             )
@@ -32,11 +32,11 @@ class ServiceFormatter(localeProvider: LanguageResolver) {
         return ServiceInfo2(
             key = service.key,
             title = title,
-            iconUrl = iconUrl,
+            icon = iconUrl,
             localIcon = service.localIcon,
             mainHost = service.mainHost,
             startRoute = service.startRoute,
-            push = push
+            pushSettings = push
         )
     }
 }

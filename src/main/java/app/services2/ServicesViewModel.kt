@@ -4,14 +4,14 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsReporter
-import analytics.EventCategory
-import analytics.Platform
+import tracking.EventCategory
+import tracking.Platform
 import app.events2.AppEvent
 import app.flow.collect.ServiceCatalog
 import app.keys.Listener
 import app.metrica.HistogramsManager
 import app.navigation.DeeplinkManager
-import app.services3.ServiceInfo2
+import app.services3.ServiceVO as ServiceInfo2
 import app.state.asState
 import app.templates.fillKeyTemplate
 import kotlinx.coroutines.flow.StateFlow
@@ -25,8 +25,8 @@ class ServicesViewModel(
     private val serviceFormatter: ServiceFormatter,
     private val histogramsManager: HistogramsManager,
 ) : ViewModel(), Listener {
-    override val state: StateFlow<List<ServiceInfo2>> = asState(
-        servicesRepository.services.map { services -> services.map(serviceFormatter::format) }
+    val state: StateFlow<List<ServiceInfo2>> = asState(
+        servicesRepository.visibleServices.map { services -> services.map(serviceFormatter::format) }
     )
 
     /**
@@ -48,16 +48,16 @@ class ServicesViewModel(
         // model is cleared first.
         viewModelScope.launch {
             analytics.reportEvent(
-                eventName = "services_on_tap_service",
-                eventGroup = "services",
-                eventCategory = EventCategory.Default,
-                eventDescription = "Тапнули на сервис на табе Сервисов",
-                forPlatforms = setOf(Platform.ANDROID, Platform.IOS),
+                event = "services_on_tap_service",
+                component = "services",
+                source = EventCategory,
+                message = "Тапнули на сервис на табе Сервисов",
+                platforms = setOf(Platform.ANDROID, Platform.IOS),
                 "key" to service.key,
             )
 
             val uri = Uri.parse("https://${service.mainHost}/${service.startRoute}")
-            deeplinkManager.emitDeeplink(uri, isInternal = true)
+            deeplinkManager.emitDeeplink(uri, openInTheSameTab = true)
         }
     }
 }

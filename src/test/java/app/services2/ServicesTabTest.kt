@@ -1,0 +1,110 @@
+package app.services2
+
+import analytics.AnalyticsReporter
+import android.content.Context
+import android.net.ConnectivityManager
+import android.webkit.CookieManager
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.coroutine.AuthSessionManager
+import app.debug.settings.CustomHostsDiskDataSource
+import app.debug.settings.CustomHostsRepository
+import app.experiments.DatabaseHelper
+import app.experiments.ExperimentsLocalDataSource
+import app.experiments.ExperimentsRepository
+import app.flow.collect.ServiceCatalog
+import app.gap.network.InternalRequestChecker
+import app.gap.network.Urls
+import app.layoutmanager.FeatureRepository
+import app.locale.LanguageResolver
+import app.log.AppLogEntityConverter
+import app.metrica.CountryRepository
+import app.metrica.HistogramsManager
+import app.metrica.HttpCache
+import app.navigation.DeeplinkManager
+import app.obroto.LocationProvider
+import app.obroto.VpnWarningLocalDataSource
+import app.preferences.SharedPrefsStore
+import app.scope.AppScope
+import app.services.visibility.ServiceModel
+import com.yandex.passport.api.PassportAccount
+import com.yandex.passport.api.PassportApi
+import com.yandex.passport.api.PassportAuthorizationUrlProperties
+import com.yandex.passport.api.PassportToken
+import com.yandex.passport.internal.entities.Uid2
+import devtools.ReporterConfig
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.android.Android
+import io.ktor.http.Url
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import ru.yandex.team.app.clean.analytics.data.AppDatabase
+
+/** The Services tab: the catalog's visible services, formatted, and a tap opening the service. */
+@RunWith(RobolectricTestRunner::class)
+class ServicesTabTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @Test
+    fun theTabListsTheVisibleServicesAndATapOpensTheServicesPage() = runBlocking {
+        val reporter = AnalyticsReporter(ReporterConfig(), HttpCache(AppScope(), Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build(), AppLogEntityConverter()))
+        val layoutManager = object : FeatureRepository {
+            override suspend fun reload() {}
+        }
+        val catalog = ServiceCatalog(
+            ExperimentsRepository(ExperimentsLocalDataSource(context, AppScope()), reporter),
+            context,
+            DatabaseHelper(context, reporter),
+            authSessionManager(reporter),
+            CustomHostsRepository(CustomHostsDiskDataSource(context, Json)) { layoutManager },
+            layoutManager,
+            AppScope(),
+        )
+        val deeplinks = DeeplinkManager()
+        val viewModel = ServicesViewModel(deeplinks, reporter, catalog, ServiceFormatter(LanguageResolver(context)), HistogramsManager())
+
+        val services = withTimeout(5_000) {
+            while (viewModel.state.value.isEmpty()) { ShadowLooper.idleMainLooper(); kotlinx.coroutines.delay(20) }
+            viewModel.state.value
+        }
+        // calendar, forms and officeMaps are "no": not on the tab; the locale is English here.
+        assertEquals(listOf("staff", "discounts", "events", "ok", "office-maps"), services.map { it.key })
+        assertEquals("Profile", services[0].title)
+        assertEquals(listOf("ApprovementFinishedAppNotification"), services[3].pushSettings!!.events.take(1).map { it.key })
+
+        viewModel.onEvent(services[1])
+        val opened = withTimeout(5_000) {
+            while (true) {
+                ShadowLooper.idleMainLooper()
+                val link = kotlinx.coroutines.withTimeoutOrNull(50) { deeplinks.deeplinkFlow.first() }
+                if (link != null) return@withTimeout link
+            }
+            @Suppress("UNREACHABLE_CODE") error("")
+        }
+        assertEquals("https://discounts.corp.example/", opened.uri.toString())
+    }
+
+    private fun authSessionManager(reporter: AnalyticsReporter): AuthSessionManager {
+        val passport = object : PassportApi {
+            override suspend fun getCurrentAccount(): Result<PassportAccount?> = Result.success(null)
+            override suspend fun getToken(uid: Uid2): Result<PassportToken> = Result.failure(IllegalStateException())
+            override suspend fun getAuthorizationUrl(block: PassportAuthorizationUrlProperties.Builder.() -> Unit) = Result.failure<String>(IllegalStateException())
+            override suspend fun setCurrentAccount(uid: Uid2) = Result.success(Unit)
+            override suspend fun logout(uid: Uid2) = Result.success(Unit)
+        }
+        val location = LocationProvider(
+            context.getSystemService(ConnectivityManager::class.java)!!,
+            InternalRequestChecker(HttpClient(Android), Urls(isInternalRequest = Url("http://127.0.0.1:9/is-internal-request"))),
+            AppScope(),
+            VpnWarningLocalDataSource(SharedPrefsStore(context.getSharedPreferences("vpn", Context.MODE_PRIVATE))),
+        )
+        return AuthSessionManager(passport, CountryRepository(), reporter, CookieManager.getInstance(), location)
+    }
+}
