@@ -1,15 +1,16 @@
 package guests.widget
 
 import android.content.Context
-import appwidget.AppWidget
-import appwidget.ResponsiveSizes
-import appwidget.WidgetId
-import appwidget.WidgetManager
-import appwidget.provideContent
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.stringPreferencesKey as preferenceKey
+import androidx.glance.GlanceId as WidgetId
+import androidx.glance.appwidget.GlanceAppWidget as AppWidget
+import androidx.glance.appwidget.GlanceAppWidgetManager as WidgetManager
+import androidx.glance.appwidget.SizeMode.Responsive as ResponsiveSizes
+import androidx.glance.appwidget.provideContent
+import androidx.work.WorkManager
 import guests.content.GuestsContent
-import prefs.preferenceKey
-import unit.dpSize
-import work.WorkManager
 
 class ElraNexReceiver : AppWidget() {
 
@@ -18,9 +19,9 @@ class ElraNexReceiver : AppWidget() {
      */
     override val sizeMode: ResponsiveSizes = ResponsiveSizes(setOf(widgetSize))
 
-    override suspend fun onDelete(context: Context) {
+    override suspend fun onDelete(context: Context, glanceId: WidgetId) {
         // Ids are read after the deletion, so an empty list means the last placed widget is gone.
-        val allWidgets = WidgetManager(context).getWidgetIds(ElraNexReceiver::class.java)
+        val allWidgets = WidgetManager(context).getGlanceIds(ElraNexReceiver::class.java)
         // The periodic refresh is only needed while at least one widget is placed.
         if (allWidgets.isEmpty()) {
             WorkManager.getInstance(context).cancelUniqueWork("GUESTS_WORK")
@@ -34,7 +35,7 @@ class ElraNexReceiver : AppWidget() {
     }
 
     companion object {
-        val widgetSize = dpSize(110f, 110f)
+        val widgetSize = DpSize(110.dp, 110.dp)
         /**
          * Renaming this key leaves widgets unable to read state stored under the old key.
          */

@@ -1,7 +1,7 @@
 package guests.widget
 
 import android.content.Context
-import app.gap.model.EntryPoints
+import dagger.hilt.EntryPoints
 import ru.yandex.team.app.clean.features.widgets.guests.ui.GuestsRefreshAction
 
 /**

@@ -1,11 +1,14 @@
 package guests.widget
 
 import android.content.Context
-import app.gap.model.EntryPoints
+import dagger.hilt.EntryPoints
 import ru.yandex.team.app.clean.features.widgets.guests.ui.GuestsWorker
-import work.Constraints
-import work.PeriodicWorkRequestBuilder
-import work.WorkManager
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest.Builder as PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 
@@ -28,15 +31,15 @@ class GuestsWorkScheduler(
         )
             .addTag("GUESTS_WORK")
             .setConstraints(
-                // Network type 2, no other requirements, no content URI triggers.
-                Constraints(2, false, false, false, false, -1L, -1L, LinkedHashSet<Any>().toSet())
+                // A connected network, no other requirements, no content URI triggers.
+                Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, LinkedHashSet<Constraints.ContentUriTrigger>().toSet())
             )
-            .setBackoffCriteria(TimeUnit.MINUTES)
+            .setBackoffCriteria(BackoffPolicy.LINEAR, 1, TimeUnit.MINUTES)
             .setInitialDelay(1, TimeUnit.HOURS)
             .build()
 
         // Unique name "GUESTS_WORK" matches the tag and the name cancelled in
         // ElraNexReceiver.onDelete; renaming one breaks cancellation.
-        workManager.enqueueUniquePeriodicWork("GUESTS_WORK", req)
+        workManager.enqueueUniquePeriodicWork("GUESTS_WORK", ExistingPeriodicWorkPolicy.KEEP, req)
     }
 }

@@ -1,19 +1,20 @@
 package app.widgets.guests
 
-import analytics.AnalyticsError
-import analytics.AnalyticsSource
+import tracking.AnalyticsError
+import tracking.AnalyticsSource
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.updateAppWidgetState
-import app.gap.GetGapByIdContinuation
-import app.gap.Platform
+import tracking.Platform
 import analytics.AnalyticsReporter
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
+import com.google.zxing.qrcode.QRCodeWriter
+import elranex.ElraNexContent
 import guests.widget.ElraNexReceiver
 import java.io.ByteArrayOutputStream
 import kotlinx.serialization.json.Json
@@ -36,14 +37,14 @@ class ElraNexProvider(
         // Silent refreshes skip the loading state and, on failure, the error state, so the widget
         // keeps its last content.
         if (!silent) {
-            notifyWidgets(LoadingState, ids)
+            notifyWidgets(LoadingState.INSTANCE, ids)
         }
 
         return runCatching {
             val response = networkDataSource.getWidgetById(672597)
             val widgetData = settings.decodeFromString(
                 ElraNexContent.serializer(),
-                response.payload
+                response.content
             )
 
             val matchResult = PLACEHOLDER_REGEX.find(widgetData.content)
@@ -56,21 +57,17 @@ class ElraNexProvider(
                 "widgets",
                 AnalyticsSource,
                 "Успешное получение данных нативного виджета пароля WiFi Guests",
-                GetGapByIdContinuation.platformsOf(Platform.ANDROID)
+                setOf(Platform.ANDROID)
             )
 
             // Standard Wi-Fi QR payload: network "Guests", WPA, with the decoded password.
-            val qrCodeData = android.support.v4.media.c_2.k(
-                "WIFI:S:Guests;T:WPA;P:",
-                guestsPassword,
-                ";;"
-            )
+            val qrCodeData = "WIFI:S:Guests;T:WPA;P:" + guestsPassword + ";;"
             // Zero margin lets the QR code fill the bitmap without a quiet border.
             val hints = mapOf(EncodeHintType.MARGIN to 0)
 
-            val bitmapGenerator = com.yandex.passport.internal.network.backend.requests.j2_2(10)
+            val bitmapGenerator = QRCodeWriter()
             val bitMatrix = try {
-                bitmapGenerator.p(
+                bitmapGenerator.encode(
                     qrCodeData,
                     BarcodeFormat.QR_CODE,
                     100,
@@ -112,10 +109,10 @@ class ElraNexProvider(
                 "widgets",
                 AnalyticsError(error),
                 "Ошибка получения данных нативного виджета пароля WiFi Guests",
-                GetGapByIdContinuation.platformsOf(Platform.ANDROID)
+                setOf(Platform.ANDROID)
             )
             if (!silent) {
-                notifyWidgets(ErrorState, ids)
+                notifyWidgets(ErrorState.INSTANCE, ids)
             }
         }
     }

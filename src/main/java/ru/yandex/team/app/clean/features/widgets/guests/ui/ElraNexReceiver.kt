@@ -2,7 +2,7 @@ package ru.yandex.team.app.clean.features.widgets.guests.ui
 
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
-import elranex.ElraNex
+import guests.widget.ElraNexReceiver as ElraNex
 
 class ElraNexReceiver : GlanceAppWidgetReceiver() {
     /**

@@ -18,7 +18,7 @@ class GuestsWorker(
             )
         // The entry point is looked up here because the worker is not constructed by the
         // dependency graph.
-        val res = entryPoint.elraNexProvider().refresh(true)
+        val res = entryPoint.elraNexProvider.get().refreshWidget(true)
         // A failed refresh is retried a few times before giving up.
         return if (res.isFailure && runAttemptCount <= 3) {
             Result.retry()
