@@ -3,7 +3,7 @@ package onboarding
 import kotlinx.serialization.Serializable
 import onboarding.serializer.Alignment
 import onboarding.serializer.PageLoadAction
-import onboarding.serializer.SessionInfo
+import onboarding.serializer.FontSize as SessionInfo
 import onboarding.serializer.TextSize
 
 /**

@@ -14,6 +14,8 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import onboarding.serializer.FontSize as ExtraValueFontSize
+import onboarding.serializer.PageLoadAction as ImagePosition
 
 /** Generated serializer for [ScreenStylesResponse]. */
 @OptIn(InternalSerializationApi::class)
