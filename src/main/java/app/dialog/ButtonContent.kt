@@ -1,10 +1,10 @@
 package app.dialog
 
-import O.RowScope
+import androidx.compose.foundation.layout.RowScope
 
 import e0.x1_2
 
-import h0.Composer
+import androidx.compose.runtime.Composer
 
 internal class ButtonContent(
     private val action: DialogAction,

@@ -55,3 +55,13 @@ fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
 fun <V, T> Composer.c(value: V, block: T.(V) -> Unit) = apply(value, block)
 val Composer.O: Boolean get() = inserting
 val Composer.a: Applier<*> get() = applier
+// The same members under the descriptive names some files use.
+fun Composer.end(isNode: Boolean) = p(isNode)
+fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = K(flags, parametersChanged)
+fun Composer.isSkipping(): Boolean = skipping
+fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.changedObject(value: Any?): Boolean = changed(value)
+fun Composer.changedInt(value: Int): Boolean = changed(value)
+fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
+fun <V, T> Composer.applyChange(value: V, block: T.(V) -> Unit) = apply(value, block)

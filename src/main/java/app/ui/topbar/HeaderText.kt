@@ -1,11 +1,16 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.topbar
 
 import dialog.DialogContent
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import app.theme.ColorScheme
 import app.theme.ThemeDefaults
 import app.theme.Typography
-import ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.compose.end
 
 class HeaderText(
     val kind: Int,
@@ -30,7 +35,7 @@ class HeaderText(
                 } else {
                     // Only p1's change bits (mask 0xe) are forwarded, because the other arguments
                     // are constants.
-                    DialogContent.text(p1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, Typography.labelLargeMediumText, p2, changed and 0xe, 3120, 55294)
+                    DialogContent.text(p1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, Typography.bodyLargeMedium, p2, changed and 0xe, 3120, 55294)
                 }
             }
             else -> {
@@ -51,9 +56,9 @@ class HeaderText(
                     // Subtitle uses the theme's secondary text color and the body style, while
                     // Title keeps the default color and label style.
                     val updatedErrorContent = colorScheme.textColors.secondary
-                    val labelSmallMediumExtraText = Typography.bodyMediumText
+                    val labelSmallMediumExtraText = Typography.bodyMedium
                     // Subtitle is shifted down by 2 from the title.
-                    DialogContent.text(p1, androidx.compose.foundation.layout.PaddingKt.m(Modifier, 0.0f, 2.0f, 0.0f, 0.0f, 13), updatedErrorContent, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, labelSmallMediumExtraText, p2, changed and 14, 3120, 55288)
+                    DialogContent.text(p1, Modifier.padding(top = 2.dp), updatedErrorContent, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, labelSmallMediumExtraText, p2, changed and 14, 3120, 55288)
                 }
             }
         }
