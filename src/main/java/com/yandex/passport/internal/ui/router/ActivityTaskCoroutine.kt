@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.router
 
-import app.sync2.EventCollector
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -16,6 +16,6 @@ class ActivityTaskCoroutine(
      * Suspends until the flow completes; the scope argument is unused.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        flow.collect(EventCollector(14, activity))
+        flow.collect(RouteCollector(activity))
     }
 }

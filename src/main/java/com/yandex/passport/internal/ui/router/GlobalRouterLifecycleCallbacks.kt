@@ -22,7 +22,7 @@ class GlobalRouterLifecycleCallbacks(val router: GlobalRouterActivity) : Applica
      */
     override fun onActivityResumed(activity: Activity) {
         if (activity is BouncerActivity) {
-            if (router.isCustomBackgroundEnabled()) router.ui.root.setBackgroundColor(Color.TRANSPARENT)
+            if (router.isCustomBackgroundEnabled()) router.ui.view.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
@@ -35,9 +35,9 @@ class GlobalRouterLifecycleCallbacks(val router: GlobalRouterActivity) : Applica
             if (router.isCustomBackgroundEnabled()) {
                 val socialInfo = router.loginProperties?.visualProperties?.progressProperties?.background
                 if (socialInfo is SocialInfoBackground) {
-                    router.ui.root.setBackgroundResource(socialInfo.backgroundRes)
+                    router.ui.view.setBackgroundResource(socialInfo.backgroundRes)
                 } else {
-                    router.ui.root.setBackgroundColorRes(R.color.passport_roundabout_background)
+                    router.ui.view.setBackgroundColorRes(R.color.passport_roundabout_background)
                 }
                 // The check comes first so the message string is not built while logging is
                 // disabled.

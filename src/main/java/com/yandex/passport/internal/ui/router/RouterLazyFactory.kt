@@ -2,6 +2,7 @@ package com.yandex.passport.internal.ui.router
 
 import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.util.PassportUtils
+import com.yandex.passport.internal.ui.router.ConstraintClickListener as EmptyViewFactory
 
 class RouterLazyFactory(
     val activity: GlobalRouterActivity,

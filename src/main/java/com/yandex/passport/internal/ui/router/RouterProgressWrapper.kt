@@ -8,7 +8,7 @@ import com.yandex.passport.internal.ui.challenge.ChallengeHelper
 import app.ui.callbacks.ActionBase
 import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
-import layoutviews.ParentLayout
+import layouts.ParentLayout
 import contexts.ContextUtils
 
 /**

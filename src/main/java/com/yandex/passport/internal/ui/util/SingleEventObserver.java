@@ -1,9 +1,9 @@
 package com.yandex.passport.internal.ui.util;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer type accepted by SingleLiveEvent.observe.
  */
-public interface SingleEventObserver extends K_2 {
+public interface SingleEventObserver extends Observer {
 }

@@ -1,11 +1,11 @@
 package com.yandex.passport.internal.ui.util;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes a value on to the wrapped observer at most once per set.
  */
-public final class SingleEventObserverWrapper implements K_2 {
+public final class SingleEventObserverWrapper implements Observer {
     public final SingleLiveEvent liveData;
     public final SingleEventObserver observer;
 
@@ -14,12 +14,12 @@ public final class SingleEventObserverWrapper implements K_2 {
         this.observer = observer;
     }
 
-    @Override // androidx.lifecycle.K_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         // compareAndSet consumes the pending flag, so the first wrapper to see it delivers and
         // redeliveries or other observers get nothing.
         if (this.liveData.pending.compareAndSet(true, false)) {
-            this.observer.a(obj);
+            this.observer.onChanged(obj);
         }
     }
 }
