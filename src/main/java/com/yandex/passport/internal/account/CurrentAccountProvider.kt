@@ -14,7 +14,7 @@ import util.applyAccountFilter
  * is absent or matches no record.
  */
 class CurrentAccountProvider(
-    private val preferenceStorage: AccountStorage,
+    val preferenceStorage: AccountStorage,
     private val accountsRetriever: AccountProvider,
     private val properties: PassportProperties
 ) {

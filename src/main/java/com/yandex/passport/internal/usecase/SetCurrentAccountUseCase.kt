@@ -5,7 +5,7 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.account.CurrentAccountProvider
 import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.core.accounts.AccountProvider
-import com.yandex.passport.common.account.Uid
+import com.yandex.passport.internal.entities.Uid2 as Uid
 import com.yandex.passport.common.domain.CoroutineUseCase
 
 /**
@@ -25,13 +25,11 @@ internal class SetCurrentAccountUseCase(
         val account = accountsRetriever.fetchAccount().findByUid(params)
             ?: throw AccountNotFoundException(params)
         currentAccountManager.apply {
-            findCurrentAccount.apply {
-                // The current uid is cleared and the selected uid set before getCurrentAccount, so
-                // it resolves to this account.
-                currentUid = null
-                selectedUid = params
-            }
-            currentAccount.update(getCurrentAccount())
+            // The stored uid and name are replaced before findCurrentAccount, so it resolves to
+            // this account.
+            preferenceStorage.currentAccountUid = account.uid
+            preferenceStorage.currentAccountName = account.name
+            currentAccount.value = findCurrentAccount()
         }
         // The event is reported only after the current account has been updated.
         eventReporter.reportCurrentAccountSet(account)
