@@ -6,4 +6,7 @@ import kotlinx.coroutines.runBlocking
 object UrlCommand {
     /** The block's value, or what it threw, as a [Result]. */
     fun <T> runCatchingSuspend(block: suspend () -> T): Result<T> = runBlocking { runCatching { block() } }
+
+    /** The Result the block gives. */
+    fun <T> runSuspendDeferred(block: suspend () -> Result<T>): Result<T> = runBlocking { block() }
 }

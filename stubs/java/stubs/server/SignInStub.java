@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stands in for the sign-in service behind the SDK (its mobile proxy host, which the SDK's proxy
  * host flag points at this server): the token exchange that trades an account's master token for
- * a client's token, and an account's completion (upgrade) status. Routes are added to a
+ * a client's token, an account's completion (upgrade) status and the method diary's uploads. Routes are added to a
  * {@link StubServer}; it listens on loopback only.
  */
 public final class SignInStub {
@@ -24,6 +24,8 @@ public final class SignInStub {
     /** Accounts whose completion the service recommends (or, if also in required, requires). */
     public final java.util.Set<Long> completionRecommended = ConcurrentHashMap.newKeySet();
     public final java.util.Set<Long> completionRequired = ConcurrentHashMap.newKeySet();
+    /** Method call counts received in diary uploads, added up per method name. */
+    public final Map<String, Integer> diaryCounts = new ConcurrentHashMap<>();
 
     private SignInStub() {
     }
@@ -33,6 +35,7 @@ public final class SignInStub {
         SignInStub stub = new SignInStub();
         server.route("/1/token", stub::token);
         server.route("/1/bundle/complete/status/", stub::completionStatus);
+        server.route("/1/bundle/diary/upload/", stub::diaryUpload);
         return stub;
     }
 
@@ -73,6 +76,20 @@ public final class SignInStub {
         StubServer.send(exchange, 200, "{\"status\":\"ok\",\"isComplete\":" + !recommended
                 + ",\"isCompletionAvailable\":" + recommended + ",\"isCompletionRecommended\":" + (recommended && !postponed && !required)
                 + ",\"isCompletionRequired\":" + required + "}");
+    }
+
+    private void diaryUpload(HttpExchange exchange) throws IOException {
+        String methods = form(exchange).get("methods");
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(methods == null ? "" : methods);
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject method = array.getJSONObject(i);
+                diaryCounts.merge(method.getString("name"), method.getInt("count"), Integer::sum);
+            }
+            StubServer.send(exchange, 200, "{\"status\":\"ok\"}");
+        } catch (org.json.JSONException e) {
+            StubServer.send(exchange, 400, "{\"status\":\"error\",\"errors\":[\"invalid_grant\"]}");
+        }
     }
 
     private static Map<String, String> form(HttpExchange exchange) throws IOException {

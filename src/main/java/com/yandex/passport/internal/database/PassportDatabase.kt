@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.database
 
-import T2.E_2
+import androidx.room.RoomDatabase as E_2
 import com.yandex.passport.internal.database.auth_cookie.AuthCookieDatabase
 import com.yandex.passport.internal.database.diary.DiaryDao
 import com.yandex.passport.internal.database.diary.DiaryDaoHolder

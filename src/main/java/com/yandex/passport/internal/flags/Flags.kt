@@ -19,4 +19,6 @@ object Flags {
     @JvmField val ANIMATE_POPUP_SIZE = BooleanFlag("animate_popup_size", true)
     @JvmField val UNIFIED_LOGIN_AUTH_FOR_THIRD_APP = BooleanFlag("unified_login_auth_for_third_app", false)
     @JvmField val REPORTING = BooleanFlag("reporting", true)
+    @JvmField val DIARY = BooleanFlag("diary", true)
+    @JvmField val DIARY_UPLOAD_PERIOD_MINUTES = IntFlag("diary_upload_period_minutes", 24 * 60)
 }

@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.database.auth_cookie;
 
-import app.bridge.AppEventHandler;
 
 import com.yandex.passport.internal.database.PassportDatabase_Impl;
 

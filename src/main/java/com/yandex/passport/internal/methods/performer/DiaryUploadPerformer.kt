@@ -2,7 +2,7 @@ package com.yandex.passport.internal.methods.performer
 
 import com.yandex.passport.internal.methods.UploadDiaryMethod
 import com.yandex.passport.internal.report.diary.DiaryUploader
-import runner.UrlCommand
+import coroutines.UrlCommand
 
 /**
  * Triggers one diary upload and reports only success or failure to the caller.

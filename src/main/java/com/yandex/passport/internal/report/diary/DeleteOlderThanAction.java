@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Deletes method rows, then upload rows, using the same millisecond cutoff bound to parameter 1.
  */
-public final class DeleteOlderThanAction extends SuspendLambda implements Function2 {
+public final class DeleteOlderThanAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DiaryRepository repository;
     public final long timeMillis;
@@ -41,36 +41,36 @@ public final class DeleteOlderThanAction extends SuspendLambda implements Functi
         long time = this.timeMillis;
         // The conversion from milliseconds is an identity, so 5000 stays 5000.
         long toMillis = unit.toMillis(time);
-        T2.E_2 database = dao.database;
-        database.b();
-        T2.I_2 methodsStatement = dao.deleteMethodsStatement;
-        e3.i_2 statement = methodsStatement.a();
-        statement.f(1, toMillis);
+        androidx.room.RoomDatabase database = dao.database;
+        database.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement methodsStatement = dao.deleteMethodsStatement;
+        androidx.sqlite.db.SupportSQLiteStatement statement = methodsStatement.acquire();
+        statement.bindLong(1, toMillis);
         // Each delete runs in its own transaction, so the method delete can commit even if the
         // upload delete then fails.
-        database.c();
+        database.beginTransaction();
         try {
-            statement.b();
-            database.q();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
             // The statement is released after the transaction ends, even on failure, so it can be
             // reused.
-            methodsStatement.u(statement);
+            methodsStatement.release(statement);
         }
         // The cutoff is recomputed with the same result, because time is unchanged.
         long toMillis1 = unit.toMillis(time);
-        database.b();
-        T2.I_2 uploadsStatement = dao.deleteUploadsStatement;
-        e3.i_2 statement1 = uploadsStatement.a();
-        statement1.f(1, toMillis1);
-        database.c();
+        database.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement uploadsStatement = dao.deleteUploadsStatement;
+        androidx.sqlite.db.SupportSQLiteStatement statement1 = uploadsStatement.acquire();
+        statement1.bindLong(1, toMillis1);
+        database.beginTransaction();
         try {
-            statement1.b();
-            database.q();
+            statement1.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
-            uploadsStatement.u(statement1);
+            database.endTransaction();
+            uploadsStatement.release(statement1);
         }
         return Unit.INSTANCE;
     }

@@ -9,12 +9,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.logging.PassportLog;
-import text.Concat;
 
 /**
  * Inserts one method entity in its own transaction and returns the new row id.
  */
-public final class InsertMethodEntityAction extends SuspendLambda implements Function2 {
+public final class InsertMethodEntityAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DiaryMethodRecorder recorder;
     public final DiaryMethodEntity entity;
@@ -48,22 +47,22 @@ public final class InsertMethodEntityAction extends SuspendLambda implements Fun
         // The insert runs between begin and end transaction calls; the end call in finally rolls
         // back unless success was marked first.
         DiaryDao dao = this.recorder.dao;
-        T2.E_2 database = dao.database;
-        database.b();
-        database.c();
+        androidx.room.RoomDatabase database = dao.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         long id;
         try {
-            id = dao.methodInsertAdapter.y(diaryMethodEntity);
+            id = dao.methodInsertAdapter.insertAndReturnId(diaryMethodEntity);
             // Success is marked only after the insert returns, so a throwing insert leaves nothing
             // committed.
-            database.q();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
         Long l = Long.valueOf(id);
         if (PassportLog.logger.isEnabled()) {
             // Logged only when logging is enabled, to avoid building the string otherwise.
-            PassportLog.logTagged(2, null, 10, Concat.withLong(l.longValue(), "method entity recorded with id="));
+            PassportLog.logTagged(2, null, 10, "method entity recorded with id=" + l.longValue());
         }
         return l;
     }

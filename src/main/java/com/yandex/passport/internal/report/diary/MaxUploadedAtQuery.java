@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Returns the latest uploadedAt in diary_upload, or null when there are no uploads.
  */
-public final class MaxUploadedAtQuery extends SuspendLambda implements Function2 {
+public final class MaxUploadedAtQuery extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DiaryRepository repository;
 
@@ -35,17 +35,17 @@ public final class MaxUploadedAtQuery extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         DiaryUploadDao dao = this.repository.dao;
-        T2.H_2 query = T2.H_2.b(0, "SELECT max(uploadedAt) FROM diary_upload");
-        T2.E_2 database = dao.database;
-        database.b();
-        Cursor cursor = m3.a_2.a0(database, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT max(uploadedAt) FROM diary_upload", 0);
+        androidx.room.RoomDatabase database = dao.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         try {
             // max over no rows gives a single NULL, so callers get null instead of 0.
             return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null;
         } finally {
             // Cursor and query are closed in finally, so an exception cannot leak them.
             cursor.close();
-            query.c();
+            query.release();
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Returns the earliest issuedAt in diary_method, or null when the table is empty.
  */
-public final class MinIssuedAtQuery extends SuspendLambda implements Function2 {
+public final class MinIssuedAtQuery extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DiaryRepository repository;
 
@@ -35,10 +35,10 @@ public final class MinIssuedAtQuery extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         DiaryUploadDao dao = this.repository.dao;
-        T2.H_2 query = T2.H_2.b(0, "SELECT min(issuedAt) FROM diary_method");
-        T2.E_2 database = dao.database;
-        database.b();
-        Cursor cursor = m3.a_2.a0(database, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT min(issuedAt) FROM diary_method", 0);
+        androidx.room.RoomDatabase database = dao.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         try {
             // SQL min over an empty table yields one row holding NULL, so that NULL has to be
             // checked for as well as an absent row.
@@ -46,7 +46,7 @@ public final class MinIssuedAtQuery extends SuspendLambda implements Function2 {
         } finally {
             // Both the cursor and the query are released on every path, including early return.
             cursor.close();
-            query.c();
+            query.release();
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Inserts an upload row, then reads it back by its new id so the caller gets the stored values.
  */
-public final class UploadInsertAction extends SuspendLambda implements Function2 {
+public final class UploadInsertAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DiaryRepository repository;
     public final DiaryUploadEntity upload;
@@ -39,28 +39,28 @@ public final class UploadInsertAction extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         DiaryUploadDao dao = this.repository.dao;
         DiaryUploadEntity diaryUploadEntity = this.upload;
-        T2.E_2 database = dao.database;
-        database.b();
-        database.c();
+        androidx.room.RoomDatabase database = dao.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         long id;
         try {
-            id = dao.uploadInsertAdapter.y(diaryUploadEntity);
+            id = dao.uploadInsertAdapter.insertAndReturnId(diaryUploadEntity);
             // The insert commits before the read-back, so the select sees the new row.
-            database.q();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
         // The read-back is outside the transaction; if the row is gone by then, the result is
         // null.
-        T2.H_2 query = T2.H_2.b(1, "SELECT * from diary_upload WHERE id = ?");
-        query.f(1, id);
-        database.b();
-        Cursor cursor = m3.a_2.a0(database, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * from diary_upload WHERE id = ?", 1);
+        query.bindLong(1, id);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         DiaryUploadEntity inserted;
         try {
             // Column indexes are resolved by name, so the lookup does not depend on column order.
-            int idColumn = hf.l_2.E(cursor, "id");
-            int uploadedAtColumn = hf.l_2.E(cursor, "uploadedAt");
+            int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int uploadedAtColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uploadedAt");
             if (cursor.moveToFirst()) {
                 long rowId = cursor.getLong(idColumn);
                 long uploadedAt = cursor.getLong(uploadedAtColumn);
@@ -70,7 +70,7 @@ public final class UploadInsertAction extends SuspendLambda implements Function2
             }
         } finally {
             cursor.close();
-            query.c();
+            query.release();
         }
         return inserted;
     }

@@ -1,0 +1,44 @@
+package com.yandex.passport.internal.database.diary
+
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
+import com.yandex.passport.internal.report.diary.DiaryMethodStats
+
+/** The method entries of the diary. */
+class DiaryDao(@JvmField val database: RoomDatabase) {
+    @JvmField
+    val methodInsertAdapter = object : EntityInsertionAdapter<DiaryMethodEntity>(database) {
+        override fun createQuery() =
+            "INSERT OR ABORT INTO `diary_method` (`id`,`name`,`isUiMethod`,`issuedAt`,`uploadId`) VALUES (nullif(?, 0),?,?,?,?)"
+
+        override fun bind(statement: SupportSQLiteStatement?, entity: DiaryMethodEntity) {
+            statement!!.bindLong(1, entity.id)
+            statement!!.bindString(2, entity.name)
+            statement!!.bindLong(3, if (entity.isUiMethod) 1 else 0)
+            statement!!.bindLong(4, entity.issuedAt)
+            entity.uploadId?.let { statement.bindLong(5, it) } ?: statement.bindNull(5)
+        }
+    }
+
+    /** How often each method was called from from (inclusive) to to (exclusive). */
+    fun methodStats(from: Long, to: Long): List<DiaryMethodStats> {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT name, count(*) FROM diary_method WHERE issuedAt >= ? AND issuedAt < ? GROUP BY name ORDER BY name", 2,
+        )
+        query.bindLong(1, from)
+        query.bindLong(2, to)
+        database.assertNotSuspendingTransaction()
+        val cursor = query(database, query, false, null)
+        try {
+            val result = ArrayList<DiaryMethodStats>(cursor.count)
+            while (cursor.moveToNext()) result += DiaryMethodStats(cursor.getString(0), cursor.getInt(1))
+            return result
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.yandex.passport.internal.report.diary
+
+import com.yandex.passport.internal.database.diary.DiaryUploadDao
+import com.yandex.passport.internal.database.diary.DiaryUploadEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
+/** The diary's uploads: when the last one was, recording one, and clearing what it covered. */
+class DiaryRepository(@JvmField val dao: DiaryUploadDao) {
+    suspend fun lastUploadedAt(): Long? = run(MaxUploadedAtQuery(this, null))
+
+    suspend fun firstIssuedAt(): Long? = run(MinIssuedAtQuery(this, null))
+
+    suspend fun insertUpload(upload: DiaryUploadEntity): DiaryUploadEntity? = run(UploadInsertAction(this, upload, null))
+
+    /** Drops the method entries issued and the uploads made before the moment (epoch millis). */
+    suspend fun deleteOlderThan(millis: Long) {
+        run<Unit>(DeleteOlderThanAction(this, millis, null))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> run(action: Any): T = coroutineScope { (action as suspend CoroutineScope.() -> Any?)(this) as T }
+}
+
+/** The repository under the name the uploader's binding gives it. */
+typealias DiaryUploadRepository = DiaryRepository
