@@ -28,6 +28,8 @@ import com.yandex.passport.sloth.command.performers.SimpleEventPerformer
 import com.yandex.passport.sloth.command.performers.SocialAuthPerformer
 import com.yandex.passport.sloth.command.performers.StateMapper
 import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.dependencies.CommandProvider
+import com.yandex.passport.internal.sloth.performers.SignatureHashPerformer
 import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
 import io.appmetrica.analytics.IReporterYandex
 import java.util.Locale
@@ -53,10 +55,10 @@ class CommandHandlerTest {
     }
     private val eventSender = SlothEventSender(reporter)
     private val params = SlothParams("menu", AccountEnvironment.PRODUCTION, null, null)
-    private val handler = CommandHandler(
+    private fun handler(binders: List<CommandProvider> = emptyList()) = CommandHandler(
         CommandParser(),
         CommandPerformers(
-            params, SlothPerformConfiguration(emptyList()), StateMapper(), ResetPerformer(eventSender),
+            params, SlothPerformConfiguration(binders), StateMapper(), ResetPerformer(eventSender),
             LoginPerformer(eventSender), RedirectPerformer(eventSender), SimpleEventPerformer(eventSender),
             SocialAuthPerformer(eventSender), ClosePerformer(eventSender), PagePerformer(eventSender),
             ContextPerformer(context, eventSender), ScreenPerformer(eventSender), DataEventPerformer(eventSender),
@@ -65,7 +67,9 @@ class CommandHandlerTest {
         reporter,
     )
 
-    private fun send(json: String) = runBlocking { handler.handle(json) }
+    private val handler = handler()
+
+    private fun send(json: String, to: CommandHandler = handler) = runBlocking { to.handle(json) }
 
     @Test
     fun pageCommandRunsItsPerformerAndIsAnswered() {
@@ -93,6 +97,20 @@ class CommandHandlerTest {
         assertEquals("bad_types", malformed.getString("error"))
         assertEquals("bad_types", missing.getString("error"))
         assertTrue(eventSender.resultEvents.replayCache.isEmpty())
+    }
+
+    @Test
+    fun hostCommandGoesToTheBinderThatServesIt() {
+        val binder = CommandProvider { method ->
+            if (method == JsCommand.Method.DebugOnlyGetVerificationHashForSms) SignatureHashPerformer(context) else null
+        }
+        val withHost = handler(listOf(CommandProvider { null }, binder))
+
+        val served = JSONObject(send("""{"version":1,"message":"DebugOnlyGetVerificationHashForSms","requestId":"11","data":null}""", withHost))
+        val unserved = JSONObject(send("""{"version":1,"message":"RequestMagicLinkParams","requestId":"12","data":null}""", withHost))
+
+        assertTrue(served.getJSONObject("result").has("value"))
+        assertEquals("invalid_message", unserved.getString("error"))
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.sloth.performers
 
 import com.yandex.passport.sloth.command.CommandExecutor
-import com.yandex.passport.sloth.command.SlothMethod
+import com.yandex.passport.sloth.command.JsCommand.Method as SlothMethod
 import com.yandex.passport.sloth.dependencies.CommandProvider
 
 class PerformerRegistry(
@@ -26,7 +26,7 @@ class PerformerRegistry(
     override fun getPerformer(method: SlothMethod): CommandExecutor<*>? = when (method) {
         SlothMethod.GetSms -> getSms
         // GetSmsDebug returns the app signature hash instead of an SMS code.
-        SlothMethod.GetSmsDebug -> getSmsDebug
+        SlothMethod.DebugOnlyGetVerificationHashForSms -> getSmsDebug
         SlothMethod.RequestLoginCredentials -> requestLoginCredentials
         SlothMethod.SaveLoginCredentials -> saveLoginCredentials
         SlothMethod.RequestMagicLinkParams -> requestMagicLinkParams

@@ -31,7 +31,7 @@ class SignatureHashPerformer(
             // Only the first signature is used, so an app with several signers hashes just one of
             // them.
             val signature = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
-                .signatures[0].toCharsString()
+                .signatures!![0].toCharsString()
             computeSignatureHash(packageName, signature)
         } catch (t: Throwable) {
             "Error: ${t.message}"
