@@ -1,5 +1,7 @@
 package R
 
+import app.ui.compose.*
+
 import itemcontent.ItemContentLambda
 import keys.KeyIndexMap
 import lazylayout.ListState

@@ -1,5 +1,7 @@
 package app.animation
 
+import app.ui.compose.*
+
 import android.graphics.RectF
 import app.anchors.AnchorsBuilder
 import app.anchors.MapAnchors

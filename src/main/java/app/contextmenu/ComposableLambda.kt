@@ -1,5 +1,7 @@
 package app.contextmenu
 
+import app.ui.compose.*
+
 import S.F_2
 import S.U_2
 import a0.Z_2

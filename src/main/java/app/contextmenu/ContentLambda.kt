@@ -1,5 +1,7 @@
 package app.contextmenu
 
+import app.ui.compose.*
+
 import G.A_2
 import K.S0_2
 import K.V0_2

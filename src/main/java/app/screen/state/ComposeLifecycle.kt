@@ -1,5 +1,7 @@
 package app.screen.state
 
+import app.ui.compose.*
+
 import Sd.E_2
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import app.ui.compose.*
+
 import A0.s_2
 
 import Bd.C_2
