@@ -55,6 +55,7 @@ fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
 fun <V, T> Composer.c(value: V, block: T.(V) -> Unit) = apply(value, block)
 val Composer.O: Boolean get() = inserting
 val Composer.a: Applier<*> get() = applier
+@OptIn(InternalComposeApi::class) val Composer.P: Int get() = compoundKeyHash  // read as a value; P() is startDefaults
 // The same members under the descriptive names some files use.
 fun Composer.end(isNode: Boolean) = p(isNode)
 fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = K(flags, parametersChanged)
