@@ -205,4 +205,7 @@ class AppComponent2(
     val provider91: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 91, 0))
     val provider92: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 92, 0))
     val provider93: Provider<*> = DoubleCheck.provider(SwitchProvider(this, 93, 0))
+
+    @Suppress("UNCHECKED_CAST")
+    override val elraNexProvider: Provider<app.widgets.guests.ElraNexProvider> get() = provider69 as Provider<app.widgets.guests.ElraNexProvider>
 }

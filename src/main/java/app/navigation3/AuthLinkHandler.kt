@@ -2,7 +2,7 @@ package app.navigation3
 
 import android.net.Uri
 import app.coroutine.AuthSessionManager
-import config.AppConfig
+import app.gap.network.ApiConfig as AppConfig
 import destinations.HostDestination
 import destinations.RootDestination
 import app.navigation.LinkHandler

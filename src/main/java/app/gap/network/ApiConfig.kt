@@ -1,5 +1,7 @@
 package app.gap.network
 
+import io.ktor.http.Url
+
 /**
  * The hosts the services are called at, as the callers read them: baseUrl is the intranet host
  * under which gap-api, profile-api, the tray api and the dashboard stand. Every value comes from
@@ -10,4 +12,6 @@ data class ApiConfig(val urls: Urls = Urls()) {
     val baseUrl: String get() = urls.intranet.toString().trimEnd('/')
     val ixbedor: String get() = urls.ixbedor.toString().trimEnd('/')
     val calendarUrl: String get() = urls.calendar.toString().trimEnd('/')
+    /** The intranet host: AuthLinkHandler opens its links in the app's host page. */
+    val endpoint: Url get() = urls.intranet
 }
