@@ -51,6 +51,12 @@ abstract class ActionBase : ItemHolder<View>, ModelLoaderFactory<Uri, Any> {
         this.data = data
     }
 
+    /** A compose destination (kind 9): its screen name and the content that ComposeScreen shows. */
+    constructor(kind: Int, objectName: String, content: @androidx.compose.runtime.Composable () -> Unit) : this(kind, objectName, content as Any?)
+
+    /** The screen name of a compose destination (kind 9). */
+    val objectName: Any? get() = owner
+
     /**
      * A dotted path node: toString joins the parent's string and this value, so "a" then "b"
      * prints "a.b"; a null parent prints the value alone.
