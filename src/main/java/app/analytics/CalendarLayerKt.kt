@@ -1,6 +1,6 @@
 package app.analytics
 
-import Q0.AppCompatTextViewCompat
+import androidx.appcompat.widget.AppCompatTextView as AppCompatTextViewCompat
 import Q0.Measurable
 import Q0.PlacementScope
 import androidx.compose.ui.layout.layoutId

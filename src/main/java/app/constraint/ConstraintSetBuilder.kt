@@ -50,6 +50,14 @@ class ConstraintSetBuilder : ConstraintSet() {
     ViewConstraintScope(view.id, this).block()
   }
   
+  /** The connection with a margin in pixels. */
+  fun withMargin(connection: Connection, margin: Int): MarginConnection =
+    MarginConnection(connection.owner, connection.data, margin)
+
+  /** Side [kind] of view [id] to the same side of the parent. */
+  fun toParent(kind: ConstraintKind, id: Int): Connection =
+    Connection(createConstraintForType(kind, id), createConstraintForType(kind, ConstraintSet.PARENT_ID))
+
   companion object {
     fun createConstraintForType(kind: ConstraintKind, id: Int): ConstraintSide {
       // The when is exhaustive over ConstraintKind, so a new kind will not compile until it is

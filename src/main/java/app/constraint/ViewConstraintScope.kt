@@ -1,6 +1,7 @@
 package app.constraint
 
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
 
 /**
  * Scope for constraint DSL within a view
@@ -38,4 +39,19 @@ class ViewConstraintScope(
       layout.endMargin = value
     }
   }
+
+  /** The view's width: a size in pixels, or ConstraintSet.MATCH_CONSTRAINT / WRAP_CONTENT / MATCH_PARENT. */
+  fun width(value: Int) {
+    constraintSetBuilder.constrainWidth(id, value)
+  }
+
+  fun height(value: Int) {
+    constraintSetBuilder.constrainHeight(id, value)
+  }
+
+  /** (top to bottom) of view: this view's top to that view's bottom. */
+  infix fun Pair<ConstraintKind, ConstraintKind>.of(targetView: View): Connection = connectTo(this, targetView)
+
+  /** (top to top) of ConstraintSet.PARENT_ID: to a view (or the parent) by id. */
+  infix fun Pair<ConstraintKind, ConstraintKind>.of(targetId: Int): Connection = connect(this, targetId)
 }

@@ -33,7 +33,7 @@ import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
 import androidx.appcompat.widget.AppCompatEditText as AppEditText
 import androidx.appcompat.widget.AppCompatRadioButton as AppRadioButton
 import androidx.appcompat.widget.AppCompatRatingBar as AppRatingBar
-import widget.AppCompatTextViewCompat
+import androidx.appcompat.widget.AppCompatTextView as AppCompatTextViewCompat
 import androidx.appcompat.widget.AppCompatSeekBar as CompatSeekBar
 import styled.AppStyledView
 import kotlin.jvm.internal.FunctionReferenceImpl

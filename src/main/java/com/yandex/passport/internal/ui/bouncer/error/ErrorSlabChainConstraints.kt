@@ -1,9 +1,9 @@
 package com.yandex.passport.internal.ui.bouncer.error
 
 import androidx.constraintlayout.widget.ConstraintSet
-import constraints.ConstraintItem
-import constraints.ConstraintSetBuilder
-import constraints.Side
+import app.constraint.ViewConstraintScope as ConstraintItem
+import app.constraint.ConstraintSetBuilder
+import app.constraint.ConstraintKind as Side
 import dimens.DimenUtils.dp
 
 /**
@@ -26,9 +26,9 @@ internal class ErrorSlabChainConstraints(
         width(ConstraintSet.MATCH_CONSTRAINT)
         height(ConstraintSet.WRAP_CONTENT)
 
-        constraints.connect(
-            builder.toParent(top, id),
-            builder.toParent(start, id),
+        constraints.connectAll(
+            constraintSetBuilder.toParent(top, id),
+            constraintSetBuilder.toParent(start, id),
             constraints.withMargin((end to start) of views.slabImage, 15.dp),
         )
     }
@@ -42,11 +42,11 @@ internal class ErrorSlabChainConstraints(
         height(ConstraintSet.WRAP_CONTENT)
 
         // raw ConstraintSet property of this view, set directly
-        builder.h(id).b.a = 0
-        constraints.connect(
-            constraints.withMargin((top to bottom) of views.titleText, 16.dp),
-            (start to start) of views.titleText,
-            builder.toParent(end, id),
+        constraintSetBuilder.getConstraint(id).layout.widthDefault = 0
+        constraints.connectAll(
+            constraints.withMargin((top to bottom) of views.hintText, 16.dp),
+            (start to start) of views.hintText,
+            constraintSetBuilder.toParent(end, id),
         )
     }
 
@@ -54,10 +54,10 @@ internal class ErrorSlabChainConstraints(
         width(ConstraintSet.MATCH_CONSTRAINT)
         height(ConstraintSet.WRAP_CONTENT)
 
-        constraints.connect(
+        constraints.connectAll(
             constraints.withMargin((top to bottom) of views.datetimeText, 8.dp),
             (start to start) of views.datetimeText,
-            builder.toParent(end, id),
+            constraintSetBuilder.toParent(end, id),
         )
     }
 
@@ -65,10 +65,10 @@ internal class ErrorSlabChainConstraints(
         width(ConstraintSet.MATCH_CONSTRAINT)
         height(ConstraintSet.WRAP_CONTENT)
 
-        constraints.connect(
+        constraints.connectAll(
             constraints.withMargin((top to bottom) of views.appIdText, 8.dp),
             (start to start) of views.appIdText,
-            builder.toParent(end, id),
+            constraintSetBuilder.toParent(end, id),
         )
     }
 
@@ -76,10 +76,10 @@ internal class ErrorSlabChainConstraints(
         width(ConstraintSet.MATCH_CONSTRAINT)
         height(ConstraintSet.WRAP_CONTENT)
 
-        constraints.connect(
+        constraints.connectAll(
             constraints.withMargin((top to bottom) of views.detailsText, 8.dp),
             (start to start) of views.detailsText,
-            builder.toParent(end, id),
+            constraintSetBuilder.toParent(end, id),
         )
     }
 

@@ -2,9 +2,9 @@ package com.yandex.passport.internal.ui.bouncer.error
 
 import androidx.constraintlayout.widget.ConstraintSet
 import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutConstants
-import constraints.ConstraintItem
-import constraints.ConstraintSetBuilder
-import constraints.Side
+import app.constraint.ViewConstraintScope as ConstraintItem
+import app.constraint.ConstraintSetBuilder
+import app.constraint.ConstraintKind as Side
 import dimens.DimenUtils.dp
 
 internal class ErrorSlabConstraints(
@@ -22,9 +22,9 @@ internal class ErrorSlabConstraints(
         width(ConstraintSet.WRAP_CONTENT)
         height(ConstraintSet.WRAP_CONTENT)
 
-        constraints.connect(
-            constraints.withMargin(builder.toParent(top, id), 3.dp),
-            constraints.withMargin(builder.toParent(end, id), 3.dp),
+        constraints.connectAll(
+            constraints.withMargin(constraintSetBuilder.toParent(top, id), 3.dp),
+            constraints.withMargin(constraintSetBuilder.toParent(end, id), 3.dp),
         )
     }
 
@@ -35,10 +35,10 @@ internal class ErrorSlabConstraints(
         width(ConstraintSet.MATCH_CONSTRAINT)
         height(ConstraintSet.WRAP_CONTENT)
 
-        constraints.connect(
-            constraints.withMargin(builder.toParent(bottom, id), 32.dp),
-            builder.toParent(start, id),
-            builder.toParent(end, id),
+        constraints.connectAll(
+            constraints.withMargin(constraintSetBuilder.toParent(bottom, id), 32.dp),
+            constraintSetBuilder.toParent(start, id),
+            constraintSetBuilder.toParent(end, id),
         )
     }
 
@@ -49,9 +49,9 @@ internal class ErrorSlabConstraints(
         width(44.dp)
         height(44.dp)
 
-        constraints.connect(
-            constraints.withMargin(builder.toParent(top, id), 12.dp),
-            constraints.withMargin(builder.toParent(end, id), 12.dp),
+        constraints.connectAll(
+            constraints.withMargin(constraintSetBuilder.toParent(top, id), 12.dp),
+            constraints.withMargin(constraintSetBuilder.toParent(end, id), 12.dp),
         )
     }
 
@@ -62,10 +62,10 @@ internal class ErrorSlabConstraints(
         width(ConstraintSet.WRAP_CONTENT)
         height(ConstraintSet.WRAP_CONTENT)
 
-        constraints.connect(
-            constraints.withMargin(builder.toParent(top, id), 36.dp),
-            builder.toParent(start, id),
-            builder.toParent(end, id),
+        constraints.connectAll(
+            constraints.withMargin(constraintSetBuilder.toParent(top, id), 36.dp),
+            constraintSetBuilder.toParent(start, id),
+            constraintSetBuilder.toParent(end, id),
         )
     }
 
@@ -76,10 +76,10 @@ internal class ErrorSlabConstraints(
         width(ConstraintSet.WRAP_CONTENT)
         height(ConstraintSet.WRAP_CONTENT)
 
-        constraints.connect(
-            constraints.withMargin(builder.toParent(top, id), 88.dp),
-            builder.toParent(start, id),
-            builder.toParent(end, id),
+        constraints.connectAll(
+            constraints.withMargin(constraintSetBuilder.toParent(top, id), 88.dp),
+            constraintSetBuilder.toParent(start, id),
+            constraintSetBuilder.toParent(end, id),
         )
     }
 
@@ -90,9 +90,9 @@ internal class ErrorSlabConstraints(
         width(RoundaboutConstants.HEADER_SIZE)
         height(RoundaboutConstants.HEADER_SIZE)
 
-        constraints.connect(
-            constraints.withMargin(builder.toParent(top, id), 12.dp),
-            constraints.withMargin(builder.toParent(start, id), 12.dp),
+        constraints.connectAll(
+            constraints.withMargin(constraintSetBuilder.toParent(top, id), 12.dp),
+            constraints.withMargin(constraintSetBuilder.toParent(start, id), 12.dp),
         )
     }
 
@@ -104,7 +104,7 @@ internal class ErrorSlabConstraints(
         width(ConstraintSet.MATCH_CONSTRAINT)
         height(ConstraintSet.MATCH_CONSTRAINT)
 
-        constraints.connect(
+        constraints.connectAll(
             (top to top) of ConstraintSet.PARENT_ID,
             (bottom to bottom) of ConstraintSet.PARENT_ID,
             (start to start) of ConstraintSet.PARENT_ID,

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.passport.R
 import constraintdsl.ConstraintLayoutBuilder
-import constraintdsl.ConstraintSetBuilder
-import contexts.ContextThemes
+import app.constraint.ConstraintSetBuilder
+import contexts.ContextUtils
 import dimens.DimenUtils
 import textviews.TextViewStyles
 
@@ -18,12 +18,12 @@ class ErrorSlabView(activity: Activity): ConstraintLayoutBuilder(activity) {
      * Each view is built with theme 0 and style arguments 0, 0, so it takes its look from the
      * context alone; styling happens below in init.
      */
-    val slabImage = ImageViewCreateFunction.instance(ContextThemes.withTheme(0, ctx), 0, 0) as ImageView
-    val hintText = TextViewCreateFunction.instance(ContextThemes.withTheme(0, ctx), 0, 0) as TextView
-    val datetimeText = TextViewCreateFunctionCopy.instance(ContextThemes.withTheme(0, ctx), 0, 0) as TextView
-    val appIdText = AppIdTextViewCreateFunction.createViewReference(ContextThemes.withTheme(0, ctx), 0, 0) as TextView
-    val detailsText = DetailsTextViewCreateFunction.createViewReference(ContextThemes.withTheme(0, ctx), 0, 0) as TextView
-    val deviceIdText = DeviceIdTextViewCreateFunction.createViewReference(ContextThemes.withTheme(0, ctx), 0, 0) as TextView
+    val slabImage = ImageViewCreateFunction.instance(ContextUtils.wrapContext(0, ctx), 0, 0) as ImageView
+    val hintText = TextViewCreateFunction.instance(ContextUtils.wrapContext(0, ctx), 0, 0) as TextView
+    val datetimeText = TextViewCreateFunctionCopy.instance(ContextUtils.wrapContext(0, ctx), 0, 0) as TextView
+    val appIdText = AppIdTextViewCreateFunction.createViewReference(ContextUtils.wrapContext(0, ctx), 0, 0) as TextView
+    val detailsText = DetailsTextViewCreateFunction.createViewReference(ContextUtils.wrapContext(0, ctx), 0, 0) as TextView
+    val deviceIdText = DeviceIdTextViewCreateFunction.createViewReference(ContextUtils.wrapContext(0, ctx), 0, 0) as TextView
 
     /**
      * Padding of 16 dp goes on all four sides, so every child is inset by the same amount from the
@@ -89,11 +89,11 @@ class ErrorSlabView(activity: Activity): ConstraintLayoutBuilder(activity) {
      * for the device id; changing the order here reorders the rows on screen.
      */
     override fun ConstraintSetBuilder.bind() {
-        constrain(slabImage, ErrorSlabConstraints(0, this))
-        constrain(hintText, ErrorSlabChainConstraints(this, this@ErrorSlabView, 0))
-        constrain(datetimeText, ErrorSlabChainConstraints(this, this@ErrorSlabView, 1))
-        constrain(appIdText, ErrorSlabChainConstraints(this, this@ErrorSlabView, 2))
-        constrain(detailsText, ErrorSlabChainConstraints(this, this@ErrorSlabView, 3))
-        constrain(deviceIdText, ErrorSlabChainConstraints(this, this@ErrorSlabView, 4))
+        constrainView(slabImage, ErrorSlabConstraints(this).eventInfo)
+        constrainView(hintText, ErrorSlabChainConstraints(this, this@ErrorSlabView).titleText)
+        constrainView(datetimeText, ErrorSlabChainConstraints(this, this@ErrorSlabView).datetimeText)
+        constrainView(appIdText, ErrorSlabChainConstraints(this, this@ErrorSlabView).appIdText)
+        constrainView(detailsText, ErrorSlabChainConstraints(this, this@ErrorSlabView).detailsText)
+        constrainView(deviceIdText, ErrorSlabChainConstraints(this, this@ErrorSlabView).deviceIdText)
     }
 }

@@ -25,8 +25,8 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import switches.AppSwitch
-import dsl.ViewCreator
-import dsl.ViewFallbacks
+import app.ui.callbacks.ViewFactory as ViewCreator
+import app.ui.callbacks.ViewFactoryHelper as ViewFallbacks
 import kotlin.jvm.internal.FunctionReferenceImpl
 import media.core.B_2
 import media.core.C_2
@@ -85,7 +85,7 @@ internal class ImageViewFactory(arity: Int, owner: Class<*>, name: String, signa
             ImageView::class.java == AppStyledView::class.java -> AppStyledView(p1, p2)
             ImageView::class.java == SwitchCompat::class.java -> AppSwitch(p1, p2)
             ImageView::class.java == AppCustomView::class.java -> AppCustomView(p1, null as AttributeSet?, p2)
-            else -> ViewFallbacks.createStyled(ImageView::class.java, p1, p2, p3)
+            else -> ViewFallbacks.createView(ImageView::class.java, p1, p2, p3)
         }) as ImageView else (when {
             ImageView::class.java == TextView::class.java || ImageView::class.java == Z_2::class.java -> Z_2(p1, null as AttributeSet?)
             ImageView::class.java == Button::class.java -> Button(p1)
@@ -111,7 +111,7 @@ internal class ImageViewFactory(arity: Int, owner: Class<*>, name: String, signa
             ImageView::class.java == Toolbar::class.java -> Toolbar(p1, null as AttributeSet?)
             ImageView::class.java == AppStyledView::class.java -> AppStyledView(p1, 2130969127)
             ImageView::class.java == SwitchCompat::class.java -> AppSwitch(p1, 2130969836)
-            else -> ViewFallbacks.createDefault(p1, ImageView::class.java)
+            else -> ViewFallbacks.createView(p1, ImageView::class.java)
         }) as ImageView
     }
 

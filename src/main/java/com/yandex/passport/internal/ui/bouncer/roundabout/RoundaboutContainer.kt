@@ -11,7 +11,7 @@ import app.ui.callbacks.ParentAttachable
 import app.core4.ViewExtensions
 import layouts.InnerLayout
 import slab.CustomViewHolder
-import themes.ThemedContext
+import contexts.ContextUtils
 import dimens.DimenUtils
 
 /**
@@ -23,7 +23,7 @@ class RoundaboutContainer(activity: Activity) : ActionBase(activity, 0) {
 
     init {
         // Avatar is built with no style, so ViewFactory2 takes its default branch.
-        val avatar = ViewFactory2.createView.invoke(ThemedContext.wrap(0, activity), 0, 0)
+        val avatar = ViewFactory2.createView.invoke(ContextUtils.wrapContext(0, activity), 0, 0)
         // Created views are attached to this container only when it can take children.
         val attachable = (this as Any) is ParentAttachable
         // The same check gates both additions below. Without ParentAttachable, the avatar and
@@ -34,7 +34,7 @@ class RoundaboutContainer(activity: Activity) : ActionBase(activity, 0) {
         val factoryUsedHolder = CustomViewHolder(avatar)
         this.slabHolder = factoryUsedHolder
 
-        val context = ThemedContext.wrap(0, activity)
+        val context = ContextUtils.wrapContext(0, activity)
         val h_ = InnerLayout(context)
         if (attachable) {
             ((this as Any) as ParentAttachable).addToParent(h_)
@@ -47,7 +47,7 @@ class RoundaboutContainer(activity: Activity) : ActionBase(activity, 0) {
         val slabView = factoryUsedHolder.view
 
         // The holder's view must exist before this line, since the child factory is built from it.
-        val v = ContextViewFactory(slabView, 2).invoke(ThemedContext.wrap(0, h_.ctx), 0, 0) as View
+        val v = ContextViewFactory(slabView, 2).invoke(ContextUtils.wrapContext(0, h_.ctx), 0, 0) as View
         h_.addToParent(v)
         val lp = v.layoutParams
         // Keeps layout params the parent already set. Otherwise defaults to MATCH_PARENT width and

@@ -34,7 +34,7 @@ import app.ui.callbacks.ViewFactory
 import app.ui.callbacks.ViewFactoryHelper
 import kotlin.jvm.internal.FunctionReferenceImpl
 import custom.AppCustomView
-import toggles.SwitchView
+import switches.AppSwitch as SwitchView
 
 /**
  * Reference to `createView` of [ViewFactory], resolved for [AppCustomView].

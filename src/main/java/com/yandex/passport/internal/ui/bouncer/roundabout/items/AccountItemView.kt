@@ -12,7 +12,7 @@ import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
 import layouts.LinearLayoutBuilder
 import text.TextViewStyling
-import theming.ThemedContexts
+import contexts.ContextUtils
 import utils.Dimens
 
 /**
@@ -26,7 +26,7 @@ internal class AccountItemView(context: Activity) : ActionBase<LinearLayout>(con
     init {
         // The icon is built before the layout exists, so addToParent only runs if this object is
         // itself ParentAttachable.
-        val iconView = ImageViewFactory(ThemedContexts.wrap(0, context), 0, 0)
+        val iconView = ImageViewFactory(ContextUtils.wrapContext(0, context), 0, 0)
         (this as Any as? ParentAttachable)?.addToParent(iconView)
         iconView.setImageResource(R.drawable.passport_icon_user_unknown)
         // Sets only the end padding, which follows layout direction; the other sides are kept.
@@ -47,7 +47,7 @@ internal class AccountItemView(context: Activity) : ActionBase<LinearLayout>(con
         icon = iconView
 
         // Uses the same factory with zero styles, so the title is a CompatTextView.
-        val titleView = ViewFactory(ThemedContexts.wrap(0, context), 0, 0)
+        val titleView = ViewFactory(ContextUtils.wrapContext(0, context), 0, 0)
         (this as Any as? ParentAttachable)?.addToParent(titleView)
         titleView.id = R.id.passport_roundabout_phonish_title
         titleView.textSize = 16f
@@ -66,7 +66,7 @@ internal class AccountItemView(context: Activity) : ActionBase<LinearLayout>(con
 
     override fun ContextHolder.createView(): LinearLayout {
         // Icon and title already exist from init, so they are only placed here, never recreated.
-        val layout = LinearLayoutBuilder(ThemedContexts.wrap(0, ctx))
+        val layout = LinearLayoutBuilder(ContextUtils.wrapContext(0, ctx))
         if (this is ParentAttachable) {
             addToParent(layout)
         }

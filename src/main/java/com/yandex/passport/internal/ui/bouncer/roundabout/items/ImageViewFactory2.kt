@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.items
 
-import adapters.StyledView
+import custom.AppCustomView as StyledView
 import android.content.Context
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -33,8 +33,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.ViewFactory
 import app.ui.callbacks.ViewFactoryHelper
 import kotlin.jvm.internal.FunctionReferenceImpl
-import switches.ThemedSwitch
-import widgets.CustomWidget
+import switches.AppSwitch as ThemedSwitch
+import styled.AppStyledView as CustomWidget
 
 /**
  * Reference to [ViewFactory]'s createView, specialized to create an [ImageView].

@@ -1,10 +1,10 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.items
 
-import constraints.Connection
-import constraints.ConstraintScope
-import constraints.ConstraintSetBuilder
-import constraints.MarginConnection
-import constraints.Side
+import app.constraint.Connection
+import app.constraint.ViewConstraintScope as ConstraintScope
+import app.constraint.ConstraintSetBuilder
+import app.constraint.MarginConnection
+import app.constraint.ConstraintKind as Side
 import dimens.DimenUtils
 
 /**
@@ -27,25 +27,25 @@ internal class ItemConstraintsBuilder(
                 // anchors; height -2 is wrap content.
                 scope.width(0)
                 scope.height(-2)
-                val constraintSet = scope.constraintSet
-                val viewId = scope.viewId
+                val constraintSet = scope.constraintSetBuilder
+                val viewId = scope.id
                 // Sets a property on this view's constraint entry to 0 before the connections are
                 // added.
-                constraintSet.h(viewId).b.a = 0
+                constraintSet.getConstraint(viewId).layout.widthDefault = 0
                 // Title is top-aligned with the icon, starts 12dp after it, ends 12dp before the
                 // parent end and sits 2dp above the subtitle.
-                val topToTop = scope.connect(top to top, itemView.iconView)
-                val startToEnd = scope.connect(start to end, itemView.iconView)
-                val startMargin = MarginConnection(startToEnd.source, startToEnd.target, DimenUtils.dp(12))
+                val topToTop = scope.connectTo(top to top, itemView.iconView)
+                val startToEnd = scope.connectTo(start to end, itemView.iconView)
+                val startMargin = MarginConnection(startToEnd.owner, startToEnd.data, DimenUtils.dp(12))
                 // id 0 is the parent layout
-                val endToParent = Connection(ConstraintSetBuilder.anchor(end, viewId), ConstraintSetBuilder.anchor(end, 0))
-                val endMargin = MarginConnection(endToParent.source, endToParent.target, DimenUtils.dp(12))
-                val bottomToTitle = scope.connect(bottom to top, itemView.titleView)
-                builder.constrain(
+                val endToParent = Connection(ConstraintSetBuilder.createConstraintForType(end, viewId), ConstraintSetBuilder.createConstraintForType(end, 0))
+                val endMargin = MarginConnection(endToParent.owner, endToParent.data, DimenUtils.dp(12))
+                val bottomToTitle = scope.connectTo(bottom to top, itemView.titleView)
+                builder.connectAll(
                     topToTop,
                     startMargin,
                     endMargin,
-                    MarginConnection(bottomToTitle.source, bottomToTitle.target, DimenUtils.dp(2))
+                    MarginConnection(bottomToTitle.owner, bottomToTitle.data, DimenUtils.dp(2))
                 )
             }
             1 -> {
@@ -53,16 +53,16 @@ internal class ItemConstraintsBuilder(
                 scope.height(-2)
                 // Subtitle hangs under the title and its bottom matches the icon's, so title and
                 // subtitle together span the icon height.
-                val topToSubtitle = scope.connect(top to bottom, itemView.subtitleView)
+                val topToSubtitle = scope.connectTo(top to bottom, itemView.subtitleView)
                 val iconView = itemView.iconView
-                val startToEnd = scope.connect(start to end, iconView)
-                val startMargin = MarginConnection(startToEnd.source, startToEnd.target, DimenUtils.dp(12))
-                val endToParent = Connection(ConstraintSetBuilder.anchor(end, scope.viewId), ConstraintSetBuilder.anchor(end, 0))
-                builder.constrain(
+                val startToEnd = scope.connectTo(start to end, iconView)
+                val startMargin = MarginConnection(startToEnd.owner, startToEnd.data, DimenUtils.dp(12))
+                val endToParent = Connection(ConstraintSetBuilder.createConstraintForType(end, scope.id), ConstraintSetBuilder.createConstraintForType(end, 0))
+                builder.connectAll(
                     topToSubtitle,
                     startMargin,
-                    MarginConnection(endToParent.source, endToParent.target, DimenUtils.dp(12)),
-                    scope.connect(bottom to bottom, iconView)
+                    MarginConnection(endToParent.owner, endToParent.data, DimenUtils.dp(12)),
+                    scope.connectTo(bottom to bottom, iconView)
                 )
             }
             2 -> {
@@ -70,16 +70,16 @@ internal class ItemConstraintsBuilder(
                 scope.height(-2)
                 // Badges sit 12dp under the icon and run across the full row with 12dp on each
                 // side.
-                val topToIcon = scope.connect(top to bottom, itemView.iconView)
-                val topMargin = MarginConnection(topToIcon.source, topToIcon.target, DimenUtils.dp(12))
-                val viewId = scope.viewId
-                val startToParent = Connection(ConstraintSetBuilder.anchor(start, viewId), ConstraintSetBuilder.anchor(start, 0))
-                val startMargin = MarginConnection(startToParent.source, startToParent.target, DimenUtils.dp(12))
-                val endToParent = Connection(ConstraintSetBuilder.anchor(end, viewId), ConstraintSetBuilder.anchor(end, 0))
-                builder.constrain(
+                val topToIcon = scope.connectTo(top to bottom, itemView.iconView)
+                val topMargin = MarginConnection(topToIcon.owner, topToIcon.data, DimenUtils.dp(12))
+                val viewId = scope.id
+                val startToParent = Connection(ConstraintSetBuilder.createConstraintForType(start, viewId), ConstraintSetBuilder.createConstraintForType(start, 0))
+                val startMargin = MarginConnection(startToParent.owner, startToParent.data, DimenUtils.dp(12))
+                val endToParent = Connection(ConstraintSetBuilder.createConstraintForType(end, viewId), ConstraintSetBuilder.createConstraintForType(end, 0))
+                builder.connectAll(
                     topMargin,
                     startMargin,
-                    MarginConnection(endToParent.source, endToParent.target, DimenUtils.dp(12))
+                    MarginConnection(endToParent.owner, endToParent.data, DimenUtils.dp(12))
                 )
             }
             else -> {
@@ -87,8 +87,8 @@ internal class ItemConstraintsBuilder(
                 // Width and height 0 let this view fill the space from its top anchor.
                 scope.height(0)
                 // Only the top is constrained, 12dp under the badge group.
-                val topToBadges = scope.connect(top to bottom, itemView.orderFlowGroup)
-                builder.constrain(MarginConnection(topToBadges.source, topToBadges.target, DimenUtils.dp(12)))
+                val topToBadges = scope.connectTo(top to bottom, itemView.orderFlowGroup)
+                builder.connectAll(MarginConnection(topToBadges.owner, topToBadges.data, DimenUtils.dp(12)))
             }
         }
     }
