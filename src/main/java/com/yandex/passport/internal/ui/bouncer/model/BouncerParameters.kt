@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
 import com.yandex.passport.internal.account.ParcelableAccount
+import com.yandex.passport.internal.account.ParcelableAccount as AccountRow
+import com.yandex.passport.internal.ui.bouncer.model.ChildAccount as ParentInfo
 import com.yandex.passport.common.account.Uid
 import com.yandex.passport.internal.properties.LoginProperties
 

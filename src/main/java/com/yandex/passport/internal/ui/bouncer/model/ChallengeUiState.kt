@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
+import com.yandex.passport.internal.ui.bouncer.model.BouncerState2 as BouncerUiState
+
 import com.yandex.passport.common.account.Uid
 import com.yandex.passport.internal.ui.common.web.DeleteWebCase
 

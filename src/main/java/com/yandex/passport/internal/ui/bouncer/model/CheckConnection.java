@@ -29,6 +29,6 @@ public final class CheckConnection implements BouncerAction {
 
     public final String toString() {
         // The label spells "hideCLoseButton" and differs from the field name.
-        return A1.f_2.n(new StringBuilder("CheckConnection(hideCLoseButton="), this.hideCloseButton, ')');
+        return new StringBuilder("CheckConnection(hideCLoseButton=").append(this.hideCloseButton).append(')').toString();
     }
 }

@@ -5,4 +5,4 @@ import com.yandex.passport.internal.properties.LoginProperties
 /**
  * Action carrying the chosen child account together with the login properties it applies to.
  */
-data class ChildSelected(val childAccount: ChildAccount, val loginProperties: LoginProperties) : BouncerAction
+internal data class ChildSelected(val childAccount: ChildAccount, val loginProperties: LoginProperties) : BouncerAction

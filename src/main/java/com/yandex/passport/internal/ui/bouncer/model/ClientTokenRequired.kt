@@ -3,4 +3,4 @@ package com.yandex.passport.internal.ui.bouncer.model
 /**
  * Action raised when a successful result still needs a client token.
  */
-data class ClientTokenRequired(val bouncerResult: SuccessResult) : BouncerAction
+internal data class ClientTokenRequired(val bouncerResult: SuccessResult) : BouncerAction

@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
+import com.yandex.passport.internal.ui.bouncer.model.BouncerState2 as BouncerUiState
+
 /**
  * Error screen; throwable is null when no exception caused it.
  */

@@ -17,7 +17,7 @@ data class FallbackState(
     val isRelogin: Boolean,
     val externalAuthRequest: ExternalAuthRequest? = null,
     val forceNative: Boolean = false
-) : BouncerState {
+) : BouncerState2 {
 
     /**
      * Custom toString prints every field under the short name "Fallback", so log lines stay

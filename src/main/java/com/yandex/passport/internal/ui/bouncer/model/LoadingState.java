@@ -33,6 +33,6 @@ public final class LoadingState implements BouncerState2 {
     }
 
     public final String toString() {
-        return A1.f_2.n(new StringBuilder("Loading(canCancel=").append(this.canCancel).append(", showBackground="), this.showBackground, ')');
+        return new StringBuilder("Loading(canCancel=").append(this.canCancel).append(", showBackground=").append(this.showBackground).append(')').toString();
     }
 }

@@ -7,7 +7,7 @@ import com.yandex.passport.internal.properties.LoginProperties
  * State listing accounts for the roundabout screen; the list may be empty, nothing here forbids
  * it.
  */
-data class RoundaboutState(val loginProperties: LoginProperties, val accounts: List<ParcelableAccount>) : BouncerState {
+data class RoundaboutState(val loginProperties: LoginProperties, val accounts: List<ParcelableAccount>) : BouncerState2 {
 
     /**
      * Prints as "Roundabout(...)" rather than the class name, matching the other states.

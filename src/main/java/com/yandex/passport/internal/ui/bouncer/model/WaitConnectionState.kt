@@ -5,7 +5,7 @@ import interactor.WaitConnectionInteractor
 /**
  * State for waiting on a connection; the flag controls whether the close button is hidden.
  */
-data class WaitConnectionState(val hideCLoseButton: Boolean, val interactor: WaitConnectionInteractor) : BouncerState {
+data class WaitConnectionState(val hideCLoseButton: Boolean, val interactor: WaitConnectionInteractor) : BouncerState2 {
 
     override fun toString(): String = "WaitConnection(hideCLoseButton=$hideCLoseButton, interactor=$interactor)"
 }
