@@ -13,7 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stands in for the sign-in service behind the SDK (its mobile proxy host, which the SDK's proxy
  * host flag points at this server): the token exchange that trades an account's master token for
- * a client's token, an account's completion (upgrade) status and the method diary's uploads. Routes are added to a
+ * a client's token, an account's completion (upgrade) status, push subscriptions and the method
+ * diary's uploads. Routes are added to a
  * {@link StubServer}; it listens on loopback only.
  */
 public final class SignInStub {
@@ -24,6 +25,8 @@ public final class SignInStub {
     /** Accounts whose completion the service recommends (or, if also in required, requires). */
     public final java.util.Set<Long> completionRecommended = ConcurrentHashMap.newKeySet();
     public final java.util.Set<Long> completionRequired = ConcurrentHashMap.newKeySet();
+    /** The push token each account (by uid) is subscribed with. */
+    public final Map<Long, String> pushSubscriptions = new ConcurrentHashMap<>();
     /** Method call counts received in diary uploads, added up per method name. */
     public final Map<String, Integer> diaryCounts = new ConcurrentHashMap<>();
 
@@ -36,6 +39,7 @@ public final class SignInStub {
         server.route("/1/token", stub::token);
         server.route("/1/bundle/complete/status/", stub::completionStatus);
         server.route("/1/bundle/diary/upload/", stub::diaryUpload);
+        server.route("/1/bundle/push/subscribe/", stub::pushSubscribe);
         return stub;
     }
 
@@ -76,6 +80,17 @@ public final class SignInStub {
         StubServer.send(exchange, 200, "{\"status\":\"ok\",\"isComplete\":" + !recommended
                 + ",\"isCompletionAvailable\":" + recommended + ",\"isCompletionRecommended\":" + (recommended && !postponed && !required)
                 + ",\"isCompletionRequired\":" + required + "}");
+    }
+
+    private void pushSubscribe(HttpExchange exchange) throws IOException {
+        Long uid = masterTokens.get(String.valueOf(StubServer.token(exchange)));
+        String pushToken = form(exchange).get("push_token");
+        if (uid == null || pushToken == null || pushToken.isEmpty()) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"oauth_token.invalid\"]}");
+        } else {
+            pushSubscriptions.put(uid, pushToken);
+            StubServer.send(exchange, 200, "{\"status\":\"ok\"}");
+        }
     }
 
     private void diaryUpload(HttpExchange exchange) throws IOException {

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.push
 
-import H4.c_2
-import cb.a_2
+import com.yandex.passport.common.domain.UseCase as c_2
+import dagger.Lazy as a_2
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
 import com.yandex.passport.internal.AccountInfo
@@ -13,7 +13,7 @@ class PushSubscriptionUpdater(
     val pushSubscriptionManager: a_2<CommonSpinnerFactory>,
 ) : c_2<PushMasterAccount, Unit>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
 
-    override suspend fun t1(parameters: PushMasterAccount) {
+    override suspend fun run(parameters: PushMasterAccount) {
         updateSubscription(parameters)
     }
 

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.storage
 import android.content.Context
 import com.yandex.passport.internal.entities.Uid2
 
-/** The SDK's own preferences: which account is the current one (its uid and name). */
+/** The SDK's own preferences: which account is the current one (its uid and name), push subscription state. */
 class AccountStorage(context: Context) {
     private val preferences = context.getSharedPreferences("passport_preferences", Context.MODE_PRIVATE)
 
@@ -15,6 +15,11 @@ class AccountStorage(context: Context) {
         get() = preferences.getString(KEY_CURRENT_NAME, null)
         set(value) = preferences.edit().putString(KEY_CURRENT_NAME, value).apply()
 
+    /** The SDK version the push subscriptions were last brought up to date with. */
+    var pushSubscriptionVersion: String?
+        get() = preferences.getString(KEY_PUSH_SUBSCRIPTION_VERSION, null)
+        set(value) = preferences.edit().putString(KEY_PUSH_SUBSCRIPTION_VERSION, value).apply()
+
     val uid: Uid2? get() = currentAccountUid
 
     val name: String? get() = currentAccountName
@@ -22,5 +27,6 @@ class AccountStorage(context: Context) {
     private companion object {
         const val KEY_CURRENT_UID = "current_account_uid"
         const val KEY_CURRENT_NAME = "current_account_name"
+        const val KEY_PUSH_SUBSCRIPTION_VERSION = "push_subscription_version"
     }
 }
