@@ -1,6 +1,6 @@
 package com.yandex.passport.api.exception
 
-import com.yandex.passport.internal.entities.Uid2
+import com.yandex.passport.common.account.Uid
 
 /**
  * This exception is thrown when there is no account matching the search parameter.
@@ -9,7 +9,7 @@ public class AccountNotFoundException : PassportException {
     /**
      * The message embeds the uid via its string form.
      */
-    public constructor(uid: Uid2) : super("There is no account with uid $uid")
+    public constructor(uid: Uid) : super("There is no account with uid $uid")
     /**
      * A null parameter name is printed as the text "null".
      */

@@ -12,11 +12,11 @@ import java.security.MessageDigest
 
 /**
  * Subscribes a stored account to the SDK's pushes with this device's push token; an account
- * already subscribed with the same token is not asked for again.
+ * already subscribed with the same token, or one whose pushes are off, is not asked for again.
  */
 class GreatAgainPushSubscriptionManager(
     private val properties: PassportProperties2,
-    private val pushToken: suspend () -> String?,
+    private val pushSubscriber: PushToken,
     private val accountsRetriever: AccountProvider2,
     private val gcmSubscriptionsDao: GcmSubscriptionReader,
     private val databaseHelper: DatabaseHelper,
@@ -25,7 +25,8 @@ class GreatAgainPushSubscriptionManager(
     /** True when a subscription was made now. */
     suspend fun subscribe(uid: Uid2): Boolean {
         val account = accountsRetriever.fetchAccount().getAccountByUid(uid) ?: return false
-        val token = pushToken() ?: return false
+        if (!pushSubscriber.accountPreferences.forUid(uid).isSubscribedToPush) return false
+        val token = pushSubscriber.token() ?: return false
         val hash = MessageDigest.getInstance("SHA-256").digest(token.toByteArray()).joinToString("") { "%02x".format(it) }
         if (gcmSubscriptionsDao.findSubscription(uid)?.gcmTokenHash == hash) return false
         subscribeRequest(PushSubscribeParams(uid.environment, account.masterToken, token, properties.applicationPackageName)).getOrThrow()

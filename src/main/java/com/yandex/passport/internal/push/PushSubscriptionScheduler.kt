@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.push
 
+import com.yandex.passport.internal.account.ParcelableAccount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -21,6 +22,9 @@ class PushSubscriptionScheduler(
         job?.cancel()
         job = scope.launch { updateSubscriptions() }
     }
+
+    /** The account's client token changed or went: its subscription is brought up to date too. */
+    fun updateSubscription(masterAccount: ParcelableAccount) = scheduleSubscriptions()
 
     @Synchronized
     fun unscheduleSubscriptions() {

@@ -22,6 +22,19 @@ class AccountStorage(context: Context) {
 
     val uid: Uid2? get() = currentAccountUid
 
+    /** What the SDK keeps for one account. */
+    fun forUid(uid: Uid2): AccountRecord = AccountRecord(uid.toSerializedString())
+
+    inner class AccountRecord(private val key: String) {
+        var isSubscribedToPush: Boolean
+            get() = preferences.getBoolean("is_subscribed_to_push/$key", true)
+            set(value) = preferences.edit().putBoolean("is_subscribed_to_push/$key", value).apply()
+
+        var isAutoLoginDisabled: Boolean
+            get() = preferences.getBoolean("is_auto_login_disabled/$key", false)
+            set(value) = preferences.edit().putBoolean("is_auto_login_disabled/$key", value).apply()
+    }
+
     val name: String? get() = currentAccountName
 
     private companion object {

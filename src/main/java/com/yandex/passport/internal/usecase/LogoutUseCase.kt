@@ -7,7 +7,7 @@ import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.core.accounts.AccountProvider2
 import com.yandex.passport.internal.core.tokens.ClientTokenRemover
 import com.yandex.passport.internal.entities.Uid2
-import com.yandex.passport.internal.push.PushSubscriptionManager
+import com.yandex.passport.internal.push.PushSubscriptionScheduler as PushSubscriptionManager
 import com.yandex.passport.internal.push.PushToken
 import com.yandex.passport.common.domain.CoroutineUseCase
 
@@ -30,17 +30,17 @@ internal class LogoutUseCase(
      * it are not undone.
      */
     override suspend fun execute(parameters: Uid2): Result<Unit> = try {
-        val accounts = accountsRetriever.retrieve()
+        val accounts = accountsRetriever.fetchAccount()
         // An unknown uid skips the token drop; the remaining logout steps still run.
-        accounts.findByUid(parameters)?.let { clientTokenDroppingInteractor.dropToken(it) }
-        val modernAccounts = accounts.listAccounts()
+        accounts.findByUid(parameters)?.let { clientTokenDroppingInteractor.dropClientToken(it) }
+        val modernAccounts = accounts.getModernAccounts()
         disableAutoLoginUseCase.invoke(modernAccounts)
-        val accountStorage = currentAccountManager.accountStorage
+        val accountStorage = currentAccountManager.preferenceStorage
         // Uid and name are cleared together so storage never holds a name without its uid.
         accountStorage.currentAccountUid = null
         accountStorage.currentAccountName = null
         // Observers are told there is no current account only after storage is cleared.
-        currentAccountManager.currentAccountState.publish(null)
+        currentAccountManager.currentAccount.value = null
         // Push is turned off only for the given uid; other accounts keep their settings.
         pushSubscriber.accountPreferences.forUid(parameters).isSubscribedToPush = false
         pushSubscriptionScheduler.unscheduleSubscriptions()
