@@ -3,7 +3,7 @@ package com.yandex.passport.internal.storage
 import android.content.Context
 import com.yandex.passport.internal.entities.Uid2
 
-/** The SDK's own preferences: which account is the current one (its uid and name). */
+/** The SDK's own preferences: which account is the current one (its uid and name), push subscription state. */
 class AccountStorage(context: Context) {
     private val preferences = context.getSharedPreferences("passport_preferences", Context.MODE_PRIVATE)
 
@@ -15,12 +15,31 @@ class AccountStorage(context: Context) {
         get() = preferences.getString(KEY_CURRENT_NAME, null)
         set(value) = preferences.edit().putString(KEY_CURRENT_NAME, value).apply()
 
+    /** The SDK version the push subscriptions were last brought up to date with. */
+    var pushSubscriptionVersion: String?
+        get() = preferences.getString(KEY_PUSH_SUBSCRIPTION_VERSION, null)
+        set(value) = preferences.edit().putString(KEY_PUSH_SUBSCRIPTION_VERSION, value).apply()
+
     val uid: Uid2? get() = currentAccountUid
+
+    /** What the SDK keeps for one account. */
+    fun forUid(uid: Uid2): AccountRecord = AccountRecord(uid.toSerializedString())
+
+    inner class AccountRecord(private val key: String) {
+        var isSubscribedToPush: Boolean
+            get() = preferences.getBoolean("is_subscribed_to_push/$key", true)
+            set(value) = preferences.edit().putBoolean("is_subscribed_to_push/$key", value).apply()
+
+        var isAutoLoginDisabled: Boolean
+            get() = preferences.getBoolean("is_auto_login_disabled/$key", false)
+            set(value) = preferences.edit().putBoolean("is_auto_login_disabled/$key", value).apply()
+    }
 
     val name: String? get() = currentAccountName
 
     private companion object {
         const val KEY_CURRENT_UID = "current_account_uid"
         const val KEY_CURRENT_NAME = "current_account_name"
+        const val KEY_PUSH_SUBSCRIPTION_VERSION = "push_subscription_version"
     }
 }
