@@ -1,6 +1,5 @@
 package com.yandex.passport.sloth.command;
 
-import com.yandex.passport.common.coroutine.CoroutineFactory;
 import com.yandex.passport.sloth.command.performers.BooleanEventPerformer;
 import com.yandex.passport.sloth.command.performers.ClosePerformer;
 import com.yandex.passport.sloth.command.performers.ContextPerformer;
@@ -21,8 +20,8 @@ import javax.inject.Provider;
 
 /**
  * Builds CommandPerformers from the injected providers. Each call to get asks every provider for
- * an instance, so scoping depends on the providers. The two InstanceFactory values are read
- * directly, without get.
+ * an instance, so scoping depends on the providers. The two InstanceFactory values always give
+ * their one instance.
  */
 public final class PerformerSetProvider implements Provider {
 	public final InstanceFactory dependencies;
@@ -39,7 +38,7 @@ public final class PerformerSetProvider implements Provider {
 	public final Provider viewPerformer;
 	public final Provider navPerformer;
 	public final Provider consentPerformer;
-	public final CoroutineFactory dispatcherProvider;
+	public final Provider dispatcherProvider;
 
 	/**
 	 * The stateHolder and dependencies arguments come in the reverse order of the fields. Call
@@ -49,7 +48,7 @@ public final class PerformerSetProvider implements Provider {
 			Provider authPerformer, Provider smsPerformer, Provider qrPerformer, Provider webPerformer,
 			Provider socialPerformer, Provider cookiePerformer, Provider pagePerformer, Provider bindPerformer,
 			Provider viewPerformer, Provider navPerformer, Provider consentPerformer,
-			CoroutineFactory dispatcherProvider) {
+			Provider dispatcherProvider) {
 		this.stateHolder = stateHolder;
 		this.dependencies = dependencies;
 		this.loginPerformer = loginPerformer;
@@ -71,6 +70,6 @@ public final class PerformerSetProvider implements Provider {
 	public Object get() {
 		// The arguments must follow the constructor order of CommandPerformers. Each cast fails at
 		// runtime if a provider yields another type.
-		return new CommandPerformers((SlothParams)this.stateHolder.instance, (SlothPerformConfiguration)this.dependencies.instance, (StateMapper)this.loginPerformer.get(), (ResetPerformer)this.authPerformer.get(), (LoginPerformer)this.smsPerformer.get(), (RedirectPerformer)this.qrPerformer.get(), (SimpleEventPerformer)this.webPerformer.get(), (SocialAuthPerformer)this.socialPerformer.get(), (ClosePerformer)this.cookiePerformer.get(), (PagePerformer)this.pagePerformer.get(), (ContextPerformer)this.bindPerformer.get(), (ScreenPerformer)this.viewPerformer.get(), (DataEventPerformer)this.navPerformer.get(), (PayloadEventPerformer)this.consentPerformer.get(), (BooleanEventPerformer)this.dispatcherProvider.get());
+		return new CommandPerformers((SlothParams)this.stateHolder.get(), (SlothPerformConfiguration)this.dependencies.get(), (StateMapper)this.loginPerformer.get(), (ResetPerformer)this.authPerformer.get(), (LoginPerformer)this.smsPerformer.get(), (RedirectPerformer)this.qrPerformer.get(), (SimpleEventPerformer)this.webPerformer.get(), (SocialAuthPerformer)this.socialPerformer.get(), (ClosePerformer)this.cookiePerformer.get(), (PagePerformer)this.pagePerformer.get(), (ContextPerformer)this.bindPerformer.get(), (ScreenPerformer)this.viewPerformer.get(), (DataEventPerformer)this.navPerformer.get(), (PayloadEventPerformer)this.consentPerformer.get(), (BooleanEventPerformer)this.dispatcherProvider.get());
 	}
 }

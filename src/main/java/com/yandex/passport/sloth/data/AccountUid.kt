@@ -5,11 +5,11 @@ import com.yandex.passport.common.account.AccountEnvironment
 import com.yandex.passport.common.account.Uid
 
 internal class AccountUid : Uid {
-    override val environment: AccountEnvironment
+    override val accountEnvironment: AccountEnvironment
     override val value: Long
 
     constructor(environment: AccountEnvironment, value: Long) {
-        this.environment = environment
+        this.accountEnvironment = environment
         this.value = value
     }
 
@@ -19,7 +19,7 @@ internal class AccountUid : Uid {
     constructor(parcel: Parcel) {
         // A missing environment, or one of another type, throws IllegalStateException instead of
         // yielding a null environment.
-        environment = parcel.readSerializable() as? AccountEnvironment ?: error("No data for ${AccountEnvironment::class}")
+        accountEnvironment = parcel.readSerializable() as? AccountEnvironment ?: error("No data for ${AccountEnvironment::class}")
         value = parcel.readLong()
     }
 

@@ -18,5 +18,5 @@ internal data class Login(
      * Returns the stored properties unchanged, so the menu base reads the same login parameters
      * this state was built with.
      */
-    override val dependencies: SlothLoginProperties get() = properties
+    override fun getDependencies(): SlothLoginProperties = properties
 }

@@ -25,6 +25,5 @@ internal data class PhoneConfirm(
      * Exposes the same properties object passed in; copying this state with new properties also
      * changes what the menu base sees.
      */
-    override val dependencies: SlothLoginProperties
-        get() = properties
+    override fun getDependencies(): SlothLoginProperties = properties
 }

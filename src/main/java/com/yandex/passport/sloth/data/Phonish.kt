@@ -15,6 +15,5 @@ internal data class Phonish(
     /**
      * Delegates to properties so the menu base gets the login parameters without a separate field.
      */
-    override val dependencies: SlothLoginProperties
-        get() = properties
+    override fun getDependencies(): SlothLoginProperties = properties
 }

@@ -16,5 +16,5 @@ internal data class Registration(
      * Registration keeps no other settings of its own; the menu base reads everything from these
      * properties.
      */
-    override val dependencies: SlothLoginProperties get() = properties
+    override fun getDependencies(): SlothLoginProperties = properties
 }

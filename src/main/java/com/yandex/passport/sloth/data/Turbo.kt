@@ -24,6 +24,5 @@ internal data class Turbo(
      * Turbo defaults canGoBack to false, unlike most states, but its dependencies come from
      * properties the same way.
      */
-    override val dependencies: SlothLoginProperties
-        get() = properties
+    override fun getDependencies(): SlothLoginProperties = properties
 }

@@ -1,9 +1,11 @@
 package com.yandex.passport.sloth.data;
 
-public final class UserMenu extends B6.c_2 {
-    public final SlothData theme;
+import com.yandex.passport.api.PassportTheme;
 
-    public UserMenu(SlothData slothData) {
+public final class UserMenu extends B6.c_2 {
+    public final PassportTheme theme;
+
+    public UserMenu(PassportTheme slothData) {
         // Fixed type and subtype values (14, 5) identify this menu kind to the base class.
         super(14, 5);
         this.theme = slothData;
