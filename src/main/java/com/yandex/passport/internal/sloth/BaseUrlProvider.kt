@@ -4,6 +4,7 @@ import com.yandex.passport.common.account.AccountEnvironment
 import com.yandex.passport.common.url.Url
 import com.yandex.passport.internal.network.BaseUrlDispatcher
 import mappers.toEnvironment
+import urls.frontendIdUrl
 
 internal class BaseUrlProvider (
     private val baseUrlDispatcher: BaseUrlDispatcher
