@@ -14,6 +14,7 @@ mkdir -p "$fixed" "$gen" "$target/aapt-gen" "$target/test-classes/com/android/to
 python3 "$here/fixres.py" "$aars" "$fixed"
 args=()
 for d in "$fixed"/*/res; do args+=(-S "$d"); done
+if [ -d "$main/assets" ]; then args+=(-A "$main/assets"); fi
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$main/AndroidManifest.xml" -S "$main/res" "${args[@]}" \
   -I "$framework" --custom-package ru.yandex.team.app -J "$target/aapt-gen" -F "$target/resources.ap_" \
   --output-text-symbols "$target"

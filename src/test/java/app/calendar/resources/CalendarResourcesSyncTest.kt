@@ -116,6 +116,8 @@ class CalendarResourcesSyncTest {
     @Test
     fun theWorkerStoresTheBundleAndThePageCarriesTheToken() {
         val manager = manager("t1")
+        // The start-up step copies the bundle shipped in the assets first.
+        kotlinx.coroutines.runBlocking { manager.prepareCalendarResources() }
         assertEquals(ListenableWorker.Result.success(), runWorker())
         assertTrue(File(resources, "app.js").exists())
 
