@@ -2,7 +2,7 @@ package app.navigation3
 
 import android.net.Uri
 import app.ui.compose2.CreateAction
-import app.ui.compose2.EditAction
+import app.ui.compose2.EditGap as EditAction
 import app.navigation.HomeTab
 import app.navigation.LinkHandler
 import app.navigation.Navigator
@@ -10,7 +10,7 @@ import sb.navigateTo
 import app.navigation2.ComposeScreen
 import app.navigation2.TestingGroundDestination
 import app.navigation2.TripDocumentsScreen
-import settings.SettingsPage
+import listitems.ExportModes as SettingsPage
 
 // kind picks the single link this handler answers; other kinds fall back to the base handler
 class DeepLinkHandler(val kind: Int) : LinkHandler() {
