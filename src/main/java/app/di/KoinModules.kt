@@ -4,13 +4,13 @@ import app.config.configStoreModule
 import app.datastore.dataStoreModule
 import app.dayslimit.daysLimitModule
 import app.destination.destinationModule
-import app.di2.dependencyModule
+import app.di2.DependencyModule.module as dependencyModule
 import app.di3.AppDependencies
 import app.gap.auth.authModule
 import app.gap.network.gapNetworkModule
 import app.quarirel.QuariRelStorage
 import app.quarirel.di.quariRelModule
-import app.logs.logDataModule
+import app.logs.LogDataModule.dataModule as logDataModule
 import app.metrics.metricsModule
 import app.metrics.qualified.metricsQualifiedModule
 import app.navigation.navigationModule
