@@ -35,3 +35,9 @@ object StartedOpenExternalUrlEvent : Event(null, "external_url.opened")
 object ActualizeEvent : Event(null, "account_upgrade.actualize")
 
 object UpgradeSkipEvent : Event(null, "account_upgrade.skip")
+
+object AuthFlowEvent : Event(null, "auth_flow")
+
+object BadgesEvent : Event(null, "badges")
+
+object PushSubscriptionEvent : Event(null, "push_subscription")
