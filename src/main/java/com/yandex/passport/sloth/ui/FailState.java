@@ -33,6 +33,6 @@ public final class FailState implements UiEvent {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("Fail(runInNative=");
-        return A1.f_2.n(sb, this.runInNative, ')');
+        return helpers.BooleanToStringHelper.appendBooleanAndClose(sb, this.runInNative, ')');
     }
 }

@@ -31,6 +31,6 @@ public final class Result implements ChallengeAction {
 
     @Override
     public String toString() {
-        return A1.f_2.n(new StringBuilder("Result(result="), result, ')');
+        return helpers.BooleanToStringHelper.appendBooleanAndClose(new StringBuilder("Result(result="), result, ')');
     }
 }
