@@ -1,11 +1,12 @@
 package app.messaging
 
 /**
- * xiva has no val, so it is not stored on the instance.
+ * xiva has no val, so it is not stored on the instance. PushController fills serviceId from the
+ * message's "service" field; ServiceNotificationShower reads these three under these names.
  */
 class NotificationRequest(
-    val title: String?,
-    val view: NotificationContent?,
-    val data: NotificationData,
+    val serviceId: String?,
+    val content: NotificationContent?,
+    val deeplink: NotificationData,
     xiva: XivaData
 )

@@ -13,10 +13,10 @@ class NotificationChannelsCreator(private val dependencies: NotificationDependen
      */
     suspend fun createChannels() {
         dependencies.servicesRepository
-            .filteredServicesAlt
+            .filteredServices
             .first()
             .forEach { screenFactory ->
-                val serviceId = screenFactory.notificationSettings?.channelId.orEmpty()
+                val serviceId = screenFactory.pushSettings?.tag.orEmpty()
                 val uiModel = dependencies.serviceFormatter.format(screenFactory)
                 with(dependencies.notificationManager) {
                     if (getNotificationChannel(serviceId) == null) {

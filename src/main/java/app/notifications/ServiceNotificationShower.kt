@@ -19,9 +19,9 @@ class ServiceNotificationShower(
      */
     suspend fun show() {
         val serviceId = dependencies.servicesRepository
-            .filteredServicesAlt
+            .filteredServices
             .first()
-            .map { it.notificationSettings?.channelId.orEmpty() }
+            .map { it.pushSettings?.tag.orEmpty() }
             .filter { it.isNotEmpty() }
             .find { id ->
                 id == notificationData.serviceId
@@ -49,9 +49,9 @@ class ServiceNotificationShower(
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setContentIntent(pendingIntent)
             .also {
-                with(notificationData.content) {
+                notificationData.content?.run {
                     it.setContentTitle(title)
-                    it.setContentText(text)
+                    it.setContentText(description)
                 }
             }
             .setColor(context.getColor(2131100704))
