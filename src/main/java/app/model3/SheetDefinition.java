@@ -12,9 +12,9 @@ public final class SheetDefinition {
     public final Integer count;
     public final SheetSection header;
     public final SheetSection footer;
-    public final ne.n_2 extras;
+    public final kotlinx.serialization.json.JsonElement extras;
 
-    public SheetDefinition(int i, String id, String label, Integer count, SheetSection header, SheetSection footer, ne.n_2 extras) {
+    public SheetDefinition(int i, String id, String label, Integer count, SheetSection header, SheetSection footer, kotlinx.serialization.json.JsonElement extras) {
         // Mask 31 requires the first five fields; for example i = 15 lacks the footer and fails.
         if (31 != (i & 31)) {
             PluginExceptionsKt.throwMissingFieldException(i, 31, 

@@ -35,10 +35,10 @@ class PushControllerTest {
             )
         )
         val request = withTimeout(5_000) { controller.tokenChannelFlow.first() }
-        assertEquals("calendar-event-created", request.title)
-        assertEquals("Meeting", request.view!!.title)
-        assertEquals("at 12:00", request.view!!.description)
-        assertEquals("https://calendar.corp.example/event/1", request.data.url)
+        assertEquals("calendar-event-created", request.serviceId)
+        assertEquals("Meeting", request.content!!.title)
+        assertEquals("at 12:00", request.content!!.description)
+        assertEquals("https://calendar.corp.example/event/1", request.deeplink.url)
     }
 
     @Test

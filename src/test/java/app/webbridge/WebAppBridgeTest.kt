@@ -19,6 +19,8 @@ import app.metrica.AppMetricaStoreDataSource
 import app.metrica.CountryRepository
 import app.metrica.HttpCache
 import app.model3.OpenUrlPayload
+import app.model3.ScrollVisibility
+import app.model3.SetHeaderPayload
 import app.model3.SharePayload
 import app.model3.SheetList
 import app.obroto.LocationProvider
@@ -77,6 +79,9 @@ class WebAppBridgeTest {
 
             assertEquals(listOf(BridgeRequestType.SET_HEADER, BridgeRequestType.OPEN_URL, BridgeRequestType.SHARE), calls.map { it.first })
             assertEquals(listOf("req-1", "req-2", "req-3"), calls.map { it.second })
+            // setHeader decodes through the header payload's serializer (its type enum by wire name).
+            val header = Json.decodeFromString(SetHeaderPayload.serializer(), calls[0].third)
+            assertEquals(ScrollVisibility.VISIBLE to "Loopback", header.type to header.subtitle)
             assertEquals("https://wiki.corp.example/docs", Json.decodeFromString(OpenUrlPayload.serializer(), calls[1].third).url)
             assertEquals(pageUrl, Json.decodeFromString(SharePayload.serializer(), calls[2].third).url)
         } finally {
