@@ -1,11 +1,13 @@
 package evdebex
 
 import android.content.Context
+import androidx.work.BackoffPolicy
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.impl.WorkManagerImpl
-import app.gap.model.evdeBexRepository
+import widget.evdeBexRepository
 import java.util.concurrent.TimeUnit
 import ru.yandex.team.app.clean.features.widgets.evdeBex.ui.EvdeBexWorker
 
@@ -15,7 +17,7 @@ import ru.yandex.team.app.clean.features.widgets.evdeBex.ui.EvdeBexWorker
  */
 internal suspend fun scheduleEvdeBexWork(context: Context) {
     val repository = evdeBexRepository(context)
-    repository.fetchWidgetData(isPreview = false)
+    repository.fetchWidgetData(skipWidgetUpdate = false)
     val workManager = WorkManagerImpl.getInstance(context)
     val evdeBexWorkRequest = PeriodicWorkRequestBuilder<EvdeBexWorker>(
         repeatInterval = 1,
@@ -33,9 +35,9 @@ internal suspend fun scheduleEvdeBexWork(context: Context) {
             contentTriggerMaxDelayMillis = -1L,
         )
     )
-    evdeBexWorkRequest.l(TimeUnit.MINUTES)
-    evdeBexWorkRequest.m(1, TimeUnit.HOURS)
+    evdeBexWorkRequest.setBackoffCriteria(BackoffPolicy.LINEAR, 1, TimeUnit.MINUTES)
+    evdeBexWorkRequest.setInitialDelay(1, TimeUnit.HOURS)
     // Enqueued under the same name the widget uses to cancel the work once its last instance is
     // removed; both strings must stay identical.
-    workManager.N("SPIRIT_ANIMAL_WORK", evdeBexWorkRequest.build())
+    workManager.enqueueUniquePeriodicWork("SPIRIT_ANIMAL_WORK", ExistingPeriodicWorkPolicy.KEEP, evdeBexWorkRequest.build())
 }

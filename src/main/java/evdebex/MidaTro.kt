@@ -8,27 +8,23 @@ import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.SizeMode
 import androidx.glance.appwidget.provideContent
+import android.graphics.BitmapFactory
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.work.impl.WorkManagerImpl
-import app.gap.model.evdeBexRepository
-import m3.a_2
-import evdeBexData.EvdeBexData
-import evdeBexData.EvdeBexDataError
-import evdeBexData.EvdeBexDataLoaded
-import evdeBexData.EvdeBexDataLoading
-import midaTro.MidaTroError
-import midaTro.MidaTroLoading
-import midaTro.MidaTroState
-import midaTro.MidaTroSuccess
+import midaTro.ViewState as EvdeBexData
+import midaTro.ErrorState as EvdeBexDataError
+import midaTro.MidaTroSuccess as EvdeBexDataLoaded
+import midaTro.LoadingState as EvdeBexDataLoading
 
 internal class MidaTro : GlanceAppWidget() {
     override val sizeMode: SizeMode = SizeMode.Responsive(setOf(widgetSize))
 
     // Stops the periodic work once no widget instance is left
-    override suspend fun d(context: Context) {
-        super.d(context)
+    override suspend fun onDelete(context: Context, glanceId: GlanceId) {
+        super.onDelete(context, glanceId)
         val ids = GlanceAppWidgetManager(context).getGlanceIds(MidaTro::class.java)
         if (ids.isEmpty()) {
-            WorkManagerImpl.getInstance(context).M("SPIRIT_ANIMAL_WORK")
+            WorkManagerImpl.getInstance(context).cancelUniqueWork("SPIRIT_ANIMAL_WORK")
         }
     }
 
@@ -50,14 +46,15 @@ internal class MidaTro : GlanceAppWidget() {
             is EvdeBexDataLoading -> MidaTroLoading
             is EvdeBexDataError -> MidaTroError
             is EvdeBexDataLoaded -> {
-                val repository = evdeBexRepository(context)
-                val decodedBitmap = repository.imageLoader.loadBitmap(request.imageUri)
+                val decodedBitmap = BitmapFactory.decodeFile(request.imageUri)
                 if (decodedBitmap != null) {
                     MidaTroSuccess(request.name, decodedBitmap)
                 } else {
                     MidaTroError
                 }
             }
+            // The stored state is a Java class hierarchy the compiler can't see as closed.
+            else -> MidaTroError
         }
     }
 
@@ -67,6 +64,6 @@ internal class MidaTro : GlanceAppWidget() {
          * 110 dp.
          */
         val widgetSize = DpSize(110.dp, 110.dp)
-        val imageKey = a_2.i0("spirit_animal_widget_v1")
+        val imageKey = stringPreferencesKey("spirit_animal_widget_v1")
     }
 }

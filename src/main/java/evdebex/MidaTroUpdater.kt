@@ -2,8 +2,7 @@ package evdebex
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import evdeBexData.EvdeBexData
-import midaTro.MidaTroState
+import midaTro.ViewState as EvdeBexData
 
 internal class MidaTroUpdater(
     private val widget: MidaTro,

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SerializerHolder {
     public final KSerializer serializer() {
-        return MidaTroContentSerializer.INSTANCE;
+        return MidaTroContent$$serializer.INSTANCE;
     }
 }

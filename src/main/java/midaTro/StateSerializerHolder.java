@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class StateSerializerHolder {
     public final KSerializer serializer() {
-        return MidaTroSuccessSerializer.INSTANCE;
+        return MidaTroSuccess$$serializer.INSTANCE;
     }
 }

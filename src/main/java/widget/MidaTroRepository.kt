@@ -12,20 +12,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import metrics.AnalyticsError
-import metrics.AnalyticsSource
-import metrics.Platform
-import app.session.AnalyticsParams
+import tracking.AnalyticsError
+import tracking.AnalyticsSource
+import tracking.Platform
 import midaTro.MidaTroContent
-import midaTro.MidaTroError
-import midaTro.MidaTroLoading
+import midaTro.ErrorState as MidaTroError
+import midaTro.LoadingState as MidaTroLoading
 import midaTro.MidaTroSuccess
-import midaTro.WidgetUpdater
+import midaTro.ViewState as WidgetUpdater
 import evdebex.MidaTro
-import ui.ImageDimensions
 import app.widgets.guests.CalendarWidgetRepository
 
-internal class MidaTroRepository(
+class MidaTroRepository(
     private val yTeamWidgetNetworkDataSource: CalendarWidgetRepository,
     private val json: Json,
     private val imageNetworkDataSource: ImageLoader,
@@ -49,9 +47,9 @@ internal class MidaTroRepository(
         // A null bitmap ends the load with null and nothing is written to storage.
         val bitmap = imageNetworkDataSource.loadImage(
             url = imageLink,
-            size = 22,
-            width = ImageDimensions.IMAGE_SIZE,
-            height = ImageDimensions.IMAGE_SIZE,
+            roundness = 22f,
+            imageWidth = ImageDimensions.IMAGE_SIZE,
+            imageHeight = ImageDimensions.IMAGE_SIZE,
         ) ?: return null
         return imageLocalDataSource.saveBitmap(bitmap, imageKey)
     }
@@ -59,38 +57,38 @@ internal class MidaTroRepository(
     suspend fun fetchWidgetData(skipWidgetUpdate: Boolean): Result<MidaTroContent> {
         val manager = GlanceAppWidgetManager(context)
         val widgetIds = manager.getGlanceIds(MidaTro::class.java)
-        if (!skipWidgetUpdate) updateWidgets(MidaTroLoading, widgetIds)
+        if (!skipWidgetUpdate) updateWidgets(MidaTroLoading.INSTANCE, widgetIds)
         // Only the loading state honours skipWidgetUpdate; a successful fetch always overwrites
         // the widgets with success or error, even when skipping.
         val result = runCatching {
             val androidId = 737463
             val remoteContent = yTeamWidgetNetworkDataSource.getWidgetById(androidId)
-            json.decodeFromString<MidaTroContent>(remoteContent.body)
+            json.decodeFromString<MidaTroContent>(remoteContent.content)
         }
         result.onSuccess { content ->
             analytics.reportEvent(
-                eventKey = "spirit_animal_widget_request_success",
-                tags = "widgets",
-                source = AnalyticsSource.CALENDAR_EVENTS,
+                event = "spirit_animal_widget_request_success",
+                component = "widgets",
+                source = AnalyticsSource,
                 message = "Успешное получение данных нативного виджета тотемного животного",
-                extras = AnalyticsParams.of(Platform.ANDROID),
+                platforms = setOf(Platform.ANDROID),
             )
             // Data that decoded fine still shows the error state if its image cannot be loaded.
             val localImage = loadImage(imageLink = content.imageLink)
             if (localImage == null) {
                 analytics.reportEvent(
-                    eventKey = "spirit_animal_widget_image_request_error",
-                    tags = "widgets",
+                    event = "spirit_animal_widget_image_request_error",
+                    component = "widgets",
                     source = AnalyticsError(null),
                     message = "Ошибка получения картинки нативного виджета тотемного животного",
-                    extras = AnalyticsParams.of(Platform.ANDROID),
+                    platforms = setOf(Platform.ANDROID),
                 )
-                updateWidgets(MidaTroError, widgetIds)
+                updateWidgets(MidaTroError.INSTANCE, widgetIds)
             } else {
                 updateWidgets(
                     MidaTroSuccess(
-                        title = content.name,
-                        image = localImage,
+                        name = content.name,
+                        imageUri = localImage,
                     ),
                     widgetIds,
                 )
@@ -99,15 +97,15 @@ internal class MidaTroRepository(
         // Any exception thrown by the fetch or by JSON decoding lands here.
         result.onFailure { error ->
             analytics.reportEvent(
-                eventKey = "spirit_animal_widget_request_error",
-                tags = "widgets",
+                event = "spirit_animal_widget_request_error",
+                component = "widgets",
                 source = AnalyticsError(error),
                 message = "Ошибка получения данных нативного виджета тотемного животного",
-                extras = AnalyticsParams.of(Platform.ANDROID),
+                platforms = setOf(Platform.ANDROID),
             )
             // On failure with skipWidgetUpdate set, the widgets keep whatever state they last
             // showed.
-            if (!skipWidgetUpdate) updateWidgets(MidaTroError, widgetIds)
+            if (!skipWidgetUpdate) updateWidgets(MidaTroError.INSTANCE, widgetIds)
         }
         // The result reflects only fetch and decode; an image failure still returns success.
         return result

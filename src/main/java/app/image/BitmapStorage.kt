@@ -2,15 +2,18 @@ package app.image
 
 import android.content.Context
 import android.graphics.Bitmap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BitmapStorage(val context: Context) {
-    suspend fun saveBitmap(bitmap: Bitmap, fileName: String): Unit = withContext(Dispatchers.IO) {
-        // Writes to app-private storage as "<fileName>.png", replacing any existing file of that
-        // name; PNG is lossless, so quality 100 is ignored.
-        context.openFileOutput("$fileName.png", Context.MODE_PRIVATE).use { out ->
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-        }
-    }
+    /** Writes the bitmap as PNG into the cache directory under fileName; returns its path. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun saveBitmap(bitmap: Bitmap, fileName: String): String =
+        withContext(Dispatchers.IO, PngCacheWriter(this, fileName, bitmap, null) as suspend CoroutineScope.() -> String)
+
+    /** The path of fileName in the cache directory, or null when it is not cached. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getFile(fileName: String): String? =
+        withContext(Dispatchers.IO, CachedFileLookup(this, fileName, null) as suspend CoroutineScope.() -> String?)
 }

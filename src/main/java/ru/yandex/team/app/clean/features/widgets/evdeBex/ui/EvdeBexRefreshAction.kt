@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.glance.GlanceId
 import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.action.ActionCallback
-import app.gap.model.evdeBexRepository
+import widget.evdeBexRepository
 
 class EvdeBexRefreshAction : ActionCallback {
     override suspend fun onAction(
@@ -13,6 +13,6 @@ class EvdeBexRefreshAction : ActionCallback {
         parameters: ActionParameters,
     ) {
         // Passes false here, unlike the worker, which passes true to the same refresh.
-        evdeBexRepository(context).refresh(false)
+        evdeBexRepository(context).fetchWidgetData(false)
     }
 }
