@@ -6,7 +6,7 @@ import app.calendar.dto.CalendarEventParticipant
 import app.calendar.dto.CalendarEvents
 import app.calendar.dto.CalendarTodayEvents
 import app.locale.LanguageResolver
-import app.time.TimeZoneProvider
+import app.person.PersonUseCase as TimeZoneProvider
 import app.widgets.calendar.CalendarWidgetRepository
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
@@ -31,34 +31,34 @@ class ScheduleLoader(
         val events = response.entries.map { entry ->
             val room = response.defaultRoomId?.let { roomId ->
                 entry.rooms.find { it.id == roomId }?.let { room ->
-                    CalendarEventConferenceRoom(room.id, name = if (isRu) room.nameRu else room.nameEn)
+                    CalendarEventConferenceRoom(officeId = room.id, name = if (isRu) room.nameRu else room.nameEn)
                 }
             }
             CalendarEvent(
                 id = entry.id,
-                title = entry.title,
-                place = entry.place,
-                from = formatTime(entry.timeFrom, userTimeZone),
-                to = formatTime(entry.timeTo, userTimeZone),
-                startTime = entry.timeFrom,
-                endTime = entry.timeTo,
-                isAllDay = entry.isAllDay,
+                name = entry.title,
+                description = entry.place,
+                timeFrom = formatTime(entry.timeFrom, userTimeZone),
+                timeTo = formatTime(entry.timeTo, userTimeZone),
+                from = entry.timeFrom,
+                to = entry.timeTo,
+                fullDay = entry.isAllDay,
                 participants = entry.participants.map { CalendarEventParticipant(it.name, it.login) },
                 conferenceRoom = room,
-                link = entry.link,
+                conferenceUrl = entry.link,
             )
         }
         // One timestamp serves both filters, so an event whose start equals now lands in current
         // only, never in both lists.
         val now = Clock.System.now()
         // Events running right now, and events that have not started yet
-        val current = events.filter { now <= it.endTime && now >= it.startTime }
-        val next = events.filter { now < it.startTime }
+        val current = events.filter { now <= it.to && now >= it.from }
+        val next = events.filter { now < it.from }
         return Result.success(
             CalendarTodayEvents(
-                all = CalendarEvents(events, 0),
-                current = CalendarEvents(current, 0),
-                next = CalendarEvents(next, 0),
+                allEvents = CalendarEvents(events, 0),
+                currentEvents = CalendarEvents(current, 0),
+                nextEvents = CalendarEvents(next, 0),
             )
         )
     }

@@ -1,30 +1,29 @@
 package app.coroutines
 
 import android.content.Context
-import app.datastore.imagesDataStore
-import app.prefkeys.stringSetKey
-import app.prefops.edit
-import app.prefs.LogTag
+import app.settings2.imagesDataStore
+import androidx.datastore.preferences.core.stringSetPreferencesKey as stringSetKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.Preferences
 import app.obroto.LocationProvider
-import app.streams.ContextRunner
-import app.streams.FlowSource
+import kotlinx.coroutines.flow.Flow as FlowSource
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 class OnboardingImageCache(internal val context: Context, internal val networkSecurityManager: LocationProvider) {
     companion object {
-        val onboardingImagesKey: LogTag = stringSetKey("ONBOARDINGS_IMAGES")
+        val onboardingImagesKey: Preferences.Key<Set<String>> = stringSetKey("ONBOARDINGS_IMAGES")
     }
 
     /**
-     * Kind 0 filters the DataStore data through ModelFilterCollector with argument 2.
+     * The stored set, an empty set when the key is missing (FlowOperator kind 0, ModelFilterCollector case 2).
      */
-    private val imagesFlow: FlowSource = FlowOperator(
-        context.imagesDataStore.data,
-        0
-    )
+    private val imagesFlow: FlowSource<Set<String>> =
+        context.imagesDataStore.data.map { it[onboardingImagesKey] ?: emptySet() }
 
     suspend fun loadImages(onboardingImage: String) {
-        // A missing set comes back as null and is passed on to PutItemsAction as null.
-        val localSet = ContextRunner.first(imagesFlow) as Set<*>? // Loading from DataStore
-        context.imagesDataStore.edit(PutItemsAction(localSet, onboardingImage, null))
+        val localSet = imagesFlow.first() // Loading from DataStore
+        // PutItemsAction: the set plus the new image under the key.
+        context.imagesDataStore.edit { it[onboardingImagesKey] = localSet + onboardingImage }
     }
 }

@@ -208,4 +208,6 @@ class AppComponent2(
 
     @Suppress("UNCHECKED_CAST")
     override val elraNexProvider: Provider<app.widgets.guests.ElraNexProvider> get() = provider69 as Provider<app.widgets.guests.ElraNexProvider>
+    @Suppress("UNCHECKED_CAST")
+    override val midaTroRepository: Provider<widget.MidaTroRepository> get() = provider71 as Provider<widget.MidaTroRepository>
 }

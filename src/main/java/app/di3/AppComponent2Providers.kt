@@ -97,7 +97,6 @@ import app.icons.ItemHolder
 import app.icons.TotsFileDataSource
 import okhttp3.OkHttpClient
 import app.share.ToastManager
-import app.bridge.AppEventHandler
 import app.debug.settings.CustomHostsDiskDataSource
 import app.debug.settings.CustomHostsRepository
 import ru.yandex.team.app.clean.analytics.data.AppDatabase
@@ -173,7 +172,8 @@ val AppComponent2.fetchDataSourceProvider: Provider<FetchDataSource> get() = pro
 val AppComponent2.playerRepositoryProvider: Provider<PlayerRepository> get() = provider60 as Provider<PlayerRepository>
 val AppComponent2.playerRemoteDataSourceProvider: Provider<PlayerRemoteDataSource> get() = provider61 as Provider<PlayerRemoteDataSource>
 val AppComponent2.playerStateStoreProvider: Provider<PlayerStateStore> get() = provider62 as Provider<PlayerStateStore>
-val AppComponent2.calendarWidgetRepositoryProvider: Provider<CalendarWidgetRepository> get() = provider63 as Provider<CalendarWidgetRepository>
+// Case 65 (ScheduleLoader) reads the repository it calls fetchCalendarWidget on: case 66's, not case 63's.
+val AppComponent2.calendarWidgetRepositoryProvider: Provider<GuestsCalendarWidgetRepository> get() = provider66 as Provider<GuestsCalendarWidgetRepository>
 val AppComponent2.calendarWidgetDataSourceProvider: Provider<CalendarWidgetDataSource> get() = provider64 as Provider<CalendarWidgetDataSource>
 val AppComponent2.widgetNetworkDataSourceProvider: Provider<WidgetNetworkDataSource> get() = provider67 as Provider<WidgetNetworkDataSource>
 val AppComponent2.elraNexRepositoryProvider: Provider<ElraNexRepository> get() = provider70 as Provider<ElraNexRepository>

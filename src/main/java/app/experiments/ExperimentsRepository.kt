@@ -16,6 +16,7 @@ class ExperimentsRepository(
 
 /**
  * The two flags a service's visibility (app.services.visibility.ServiceVisibility: developerMenu,
- * server) can name: the debug menu's switch and the experiments server's flag.
+ * server) can name: the debug menu's switch and the experiments server's flag; and the calendar's HR-tech web variant
+ * (UrlRouter), off unless an experiment turns it on.
  */
-data class ServiceFlags(val developerMenu: Boolean = false, val server: Boolean = false)
+data class ServiceFlags(val developerMenu: Boolean = false, val server: Boolean = false, val hrTechCalendarEnabled: Boolean = false)

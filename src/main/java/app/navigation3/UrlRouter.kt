@@ -1,8 +1,6 @@
 package app.navigation3
 
-import Nd.t0
-import Nd.y0
-import Vd.o
+import kotlinx.coroutines.flow.first
 import android.net.Uri
 import app.flow.collect.ServiceCatalog
 import app.navigation.HomeTab
@@ -14,7 +12,8 @@ import app.navigation2.ProfileDestination
 import app.navigation2.Screen
 import app.navigation2.ScreenVariant
 import app.services.visibility.ServiceModel
-import wf.ExperimentsRepository
+import app.experiments.ExperimentsRepository
+import app.services.visibility.PresentationStyle
 
 class UrlRouter(
     val servicesRepository: ServiceCatalog,
@@ -25,15 +24,15 @@ class UrlRouter(
         uri: Uri,
         useContext: Boolean,
     ): Boolean {
-        val services = servicesRepository.hostsFlow.o()
+        val services = servicesRepository.hostsFlow.first()
         for (service in services) {
             // The calendar service also accepts this fixed host even when its configured host
             // differs; every other service needs an exact case-insensitive host match.
-            val matchHost = if (uri.host == "calendar.intranet.example" && service.name == "calendar") true
-                            else uri.host?.lowercase() == service.host.lowercase()
+            val matchHost = if (uri.host == "calendar.intranet.example" && service.key == "calendar") true
+                            else uri.host?.lowercase() == service.mainHost.lowercase()
             // A service matches only if the path starts with its prefix and with none of its
             // excluded prefixes; the first matching service in list order wins.
-            if (matchHost && uri.path!!.t0(service.pathPrefix) && service.excludedPaths.none { uri.path!!.t0(it) }) {
+            if (matchHost && uri.path!!.startsWith(service.startRoute) && service.externalRoutes.none { uri.path!!.startsWith(it) }) {
                 resolveNavigation(navigator, uri, service, useContext)
                 return true
             }
@@ -51,28 +50,28 @@ class UrlRouter(
         // tab; the calendar gets its own tab.
         if (!useContext) {
             navigator.app.dropOldestFlow.tryEmit(Unit)
-            val tab = if (service.name == "calendar") HomeTab.Calendar else HomeTab.Services
+            val tab = if (service.key == "calendar") HomeTab.Calendar else HomeTab.Services
             navigator.closeScreen(tab)
         }
-        when (service.kind) {
-            // Fallback services skip screen routing entirely and hand the full URL on, so the
+        when (service.destination) {
+            // Sheet services (the old model's FALLBACK kind) skip screen routing entirely and hand the full URL on, so the
             // name-based branches below never run for them.
-            ServiceModel.Kind.FALLBACK -> {
+            PresentationStyle.SHEET -> {
                 navigator.app.emitDeeplinkUrl(uri.toString(), true)
                 return
             }
 
-            ServiceModel.Kind.DEEPLINK -> {}
+            PresentationStyle.NAVIGATION_STACK -> {}
         }
-        when (service.name) {
+        when (service.key) {
             "calendar" -> {
                 // Built from decoded parts; with no query this yields a trailing "?null".
                 val calendarPath = uri.path + "?" + uri.query
-                val na = experimentsRepository.experiments.o()
+                val na = experimentsRepository.experimentsFlow.first()
                 // With the flag on, any calendar path except one starting with "/schedule" opens
                 // the HR-tech web variant; schedule links keep the native screen.
                 if (na.hrTechCalendarEnabled && uri.path != "") {
-                    if (uri.path?.t0("/schedule") != true) {
+                    if (uri.path?.startsWith("/schedule") != true) {
                         navigator.openScreen(ScreenVariant("calendar", "/hr-tech-app$calendarPath", 1))
                         return
                     }
@@ -83,12 +82,12 @@ class UrlRouter(
                 navigator.openScreen(CalendarScreen(calendarPath, sdk))
             }
             "officeNavigation" -> {
-                navigator.openScreen(NavigationTestScreen)
+                navigator.openScreen(NavigationTestScreen.INSTANCE)
             }
             "staff" -> {
                 // Takes the path from index 1 onward, so "/jdoe" becomes "/jdoe" again with the
                 // leading slash restored.
-                val profileUid = "/${uri.path!!.y0(1)}"
+                val profileUid = "/${uri.path!!.substring(1)}"
                 val staffService = "staff"
                 navigator.openScreen(ProfileDestination(staffService, profileUid))
             }
@@ -100,7 +99,7 @@ class UrlRouter(
                     if (!uri.encodedQuery.isNullOrEmpty()) { append("?"); append(uri.encodedQuery) }
                     if (!uri.encodedFragment.isNullOrEmpty()) { append("#"); append(uri.encodedFragment) }
                 }
-                navigator.openScreen(ScreenVariant(service.name, url, 0))
+                navigator.openScreen(ScreenVariant(service.key, url, 0))
             }
         }
     }

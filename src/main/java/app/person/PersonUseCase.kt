@@ -51,4 +51,7 @@ class PersonUseCase(
         personLocalDataSource.savePerson(response.bodyAsText())
         return personLocalDataSource.getPerson()
     }
+
+    /** The person's time zone (staff profile), the device's when none is known (ScheduleLoader's times). */
+    suspend fun currentTimezone(): TimeZone = getPerson()?.timeZone ?: TimeZone.currentSystemDefault()
 }

@@ -4,10 +4,9 @@ import app.widgets.calendar.dto.CalendarWidgetData
 import app.widgets.calendar.dto.WidgetDto
 import analytics.AnalyticsReporter
 import kotlinx.serialization.json.Json
-import app.session.AnalyticsParams
-import analytics.model.AnalyticsError
-import analytics.model.AnalyticsSource
-import analytics.model.Platform
+import tracking.AnalyticsError
+import tracking.AnalyticsSource
+import tracking.Platform
 
 class CalendarWidgetRepository(
     private val widgetNetworkDataSource: WidgetNetworkDataSource,
@@ -29,23 +28,23 @@ class CalendarWidgetRepository(
                 ),
             )
             // A body that doesn't match WidgetDto throws here and is reported as an error.
-            val dto = json.decodeFromString(WidgetDto.serializer(), response.body).data
-            CalendarWidgetData(title = dto.title, url = dto.url)
+            val dto = json.decodeFromString(WidgetDto.serializer(), response.content).data
+            CalendarWidgetData(title = dto.title, url = dto.url, entries = dto.entries, defaultRoomId = dto.defaultRoomId)
         }.onSuccess {
             analytics.reportEvent(
-                name = "calendar_widget_request_success",
-                feature = "widgets",
-                source = AnalyticsSource.APP,
-                description = "Успешное получение данных нативного виджета календаря",
-                parameters = AnalyticsParams.of(Platform.ANDROID),
+                event = "calendar_widget_request_success",
+                component = "widgets",
+                source = AnalyticsSource,
+                message = "Успешное получение данных нативного виджета календаря",
+                platforms = setOf(Platform.ANDROID),
             )
         }.onFailure {
             analytics.reportEvent(
-                name = "calendar_widget_request_error",
-                feature = "widgets",
+                event = "calendar_widget_request_error",
+                component = "widgets",
                 source = AnalyticsError(it),
-                description = "Ошибка получения данных для нативного виджета календаря",
-                parameters = AnalyticsParams.of(Platform.ANDROID),
+                message = "Ошибка получения данных для нативного виджета календаря",
+                platforms = setOf(Platform.ANDROID),
             )
         }
 }

@@ -1,7 +1,7 @@
 package app.widgets.calendar
 
-import app.widgets.calendar.dto.WidgetResponse
-import app.widgets.calendar.dto.WidgetsApiResponse
+import app.serializers.WidgetsApiResponseData as WidgetResponse
+import app.serializers.WidgetsApiResponse
 import app.coroutine.AuthSessionManager
 import app.gap.network.ApiConfig
 import app.gap.network.RequestProcessor
@@ -22,9 +22,9 @@ class WidgetNetworkDataSource(
         val userLogin = authRepository.getAccountName()
         // The uid is read once, as its current state value, when the request is built.
         val userUid = authRepository.uidPresenceState.value
-        val response = httpClient.getWithToken(
-            baseUrl = "${apiConfig.baseUrl}/profile/lm/api/dashboard/data/",
-            buildBlock = WidgetRequestParams(
+        val response = httpClient.sendRequest(
+            "${apiConfig.baseUrl}/profile/lm/api/dashboard/data/",
+            WidgetRequestParams(
                 widgetId = widgetId,
                 targetLogin = userLogin,
                 targetUid = userUid,
@@ -34,6 +34,6 @@ class WidgetNetworkDataSource(
         val wrapper: WidgetsApiResponse = response.body()
         // The response may hold several widgets keyed by id; a missing entry for the requested id
         // throws NullPointerException, which the repository's runCatching turns into a failure.
-        return wrapper.widgets[widgetId]!!
+        return wrapper.handlesData[widgetId]!!
     }
 }
