@@ -4,7 +4,7 @@ import com.yandex.passport.internal.AccountsData
 import com.yandex.passport.internal.analytics.AnalyticsReason
 import com.yandex.passport.internal.core.accounts.AccountsBackuper
 import com.yandex.passport.internal.helper.AccountLastActionHelper
-import com.yandex.passport.internal.push.PushSubscriptionManager
+import com.yandex.passport.internal.push.PushSubscriptionScheduler as PushSubscriptionManager
 import com.yandex.passport.internal.sso.announcing.SsoAnnouncer
 
 class AccountAnnouncingManager(
@@ -14,7 +14,7 @@ class AccountAnnouncingManager(
     val selfAnnouncer: BroadcastAnnouncer,
     val ssoAnnouncer: SsoAnnouncer,
     val accountLastActionHelper: AccountLastActionHelper
-) {
+) : AccountsChangesAnnouncer {
 
     private val lock = Any()
 
@@ -43,7 +43,7 @@ class AccountAnnouncingManager(
     private fun shouldStopSso(accounts: AccountsData) =
         accounts.accounts.isNotEmpty() || accounts.uids.isNotEmpty() || accounts.unsubscribedAccounts.isNotEmpty()
 
-    fun announce(reason: AnalyticsReason, shouldSentInBroadcastAndToSso: Boolean) {
+    override fun announce(reason: AnalyticsReason, shouldSentInBroadcastAndToSso: Boolean) {
         // Push subscriptions are scheduled before announcing, and the helper's announce with the
         // reason runs last, after the locked block.
         pushSubscriptionScheduler.scheduleSubscriptions()
