@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import app.ui.compose.textCall
 
 object x1_2 {
-    @JvmStatic fun b(
+    @JvmStatic @JvmName("b") fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,

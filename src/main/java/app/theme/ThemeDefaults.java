@@ -1,5 +1,6 @@
 package app.theme;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 
@@ -9,7 +10,7 @@ public abstract class ThemeDefaults {
      */
     public static final ColorScheme light = new ColorScheme(true);
     public static final ColorScheme dark = new ColorScheme(false);
-    public static final StaticProvidableCompositionLocal localColors;
+    public static final ProvidableCompositionLocal<ColorScheme> localColors;
 
     static {
         // With no scheme provided, reading localColors fails.
