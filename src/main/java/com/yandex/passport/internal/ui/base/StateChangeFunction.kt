@@ -10,7 +10,7 @@ class StateChangeFunction(
     override fun invoke(value: Any?): Any {
         when (kind) {
             // Kind 0 posts an error, while any other kind sets the loading flag.
-            0 -> owner.errors.k(value as DomikError)
+            0 -> owner.errors.setValue(value as DomikError)
             else -> owner.setLoading(value as Boolean)
         }
 

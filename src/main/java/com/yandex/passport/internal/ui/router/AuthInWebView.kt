@@ -6,5 +6,5 @@ import com.yandex.passport.internal.properties.LoginProperties
  * Route that carries login properties for authentication in a web view.
  */
 internal data class AuthInWebView(
-    override val loginProperties: LoginProperties
+    val loginProperties: LoginProperties
 ) : RouterContract

@@ -5,4 +5,4 @@ import com.yandex.passport.internal.properties.LoginProperties
 /**
  * Route that carries only the login properties, with no extra arguments.
  */
-internal data class Bouncer(override val loginProperties: LoginProperties) : RouterContract
+internal data class Bouncer(val loginProperties: LoginProperties) : RouterContract

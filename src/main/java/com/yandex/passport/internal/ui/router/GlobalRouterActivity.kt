@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.internal.properties.LoginProperties
+import com.yandex.passport.internal.ui.bouncer.BouncerActivity
 import com.yandex.passport.internal.ui.PassportActivity
 import kotlinx.coroutines.launch
 
@@ -60,11 +61,14 @@ internal class GlobalRouterActivity : PassportActivity() {
     }
 }
 
-/** The activity of a route: the login road sign goes to the login router with the route's extras. */
+/**
+ * The activity of a route: the login road sign opens the bouncer (sign-in screen) over this
+ * activity with the route's extras (GlobalRouterLifecycleCallbacks watches it there).
+ */
 internal object RouteActivityContract : ActivityResultContract<RouteData, ActivityResult>() {
 
     override fun createIntent(context: Context, input: RouteData): Intent = when (input.roadSign) {
-        RoadSign.LOGIN -> Intent(context, LoginRouterActivity::class.java).putExtras(input.bundle)
+        RoadSign.LOGIN -> Intent(context, BouncerActivity::class.java).putExtras(input.bundle)
         else -> throw IllegalStateException("No activity for ${input.roadSign} in this build")
     }
 

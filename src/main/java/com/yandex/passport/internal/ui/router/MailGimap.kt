@@ -7,6 +7,6 @@ import com.yandex.passport.internal.properties.LoginProperties
  * Route for mail login; selectedAccount may be null when no account is chosen.
  */
 internal data class MailGimap(
-    override val loginProperties: LoginProperties,
+    val loginProperties: LoginProperties,
     val selectedAccount: ParcelableAccount?
 ) : RouterContract

@@ -46,8 +46,7 @@ class ImageViewCreateFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function3<Context, Int, Int, ImageView> {
+) : Function3<Context, Int, Int, ImageView> {
 
     /**
      * If p2 and p3 are both 0, the views are built without style arguments. If either is non-zero,

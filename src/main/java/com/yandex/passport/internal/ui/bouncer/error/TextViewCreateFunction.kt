@@ -46,8 +46,7 @@ class TextViewCreateFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function3<Context, Int, Int, TextView> {
+) : Function3<Context, Int, Int, TextView> {
 
     /**
      * If p2 and p3 are both 0, the unstyled constructors are used. Any non-zero value selects the

@@ -46,8 +46,7 @@ class TextViewCreateFunctionCopy(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function3<Context, Int, Int, TextView> {
+) : Function3<Context, Int, Int, TextView> {
 
     /**
      * When both p2 and p3 are 0, views are created without style arguments. Otherwise the styled

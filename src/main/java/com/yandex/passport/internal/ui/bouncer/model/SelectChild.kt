@@ -5,4 +5,4 @@ import com.yandex.passport.internal.properties.LoginProperties
 /**
  * Effect selecting a child account under the given login properties.
  */
-data class SelectChild(val selectedChild: ChildAccount, val loginProperties: LoginProperties) : BouncerEffect
+internal data class SelectChild(val selectedChild: ChildAccount, val loginProperties: LoginProperties) : BouncerEffect

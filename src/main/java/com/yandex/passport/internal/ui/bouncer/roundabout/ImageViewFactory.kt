@@ -42,7 +42,7 @@ import styled.AppStyledView
  * ViewCreator.createView reference metadata, so reflection and equality see it as that reference.
  * Only invoke does the work.
  */
-internal class ImageViewFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Context, Int, Int) -> ImageView {
+internal class ImageViewFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : (Context, Int, Int) -> ImageView {
 
     /**
      * p2 and p3 are passed to the four-argument view constructors as the default style attribute

@@ -41,7 +41,7 @@ import switches.AppSwitch as SwitchView
  * Without a style the compat variant of a widget is built, otherwise the plain one with the given style.
  */
 class ImageViewFactory2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (Context, Int, Int) -> ImageView {
+    (Context, Int, Int) -> ImageView {
 
     /**
      * Same mapping as ViewFactory2, but the requested class is ImageView and the result is cast to

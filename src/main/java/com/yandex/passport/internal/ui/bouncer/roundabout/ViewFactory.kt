@@ -41,7 +41,7 @@ import styled.AppStyledView
  * Public copy of ImageViewFactory with the same dispatch and results. A change to one of the two
  * classes has to be repeated in the other to keep them in step.
  */
-class ViewFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Context, Int, Int) -> ImageView {
+class ViewFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : (Context, Int, Int) -> ImageView {
 
     /**
      * p2 is the default style attribute and p3 is the default style resource. Both are passed

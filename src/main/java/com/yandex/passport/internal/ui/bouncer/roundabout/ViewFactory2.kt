@@ -41,7 +41,7 @@ import switches.AppSwitch as SwitchView
  * Without a style the compat variant of a widget is built, otherwise the plain one with the given style.
  */
 class ViewFactory2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (Context, Int, Int) -> AppCustomView {
+    (Context, Int, Int) -> AppCustomView {
 
     /**
      * Builds the view for the fixed class below; both style values are passed through unchanged to

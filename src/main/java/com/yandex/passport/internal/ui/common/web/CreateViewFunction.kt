@@ -39,7 +39,7 @@ import app.ui.callbacks.ViewFactoryHelper
 
 // Reference to ViewFactory.createView, specialised for WebView.
 class CreateViewFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (Context, Int, Int) -> View {
+    (Context, Int, Int) -> View {
 
     /**
      * With both style arguments zero, widgets are built from their plain or app-specific

@@ -36,7 +36,7 @@ import switches.AppSwitch
 import app.ui.callbacks.ViewFactoryHelper
 
 // Creates the view; the styled constructors are used only when a style attribute or resource is given.
-object ChipGroupViewFactoryFunction : (Context, Int, Int) -> MaxLinesChipGroup {
+internal object ChipGroupViewFactoryFunction : (Context, Int, Int) -> MaxLinesChipGroup {
     /**
      * Either value being non-zero selects the styled branch. With 0, 0 the unstyled branch runs.
      */

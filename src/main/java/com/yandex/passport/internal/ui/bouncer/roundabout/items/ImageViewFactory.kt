@@ -41,7 +41,7 @@ import custom.AppCustomView
  * passed to FunctionReferenceImpl must match Function3, and the signature string describes
  * createView taking a Context and two ints and returning a View.
  */
-class ImageViewFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Context, Int, Int, ImageView> {
+class ImageViewFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : Function3<Context, Int, Int, ImageView> {
     /**
      * A value of 0 for both style arguments means no default style. Any nonzero value in either
      * one selects the styled constructors below.

@@ -40,7 +40,7 @@ import styled.AppStyledView as CustomWidget
  * Reference to [ViewFactory]'s createView, specialized to create an [ImageView].
  */
 class ImageViewFactory2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (Context, Int, Int) -> ImageView {
+    (Context, Int, Int) -> ImageView {
 
     companion object {
         @JvmField

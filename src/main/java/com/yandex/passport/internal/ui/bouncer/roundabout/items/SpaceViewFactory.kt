@@ -40,7 +40,7 @@ import custom.AppCustomView
  * Creates a Space (Context, defStyleAttr, defStyleRes) as a three-argument function. Arity 3
  * matches Function3, and the signature string describes createView returning a View.
  */
-class SpaceViewFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Context, Int, Int, Space> {
+class SpaceViewFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : Function3<Context, Int, Int, Space> {
     /**
      * Both style arguments at 0 means no default style. Any nonzero value in either one selects
      * the styled constructors.

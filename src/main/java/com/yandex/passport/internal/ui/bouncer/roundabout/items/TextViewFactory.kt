@@ -40,7 +40,7 @@ import custom.AppCustomView
  * Creates a TextView (Context, defStyleAttr, defStyleRes) as a three-argument function. Arity 3
  * matches Function3, and the signature string describes createView returning a View.
  */
-class TextViewFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Context, Int, Int, TextView> {
+class TextViewFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : Function3<Context, Int, Int, TextView> {
     /**
      * Zero in both style arguments means no default style. A nonzero value in either one picks the
      * styled constructors.
