@@ -9,8 +9,8 @@ import org.json.JSONObject
 class ErrorStatusInvoker(arity: Int, val variant: Int) : Lambda<Unit>(arity), (JSONObject) -> Unit {
 	override fun invoke(result: JSONObject) {
 		when (variant) {
-			0 -> a.a_2.l(result, "status", "error")
-			else -> a.a_2.l(result, "status", "error")
+			0 -> result.put("status", "error")
+			else -> result.put("status", "error")
 		}
 	}
 

@@ -1,8 +1,7 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
-import commands.Command
 
-data class OpenExternalAuthUrl(val url: String, val isAuthUrlRequired: Boolean) : Command() {
+data class OpenExternalAuthUrl(val url: String, val isAuthUrlRequired: Boolean) : DeleteForeverEvent {
     /**
      * The string reads OpenExternalUrl, not the class name, so logs show that label.
      */
