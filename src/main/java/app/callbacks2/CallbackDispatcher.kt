@@ -494,17 +494,17 @@ class CallbackDispatcher(
                 frameInterval as FrameInterval
                 // Only frames starting before paint start plus quietWindowMs are counted.
                 // lastLongTaskEnd only moves forward, because of the max.
-                if (frameInterval.start < interactivePeriod.start + timeToInteractiveTracker.quietWindowMs) {
+                if (frameInterval.start < interactivePeriod.millis + timeToInteractiveTracker.quietWindowMs) {
                     timeToInteractiveTracker.lastLongTaskEnd =
                         Math.max(timeToInteractiveTracker.lastLongTaskEnd, frameInterval.start + frameInterval.duration)
-                    if (frameInterval.start < interactivePeriod.start) {
+                    if (frameInterval.start < interactivePeriod.millis) {
                         // A frame that began before first contentful paint counts only the part
                         // running past it, and only when countOverlappingTasks is set. For
                         // example, with a 50 ms threshold, a frame from 900 to 1100 against a
                         // paint at 1000 overlaps by 100 ms and adds 50.
-                        if (timeToInteractiveTracker.countOverlappingTasks && frameInterval.start + frameInterval.duration > interactivePeriod.start) {
+                        if (timeToInteractiveTracker.countOverlappingTasks && frameInterval.start + frameInterval.duration > interactivePeriod.millis) {
                             timeToInteractiveTracker.totalBlockingTime += Math.max(
-                                (frameInterval.start + frameInterval.duration - interactivePeriod.start) - timeToInteractiveTracker.longTaskThresholdMs,
+                                (frameInterval.start + frameInterval.duration - interactivePeriod.millis) - timeToInteractiveTracker.longTaskThresholdMs,
                                 0L
                             )
                         }

@@ -1,6 +1,6 @@
 package com.yandex.pulse.processcpu;
 
-import E.X_2;
+import androidx.collection.SimpleArrayMap;
 
 public final class CpuStatsCache {
 
@@ -10,13 +10,13 @@ public final class CpuStatsCache {
     public CpuStatsCache(int type) {
         switch (type) {
             case 1:
-                cache = new X_2(0);
+                cache = new SimpleArrayMap(0);
                 return;
             default:
-                cache = new X_2(0);
+                cache = new SimpleArrayMap(0);
                 return;
         }
     }
 
-    public final X_2 cache;
+    public final SimpleArrayMap cache;
 }

@@ -31,6 +31,9 @@ import scheduling.ScheduledRun;
 
 import text.StringUtils;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.ArraySet;
+
 /**
  * One measurement pass over the app's processes; it is built with its own copies of the allowed
  * names and known pids, so the monitor's collections are not changed by a run.
@@ -43,31 +46,31 @@ class MeasurementTask {
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
     public final com.yandex.pulse.processcpu.ProcessCpuListener listener;
     public final Context context;
-    public final E.g_2 allowedNames;
+    public final ArraySet allowedNames;
     public final ScheduledRun callback;
 
-    public final E.f_2 results;
+    public final ArrayMap results;
     public long startUptimeMillis;
-    public final E.f_2 pidsByName;
+    public final ArrayMap pidsByName;
 
     public MeasurementTask(Context context,
                     com.yandex.pulse.processcpu.ProcessCpuListener listener,
-                    E.g_2 names,
+                    ArraySet names,
                     Map pids,
                     ScheduledRun scheduler) {
         mHandlerCallback = new MeasurementHandlerCallback(this);
         handler = new CallbackHandler(mHandlerCallback);
         this.context = context;
         this.listener = listener;
-        E.g_2 newNames = new E.g_2(0);
+        ArraySet newNames = new ArraySet(0);
         // A null name set yields an empty allowed set.
         if (names != null)
             newNames.addAll(names);
         allowedNames = newNames;
-        E.f_2 map = new E.f_2(pids.size());
+        ArrayMap map = new ArrayMap(pids.size());
         map.putAll(pids);
         pidsByName = map;
-        results = new E.f_2(0);
+        results = new ArrayMap(0);
         callback = scheduler;
     }
 
@@ -77,7 +80,7 @@ class MeasurementTask {
      */
     public final void collect() {
         Context ctx = context;
-        E.f_2 map = new E.f_2(0);
+        ArrayMap map = new ArrayMap(0);
 
         List running = null;
         try {
@@ -106,10 +109,10 @@ class MeasurementTask {
         String pkgPrefix = StringUtils.concat(pkg, ":");
         int count = 0;
 
-        E.d_2 iter = (E.d_2) ((E.a_2) map.entrySet()).iterator();
+        Iterator iter = map.entrySet().iterator();
         while (iter.hasNext()) {
             iter.next();
-            String key = (String) iter.getKey();
+            String key = (String) ((Map.Entry) iter).getKey();
             // Counts the main process and every process whose name starts with the package name
             // followed by a colon.
             if (key.equals(pkg) || key.startsWith(pkgPrefix)) {
@@ -119,11 +122,11 @@ class MeasurementTask {
 
         ProcessCountMetrics.applicationProcessCount.record(count);
 
-        E.g_2 names = allowedNames;
-        E.f_2 pids = pidsByName;
+        ArraySet names = allowedNames;
+        ArrayMap pids = pidsByName;
 
         if (!names.isEmpty()) {
-            iter = (E.d_2) ((E.a_2) map.entrySet()).iterator();
+            iter = map.entrySet().iterator();
             while (iter.hasNext()) {
                 iter.next();
                 Map.Entry entry = (Map.Entry) iter;
@@ -143,7 +146,7 @@ class MeasurementTask {
         // Taken after the process list is resolved and just before the stat files are read.
         startUptimeMillis = SystemClock.uptimeMillis();
 
-        iter = (E.d_2) ((E.a_2) pids.entrySet()).iterator();
+        iter = pids.entrySet().iterator();
         while (iter.hasNext()) {
             iter.next();
             Map.Entry next = (Map.Entry) iter;
@@ -174,7 +177,7 @@ class MeasurementTask {
                     if (line != null) {
                         StringTokenizer st = new StringTokenizer(line, " ");
                         try {
-                            long sTime = com.bumptech.glide.d_2.G(st);
+                            long sTime = StatTokens.readCpuTime(st);
                             st.nextToken();
                             st.nextToken();
                             // Skips two fields after the start value and parses the processor

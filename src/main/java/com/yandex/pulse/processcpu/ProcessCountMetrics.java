@@ -1,6 +1,7 @@
 package com.yandex.pulse.processcpu;
 
 import histogram.Histogram;
+import histogram.HistogramFactory;
 
 public abstract class ProcessCountMetrics {
 
@@ -8,6 +9,6 @@ public abstract class ProcessCountMetrics {
 
     static {
         // Histogram of how many processes belong to this package.
-        applicationProcessCount = com.bumptech.glide.d_2.x(0x31, "ApplicationProcessCount");
+        applicationProcessCount = HistogramFactory.enumeration(0x31, "ApplicationProcessCount");
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.pulse.processcpu;
 
-import E.X_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.yandex.pulse.metrics.ClockTicksInfo;
 import com.yandex.pulse.metrics.DisplayInfo;
@@ -16,7 +16,7 @@ public class ProcessCpuHistograms {
     public static final long defaultBase;
     public final long maxMillis;
     public final long divisor;
-    public final X_2 histograms;
+    public final SimpleArrayMap histograms;
 
     static {
         // Loaded before the clock ticks value is read.
@@ -25,7 +25,7 @@ public class ProcessCpuHistograms {
     }
 
     public ProcessCpuHistograms(long divisor, long maxMillis) {
-        this.histograms = new X_2(0);
+        this.histograms = new SimpleArrayMap(0);
         this.divisor = divisor;
         this.maxMillis = maxMillis;
     }

@@ -19,29 +19,29 @@ public class TimeToInteractiveTracker {
 
     public final ComponentProvider listener;
     public final ValueObserver callback;
-    public final boolean enabled;
-    public final long startTimeout;
-    public final long endTimeout;
+    public final boolean countOverlappingTasks;
+    public final long longTaskThresholdMs;
+    public final long quietWindowMs;
 
-    public TimeMillis startSample;
+    public TimeMillis firstContentfulPaint;
     public TimeMillis endSample;
-    public long pendingSample;
-    public long readyDuration;
+    public long lastLongTaskEnd;
+    public long totalBlockingTime;
 
     public final DispatchTask timeoutTask = new DispatchTask(10, this);
     @Keep
     private final HandlerCallback mHandlerCallback;
 
-    public TimeToInteractiveTracker(ComponentProvider listener, ValueObserver callback, long startTimeout, long endTimeout, boolean enabled) {
+    public TimeToInteractiveTracker(ComponentProvider listener, ValueObserver callback, long longTaskThresholdMs, long quietWindowMs, boolean countOverlappingTasks) {
         this.mHandlerCallback = new TrackerHandlerCallback(1, this);
-        // -1 marks that no sample is pending; reset restores the same value.
-        this.pendingSample = -1;
+        // -1 marks that no long task has ended yet; reset restores the same value.
+        this.lastLongTaskEnd = -1;
         this.handler = new SessionHandler(mHandlerCallback);
         this.listener = listener;
         this.callback = callback;
-        this.startTimeout = startTimeout;
-        this.endTimeout = endTimeout;
-        this.enabled = enabled;
+        this.longTaskThresholdMs = longTaskThresholdMs;
+        this.quietWindowMs = quietWindowMs;
+        this.countOverlappingTasks = countOverlappingTasks;
     }
 
     public final SessionHandler handler;
@@ -53,9 +53,9 @@ public class TimeToInteractiveTracker {
     public final void reset() {
         callback.onValue(null);
         handler.removeMessages(0);
-        startSample = null;
+        firstContentfulPaint = null;
         endSample = null;
-        pendingSample = -1;
-        readyDuration = 0L;
+        lastLongTaskEnd = -1;
+        totalBlockingTime = 0L;
     }
 }
