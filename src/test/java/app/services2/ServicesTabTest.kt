@@ -1,6 +1,7 @@
 package app.services2
 
 import analytics.AnalyticsReporter
+import android.app.NotificationManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.webkit.CookieManager
@@ -22,11 +23,14 @@ import app.metrica.CountryRepository
 import app.metrica.HistogramsManager
 import app.metrica.HttpCache
 import app.navigation.DeeplinkManager
+import app.notifications.NotificationChannelsCreator
+import app.notifications.NotificationDependencies
+import app.push.PushController
+import com.google.firebase.messaging.FirebaseMessaging
 import app.obroto.LocationProvider
 import app.obroto.VpnWarningLocalDataSource
 import app.preferences.SharedPrefsStore
 import app.scope.AppScope
-import app.services.visibility.ServiceModel
 import com.yandex.passport.api.PassportAccount
 import com.yandex.passport.api.PassportApi
 import com.yandex.passport.api.PassportAuthorizationUrlProperties
@@ -47,26 +51,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import ru.yandex.team.app.clean.analytics.data.AppDatabase
 
-/** The Services tab: the catalog's visible services, formatted, and a tap opening the service. */
+/**
+ * The Services tab: the catalog's visible services, formatted, and a tap opening the service; and
+ * the notification channels made from the same catalog.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ServicesTabTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val reporter = AnalyticsReporter(ReporterConfig(), HttpCache(AppScope(), Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build(), AppLogEntityConverter()))
 
     @Test
     fun theTabListsTheVisibleServicesAndATapOpensTheServicesPage() = runBlocking {
-        val reporter = AnalyticsReporter(ReporterConfig(), HttpCache(AppScope(), Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build(), AppLogEntityConverter()))
-        val layoutManager = object : FeatureRepository {
-            override suspend fun reload() {}
-        }
-        val catalog = ServiceCatalog(
-            ExperimentsRepository(ExperimentsLocalDataSource(context, AppScope()), reporter),
-            context,
-            DatabaseHelper(context, reporter),
-            authSessionManager(reporter),
-            CustomHostsRepository(CustomHostsDiskDataSource(context, Json)) { layoutManager },
-            layoutManager,
-            AppScope(),
-        )
+        val catalog = catalog()
         val deeplinks = DeeplinkManager()
         val viewModel = ServicesViewModel(deeplinks, reporter, catalog, ServiceFormatter(LanguageResolver(context)), HistogramsManager())
 
@@ -89,6 +85,32 @@ class ServicesTabTest {
             @Suppress("UNREACHABLE_CODE") error("")
         }
         assertEquals("https://discounts.corp.example/", opened.uri.toString())
+    }
+
+    @Test
+    fun eachServiceWithPushSettingsGetsItsOwnNotificationChannel() = runBlocking {
+        val manager = context.getSystemService(NotificationManager::class.java)!!
+        val dependencies = NotificationDependencies(
+            context, PushController(context, Json, { FirebaseMessaging.getInstance() }, AppScope(), HistogramsManager()),
+            AppScope(), manager, catalog(), ServiceFormatter(LanguageResolver(context)),
+        )
+        NotificationChannelsCreator(dependencies).createChannels()
+        assertEquals(mapOf("ok" to "OK", "calendar" to "Calendar"), manager.notificationChannels.associate { it.id to it.name.toString() })
+    }
+
+    private fun catalog(): ServiceCatalog {
+        val layoutManager = object : FeatureRepository {
+            override suspend fun reload() {}
+        }
+        return ServiceCatalog(
+            ExperimentsRepository(ExperimentsLocalDataSource(context, AppScope()), reporter),
+            context,
+            DatabaseHelper(context, reporter),
+            authSessionManager(reporter),
+            CustomHostsRepository(CustomHostsDiskDataSource(context, Json)) { layoutManager },
+            layoutManager,
+            AppScope(),
+        )
     }
 
     private fun authSessionManager(reporter: AnalyticsReporter): AuthSessionManager {
