@@ -28,8 +28,11 @@ import com.yandex.passport.sloth.command.performers.SimpleEventPerformer
 import com.yandex.passport.sloth.command.performers.SocialAuthPerformer
 import com.yandex.passport.sloth.command.performers.StateMapper
 import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.internal.sloth.performers.usermenu.FinisItem
+import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventPerformer
+import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSender
+import com.yandex.passport.internal.ui.sloth.menu.UserMenuSlothPerformBinder
 import com.yandex.passport.sloth.dependencies.CommandProvider
-import com.yandex.passport.internal.sloth.performers.SignatureHashPerformer
 import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
 import io.appmetrica.analytics.IReporterYandex
 import java.util.Locale
@@ -100,16 +103,15 @@ class CommandHandlerTest {
     }
 
     @Test
-    fun hostCommandGoesToTheBinderThatServesIt() {
-        val binder = CommandProvider { method ->
-            if (method == JsCommand.Method.DebugOnlyGetVerificationHashForSms) SignatureHashPerformer(context) else null
-        }
-        val withHost = handler(listOf(CommandProvider { null }, binder))
+    fun userMenuItemGoesToTheMenuThroughItsBinder() {
+        val menuEvents = UserMenuEventSender()
+        val withMenu = handler(listOf(UserMenuSlothPerformBinder(UserMenuEventPerformer(menuEvents))))
 
-        val served = JSONObject(send("""{"version":1,"message":"DebugOnlyGetVerificationHashForSms","requestId":"11","data":null}""", withHost))
-        val unserved = JSONObject(send("""{"version":1,"message":"RequestMagicLinkParams","requestId":"12","data":null}""", withHost))
+        val picked = send("""{"version":1,"message":"FinishWithItem","requestId":"11","data":"{\"item\":\"logout\"}"}""", withMenu)
+        val unserved = JSONObject(send("""{"version":1,"message":"RequestMagicLinkParams","requestId":"12","data":null}""", withMenu))
 
-        assertTrue(served.getJSONObject("result").has("value"))
+        assertEquals("""{"requestId":"11","result":{"status":"ok"}}""", picked)
+        assertEquals(listOf(FinisItem("logout", null)), menuEvents.events.replayCache)
         assertEquals("invalid_message", unserved.getString("error"))
     }
 

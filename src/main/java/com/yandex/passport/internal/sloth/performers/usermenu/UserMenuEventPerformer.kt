@@ -2,9 +2,9 @@ package com.yandex.passport.internal.sloth.performers.usermenu
 
 import com.yandex.passport.sloth.command.CommandExecutor
 import com.yandex.passport.sloth.command.StatusResult
-import com.yandex.passport.sloth.command.data.LoginData
+import com.yandex.passport.sloth.command.data.FinishWithItemData as LoginData
 import com.yandex.passport.sloth.data.SlothParams
-import result.CommandResult
+import D4.a_2 as CommandResult
 
 internal class UserMenuEventPerformer(
     private val eventSender: UserMenuEventSender

@@ -1,9 +1,9 @@
 package com.yandex.passport.internal.ui.sloth.menu;
 
-import enums.IntHash;
+import com.yandex.passport.sloth.command.JsCommand;
 
 /**
- * Switch table sized to the IntHash values. Only index 24 maps to case 1, and every other entry
+ * Switch table sized to the command methods. Only index 24 (FinishWithItem) maps to case 1, and every other entry
  * stays 0.
  */
 public abstract class UserMenuOrdinalMapping {
@@ -11,7 +11,7 @@ public abstract class UserMenuOrdinalMapping {
     public static final int[] switchMapping;
 
     static {
-        int[] iArr = new int[IntHash.values(30).length];
+        int[] iArr = new int[JsCommand.Method.values().length];
         // The NoSuchFieldError guard leaves the entry at 0 instead of failing class init.
         try {
             iArr[24] = 1;

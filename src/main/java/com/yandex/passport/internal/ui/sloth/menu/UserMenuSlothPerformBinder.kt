@@ -1,11 +1,11 @@
 package com.yandex.passport.internal.ui.sloth.menu
 
 import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventPerformer
-import com.yandex.passport.sloth.command.JsExternalCommandPerformer
+import com.yandex.passport.sloth.command.CommandExecutor
+import com.yandex.passport.sloth.command.JsCommand
 import com.yandex.passport.sloth.dependencies.CommandProvider
-import enums.EnumOrdinals
 
-class UserMenuSlothPerformBinder(
+internal class UserMenuSlothPerformBinder(
     finishWithItemCommandPerformer: UserMenuEventPerformer,
 ) : CommandProvider {
 
@@ -14,14 +14,12 @@ class UserMenuSlothPerformBinder(
     /**
      * The command ordinal is remapped first. Only mapped value 1 has a performer.
      */
-    override fun <D> getPerformerForCommand(method: Int): JsExternalCommandPerformer<D> {
-        val performer = when(UserMenuOrdinalMapping.mapping[EnumOrdinals.ordinal(method)]) {
+    override fun getPerformer(method: JsCommand.Method): CommandExecutor<*>? {
+        val performer = when(UserMenuOrdinalMapping.switchMapping[method.ordinal]) {
             1 -> finishWithItemPerformer
             else -> null
         }
-        // Unmapped commands get null through an unchecked cast, so callers must handle a null
-        // performer.
-        @Suppress("UNCHECKED_CAST")
-        return performer as JsExternalCommandPerformer<D>
+        // Unmapped commands get null: this binder serves no performer for them.
+        return performer
     }
 }
