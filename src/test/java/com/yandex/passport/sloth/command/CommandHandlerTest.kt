@@ -28,6 +28,13 @@ import com.yandex.passport.sloth.command.performers.SimpleEventPerformer
 import com.yandex.passport.sloth.command.performers.SocialAuthPerformer
 import com.yandex.passport.sloth.command.performers.StateMapper
 import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.api.AccountType
+import com.yandex.passport.api.PassportTheme
+import com.yandex.passport.sloth.DeleteAccountAuth
+import com.yandex.passport.sloth.data.AccountUid
+import com.yandex.passport.sloth.data.Relogin
+import com.yandex.passport.sloth.dependencies.SlothLoginProperties
+import java.util.EnumSet
 import com.yandex.passport.internal.sloth.performers.usermenu.FinisItem
 import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventPerformer
 import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSender
@@ -58,7 +65,7 @@ class CommandHandlerTest {
     }
     private val eventSender = SlothEventSender(reporter)
     private val params = SlothParams("menu", AccountEnvironment.PRODUCTION, null, null)
-    private fun handler(binders: List<CommandProvider> = emptyList()) = CommandHandler(
+    private fun handler(binders: List<CommandProvider> = emptyList(), params: SlothParams = this.params) = CommandHandler(
         CommandParser(),
         CommandPerformers(
             params, SlothPerformConfiguration(binders), StateMapper(), ResetPerformer(eventSender),
@@ -113,6 +120,19 @@ class CommandHandlerTest {
         assertEquals("""{"requestId":"11","result":{"status":"ok"}}""", picked)
         assertEquals(listOf(FinisItem("logout", null)), menuEvents.events.replayCache)
         assertEquals("invalid_message", unserved.getString("error"))
+    }
+
+    @Test
+    fun deletedAccountAuthDropsTheAccountOnlyInRelogin() {
+        val uid = AccountUid(AccountEnvironment.TEAM_PRODUCTION, 42)
+        val properties = SlothLoginProperties("app", false, false, false, null, PassportTheme.LIGHT, EnumSet.noneOf(AccountType::class.java))
+        val relogin = handler(params = SlothParams(Relogin("login", uid, false, properties), AccountEnvironment.TEAM_PRODUCTION, null, null))
+        val request = """{"version":1,"message":"DeletedAccountAuth","requestId":"13","data":null}"""
+
+        send(request)
+        assertTrue(eventSender.commandEvents.replayCache.isEmpty())
+        send(request, relogin)
+        assertEquals(listOf(DeleteAccountAuth(uid)), eventSender.commandEvents.replayCache)
     }
 
     @Test
