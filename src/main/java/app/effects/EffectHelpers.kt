@@ -1,3 +1,5 @@
+@file:JvmName("EffectHelpers")
+
 package app.effects
 
 import androidx.compose.runtime.Composable
