@@ -35,8 +35,8 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             YandexTeamApplication application = (YandexTeamApplication) this;
             AppComponent2 appComponent2 = (AppComponent2) graph;
             // Injection must happen before super.onCreate so the fields are set when it runs.
-            application.appStartup = DoubleCheck.lazy(appComponent2.appStartupProvider);
-            application.appInitializers = DoubleCheck.lazy(appComponent2.appInitializersProvider);
+            application.appStartup = DoubleCheck.lazy(AppComponent2ProvidersKt.getAppStartupProvider(appComponent2));
+            application.appInitializers = DoubleCheck.lazy(AppComponent2ProvidersKt.getAppInitializersProvider(appComponent2));
         }
         super.onCreate();
     }
