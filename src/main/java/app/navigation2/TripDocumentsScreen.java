@@ -61,6 +61,6 @@ public final class TripDocumentsScreen extends Screen {
   @Override
   public String toString() {
     // Produces text such as "TripDocuments(tripId=7)".
-    return android.support.v4.media.c_2.l(new StringBuilder("TripDocuments(tripId="), tripId, ")");
+    return new StringBuilder("TripDocuments(tripId=").append(tripId).append(")").toString();
   }
 }
