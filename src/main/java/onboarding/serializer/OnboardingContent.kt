@@ -84,7 +84,9 @@ class Screen(
 
     companion object {
         @JvmField
-        val serializers: Array<KSerializer<Any>> = slots(*Array(12) { if (it == 9) ListSerializer(ButtonSerializer) else IntSerializerSlot })
+        val serializers: Array<KSerializer<Any>> = slots(
+            IntSerializerSlot, IntSerializerSlot, IntSerializerSlot, IntSerializerSlot, IntSerializerSlot, IntSerializerSlot, IntSerializerSlot, IntSerializerSlot, IntSerializerSlot, ListSerializer(ButtonSerializer), IntSerializerSlot, IntSerializerSlot,
+        )
     }
 }
 
@@ -109,7 +111,7 @@ class Button(
 
     companion object {
         @JvmField
-        val serializers: Array<KSerializer<Any>> = slots(*Array(7) { if (it == 6) ItemStyle.serializer() else IntSerializerSlot })
+        val serializers: Array<KSerializer<Any>> = slots(IntSerializerSlot, IntSerializerSlot, IntSerializerSlot, IntSerializerSlot, IntSerializerSlot, IntSerializerSlot, ItemStyle.serializer())
     }
 }
 
