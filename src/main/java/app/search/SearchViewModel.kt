@@ -26,7 +26,7 @@ import app.search2.FailedSearchState
 import app.search2.LoadingSearchState
 import app.search2.ReadySearchState
 import app.search2.ResultStatus
-import app.search2.SearchResultItem
+import app.search2.SearchItemVO as SearchResultItem
 import app.search2.SearchState
 import app.searchui.SearchScreenActions
 import app.snapshot.MutableItemList
@@ -188,7 +188,7 @@ class SearchViewModel(
                                     val url = it.id
                                     SearchResultItem(
                                         id = url,
-                                        photo = when (it.layer) {
+                                        image = when (it.layer) {
                                             SearchLayer.PEOPLE -> {
                                                 // Only people results load a remote avatar, keyed by
                                                 // the result id and fetched with the current token.
@@ -211,8 +211,8 @@ class SearchViewModel(
                                         titleSecondary = it.titleSecondary,
                                         description = it.description,
                                         layer = it.layer,
-                                        authToken = token,
-                                        onItemClick = ActionRunner(19, itemClickHandler, it)
+                                        token = token,
+                                        onClick = ActionRunner(19, itemClickHandler, it)
                                     )
                                 },
                                 page = finalResults.page,
