@@ -7,7 +7,8 @@ only the names of its own R.txt.
 import os, sys
 
 APP_PACKAGES = ["ru.yandex.team.app", "app", "app.resources", "com.yandex.passport",
-                "com.yandex.cloud.video.player.mediasession", "com.yandex.pulse", "onboarding"]
+                "com.yandex.cloud.video.player.mediasession", "com.yandex.cloud.video.player.ui",
+                "com.yandex.pulse", "onboarding"]
 
 
 def read(path):

@@ -244,7 +244,7 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
         }
 
         doubleTapSeekView = findViewById<View>(R.id.cloud_video_player_control_double_seek_view) as DoubleTapSeekView
-        doubleTapSeekView.setDoubleTapListener(doubleTapSeekListener)
+        doubleTapSeekView.doubleTapListener = doubleTapSeekListener
         // The double-tap view and the debug placeholder are pinned to the player view's id. That
         // id must be set before this runs, or these constraints point at nothing.
         val constraintSet = ConstraintSet().also {
@@ -347,7 +347,7 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
             val isSelected = selectedAudioTrack?.title == it.title
             val item = SettingValueItem(
                 title = it.title,
-                subtitle = it.title,
+                id = it.title,
                 isSelected = isSelected,
             )
             // Titles are map keys, so variants with the same title collapse to the last one. A
@@ -366,7 +366,7 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
             val isSelected = selectedQualityTrack?.title == it.title
             val item = SettingValueItem(
                 title = it.title,
-                subtitle = getFullQualityText(it),
+                id = getFullQualityText(it),
                 isSelected = isSelected,
             )
             qualityItemsMaps[item.title] = it
@@ -381,7 +381,7 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
             val isSelected = selectedRateTitle == title
             SettingValueItem(
                 title = title,
-                subtitle = title,
+                id = title,
                 isSelected = isSelected,
             )
         }
@@ -488,9 +488,9 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
         val currentRateSectionItem = if (selectedRateTitle != null) {
             val rateSectionItem = SettingSectionItem(
                 title = getString(R.string.cloud_video_player_skin_settings_rate_title),
-                subtitle = getString(R.string.cloud_video_player_skin_settings_rate_title),
+                id = getString(R.string.cloud_video_player_skin_settings_rate_title),
                 action = ACTION_OPEN_SUB_MENU,
-                subMenuItem = selectedRateTitle,
+                selectedValue = selectedRateTitle,
             )
             // Each section's value-click handler is keyed by the section title, which becomes
             // currentSettingSection once the submenu is open.
@@ -511,9 +511,9 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
                 // label. Its submenu key therefore changes with the selected quality.
                 val qualitySection = SettingSectionItem(
                     title = selectedQualityTrack.title,
-                    subtitle = getString(R.string.cloud_video_player_skin_settings_quality_title),
+                    id = getString(R.string.cloud_video_player_skin_settings_quality_title),
                     action = ACTION_OPEN_SUB_MENU,
-                    subMenuItem = subtitleText,
+                    selectedValue = subtitleText,
                 )
                 settingsValueItemsAction[qualitySection.title] = ::onQualityTrackVariantItemClicked
                 settingsMenuItems[qualitySection.title] = createQualityItems()
@@ -532,9 +532,9 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
             if (subtitleText != null) {
                 val audioSection = SettingSectionItem(
                     title = getString(R.string.cloud_video_player_skin_settings_audio_title),
-                    subtitle = getString(R.string.cloud_video_player_skin_settings_audio_title),
+                    id = getString(R.string.cloud_video_player_skin_settings_audio_title),
                     action = ACTION_OPEN_SUB_MENU,
-                    subMenuItem = subtitleText,
+                    selectedValue = subtitleText,
                 )
                 settingsValueItemsAction[audioSection.title] = ::onAudioTrackVariantItemClicked
                 settingsMenuItems[audioSection.title] = createAudioItems()
@@ -553,9 +553,9 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
                 if (subtitleText != null) {
                     val subtitleSection = SettingSectionItem(
                         title = getString(R.string.cloud_video_player_skin_settings_subtitle_title),
-                        subtitle = getString(R.string.cloud_video_player_skin_settings_subtitle_title),
+                        id = getString(R.string.cloud_video_player_skin_settings_subtitle_title),
                         action = ACTION_OPEN_SUB_MENU,
-                        subMenuItem = subtitleText,
+                        selectedValue = subtitleText,
                     )
                     settingsValueItemsAction[subtitleSection.title] = ::onTextTrackVariantItemClicked
                     settingsMenuItems[subtitleSection.title] = createTextItems()
@@ -569,9 +569,9 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
         val copyVsidSectionItem = if (player != null) {
             SettingSectionItem(
                 title = getString(R.string.cloud_video_player_skin_settings_copy_vsid_title),
-                subtitle = getString(R.string.cloud_video_player_skin_settings_copy_vsid_title),
+                id = getString(R.string.cloud_video_player_skin_settings_copy_vsid_title),
                 action = ACTION_COPY_VSID,
-                subMenuItem = null,
+                selectedValue = null,
             )
         } else {
             null
@@ -580,9 +580,9 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
             val subtitle = if (debugViewPlaceHolder.isVisible) getString(R.string.cloud_video_player_skin_settings_debug_view_off) else getString(R.string.cloud_video_player_skin_settings_debug_view_on)
             SettingSectionItem(
                 title = ACTION_DEBUG_VIEW,
-                subtitle = subtitle,
+                id = subtitle,
                 action = ACTION_DEBUG_VIEW,
-                subMenuItem = null,
+                selectedValue = null,
             )
         } else {
             null
@@ -610,7 +610,7 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
             val isSelected = selectedSubtitleTrack?.title == it.title
             val item = SettingValueItem(
                 title = it.title,
-                subtitle = it.title,
+                id = it.title,
                 isSelected = isSelected,
             )
             textItemsMaps[item.title] = it
@@ -628,7 +628,7 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
                 || playerState == 4
                 || playerState == 2
                 || playerState == 3
-        return Util.toViewVisibility(isSeekableRangeNotNull && isContent)
+        return (isSeekableRangeNotNull && isContent).toViewVisibility()
     }
 
     /**
@@ -673,8 +673,8 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
         // unknown or missing type shows nothing.
         return when (player?.videoType) {
             0 -> {
-                val position = Util.getStringForCurrentPositionView(formatBuilder, formatter, currentPosition)
-                val duration = player?.duration?.let { Util.getStringForCurrentPositionView(formatBuilder, formatter, it) }
+                val position = getStringForCurrentPositionView(formatBuilder, formatter, currentPosition)
+                val duration = player?.duration?.let { getStringForCurrentPositionView(formatBuilder, formatter, it) }
                 if (position != null && duration != null) {
                     "$position / $duration"
                 } else {
@@ -685,7 +685,7 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
                 getLivePositionString()
             }
             2 -> {
-                val position = Util.getStringForCurrentPositionView(formatBuilder, formatter, currentPosition)
+                val position = getStringForCurrentPositionView(formatBuilder, formatter, currentPosition)
                 val comment = getString(R.string.cloud_video_player_skin_event_position_time_has_passed)
                 "$comment $position"
             }
@@ -870,7 +870,7 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
                 || player?.playerState == 2
                 || player?.playerState == 3
         val isSeekable = player?.seekableRange != null
-        return Util.toViewVisibility((updateViewVisibility || isInDoubleTapMode) && isContent && isSeekable)
+        return ((updateViewVisibility || isInDoubleTapMode) && isContent && isSeekable).toViewVisibility()
     }
 
     /**
@@ -933,10 +933,10 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
 
     private fun updateDoubleTapSeekViewState() {
         if (player != null) {
-            doubleTapSeekView.setDoubleTapListener(doubleTapSeekListener)
+            doubleTapSeekView.doubleTapListener = doubleTapSeekListener
             doubleTapSeekView.visibility = doubleTapSeekVisibility()
         } else {
-            doubleTapSeekView.setDoubleTapListener(null)
+            doubleTapSeekView.doubleTapListener = null
             doubleTapSeekView.visibility = View.GONE
         }
     }

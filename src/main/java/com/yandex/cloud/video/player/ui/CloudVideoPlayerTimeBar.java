@@ -8,7 +8,7 @@ import com.yandex.cloud.video.player.api.model.video.PositionRange;
  * their unit is not fixed here, so callers must supply them in the same unit the implementation
  * expects.
  */
-interface CloudVideoPlayerTimeBar {
+public interface CloudVideoPlayerTimeBar {
 
     /**
      * Listener for scrubbing events.

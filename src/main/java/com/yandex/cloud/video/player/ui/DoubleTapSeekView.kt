@@ -1,6 +1,6 @@
 package com.yandex.cloud.video.player.ui
 
-import gesture.TapGestureDetector
+import androidx.core.view.GestureDetectorCompat as TapGestureDetector
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet

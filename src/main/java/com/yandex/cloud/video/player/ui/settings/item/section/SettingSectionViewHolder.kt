@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
-import com.yandex.cloud.video.player.ui.AppResources
+import com.yandex.cloud.video.player.ui.R as AppResources
 import com.yandex.cloud.video.player.ui.settings.SettingsViewHolder
 
 internal class SettingSectionViewHolder(

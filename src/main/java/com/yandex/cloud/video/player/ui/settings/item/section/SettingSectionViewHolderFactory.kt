@@ -3,7 +3,7 @@ package com.yandex.cloud.video.player.ui.settings.item.section
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.Keep
-import com.yandex.cloud.video.player.ui.AppResources
+import com.yandex.cloud.video.player.ui.R as AppResources
 import com.yandex.cloud.video.player.ui.settings.SettingsViewHolder
 import com.yandex.cloud.video.player.ui.settings.ViewHolderFactory
 import com.yandex.cloud.video.player.ui.settings.item.SettingsItem

@@ -3,7 +3,7 @@ package com.yandex.cloud.video.player.ui.settings.item.value
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.yandex.cloud.video.player.ui.AppResources
+import com.yandex.cloud.video.player.ui.R as AppResources
 import com.yandex.cloud.video.player.ui.settings.SettingsViewHolder
 
 internal class SettingValueViewHolder(
