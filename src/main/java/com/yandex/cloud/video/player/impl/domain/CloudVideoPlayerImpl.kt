@@ -134,7 +134,7 @@ internal class CloudVideoPlayerImpl(
         return trackManager.getAvailableTracks(trackType)
     }
 
-    override fun getBufferedRange(): PositionRange {
+    override fun getBufferedRange(): PositionRange? {
         return timelineManager.bufferedRange
     }
 
@@ -170,7 +170,7 @@ internal class CloudVideoPlayerImpl(
         return internalPlayer.repeatMode.toCloudPlayerModel()
     }
 
-    override fun getSeekableRange(): PositionRange {
+    override fun getSeekableRange(): PositionRange? {
         return timelineManager.seekableRange
     }
 
