@@ -3,7 +3,7 @@ package com.yandex.passport.internal.methods;
 import kinds.NamedKind;
 
 /**
- * Argument kinds for token requests. Both use id 1 with different keys.
+ * Argument kinds for token requests. Both use id 1 with different keys; both may be absent (null).
  */
 public final class ClientCredentialsKind extends NamedKind {
 
@@ -12,6 +12,6 @@ public final class ClientCredentialsKind extends NamedKind {
     public static final ClientCredentialsKind PAYMENT_AUTH_ARGUMENTS = new ClientCredentialsKind("payment_auth_arguments", 1);
 
     public ClientCredentialsKind(String key, int id) {
-        super(key, id);
+        super(key, true, id);
     }
 }
