@@ -93,6 +93,7 @@ import app.icons.TotsFileDataSource
 import okhttp3.OkHttpClient
 import dagger.internal.Preconditions
 import app.share.ToastManager
+import app.bridge.AppEventHandler
 import app.debug.settings.CustomHostsDiskDataSource
 import app.debug.settings.CustomHostsRepository
 import ru.yandex.team.app.clean.analytics.data.AppDatabase
@@ -420,8 +421,7 @@ class SwitchProvider(
                         component.carEventUserFormatterProvider.get()
                         component.carEventUserDecisionFormatterProvider.get()
                         component.carEventActionsFormatterProvider.get()
-                        // AppEventHandler() of app/bridge: a merged file kept out of the build; provider 51 is built and never read.
-                        Unit
+                        AppEventHandler()
                     }
                     52 -> {
                         component.carEventUserDecisionFormatterProvider.get()
