@@ -10,21 +10,20 @@ import com.yandex.passport.internal.credentials.ClientCredentials
 import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.methods.ApiMethodName
-//import com.yandex.passport.internal.methods.BaseParams
+import com.yandex.passport.internal.methods.BaseParams
 import com.yandex.passport.internal.methods.ClientCredentialsKind
-//import com.yandex.passport.internal.methods.GetAuthorizationUrlMethod
+import com.yandex.passport.internal.methods.GetAuthorizationUrlMethod
 import com.yandex.passport.internal.methods.GetCurrentAccountMethod
 import com.yandex.passport.internal.methods.GetTokenMethod
-//import com.yandex.passport.internal.methods.LogoutRequest
+import com.yandex.passport.internal.methods.LogoutRequest
 import com.yandex.passport.internal.methods.MethodRequest
 import com.yandex.passport.internal.methods.ParamFunctions
-//import com.yandex.passport.internal.methods.SetCurrentAccountMethod
-import com.yandex.passport.internal.methods.UploadDiaryMethod
-//import com.yandex.passport.internal.methods.performer.LegacyPerformerAction
+import com.yandex.passport.internal.methods.SetCurrentAccountMethod
+import com.yandex.passport.internal.methods.performer.LegacyPerformerAction
 import com.yandex.passport.internal.methods.performer.PerformerContainer
 import com.yandex.passport.internal.methods.requester.MethodRequester
 import com.yandex.passport.internal.network.response.PaymentAuth
-//import com.yandex.passport.internal.properties.AuthorizationUrlProperties
+import com.yandex.passport.internal.properties.AuthorizationUrlProperties
 
 /**
  * The SDK's provider: the other end of the API's method requests. It rebuilds each request from
@@ -62,20 +61,17 @@ class InternalProvider : ContentProvider() {
                 ClientCredentialsKind.CLIENT_CREDENTIALS.parse(bundle) as ClientCredentials?,
                 ClientCredentialsKind.PAYMENT_AUTH_ARGUMENTS.parse(bundle) as PaymentAuth?,
             ).let { it to container.getTokenPerformer.perform(it) }
-            ApiMethodName.UploadDiary -> UploadDiaryMethod.INSTANCE.let { it to container.uploadDiaryPerformer.perform(it) }
-            // Set current account, log out and the authorization URL wait on their performers
-            // (PerformerContainer): until those are in the build they answer as unknown methods.
-//            ApiMethodName.SetCurrentAccount -> SetCurrentAccountMethod(ParamFunctions.uid.parse(bundle)).let {
-//                it to container.setCurrentAccountPerformer.perform(it)
-//            }
-//            ApiMethodName.Logout -> LogoutRequest(bundle).let { it to container.logoutPerformer.perform(it) }
-//            ApiMethodName.GetAuthorizationUrl -> GetAuthorizationUrlMethod(
-//                BaseParams.PROPERTIES.parse(bundle) as AuthorizationUrlProperties
-//            ).let { request ->
-//                request to runCatching {
-//                    LegacyPerformerAction.getAuthorizationUrl.invoke(container.helper as LegacyPerformerContext, request)
-//                }
-//            }
+            ApiMethodName.SetCurrentAccount -> SetCurrentAccountMethod(ParamFunctions.uid.parse(bundle)).let {
+                it to container.setCurrentAccountPerformer.perform(it)
+            }
+            ApiMethodName.Logout -> LogoutRequest(bundle).let { it to container.logoutPerformer.perform(it) }
+            ApiMethodName.GetAuthorizationUrl -> GetAuthorizationUrlMethod(
+                BaseParams.PROPERTIES.parse(bundle) as AuthorizationUrlProperties
+            ).let { request ->
+                request to runCatching {
+                    LegacyPerformerAction.getAuthorizationUrl.invoke(container.helper as LegacyPerformerContext, request)
+                }
+            }
             else -> throw IllegalStateException("Unknown method $method")
         }
 

@@ -3,171 +3,170 @@ package com.yandex.passport.internal.di.component;
 import com.yandex.passport.internal.storage.AccountStorage;
 import android.content.Context;
 import com.yandex.passport.common.Clock2;
-//import com.yandex.passport.common.analytics.AnalyticsHelper;
+import com.yandex.passport.common.analytics.AnalyticsHelper;
 import com.yandex.passport.common.common.ApplicationDetailsProvider;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.coroutine.CoroutineScopeProvider;
 import com.yandex.passport.common.ui.lang.LanguageProvider;
 import com.yandex.passport.internal.UiLanguageProvider;
-//import com.yandex.passport.internal.account.AccountLoader;
+import com.yandex.passport.internal.account.AccountLoader;
 import com.yandex.passport.internal.account.CurrentAccountProvider;
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper;
 import com.yandex.passport.internal.analytics.AuthStatusReporter;
-//import com.yandex.passport.internal.analytics.BackendReporter;
-//import com.yandex.passport.internal.analytics.CurrentAccountAnalyticsHelper;
+import com.yandex.passport.internal.analytics.BackendReporter;
+import com.yandex.passport.internal.analytics.CurrentAccountAnalyticsHelper;
 import com.yandex.passport.internal.analytics.EventReporter;
-//import com.yandex.passport.internal.analytics.SocialBrowserReporter;
+import com.yandex.passport.internal.analytics.SocialBrowserReporter;
 import com.yandex.passport.internal.analytics.TrackIdReporter;
-//import com.yandex.passport.internal.analytics.WebAmAnalytics;
-//import com.yandex.passport.internal.authsdk.AccountsHolder;
-//import com.yandex.passport.internal.autologin.AutoLoginController;
-//import com.yandex.passport.internal.badges.BadgesRequest;
-//import com.yandex.passport.internal.config.ClearConfigUseCase;
-//import com.yandex.passport.internal.core.accounts.AccountFilter;
+import com.yandex.passport.internal.analytics.WebAmAnalytics;
+import com.yandex.passport.internal.authsdk.AccountsHolder;
+import com.yandex.passport.internal.autologin.AutoLoginController;
+import com.yandex.passport.internal.badges.BadgesRequest;
+import com.yandex.passport.internal.config.ClearConfigUseCase;
+import com.yandex.passport.internal.core.accounts.AccountFilter;
 import com.yandex.passport.internal.core.accounts.AccountProvider2;
-//import com.yandex.passport.internal.core.accounts.AccountsBackuper;
+import com.yandex.passport.internal.core.accounts.AccountsBackuper;
 import com.yandex.passport.internal.core.accounts.AccountsRepository;
 import com.yandex.passport.internal.core.accounts.AccountsSaver;
 import com.yandex.passport.internal.core.accounts.AccountsUpdater;
 import com.yandex.passport.internal.core.accounts.MasterTokenEncrypter;
-//import com.yandex.passport.internal.core.announcing.AccountAnnouncingManager;
-//import com.yandex.passport.internal.core.announcing.AnnouncingHelper;
-//import com.yandex.passport.internal.core.auth.AuthCore;
-//import com.yandex.passport.internal.core.sync.SyncAdapter;
-//import com.yandex.passport.internal.core.sync.SyncHelper;
+import com.yandex.passport.internal.core.announcing.AccountAnnouncingManager;
+import com.yandex.passport.internal.core.announcing.AnnouncingHelper;
+import com.yandex.passport.internal.core.auth.AuthCore;
+import com.yandex.passport.internal.core.sync.SyncAdapter;
+import com.yandex.passport.internal.core.sync.SyncHelper;
 import com.yandex.passport.internal.database.AccountManagerDatabaseHelper;
 import com.yandex.passport.internal.database.DatabaseHelper;
-//import com.yandex.passport.internal.di.module.NetworkModule;
-//import com.yandex.passport.internal.di.module.ServiceModule;
-//import com.yandex.passport.internal.di.module.ViewModelFactory;
+import com.yandex.passport.internal.di.module.NetworkModule;
+import com.yandex.passport.internal.di.module.ServiceModule;
+import com.yandex.passport.internal.di.module.ViewModelFactory;
 import com.yandex.passport.internal.flags.FlagRepository;
-//import com.yandex.passport.internal.flags.experiments.ExperimentsFetcher;
-//import com.yandex.passport.internal.flags.experiments.ExperimentsHolder;
-//import com.yandex.passport.internal.flags.experiments.ExperimentsOverrides;
-//import com.yandex.passport.internal.flags.experiments.ExperimentsUpdater;
-//import com.yandex.passport.internal.helper.AuthorizationUrlProvider;
+import com.yandex.passport.internal.flags.experiments.ExperimentsFetcher;
+import com.yandex.passport.internal.flags.experiments.ExperimentsHolder;
+import com.yandex.passport.internal.flags.experiments.ExperimentsOverrides;
+import com.yandex.passport.internal.flags.experiments.ExperimentsUpdater;
+import com.yandex.passport.internal.helper.AuthorizationUrlProvider;
 import com.yandex.passport.internal.helper.LocaleHelper;
 import com.yandex.passport.internal.methods.performer.PerformerContainer;
-//import com.yandex.passport.internal.network.NetworkCallFactory;
-//import com.yandex.passport.internal.network.UrlDispatcher;
-//import com.yandex.passport.internal.network.backend.MasterTokenTombstoneManager;
-//import com.yandex.passport.internal.network.client.ClientChooser;
-//import com.yandex.passport.internal.network.requester.AccountRequester;
+import com.yandex.passport.internal.network.NetworkCallFactory;
+import com.yandex.passport.internal.network.UrlDispatcher;
+import com.yandex.passport.internal.network.backend.MasterTokenTombstoneManager;
+import com.yandex.passport.internal.network.client.ClientChooser;
+import com.yandex.passport.internal.network.requester.AccountRequester;
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.push.GreatAgainPushSubscriptionManager;
-//import com.yandex.passport.internal.push.PushPayloadFactory;
-//import com.yandex.passport.internal.push.PushRegistrar;
-//import com.yandex.passport.internal.push.PushSubscriptionManager;
+import com.yandex.passport.internal.push.PushPayloadFactory;
+import com.yandex.passport.internal.push.PushRegistrar;
+import com.yandex.passport.internal.push.PushSubscriptionManager;
 import com.yandex.passport.internal.report.CommonReportParams;
-//import com.yandex.passport.internal.report.diary.DiaryRecorder;
-//import com.yandex.passport.internal.report.diary.DiaryUploadUseCase;
+import com.yandex.passport.internal.report.diary.DiaryRecorder;
+import com.yandex.passport.internal.report.diary.DiaryUploadUseCase;
 import com.yandex.passport.internal.report.reporters.AccountsFeatureReporter;
-//import com.yandex.passport.internal.report.reporters.AnnouncementReporter;
+import com.yandex.passport.internal.report.reporters.AnnouncementReporter;
 import com.yandex.passport.internal.report.reporters.AuthEventReporter;
 import com.yandex.passport.internal.report.reporters.BadgeFeatureReporter;
 import com.yandex.passport.internal.report.reporters.ClientErrorReporter;
-//import com.yandex.passport.internal.report.reporters.PushReporter;
-//import com.yandex.passport.internal.report.reporters.SocialReporter;
+import com.yandex.passport.internal.report.reporters.PushReporter;
+import com.yandex.passport.internal.report.reporters.SocialReporter;
 import com.yandex.passport.internal.report.reporters.UriModeReporter;
 import com.yandex.passport.internal.report.reporters.UrlAccessReporter;
-//import com.yandex.passport.internal.rotation.RevokeQuarantineMasterTokenUseCase;
-//import com.yandex.passport.internal.sloth.SlothDependenciesBuilder;
-//import com.yandex.passport.internal.sloth.credentialmanager.CredentialManagerDelegate;
-//import com.yandex.passport.internal.sloth.performers.almevo.AlmeVoEventSender;
-//import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSender;
-//import com.yandex.passport.internal.sloth.webauthn.WebAuthN;
-//import com.yandex.passport.internal.smsretriever.SmsRetrieverHelper;
-//import com.yandex.passport.internal.sso.SsoAccountsBundler;
-//import com.yandex.passport.internal.sso.announcing.SsoAccountsSyncHelper;
-//import com.yandex.passport.internal.ui.bouncer.BouncerComponent;
-//import com.yandex.passport.internal.ui.bouncer.BouncerDependencies;
-//import com.yandex.passport.internal.ui.bouncer.BouncerTimeTrackerHolder;
-//import com.yandex.passport.internal.ui.bouncer.model.LoginModelComponent;
-//import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountActivityComponent;
-//import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountActivityModule;
-//import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountSubcomponentBuilder;
-//import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivityModule;
-//import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverComponent;
-//import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverSubcomponentBuilder;
-//import com.yandex.passport.internal.ui.challenge.logout.LogoutActivityModule;
-//import com.yandex.passport.internal.ui.challenge.logout.LogoutComponentBuilderExt;
-//import com.yandex.passport.internal.ui.challenge.logout.LogoutSubcomponentBuilder;
-//import com.yandex.passport.internal.ui.domik.di.DomikComponent;
-//import com.yandex.passport.internal.ui.domik.di.DomikDependencies;
-//import com.yandex.passport.internal.ui.sloth.PrimarySlothPerformHolder;
-//import com.yandex.passport.internal.ui.sloth.SlothUiContract;
-//import com.yandex.passport.internal.ui.sloth.StandaloneSlothDependencies;
-//import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoComponent;
-//import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoDependencyHolder;
-//import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoSlothPerformHolder;
-//import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSlothComponent;
-//import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSlothDependencies;
-//import com.yandex.passport.internal.ui.sloth.menu.UserMenuComponent;
-//import com.yandex.passport.internal.ui.sloth.menu.UserMenuDependencies;
-//import com.yandex.passport.internal.ui.sloth.menu.UserMenuSlothHolder;
-//import com.yandex.passport.internal.ui.tv.AuthInWebViewViewModel;
-//import com.yandex.passport.internal.ui.webview.webcases.WebCaseFactory;
+import com.yandex.passport.internal.rotation.RevokeQuarantineMasterTokenUseCase;
+import com.yandex.passport.internal.sloth.SlothDependenciesBuilder;
+import com.yandex.passport.internal.sloth.credentialmanager.CredentialManagerDelegate;
+import com.yandex.passport.internal.sloth.performers.almevo.AlmeVoEventSender;
+import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSender;
+import com.yandex.passport.internal.sloth.webauthn.WebAuthN;
+import com.yandex.passport.internal.smsretriever.SmsRetrieverHelper;
+import com.yandex.passport.internal.sso.SsoAccountsBundler;
+import com.yandex.passport.internal.sso.announcing.SsoAccountsSyncHelper;
+import com.yandex.passport.internal.ui.bouncer.BouncerComponent;
+import com.yandex.passport.internal.ui.bouncer.BouncerDependencies;
+import com.yandex.passport.internal.ui.bouncer.BouncerTimeTrackerHolder;
+import com.yandex.passport.internal.ui.bouncer.model.LoginModelComponent;
+import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountActivityComponent;
+import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountActivityModule;
+import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountSubcomponentBuilder;
+import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivityModule;
+import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverComponent;
+import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverSubcomponentBuilder;
+import com.yandex.passport.internal.ui.challenge.logout.LogoutActivityModule;
+import com.yandex.passport.internal.ui.challenge.logout.LogoutComponentBuilderExt;
+import com.yandex.passport.internal.ui.challenge.logout.LogoutSubcomponentBuilder;
+import com.yandex.passport.internal.ui.domik.di.DomikComponent;
+import com.yandex.passport.internal.ui.domik.di.DomikDependencies;
+import com.yandex.passport.internal.ui.sloth.PrimarySlothPerformHolder;
+import com.yandex.passport.internal.ui.sloth.SlothUiContract;
+import com.yandex.passport.internal.ui.sloth.StandaloneSlothDependencies;
+import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoComponent;
+import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoDependencyHolder;
+import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoSlothPerformHolder;
+import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSlothComponent;
+import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSlothDependencies;
+import com.yandex.passport.internal.ui.sloth.menu.UserMenuComponent;
+import com.yandex.passport.internal.ui.sloth.menu.UserMenuDependencies;
+import com.yandex.passport.internal.ui.sloth.menu.UserMenuSlothHolder;
+import com.yandex.passport.internal.ui.tv.AuthInWebViewViewModel;
+import com.yandex.passport.internal.ui.webview.webcases.WebCaseFactory;
 import com.yandex.passport.internal.upgrader.MarkUpgradeNotNeededUseCase;
 import com.yandex.passport.internal.upgrader.PostponeAccountUpgradeUseCase;
-//import com.yandex.passport.internal.usecase.FetchMasterAccountUseCase;
-//import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase;
-//import com.yandex.passport.internal.usecase.LoadFilteredAccountsUseCase;
-//import com.yandex.passport.internal.usecase.PassportInitReportUseCase;
-//import com.yandex.passport.internal.usecase.SuggestedLanguageUseCase;
-//import com.yandex.passport.internal.usecase.authorize.AuthByCookieUseCase;
-//import com.yandex.passport.internal.usecase.authorize.AuthorizeByForwardTrackUseCase;
-//import com.yandex.passport.internal.usecase.authorize.GetMasterTokenByCodeUseCase;
-//import com.yandex.passport.internal.util.DebugInfoUtil;
-//import com.yandex.passport.internal.util.HashEncoder;
-//import com.yandex.passport.legacy.analytics.UidAnalyticsReporter;
+import com.yandex.passport.internal.usecase.FetchMasterAccountUseCase;
+import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase;
+import com.yandex.passport.internal.usecase.LoadFilteredAccountsUseCase;
+import com.yandex.passport.internal.usecase.PassportInitReportUseCase;
+import com.yandex.passport.internal.usecase.SuggestedLanguageUseCase;
+import com.yandex.passport.internal.usecase.authorize.AuthByCookieUseCase;
+import com.yandex.passport.internal.usecase.authorize.AuthorizeByForwardTrackUseCase;
+import com.yandex.passport.internal.usecase.authorize.GetMasterTokenByCodeUseCase;
+import com.yandex.passport.internal.util.DebugInfoUtil;
+import com.yandex.passport.internal.util.HashEncoder;
+import com.yandex.passport.legacy.analytics.UidAnalyticsReporter;
 import io.appmetrica.analytics.IReporterYandex;
 import okhttp3.OkHttpClient;
 
 /**
  * The sign-in SDK's process-wide component: what the screens, services and the API take from the
  * graph. Built once per process through {@link Builder}.
- * Members and imports commented out name types not in the build yet: bring them back as those land.
  */
 public interface PassportProcessGlobalComponent {
-//    AuthSdkSlothComponent createAuthSdkSlothComponent(AuthSdkSlothDependencies authSdkSlothDependencies);
+    AuthSdkSlothComponent createAuthSdkSlothComponent(AuthSdkSlothDependencies authSdkSlothDependencies);
 
-//    AlmeVoComponent createAlmeVoSlothComponent(AlmeVoDependencyHolder almeVoDependencyHolder);
+    AlmeVoComponent createAlmeVoSlothComponent(AlmeVoDependencyHolder almeVoDependencyHolder);
 
-//    DeleteForeverSubcomponentBuilder createDeleteForever();
+    DeleteForeverSubcomponentBuilder createDeleteForever();
 
-//    DeleteForeverComponent createDeleteForeverActivityComponent(DeleteForeverActivityModule deleteForeverActivityModule);
+    DeleteForeverComponent createDeleteForeverActivityComponent(DeleteForeverActivityModule deleteForeverActivityModule);
 
-//    DomikComponent createDomikComponent(DomikDependencies domikDependencies);
+    DomikComponent createDomikComponent(DomikDependencies domikDependencies);
 
-//    BouncerComponent createLoginActivityComponent(BouncerDependencies bouncerDependencies);
+    BouncerComponent createLoginActivityComponent(BouncerDependencies bouncerDependencies);
 
-//    LoginModelComponent createLoginModelComponent(BouncerTimeTrackerHolder bouncerTimeTrackerHolder);
+    LoginModelComponent createLoginModelComponent(BouncerTimeTrackerHolder bouncerTimeTrackerHolder);
 
-//    LogoutComponentBuilderExt createLogoutActivityComponent(LogoutActivityModule logoutActivityModule);
+    LogoutComponentBuilderExt createLogoutActivityComponent(LogoutActivityModule logoutActivityModule);
 
-//    LogoutSubcomponentBuilder createLogoutComponent();
+    LogoutSubcomponentBuilder createLogoutComponent();
 
-//    SetCurrentAccountSubcomponentBuilder createSetCurrentAccountComponent();
+    SetCurrentAccountSubcomponentBuilder createSetCurrentAccountComponent();
 
-//    SetCurrentAccountActivityComponent createSetCurrentAccountActivityComponent(SetCurrentAccountActivityModule setCurrentAccountActivityModule);
+    SetCurrentAccountActivityComponent createSetCurrentAccountActivityComponent(SetCurrentAccountActivityModule setCurrentAccountActivityModule);
 
-//    SlothUiContract createStandaloneSlothComponent(StandaloneSlothDependencies standaloneSlothDependencies);
+    SlothUiContract createStandaloneSlothComponent(StandaloneSlothDependencies standaloneSlothDependencies);
 
-//    UserMenuComponent createUserMenuActivityComponent(UserMenuDependencies userMenuDependencies);
+    UserMenuComponent createUserMenuActivityComponent(UserMenuDependencies userMenuDependencies);
 
     UrlAccessReporter getAccountDeleteForeverReporter();
 
-//    AccountFilter getAccountSynchronizer();
+    AccountFilter getAccountSynchronizer();
 
-//    UidAnalyticsReporter getAccountTracker();
+    UidAnalyticsReporter getAccountTracker();
 
     PostponeAccountUpgradeUseCase getAccountUpgradeRefuseUseCase();
 
     MarkUpgradeNotNeededUseCase getAccountUpgradeSuccessUseCase();
 
-//    AccountsBackuper getAccountsBackuper();
+    AccountsBackuper getAccountsBackuper();
 
-//    AccountAnnouncingManager getAccountsChangesAnnouncer();
+    AccountAnnouncingManager getAccountsChangesAnnouncer();
 
     AccountProvider2 getAccountsRetriever();
 
@@ -175,15 +174,15 @@ public interface PassportProcessGlobalComponent {
 
     AccountsUpdater getAccountsUpdater();
 
-//    AnalyticsHelper getAnalyticsHelper();
+    AnalyticsHelper getAnalyticsHelper();
 
     AnalyticsTrackerWrapper getAnalyticsTrackerWrapper();
 
     AccountsRepository getAndroidAccountManagerHelper();
 
-//    AnnouncementReporter getAnnouncementReporter();
+    AnnouncementReporter getAnnouncementReporter();
 
-//    AnnouncingHelper getAnnouncingHelper();
+    AnnouncingHelper getAnnouncingHelper();
 
     AuthStatusReporter getAppBindReporter();
 
@@ -191,29 +190,29 @@ public interface PassportProcessGlobalComponent {
 
     ApplicationDetailsProvider getApplicationDetailsProvider();
 
-//    GetMasterTokenByCodeUseCase getAuthByCodeUseCase();
+    GetMasterTokenByCodeUseCase getAuthByCodeUseCase();
 
-//    AuthByCookieUseCase getAuthByCookieUseCase();
+    AuthByCookieUseCase getAuthByCookieUseCase();
 
     TrackIdReporter getAuthByTrackReporter();
 
-//    AuthInWebViewViewModel getAuthInWebViewViewModel();
+    AuthInWebViewViewModel getAuthInWebViewViewModel();
 
-//    AuthCore getAuthenticator();
+    AuthCore getAuthenticator();
 
-//    AuthorizeByForwardTrackUseCase getAuthorizeByForwardTrackUseCase();
+    AuthorizeByForwardTrackUseCase getAuthorizeByForwardTrackUseCase();
 
-//    FetchMasterAccountUseCase getAuthorizeByMailOAuthTaskIdUseCase();
+    FetchMasterAccountUseCase getAuthorizeByMailOAuthTaskIdUseCase();
 
-//    AutoLoginController getAutoLoginUseCase();
+    AutoLoginController getAutoLoginUseCase();
 
-//    NetworkCallFactory getBackendParser();
+    NetworkCallFactory getBackendParser();
 
-//    BackendReporter getBackendReporter();
+    BackendReporter getBackendReporter();
 
     AccountsFeatureReporter getBouncerReporter();
 
-//    ClientChooser getClientChooser();
+    ClientChooser getClientChooser();
 
     Clock2 getClock();
 
@@ -225,9 +224,9 @@ public interface PassportProcessGlobalComponent {
 
     CoroutineScopeProvider getCoroutineScopes();
 
-//    CredentialManagerDelegate getCredentialManagerInterface();
+    CredentialManagerDelegate getCredentialManagerInterface();
 
-//    CurrentAccountAnalyticsHelper getCurrentAccountAnalyticsHelper();
+    CurrentAccountAnalyticsHelper getCurrentAccountAnalyticsHelper();
 
     CurrentAccountProvider getCurrentAccountManager();
 
@@ -235,11 +234,11 @@ public interface PassportProcessGlobalComponent {
 
     DatabaseHelper getDatabaseHelper();
 
-//    DiaryUploadUseCase getDiaryUploadUseCase();
+    DiaryUploadUseCase getDiaryUploadUseCase();
 
-//    PushReporter getPushReporter();
+    PushReporter getPushReporter();
 
-//    WebAmAnalytics getStatefulReporter();
+    WebAmAnalytics getStatefulReporter();
 
     EventReporter getEventReporter();
 
@@ -247,111 +246,111 @@ public interface PassportProcessGlobalComponent {
 
     MasterTokenEncrypter getMasterTokenEncrypter();
 
-//    UrlDispatcher getUrlDispatcher();
+    UrlDispatcher getUrlDispatcher();
 
-//    GetAuthorizationUrlUseCase getGetAuthorizationUrlUseCase();
+    GetAuthorizationUrlUseCase getGetAuthorizationUrlUseCase();
 
-//    HashEncoder getHashEncoder();
+    HashEncoder getHashEncoder();
 
     FlagRepository getFlagRepository();
 
-//    RevokeQuarantineMasterTokenUseCase getRevokeQuarantineMasterTokenUseCase();
+    RevokeQuarantineMasterTokenUseCase getRevokeQuarantineMasterTokenUseCase();
 
-//    SlothDependenciesBuilder getSlothDependenciesFactory();
+    SlothDependenciesBuilder getSlothDependenciesFactory();
 
-//    PrimarySlothPerformHolder getSlothStandalonePerformConfiguration();
+    PrimarySlothPerformHolder getSlothStandalonePerformConfiguration();
 
-//    UserMenuSlothHolder getSlothUserMenuPerformConfiguration();
+    UserMenuSlothHolder getSlothUserMenuPerformConfiguration();
 
-//    SsoAccountsBundler getSsoContentProviderHelper();
+    SsoAccountsBundler getSsoContentProviderHelper();
 
     LocaleHelper getLocaleHelper();
 
-//    AlmeVoSlothPerformHolder getSlothAlmeVoPerformConfiguration();
+    AlmeVoSlothPerformHolder getSlothAlmeVoPerformConfiguration();
 
-//    DebugInfoUtil getDebugInfoUtil();
+    DebugInfoUtil getDebugInfoUtil();
 
-//    ClearConfigUseCase getUpdateConfigUseCase();
+    ClearConfigUseCase getUpdateConfigUseCase();
 
-//    PushSubscriptionManager getPushSubscriptionScheduler();
+    PushSubscriptionManager getPushSubscriptionScheduler();
 
-//    SmsRetrieverHelper getSmsRetrieverHelper();
+    SmsRetrieverHelper getSmsRetrieverHelper();
 
-//    PassportInitReportUseCase getLimitedPassportInitReportUseCase();
+    PassportInitReportUseCase getLimitedPassportInitReportUseCase();
 
     BadgeFeatureReporter getWarmUpWebViewReporter();
 
-//    SuggestedLanguageUseCase getSuggestedLanguageUseCase();
+    SuggestedLanguageUseCase getSuggestedLanguageUseCase();
 
-//    AccountRequester getImageLoadingClient();
+    AccountRequester getImageLoadingClient();
 
     UriModeReporter getLinkHandlingReporter();
 
-//    UserMenuEventSender getUserMenuEventSender();
+    UserMenuEventSender getUserMenuEventSender();
 
-//    WebCaseFactory getWebCaseFactory();
+    WebCaseFactory getWebCaseFactory();
 
     LanguageProvider getUiLanguageProvider();
 
-//    SsoAccountsSyncHelper getSsoAccountsSyncHelper();
+    SsoAccountsSyncHelper getSsoAccountsSyncHelper();
 
-//    AuthorizationUrlProvider getPersonProfileHelper();
+    AuthorizationUrlProvider getPersonProfileHelper();
 
     PerformerContainer getMethodPerformDispatcher();
 
-//    PushPayloadFactory getPushPayloadFactory();
+    PushPayloadFactory getPushPayloadFactory();
 
-//    ViewModelFactory getViewModelsFactory();
+    ViewModelFactory getViewModelsFactory();
 
-//    BadgesRequest getUpdateBadgesConfigUseCase();
+    BadgesRequest getUpdateBadgesConfigUseCase();
 
-//    LoadFilteredAccountsUseCase getLoadAccountsUseCase();
+    LoadFilteredAccountsUseCase getLoadAccountsUseCase();
 
     AuthEventReporter getTokenActionReporter();
 
-//    SocialReporter getSocialReporter();
+    SocialReporter getSocialReporter();
 
-//    WebAuthN getWebAuthN();
+    WebAuthN getWebAuthN();
 
-//    AlmeVoEventSender getAlmeVoEventSender();
+    AlmeVoEventSender getAlmeVoEventSender();
 
-//    MasterTokenTombstoneManager getMasterTokenTombstoneManager();
+    MasterTokenTombstoneManager getMasterTokenTombstoneManager();
 
-//    SocialBrowserReporter getSocialBrowserReporter();
+    SocialBrowserReporter getSocialBrowserReporter();
 
-//    DiaryRecorder getDiaryRecorder();
+    DiaryRecorder getDiaryRecorder();
 
-//    SyncAdapter getSyncAdapter();
+    SyncAdapter getSyncAdapter();
 
-//    ExperimentsFetcher getExperimentsFetcher();
+    ExperimentsFetcher getExperimentsFetcher();
 
-//    AccountLoader getLoginController();
+    AccountLoader getLoginController();
 
-//    AccountsHolder getLoginSdkProviderHelper();
+    AccountsHolder getLoginSdkProviderHelper();
 
     AccountManagerDatabaseHelper getLegacyDatabaseHelper();
 
     AccountStorage getPreferenceStorage();
 
-//    ExperimentsHolder getExperimentsHolder();
+    ExperimentsHolder getExperimentsHolder();
 
-//    ExperimentsOverrides getExperimentsOverrides();
+    ExperimentsOverrides getExperimentsOverrides();
 
     ClientErrorReporter getStashReporter();
 
     GreatAgainPushSubscriptionManager getPushSubscriptionManager();
 
-//    ExperimentsUpdater getExperimentsUpdater();
+    ExperimentsUpdater getExperimentsUpdater();
 
-//    SyncHelper getSyncHelper();
+    SyncHelper getSyncHelper();
 
-//    PushRegistrar getNotificationHelper();
+    PushRegistrar getNotificationHelper();
 
     /** Collects the inputs of the process-wide component. */
     interface Builder {
-//        Builder networkModule(NetworkModule networkModule);
+        Builder networkModule(NetworkModule networkModule);
 
-//        Builder serviceModule(ServiceModule serviceModule);
+        Builder serviceModule(ServiceModule serviceModule);
 
         Builder setApplicationContext(Context applicationContext);
 

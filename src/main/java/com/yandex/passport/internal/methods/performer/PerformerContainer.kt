@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.methods.performer
 
-//import com.yandex.passport.internal.autologin.AutoLoginPerformer
-//import com.yandex.passport.internal.provider.ProviderHelper
-//import com.yandex.passport.internal.report.diary.DiaryRecorder
+import com.yandex.passport.internal.autologin.AutoLoginPerformer
+import com.yandex.passport.internal.provider.ProviderHelper
+import com.yandex.passport.internal.report.diary.DiaryRecorder
 
 /**
  * Holds one instance of every performer, so a dispatcher can reach each method's handler from a
@@ -12,59 +12,57 @@ package com.yandex.passport.internal.methods.performer
  * GetAccountPerformer and isMasterTokenValidPerformer is typed MasterTokenTombstonePerformer. Any
  * lookup must therefore go by property name. helper and diaryRecorder are shared dependencies that
  * sit next to the performers rather than being performers themselves.
- * Lines commented out name performers (and the helper and the recorder) not in the build yet; the provider answers
- * their methods as unknown ones until they are.
  */
 internal class PerformerContainer(
-//    val helper: ProviderHelper,
-//    val diaryRecorder: DiaryRecorder,
+    val helper: ProviderHelper,
+    val diaryRecorder: DiaryRecorder,
 
     // region Upgrades
-//    val getAccountUpgradeStatus: UpgradeStatusPerformer,
-//    val getCodeByUid: CodeByUidPerformer,
-//    val onAccountUpgradeDeclined: AccountUpgradeRefusePerformer,
+    val getAccountUpgradeStatus: UpgradeStatusPerformer,
+    val getCodeByUid: CodeByUidPerformer,
+    val onAccountUpgradeDeclined: AccountUpgradeRefusePerformer,
     // endregion
 
-//    val logoutPerformer: ChallengeLogoutPerformer,
-//    val syncPerformer: PersonProfileSyncPerformer,
-//    val corruptMasterTokenPerformer: AccountsRefreshPerformer,
+    val logoutPerformer: ChallengeLogoutPerformer,
+    val syncPerformer: PersonProfileSyncPerformer,
+    val corruptMasterTokenPerformer: AccountsRefreshPerformer,
 
-//    val dropTokenPerformer: ClientTokenDroppingPerformer,
+    val dropTokenPerformer: ClientTokenDroppingPerformer,
 
-//    val removeAccountPerformer: AccountRemovalPerformer,
-//    val getPersonProfilePerformer: PersonProfilePerformer,
-//    val setCurrentAccountPerformer: SetCurrentAccountPerformer,
-//    val getUidByNormalizedLoginPerformer: AccountLookupPerformer,
+    val removeAccountPerformer: AccountRemovalPerformer,
+    val getPersonProfilePerformer: PersonProfilePerformer,
+    val setCurrentAccountPerformer: SetCurrentAccountPerformer,
+    val getUidByNormalizedLoginPerformer: AccountLookupPerformer,
 
-//    val authorizeByRawJsonPerformer: LoginPerformer,
-//    val authorizeByUserCredentialsPerformer: LoginRequestPerformer,
-//    val sendAuthToTrackPerformer: DeviceAuthorizationPerformer2,
-//    val getCodeByCookiePerformer: CodeByCookiePerformer,
-//    val authorizeByForwardTrackPerformer: AuthorizeByForwardTrackPerformer,
-//    val getDeviceCodePerformer: DeviceAuthorizationPerformer,
-//    val authorizeByDeviceCodePerformer: AuthorizeByDeviceCodePerformer,
-//    val authorizeByCookiePerformer: AuthorizeByCookiePerformer,
-//    val authorizeByCodePerformer: AuthorizeByCodePerformer,
-//    val updateAvatarPerformer: UpdateAvatarPerformer,
+    val authorizeByRawJsonPerformer: LoginPerformer,
+    val authorizeByUserCredentialsPerformer: LoginRequestPerformer,
+    val sendAuthToTrackPerformer: DeviceAuthorizationPerformer2,
+    val getCodeByCookiePerformer: CodeByCookiePerformer,
+    val authorizeByForwardTrackPerformer: AuthorizeByForwardTrackPerformer,
+    val getDeviceCodePerformer: DeviceAuthorizationPerformer,
+    val authorizeByDeviceCodePerformer: AuthorizeByDeviceCodePerformer,
+    val authorizeByCookiePerformer: AuthorizeByCookiePerformer,
+    val authorizeByCodePerformer: AuthorizeByCodePerformer,
+    val updateAvatarPerformer: UpdateAvatarPerformer,
     val uploadDiaryPerformer: DiaryUploadPerformer,
-//    val getAccountsListPerformer: GetAccountsPerformer,
-//    val getAccountByUidPerformer: GetAccountByUidPerformer,
-//    val getAccountByNamePerformer: AccountByNamePerformer,
+    val getAccountsListPerformer: GetAccountsPerformer,
+    val getAccountByUidPerformer: GetAccountByUidPerformer,
+    val getAccountByNamePerformer: AccountByNamePerformer,
     val getCurrentAccountPerformer: CurrentAccountPerformer,
-//    val getAccountByMachineReadableLoginPerformer: GetAccountByMachineReadableLoginPerformer,
-//    val isMasterTokenValidPerformer: MasterTokenTombstonePerformer,
-//    val acceptDeviceAuthorizationPerformer: AcceptDeviceAuthorizationPerformer,
+    val getAccountByMachineReadableLoginPerformer: GetAccountByMachineReadableLoginPerformer,
+    val isMasterTokenValidPerformer: MasterTokenTombstonePerformer,
+    val acceptDeviceAuthorizationPerformer: AcceptDeviceAuthorizationPerformer,
     val getTokenPerformer: GetClientTokenPerformer,
-//    val addAccountPerformer: AuthorizeByMasterTokenPerformer,
-//    val getChildCodeByUidParentPerformer: ChildCodePerformer,
-//    val autoLoginPerformer: AutoLoginPerformer,
-//    val getLinkageStatePerformer: CheckLinkagePerformer,
-//    val getTrackPayloadPerformer: TrackPayloadPerformer,
-//    val getQrLinkPerformer: GetQrLinkPerformer,
-//    val authByQrLinkPerformer: AuthorizeByTrackIdPerformer,
-//    val trackFromMagicPerformer: GetTrackFromMagicPerformer,
-//    val updateAuthCookiePerformer: GetCookieByTokenPerformer,
-//    val getAuthCookiePerformer: AuthCookiePerformer,
-//    val flagCredentialManagerPerformer : FlagPerformer,
-//    val getLocationIdPerformer : GetAccountPerformer
+    val addAccountPerformer: AuthorizeByMasterTokenPerformer,
+    val getChildCodeByUidParentPerformer: ChildCodePerformer,
+    val autoLoginPerformer: AutoLoginPerformer,
+    val getLinkageStatePerformer: CheckLinkagePerformer,
+    val getTrackPayloadPerformer: TrackPayloadPerformer,
+    val getQrLinkPerformer: GetQrLinkPerformer,
+    val authByQrLinkPerformer: AuthorizeByTrackIdPerformer,
+    val trackFromMagicPerformer: GetTrackFromMagicPerformer,
+    val updateAuthCookiePerformer: GetCookieByTokenPerformer,
+    val getAuthCookiePerformer: AuthCookiePerformer,
+    val flagCredentialManagerPerformer : FlagPerformer,
+    val getLocationIdPerformer : GetAccountPerformer
 )
