@@ -1,6 +1,6 @@
 package com.yandex.passport.sloth.ui
 
-private suspend fun processRequestCoroutine(
+internal suspend fun processRequestCoroutine(
     jsInterface: SlothJsApi.WebAmJsInterface,
     request: String?
 ) {
