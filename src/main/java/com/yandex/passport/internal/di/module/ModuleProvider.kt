@@ -23,7 +23,7 @@ import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.ui.SlothFailHandler
 import com.yandex.passport.sloth.url.PreloadUrls
 import com.yandex.passport.sloth.url.UrlDependencies
-import com.yandex.passport.sloth.url.UrlProcessor
+import com.yandex.passport.sloth.url.InitialUrlProvider as UrlProcessor
 import gc.a_2
 import mb.d_2
 import mb.g_2

@@ -9,7 +9,7 @@ import com.yandex.passport.sloth.SlothEffect
 import com.yandex.passport.sloth.SlothResult
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
-import com.yandex.passport.sloth.ui.SlothActionHandler
+import com.yandex.passport.sloth.SlothActionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableSharedFlow
