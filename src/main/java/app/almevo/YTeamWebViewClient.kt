@@ -12,9 +12,9 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.gap.network.ApiConfig
 import app.icons.ConfigBuilder
-import events.AnalyticsError
-import events.Platform
-import holder.EmitWebCaseContinuation
+import tracking.AnalyticsError
+import tracking.Platform
+import app.webview.WebViewHolder as EmitWebCaseContinuation
 import java.io.BufferedInputStream
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
@@ -63,7 +63,7 @@ class YTeamWebViewClient(
                 // The config object is exposed as window.yteamApp before any page script runs;
                 // call forwards to the JavaScript bridge named Android.
                 val config = "<script>" + ("window.yteamApp =\n            {\n                config: " +
-                        configRepository.getConfig() +
+                        configRepository.buildConfigJson() +
                         ",\n                call: function(action, token, params) {\n                    Android.call(action, token, params)\n                }\n            }").trimIndent() +
                         "</script>"
                 val htmlContent = stringBuilder.toString()
@@ -89,7 +89,7 @@ class YTeamWebViewClient(
                     "android",
                     AnalyticsError(e),
                     "\u041e\u0448\u0438\u0431\u043a\u0430 \u0432\u044b\u0441\u0442\u0430\u0432\u043b\u0435\u043d\u0438\u044f \u043a\u043e\u043d\u0444\u0438\u0433\u0430 \u0441\u0435\u0440\u0432\u0438\u0441\u0430 (\u043a\u043e\u0441\u0442\u044b\u043b\u044c \u0434\u043b\u044f \u0410\u043d\u043a\u0435\u0442\u044b \u043d\u0430 Android)",
-                    listOf(Platform.ANDROID)
+                    setOf(Platform.ANDROID)
                 )
             }
         }
@@ -105,8 +105,8 @@ class YTeamWebViewClient(
         // Only main-frame failures are reported; errors from subresources such as images or
         // iframes are ignored.
         if (request.isForMainFrame) {
-            (viewHolder.webView as YTeamWebView).onLoadError?.invoke(
-                request.url.toString(), error.description.toString(), null
+            (viewHolder.webView as YTeamWebView).errorListener?.invoke(
+                request, error, view::reload
             )
         }
     }
@@ -118,8 +118,8 @@ class YTeamWebViewClient(
     ) {
         super.onReceivedHttpError(view, request, errorResponse)
         if (request.isForMainFrame) {
-            (viewHolder.webView as YTeamWebView).onLoadError?.invoke(
-                request.url.toString(), errorResponse.reasonPhrase, errorResponse.statusCode
+            (viewHolder.webView as YTeamWebView).errorListener?.invoke(
+                request, null, view::reload
             )
         }
     }
@@ -135,7 +135,7 @@ class YTeamWebViewClient(
             // Auth guard pages are handed to the listener instead of being loaded in place.
             if (request.url.path != null && request.url.path!!.contains("auth/guard")) {
                 val url = request.url.toString()
-                (viewHolder.webView as YTeamWebView).eventListener?.onAuthGuard(url)
+                (viewHolder.webView as YTeamWebView).webViewClientListener?.onAuthGuard(url)
                 return true
             }
             // Any other passport path except session or finish means the user must authenticate
@@ -143,7 +143,7 @@ class YTeamWebViewClient(
             if (request.url.path != null && (!request.url.path!!.contains("auth/session") &&
                         !request.url.path!!.contains("auth/finish"))
             ) {
-                (viewHolder.webView as YTeamWebView).authSessionListener?.onAuthRequired()
+                (viewHolder.webView as YTeamWebView).passportRedirectListener?.onAuthRequired()
                 return true
             }
             return super.shouldOverrideUrlLoading(view, request)
@@ -155,7 +155,7 @@ class YTeamWebViewClient(
         // Navigation to a different host is opened outside, unless it starts from a passport page,
         // which may redirect anywhere.
         if (prev.toString() != request.url.toString() && prev.host != "passport.company.example" && prev.host != next.host) {
-            (viewHolder.webView as YTeamWebView).eventListener?.onExternalUrl(next.toString())
+            (viewHolder.webView as YTeamWebView).webViewClientListener?.onExternalUrl(next.toString())
             return true
         }
         return super.shouldOverrideUrlLoading(view, request)
@@ -164,7 +164,7 @@ class YTeamWebViewClient(
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         val webView = viewHolder.webView as YTeamWebView
 
-        webView.eventListener?.onPageLoading()
+        webView.webViewClientListener?.onPageLoading()
         // The scroll is posted so that it runs after the new page has started laying out, not
         // during the callback.
         webView.post {
@@ -180,7 +180,7 @@ class YTeamWebViewClient(
         // auth redirects.
         if (url != null && url.contains("passport.company.example")) return
 
-        (viewHolder.webView as YTeamWebView).eventListener?.onPageLoaded()
+        (viewHolder.webView as YTeamWebView).webViewClientListener?.onPageLoaded()
 
         // The style fixes below are added after load, so the hidden elements may briefly appear
         // first.

@@ -14,7 +14,7 @@ import android.webkit.WebView
 import com.yandex.passport.internal.warm.a_2
 import app.gap.network.ApiConfig
 import ib.ComponentManager
-import j.WebViewHolder
+import app.webview.WebViewHolder
 import app.metrica.NetworkModule
 import auth.webview.JsValueCallback
 import auth.webview.WebCallRunnable
@@ -48,7 +48,7 @@ import app.model3.InitWebCallApiPayload as ServiceInit
 import app.model3.SharePayload as ShareRequest
 import app.model3.SheetDefinition
 import app.model3.SheetList
-import app.model3.StateRequest
+import app.model3.SetHeaderPayload as StateRequest
 import tracking.AnalyticsError
 import tracking.AnalyticsSource
 import tracking.Platform
