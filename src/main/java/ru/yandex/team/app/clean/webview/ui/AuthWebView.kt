@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
-import components.ViewComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.di3.ScreenComponent
-import generated.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.metrica.CountryRepository
 import app.calendar.web.WebViewClientDispatcher
 import app.almevo.UrlCallback
-import webview.WebViewEntryPoint
+import app.webview.WebViewEntryPoint
 
 class AuthWebView : WebView, GeneratedComponentManager<Any> {
 
@@ -62,7 +62,7 @@ class AuthWebView : WebView, GeneratedComponentManager<Any> {
      */
     override fun generatedComponent(): Any {
         if (component == null) {
-            component = ViewComponentManager(this)
+            component = ViewComponentManager(this, false)
         }
         return component!!.generatedComponent()
     }

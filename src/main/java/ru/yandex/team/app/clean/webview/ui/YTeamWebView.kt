@@ -11,15 +11,15 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.yandex.passport.internal.warm.a_2
+import com.yandex.passport.internal.warm.WarmUpChromeClient as a_2
 import app.gap.network.ApiConfig
-import ib.ComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager as ComponentManager
 import app.webview.WebViewHolder
 import app.metrica.NetworkModule
 import auth.webview.JsValueCallback
 import auth.webview.WebCallRunnable
 import kotlinx.serialization.json.Json
-import lb.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.console.MessageLevelFormatter
 import app.launch.ServiceLocator
 import app.icons.ConfigBuilder
@@ -64,7 +64,7 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
     private var componentManager: ComponentManager? = null
     public override fun generatedComponent(): Any? {
         if (componentManager == null) {
-            componentManager = ComponentManager(this)
+            componentManager = ComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
     }

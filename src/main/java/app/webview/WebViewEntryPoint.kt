@@ -1,0 +1,4 @@
+package app.webview
+
+/** The entry point of AuthWebView's injection: the screen component implements it (AuthWebView casts to it). */
+interface WebViewEntryPoint
