@@ -3,7 +3,7 @@ package app.model3;
 import kotlinx.serialization.KSerializer;
 
 public final class SheetDefinitionCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<SheetDefinition> serializer() {
         return SheetDefinitionSerializer.INSTANCE;
     }
 }

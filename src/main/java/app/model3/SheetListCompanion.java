@@ -3,7 +3,7 @@ package app.model3;
 import kotlinx.serialization.KSerializer;
 
 public final class SheetListCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<SheetList> serializer() {
         return RefreshDataPayloadSerializer.INSTANCE;
     }
 }

@@ -359,7 +359,7 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
             11 -> {
                 refreshDataListener?.let { listener ->
                     val sheetList: SheetList = json.decodeFromString(
-                        SheetList.serializer(),
+                        SheetList.Companion.serializer(),
                         params
                     )
                     listener(sheetList)
@@ -374,7 +374,7 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
             14 -> {
                 showErrorScreenListener?.let { listener ->
                     val sheetDefinition: SheetDefinition = json.decodeFromString(
-                        SheetDefinition.serializer(),
+                        SheetDefinition.Companion.serializer(),
                         params
                     )
                     listener(sheetDefinition)
