@@ -20,7 +20,7 @@ import auth.webview.JsValueCallback
 import auth.webview.WebCallRunnable
 import kotlinx.serialization.json.Json
 import dagger.hilt.internal.GeneratedComponentManager
-import app.console.MessageLevelFormatter
+import app.console.Logger as MessageLevelFormatter
 import app.launch.ServiceLocator
 import app.icons.ConfigBuilder
 import app.webview.EmitChallengeEventContinuation
