@@ -11,16 +11,16 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.yandex.passport.internal.warm.a_2
+import com.yandex.passport.internal.warm.WarmUpChromeClient as a_2
 import app.gap.network.ApiConfig
-import ib.ComponentManager
-import j.WebViewHolder
+import dagger.hilt.android.internal.managers.ViewComponentManager as ComponentManager
+import app.webview.WebViewHolder
 import app.metrica.NetworkModule
 import auth.webview.JsValueCallback
 import auth.webview.WebCallRunnable
 import kotlinx.serialization.json.Json
-import lb.GeneratedComponentManager
-import app.console.MessageLevelFormatter
+import dagger.hilt.internal.GeneratedComponentManager
+import app.console.Logger as MessageLevelFormatter
 import app.launch.ServiceLocator
 import app.icons.ConfigBuilder
 import app.webview.EmitChallengeEventContinuation
@@ -48,7 +48,7 @@ import app.model3.InitWebCallApiPayload as ServiceInit
 import app.model3.SharePayload as ShareRequest
 import app.model3.SheetDefinition
 import app.model3.SheetList
-import app.model3.StateRequest
+import app.model3.SetHeaderPayload as StateRequest
 import tracking.AnalyticsError
 import tracking.AnalyticsSource
 import tracking.Platform
@@ -64,7 +64,7 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
     private var componentManager: ComponentManager? = null
     public override fun generatedComponent(): Any? {
         if (componentManager == null) {
-            componentManager = ComponentManager(this)
+            componentManager = ComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
     }
@@ -359,7 +359,7 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
             11 -> {
                 refreshDataListener?.let { listener ->
                     val sheetList: SheetList = json.decodeFromString(
-                        SheetList.serializer(),
+                        SheetList.Companion.serializer(),
                         params
                     )
                     listener(sheetList)
@@ -374,7 +374,7 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
             14 -> {
                 showErrorScreenListener?.let { listener ->
                     val sheetDefinition: SheetDefinition = json.decodeFromString(
-                        SheetDefinition.serializer(),
+                        SheetDefinition.Companion.serializer(),
                         params
                     )
                     listener(sheetDefinition)
