@@ -71,7 +71,7 @@ public final class PreviewDispatcher implements Function2 {
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ComposeLifecycleKt.lifecycleContent(ComposerUtils.updateChangedFlags(this.changed | 1), composer8);
+                ComposeLifecycleKt.activityBackEffect(ComposerUtils.updateChangedFlags(this.changed | 1), composer8);
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;

@@ -1,13 +1,13 @@
 package app.screen.state;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * ViewModel that runs clearCallback when it is cleared; value starts as the UNSET sentinel.
  */
-public final class CallbackViewModel extends j0_2 {
+public final class CallbackViewModel extends ViewModel {
     /**
      * Sentinel separate from null so that a stored null can be told apart from nothing stored yet.
      */
@@ -16,7 +16,7 @@ public final class CallbackViewModel extends j0_2 {
     public Object value = UNSET;
 
     @Override
-    public final void v() {
+    public final void onCleared() {
         Function0 function0 = this.clearCallback;
         // With no callback set, clearing does nothing.
         if (function0 != null) {

@@ -7,19 +7,22 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.lifecycle.B_2
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.j0_2
-import d.l_2
-import app.gap.Q_2
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.LifecycleOwner as B_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel as j0_2
+import androidx.activity.ComponentActivity as l_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import h0.o_2
-import app.snapshot.p_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as p_2
 import sb.s_2
 import sb.t_2
 
 val defaultFactory = DefaultFactory(1)
 
+@JvmName("activityBackEffect")
 fun ActivityEffect(changed: Int, composer: o_2) {
     composer.W(-1338639053)
     // With changed at zero and the composer allowing a skip, the body is skipped and the stored
@@ -27,7 +30,7 @@ fun ActivityEffect(changed: Int, composer: o_2) {
     if (changed == 0 && composer.x()) {
         composer.N()
     } else {
-        val activity = composer.k(AndroidCompositionLocals_androidKt.b) as l_2
+        val activity = composer.k(LocalContext) as l_2
         val key = Unit
         composer.U(1347986629)
         val invalid = composer.i(activity)
@@ -35,14 +38,14 @@ fun ActivityEffect(changed: Int, composer: o_2) {
         // The effect task is built again only when the activity instance changes or nothing has
         // been stored yet.
         if (invalid || effect === h0.k.a) {
-            effect = ActivityEffectTask(activity, null)
+            effect = SetPortraitOrientationSuspend(activity, null)
             composer.f0(effect)
         }
         composer.p(false)
         h0.b_2.f(composer, key, effect as Function2<*, *, *>)
     }
     // Registers a restart callback, so this scope can recompose later with the same changed value.
-    composer.r()?.d = Gi.h_2(changed, 7)
+    composer.r()?.d = { c: o_2, _: Int -> ActivityEffect(h0.b_2.B(changed or 1), c) }
 }
 
 fun ScreenEffects(model: fh.i_2, composer: o_2, changed: Int) {
@@ -62,7 +65,7 @@ fun ScreenEffects(model: fh.i_2, composer: o_2, changed: Int) {
         // The back callback is rebuilt only when the model changes, so its identity stays stable
         // between recompositions.
         if (modelChanged || onBack === empty) {
-            onBack = ie.d_2(5, model)
+            onBack = { model.onBack() }
             composer.f0(onBack)
         }
         composer.p(false)
@@ -74,36 +77,38 @@ fun ScreenEffects(model: fh.i_2, composer: o_2, changed: Int) {
         val eventsChanged = composer.g(events) or modelChanged
         var effect = composer.H()
         if (eventsChanged || effect === empty) {
-            effect = ScreenEffectsTask(model, events, null)
+            effect = suspend { events.collect { model.onEvent(it) } }
             composer.f0(effect)
         }
         composer.p(false)
         h0.b_2.f(composer, events, effect as Function2<*, *, *>)
     }
-    composer.r()?.d = Q_2(model, changed, 12)
+    composer.r()?.d = { c: o_2, _: Int -> ScreenEffects(model, c, h0.b_2.B(changed or 1)) }
 }
 
+@JvmName("lifecycleScreen")
 fun SecondaryActivityEffect(changed: Int, composer: o_2) {
     composer.W(-920724466)
     if (changed == 0 && composer.x()) {
         composer.N()
     } else {
-        val activity = composer.k(AndroidCompositionLocals_androidKt.b) as l_2
+        val activity = composer.k(LocalContext) as l_2
         val key = Unit
         composer.U(-442975235)
         val invalid = composer.i(activity)
         var effect = composer.H()
         if (invalid || effect === h0.k.a) {
-            effect = SecondaryActivityEffectTask(activity, null)
+            effect = ResetOrientationSuspend(activity, null)
             composer.f0(effect)
         }
         composer.p(false)
         h0.b_2.f(composer, key, effect as Function2<*, *, *>)
     }
-    composer.r()?.d = Gi.h_2(changed, 6)
+    composer.r()?.d = { c: o_2, _: Int -> SecondaryActivityEffect(h0.b_2.B(changed or 1), c) }
 }
 
-fun OnLifecycleEvent(desiredEvent: androidx.lifecycle.o_2, block: () -> Unit, composer: o_2, changed: Int) {
+@JvmName("lifecycleEffect")
+fun OnLifecycleEvent(desiredEvent: Lifecycle.Event, block: () -> Unit, composer: o_2, changed: Int) {
     composer.W(-1403834282)
     var dirty = if ((changed and 6) == 0) (if (composer.g(desiredEvent)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -113,22 +118,23 @@ fun OnLifecycleEvent(desiredEvent: androidx.lifecycle.o_2, block: () -> Unit, co
     if ((dirty and 0x13) == 18 && composer.x()) {
         composer.N()
     } else {
-        val lifecycle = (composer.k(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as B_2).lifecycle
+        val lifecycle = (composer.k(LocalLifecycleOwner) as B_2).lifecycle
         composer.U(-1129269905)
         // Registration is redone when the event, the block or the lifecycle owner changes, so the
         // observer always points at the current instances.
         val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32) or composer.i(lifecycle)
         var effect = composer.H()
         if (invalid || effect === h0.k.a) {
-            effect = Ab.c_2(lifecycle, desiredEvent, block, 6)
+            effect = { scope: androidx.compose.runtime.DisposableEffectScope -> val observer = LifecycleEventObserver { _, event -> if (event == desiredEvent) block() }; lifecycle.addObserver(observer); scope.onDispose { lifecycle.removeObserver(observer) } }
             composer.f0(effect)
         }
         composer.p(false)
         h0.b_2.d(lifecycle, effect as Function1<*, *>, composer)
     }
-    composer.r()?.d = Gi.p_2(desiredEvent, block, changed, 10)
+    composer.r()?.d = { c: o_2, _: Int -> OnLifecycleEvent(desiredEvent, block, c, h0.b_2.B(changed or 1)) }
 }
 
+@JvmName("onStartEffect")
 fun OnStart(onStart: () -> Unit, composer: o_2, changed: Int) {
     composer.W(-1726653556)
     val dirty = if ((changed and 6) == 0) (if (composer.i(onStart)) 4 else 2) or changed else changed
@@ -137,25 +143,26 @@ fun OnStart(onStart: () -> Unit, composer: o_2, changed: Int) {
     } else {
         // The event argument is a constant and is flagged static with 6; the callback's dirty bits
         // move into the second argument's slot.
-        OnLifecycleEvent(androidx.lifecycle.o_2.ON_START, onStart, composer, ((dirty shl 3) and 0x70) or 6)
+        OnLifecycleEvent(Lifecycle.Event.ON_START, onStart, composer, ((dirty shl 3) and 0x70) or 6)
     }
-    composer.r()?.d = Vf.d_2(changed, 2, onStart)
+    composer.r()?.d = { c: o_2, _: Int -> OnStart(onStart, c, h0.b_2.B(changed or 1)) }
 }
 
+@JvmName("onStopEffect")
 fun OnStop(onStop: () -> Unit, composer: o_2, changed: Int) {
     composer.W(2094937074)
     val dirty = if ((changed and 6) == 0) (if (composer.i(onStop)) 4 else 2) or changed else changed
     if ((dirty and 3) == 2 && composer.x()) {
         composer.N()
     } else {
-        OnLifecycleEvent(androidx.lifecycle.o_2.ON_STOP, onStop, composer, ((dirty shl 3) and 0x70) or 6)
+        OnLifecycleEvent(Lifecycle.Event.ON_STOP, onStop, composer, ((dirty shl 3) and 0x70) or 6)
     }
-    composer.r()?.d = Vf.d_2(changed, 3, onStop)
+    composer.r()?.d = { c: o_2, _: Int -> OnStop(onStop, c, h0.b_2.B(changed or 1)) }
 }
 
 fun s_2.getSelectedValue(): Any? {
     val selectedKey = a().a
-    val item = ic.n_2.J0(selectedKey)
+    val item = selectedKey.last()
     return (item as t_2).b
 }
 
@@ -185,7 +192,7 @@ fun <T> rememberViewModel(
     composer.U(1191088442)
     var keyFactory = composer.H()
     if (keyFactory === h0.k.a) {
-        keyFactory = g4.a_2(9)
+        keyFactory = { java.util.UUID.randomUUID().toString() }
         composer.f0(keyFactory)
     }
     composer.p(false)
@@ -196,7 +203,7 @@ fun <T> rememberViewModel(
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     // Creation extras come from the owner only when it provides defaults; otherwise a fixed
     // fallback is used.
-    val extras = if (owner is androidx.lifecycle.k) owner.defaultViewModelCreationExtras else G2.a_2.b
+    val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else G2.a_2.b
     composer.V(1673618944)
     val viewModel = ze.d_2.r0(owner, CallbackViewModel::class, key, null, extras)
     composer.p(false)
@@ -217,10 +224,10 @@ fun <T> rememberViewModel(
     return value as T
 }
 
-fun collectToState(viewModel: j0_2, flow: Vd.i_2<*>): p_2<Any?> {
+fun j0_2.collectToState(flow: Vd.i_2<*>): p_2<Any?> {
     val state = p_2<Any?>()
     // Collection runs in the view model's scope, so it stops when the view model is cleared. The
     // state is empty until the first emission arrives.
-    E_2.A(d0_2.i(viewModel), null, null, SuspendCollectLambda(flow, state, null), 3)
+    E_2.A(viewModelScope, null, null, SuspendCollectLambda(flow, state, null), 3)
     return state
 }

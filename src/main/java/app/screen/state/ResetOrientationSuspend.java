@@ -1,6 +1,6 @@
 package app.screen.state;
 
-import d.l_2;
+import androidx.activity.ComponentActivity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that clears the forced orientation on the captured activity context.
  */
-public final class ResetOrientationSuspend extends SuspendLambda implements Function2 {
-    public final l_2 $context;
+public final class ResetOrientationSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ComponentActivity $context;
 
-    public ResetOrientationSuspend(l_2 l_2Var, Continuation continuation) {
+    public ResetOrientationSuspend(ComponentActivity l_2Var, Continuation continuation) {
         super(2, continuation);
         this.$context = l_2Var;
     }

@@ -1,6 +1,6 @@
 package app.screen.state;
 
-import d.l_2;
+import androidx.activity.ComponentActivity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that locks the captured activity context to portrait.
  */
-public final class SetPortraitOrientationSuspend extends SuspendLambda implements Function2 {
-    public final l_2 $context;
+public final class SetPortraitOrientationSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ComponentActivity $context;
 
-    public SetPortraitOrientationSuspend(l_2 l_2Var, Continuation continuation) {
+    public SetPortraitOrientationSuspend(ComponentActivity l_2Var, Continuation continuation) {
         super(2, continuation);
         this.$context = l_2Var;
     }
