@@ -3,11 +3,10 @@ package com.yandex.passport.internal.config
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
 import com.yandex.passport.internal.Environment2
-import com.yandex.passport.internal.network.backend.requests.RequestFactoryV1
+import com.yandex.passport.internal.network.BaseUrlRequestFactory as RequestFactoryV1
 import com.yandex.passport.internal.properties.PassportProperties2
-import com.yandex.passport.internal.report.reporters.ReporterL
+import com.yandex.passport.internal.report.reporters.ClientErrorReporter as ReporterL
 import com.yandex.passport.common.domain.UseCase
-import util.ensureValid
 
 internal class ClearConfigUseCase(
     coroutineDispatchers: CoroutineDispatchers,

@@ -23,16 +23,16 @@ import errors.ErrorUtils
  */
 internal class TokenResponseErrorTransformer(
     private val appAnalyticsTracker: AnalyticsTrackerWrapper
-) : ResultMapper<MasterTokenByCookieParams, MasterToken> {
+) : ResultMapper {
     /**
      * Every call is tracked as MASTER_TOKEN_BY_COOKIE before the result is inspected, whether it
      * succeeded or failed.
      */
-    override fun transform(params: MasterTokenByCookieParams, result: NetworkResult): MasterToken {
+    override fun transform(params: Any?, result: NetworkResult): MasterToken {
         appAnalyticsTracker.track(AnalyticsEvent.MASTER_TOKEN_BY_COOKIE, emptyMap())
         return when (result) {
-            is ErrorResult -> {
-                val errorResponse: BackendErrorResponse = result.errorResponse
+            is ErrorResult<*> -> {
+                val errorResponse = result.errorResponse as BackendErrorResponse
 
                 // Grant and session errors are checked across the whole list first, so they win
                 // over a different top-level error.
@@ -63,8 +63,8 @@ internal class TokenResponseErrorTransformer(
                 // Reached only when error is null and the errors list is empty.
                 error("Internal error: Can't throw exception for error list ${errorResponse.errors}")
             }
-            is OkResult -> {
-                val value: MasterTokenByCookieResult = result.response
+            is OkResult<*> -> {
+                val value = result.response as MasterTokenByCookieResult
                 // Both "" and "-" count as no token, so MasterToken gets null rather than a
                 // placeholder string.
                 val token = if (value.accessToken.isNotEmpty() && value.accessToken != "-") {
