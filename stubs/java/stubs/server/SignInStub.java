@@ -13,13 +13,15 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stands in for the sign-in service behind the SDK (its mobile proxy host, which the SDK's proxy
  * host flag points at this server): the token exchange that trades an account's master token for
- * a client's token, an account's completion (upgrade) status, push subscriptions and the method
- * diary's uploads. Routes are added to a
+ * a client's token, the exchange of a web session's cookie for a master token, an account's
+ * completion (upgrade) status, push subscriptions and the method diary's uploads. Routes are added to a
  * {@link StubServer}; it listens on loopback only.
  */
 public final class SignInStub {
     /** The master tokens the service knows, each with its account's uid. */
     public final Map<String, Long> masterTokens = new ConcurrentHashMap<>();
+    /** The web sessions the service knows (the Session_id cookie's value), each with its account's uid. */
+    public final Map<String, Long> sessions = new ConcurrentHashMap<>();
     /** The client ids the service knows, each with its secret. */
     public final Map<String, String> clients = new ConcurrentHashMap<>();
     /** Accounts whose completion the service recommends (or, if also in required, requires). */
@@ -37,6 +39,7 @@ public final class SignInStub {
     public static SignInStub install(StubServer server) {
         SignInStub stub = new SignInStub();
         server.route("/1/token", stub::token);
+        server.route("/1/bundle/oauth/token_by_cookie/", stub::tokenByCookie);
         server.route("/1/bundle/complete/status/", stub::completionStatus);
         server.route("/1/bundle/diary/upload/", stub::diaryUpload);
         server.route("/1/bundle/push/subscribe/", stub::pushSubscribe);
@@ -61,6 +64,25 @@ public final class SignInStub {
             StubServer.send(exchange, 200, "{\"access_token\":\"" + clientToken(uid, clientId)
                     + "\",\"token_type\":\"bearer\",\"expires_in\":31536000,\"uid\":" + uid + "}");
         }
+    }
+
+    /** Issues a new master token to the account whose web session the request's Session_id cookie names. */
+    private void tokenByCookie(HttpExchange exchange) throws IOException {
+        String cookies = exchange.getRequestHeaders().getFirst("Cookie");
+        Long uid = null;
+        for (String cookie : cookies == null ? new String[0] : cookies.split(";")) {
+            String[] pair = cookie.trim().split("=", 2);
+            if (pair.length == 2 && pair[0].equals("Session_id")) {
+                uid = sessions.get(pair[1]);
+            }
+        }
+        if (!"POST".equals(exchange.getRequestMethod()) || uid == null) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"sessionid.invalid\"]}");
+            return;
+        }
+        String masterToken = "mt-" + uid + "-" + java.util.UUID.randomUUID();
+        masterTokens.put(masterToken, uid);
+        StubServer.send(exchange, 200, "{\"status\":\"ok\",\"access_token\":\"" + masterToken + "\"}");
     }
 
     /**
