@@ -16,13 +16,13 @@ import app.flow2.AppMetricaReporter
 import app.flow2.FlowNavigator
 import app.booking.GapApiClient
 import app.booking.GapRepository
-import app.gap.GapRepositoryImpl
+import app.booking.GapRepository as GapRepositoryImpl
 import gap.auth.CsrfTokenFetcher
 import gap.auth.CsrfTokenRepository
 import app.gap.network.ApiConfig
 import app.gap.network.RequestProcessor
 import app.quarirel.QuariRelStore
-import app.json.Json
+import kotlinx.serialization.json.Json
 import app.launch.ModelHolder
 import app.link.LinkNavigator
 import app.links.ByteSizeFormatter
