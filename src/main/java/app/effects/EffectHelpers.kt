@@ -4,7 +4,7 @@ package app.effects
 
 import androidx.compose.runtime.Composable
 import app.entrypoints.EntryPoints
-import app.pager.PageState
+import androidx.compose.foundation.lazy.LazyListState as PageState
 import vpn.warning.VpnWarningViewModel
 
 /**
@@ -16,7 +16,7 @@ import vpn.warning.VpnWarningViewModel
 fun renderContent(viewModel: VpnWarningViewModel) {
     // The composable takes only the state; the view model itself is not passed down to the
     // content.
-    EntryPoints.Content(viewModel.state)
+    EntryPoints.Content(viewModel.warningState)
 }
 
 /**
@@ -28,8 +28,8 @@ fun renderContent(viewModel: VpnWarningViewModel) {
 fun PageState.isAtPenultimateIndex(): Boolean {
 
     // An empty page list gives null here, and the result is then false whatever the count is.
-    val lastPage = this.info.pages.lastOrNull()
+    val lastPage = this.layoutInfo.visibleItemsInfo.lastOrNull()
 
     // Последний элемент должен существовать
-    return lastPage != null && lastPage.index == (this.info.count - 2)
+    return lastPage != null && lastPage.index == (this.layoutInfo.totalItemsCount - 2)
 }
