@@ -10,7 +10,7 @@ import io.ktor.client.request.setBody
 import tracking.AnalyticsError
 import tracking.Platform
 
-internal class CalendarLayersRepository(
+class CalendarLayersRepository internal constructor(
     private val api: CalendarLayersApi,
     private val reporter: AnalyticsReporter,
 ) {

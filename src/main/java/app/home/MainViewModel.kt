@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.viewModelScope
-import analytics.Platform
-import analytics.SlideEventType
-import analytics.TapEventType
+import tracking.Platform
+import tracking.ActionEvent as SlideEventType
+import tracking.ActionEvent as TapEventType
 import analytics.AnalyticsReporter
 import coroutine.CalendarLayersRepository
 import app.calendar.web.CacheDelegate
@@ -40,10 +40,10 @@ import app.share.CacheRepository
 import app.share.FileRepository
 import app.share.SyncRepository
 import app.share.ToastManager
-import app.snowfall.AnalyticsTracker
-import app.state.currentValue
+import ug.AnalyticsTracker
+import sb.NavController
 import app.timezone.TimezoneManager
-import app.webview.ErrorReporter
+import dg.ErrorReporter
 import app.widgets.theme.WidgetDataMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -56,31 +56,31 @@ import kotlin.reflect.KClass
  * and skip onboarding, lifecycle observation and the startup coroutines.
  */
 class MainViewModel(
-    private val context: Context,
+    val context: Context,
     navigator: Navigator,
     private val deeplinkManager: DeeplinkManager,
-    private val onboardingRepository: OnboardingImageRepository,
+    val onboardingRepository: OnboardingImageRepository,
     private val getLmOnboardingToShowOnStartup: FirstOnboardingLoader,
     private val getValidLmOnboardingsUseCase: OnboardingListLoader,
     private val authRepository: AuthSessionManager,
     private val yTeamVersionsRepository: OrderedEntries,
-    private val calendarManager: CacheDelegate,
-    private val onboardingVOFormatter: WidgetDataMapper,
-    private val windowLayoutManager: AuthRepository,
-    private val keyboardManager: CacheRepository,
-    private val snowfallRepository: AnalyticsTracker,
-    private val shareManager: SyncRepository,
-    private val barManager: FileRepository,
-    private val analyticsTracker: AnalyticsReporter,
+    val calendarManager: CacheDelegate,
+    val onboardingVOFormatter: WidgetDataMapper,
+    val windowLayoutManager: AuthRepository,
+    val keyboardManager: CacheRepository,
+    val snowfallRepository: AnalyticsTracker,
+    val shareManager: SyncRepository,
+    val barManager: FileRepository,
+    val analyticsTracker: AnalyticsReporter,
     private val bugURLProvider: ExperimentRepository,
     private val webviewBugRepository: ErrorReporter,
-    private val pushNotificationRepository: NotificationChannelsManager,
-    private val calendarLayersRepository: CalendarLayersRepository,
-    private val themeProvider: ContextHolder,
-    private val timezoneRepository: TimezoneManager,
+    val pushNotificationRepository: NotificationChannelsManager,
+    val calendarLayersRepository: CalendarLayersRepository,
+    val themeProvider: ContextHolder,
+    val timezoneRepository: TimezoneManager,
     private val changeTimezoneAlertFormatter: AvatarCallbackKey,
-    private val toastManager: ToastManager,
-    private val searchFocusTapManager: SharedEventHolder,
+    val toastManager: ToastManager,
+    val searchFocusTapManager: SharedEventHolder,
 ) : ScreenModel(
     navigator = navigator,
     data = (if (authRepository.hasFixedUid()) defaultTabs else HomeTab.entries).toMutableList(),
@@ -109,6 +109,7 @@ class MainViewModel(
     val isSheetOpenFlow: StateFlow<Boolean> = _isSheetOpen
 
     private val _visibleTabs = MutableStateFlow<List<HomeTab>>(emptyList())
+    val visibleTabs: StateFlow<List<HomeTab>> = _visibleTabs
     override fun isVisible(): StateFlow<Boolean> {
 
         return _isVisibleState
@@ -193,7 +194,7 @@ class MainViewModel(
     }
 
     fun trackGoNext(id: Int) {
-        analyticsTracker.report(
+        analyticsTracker.reportEvent(
             "onboarding_go_next",
             "onboarding",
             SlideEventType,
@@ -204,7 +205,7 @@ class MainViewModel(
     }
 
     fun trackGoBack(id: Int) {
-        analyticsTracker.report(
+        analyticsTracker.reportEvent(
             "onboarding_go_back",
             "onboarding",
             SlideEventType,
@@ -244,7 +245,7 @@ class MainViewModel(
         }
         // Both version and bug may be null when nothing is recorded for this service. Only the
         // last recorded bug entry is sent.
-        val version = yTeamVersionsRepository.versions[service]
+        val version = yTeamVersionsRepository.entries[service]
         val bug = webviewBugRepository.bugs.entries.lastOrNull()?.value
         val url = bugURLProvider.buildUrl(service, version, bug)
         navigator.router.openUrl(url, true)
@@ -255,7 +256,7 @@ class MainViewModel(
         if (onboarding != null) {
             // The tap is reported only while an onboarding is current. The action itself is
             // handled either way.
-            analyticsTracker.report(
+            analyticsTracker.reportEvent(
                 "onboarding_action_tap",
                 "onboarding",
                 TapEventType,
@@ -300,7 +301,7 @@ class MainViewModel(
     private fun closeOnboarding(id: Int, screenIndex: Int, screensCount: Int) {
         // Clearing the flow first hides the onboarding before the analytics call runs.
         _currentOnboarding.update { null }
-        analyticsTracker.report(
+        analyticsTracker.reportEvent(
             "onboarding_closed",
             "onboarding",
             TapEventType,

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.home.HomeCallbacks
 import app.navigation.HomeTab
-import app.navigation.HomeTabItem
+import app.tabs.tabItem as HomeTabItem
 import app.navigation.ScreenModel
 import app.preferences.ActionRunner
 import app.theme.LocalColorScheme
@@ -65,7 +65,7 @@ internal class ActionSwitchLambda(private val kind: Int, val button: Any, val ow
                 for (item in tabs) {
                     val callbacks = owner as HomeCallbacks
                     // the tab of the last back stack entry is the selected one
-                    val selected = (callbacks as ScreenModel).navigation.backStack().entries.last().tab == item
+                    val selected = (callbacks as ScreenModel).selectedState.a().entries.last().destination == item
                     // Keyed on callbacks and tab, so each tab keeps its click handler across
                     // recompositions.
                     val onClick = remember(callbacks, item) { ActionRunner(22, callbacks, item) }

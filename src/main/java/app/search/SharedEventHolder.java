@@ -16,4 +16,9 @@ public final class SharedEventHolder {
      * Same object as mutableEvents, exposed under a second name.
      */
     public final MutableSharedFlow events = this.mutableEvents;
+
+    /** Asks the search screen to focus its query field (the search tab tapped again). */
+    public final void doFocusSearchField() {
+        mutableEvents.tryEmit(kotlin.Unit.INSTANCE);
+    }
 }

@@ -12,6 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
@@ -36,6 +38,12 @@ class TimezoneManager(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
+
+    /** Successful time zone changes (the main screen shows a toast for each). */
+    val timeZoneEvents: SharedFlow<Unit> get() = timezoneChangeEvents
+
+    /** The pending prompt to change the time zone, which the main screen shows as an alert. */
+    val timezoneFlow: StateFlow<AskTimeZone?> get() = askTimezoneState
 
     val allTimezones: List<TimeZone>
 

@@ -1,7 +1,7 @@
 package app.filters.ui
 
 import androidx.compose.runtime.Composable
-import app.navigation.AnimatedNavHostScope
+import app.navhost.NavHostScope as AnimatedNavHostScope
 import listitems.ExportModes
 
 /**

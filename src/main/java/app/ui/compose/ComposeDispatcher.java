@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import checks.ContextChecks;
+import app.main.ContextChecks;
 
 import functions.Function2;
 
@@ -251,7 +251,7 @@ public final class ComposeDispatcher implements Function2 {
                 {
                     flags.intValue();
                     int changed = ChangeFlags.update(this.changedBits | 1);
-                    ContextChecks.HomeContent((app.home.HomeCallbacks) this.receiver, composer, changed);
+                    ContextChecks.MainContent((app.home.HomeCallbacks) this.receiver, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 27:

@@ -1,0 +1,44 @@
+package app.home
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.callbacks.CallbackDispatcher
+import app.debugmenu.SettingsScreen
+import app.di3.RequestFactory
+import app.navhost.NavHost
+import app.navigation.HomeTab
+import app.navigation.NavHostContent
+import app.navigation2.Screen
+import app.navigation2.ScreenEntry
+import sb.NavController
+import w5.settingsScreen
+
+/**
+ * A tab's content: the stack of screens the tab keeps in its own view model, keyed by the tab's
+ * name (the key Navigator looks the stack up by). Settings keeps its pages in SettingsScreen; the
+ * other tabs keep Screens in a ScreenEntry whose first screen CallbackDispatcher builds (Calendar
+ * 26, Home 27, Search 28, Services the last branch).
+ */
+@Composable
+fun HomeTab.render() {
+    if (this == HomeTab.Settings) {
+        settingsScreen(viewModel<SettingsScreen>(key = name))
+        return
+    }
+    val kind = when (this) {
+        HomeTab.Calendar -> 26
+        HomeTab.Home -> 27
+        HomeTab.Search -> 28
+        else -> 29
+    }
+    val creationCallback = remember(this) { CallbackDispatcher(kind, this) }
+    @Suppress("UNCHECKED_CAST")
+    val model = hiltViewModel<ScreenEntry, RequestFactory>(
+        key = name,
+        creationCallback = creationCallback as (RequestFactory) -> ScreenEntry
+    )
+    @Suppress("UNCHECKED_CAST")
+    NavHost(model.selectedState as NavController<Screen>) { screen -> NavHostContent(screen) }
+}

@@ -1,0 +1,39 @@
+@file:JvmName("ContextChecks")
+
+package app.main
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import app.home.HomeCallbacks
+import app.home.MainViewModel
+import app.home.NavHostTabContent
+import app.navhost.NavHost
+import app.navigation.HomeTab
+import app.pager.ActionSwitchLambda
+import sb.NavController
+
+/**
+ * The main screen's content: the selected tab's screens above the tab bar. The bar shows the tabs
+ * the view model makes visible (ActionSwitchLambda kind 1); the selected tab is the last entry of
+ * the view model's tab stack. MainScreen calls it, ComposeDispatcher case 26 is its restart lambda.
+ */
+@Composable
+fun MainContent(host: HomeCallbacks) {
+    val viewModel = host as MainViewModel
+    val tabs = viewModel.visibleTabs.collectAsState()
+    Column(Modifier.fillMaxSize()) {
+        Box(Modifier.weight(1f)) {
+            @Suppress("UNCHECKED_CAST")
+            NavHost(viewModel.selectedState as NavController<HomeTab>, content = NavHostTabContent.content)
+        }
+        Row(Modifier.fillMaxWidth()) {
+            ActionSwitchLambda(1, tabs, host).Content(this)
+        }
+    }
+}
