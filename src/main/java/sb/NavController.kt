@@ -72,6 +72,14 @@ class NavController<out T>(initialEntries: List<t_2<T>>, initialAction: NavActio
 
     /** The destination on top, or null when the backstack is empty. */
     fun currentValue(): T? = state.a.lastOrNull()?.b
+
+    /** The entries, root first (the name the main screen's tab switch reads). */
+    val stack: List<t_2<T>> get() = state.a
+
+    /** Pops every entry but the first, back to the stack's root. */
+    fun closeAllScreen() {
+        if (state.a.size > 1) state = q_2(state.a.take(1), n_2.a)
+    }
 }
 
 typealias s_2 = NavController<Any?>

@@ -12,6 +12,7 @@ import coroutine.CalendarLayersRepository
 import app.calendar.web.CacheDelegate
 import app.coroutine.AuthSessionManager
 import app.home.HomeFlowCollector
+import app.home.HomeFlowCollector as OnboardingCollector
 import app.quarirel.ExperimentRepository
 import app.icons.OrderedEntries
 import app.locale.ContextHolder
@@ -97,7 +98,7 @@ class MainViewModel(
     private val _currentOnboarding = MutableStateFlow<Onboarding?>(null)
     val currentOnboardingFlow: StateFlow<Onboarding?> = _currentOnboarding
 
-    private val _transitionStateFlow = MutableStateFlow(false)
+    internal val _transitionStateFlow = MutableStateFlow(false)
     val transitionStateFlow: StateFlow<Boolean> = _transitionStateFlow
 
     val shareState = shareManager.shareState
@@ -241,12 +242,12 @@ class MainViewModel(
             is CalendarScreen -> "calendar"
             is SlugScreen -> screen.slug
             is TripDocumentsScreen -> "tripDocuments"
-            is ComposeScreen -> screen.service.id as String
+            is ComposeScreen -> screen.content.objectName as String
         }
         // Both version and bug may be null when nothing is recorded for this service. Only the
         // last recorded bug entry is sent.
         val version = yTeamVersionsRepository.entries[service]
-        val bug = webviewBugRepository.bugs.entries.lastOrNull()?.value
+        val bug = webviewBugRepository.errors.entries.lastOrNull()?.value
         val url = bugURLProvider.buildUrl(service, version, bug)
         navigator.router.openUrl(url, true)
     }

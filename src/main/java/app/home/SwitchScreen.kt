@@ -44,7 +44,7 @@ internal suspend fun MainViewModel.switchScreen(screen: HomeTab) {
             }
             // Settings looks up its stack by type rather than waiting on the tab name.
             HomeTab.Settings -> {
-                val stackState = navigator.getScreenState<ExportModes>()
+                val stackState = navigator.popScreenFind<ExportModes>()
                 if (stackState.stack.size > 1) {
                     stackState.closeAllScreen()
                 }

@@ -1,13 +1,13 @@
 package app.home
 
-import analytics.Platform
-import analytics.TimeZoneEventSource
+import tracking.Platform
+import tracking.EventCategory as TimeZoneEventSource
 
 fun reportTimeZoneAlert(mainVM: TimeZoneAlert?, mainViewModel: MainViewModel) {
     // A null alert means nothing was shown, so no analytics event is sent.
     if (mainVM == null) return
 
-    mainViewModel.analytics.reportEvent(
+    mainViewModel.analyticsTracker.reportEvent(
         "time_zone_show_alert",
         "timeZone",
         TimeZoneEventSource,
