@@ -235,14 +235,16 @@ class MainViewModel(
                 }
                 "settings"
             }
-            SearchScreen -> "search"
-            HomeScreen -> "main"
-            ServicesScreen -> "services"
-            NavigationTestScreen -> "navigationTest"
+            is SearchScreen -> "search"
+            is HomeScreen -> "main"
+            is ServicesScreen -> "services"
+            is NavigationTestScreen -> "navigationTest"
             is CalendarScreen -> "calendar"
             is SlugScreen -> screen.slug
             is TripDocumentsScreen -> "tripDocuments"
             is ComposeScreen -> screen.content.objectName as String
+            // Screen is a Java class, not sealed: any other screen is unknown too.
+            else -> throw IllegalStateException("Unknown screen")
         }
         // Both version and bug may be null when nothing is recorded for this service. Only the
         // last recorded bug entry is sent.

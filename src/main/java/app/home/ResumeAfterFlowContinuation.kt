@@ -4,5 +4,5 @@ package app.home
  * Never returns normally; it keeps collecting bouncer status events until cancelled.
  */
 suspend fun resumeAfterFlow(mainViewModel: MainViewModel): Nothing {
-    mainViewModel.bouncerFlowStatus.events.collect(HomeFlowCollector(mainViewModel, 1))
+    mainViewModel.navigator.app.events.collect(HomeFlowCollector(mainViewModel, 1))
 }
