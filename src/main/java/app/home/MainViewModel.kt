@@ -183,7 +183,7 @@ class MainViewModel(
             val preferences = onboardingRepository.localDataSource.preferences
             // A missing key starts an empty list. An empty stored string splits into [""], and
             // that entry stays in the list.
-            val stored = preferences.sharedPreferences.getString("LM_ONBOARDINGS_KEY", null)
+            val stored = preferences.prefs.getString("LM_ONBOARDINGS_KEY", null)
             val shownIds: MutableList<String> =
                 if (stored != null) stored.split(",").toMutableList() else ArrayList()
             val id = onboarding.id

@@ -25,10 +25,10 @@ import app.navigation.HomeTab
  * selected; a tap runs onClick (the tab switch). ComposableInvoker mode 0 is its restart lambda.
  */
 @Composable
-fun RowScope.tabItem(selected: Boolean, tab: HomeTab, onClick: () -> Unit) {
+fun RowScope.tabItem(selected: Boolean, tab: HomeTab, onClick: () -> Any?) {
     val color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant
     Column(
-        modifier = Modifier.weight(1f).clickable(onClick = onClick).padding(vertical = 6.dp),
+        modifier = Modifier.weight(1f).clickable { onClick() }.padding(vertical = 6.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Icon(painterResource(tab.icon()), contentDescription = null, modifier = Modifier.size(24.dp), tint = color)
