@@ -2,8 +2,8 @@ package onboarding2
 
 import androidx.compose.ui.graphics.Color
 import onboarding.serializer.Alignment
-import onboarding.FontSize
-import onboarding.ImagePosition
+import onboarding.serializer.FontSize
+import onboarding.serializer.PageLoadAction as ImagePosition
 import onboarding.serializer.TextSize
 
 /**

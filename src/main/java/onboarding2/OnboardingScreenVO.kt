@@ -1,6 +1,6 @@
 package onboarding2
 
-import onboarding.DisablePhonishUseCase
+import onboarding.OnboardingType as DisablePhonishUseCase
 import app.ui.compose2.TextProvider
 
 /**

@@ -1,6 +1,6 @@
 package onboarding2
 
-import app.snapshot.p_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Callbacks receive screen ids. onCloseButtonClick also takes the onboarding id and an
@@ -10,7 +10,7 @@ data class OnboardingVO(
     val id: Int,
     val progressTimeToRead: Int,
     val showOnStartup: Boolean,
-    val screens: p_2,
+    val screens: SnapshotStateList<OnboardingScreenVO>,
     val onScreenShowed: (screenId: Int) -> Unit,
     val onCloseButtonClick: (onboardingId: Int, currentScreenId: Int?, externalValue: String?) -> Unit,
     val onNext: (currentScreenId: Int?) -> Unit,
