@@ -33,8 +33,8 @@ import app.notifications.NotificationChannelsManager
 import app.onboarding.OnboardingImageRepository
 import app.coroutines2.FirstOnboardingLoader
 import app.coroutines2.OnboardingListLoader
-import onboarding2.Onboarding
-import onboarding2.OnboardingScreen
+import onboarding2.OnboardingVO as Onboarding
+import onboarding2.OnboardingScreenVO as OnboardingScreen
 import app.search.SharedEventHolder
 import app.share.AuthRepository
 import app.share.CacheRepository
@@ -174,9 +174,9 @@ class MainViewModel(
     // Applies the onboarding's bar color and remembers the onboarding as shown
     fun markOnboardingShown(onboarding: OnboardingScreen) {
         barManager.barColor.value = onboarding.styles.backgroundColor
-        val remoteOnboarding = onboarding.remoteOnboarding
-        // Remote onboardings are remembered per slug. Local ones share one comma-separated id list
-        // under LM_ONBOARDINGS_KEY.
+        val remoteOnboarding = onboarding.staticType
+        // The app's own onboardings are remembered under their type's key (the one the load reads).
+        // Remote ones share one comma-separated id list under LM_ONBOARDINGS_KEY.
         if (remoteOnboarding != null) {
             onboardingRepository.localDataSource.preferences.putString(remoteOnboarding.slug, "completed")
         } else {
@@ -186,7 +186,7 @@ class MainViewModel(
             val stored = preferences.prefs.getString("LM_ONBOARDINGS_KEY", null)
             val shownIds: MutableList<String> =
                 if (stored != null) stored.split(",").toMutableList() else ArrayList()
-            val id = onboarding.id
+            val id = onboarding.onboardingId
             // Moves the id to the end of the stored list
             shownIds.remove(id.toString())
             shownIds.add(id.toString())
