@@ -4,7 +4,7 @@ import app.absence.AbsenceMapper
 import app.absence.ResponseMapper
 import analytics.AnalyticsReporter
 import app.banner.TrayViewModel
-import app.booking.BookingRepositoryImpl
+import kotlinx.datetime.Clock.System as BookingRepositoryImpl
 import app.booking.TrayLinkTarget
 import app.booking2.TokenFetcher
 import app.booking2.TokenIdSubmitter
@@ -21,7 +21,7 @@ import gap.auth.CsrfTokenFetcher
 import gap.auth.CsrfTokenRepository
 import app.gap.network.ApiConfig
 import app.gap.network.RequestProcessor
-import app.quarirel.QuariRelStore
+import app.quarirel.QuariRelStorage as QuariRelStore
 import kotlinx.serialization.json.Json
 import app.launch.ModelHolder
 import app.link.LinkNavigator
@@ -45,8 +45,8 @@ import milaria.MilaRiaOtherRepository
 import milaria.StaffTimeZoneSync
 import tray.TaskActions
 import tray.TrayPositionLoader
-import app.tray.TraySheetApproveView
-import app.tray.TraySheetDelegationView
+import app.tray.TraySheetApproveViewVO as TraySheetApproveView
+import app.tray.TraySheetDelegationViewVO as TraySheetDelegationView
 import trip.TripDocumentsViewModel
 import app.ui.actions.EventColorViewModel
 import ui.lambda.TripFeedbackFactory

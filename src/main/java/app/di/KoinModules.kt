@@ -14,12 +14,12 @@ import app.logs.LogDataModule.dataModule as logDataModule
 import app.metrics.metricsModule
 import app.metrics.qualified.metricsQualifiedModule
 import app.navigation.navigationModule
-import app.settings.defaults.defaultSettingsModule
+import app.settings.DefaultSettings.defaultConfig as defaultSettingsModule
 import app.settings.settingsModule
 import app.staff.data.staffFeatureDataModule
 import app.staff.repository.staffRepositoryModule
-import app.theme.config.themeConfigModule
-import app.theme.holder.themeHolderModule
+import app.theme.config.ToastConfig.defaultConfig as themeConfigModule
+import theming.ThemeHolder.themeConfig as themeHolderModule
 import app.timezone.TimezoneManager
 import app.timezone.di.timezoneModule
 import app.ui.uiModule

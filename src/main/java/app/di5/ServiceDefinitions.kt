@@ -2,7 +2,7 @@
 
 package app.di5
 
-import Aa.SharedPrefsStore
+import app.preferences.SharedPrefsStore
 import Eh.SourceBundle
 import Jh.CancelGapHandler
 import Jh.RemoteConfigTokenConfig
@@ -10,11 +10,11 @@ import Kh.ProfileBinding
 import Qh.BadgeFormatter
 import Si.VerifyGapContinuation
 import Uh.AbsenceType
-import Vf.ConfigurationAction
+import app.setup2.ConfigurationAction
 import Vh.ActionHolder
 import Wi.DateFormatterSettings
 import Xi.SharedPreferencesTokenConfig
-import Yh.BookingMarker
+import app.booking.GapRepository as BookingMarker
 import app.absence.AbsenceMapper
 import app.absence.DayOfWeekMapper
 import app.absence.DaysLimitException

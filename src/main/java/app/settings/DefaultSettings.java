@@ -1,19 +1,19 @@
 package app.settings;
 
-import app.reporting.DiagnosticsRecorder;
+import org.koin.core.module.Module;
 import app.setup.SetupLambda;
 
 /**
- * Holds a {@link DiagnosticsRecorder} that {@link SetupLambda} configures once at class load.
+ * Holds a Koin {@link Module} that {@link SetupLambda} configures once at class load.
  */
 public abstract class DefaultSettings {
 
-  public static final DiagnosticsRecorder defaultConfig;
+  public static final Module defaultConfig;
 
   static {
     // The recorder is built and configured fully before it is published through defaultConfig.
     SetupLambda setup = new SetupLambda(2);
-    DiagnosticsRecorder config = new DiagnosticsRecorder(false);
+    Module config = new Module(false);
     setup.invoke(config);
     defaultConfig = config;
   }

@@ -3,9 +3,9 @@ package app.ui.actions
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.tray.AvatarApproverVO
-import app.tray.TraySheetApproveView
+import app.tray.TraySheetApproveViewVO as TraySheetApproveView
 import tray.domain.TrayPositionDomain
-import app.quarirel.ColorProvider
+import app.quarirel.QuariRelStorage as ColorProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import tray.TrayPositionLoader
