@@ -5,7 +5,7 @@ import app.absence.ResponseMapper
 import analytics.AnalyticsReporter
 import app.banner.TrayViewModel
 import kotlinx.datetime.Clock.System as BookingRepositoryImpl
-import app.booking.TrayLinkTarget
+import kotlinx.datetime.Instant as TrayLinkTarget
 import app.booking2.TokenFetcher
 import app.booking2.TokenIdSubmitter
 import app.booking2.TokenPoster
@@ -51,7 +51,7 @@ import trip.TripDocumentsViewModel
 import app.ui.actions.EventColorViewModel
 import ui.lambda.TripFeedbackFactory
 import kotlinx.coroutines.ThreadContextElement
-import kotlinx.coroutines.internal.ThreadState
+import coroutines.ThreadState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope

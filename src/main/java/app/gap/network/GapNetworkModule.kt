@@ -3,6 +3,7 @@ package app.gap.network
 import app.booking.GapApiClient
 import app.di.DefinitionFunction
 import app.di5.ServiceDefinitions
+import app.logs.ResultTransformer
 import coroutines.UserAgentSource
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.HttpClientEngine
@@ -14,8 +15,9 @@ import org.koin.dsl.module
  * The network the app's services go through: the app's Json (ServiceDefinitions case 11), the
  * engine (case 15), the base client with content negotiation over that Json (case 12, "baseClient"),
  * the client with the extra plugins on top (case 16), the hosts (case 14), and the request
- * processor every service call takes, with the User-Agent it sends. The gap API client is
- * DefinitionFunction's fallback case.
+ * processor every service call takes, with the User-Agent it sends; the result transformer, built
+ * once the analytics cache is there (case 18). The gap API client is DefinitionFunction's fallback
+ * case.
  */
 val gapNetworkModule = module {
     single { ServiceDefinitions(11)(this, it) as Json }
@@ -25,5 +27,6 @@ val gapNetworkModule = module {
     single { ServiceDefinitions(14)(this, it) as ApiConfig }
     single<UserAgentSource> { AppUserAgentSource(get(), get(), get()) }
     single { RequestProcessor(get(), get(), get(), get(), get()) }
+    single { ServiceDefinitions(18)(this, it) as ResultTransformer }
     single { DefinitionFunction(29)(this, it) as GapApiClient }
 }
