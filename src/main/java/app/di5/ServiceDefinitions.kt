@@ -9,7 +9,7 @@ import Jh.RemoteConfigTokenConfig
 import Kh.ProfileBinding
 import Qh.BadgeFormatter
 import Si.VerifyGapContinuation
-import Uh.AbsenceType
+import app.absence.AbsenceType
 import app.setup2.ConfigurationAction
 import Vh.ActionHolder
 import Wi.DateFormatterSettings
@@ -94,7 +94,7 @@ class ServiceDefinitions(
             1 -> {
                 p1 as Scope
                 p2 as ParametersHolder
-                return ResponseMapper()
+                return ResponseMapper
             }
 
             2 -> {
@@ -106,7 +106,7 @@ class ServiceDefinitions(
             3 -> {
                 p1 as Scope
                 p2 as ParametersHolder
-                return DayOfWeekMapper()
+                return DayOfWeekMapper
             }
 
             4 -> {
