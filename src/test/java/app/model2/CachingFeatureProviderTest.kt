@@ -1,0 +1,48 @@
+package app.model2
+
+import app.content.FeatureRepository
+import app.content.SerializedContent
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.builtins.serializer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class CachingFeatureProviderTest {
+
+    /** Overlapping loads all finish, each feature loaded by one of them at a time. */
+    @Test
+    fun overlappingLoadsOfAFeatureWaitForEachOther() = runBlocking {
+        val calendar = SerializedContent(String.serializer(), "calendar")
+        val tray = SerializedContent(String.serializer(), "tray")
+        val trips = SerializedContent(String.serializer(), "trips")
+        val loading = mutableMapOf<String, Int>()
+        var mostAtOnce = 0
+        val delegate = object : FeatureRepository {
+            override fun loadFeature(feature: SerializedContent, refresh: Boolean) = loadFeatures(setOf(feature), refresh)
+            override fun loadFeatures(features: Set<SerializedContent>, refresh: Boolean): Flow<SerializedContent> = flow {
+                features.forEach { loading[it.name] = (loading[it.name] ?: 0) + 1; mostAtOnce = maxOf(mostAtOnce, loading[it.name]!!) }
+                delay(20)
+                features.forEach { loading[it.name] = loading[it.name]!! - 1; emit(it) }
+            }
+            override suspend fun submit(list: List<SerializedContent>) {}
+            override suspend fun flush() {}
+        }
+        val provider = CachingFeatureProvider(delegate)
+
+        val loaded = withTimeout(5_000) {
+            listOf(setOf(trips, tray), setOf(tray, calendar), setOf(calendar, trips))
+                .map { async { provider.loadFeatures(it, true).toList().map { f -> f.name } } }
+                .awaitAll()
+        }
+
+        assertEquals(listOf(listOf("trips", "tray"), listOf("tray", "calendar"), listOf("calendar", "trips")), loaded)
+        assertEquals(1, mostAtOnce)
+    }
+}
