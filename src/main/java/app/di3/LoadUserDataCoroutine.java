@@ -9,7 +9,7 @@ import app.notifications.PushStateCombiner;
 import app.notifications.XivaSubscriber;
 import app.scope.AppScope;
 
-import collectors.SubscriptionCollector;
+import app.sync2.EventCollector;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,12 +17,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.CoroutineScopeKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import flow.Flow;
-import flow.SharedFlow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function2;
 
@@ -30,18 +30,16 @@ import launchers.FlowLaunchers;
 
 import operators.CombineFlow;
 
-import push.PushEventFlow;
+import com.google.firebase.FirebaseApp;
 
-import startup.EarlyInit;
-
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import transforms.FlowTransform;
 
 /**
  * Startup coroutine that wires notifications, push subscription and calendar resource sync.
  */
-public final class LoadUserDataCoroutine extends SuspendLambda implements Function2 {
+public final class LoadUserDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppStartup startup;
 
     public LoadUserDataCoroutine(AppStartup appStartup, Continuation continuation) {
@@ -69,34 +67,34 @@ public final class LoadUserDataCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         AppStartup appStartup = this.startup;
         // Early initialisation runs first, before any dependency below is fetched.
-        EarlyInit.run(appStartup.application);
+        FirebaseApp.initializeApp(appStartup.application);
         NotificationDependencies notificationDependencies = (NotificationDependencies) appStartup.notificationManager.get();
         NotificationChannelsCreator channelsCreator = new NotificationChannelsCreator(notificationDependencies, null);
-        AppScope appScope = notificationDependencies.applicationCoroutineScope;
+        AppScope appScope = notificationDependencies.getApplicationCoroutineScope();
         // The channels creator and the push channels initializer are launched concurrently on the
         // application scope, so their relative order is not guaranteed.
         appScope.launch(channelsCreator);
         appScope.launch(new PushChannelsInitializer(notificationDependencies, null));
         XivaSubscriber xivaSubscriber = (XivaSubscriber) appStartup.xivaRepository.get();
-        StateFlow authState = xivaSubscriber.authRepository.state;
+        StateFlow authState = xivaSubscriber.getAuthRepository().getUidPresenceState();
         FlowTransform transform = new FlowTransform(3, null, 4);
         CombineFlow authFlow = new CombineFlow(8, authState, transform);
-        SharedFlow tokens = xivaSubscriber.messagingRepository.tokens;
-        PushEventFlow events = xivaSubscriber.pushNotificationRepository.events;
+        Flow tokens = xivaSubscriber.getMessagingRepository().getTokenFlow();
+        Flow events = xivaSubscriber.getPushNotificationRepository().getDisabledChannelsFlow();
         PushStateCombiner combiner = new PushStateCombiner(4, null);
         // Combines the auth state, the messaging tokens and the push events, so the collector runs
         // again whenever any of the three emits.
         Flow[] flows = {authFlow, tokens, events};
         CombineFlow combined = new CombineFlow(flows, combiner);
-        SubscriptionCollector collector = new SubscriptionCollector(20, xivaSubscriber);
+        EventCollector collector = new EventCollector(20, xivaSubscriber);
         // Collection lives in the subscriber's application scope and keeps running after this
         // coroutine returns.
-        FlowLaunchers.collectIn(combined, xivaSubscriber.applicationCoroutineScope, collector);
+        FlowLaunchers.collectIn(combined, xivaSubscriber.getApplicationCoroutineScope(), collector);
         CalendarResourceManager calendarResourceManager = (CalendarResourceManager) appStartup.calendarResourceRepository.get();
         CalendarResourceSync resourceSync = new CalendarResourceSync(calendarResourceManager, null);
-        AppScope coroutineScope = calendarResourceManager.applicationCoroutineScope;
+        AppScope coroutineScope = calendarResourceManager.getApplicationCoroutineScope();
         // The resource sync is launched on the background dispatcher so it does not block startup.
-        CoroutineScopeKt.launch(coroutineScope, Dispatchers.BACKGROUND, null, resourceSync, 2);
+        BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, resourceSync);
         return Unit.INSTANCE;
     }
 }

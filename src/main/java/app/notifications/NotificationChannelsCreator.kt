@@ -3,8 +3,15 @@ package app.notifications
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class NotificationChannelsCreator(private val dependencies: NotificationDependencies) {
+class NotificationChannelsCreator(private val dependencies: NotificationDependencies) : suspend (CoroutineScope) -> Unit {
+
+    /** The start-up step (LoadUserDataCoroutine launches it on the application scope). */
+    constructor(dependencies: NotificationDependencies, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(dependencies)
+
+    override suspend fun invoke(scope: CoroutineScope) = createChannels()
 
     
     /**

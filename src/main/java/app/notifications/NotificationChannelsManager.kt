@@ -17,7 +17,7 @@ class NotificationChannelsManager(
     /**
      * A channel counts as disabled if the system turns it off or it is stored in the disk set.
      */
-    private val disabledChannelsFlow = combine(
+    val disabledChannelsFlow = combine(
         disabledChannelsState,
         pushNotificationsDiskDataSource.dataSource
     ) { first, second ->

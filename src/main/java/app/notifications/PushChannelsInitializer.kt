@@ -1,10 +1,17 @@
 package app.notifications
 
 import app.sync2.EventCollector
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class PushChannelsInitializer(
     private val dependencies: NotificationDependencies
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The start-up step (LoadUserDataCoroutine launches it on the application scope). */
+    constructor(dependencies: NotificationDependencies, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(dependencies)
+
+    override suspend fun invoke(scope: CoroutineScope) = initialize()
 
     
     /**
