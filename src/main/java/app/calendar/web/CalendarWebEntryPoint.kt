@@ -1,0 +1,4 @@
+package app.calendar.web
+
+/** The entry point of CalendarWebView's injection: the screen component implements it. */
+interface CalendarWebEntryPoint
