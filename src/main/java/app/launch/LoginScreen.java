@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.compose.runtime.Composer;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
-import app.login.LoginActions;
+import app.login.LoginScreenActions;
 import app.login.LoginViewModel;
 import app.screen.state.ComposeLifecycleKt;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
-import app.ui.support.UiHelpers;
+import app.login.LoginContentKt;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.hilt.navigation.compose.HiltViewModelKt;
 
@@ -51,8 +51,8 @@ public final class LoginScreen extends NamedScreen {
         ViewModel viewModel = ViewModelKt.viewModel(LoginViewModel.class, storeOwner, null, factory, extras, composer, 0, 0);
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
-        // The view model is handed to the content as its LoginActions.
-        UiHelpers.OnboardingContent((LoginActions) viewModel, composer, 0);
+        // The view model is handed to the content as its LoginScreenActions.
+        LoginContentKt.LoginContent((LoginScreenActions) viewModel, composer, 0);
         composer.endReplaceGroup();
     }
 

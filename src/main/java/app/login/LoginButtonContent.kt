@@ -5,9 +5,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.core4.ViewExtensions
+import androidx.compose.ui.res.stringResource
 import app.theme.ThemeDefaults
 import app.theme.Typography
 import ui.UiResources
@@ -20,10 +21,10 @@ object LoginButtonContent {
      * above the button.
      */
     val instance: @Composable RowScope.() -> Unit = {
-        val text = ViewExtensions.resolveString(UiResources.loginButtonText);
-        val textStyle = Typography.bodyLargeMediumText
+        val text = stringResource(UiResources.loginButtonText.textId);
+        val textStyle = Typography.bodyLargeMedium
         val colors = ThemeDefaults.localColors.current
-        val textColor = colors.textColors.primary
+        val textColor = Color(colors.textColors.primary)
         Text(
             text = text,
             modifier = Modifier.padding(horizontal = 20.dp),

@@ -5,8 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsReporter
-import analytics.EventCategory
-import analytics.Platform
+import tracking.ActionEvent
+import tracking.Platform
 import app.coroutine.AuthSessionManager
 import app.locale.LanguageResolver
 import app.navigation.Navigator
@@ -59,10 +59,10 @@ class LoginViewModel internal constructor(
         if (isLoggingIn()) return
         isLoading.value = true
         analytics.reportEvent(
-            eventName = "login_enter_button_tap",
-            screenName = "login",
-            eventCategory = EventCategory.Tap,
-            description = "Тап на кнопку залогина",
+            event = "login_enter_button_tap",
+            component = "login",
+            source = ActionEvent,
+            message = "Тап на кнопку залогина",
             platforms = setOf(Platform.ANDROID, Platform.IOS)
         )
         // Запуск SDK авторизации

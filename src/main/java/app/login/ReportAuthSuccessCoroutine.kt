@@ -1,10 +1,11 @@
 package app.login
 
-import analytics.EventCategory
-import analytics.Platform
+import tracking.AnalyticsSource
+import tracking.Platform
 import androidx.lifecycle.viewModelScope
-import app.callbacks.TaskDispatcher
-import app.screen.state.AndroidDrawableResource
+import app.ui2.StoreLifecycleTask.Action as TaskDispatcher
+import app.ui.compose2.SharedImageResource
+import resources.DrawableResourceRef
 import ui.UiResources
 import app.ui2.Edge
 import app.ui2.StoreLifecycleTask
@@ -24,25 +25,25 @@ internal suspend fun reportAuthSuccess(result: t_2, viewModel: LoginViewModel) {
     // Цель: Репорт успеха авторизации во внешнем или внутреннем окружении
     val analyticsRepository = viewModel.analytics
     analyticsRepository.reportEvent(
-        eventName = "auth_success",
-        screenName = "login",
-        eventCategory = EventCategory.Success,
-        description = "Успешный залогин (неважно внутрь или наружу)",
+        event = "auth_success",
+        component = "login",
+        source = AnalyticsSource,
+        message = "Успешный залогин (неважно внутрь или наружу)",
         platforms = setOf(Platform.ANDROID, Platform.IOS),
-        params = *arrayOf("userID" to resultParam.b.toString()),
+        params = *arrayOf("userID" to resultParam.value.toString()),
     )
     // Внутренний аккаунт определяется по окружению паспорта
-    val isStaff =  resultParam.a.b == i_2.TEAM_PRODUCTION.toString()
+    val isStaff =  resultParam.environment.toString() == i_2.TEAM_PRODUCTION.toString()
     // Staff is decided only by the passport environment string equalling TEAM_PRODUCTION; any
     // other environment is treated as external.
     if (isStaff) {
         analyticsRepository.reportEvent(
-            eventName = "auth_staff_success",
-            screenName = "login",
-            eventCategory = EventCategory.Success,
-            description = "Успешный залогин с внутренним аккаунтом",
+            event = "auth_staff_success",
+            component = "login",
+            source = AnalyticsSource,
+            message = "Успешный залогин с внутренним аккаунтом",
             platforms = setOf(Platform.ANDROID, Platform.IOS),
-            params = *arrayOf("userID" to resultParam.b.toString()),
+            params = *arrayOf("userID" to resultParam.value.toString()),
         )
         // Аутентификация
         viewModel.authRepository.updateAccount(resultParam);
@@ -50,33 +51,33 @@ internal suspend fun reportAuthSuccess(result: t_2, viewModel: LoginViewModel) {
         // External results always report this event first, even for the fixed uid that is then
         // authenticated below.
         analyticsRepository.reportEvent(
-            eventName = "auth_no_staff_success",
-            screenName = "login",
-            eventCategory = EventCategory.Success,
-            description = "Успешный залогин с внешним аккаунтом",
+            event = "auth_no_staff_success",
+            component = "login",
+            source = AnalyticsSource,
+            message = "Успешный залогин с внешним аккаунтом",
             platforms = setOf(Platform.ANDROID, Platform.IOS),
-            params = *arrayOf("userID" to resultParam.b.toString()),
+            params = *arrayOf("userID" to resultParam.value.toString()),
         )
 
         // Скрытие индикации загрузки
         viewModel.isLoading.value = false
 
         // Хардкод аккаунта для ревью Appstore
-        if (resultParam.b == 1906442606L) {
+        if (resultParam.value == 1906442606L) {
             // This uid bypasses the staff check and is authenticated like a staff account, but
             // without its own userID parameter in the event.
             analyticsRepository.reportEvent(
-                eventName = "auth_test_account_success",
-                screenName = "login",
-                eventCategory = EventCategory.Success,
-                description = "Успешный залогин с аккаунтом для проверяющих review.account@mail.example",
+                event = "auth_test_account_success",
+                component = "login",
+                source = AnalyticsSource,
+                message = "Успешный залогин с аккаунтом для проверяющих review.account@mail.example",
                 platforms = setOf(Platform.ANDROID, Platform.IOS),
             )
             // Аутентификация
             viewModel.authRepository.updateAccount(resultParam);
         } else {
             // Сообщение для внешних аккаунтов
-            val icon = AndroidDrawableResource(resId = 2131231789)
+            val icon = SharedImageResource(DrawableResourceRef(2131231789))
             // Argument order follows the StoreLifecycleTask constructor; the same icon is passed
             // in two positions.
             val screenState = StoreLifecycleTask(

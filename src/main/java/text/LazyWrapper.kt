@@ -1,0 +1,11 @@
+package text
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import resources.StringResourceRef
+
+/** A text of a screen state that is read from the resources only when it is shown. */
+data class LazyWrapper(val ref: StringResourceRef) {
+    @Composable
+    fun resolve(): String = stringResource(ref.textId)
+}
