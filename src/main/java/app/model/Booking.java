@@ -1,11 +1,11 @@
 package app.model;
 
-import de.y_2;
+import kotlinx.datetime.LocalDateTime;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import me.d_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class Booking {
@@ -13,17 +13,17 @@ public final class Booking {
     /**
      * Only tags, at index 3, needs a list serializer, with elements read by CountSerializer.
      */
-    public static final KSerializer[] childSerializers = {null, null, null, new d_2(CountSerializer.instance, 0), null};
+    public static final KSerializer[] childSerializers = {null, null, null, new ArrayListSerializer(CountSerializer.INSTANCE), null};
     public final String customerName;
     public final String reference;
     public final Range period;
     public final List tags;
-    public final y_2 amount;
+    public final LocalDateTime amount;
 
-    public Booking(int seen, String customerName, String reference, Range period, List tags, y_2 amount) {
+    public Booking(int seen, String customerName, String reference, Range period, List tags, LocalDateTime amount) {
         // Every required field must have been read
         if (31 != (seen & 31)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 31, BookingSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, BookingSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.customerName = customerName;

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class BookingCompanion {
     public final KSerializer serializer() {
-        return BookingSerializer.instance;
+        return BookingSerializer.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import app.serializers.DaySerializer
-import app.time.Day
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer as DaySerializer
+import kotlinx.datetime.LocalDateTime as Day
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

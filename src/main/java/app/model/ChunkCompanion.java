@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ChunkCompanion {
     public final KSerializer serializer() {
-        return ChunkSerializer.instance;
+        return ChunkSerializer.INSTANCE;
     }
 }

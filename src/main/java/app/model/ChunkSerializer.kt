@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
  * round-trips as an empty TripsResponse.
  */
 object ChunkSerializer : KSerializer<TripsResponse> {
-    val tripListSerializer = ListSerializer(Order.serializer())
+    val tripListSerializer = ListSerializer(Order.Companion.serializer() as KSerializer<Order>)
     override val descriptor: SerialDescriptor = tripListSerializer.descriptor
 
     override fun deserialize(decoder: Decoder): TripsResponse {

@@ -12,7 +12,7 @@ public final class Coordinate {
     public Coordinate(int seen, double latitude, double longitude) {
         // Every required field must have been read
         if (3 != (seen & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, CoordinateSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, CoordinateSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.latitude = latitude;

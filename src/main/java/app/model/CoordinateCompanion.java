@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class CoordinateCompanion {
     public final KSerializer serializer() {
-        return CoordinateSerializer.instance;
+        return CoordinateSerializer.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public final class Count {
     public Count(int seen, int value) {
         // Every required field must have been read
         if (1 != (seen & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 1, CountSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, CountSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.value = value;

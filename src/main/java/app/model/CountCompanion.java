@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class CountCompanion {
     public final KSerializer serializer() {
-        return CountSerializer.instance;
+        return CountSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import me.d_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class Group {
@@ -12,13 +12,13 @@ public final class Group {
     /**
      * The single members field is decoded as a list whose elements use ShipmentSerializer.
      */
-    public static final KSerializer[] childSerializers = {new d_2(ShipmentSerializer.instance, 0)};
+    public static final KSerializer[] childSerializers = {new ArrayListSerializer(ShipmentSerializer.INSTANCE)};
     public final List members;
 
     public Group(int seen, List members) {
         // Every required field must have been read
         if (1 != (seen & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 1, GroupSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, GroupSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.members = members;

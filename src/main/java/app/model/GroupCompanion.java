@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class GroupCompanion {
     public final KSerializer serializer() {
-        return GroupSerializer.instance;
+        return GroupSerializer.INSTANCE;
     }
 }

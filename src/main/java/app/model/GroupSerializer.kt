@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
+
+import app.model.Shipment as Member
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

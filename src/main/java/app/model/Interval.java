@@ -1,6 +1,6 @@
 package app.model;
 
-import de.v_2;
+import kotlinx.datetime.LocalDate;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -9,12 +9,12 @@ public final class Interval {
     public static final IntervalCompanion Companion = new IntervalCompanion();
     public final LabelWrapper begin;
     public final LabelWrapper finish;
-    public final v_2 margin;
+    public final LocalDate margin;
 
-    public Interval(int seen, LabelWrapper begin, LabelWrapper finish, v_2 margin) {
+    public Interval(int seen, LabelWrapper begin, LabelWrapper finish, LocalDate margin) {
         // Every required field must have been read
         if (3 != (seen & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, RouteItemSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, RouteItemSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.begin = begin;

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class IntervalCompanion {
     public final KSerializer serializer() {
-        return RouteItemSerializer.instance;
+        return RouteItemSerializer.INSTANCE;
     }
 }

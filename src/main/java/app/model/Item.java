@@ -13,7 +13,7 @@ public final class Item {
     public Item(int seen, String name, String label, Coordinate location) {
         // Every required field must have been read
         if (7 != (seen & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 7, ItemSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, ItemSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;

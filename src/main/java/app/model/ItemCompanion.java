@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ItemCompanion {
     public final KSerializer serializer() {
-        return ItemSerializer.instance;
+        return ItemSerializer.INSTANCE;
     }
 }

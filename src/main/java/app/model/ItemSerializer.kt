@@ -50,7 +50,7 @@ public object ItemSerializer : GeneratedSerializer<Item> {
                     return composite.endStructure(descriptor).let {
                         // "hotel_name" maps to name, "address" to label and "geo_position" to
                         // location.
-                        Item(index = seen, name = name, label = label, location = coordinate)
+                        Item(seen, name, label, coordinate)
                     }
                 }
                 0 -> {

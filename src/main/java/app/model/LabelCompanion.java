@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class LabelCompanion {
     public final KSerializer serializer() {
-        return LabelSerializer.instance;
+        return LabelSerializer.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public object LabelSerializer : GeneratedSerializer<Label> {
             when (index) {
                 -1 -> {
                     return composite.endStructure(descriptor).let {
-                        Label(index = seen, key = key, value = value)
+                        Label(seen, key, value)
                     }
                 }
                 0 -> {

@@ -11,7 +11,7 @@ public final class LabelWrapper {
     public LabelWrapper(int seen, Label label) {
         // Every required field must have been read
         if (1 != (seen & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 1, RouteNameHolderSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, RouteNameHolderSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.label = label;

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class LabelWrapperCompanion {
     public final KSerializer serializer() {
-        return RouteNameHolderSerializer.instance;
+        return RouteNameHolderSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import me.d_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class ListWrapper {
@@ -12,13 +12,13 @@ public final class ListWrapper {
     /**
      * The single entries field is decoded as a list whose elements use GroupSerializer.
      */
-    public static final KSerializer[] childSerializers = {new d_2(GroupSerializer.instance, 0)};
+    public static final KSerializer[] childSerializers = {new ArrayListSerializer(GroupSerializer.INSTANCE)};
     public final List entries;
 
     public ListWrapper(int seen, List entries) {
         // Every required field must have been read
         if (1 != (seen & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 1, ListWrapperSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ListWrapperSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.entries = entries;

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ListWrapperCompanion {
     public final KSerializer serializer() {
-        return ListWrapperSerializer.instance;
+        return ListWrapperSerializer.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public object ListWrapperSerializer : GeneratedSerializer<ListWrapper> {
             when (index) {
                 -1 -> {
                     return composite.endStructure(descriptor).let {
-                        ListWrapper(index = seen, entries = entries)
+                        ListWrapper(seen, entries)
                     }
                 }
                 0 -> {

@@ -1,11 +1,11 @@
 package app.model;
 
-import de.v_2;
+import kotlinx.datetime.LocalDate;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import me.d_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class Order {
@@ -14,19 +14,19 @@ public final class Order {
      * Index 4 is status, and indexes 5 and 6 are the lines and notes lists; the other slots are
      * null.
      */
-    public static final KSerializer[] childSerializers = {null, null, null, null, Status.Companion.serializer(), new d_2(RouteItemSerializer.instance, 0), new d_2(PayloadSerializer.instance, 0)};
-    public final v_2 startDate;
-    public final v_2 endDate;
+    public static final KSerializer[] childSerializers = {null, null, null, null, Status.Companion.serializer(), new ArrayListSerializer(RouteItemSerializer.INSTANCE), new ArrayListSerializer(PayloadSerializer.INSTANCE)};
+    public final LocalDate startDate;
+    public final LocalDate endDate;
     public final int quantity;
     public final int priority;
     public final Status status;
     public final List lines;
     public final List notes;
 
-    public Order(int seen, v_2 startDate, v_2 endDate, int quantity, int priority, Status status, List lines, List notes) {
+    public Order(int seen, LocalDate startDate, LocalDate endDate, int quantity, int priority, Status status, List lines, List notes) {
         // Every required field must have been read
         if (47 != (seen & 47)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 47, OrderSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 47, OrderSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.startDate = startDate;

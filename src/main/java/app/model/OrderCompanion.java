@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class OrderCompanion {
     public final KSerializer serializer() {
-        return OrderSerializer.instance;
+        return OrderSerializer.INSTANCE;
     }
 }

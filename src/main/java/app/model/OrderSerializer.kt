@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import app.serializers.GapDateSerializer
-import app.time.GapDate
+import app.model.Interval as Line
+import app.model.Payload as Notes
+
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer as GapDateSerializer
+import kotlinx.datetime.LocalDate as GapDate
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

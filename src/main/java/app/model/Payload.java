@@ -1,11 +1,11 @@
 package app.model;
 
-import de.y_2;
+import kotlinx.datetime.LocalDateTime;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import me.d_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class Payload {
@@ -14,21 +14,21 @@ public final class Payload {
      * Slot order follows the field order; only items, at index 0, needs a list serializer of
      * Record.
      */
-    public static final KSerializer[] childSerializers = {new d_2(RecordSerializer.instance, 0), null, null, null, null, null, null, null, null};
+    public static final KSerializer[] childSerializers = {new ArrayListSerializer(RecordSerializer.INSTANCE), null, null, null, null, null, null, null, null};
     public final List items;
-    public final y_2 total;
-    public final y_2 subtotal;
+    public final LocalDateTime total;
+    public final LocalDateTime subtotal;
     public final ListWrapper shipping;
-    public final y_2 tax;
-    public final y_2 discount;
+    public final LocalDateTime tax;
+    public final LocalDateTime discount;
     public final Item shippingAddress;
     public final Booking customer;
     public final Integer orderId;
 
-    public Payload(int seen, List items, y_2 total, y_2 subtotal, ListWrapper shipping, y_2 tax, y_2 discount, Item shippingAddress, Booking customer, Integer orderId) {
+    public Payload(int seen, List items, LocalDateTime total, LocalDateTime subtotal, ListWrapper shipping, LocalDateTime tax, LocalDateTime discount, Item shippingAddress, Booking customer, Integer orderId) {
         // Every required field must have been read
         if (1 != (seen & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 1, PayloadSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, PayloadSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.items = items;

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class PayloadCompanion {
     public final KSerializer serializer() {
-        return PayloadSerializer.instance;
+        return PayloadSerializer.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@
 
 package app.model
 
-import dates.Day
-import dateserializers.DaySerializer
+import kotlinx.datetime.LocalDateTime as Day
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer as DaySerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -69,7 +69,7 @@ public object PayloadSerializer : GeneratedSerializer<Payload> {
                     return composite.endStructure(descriptor).let {
                         // Absent elements stay null here. The mask is the only record of which
                         // elements were present.
-                        Payload(index = seen, items = list, total = total, subtotal = subtotal, shipping = shipping, tax = tax, discount = discount, shippingAddress = shippingAddress, customer = customer, orderId = orderId)
+                        Payload(seen, list, total, subtotal, shipping, tax, discount, shippingAddress, customer, orderId)
                     }
                 }
                 0 -> {

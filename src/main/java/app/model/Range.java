@@ -12,7 +12,7 @@ public final class Range {
     public Range(int seen, Quantity start, Quantity end) {
         // Every required field must have been read
         if (3 != (seen & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, RangeSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, RangeSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.start = start;

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class RangeCompanion {
     public final KSerializer serializer() {
-        return RangeSerializer.instance;
+        return RangeSerializer.INSTANCE;
     }
 }

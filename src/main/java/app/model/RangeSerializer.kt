@@ -4,6 +4,8 @@
 
 package app.model
 
+import app.model.Quantity as Tag
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -47,7 +49,7 @@ public object RangeSerializer : GeneratedSerializer<Range> {
             when (index) {
                 -1 -> {
                     return composite.endStructure(descriptor).let {
-                        Range(index = seen, start = start, end = end)
+                        Range(seen, start, end)
                     }
                 }
                 0 -> {

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class RecordCompanion {
     public final KSerializer serializer() {
-        return RecordSerializer.instance;
+        return RecordSerializer.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@
 
 package app.model
 
+import app.model.Record as Record2
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -52,7 +54,7 @@ public object RecordSerializer : GeneratedSerializer<Record2> {
             when (index) {
                 -1 -> {
                     return composite.endStructure(descriptor).let {
-                        Record2(index = seen, url = url, name = name, description = description, timestamp = timestamp)
+                        Record2(seen, url, name, description, timestamp)
                     }
                 }
                 0 -> {

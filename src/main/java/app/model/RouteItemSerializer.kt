@@ -1,52 +1,68 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.model
+
+import app.model.Interval as RouteItemApi
+import app.model.LabelWrapper as RouteNameHolderApi
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Generated-style serializer for RouteItemApi with three fields in fixed index order: city (0),
  * country (1) and an optional date (2).
  */
-object RouteItemSerializer : me.C_2<Any> {
-    override val descriptor: ke.g_2 = me.d0_2("ru.yandex.team.app.shared.features.trip.data.api.RouteItemApi", this, 3).also { serialDescriptor ->
-        serialDescriptor.k("city", false)
-        serialDescriptor.k("country", false)
-        serialDescriptor.k("date", true)
+object RouteItemSerializer : GeneratedSerializer<Any> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.yandex.team.app.shared.features.trip.data.api.RouteItemApi", this, 3).also { serialDescriptor ->
+        serialDescriptor.addElement("city", false)
+        serialDescriptor.addElement("country", false)
+        serialDescriptor.addElement("date", true)
     }
 
-    override fun childSerializers(): Array<ie.a_2<*>> {
-        return arrayOf(RouteNameHolderSerializer, RouteNameHolderSerializer, u5.k.u(ee.i_2.a))
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(RouteNameHolderSerializer, RouteNameHolderSerializer, LocalDateIso8601Serializer.nullable)
     }
 
-    override fun deserialize(decoder: le.c_2): Any {
+    override fun deserialize(decoder: Decoder): Any {
         var readNext = true
         val descriptor = this.descriptor
         // Every field is read through this cursor, and it must be closed at the end so the decoder
         // can finish the structure.
-        val cursor = decoder.a(descriptor)
+        val cursor = decoder.beginStructure(descriptor)
         var city: RouteNameHolderApi? = null
         var mask = 0
         var country: RouteNameHolderApi? = null
-        var date: de.v_2? = null
+        var date: LocalDate? = null
 
         while (readNext) {
             // The decoder returns field indices in any order until it reports -1; an index outside
             // 0..2 is rejected.
-            when (val index = cursor.w(descriptor)) {
+            when (val index = cursor.decodeElementIndex(descriptor)) {
                 -1 -> readNext = false
                 0 -> {
-                    city = cursor.m(descriptor, 0, RouteNameHolderSerializer, city) as RouteNameHolderApi?
+                    city = cursor.decodeSerializableElement(descriptor, 0, RouteNameHolderSerializer, city) as RouteNameHolderApi?
                     mask = mask or 0x1
                 }
                 1 -> {
-                    country = cursor.m(descriptor, 1, RouteNameHolderSerializer, country) as RouteNameHolderApi?
+                    country = cursor.decodeSerializableElement(descriptor, 1, RouteNameHolderSerializer, country) as RouteNameHolderApi?
                     mask = mask or 0x2
                 }
                 2 -> {
-                    date = cursor.s(descriptor, 2, ee.i_2.a, date) as de.v_2?
+                    date = cursor.decodeNullableSerializableElement(descriptor, 2, LocalDateIso8601Serializer, date) as LocalDate?
                     mask = mask or 0x4
                 }
-                else -> throw ie.m_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
-        cursor.c(descriptor)
+        cursor.endStructure(descriptor)
 
         // Only city and country are required, so a mask missing 0x1 or 0x2 is left for the
         // constructor to handle.
@@ -54,20 +70,20 @@ object RouteItemSerializer : me.C_2<Any> {
 
     }
 
-    override fun serialize(encoder: le.d_2, value: Any) {
+    override fun serialize(encoder: Encoder, value: Any) {
         value as RouteItemApi
-        val editor = encoder.a(descriptor)
-        editor.n(descriptor, 0, RouteNameHolderSerializer, value.city)
-        editor.n(descriptor, 1, RouteNameHolderSerializer, value.country)
+        val editor = encoder.beginStructure(descriptor)
+        editor.encodeSerializableElement(descriptor, 0, RouteNameHolderSerializer, value.begin)
+        editor.encodeSerializableElement(descriptor, 1, RouteNameHolderSerializer, value.finish)
 
         // The optional date is written when defaults are encoded or when it is set.
-        if (editor.z(descriptor) || value.date != null) {
-            editor.D(descriptor, 2, ee.i_2.a, value.date)
+        if (editor.shouldEncodeElementDefault(descriptor, 2) || value.margin != null) {
+            editor.encodeNullableSerializableElement(descriptor, 2, LocalDateIso8601Serializer, value.margin)
         }
-        editor.c(descriptor)
+        editor.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<ie.a_2<*>> {
-        return me.b0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return EMPTY_SERIALIZER_ARRAY
     }
 }

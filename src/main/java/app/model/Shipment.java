@@ -1,6 +1,6 @@
 package app.model;
 
-import de.y_2;
+import kotlinx.datetime.LocalDateTime;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -8,15 +8,15 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 public final class Shipment {
     public static final ShipmentCompanion Companion = new ShipmentCompanion();
     public final Transfer transfer;
-    public final y_2 start;
-    public final y_2 end;
+    public final LocalDateTime start;
+    public final LocalDateTime end;
     public final String name;
     public final String code;
 
-    public Shipment(int seen, Transfer transfer, y_2 start, y_2 end, String name, String code) {
+    public Shipment(int seen, Transfer transfer, LocalDateTime start, LocalDateTime end, String name, String code) {
         // Every required field must have been read
         if (31 != (seen & 31)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 31, ShipmentSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, ShipmentSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.transfer = transfer;

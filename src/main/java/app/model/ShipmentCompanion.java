@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ShipmentCompanion {
     public final KSerializer serializer() {
-        return ShipmentSerializer.instance;
+        return ShipmentSerializer.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class Transfer {
     public Transfer(int seen, Quantity from, Quantity to, String unit) {
         // Every required field must have been read
         if (7 != (seen & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 7, TransferSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, TransferSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.from = from;

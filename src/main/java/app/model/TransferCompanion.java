@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class TransferCompanion {
     public final KSerializer serializer() {
-        return TransferSerializer.instance;
+        return TransferSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.model
 
-import app.content.Chunk
+import app.content.Payload as Chunk
 import kotlinx.serialization.Serializable
 
 /**
