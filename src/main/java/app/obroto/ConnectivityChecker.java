@@ -25,6 +25,29 @@ public final class ConnectivityChecker {
         return z;
     }
 
+    /** Whether the active network runs through a VPN (the browser screens report it with an error page). */
+    public final boolean isVpnConnected() {
+        Network activeNetwork = this.connectivityManager.getActiveNetwork();
+        NetworkCapabilities capabilities = activeNetwork == null ? null : this.connectivityManager.getNetworkCapabilities(activeNetwork);
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+    }
+
+    /** The active network's kind ("wifi", "cellular", "ethernet", "other", or "none"), reported as the internet speed. */
+    public final String getNetworkType() {
+        Network activeNetwork = this.connectivityManager.getActiveNetwork();
+        NetworkCapabilities capabilities = activeNetwork == null ? null : this.connectivityManager.getNetworkCapabilities(activeNetwork);
+        if (capabilities == null) {
+            return "none";
+        }
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            return "wifi";
+        }
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+            return "cellular";
+        }
+        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ? "ethernet" : "other";
+    }
+
     public final ConnectivityManager connectivityManager;
 
     public ConnectivityChecker(ConnectivityManager connectivityManager) {

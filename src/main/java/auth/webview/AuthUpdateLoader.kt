@@ -14,7 +14,7 @@ class AuthUpdateLoader(
         presenter.pendingRequests.add(tag)
         // Only the first queued tag starts an update; later tags wait for the same reply.
         if (presenter.pendingRequests.size > 1) return
-        val url = presenter.authRepository.updateAuth(BrowserViewModel.AUTH_WEBVIEW_URL)
+        val url = presenter.authRepository.getAuthorizationUrl(BrowserViewModel.AUTH_WEBVIEW_URL)
         // With no URL, nothing opens and the tag stays queued.
         if (url != null) {
             presenter.openUrl(url)

@@ -17,16 +17,16 @@ import app.share.ToastManager
 import app.locale.LanguageResolver
 import app.errors.ErrorState
 import app.ui2.ErrorType
-import app.errors.ErrorStateFactory
+import state.TimeProvider as ErrorStateFactory
 import app.icons.DownloadsRepository
-import app.webbugs.ErrorReporter
-import app.officemaps.DispatcherProvider
+import dg.ErrorReporter
+import eg.DispatcherProvider
 import app.pageload.PageLoadAction
 import ui.UiResources
 import app.text.StringWrapper
 import app.text.toLazyWrapper
-import app.tracking.AnalyticsSource
-import app.tracking.Platform
+import tracking.AnalyticsSource
+import tracking.Platform
 import app.weberrors.WebErrorInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -46,9 +46,9 @@ import kotlinx.coroutines.launch
  * - [isAuthFlowActive]
  */
 abstract class BrowserViewModel(
-    protected val authRepository: AuthSessionManager,
-    protected val timerService: CountryRepository,
-    protected val analyticsReporter: AnalyticsReporter,
+    val authRepository: AuthSessionManager,
+    val timerService: CountryRepository,
+    val analyticsReporter: AnalyticsReporter,
     protected val deeplinkManager: DeeplinkManager,
     protected val servicesRepository: ServiceCatalog,
     protected val formatOfficeMapsUrl: DispatcherProvider,
@@ -67,7 +67,7 @@ abstract class BrowserViewModel(
      * Null until the first load starts; reset to null whenever an error page or the timeout takes
      * over.
      */
-    private val _status = MutableStateFlow<PageLoadAction?>(null)
+    internal val _status = MutableStateFlow<PageLoadAction?>(null)
     val status: StateFlow<PageLoadAction?> = _status.asStateFlow()
 
     /**
@@ -95,8 +95,8 @@ abstract class BrowserViewModel(
      * Retpath from the most recent redirect; compared against the full URI string in handleUri, so
      * a match must be exact, including query and fragment.
      */
-    private var retPath: String? = null
-    private val pendingRequests = mutableListOf<Any>()
+    internal var retPath: String? = null
+    internal val pendingRequests = mutableListOf<Any>()
 
     /** Key identifying the screen in analytics. */
     abstract fun getKey(): String
@@ -141,9 +141,9 @@ abstract class BrowserViewModel(
                 // Cancels the 30 s timeout before starting the ping handling, so a slow ping
                 // response does not turn into an unknown error.
                 cancelJobs()
-                pingJobSecondary = viewModelScope.launch { onPingReceived() }
+                pingJobSecondary = viewModelScope.launch { DelayedResetHandler(this@BrowserViewModel)() }
                 viewModelScope.launch {
-                    AccountParams(PING_URL)
+                    TimerIntervalReporter(this@BrowserViewModel).report()
                 }
                 // A ping URI never goes on to the retpath check.
                 return
@@ -153,12 +153,12 @@ abstract class BrowserViewModel(
         val path = retPath
         // With no redirect seen yet retPath is null and nothing fires.
         if (path != null && path == uri.toString()) {
-            viewModelScope.launch { onRetPathReached() }
+            viewModelScope.launch { DelayedResetHandler(this@BrowserViewModel)() }
         }
     }
 
     fun handleExternalUri(uri: Uri) {
-        viewModelScope.launch { openExternalUri(uri) }
+        viewModelScope.launch { deeplinkManager.emitDeeplink(uri, false) }
     }
 
     // --- Auth token handling ---
@@ -168,7 +168,7 @@ abstract class BrowserViewModel(
         // The UPDATE_AUTH state also starts a fresh 30 s timeout.
         isAuthUpdating = true
         setState(PageLoadAction.UPDATE_AUTH)
-        viewModelScope.launch { applyAuthToken(token) }
+        viewModelScope.launch { AuthUpdateLoader(this@BrowserViewModel, token)() }
     }
 
     // --- Redirects ---
@@ -182,7 +182,7 @@ abstract class BrowserViewModel(
         // the next redirect.
         retPath = uri.getQueryParameter("retpath")
 
-        viewModelScope.launch { DisablePhonishContinuation(redirectUrl) }
+        viewModelScope.launch { DelayedRedirectLoader(this@BrowserViewModel, redirectUrl)() }
     }
 
     // --- State management ---
@@ -219,10 +219,10 @@ abstract class BrowserViewModel(
         val internetSpeed = networkRepository.networkType
 
         analyticsReporter.reportEvent(
-            eventName = "service_show_error_page",
-            screenName = "browser",
-            source = AnalyticsSource.Browser,
-            eventLabel = """
+            event = "service_show_error_page",
+            component = "browser",
+            source = AnalyticsSource,
+            message = """
                 Показался экран ошибки в веб сервисе
             """.trimIndent(),
             platforms = setOf(Platform.ANDROID, Platform.IOS),
@@ -268,6 +268,9 @@ abstract class BrowserViewModel(
     // --- Constants ---
 
     companion object {
-        private val PING_URL = "https://staff.example/ping".toUri()
+        val PING_URL = "https://staff.example/ping".toUri()
+
+        /** What an auth update opens: the ping page, through the sign-in service's authorization URL. */
+        val AUTH_WEBVIEW_URL = PING_URL
     }
 }

@@ -17,7 +17,7 @@ class DelayedRedirectLoader(
         delay(3000)
         val retPath = presenter.retPath ?: return
         // This local url shadows the constructor parameter.
-        val url = presenter.authRepository.updateAuth(Uri.parse(retPath))
+        val url = presenter.authRepository.getAuthorizationUrl(Uri.parse(retPath))
         if (url != null) {
             presenter.loadUrl(url)
         }

@@ -11,6 +11,6 @@ class DelayedResetHandler(
     suspend operator fun invoke() {
         // The delay can be cancelled, and a cancelled reset leaves the status unchanged.
         delay(500)
-        presenter.statusMutable.value = null
+        presenter._status.value = null
     }
 }

@@ -1,7 +1,7 @@
 package auth.webview
 
-import app.share.AnalyticsSource
-import app.share.Platform
+import tracking.AnalyticsSource
+import tracking.Platform
 
 /**
  * Reports the measured auth-update interval and resolves queued JS requests.
@@ -15,7 +15,7 @@ class TimerIntervalReporter(
         presenter.analyticsReporter.reportEvent(
             "time_interval_for_update_auth",
             "browser",
-            AnalyticsSource.DEFAULT,
+            AnalyticsSource,
             "Время работы бриджа updateAuth (обновление куки)",
             setOf(Platform.ANDROID, Platform.IOS),
             "intervalInMiliseconds" to interval

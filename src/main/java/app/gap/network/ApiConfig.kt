@@ -1,5 +1,6 @@
 package app.gap.network
 
+import app.urls.ServiceUrl
 import io.ktor.http.Url
 
 /**
@@ -14,4 +15,6 @@ data class ApiConfig(val urls: Urls = Urls()) {
     val calendarUrl: String get() = urls.calendar.toString().trimEnd('/')
     /** The intranet host: AuthLinkHandler opens its links in the app's host page. */
     val endpoint: Url get() = urls.intranet
+    /** The survey service, whose first page the web view client serves with the app's config. */
+    val survey: ServiceUrl get() = ServiceUrl(urls.survey.toString().trimEnd('/'))
 }

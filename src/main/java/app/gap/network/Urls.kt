@@ -20,4 +20,5 @@ data class Urls(
     val isInternalRequest: Url = Url("https://corp.example/is-internal-request"),
     val tray: Url = Url("https://corp.example/tray"),
     val tracker: Url = Url("https://st.corp.example"),
+    val survey: Url = Url("https://forms.company.example"),
 )
