@@ -1,12 +1,19 @@
 package app.text
 
+import androidx.compose.runtime.Composable
 import resources.StringResourceRef
 
 /** A text a screen shows: given as is ([StringWrapper]) or a string resource read when drawn ([LazyWrapper]). */
-sealed interface TextWrapper
+interface TextWrapper {
+    @Composable
+    fun resolve(): String
+}
 
-data class StringWrapper(val text: String) : TextWrapper
+data class StringWrapper(val text: String) : TextWrapper {
+    @Composable
+    override fun resolve(): String = text
+}
 
-data class LazyWrapper(val resource: StringResourceRef) : TextWrapper
+typealias LazyWrapper = text.LazyWrapper
 
 fun StringResourceRef.toLazyWrapper(): LazyWrapper = LazyWrapper(this)
