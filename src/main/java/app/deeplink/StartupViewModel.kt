@@ -11,9 +11,9 @@ import app.coroutine.AuthSessionManager
 import app.icons.DownloadsRepository
 import app.metrica.HistogramsManager
 import app.navigation.DeeplinkManager
-import app.navigation.Router
+import app.navigation.EventBus as Router
 import app.onboarding.OnboardingImageRepository
-import app.push.PushNotification
+import app.messaging.Notification as PushNotification
 import app.share.AuthRepository
 import app.share.CacheRepository
 import app.share.ConfigRepository
@@ -23,7 +23,7 @@ import app.share.PreferenceRepository
 import app.share.SyncRepository
 import app.share.ToastManager
 import app.share.UserRepository
-import app.snowfall.AnalyticsTracker
+import ug.AnalyticsTracker
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.json.Json
 
@@ -49,6 +49,7 @@ class StartupViewModel(
     barManager: FileRepository,
 ) : ViewModel() {
     var pendingAction: LinkAction? = null
+    val activityResultState = ActivityResultState()
 
     val downloadsEnabledState = downloadsManager.downloadIds
     val downloadsProgressState = downloadsManager.downloadedFiles
@@ -58,17 +59,17 @@ class StartupViewModel(
     val shareState = shareManager.shareState
     val keyboardState = keyboardManager.hideKeyboardRequests
     val passportUiState = passportUiManager.loginRequests
-    val routerState = router.b
-    val routerTabState = router.f
-    val routerBackState = router.d
-    val routerHistoryState = router.h
-    val routerLinkState = router.j
-    val routerStackState = router.n
-    val screenState = screenManager.e
-    val screenWidthState = screenManager.b.asStateFlow()
-    val screenHeightState = screenManager.c.asStateFlow()
+    val routerState = router.resultFlow
+    val routerTabState = router.screenFlow
+    val routerBackState = router.navigationFlow
+    val routerHistoryState = router.stateFlow
+    val routerLinkState = router.eventFlow
+    val routerStackState = router.deeplinkFlow
+    val screenState = screenManager.pictureInPictureRequests
+    val screenWidthState = screenManager.shakeDetectionEnabled.asStateFlow()
+    val screenHeightState = screenManager.keepScreenOn.asStateFlow()
     val windowWidthState = windowLayoutManager.state.asStateFlow()
-    val snowfallState = snowfallRepository.d
+    val snowfallState = snowfallRepository.active
 
     /**
      * Skips all intent handling and the start histograms when the auth session reports a fixed
@@ -102,7 +103,7 @@ class StartupViewModel(
                         val notification = runCatching.getOrThrow()
                         // Only a successfully decoded push reaches this point, so its action URL
                         // is parsed and emitted directly.
-                        val link = Uri.parse(notification.action.url)
+                        val link = Uri.parse(notification.data.url)
                         deeplinkManager.emitDeeplink(link, false)
                         histogramsManager.trackHistogram("appStart")
                         histogramsManager.trackHistogram("appStartToFullLoad")

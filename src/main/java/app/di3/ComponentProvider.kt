@@ -1,13 +1,13 @@
 package app.di3
 
 import android.app.DownloadManager
+import app.context.AppContextHolder
+import v4.AppEnvironment
 import app.home.MainViewModel
-import h0.Y_2
 import io.appmetrica.analytics.AppMetricaYandex
-import kotlin.jvm.internal.z_2
-import mb.g_2
-import app.launch.CommonModule
-import p3.A_2
+import javax.inject.Provider as g_2
+import app.launch.ServiceLocator as CommonModule
+import dagger.internal.Preconditions as A_2
 import app.webview.DeletableAccountData
 import app.debugmenu.AccountInfoViewModel
 import app.debugmenu.EmitChallengeEventContinuation
@@ -36,7 +36,7 @@ class ComponentProvider(
             val accountRepository = featureComponent.accountRepositoryProvider.get()
             // The search context goes through mb.c_2.a rather than a direct get(), so the value
             // handed on is a wrapper around the provider and not an instance resolved here.
-            val searchContext = mb.c_2.a(appComponent.searchContextProvider)
+            val searchContext = dagger.internal.DoubleCheck.lazy(appComponent.searchContextProvider)
             // This manager comes from the session component's app component, not from appComponent
             // directly. It feeds only the session tracker, while the presenter gets a separate
             // instance from appComponent.
@@ -44,7 +44,7 @@ class ComponentProvider(
             val sessionTracker = app.navigation3.SearchSessionTracker(authSessionManager)
             // The filter always starts from 0.
             val searchFilter = app.navigation3.SearchFilter(0)
-            val serviceCatalog = appComponent.serviceCatalogProvider.get()
+            val serviceCatalog = appComponent.histogramsManagerProvider.get()
             val sharedAuthSessionManager = appComponent.authSessionManagerProvider.get()
             val deeplinkManager = appComponent.deeplinkManagerProvider.get()
             val databaseHelper = appComponent.databaseHelperProvider.get()
@@ -66,7 +66,7 @@ class ComponentProvider(
             val context = appComponent.applicationContextModule.applicationContext
             // Every branch that reads the application context passes it through A_2.p before using
             // it. Keep that call paired with each read when adding a branch.
-            A_2.p(context)
+            A_2.checkNotNullFromProvides(context)
             val accountRepository = featureComponent.accountRepositoryProvider.get()
             val configRepository = appComponent.configRepositoryProvider.get()
             val sensorRepository = featureComponent.sensorRepositoryProvider.get()
@@ -83,7 +83,7 @@ class ComponentProvider(
             val launchMonitor = featureComponent.launchMonitorProvider.get()
             val authSessionManager = appComponent.authSessionManagerProvider.get()
             val onboardingImageRepository = sessionComponent.onboardingImageRepositoryProvider.get()
-            val serviceCatalog = appComponent.serviceCatalogProvider.get()
+            val serviceCatalog = appComponent.histogramsManagerProvider.get()
             val downloadsRepository = sessionComponent.downloadsRepositoryProvider.get()
             val backgroundTasks = featureComponent.backgroundTasksProvider.get()
             val analyticsTracker = appComponent.analyticsTrackerProvider.get()
@@ -113,7 +113,7 @@ class ComponentProvider(
 
         2 -> {
             val context = appComponent.applicationContextModule.applicationContext
-            A_2.p(context)
+            A_2.checkNotNullFromProvides(context)
             val storageHolder = sessionComponent.storageHolderProvider.get()
             val storageCache = appComponent.storageCacheProvider.get()
             val notificationChannelsManager = appComponent.notificationChannelsManagerProvider.get()
@@ -146,7 +146,7 @@ class ComponentProvider(
         5 -> {
             val authSessionManager = appComponent.authSessionManagerProvider.get()
             val context = appComponent.applicationContextModule.applicationContext
-            A_2.p(context)
+            A_2.checkNotNullFromProvides(context)
             // "download" is the string behind Context.DOWNLOAD_SERVICE. The cast fails with a
             // ClassCastException if the service is absent, because the result is then null.
             val systemService = context.getSystemService("download")
@@ -156,13 +156,13 @@ class ComponentProvider(
 
         6 -> {
             val context = appComponent.applicationContextModule.applicationContext
-            A_2.p(context)
+            A_2.checkNotNullFromProvides(context)
             app.icons.LocalDownloadsDataSource(context)
         }
 
         7 -> {
             val context = appComponent.applicationContextModule.applicationContext
-            A_2.p(context)
+            A_2.checkNotNullFromProvides(context)
             val authSessionManager = appComponent.authSessionManagerProvider.get()
             // Navigator.instance must be set before this branch runs, because the !! throws a
             // NullPointerException otherwise. The same holds for every branch that reads the
@@ -173,19 +173,19 @@ class ComponentProvider(
             val connectivityChecker = sessionComponent.connectivityCheckerProvider.get()
             val koinModule = appComponent.koinModule
             // resolved from the root scope of the module's component
-            val rootScope = ((koinModule.koinComponent as G8.e_2).m().a as af.a_2).b
+            val rootScope = koinModule.rootScope
             // The binding is looked up by class in that root scope with no qualifier and no
             // parameters. The result is then cast to the requested type.
-            val profileBinding = Y_2.i(z_2.a, Kh.ProfileBinding::class.java, rootScope, null, null) as Kh.ProfileBinding
+            val profileBinding = rootScope.get<Kh.ProfileBinding>(Kh.ProfileBinding::class, null, null)
             val preferenceStore = appComponent.preferenceStoreProvider.get()
             val analyticsReporter = CommonModule.provideAnalyticsReporter(koinModule)
-            val languageResolver = appComponent.languageResolverProvider.get()
+            val languageResolver = appComponent.serviceCatalogProvider.get()
             val reporter = sessionComponent.mviEventsReporterProvider.get()
             val downloadsRepository = sessionComponent.downloadsRepositoryProvider.get()
             val configRepository = appComponent.configRepositoryProvider.get()
             val backgroundTasks = featureComponent.backgroundTasksProvider.get()
             val dispatcherProvider = sessionComponent.dispatcherProviderProvider.get()
-            val serviceCatalog = appComponent.serviceCatalogProvider.get()
+            val serviceCatalog = appComponent.histogramsManagerProvider.get()
             val sharedPrefs = appComponent.sharedPrefsProvider.get()
             val errorReporter = appComponent.errorReporterProvider.get()
             val timeProvider = CommonModule.provideTimeProvider(koinModule)
@@ -215,7 +215,7 @@ class ComponentProvider(
         }
 
         8 -> {
-            val manager = AppComponent2.connectivityManager(appComponent)
+            val manager = AppComponent2.getConnectivityManager(appComponent)
             app.obroto.ConnectivityChecker(manager)
         }
 
@@ -248,7 +248,7 @@ class ComponentProvider(
         13 -> {
             val companion = MainViewModel.Companion
             val context = appComponent.applicationContextModule.applicationContext
-            A_2.p(context)
+            A_2.checkNotNullFromProvides(context)
             val navigator = app.navigation.Navigator.instance!!
             val deeplinkManager = appComponent.deeplinkManagerProvider.get()
             val onboardingImageRepository = sessionComponent.onboardingImageRepositoryProvider.get()
@@ -328,7 +328,7 @@ class ComponentProvider(
 
         18 -> {
             val context = appComponent.applicationContextModule.applicationContext
-            A_2.p(context)
+            A_2.checkNotNullFromProvides(context)
             app.locale.ContextHolder(context)
         }
 
@@ -336,11 +336,11 @@ class ComponentProvider(
 
         20 -> {
             val context = appComponent.applicationContextModule.applicationContext
-            A_2.p(context)
+            A_2.checkNotNullFromProvides(context)
             // The context goes through A_2.p again before the sensor holder is built, just as it
             // does before every other read.
             val httpClient = Na.HttpClient(context, 4)
-            A_2.p(context)
+            A_2.checkNotNullFromProvides(context)
             // The one sensor holder is passed twice, filling two separate parameters of the
             // tracker.
             val sensorHolder = sensing.SensorHolder(context)
@@ -359,7 +359,7 @@ class ComponentProvider(
         21 -> {
             val notificationChannelsManager = appComponent.notificationChannelsManagerProvider.get()
             val navigator = app.navigation.Navigator.instance!!
-            val languageResolver = appComponent.languageResolverProvider.get()
+            val languageResolver = appComponent.serviceCatalogProvider.get()
             val servicesRepository = appComponent.servicesRepositoryProvider.get()
             val memberLocator = appComponent.memberLocatorProvider.get()
             val timeProvider = CommonModule.provideTimeProvider(appComponent.koinModule)
@@ -382,7 +382,7 @@ class ComponentProvider(
             val analyticsReporter = CommonModule.provideAnalyticsReporter(koinModule)
             val searchResultsMapper = sessionComponent.searchResultsMapperProvider.get()
             val urlBuilder = CommonModule.provideUrlBuilder(koinModule)
-            val serviceCatalog = appComponent.serviceCatalogProvider.get()
+            val serviceCatalog = appComponent.histogramsManagerProvider.get()
             val searchHistoryStore = appComponent.searchHistoryStoreProvider.get()
             val authContextHolder = sessionComponent.authContextHolderProvider.get()
             val contextAuthPair = sessionComponent.contextAuthPairProvider.get()
@@ -414,10 +414,10 @@ class ComponentProvider(
             val urlBuilder = CommonModule.provideUrlBuilder(koinModule)
             val apiRepository = CommonModule.provideApiRepository(koinModule)
             // resolved from the root scope of the module's component
-            val rootScope = ((koinModule.koinComponent as G8.e_2).m().a as af.a_2).b
+            val rootScope = koinModule.rootScope
             // The consent repository comes from the koin root scope, while the other three
             // dependencies come from dagger-style providers or CommonModule.
-            val consentRepository = Y_2.i(z_2.a, wb.ConsentRepository::class.java, rootScope, null, null) as wb.ConsentRepository
+            val consentRepository = rootScope.get<wb.ConsentRepository>(wb.ConsentRepository::class, null, null)
             Wf.DocumentCache(sharedPrefs, urlBuilder, apiRepository, consentRepository)
         }
 
@@ -435,14 +435,14 @@ class ComponentProvider(
 
         27 -> {
             val context = appComponent.applicationContextModule.applicationContext
-            A_2.p(context)
+            A_2.checkNotNullFromProvides(context)
             val authSessionManager = appComponent.authSessionManagerProvider.get()
             app.search.AuthContextHolder(context, authSessionManager)
         }
 
         28 -> {
             val context = appComponent.applicationContextModule.applicationContext
-            A_2.p(context)
+            A_2.checkNotNullFromProvides(context)
             val authSessionManager = appComponent.authSessionManagerProvider.get()
             app.search.ContextAuthPair(context, authSessionManager)
         }
@@ -450,15 +450,15 @@ class ComponentProvider(
         29 -> {
             val deeplinkManager = appComponent.deeplinkManagerProvider.get()
             val analyticsReporter = CommonModule.provideAnalyticsReporter(appComponent.koinModule)
-            val languageResolver = appComponent.languageResolverProvider.get()
+            val languageResolver = appComponent.serviceCatalogProvider.get()
             val servicesRepository = appComponent.servicesRepositoryProvider.get()
-            val serviceCatalog = appComponent.serviceCatalogProvider.get()
+            val serviceCatalog = appComponent.histogramsManagerProvider.get()
             app.services2.ServicesViewModel(deeplinkManager, analyticsReporter, languageResolver, servicesRepository, serviceCatalog)
         }
 
         30 -> {
             val context = appComponent.applicationContextModule.applicationContext
-            A_2.p(context)
+            A_2.checkNotNullFromProvides(context)
             val deviceInfoSource = appComponent.deviceInfoSourceProvider.get()
             val navigator = app.navigation.Navigator.instance!!
             val configRepository = appComponent.configRepositoryProvider.get()
@@ -467,10 +467,10 @@ class ComponentProvider(
 
         31 -> {
             val context = appComponent.applicationContextModule.applicationContext
-            A_2.p(context)
+            A_2.checkNotNullFromProvides(context)
             // resolved from the root scope of the module's component
-            val rootScope = ((appComponent.koinModule.koinComponent as G8.e_2).m().a as af.a_2).b
-            val profileBinding = Y_2.i(z_2.a, Kh.ProfileBinding::class.java, rootScope, null, null) as Kh.ProfileBinding
+            val rootScope = appComponent.koinModule.rootScope
+            val profileBinding = rootScope.get<Kh.ProfileBinding>(Kh.ProfileBinding::class, null, null)
             val featureRepository = appComponent.featureRepositoryProvider.get()
             val onboardingImageRepository = sessionComponent.onboardingImageRepositoryProvider.get()
             val configRepository = appComponent.configRepositoryProvider.get()
@@ -492,7 +492,7 @@ class ComponentProvider(
         }
 
         32 -> {
-            val languageResolver = appComponent.languageResolverProvider.get()
+            val languageResolver = appComponent.serviceCatalogProvider.get()
             val customHostsRepository = appComponent.customHostsRepositoryProvider.get()
             val sharedPrefs = appComponent.sharedPrefsProvider.get()
             val navigator = app.navigation.Navigator.instance!!
@@ -501,7 +501,7 @@ class ComponentProvider(
 
         33 -> {
             val experimentsRepository = appComponent.experimentsRepositoryProvider.get()
-            val languageResolver = appComponent.languageResolverProvider.get()
+            val languageResolver = appComponent.serviceCatalogProvider.get()
             val navigator = app.navigation.Navigator.instance!!
             val servicesRepository = appComponent.servicesRepositoryProvider.get()
             app.debugmenu.ExperimentsViewModel(experimentsRepository, languageResolver, navigator, servicesRepository)
@@ -530,7 +530,7 @@ class ComponentProvider(
 
         38 -> {
             val context = appComponent.applicationContextModule.applicationContext
-            A_2.p(context)
+            A_2.checkNotNullFromProvides(context)
             app.debug.settings.DisabledLogsDiskDataSource(context)
         }
 
@@ -562,7 +562,7 @@ class ComponentProvider(
             val coreModule = appComponent.coreModule
             val navigator = app.navigation.Navigator.instance!!
             val context = appComponent.applicationContextModule.applicationContext
-            A_2.p(context)
+            A_2.checkNotNullFromProvides(context)
             val authSessionManager = appComponent.authSessionManagerProvider.get()
             val pushController = appComponent.pushControllerProvider.get()
             val configRepository = appComponent.configRepositoryProvider.get()
@@ -596,3 +596,75 @@ class ComponentProvider(
         else -> throw AssertionError(index)
     }
 }
+
+// The names the cases read, joined to the fields that hold each binding. This decompile named the
+// bindings after other types: on ServiceComponent and ApplicationComponent each name is the field
+// built with the index of the case (ServiceFactory's / this table's) that makes the type the
+// consumer takes; on AppComponent2 it is the SwitchProvider case of that type.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any?.typed(): javax.inject.Provider<T> = this as javax.inject.Provider<T>
+
+private val AppComponent2.applicationContextModule: AppContextHolder get() = appContextHolder
+private val AppContextHolder.applicationContext: android.content.Context get() = context
+private val AppComponent2.koinModule: AppEnvironment get() = clientConfig
+private val AppComponent2.coreModule: app.navigation.NavigationState get() = navigationState
+private val AppComponent2.metricaModule: app.metrica.AppConfig get() = settingsSource
+private val AppComponent2.configRepositoryProvider get() = toastManagerProvider
+private val AppComponent2.analyticsTrackerProvider get() = provider80.typed<ug.AnalyticsTracker>()
+private val AppComponent2.networkStateMonitorProvider get() = locationProviderProvider
+private val AppComponent2.servicesRepositoryProvider get() = serviceFormatterProvider
+private val AppComponent2.sharedPrefsProvider get() = languageResolverProvider
+private val AppComponent2.memberLocatorProvider get() = provider87.typed<coroutine.CalendarLayersRepository>()
+private val AppComponent2.timeZoneSourceProvider get() = timezoneRepositoryProvider
+private val AppComponent2.errorReporterProvider get() = provider82.typed<dg.ErrorReporter>()
+private val AppComponent2.cpuArchitectureDetectorProvider get() = provider84.typed<app.quarirel.ExperimentRepository>()
+private val AppComponent2.searchHistoryRepositoryProvider get() = provider89.typed<app.search.SharedEventHolder>()
+private val AppComponent2.searchHistoryStoreProvider get() = provider90.typed<app.contacts.ExperimentsHolder>()
+private val AppComponent2.downloadsDaoProvider get() = provider79.typed<app.icons.ItemHolder>()
+private val AppComponent2.httpClientFactoryProvider get() = httpCacheProvider
+private val AppComponent2.webStorageProvider get() = provider91.typed<android.webkit.WebStorage>()
+private val AppComponent2.packageInfoProvider get() = provider92.typed<android.content.pm.PackageInfo>()
+
+private val ServiceComponent.updateCheckerProvider get() = networkProvider.typed<app.calendar.web.CacheDelegate>()
+private val ServiceComponent.accountRepositoryProvider get() = cacheProvider.typed<app.navigation.EventBus>()
+private val ServiceComponent.sensorRepositoryProvider get() = authProvider.typed<app.share.ConfigRepository>()
+private val ServiceComponent.featureConfigProvider get() = accountProvider.typed<app.share.AuthRepository>()
+private val ServiceComponent.pushSettingsProvider get() = tokenProvider.typed<app.share.CacheRepository>()
+private val ServiceComponent.alarmSchedulerProvider get() = loggerProvider.typed<app.share.SyncRepository>()
+private val ServiceComponent.presenceRepositoryProvider get() = configProvider.typed<app.share.LoggerRepository>()
+private val ServiceComponent.launchMonitorProvider get() = analyticsProvider.typed<app.share.UserRepository>()
+private val ServiceComponent.backgroundTasksProvider get() = notifierProvider.typed<app.share.PreferenceRepository>()
+private val ServiceComponent.syncSettingsProvider get() = schedulerProvider.typed<app.share.FileRepository>()
+
+private val ApplicationComponent.appComponent: AppComponent2 get() = module
+private val ApplicationComponent.onboardingImageRepositoryProvider get() = jsonProvider.typed<app.onboarding.OnboardingImageRepository>()
+private val ApplicationComponent.storageHolderProvider get() = httpClientProvider.typed<If.StorageHolder>()
+private val ApplicationComponent.downloadsRepositoryProvider get() = gsonProvider.typed<app.icons.DownloadsRepository>()
+private val ApplicationComponent.downloadsNetworkDataSourceProvider get() = retrofitProvider.typed<app.icons.DownloadsNetworkDataSource>()
+private val ApplicationComponent.localDownloadsDataSourceProvider get() = okHttpProvider.typed<app.icons.LocalDownloadsDataSource>()
+private val ApplicationComponent.connectivityCheckerProvider get() = prefsProvider.typed<app.obroto.ConnectivityChecker>()
+private val ApplicationComponent.mviEventsReporterProvider get() = keyStoreProvider.typed<io.appmetrica.analytics.IReporterYandex>()
+private val ApplicationComponent.dispatcherProviderProvider get() = cryptoProvider.typed<eg.DispatcherProvider>()
+private val ApplicationComponent.firstOnboardingLoaderProvider get() = naviPushProvider.typed<Mf.FirstOnboardingLoader>()
+private val ApplicationComponent.onboardingFormatterProvider get() = authControllerProvider.typed<Mf.OnboardingFormatter>()
+private val ApplicationComponent.onboardingListLoaderProvider get() = xivaPushProvider.typed<Mf.OnboardingListLoader>()
+private val ApplicationComponent.widgetDataMapperProvider get() = xivaConfigProvider.typed<Of.WidgetDataMapper>()
+private val ApplicationComponent.contextHolderProvider get() = jobManagerProvider.typed<app.locale.ContextHolder>()
+private val ApplicationComponent.profileFeatureProvider get() = jobRecreatorProvider.typed<app.home.ProfileFeature>()
+private val ApplicationComponent.documentRepositoryProvider get() = headersProvider.typed<Wf.DocumentRepository>()
+private val ApplicationComponent.documentCacheProvider get() = copierProvider.typed<Wf.DocumentCache>()
+private val ApplicationComponent.searchResultsMapperProvider get() = endpointProvider.typed<Yf.SearchResultsMapper>()
+private val ApplicationComponent.dateFormatHolderProvider get() = userAgentProvider.typed<Yf.DateFormatHolder>()
+private val ApplicationComponent.authContextHolderProvider get() = redmineErrorsProvider.typed<app.search.AuthContextHolder>()
+private val ApplicationComponent.contextAuthPairProvider get() = userConfigProvider.typed<app.search.ContextAuthPair>()
+private val ApplicationComponent.networkModuleProvider get() = filesRepositoryProvider.typed<app.metrica.NetworkModule>()
+private val ApplicationComponent.contactRouterProvider get() = functionsRepositoryProvider.typed<app.debugmenu.ContactRouter>()
+private val ApplicationComponent.disabledLogsRepositoryProvider get() = newsRepositoryProvider.typed<app.debug.settings.DisabledLogsRepository>()
+private val ApplicationComponent.disabledLogsDiskDataSourceProvider get() = navigationRepositoryProvider.typed<app.debug.settings.DisabledLogsDiskDataSource>()
+
+// The common module's provisions under the names the cases call them by (ServiceLocator's lookups).
+private fun CommonModule.Companion.provideAnalyticsReporter(env: AppEnvironment) = getPrimaryService(env)
+private fun CommonModule.Companion.provideJsonSerializer(env: AppEnvironment) = getSecondaryService(env)
+private fun CommonModule.Companion.provideApiRepository(env: AppEnvironment) = getTertiaryService(env)
+private fun CommonModule.Companion.provideUrlBuilder(env: AppEnvironment) = getQuaternaryService(env)
+private fun CommonModule.Companion.provideTimeProvider(env: AppEnvironment) = getQuinaryService(env)

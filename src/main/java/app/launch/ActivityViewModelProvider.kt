@@ -12,9 +12,9 @@ internal class ActivityViewModelProvider(
      */
     override fun invoke(): Any? {
         val result = when (kind) {
-            0 -> activity.getDefaultViewModelProviderFactory()
-            1 -> activity.getViewModelStore()
-            else -> activity.getDefaultViewModelCreationExtras()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
         return result
     }

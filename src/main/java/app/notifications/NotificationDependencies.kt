@@ -17,4 +17,7 @@ class NotificationDependencies(
     val notificationManager: NotificationManager,
     val servicesRepository: ServiceCatalog,
     val serviceFormatter: ServiceFormatter
-)
+) {
+    /** The scope the push collector shows each notification in (EventCollector case 19). */
+    val launcher: AppScope get() = applicationCoroutineScope
+}

@@ -63,3 +63,7 @@ class ServiceNotificationShower(
         }
     }
 }
+
+/** Shows the notification of a push request (EventCollector case 19). */
+suspend fun NotificationDependencies.showNotification(request: NotificationRequest) =
+    ServiceNotificationShower(this, request).show()

@@ -12,11 +12,12 @@ import app.login.LoginViewModel
 import app.main.MainViewModelContract
 import app.deeplink.SearchPresenter
 import app.notifications.NotificationDependencies
+import app.notifications.showNotification
 import app.notifications.XivaSubscriber
 import app.debugmenu.NotificationsViewModel
-import app.push.NotificationRequest
-import app.push.PushProvider
-import app.push.PushToken
+import app.messaging.NotificationRequest
+import app.messaging.MessagingTokenType as PushProvider
+import app.messaging.MessagingToken as PushToken
 import app.search.SearchViewModel
 import listitems.ExpandableGroup
 import listitems.NamedFlagItem
@@ -153,9 +154,9 @@ class EventCollector(
         if (uid == 1906442606L) return
         // The provider picks both the transport name and the application id sent with the
         // subscription.
-        when (token.provider) {
-            PushProvider.FCM -> subscriber.subscribe(token.token, "fcm", "com.example.calendar_app", uid, filters)
-            PushProvider.HMS -> subscriber.subscribe(token.token, "hms", "com.example.calendar_huawei_app", uid, filters)
+        when (token.type) {
+            PushProvider.FIREBASE -> subscriber.subscribe(token.value, "fcm", "com.example.calendar_app", uid, filters)
+            PushProvider.HUAWEI -> subscriber.subscribe(token.value, "hms", "com.example.calendar_huawei_app", uid, filters)
         }
     }
 
