@@ -51,7 +51,7 @@ import auth.webview.WebViewViewModel
 /**
  * Single-argument function object whose behaviour is selected by [kind];
  * [target] is the value the selected behaviour works on. Kinds 26 to 28 (the tray api's request
- * bodies) stand in tray/TaskRequestBody.
+ * bodies) stand in tray/TaskRequestBody, kind 16 (share a screenshot) in ScreenshotShareLambda.
  */
 class DispatchingLambda(
     val kind: Int,
@@ -266,33 +266,7 @@ class DispatchingLambda(
                 (target as Ref.ObjectRef<Any?>).element = node
                 Unit
             }
-            16 -> {
-                val bitmap = arg as Bitmap?
-                if (bitmap != null) {
-                    val activity = target as AppActivity
-                    val directory = File(activity.cacheDir, "images")
-                    directory.mkdirs()
-                    // A fixed file name means each share overwrites the previous image instead of
-                    // filling the cache.
-                    val file = File(directory, "share_image.png")
-                    FileOutputStream(file).use { stream ->
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                    }
-                    // The authority must match the FileProvider declared for this package, or
-                    // getUriForFile throws.
-                    val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
-                    val intent = Intent()
-                    intent.action = "android.intent.action.SEND"
-                    intent.putExtra("android.intent.extra.STREAM", uri)
-                    intent.type = "image/png"
-                    // Read permission lets the receiving app open the content URI without access
-                    // to the cache directory.
-                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    activity.launchIntent(intent)
-                }
-                Unit
-            }
+            16 -> ScreenshotShareLambda(target).invoke(arg)
             17 -> {
                 val factory = arg as ServiceViewModelFactoryImpl
                 val link = target as ServiceLink

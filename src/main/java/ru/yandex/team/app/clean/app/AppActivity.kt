@@ -23,11 +23,15 @@ import app.launch.NotificationPermissionHandler
 import app.launch.RootContent
 import app.coroutine.AuthSessionManager
 import app.obroto.LocationProvider
+import app.navigation.EventBus
 import app.navigation.Navigator
-import app.navigation2.DispatchingLambda
+import app.navigation2.ScreenshotShareLambda
 import app.scope.AppScope
 import androidx.lifecycle.ViewModelProvider
 import app.di3.AppComponent
+import app.di3.ApplicationComponent
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.di3.AppComponent2
 import app.di3.ServiceComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -50,7 +54,10 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         val DEFAULT_FLAG: Int = 0
     }
 
-    val viewModel: StartupViewModel by viewModels()
+    /** Built by the view-model component's provider of case 1 (ComponentProvider: StartupViewModel). */
+    val viewModel: StartupViewModel by viewModels {
+        viewModelFactory { initializer { ApplicationComponent(component.module, component.subcomponent).dbOwner.get() as StartupViewModel } }
+    }
 
     lateinit var analyticsService: AnalyticsReporter
     lateinit var applicationCoroutineScope: AppScope
@@ -87,6 +94,9 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (component as LaunchEntryPoint).injectAppActivity(this)
+        // The screens' navigator over the activity's event bus (the bus StartupViewModel exposes);
+        // the view models of the graph read it as Navigator.instance.
+        Navigator.instance = Navigator(component.subcomponent.cacheProvider.get() as EventBus)
         super.onCreate(savedInstanceState)
         setContent { RootContent(authSessionManager, networkSecurityManager) }
         loadingView = View(this).apply {
@@ -151,7 +161,7 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     /** Saves the screenshot to the cache and shares it. */
     fun shareScreenshot(bitmap: Bitmap?) {
-        DispatchingLambda(16, this).invoke(bitmap)
+        ScreenshotShareLambda(this).invoke(bitmap)
     }
 
     /** Starts an activity; one that nothing handles is ignored. */
