@@ -99,77 +99,16 @@ class EventCollector(
         }
     }
 
-    suspend fun registerPushTokens(input: Triple<List<Long?>, PushToken, Set<String>>) {
-        val uids = input.first
-        val token = input.second
-        val disabled = input.third
-        // An empty uid list means there is nothing to subscribe, so the token is ignored.
-        if (uids.isEmpty()) return
-
-        // With two uids the first is the previous account and the second the current one.
-        val previousUid: Long?
-        val currentUid: Long?
-        if (uids.size == 1) {
-            // A single null uid ends the call, because there is no previous account to fall back
-            // on.
-            currentUid = uids.first() ?: return
-            previousUid = null
-        } else {
-            previousUid = uids[0]
-            currentUid = uids[1]
-        }
-
-        val uid: Long
-        val filters: List<DisabledEvents>
-        // With no current account the previous uid is subscribed with no filters, so nothing is
-        // filtered out for it.
-        if (currentUid == null) {
-            if (previousUid == null) return
-            uid = previousUid
-            filters = emptyList()
-        } else {
-            val subscriber = target as XivaSubscriber
-            // Waits for the first emission of the services flow, so this suspends until the
-            // repository has produced a list.
-            filters = subscriber.servicesRepository.services.first().mapNotNull { service ->
-                val ui = subscriber.serviceFormatter.format(service)
-                val tag = service.tag?.name.orEmpty()
-                val events = ui.pushSettings?.events ?: emptyList()
-                // A service whose tag is in the disabled set produces no filter entry.
-                if (!disabled.contains(tag)) {
-                    val keys = events.mapTo(HashSet()) { it.key }
-                    // The event keys of the service minus the disabled set. For example, keys {a,
-                    // b} with disabled {b} give {a}; an empty result adds no entry.
-                    val disabledKeys = keys - disabled
-                    if (disabledKeys.isNotEmpty()) DisabledEvents(tag, disabledKeys) else null
-                } else {
-                    null
-                }
-            }
-            uid = currentUid
-        }
-
-        val subscriber = target as XivaSubscriber
-        // This uid is never subscribed.
-        if (uid == 1906442606L) return
-        // The provider picks both the transport name and the application id sent with the
-        // subscription.
-        when (token.type) {
-            PushProvider.FIREBASE -> subscriber.subscribe(token.value, "fcm", "com.example.calendar_app", uid, filters)
-            PushProvider.HUAWEI -> subscriber.subscribe(token.value, "hms", "com.example.calendar_huawei_app", uid, filters)
-        }
-    }
-
     /**
      * The set holds the tags of switched-off services and the keys of switched-off events;
      * anything absent from it is shown as enabled.
      */
     suspend fun buildItems(set: Set<String>) {
         val vm = target as NotificationsViewModel
-        val services = vm.servicesRepository.services.first()
+        val services = vm.servicesRepository.filteredServices.first()
         val groups = services.map { service ->
             val ui = vm.serviceFormatter.format(service)
-            val tag = service.tag?.name.orEmpty()
+            val tag = service.pushSettings?.tag.orEmpty()
             val events = ui.pushSettings?.events ?: emptyList()
             // A service is enabled exactly when its tag is not in the set.
             val contains = set.contains(tag)
@@ -415,7 +354,7 @@ class EventCollector(
                     deps.launcher.launch { deps.showNotification(request) }
                 }
             }
-            20 -> registerPushTokens(value as Triple<List<Long?>, PushToken, Set<String>>)
+            20 -> PushTokenCollector(target).emit(value)
             21 -> (target as WebViewViewModel).reloadAction.invoke()
             22 -> {
                 val event = value as ServiceCatalogEvent
