@@ -343,17 +343,7 @@ class EventCollector(
                 val text = value as String
                 (target as com.yandex.passport.sloth.t_2).a.invoke(text)
             }
-            19 -> {
-                val request = value as NotificationRequest
-                val deps = target as NotificationDependencies
-                // Nothing is shown while notifications are disabled at the system level, and the
-                // request is dropped, not queued.
-                if (deps.notificationManager.areNotificationsEnabled()) {
-                    // Shown from the dependencies' own launcher, so emit returns without waiting
-                    // for the notification.
-                    deps.launcher.launch { deps.showNotification(request) }
-                }
-            }
+            19 -> NotificationRequestCollector(target).emit(value)
             20 -> PushTokenCollector(target).emit(value)
             21 -> (target as WebViewViewModel).reloadAction.invoke()
             22 -> {
