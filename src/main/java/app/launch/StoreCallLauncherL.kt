@@ -1,6 +1,6 @@
 package app.launch
 
-import Vd.o0_2
+import kotlinx.coroutines.flow.StateFlow as o0_2
 import kotlinx.coroutines.CoroutineScope
 import ru.yandex.team.app.clean.app.AppActivity
 
@@ -8,7 +8,7 @@ import ru.yandex.team.app.clean.app.AppActivity
  * Store counterpart of the repository call launchers; it calls b on an o0_2.
  */
 class StoreCallLauncherL(
-        private val store: o0_2,
+        private val store: o0_2<*>,
         private val hostActivity: AppActivity,
 ) : suspend (CoroutineScope) -> Unit {
 

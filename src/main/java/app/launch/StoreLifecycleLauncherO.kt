@@ -1,6 +1,6 @@
 package app.launch
 
-import Vd.o0_2
+import kotlinx.coroutines.flow.StateFlow as o0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import ru.yandex.team.app.clean.app.AppActivity
  */
 class StoreLifecycleLauncherO(
         private val hostActivity: AppActivity,
-        private val store: o0_2,
+        private val store: o0_2<*>,
         private val targetActivity: AppActivity,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -13,12 +13,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import app.deeplink.StartupViewModel
-import app.launch.AppActivityEventCollector
-import app.launch.LaunchEntryPoint
+import app.launch.*
 import app.launch.NotificationPermissionHandler
 import app.launch.RootContent
 import app.coroutine.AuthSessionManager
@@ -37,7 +34,6 @@ import app.di3.ServiceComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import ug.AnalyticsTracker
 
@@ -104,38 +100,34 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             visibility = View.GONE
             addContentView(this, android.view.ViewGroup.LayoutParams(-1, -1))
         }
-        collect(viewModel.snowfallState, 1)
-        collect(viewModel.toastState, 3)
-        collect(viewModel.downloadsEnabledState, 4)
-        collect(viewModel.downloadsProgressState, 5)
-        collect(viewModel.fullscreenVideoState, 6)
-        collect(viewModel.fullscreenVideoProgressState, 7)
-        collect(viewModel.windowWidthState, 8)
-        collect(viewModel.keyboardState, 9)
-        collect(viewModel.shareState, 10)
-        Navigator.instance?.app?.let { bus ->
-            collect(bus.screenFlow, 11)
-            collect(bus.events, 12)
-            collect(bus.resultFlow, 13)
-            collect(bus.pushPermissionRequests, 14)
-            collect(bus.installWidgetRequests, 15)
-            collect(bus.deeplinkFlow, 18)
-        }
+        // The one-time events, each handed to the event collector of its kind while the activity
+        // is started, through the launchers of app/launch.
+        val bus = Navigator.instance!!.app
+        val host = this
+        lifecycleScope.launch(block = StoreLifecycleLauncherA(host, viewModel.snowfallState, host))
+        lifecycleScope.launch { profileStartCoroutine(host, viewModel.screenState, host) }
+        lifecycleScope.launch { screenLaunchCoroutine(host, viewModel.toastState, host) }
+        lifecycleScope.launch { profileLaunchCoroutine(host, viewModel.downloadsEnabledState, host) }
+        lifecycleScope.launch { settingsLaunchCoroutine(host, viewModel.downloadsProgressState, host) }
+        lifecycleScope.launch { authLaunchCoroutine(host, viewModel.fullscreenVideoState, host) }
+        lifecycleScope.launch { screenStartCoroutine(host, viewModel.fullscreenVideoProgressState, host) }
+        lifecycleScope.launch(block = ActivityCacheClearer(host, viewModel.windowWidthState, host))
+        lifecycleScope.launch(block = ResumePagesLoader(host, viewModel.keyboardState, host))
+        lifecycleScope.launch(block = ResumeErrorLoader(host, viewModel.shareState, host))
+        lifecycleScope.launch(block = RepositoryLifecycleLauncherC(host, bus.screenFlow, host))
+        lifecycleScope.launch(block = RepositoryLifecycleLauncherE(host, bus.events, host))
+        lifecycleScope.launch(block = RepositoryLifecycleLauncherG(host, bus.resultFlow, host))
+        lifecycleScope.launch(block = RepositoryLifecycleLauncherI(host, bus.pushPermissionRequests, host))
+        lifecycleScope.launch(block = RepositoryLifecycleLauncherK(host, bus.installWidgetRequests, host))
+        lifecycleScope.launch(block = StoreLifecycleLauncherM(host, viewModel.screenWidthState, host))
+        lifecycleScope.launch(block = StoreLifecycleLauncherO(host, viewModel.screenHeightState, host))
+        lifecycleScope.launch(block = RepositoryLifecycleLauncherQ(host, bus.deeplinkFlow, host))
         if (savedInstanceState == null) viewModel.handleIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         viewModel.handleIntent(intent)
-    }
-
-    /** Hands each value of flow to the event collector of kind while the activity is started. */
-    private fun collect(flow: Flow<*>, kind: Int) {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                flow.collect(AppActivityEventCollector(this@AppActivity, kind))
-            }
-        }
     }
 
     /** Opens a downloaded file in an app that views its type, else the downloads list. */
