@@ -48,6 +48,7 @@ import text.DrawableRef
 import text.StringRef
 import user.UserInfoLoader
 import java.util.Locale
+import app.gap.DateFormatterHolder as GapNavigator
 
 class GapEditViewModel(
     internal val dataSource: AnalyticsReporter,

@@ -21,6 +21,7 @@ import app.ui2.Edge
 import app.ui2.ErrorMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import app.gap.DateFormatterHolder as SelectOfficeArgs
 
 class SelectOfficeViewModel(
     private val tracker: AnalyticsReporter,
