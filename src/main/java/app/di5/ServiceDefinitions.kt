@@ -22,7 +22,7 @@ import app.absence.LeaveTypes
 import app.absence.ResponseMapper
 import app.absence.TimeUnits
 import android.content.Context
-import app.booking2.CancelGapContinuation
+import app.booking2.BookingConfig as CancelGapContinuation
 import app.booking2.FindGapContinuation
 import app.booking2.TokenFetcher
 import app.booking2.TokenIdSubmitter
@@ -41,8 +41,8 @@ import app.gap.features.DateFormatter
 import app.gap.features.GapListContinuation
 import app.gap.features.GetGapInfoContinuation
 import app.gap.features.SettingsHolder
-import coroutines.CoroutineLibrary
-import coroutines.CoroutineScopeBase
+import app.scope.AppScope as CoroutineLibrary
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeBase
 import app.di2.DiFactory
 import app.metrica.HttpCache
 import kotlin.coroutines.CombinedContext

@@ -3,6 +3,7 @@ package app.gap.network
 import app.booking.GapApiClient
 import app.di.DefinitionFunction
 import app.di5.ServiceDefinitions
+import app.launch.EmptyFooter
 import app.logs.ResultTransformer
 import coroutines.UserAgentSource
 import io.ktor.client.HttpClient
@@ -13,14 +14,15 @@ import org.koin.dsl.module
 
 /**
  * The network the app's services go through: the app's Json (ServiceDefinitions case 11), the
- * engine (case 15), the base client with content negotiation over that Json (case 12, "baseClient"),
- * the client with the extra plugins on top (case 16), the hosts (case 14), and the request
- * processor every service call takes, with the User-Agent it sends; the result transformer, built
- * once the analytics cache is there (case 18). The gap API client is DefinitionFunction's fallback
- * case.
+ * engine (case 15, with the marker it resolves), the base client with content negotiation over
+ * that Json (case 12, "baseClient"), the client with the extra plugins on top (case 16), the hosts
+ * (case 14), the request processor every service call takes, with the User-Agent it sends, and
+ * the result transformer, built once the analytics cache is there (case 18). The gap API client is
+ * DefinitionFunction's fallback case.
  */
 val gapNetworkModule = module {
     single { ServiceDefinitions(11)(this, it) as Json }
+    single { EmptyFooter() }
     single { ServiceDefinitions(15)(this, it) as HttpClientEngine }
     single(named("baseClient")) { ServiceDefinitions(12)(this, it) as HttpClient }
     single { ServiceDefinitions(16)(this, it) as HttpClient }
