@@ -17,7 +17,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -59,10 +58,11 @@ fun LoginContent(actions: LoginScreenActions) {
         Button(
             onClick = actions::onLoginClick,
             modifier = buttonModifier.padding(bottom = 12.dp),
+            enabled = !actions.isLoggingIn(),
             shape = RoundedCornerShape(10.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color(colors.paletteTokens.accent)),
         ) {
-            if (actions.isLoggingIn()) CircularProgressIndicator() else LoginButtonContent.instance(this)
+            LoginButtonContent.instance(this)
         }
         Button(
             onClick = actions::openWelcomePage,

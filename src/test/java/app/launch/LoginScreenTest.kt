@@ -1,0 +1,150 @@
+package app.launch
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.R
+import app.locale.LanguageResolver
+import app.login.LoginViewModel
+import app.metrica.CountryRepository
+import app.navigation.EventBus
+import app.navigation.Navigator
+import app.share.LoggerRepository
+import app.theme.ThemeDefaults
+import com.yandex.passport.api.PassportApi
+import com.yandex.passport.api.t_2
+import com.yandex.passport.internal.Environment2
+import com.yandex.passport.internal.entities.Uid2
+import io.appmetrica.analytics.AppMetrica
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+import testing.StubNetwork
+
+@RunWith(RobolectricTestRunner::class)
+class LoginScreenTest {
+    private val server = StubServer.start()
+    private val net = StubNetwork(server, "")
+    private val sdkCalls = mutableListOf<String>()
+    private val passport = Proxy.newProxyInstance(PassportApi::class.java.classLoader, arrayOf(PassportApi::class.java)) { _, method, _ ->
+        sdkCalls += method.name.substringBefore('-')
+        if (sdkCalls.last() == "getCurrentAccount") null else Unit // Result.success(null) / Result.success(Unit) as the JVM passes them
+    } as PassportApi
+    private val logins = LoggerRepository()
+    private val activity = Robolectric.buildActivity(HiltHost::class.java).setup().get()
+    private val bus = EventBus()
+    private val viewModel = LoginViewModel(
+        Navigator(bus),
+        app.coroutine.AuthSessionManager(passport, CountryRepository(), net.reporter, CookieManager.getInstance(), net.network),
+        net.reporter, logins, LanguageResolver(activity),
+    )
+
+    private fun show() {
+        val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+            override val viewModelStore = ViewModelStore()
+            override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
+            }
+        }
+        activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner, ThemeDefaults.localColors provides ThemeDefaults.light) {
+                LoginScreen.INSTANCE.render(currentComposer, 0)
+            }
+        }
+        idle()
+    }
+
+    private fun EventBus.deeplinkChannelValue() = kotlinx.coroutines.runBlocking { deeplinkFlow.first().url }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun roots(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun texts(view: View) = roots(view).flatMap(::nodes).flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    }
+
+    private fun click(view: View, text: String) {
+        val node = roots(view).flatMap(::nodes).first { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    @Test
+    fun theSignInButtonAsksForTheSdksSignIn() {
+        val requests = mutableListOf<Unit>()
+        GlobalScope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { logins.loginRequests.collect { requests += it } }
+        show()
+        val content = activity.findViewById<View>(android.R.id.content)
+        val signIn = activity.getString(R.string.ui_login_button_text)
+        assertTrue(texts(content).containsAll(listOf(signIn, activity.getString(R.string.login_footer))))
+        click(content, signIn)
+        click(content, activity.getString(R.string.login_welcome_button))
+        assertEquals(1, requests.size)
+        assertEquals("https://welcome.example/mobile_eng", bus.deeplinkChannelValue())
+        assertTrue(AppMetrica.reported.any { it.startsWith("event login_enter_button_tap") })
+        // While signing in, a second tap asks for nothing more.
+        viewModel.onLoginClick()
+        idle()
+        assertEquals(1, requests.size)
+    }
+
+    @Test
+    fun anExternalAccountIsToldToSignInAgainAndSignedOut() {
+        show()
+        logins.apiResultsFlow.tryEmit(t_2(Uid2.create(Environment2.PRODUCTION, 5), null, null, null, null, null))
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        val action = activity.getString(R.string.ui_external_account_action)
+        assertEquals(
+            listOf(R.string.ui_external_account_title, R.string.ui_external_account_message).map(activity::getString) + action,
+            texts(dialog),
+        )
+        assertTrue(AppMetrica.reported.any { it.startsWith("event auth_no_staff_success") })
+        click(dialog, action)
+        assertEquals(listOf("getCurrentAccount"), sdkCalls)
+        assertNull(viewModel.screenState.value)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+}
