@@ -9,7 +9,7 @@ import app.notifications.PushStateCombiner;
 import app.notifications.XivaSubscriber;
 import app.scope.AppScope;
 
-import app.sync2.EventCollector;
+import app.sync2.PushTokenCollector;
 
 import kotlin.coroutines.Continuation;
 
@@ -86,7 +86,7 @@ public final class LoadUserDataCoroutine extends SuspendLambda implements Functi
         // again whenever any of the three emits.
         Flow[] flows = {authFlow, tokens, events};
         CombineFlow combined = new CombineFlow(flows, combiner);
-        EventCollector collector = new EventCollector(20, xivaSubscriber);
+        PushTokenCollector collector = new PushTokenCollector(xivaSubscriber);
         // Collection lives in the subscriber's application scope and keeps running after this
         // coroutine returns.
         FlowLaunchers.collectIn(combined, xivaSubscriber.getApplicationCoroutineScope(), collector);

@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.sync2.EventCollector
+import app.sync2.NotificationRequestCollector
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,6 +20,6 @@ class PushChannelsInitializer(
     suspend fun initialize() {
         dependencies.messagingRepository
             .tokenChannelFlow
-            .collect(EventCollector(19, dependencies))
+            .collect(NotificationRequestCollector(dependencies))
     }
 }
