@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
  * until the download ends.
  */
 suspend fun GlideLoadCoroutine(img: OnboardingImageCache, onboardingImage: String) {
-    img.networkSecurityManager.prepare()
+    img.networkSecurityManager.refreshSecureState()
     Glide.with(img.context).downloadOnly().load(onboardingImage).submit().get()
     img.loadImages(onboardingImage)
 }

@@ -18,7 +18,7 @@ class OnboardingImageCache(internal val context: Context, internal val networkSe
     /**
      * The stored set, an empty set when the key is missing (FlowOperator kind 0, ModelFilterCollector case 2).
      */
-    private val imagesFlow: FlowSource<Set<String>> =
+    val imagesFlow: FlowSource<Set<String>> =
         context.imagesDataStore.data.map { it[onboardingImagesKey] ?: emptySet() }
 
     suspend fun loadImages(onboardingImage: String) {
@@ -26,4 +26,7 @@ class OnboardingImageCache(internal val context: Context, internal val networkSe
         // PutItemsAction: the set plus the new image under the key.
         context.imagesDataStore.edit { it[onboardingImagesKey] = localSet + onboardingImage }
     }
+
+    /** Downloads the image and records it as cached (GlideLoadCoroutine). */
+    suspend fun downloadImage(onboardingImage: String) = GlideLoadCoroutine(this, onboardingImage)
 }

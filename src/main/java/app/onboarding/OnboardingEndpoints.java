@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import onboarding.serializer.OnboardingLayout;
+import onboarding.serializer.OnboardingContent;
 
 /**
  * Pairs the onboarding serializer with the "onboardings" name.
@@ -12,7 +12,7 @@ public abstract class OnboardingEndpoints {
    * depends on that exact name.
    */
   public static final aj.e_2 descriptor = new aj.e_2(
-      OnboardingLayout.Companion.serializer(),
+      OnboardingContent.Companion.serializer(),
       "onboardings"
   );
 }

@@ -4,18 +4,16 @@ import analytics.AnalyticsReporter
 import android.content.Context
 import app.coroutines.OnboardingImageCache
 import app.coroutines.StorageHolder
-import events.AnalyticsError
-import events.AnalyticsSource
-import events.Platform
+import tracking.AnalyticsError
+import tracking.AnalyticsSource
+import tracking.Platform
 import kotlinx.coroutines.flow.first
 import layout.FeatureRepository
 import layout.LayoutKey
 import onboarding.serializer.OnboardingData
 import onboarding.serializer.OnboardingLayout
-import app.session.AnalyticsParams
 import app.notifications.NotificationChannelsManager
-import version.AppVersion
-import version.parse
+import model.AndroidVersion as AppVersion
 
 class OnboardingImageRepository(
     context: Context,
@@ -46,9 +44,9 @@ class OnboardingImageRepository(
             analytics.reportEvent(
                 "lm_onboardings_download_images",
                 "layout_manager",
-                AnalyticsSource.APP,
+                AnalyticsSource,
                 "Идем грузить картинки онбординга",
-                AnalyticsParams.forPlatform(Platform.ANDROID)
+                setOf(Platform.ANDROID)
             )
             images.forEach { url ->
                 kotlin.runCatching {
@@ -57,9 +55,9 @@ class OnboardingImageRepository(
                     analytics.reportEvent(
                         "lm_onboardings_download_image_success",
                         "layout_manager",
-                        AnalyticsSource.APP,
+                        AnalyticsSource,
                         "Успешная загрузка картинки онбординга",
-                        AnalyticsParams.forPlatform(Platform.ANDROID),
+                        setOf(Platform.ANDROID),
                         "url" to url
                     )
                 }.onFailure {
@@ -68,7 +66,7 @@ class OnboardingImageRepository(
                         "layout_manager",
                         AnalyticsError(it),
                         "Ошибка загрузки картинки онбординга",
-                        AnalyticsParams.forPlatform(Platform.ANDROID)
+                        setOf(Platform.ANDROID)
                     )
                 }
             }

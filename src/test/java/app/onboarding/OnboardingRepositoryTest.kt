@@ -1,0 +1,70 @@
+package app.onboarding
+
+import android.app.NotificationManager
+import app.coroutines.OnboardingImageCache
+import app.coroutines.StorageHolder
+import app.notifications.NotificationChannelsManager
+import app.notifications.PushNotificationsDiskDataSource
+import app.prefs.PreferenceStore
+import com.yandex.varioqub.config.FetchError
+import com.yandex.varioqub.config.OnFetchCompleteListener
+import com.yandex.varioqub.config.Varioqub
+import com.yandex.varioqub.config.VarioqubSettings
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import layout.FeatureRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.StubNetwork
+
+/** The onboardings come from the experiments' "onboardings" value, filtered as the repository says. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingRepositoryTest {
+    private val server = StubServer.start()
+    private val net = StubNetwork(server, "")
+
+    private fun onboarding(id: Int, enabled: Boolean = true, startup: Boolean = true, versions: String = "") =
+        """{"id":$id,"name":"n$id","status":"published","androidEnabled":$enabled,"showOnStartup":$startup,
+        "progressTimeToReadSec":5$versions,"screens":[{"id":$id,"imageEn":"https://img.example/$id.png",
+        "position":0,"needsCloseButton":true,"buttons":[]}]}"""
+
+    @Test
+    fun theServedOnboardingsAreFilteredByStateVersionImagesAndWhatWasShown() = runBlocking {
+        val config = File.createTempFile("experiments", ".json")
+        config.writeText("""{"onboardings":{"result":[${onboarding(1, versions = ""","minAndroidVersion":"2.9"""")},
+            ${onboarding(2, enabled = false)},${onboarding(3, versions = ""","maxAndroidVersion":"2.0"""")},
+            ${onboarding(4, startup = false)}]}}""")
+        System.setProperty("varioqub.config", config.path)
+        Varioqub.init(VarioqubSettings.Builder("team").build(), null, net.context)
+        Varioqub.fetchConfig(object : OnFetchCompleteListener {
+            override fun onSuccess() = Varioqub.activateConfig()
+            override fun onError(message: String, error: FetchError) = error(message)
+        })
+        val preferences = PreferenceStore(net.context)
+        val images = OnboardingImageCache(net.context, net.network)
+        val repository = OnboardingImageRepository(
+            net.context, StorageHolder(preferences), images,
+            NotificationChannelsManager(PushNotificationsDiskDataSource(net.context), net.context.getSystemService(NotificationManager::class.java)!!),
+            net.reporter, FeatureRepository(StubNetwork.appJson),
+        )
+        assertEquals(listOf(1, 4), repository.filterByVersion().map { it.id })
+        // At start-up only an onboarding whose images are all cached shows.
+        assertEquals(emptyList<Int>(), repository.filterUnavailable().map { it.id })
+        images.loadImages("https://img.example/1.png")
+        images.loadImages("https://img.example/4.png")
+        assertEquals(listOf(1), repository.filterUnavailable().map { it.id })
+        // Once shown, it does not show again.
+        preferences.putString("LM_ONBOARDINGS_KEY", "1")
+        assertEquals(emptyList<Int>(), repository.filterUnavailable().map { it.id })
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("varioqub.config")
+        server.stop()
+    }
+}
