@@ -15,6 +15,10 @@ import kotlinx.coroutines.runBlocking
 import layout.FeatureRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.coroutines2.FirstOnboardingLoader
+import app.coroutines2.OnboardingFormatter
+import io.appmetrica.analytics.AppMetrica
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,15 +31,17 @@ class OnboardingRepositoryTest {
     private val server = StubServer.start()
     private val net = StubNetwork(server, "")
 
-    private fun onboarding(id: Int, enabled: Boolean = true, startup: Boolean = true, versions: String = "") =
+    private fun screen(id: Int, position: Int, style: String = "") =
+        """{"id":$id,"imageEn":"https://img.example/$id.png","position":$position,"needsCloseButton":true,"buttons":[]$style}"""
+
+    private fun onboarding(id: Int, enabled: Boolean = true, startup: Boolean = true, versions: String = "", screens: String = screen(id, 0)) =
         """{"id":$id,"name":"n$id","status":"published","androidEnabled":$enabled,"showOnStartup":$startup,
-        "progressTimeToReadSec":5$versions,"screens":[{"id":$id,"imageEn":"https://img.example/$id.png",
-        "position":0,"needsCloseButton":true,"buttons":[]}]}"""
+        "progressTimeToReadSec":5$versions,"screens":[$screens]}"""
 
     @Test
     fun theServedOnboardingsAreFilteredByStateVersionImagesAndWhatWasShown() = runBlocking {
         val config = File.createTempFile("experiments", ".json")
-        config.writeText("""{"onboardings":{"result":[${onboarding(1, versions = ""","minAndroidVersion":"2.9"""")},
+        config.writeText("""{"onboardings":{"result":[${onboarding(1, versions = ""","minAndroidVersion":"2.9"""", screens = screen(1, 1, ""","styleJson":"{\"textColor\":\"#FF0000\"}"""") + "," + screen(5, 0, ""","styleJson":"?""""))},
             ${onboarding(2, enabled = false)},${onboarding(3, versions = ""","maxAndroidVersion":"2.0"""")},
             ${onboarding(4, startup = false)}]}}""")
         System.setProperty("varioqub.config", config.path)
@@ -56,7 +62,13 @@ class OnboardingRepositoryTest {
         assertEquals(emptyList<Int>(), repository.filterUnavailable().map { it.id })
         images.loadImages("https://img.example/1.png")
         images.loadImages("https://img.example/4.png")
+        images.loadImages("https://img.example/5.png")
         assertEquals(listOf(1), repository.filterUnavailable().map { it.id })
+        // Its pages come in order of position; a page whose style can't be read gets the default style.
+        val first = FirstOnboardingLoader(repository, OnboardingFormatter(StubNetwork.appJson, net.reporter)).loadFirst()!!
+        assertEquals(listOf("https://img.example/5.png" to "#000000", "https://img.example/1.png" to "#FF0000"),
+            first.screens.map { it.imageEn to it.styles.textColor })
+        assertTrue(AppMetrica.reported.any { it.startsWith("error onboarding_styles_parse_error") })
         // Once shown, it does not show again.
         preferences.putString("LM_ONBOARDINGS_KEY", "1")
         assertEquals(emptyList<Int>(), repository.filterUnavailable().map { it.id })
