@@ -1,8 +1,8 @@
 package app.webview
 
-import app.model3.AuthPayload
+import app.model3.FileToDownload
 
-/** YTeamWebView hands it the auth payload that deliverAuthToken builds. */
+/** YTeamWebView hands it the file the page starts to download (deliverAuthToken: its url and content disposition). */
 fun interface EmitChallengeEventContinuation {
-    fun startDownload(payload: AuthPayload)
+    fun startDownload(payload: FileToDownload)
 }

@@ -28,6 +28,7 @@ import app.text.toLazyWrapper
 import tracking.AnalyticsSource
 import tracking.Platform
 import app.weberrors.WebErrorInfo
+import app.model3.FileToDownload
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -54,8 +55,8 @@ abstract class BrowserViewModel(
     protected val formatOfficeMapsUrl: DispatcherProvider,
     protected val networkRepository: ConnectivityChecker,
     protected val histogramsManager: HistogramsManager,
-    protected val downloadsRepository: DownloadsRepository,
-    protected val toastManager: ToastManager,
+    val downloadsRepository: DownloadsRepository,
+    val toastManager: ToastManager,
     protected val downloadsManager: PreferenceRepository,
     protected val localeProvider: LanguageResolver,
     protected val webviewBugRepository: ErrorReporter,
@@ -97,6 +98,9 @@ abstract class BrowserViewModel(
      */
     internal var retPath: String? = null
     internal val pendingRequests = mutableListOf<Any>()
+
+    /** The file the page started to download, until DownloadFileNameFlow queues it. */
+    var fileToDownload: FileToDownload? = null
 
     /** Key identifying the screen in analytics. */
     abstract fun getKey(): String

@@ -1,6 +1,7 @@
 package auth.webview
 
-import app.share.ToastEvent
+import app.R
+import app.share.ToastResource as ToastEvent
 
 /**
  * Extracts the file name from the content disposition, schedules the download and shows a toast.
@@ -23,7 +24,7 @@ class DownloadFileNameFlow(private val presenter: BrowserViewModel) {
             ?.get(1)
             ?.value
             .orEmpty()
-        presenter.downloadsRepository.addDownload(fileToDownload.url, filename)
+        presenter.downloadsRepository.enqueueDownload(fileToDownload.url, filename)
         presenter.toastManager.events.send(
             ToastEvent(R.string.downloader_download_scheduled, 0)
         )

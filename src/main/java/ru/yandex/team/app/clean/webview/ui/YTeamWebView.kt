@@ -40,7 +40,7 @@ import app.webbridge.WebAppBridge
 import app.di3.ScreenComponent
 import app.almevo.YTeamWebViewClient
 import app.model3.ReportEventPayload as AccountParams
-import app.model3.AuthPayload
+import app.model3.FileToDownload as AuthPayload
 import app.model3.OpenUrlPayload as BindingCoroutine
 import app.model3.ReportErrorPayload as CountrySuggestionUseCase
 import app.model3.DebugLogPayload as LogRequest
