@@ -2,19 +2,19 @@
 
 package app.di5
 
-import Aa.SharedPrefsStore
+import app.preferences.SharedPrefsStore
 import Eh.SourceBundle
 import Jh.CancelGapHandler
 import Jh.RemoteConfigTokenConfig
 import Kh.ProfileBinding
 import Qh.BadgeFormatter
 import Si.VerifyGapContinuation
-import Uh.AbsenceType
-import Vf.ConfigurationAction
+import app.absence.AbsenceType
+import app.setup2.ConfigurationAction
 import Vh.ActionHolder
 import Wi.DateFormatterSettings
 import Xi.SharedPreferencesTokenConfig
-import Yh.BookingMarker
+import app.booking.GapRepository as BookingMarker
 import app.absence.AbsenceMapper
 import app.absence.DayOfWeekMapper
 import app.absence.DaysLimitException
@@ -94,7 +94,7 @@ class ServiceDefinitions(
             1 -> {
                 p1 as Scope
                 p2 as ParametersHolder
-                return ResponseMapper()
+                return ResponseMapper
             }
 
             2 -> {
@@ -106,7 +106,7 @@ class ServiceDefinitions(
             3 -> {
                 p1 as Scope
                 p2 as ParametersHolder
-                return DayOfWeekMapper()
+                return DayOfWeekMapper
             }
 
             4 -> {
