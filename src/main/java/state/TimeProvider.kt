@@ -1,7 +1,7 @@
 package state
 
 import app.errors.ErrorState
-import app.text.TextWrapper
+import app.ui.compose2.TextProvider
 import app.ui2.ErrorType
 
 /**
@@ -13,9 +13,9 @@ interface TimeProvider {
     fun createErrorState(
         errorType: ErrorType,
         onClick: () -> Unit,
-        title: TextWrapper? = null,
-        subtitle: TextWrapper? = null,
-        errorCode: TextWrapper? = null,
+        title: TextProvider? = null,
+        subtitle: TextProvider? = null,
+        errorCode: TextProvider? = null,
     ): ErrorState = ErrorState(errorType, onClick, title, subtitle, errorCode)
 
     companion object {

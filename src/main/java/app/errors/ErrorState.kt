@@ -1,6 +1,6 @@
 package app.errors
 
-import app.text.TextWrapper
+import app.ui.compose2.TextProvider
 import app.ui2.ErrorType
 
 /**
@@ -10,7 +10,7 @@ import app.ui2.ErrorType
 class ErrorState(
     val type: ErrorType,
     val onClick: () -> Unit,
-    val title: TextWrapper? = null,
-    val subtitle: TextWrapper? = null,
-    val errorCode: TextWrapper? = null,
+    val title: TextProvider? = null,
+    val subtitle: TextProvider? = null,
+    val errorCode: TextProvider? = null,
 )

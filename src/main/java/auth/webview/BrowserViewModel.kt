@@ -23,8 +23,8 @@ import dg.ErrorReporter
 import eg.DispatcherProvider
 import app.pageload.PageLoadAction
 import ui.UiResources
-import app.text.StringWrapper
-import app.text.toLazyWrapper
+import app.ui.compose2.StringText as StringWrapper
+import text.LazyWrapper
 import tracking.AnalyticsSource
 import tracking.Platform
 import app.weberrors.WebErrorInfo
