@@ -9,8 +9,8 @@ import android.webkit.JavascriptInterface
 import android.webkit.MimeTypeMap
 import android.webkit.WebSettings
 import android.webkit.WebView
-import androidx.lifecycle.B_2
-import androidx.lifecycle.e_2
+import androidx.lifecycle.LifecycleOwner as B_2
+import androidx.lifecycle.DefaultLifecycleObserver as e_2
 import app.calendar.resources.CalendarRepository
 import app.calendar.resources.CalendarResourceManager
 import app.coroutine.AuthSessionManager
@@ -19,7 +19,7 @@ import app.flow.collect.ServiceCatalog
 import app.gap.network.ApiConfig
 import app.launch.ServiceLocator
 import app.listeners.Callback
-import app.maps.DispatcherProvider
+import eg.DispatcherProvider
 import app.navigation.DeeplinkManager
 import app.navigation.HomeTab
 import app.navigation.Navigator
@@ -29,14 +29,14 @@ import app.tabs.TabScreen
 import app.timezone.TimezoneManager
 import app.urls.ServiceUrl
 import com.yandex.passport.api.o_2
-import ib.f_2
+import dagger.hilt.android.internal.managers.ViewComponentManager as f_2
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import lb.b_2
+import dagger.hilt.internal.GeneratedComponentManager as b_2
 import okhttp3.OkHttpClient
 
 class CalendarWebView(
@@ -46,7 +46,7 @@ class CalendarWebView(
     private val isTabView: Boolean,
 ) : WebView(context),
     e_2,
-    b_2 {
+    b_2<Any> {
 
     @Inject
     lateinit var passportApi: o_2
@@ -114,9 +114,9 @@ class CalendarWebView(
     private val scope: CoroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    override fun b(): Any {
-        val holder = componentHolder ?: f_2(this).also { componentHolder = it }
-        return holder.b()
+    override fun generatedComponent(): Any {
+        val holder = componentHolder ?: f_2(this, false).also { componentHolder = it }
+        return holder.generatedComponent()
     }
 
     override fun destroy() {
@@ -132,7 +132,7 @@ class CalendarWebView(
         // because the layout preview has no component graph.
         if (!isInEditMode && !injected) {
             injected = true
-            (b() as ScreenComponent).let { component ->
+            (generatedComponent() as ScreenComponent).let { component ->
                 component.module.let { appComponent ->
                     passportApi = appComponent.passportApiProvider.get()
                     calendarResourceRepository = appComponent.calendarResourceRepositoryProvider.get()
@@ -270,7 +270,7 @@ class CalendarWebView(
         return mimeType ?: ""
     }
 
-    override fun i(owner: B_2) {
+    override fun onResume(owner: B_2) {
         // On this lifecycle callback the page first receives the current network state, then is
         // asked to reload its events, in that order.
         setOnlineStatus(networkRepository.isNetworkAvailable())

@@ -16,8 +16,8 @@ import continuation.GetGapInfoContinuation
 import app.metrica.NetworkModule
 import app.logging.PassportLog
 import app.di3.KeyFactory2
-import console.CommonSpinnerFactory
-import logs.LogEntryLevel
+import app.console.Logger as CommonSpinnerFactory
+import app.logs.LogType as LogEntryLevel
 import webview.PageLoadAction
 import app.share.ConfigRepository
 import auth.webview.WebViewViewModel
@@ -73,7 +73,7 @@ class WarmUpChromeClient : WebChromeClient {
                     }
                     (arg1 as Handler).removeCallbacks(arg2 as B_2)
                     val reporter = (host as WarmUpWebViewActivity).reporter
-                    reporter.report(ActivityFinishEvent)
+                    reporter.report(ActivityFinishEvent.INSTANCE)
                     view.destroy()
                 }
             }
@@ -114,8 +114,8 @@ class WarmUpChromeClient : WebChromeClient {
                         ConsoleMessage.MessageLevel.ERROR -> LogEntryLevel.CONSOLE_ERROR
                     }
 
-                    val logger = appLogRepository.logger
-                    logger.log(fullMessage, logLevel)
+                    val logger = appLogRepository.appLogDiskDataSource
+                    logger.saveLog(fullMessage, logLevel)
                 }
 
                 // The message is still handed to the base class after logging, so its return value
