@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Times named intervals for the analytics reports: startTimer marks the start, stopTimer (also
  * read as getInterval) gives the milliseconds since then and forgets the mark; an unknown tag gives
- * 0. cancel forgets a mark without reading it.
+ * 0. Starting a tag again replaces its running mark.
  */
 class CountryRepository {
     private val starts = ConcurrentHashMap<String, Long>()
@@ -21,8 +21,4 @@ class CountryRepository {
     }
 
     fun getInterval(tag: String): Long = stopTimer(tag)
-
-    fun cancel(tag: String) {
-        starts.remove(tag)
-    }
 }

@@ -10,7 +10,7 @@ class AuthUpdateLoader(
     suspend operator fun invoke() {
         // Cancels the running timer first, so the interval later reported covers the latest
         // request.
-        presenter.timerService.cancel("UPDATE_AUTH_TIMER_TAG")
+        presenter.timerService.startTimer("UPDATE_AUTH_TIMER_TAG")
         presenter.pendingRequests.add(tag)
         // Only the first queued tag starts an update; later tags wait for the same reply.
         if (presenter.pendingRequests.size > 1) return
