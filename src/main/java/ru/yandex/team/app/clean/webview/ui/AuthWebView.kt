@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.di3.ScreenComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import app.metrica.CountryRepository
-import app.calendar.web.WebViewClientDispatcher
+import app.almevo.UrlCallbackClient as WebViewClientDispatcher
 import app.almevo.UrlCallback
 import app.webview.WebViewEntryPoint
 
