@@ -1,4 +1,7 @@
 package app.metrica
 
-/** The network module's holder of the HTTP log cache (AppComponent2 group 1, case 3). */
-class NetworkConfig(val httpCache: HttpCache)
+/**
+ * The app log holder of AppComponent2 (group 1, case 3) is the first commit's [NetworkModule]: the
+ * graph builds it under this name from the HTTP log cache, the web view reads it as NetworkModule.
+ */
+typealias NetworkConfig = NetworkModule
