@@ -12,13 +12,13 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.google.android.exoplayer2.video.B_2
 import com.yandex.passport.internal.report.ActivityFinishEvent
-import continuation.GetGapInfoContinuation
+import chrome.WebChromeListener as GetGapInfoContinuation
 import app.metrica.NetworkModule
 import app.logging.PassportLog
 import app.di3.KeyFactory2
 import app.console.Logger as CommonSpinnerFactory
 import app.logs.LogType as LogEntryLevel
-import webview.PageLoadAction
+import app.webview.WebChromeClientListener as PageLoadAction
 import app.share.ConfigRepository
 import auth.webview.WebViewViewModel
 import ru.yandex.team.app.clean.webview.ui.YTeamWebView
@@ -169,12 +169,12 @@ class WarmUpChromeClient : WebChromeClient {
 
                 // The view and callback are stored even when there is no page action, so a later
                 // hide still calls back into WebView.
-                val action: PageLoadAction? = (host as YTeamWebView).pageLoadAction
+                val action: PageLoadAction? = (host as YTeamWebView).webChromeClientListener
                 if (action != null) {
                     val viewModel: WebViewViewModel =
                         (action as GetGapInfoContinuation).viewModel as WebViewViewModel
                     val manager: ConfigRepository = viewModel.fullscreenVideoManager
-                    manager.showCustomView.show(view)
+                    manager.showCustomView.tryEmit(view)
                 }
             }
 
@@ -190,12 +190,12 @@ class WarmUpChromeClient : WebChromeClient {
             1 -> {
                 val res = arg1 as View?
                 if (res != null) {
-                    val action: PageLoadAction? = (host as YTeamWebView).pageLoadAction
+                    val action: PageLoadAction? = (host as YTeamWebView).webChromeClientListener
                     if (action != null) {
                         val viewModel: WebViewViewModel =
                             (action as GetGapInfoContinuation).viewModel as WebViewViewModel
                         val manager: ConfigRepository = viewModel.fullscreenVideoManager
-                        manager.hideCustomView.hide(res)
+                        manager.hideCustomView.tryEmit(res)
                     }
                 }
                 // State is cleared and the callback notified even when no view was stored, so the
@@ -221,7 +221,7 @@ class WarmUpChromeClient : WebChromeClient {
             1 -> {
                 // Returns true even when no callback is set, so WebView treats the chooser as
                 // taken and its filePathCallback stays with the host.
-                val invoke = (host as YTeamWebView).fileChooserCallback
+                val invoke = (host as YTeamWebView).openFileListener
                 invoke?.invoke(filePathCallback)
                 return true
             }

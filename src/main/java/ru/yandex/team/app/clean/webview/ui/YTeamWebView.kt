@@ -4,6 +4,8 @@ import Jj.Logs
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.webkit.ValueCallback
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewGroup
@@ -203,7 +205,7 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
     private var setHeaderListener: SetHeaderListener? = null
     private var responseListener: ResponseListener? = null
     private var shareListener: ShareListener? = null
-    internal var openFileListener: ((Intent) -> Unit)? = null
+    internal var openFileListener: ((ValueCallback<Array<Uri>>) -> Unit)? = null
     private var estimateCompleteListener: LoadUrlContinuation? = null
     private var onDrawerOpenedListener: ((Boolean) -> Unit)? = null
     private var readyToShowBlock: (() -> Unit)? = null
@@ -417,7 +419,7 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
         errorListener = listener
     }
 
-    fun setOnOpenFile(block: (Intent) -> Unit) {
+    fun setOnOpenFile(block: (ValueCallback<Array<Uri>>) -> Unit) {
         openFileListener = block
     }
 
