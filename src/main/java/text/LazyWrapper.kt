@@ -2,14 +2,11 @@ package text
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.compose2.TextProvider
+import app.text.TextWrapper
 import resources.StringResourceRef
 
 /** A text of a screen state that is read from the resources only when it is shown. */
-data class LazyWrapper(val ref: StringResourceRef) : TextProvider {
+data class LazyWrapper(val ref: StringResourceRef) : TextWrapper {
     @Composable
-    fun resolve(): String = stringResource(ref.textId)
-
-    @Composable
-    override fun provideText(): String = resolve()
+    override fun resolve(): String = stringResource(ref.textId)
 }
