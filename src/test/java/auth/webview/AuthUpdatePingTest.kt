@@ -62,6 +62,7 @@ class AuthUpdatePingTest {
     private val opened = mutableListOf<String>()
     private val scripts = mutableListOf<String>()
     private val queued = ItemHolder()
+    private val bugs = ErrorReporter()
     private val model = object : BrowserViewModel(
         net.session, CountryRepository(), net.reporter, DeeplinkManager(), catalog(), DispatcherProvider(),
         ConnectivityChecker(context.getSystemService(ConnectivityManager::class.java)!!), HistogramsManager(),
@@ -69,7 +70,7 @@ class AuthUpdatePingTest {
             DownloadsNetworkDataSource(net.session, context.getSystemService(DownloadManager::class.java)!!),
             queued, LocalDownloadsDataSource(context),
         ),
-        ToastManager(), PreferenceRepository(), LanguageResolver(context), ErrorReporter(), object : TimeProvider {},
+        ToastManager(), PreferenceRepository(), LanguageResolver(context), bugs, object : TimeProvider {},
         Router(Navigator(EventBus()), DeeplinkManager()),
     ) {
         override fun getKey() = "staff"
@@ -77,6 +78,8 @@ class AuthUpdatePingTest {
         override fun loadUrl(url: String) {}
         override fun isAuthFlowActive() = true
         override fun onUrlChanged(url: String) { scripts += url }
+        fun failPage() = showErrorPage("https://staff.example/x", "Bad gateway", requestId = "r1")
+        public override fun onCleared() = super.onCleared()
     }
 
     @After
@@ -126,6 +129,17 @@ class AuthUpdatePingTest {
         assertEquals("OAuth t1", request.requestHeaders.single { it.first == "Authorization" }.second)
         assertEquals(R.string.downloader_download_scheduled, (model.toastManager.events.tryReceive().getOrNull() as ToastResource).resId)
         assertNull(model.fileToDownload)
+    }
+
+    @Test
+    fun aServiceErrorPageIsKeptForTheBugReportUntilTheScreenGoes() {
+        model.failPage()
+        val kept = bugs.errors.getValue(model.hashCode())
+        // No HTTP status given: reported as 503.
+        assertEquals(503 to "r1", kept.status to kept.requestId)
+        assertEquals(ErrorType.NoInternet, model.error.value?.type)
+        model.onCleared()
+        assertEquals(emptyMap<Int, Any>(), bugs.errors.toMap())
     }
 
     private fun catalog(): ServiceCatalog {
