@@ -32,9 +32,10 @@ import stubs.server.StubServer
 /**
  * The app's request processor wired as the app wires it (ktor's Android engine with the app's JSON,
  * the session holding [token], the analytics reporter, the secure-network check), pointed at a
- * stand-in [server]. The sign-in SDK is asked only for the current account (none), as a 401 does.
+ * stand-in [server] (none: the secure-network check finds nothing listening). The sign-in SDK is asked
+ * only for the current account (none), as a 401 does.
  */
-class StubNetwork(server: StubServer, token: String, json: Json = appJson) {
+class StubNetwork(server: StubServer?, token: String, json: Json = appJson) {
     val context: Context = ApplicationProvider.getApplicationContext()
     val scope = AppScope()
     val client = HttpClient(Android) { install(ContentNegotiation) { json(json) } }
@@ -44,7 +45,7 @@ class StubNetwork(server: StubServer, token: String, json: Json = appJson) {
     )
     val network = LocationProvider(
         context.getSystemService(ConnectivityManager::class.java)!!,
-        InternalRequestChecker(client, Urls(isInternalRequest = Url(server.url() + "/is-internal-request"))),
+        InternalRequestChecker(client, Urls(isInternalRequest = Url((server?.url() ?: "http://127.0.0.1:9") + "/is-internal-request"))),
         scope,
         VpnWarningLocalDataSource(SharedPrefsStore(context.getSharedPreferences("test", Context.MODE_PRIVATE))),
     )

@@ -1,45 +1,23 @@
 package app.services2
 
-import analytics.AnalyticsReporter
 import android.app.NotificationManager
 import android.content.Context
-import android.net.ConnectivityManager
-import android.webkit.CookieManager
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.coroutine.AuthSessionManager
 import app.debug.settings.CustomHostsDiskDataSource
 import app.debug.settings.CustomHostsRepository
 import app.experiments.DatabaseHelper
 import app.experiments.ExperimentsLocalDataSource
 import app.experiments.ExperimentsRepository
 import app.flow.collect.ServiceCatalog
-import app.gap.network.InternalRequestChecker
-import app.gap.network.Urls
 import app.layoutmanager.FeatureRepository
 import app.locale.LanguageResolver
-import app.log.AppLogEntityConverter
-import app.metrica.CountryRepository
 import app.metrica.HistogramsManager
-import app.metrica.HttpCache
 import app.navigation.DeeplinkManager
 import app.notifications.NotificationChannelsCreator
 import app.notifications.NotificationDependencies
 import app.push.PushController
 import com.google.firebase.messaging.FirebaseMessaging
-import app.obroto.LocationProvider
-import app.obroto.VpnWarningLocalDataSource
-import app.preferences.SharedPrefsStore
 import app.scope.AppScope
-import com.yandex.passport.api.PassportAccount
-import com.yandex.passport.api.PassportApi
-import com.yandex.passport.api.PassportAuthorizationUrlProperties
-import com.yandex.passport.api.PassportToken
-import com.yandex.passport.internal.entities.Uid2
-import devtools.ReporterConfig
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.android.Android
-import io.ktor.http.Url
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -49,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import ru.yandex.team.app.clean.analytics.data.AppDatabase
+import testing.StubNetwork
 
 /**
  * The Services tab: the catalog's visible services, formatted, and a tap opening the service; and
@@ -58,7 +36,8 @@ import ru.yandex.team.app.clean.analytics.data.AppDatabase
 @RunWith(RobolectricTestRunner::class)
 class ServicesTabTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val reporter = AnalyticsReporter(ReporterConfig(), HttpCache(AppScope(), Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build(), AppLogEntityConverter()))
+    private val net = StubNetwork(null, "")
+    private val reporter = net.reporter
 
     @Test
     fun theTabListsTheVisibleServicesAndATapOpensTheServicesPage() = runBlocking {
@@ -106,27 +85,10 @@ class ServicesTabTest {
             ExperimentsRepository(ExperimentsLocalDataSource(context, AppScope()), reporter),
             context,
             DatabaseHelper(context, reporter),
-            authSessionManager(reporter),
+            net.session,
             CustomHostsRepository(CustomHostsDiskDataSource(context, Json)) { layoutManager },
             layoutManager,
             AppScope(),
         )
-    }
-
-    private fun authSessionManager(reporter: AnalyticsReporter): AuthSessionManager {
-        val passport = object : PassportApi {
-            override suspend fun getCurrentAccount(): Result<PassportAccount?> = Result.success(null)
-            override suspend fun getToken(uid: Uid2): Result<PassportToken> = Result.failure(IllegalStateException())
-            override suspend fun getAuthorizationUrl(block: PassportAuthorizationUrlProperties.Builder.() -> Unit) = Result.failure<String>(IllegalStateException())
-            override suspend fun setCurrentAccount(uid: Uid2) = Result.success(Unit)
-            override suspend fun logout(uid: Uid2) = Result.success(Unit)
-        }
-        val location = LocationProvider(
-            context.getSystemService(ConnectivityManager::class.java)!!,
-            InternalRequestChecker(HttpClient(Android), Urls(isInternalRequest = Url("http://127.0.0.1:9/is-internal-request"))),
-            AppScope(),
-            VpnWarningLocalDataSource(SharedPrefsStore(context.getSharedPreferences("vpn", Context.MODE_PRIVATE))),
-        )
-        return AuthSessionManager(passport, CountryRepository(), reporter, CookieManager.getInstance(), location)
     }
 }

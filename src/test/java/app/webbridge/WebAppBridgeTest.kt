@@ -1,41 +1,19 @@
 package app.webbridge
 
-import analytics.AnalyticsReporter
 import android.content.Context
-import android.net.ConnectivityManager
-import android.webkit.CookieManager
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.bridge2.BridgeRequestType
-import app.coroutine.AuthSessionManager
-import app.gap.network.InternalRequestChecker
-import app.gap.network.Urls
 import app.icons.ConfigBuilder
 import app.icons.StaticConfig
 import app.locale.LanguageResolver
-import app.log.AppLogEntityConverter
 import app.metrica.AppMetricaDependencies
 import app.metrica.AppMetricaStoreDataSource
-import app.metrica.CountryRepository
-import app.metrica.HttpCache
 import app.model3.OpenUrlPayload
 import app.model3.ScrollVisibility
 import app.model3.SetHeaderPayload
 import app.model3.SharePayload
 import app.model3.SheetList
-import app.obroto.LocationProvider
-import app.obroto.VpnWarningLocalDataSource
-import app.preferences.SharedPrefsStore
 import app.scope.AppScope
-import com.yandex.passport.api.PassportAccount
-import com.yandex.passport.api.PassportApi
-import com.yandex.passport.api.PassportAuthorizationUrlProperties
-import com.yandex.passport.api.PassportToken
-import com.yandex.passport.internal.entities.Uid2
-import devtools.ReporterConfig
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.android.Android
-import io.ktor.http.Url
 import java.net.URL
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
@@ -46,9 +24,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.yandex.team.app.clean.analytics.data.AppDatabase
 import stubs.server.StubServer
 import stubs.server.WebServicesStub
+import testing.StubNetwork
 
 /**
  * A WebView runs no script under Robolectric, so the service page served by the stand-in is
@@ -105,26 +83,8 @@ class WebAppBridgeTest {
     }
 
     private fun configBuilder(): ConfigBuilder {
-        val passport = object : PassportApi {
-            override suspend fun getCurrentAccount(): Result<PassportAccount?> = Result.success(null)
-            override suspend fun getToken(uid: Uid2): Result<PassportToken> = Result.failure(IllegalStateException())
-            override suspend fun getAuthorizationUrl(block: PassportAuthorizationUrlProperties.Builder.() -> Unit) = Result.failure<String>(IllegalStateException())
-            override suspend fun setCurrentAccount(uid: Uid2) = Result.success(Unit)
-            override suspend fun logout(uid: Uid2) = Result.success(Unit)
-        }
-        val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-        val location = LocationProvider(
-            context.getSystemService(ConnectivityManager::class.java)!!,
-            InternalRequestChecker(HttpClient(Android), Urls(isInternalRequest = Url("http://127.0.0.1:9/is-internal-request"))),
-            AppScope(),
-            VpnWarningLocalDataSource(SharedPrefsStore(context.getSharedPreferences("vpn", Context.MODE_PRIVATE))),
-        )
-        val auth = AuthSessionManager(
-            passport, CountryRepository(),
-            AnalyticsReporter(ReporterConfig(), HttpCache(AppScope(), database, AppLogEntityConverter())),
-            CookieManager.getInstance(), location,
-        )
-        val metrica = AppMetricaDependencies(context, auth, AppScope(), AppMetricaStoreDataSource(context))
+        val net = StubNetwork(null, "")
+        val metrica = AppMetricaDependencies(context, net.session, AppScope(), AppMetricaStoreDataSource(context))
         return ConfigBuilder(context, LanguageResolver(context), metrica)
     }
 }
