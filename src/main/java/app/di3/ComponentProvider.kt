@@ -121,7 +121,7 @@ class ComponentProvider(
             // 1, 13, 14, 16 and 31.
             val analyticsReporter = CommonModule.provideAnalyticsReporter(appComponent.koinModule)
             val featureRepository = appComponent.featureRepositoryProvider.get()
-            Lf.OnboardingImageRepository(
+            app.onboarding.OnboardingImageRepository(
                 context,
                 storageHolder,
                 storageCache,
@@ -133,7 +133,7 @@ class ComponentProvider(
 
         3 -> {
             val transport = appComponent.storageTransportProvider.get()
-            If.StorageHolder(transport)
+            app.coroutines.StorageHolder(transport)
         }
 
         4 -> {
@@ -242,7 +242,7 @@ class ComponentProvider(
             val analyticsReporter = CommonModule.provideAnalyticsReporter(appComponent.koinModule)
             val presenceRepository = featureComponent.presenceRepositoryProvider.get()
             val sharedPrefs = appComponent.sharedPrefsProvider.get()
-            Hf.LoginViewModel(navigator, authSessionManager, analyticsReporter, presenceRepository, sharedPrefs)
+            app.login.LoginViewModel(navigator, authSessionManager, analyticsReporter, presenceRepository, sharedPrefs)
         }
 
         13 -> {
@@ -305,25 +305,25 @@ class ComponentProvider(
         14 -> {
             val onboardingImageRepository = sessionComponent.onboardingImageRepositoryProvider.get()
             val onboardingFormatter = sessionComponent.onboardingFormatterProvider.get()
-            Mf.FirstOnboardingLoader(onboardingImageRepository, onboardingFormatter)
+            app.coroutines2.FirstOnboardingLoader(onboardingImageRepository, onboardingFormatter)
         }
 
         15 -> {
-            val companion = Mf.OnboardingFormatter.Companion
+            val companion = app.coroutines2.OnboardingFormatter.Companion
             val jsonSerializer = CommonModule.provideJsonSerializer(appComponent.koinModule)
             val analyticsReporter = CommonModule.provideAnalyticsReporter(appComponent.koinModule)
-            Mf.OnboardingFormatter(jsonSerializer, analyticsReporter)
+            app.coroutines2.OnboardingFormatter(jsonSerializer, analyticsReporter)
         }
 
         16 -> {
             val onboardingImageRepository = sessionComponent.onboardingImageRepositoryProvider.get()
             val onboardingFormatter = sessionComponent.onboardingFormatterProvider.get()
-            Mf.OnboardingListLoader(onboardingImageRepository, onboardingFormatter)
+            app.coroutines2.OnboardingListLoader(onboardingImageRepository, onboardingFormatter)
         }
 
         17 -> {
             val sharedPrefs = appComponent.sharedPrefsProvider.get()
-            Of.WidgetDataMapper(sharedPrefs)
+            app.widgets.theme.WidgetDataMapper(sharedPrefs)
         }
 
         18 -> {
@@ -424,13 +424,13 @@ class ComponentProvider(
         25 -> {
             val documentRepository = sessionComponent.documentRepositoryProvider.get()
             val dateFormatHolder = sessionComponent.dateFormatHolderProvider.get()
-            Yf.SearchResultsMapper(documentRepository, dateFormatHolder)
+            app.contacts.SearchResultsMapper(documentRepository, dateFormatHolder)
         }
 
         26 -> {
-            val companion = Yf.DateFormatHolder.Companion
+            val companion = app.contacts.DateFormatHolder.Companion
             val sharedPrefs = appComponent.sharedPrefsProvider.get()
-            Yf.DateFormatHolder(sharedPrefs)
+            app.contacts.DateFormatHolder(sharedPrefs)
         }
 
         27 -> {
@@ -623,6 +623,9 @@ private val AppComponent2.searchHistoryStoreProvider get() = provider90.typed<ap
 private val AppComponent2.downloadsDaoProvider get() = provider79.typed<app.icons.ItemHolder>()
 private val AppComponent2.httpClientFactoryProvider get() = httpCacheProvider
 private val AppComponent2.webStorageProvider get() = provider91.typed<android.webkit.WebStorage>()
+private val AppComponent2.deviceInfoSourceProvider get() = appMetricaRepositoryProvider
+private val AppComponent2.storageCacheProvider get() = provider78.typed<app.coroutines.OnboardingImageCache>()
+private val AppComponent2.storageTransportProvider get() = preferenceStoreProvider
 private val AppComponent2.packageInfoProvider get() = provider92.typed<android.content.pm.PackageInfo>()
 
 private val ServiceComponent.updateCheckerProvider get() = networkProvider.typed<app.calendar.web.CacheDelegate>()
@@ -638,23 +641,23 @@ private val ServiceComponent.syncSettingsProvider get() = schedulerProvider.type
 
 private val ApplicationComponent.appComponent: AppComponent2 get() = module
 private val ApplicationComponent.onboardingImageRepositoryProvider get() = jsonProvider.typed<app.onboarding.OnboardingImageRepository>()
-private val ApplicationComponent.storageHolderProvider get() = httpClientProvider.typed<If.StorageHolder>()
+private val ApplicationComponent.storageHolderProvider get() = httpClientProvider.typed<app.coroutines.StorageHolder>()
 private val ApplicationComponent.downloadsRepositoryProvider get() = gsonProvider.typed<app.icons.DownloadsRepository>()
 private val ApplicationComponent.downloadsNetworkDataSourceProvider get() = retrofitProvider.typed<app.icons.DownloadsNetworkDataSource>()
 private val ApplicationComponent.localDownloadsDataSourceProvider get() = okHttpProvider.typed<app.icons.LocalDownloadsDataSource>()
 private val ApplicationComponent.connectivityCheckerProvider get() = prefsProvider.typed<app.obroto.ConnectivityChecker>()
 private val ApplicationComponent.mviEventsReporterProvider get() = keyStoreProvider.typed<io.appmetrica.analytics.IReporterYandex>()
 private val ApplicationComponent.dispatcherProviderProvider get() = cryptoProvider.typed<eg.DispatcherProvider>()
-private val ApplicationComponent.firstOnboardingLoaderProvider get() = naviPushProvider.typed<Mf.FirstOnboardingLoader>()
-private val ApplicationComponent.onboardingFormatterProvider get() = authControllerProvider.typed<Mf.OnboardingFormatter>()
-private val ApplicationComponent.onboardingListLoaderProvider get() = xivaPushProvider.typed<Mf.OnboardingListLoader>()
-private val ApplicationComponent.widgetDataMapperProvider get() = xivaConfigProvider.typed<Of.WidgetDataMapper>()
+private val ApplicationComponent.firstOnboardingLoaderProvider get() = naviPushProvider.typed<app.coroutines2.FirstOnboardingLoader>()
+private val ApplicationComponent.onboardingFormatterProvider get() = authControllerProvider.typed<app.coroutines2.OnboardingFormatter>()
+private val ApplicationComponent.onboardingListLoaderProvider get() = xivaPushProvider.typed<app.coroutines2.OnboardingListLoader>()
+private val ApplicationComponent.widgetDataMapperProvider get() = xivaConfigProvider.typed<app.widgets.theme.WidgetDataMapper>()
 private val ApplicationComponent.contextHolderProvider get() = jobManagerProvider.typed<app.locale.ContextHolder>()
 private val ApplicationComponent.profileFeatureProvider get() = jobRecreatorProvider.typed<app.home.ProfileFeature>()
 private val ApplicationComponent.documentRepositoryProvider get() = headersProvider.typed<Wf.DocumentRepository>()
 private val ApplicationComponent.documentCacheProvider get() = copierProvider.typed<Wf.DocumentCache>()
-private val ApplicationComponent.searchResultsMapperProvider get() = endpointProvider.typed<Yf.SearchResultsMapper>()
-private val ApplicationComponent.dateFormatHolderProvider get() = userAgentProvider.typed<Yf.DateFormatHolder>()
+private val ApplicationComponent.searchResultsMapperProvider get() = endpointProvider.typed<app.contacts.SearchResultsMapper>()
+private val ApplicationComponent.dateFormatHolderProvider get() = userAgentProvider.typed<app.contacts.DateFormatHolder>()
 private val ApplicationComponent.authContextHolderProvider get() = redmineErrorsProvider.typed<app.search.AuthContextHolder>()
 private val ApplicationComponent.contextAuthPairProvider get() = userConfigProvider.typed<app.search.ContextAuthPair>()
 private val ApplicationComponent.networkModuleProvider get() = filesRepositoryProvider.typed<app.metrica.NetworkModule>()
