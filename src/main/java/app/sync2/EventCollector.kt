@@ -1,7 +1,7 @@
 package app.sync2
 
-import app.analytics.AnalyticsError
-import app.analytics.Platform
+import tracking.AnalyticsError
+import tracking.Platform
 import app.flow.collect.ServiceCatalog
 import search.dto.ItemListResponse
 import app.common.ServiceCatalogEvent
