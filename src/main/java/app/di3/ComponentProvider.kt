@@ -8,7 +8,7 @@ import io.appmetrica.analytics.AppMetricaYandex
 import javax.inject.Provider as g_2
 import app.launch.ServiceLocator as CommonModule
 import dagger.internal.Preconditions as A_2
-import app.webview.DeletableAccountData
+import app.webview.WebServiceScreen as DeletableAccountData
 import app.debugmenu.AccountInfoViewModel
 import app.debugmenu.EmitChallengeEventContinuation
 import app.debugmenu.SettingsScreen
@@ -177,7 +177,7 @@ class ComponentProvider(
             // The binding is looked up by class in that root scope with no qualifier and no
             // parameters. The result is then cast to the requested type.
             val profileBinding = rootScope.get<Kh.ProfileBinding>(Kh.ProfileBinding::class, null, null)
-            val preferenceStore = appComponent.preferenceStoreProvider.get()
+            val preferenceStore = appComponent.countryRepositoryProvider.get()
             val analyticsReporter = CommonModule.provideAnalyticsReporter(koinModule)
             val languageResolver = appComponent.serviceCatalogProvider.get()
             val reporter = sessionComponent.mviEventsReporterProvider.get()
@@ -626,8 +626,10 @@ private val AppComponent2.webStorageProvider get() = provider91.typed<android.we
 private val AppComponent2.deviceInfoSourceProvider get() = appMetricaRepositoryProvider
 private val AppComponent2.storageCacheProvider get() = provider78.typed<app.coroutines.OnboardingImageCache>()
 private val AppComponent2.storageTransportProvider get() = preferenceStoreProvider
+private val AppComponent2.historyRecorderProvider get() = sharedRouterProvider
 private val AppComponent2.packageInfoProvider get() = provider92.typed<android.content.pm.PackageInfo>()
 
+private val ServiceComponent.accountDeletionApiProvider get() = dispatcherProvider.typed<app.webview.WalletRepository>()
 private val ServiceComponent.updateCheckerProvider get() = networkProvider.typed<app.calendar.web.CacheDelegate>()
 private val ServiceComponent.accountRepositoryProvider get() = cacheProvider.typed<app.navigation.EventBus>()
 private val ServiceComponent.sensorRepositoryProvider get() = authProvider.typed<app.share.ConfigRepository>()

@@ -1,19 +1,19 @@
 package app.di3
 
 import app.bindings.BindingContainer
-import app.calendar.resources.CalendarResourcesRepository
-import app.calendar.resources.CalendarWebClient
+import app.calendar.resources.AuthTokenChecker as CalendarResourcesRepository
+import app.calendar.resources.CalendarRepository as CalendarWebClient
 import app.calendar.web.CacheDelegate
 import dagger.hilt.internal.GeneratedComponent as ComponentBase
-import app.consent.ConsentRepository
+import io.ktor.client.HttpClient as ConsentRepository
 import app.coroutine.AuthSessionManager
-import app.helpers.ToStringHelper
-import app.inject.Provider
+import org.koin.core.scope.Scope
+import javax.inject.Provider
 import app.launch.ServiceLocator
-import app.media.support.ServiceHelper
+import app.fetch.IxbedorRepository as ServiceHelper
 import app.navigation.EventBus
 import app.obroto.LocationProvider
-import app.scope.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import app.share.AuthRepository
 import app.share.CacheRepository
 import app.share.ConfigRepository
@@ -22,10 +22,10 @@ import app.share.LoggerRepository
 import app.share.PreferenceRepository
 import app.share.SyncRepository
 import app.share.UserRepository
-import app.stub.StubService
-import app.ixbedor.IxbedorDataSource
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl as StubService
+import app.fetch.IxbedorRemoteDataSource as IxbedorDataSource
 import app.webview.WalletRepository
-import kotlin.jvm.internal.z_2
+import v4.AppEnvironment
 
 /**
  * Builds a new object on every get(). No result is cached here, so each call returns a fresh
@@ -52,15 +52,15 @@ class ServiceFactory(
             // Index 0 requires source to be a FeatureComponent. Any other ComponentBase fails this
             // cast with ClassCastException.
             val source = source as FeatureComponent
-            val get = source.featureProvider.get() as IxbedorDataSource
-            ServiceLocator.getPrimaryService(component.clientConfig)
-            ServiceHelper()
+            val get = source.eventsFeatureProvider.get() as IxbedorDataSource
+            val primaryService = ServiceLocator.getPrimaryService(component.clientConfig)
+            ServiceHelper(get, primaryService)
         }
 
         1 -> {
-            ServiceLocator.getTertiaryService(component.clientConfig)
-            ServiceLocator.getQuaternaryService(component.clientConfig)
-            IxbedorDataSource()
+            val tertiaryService = ServiceLocator.getTertiaryService(component.clientConfig)
+            val quaternaryService = ServiceLocator.getQuaternaryService(component.clientConfig)
+            IxbedorDataSource(tertiaryService, quaternaryService)
         }
 
         else -> throw AssertionError(index)
@@ -84,19 +84,16 @@ class ServiceFactory(
 
         2 -> {
             val quaternaryService = ServiceLocator.getQuaternaryService(component.clientConfig)
-            // Needs clientConfig.bindings to be a BindingContainer and its registry to be a
-            // ScopeRegistry. Otherwise the casts throw before the repository is built.
-            val scopeHolder = (component.clientConfig.bindings as BindingContainer).scopeHolder()
-            val rootScope = scopeHolder.registry as ScopeRegistry
+            // The root scope of the running Koin (the environment's).
+            val scopeHolder: AppEnvironment = component.clientConfig
+            val rootScope = scopeHolder
             // Resolves ConsentRepository from the root scope with both trailing arguments null.
             // The result is cast and fails if another type comes back.
-            val any = ToStringHelper.resolve(
-                z_2.a,
-                ConsentRepository::class.java,
-                rootScope.rootScope,
+            val any = rootScope.rootScope.get<ConsentRepository>(
+                ConsentRepository::class,
                 null,
                 null
-            ) as ConsentRepository
+            )
             val get2 = component.provider2.get() as AuthSessionManager
             val get3 = component.provider6.get() as LocationProvider
             CalendarResourcesRepository(quaternaryService, any, get2, get3)
