@@ -18,12 +18,12 @@ class AuthTokenChecker(
 ) {
     // True when the server answers the token check with the "expired" status
     suspend fun isTokenExpired(): Boolean {
-        val checkTokenUrl: String = apiClient.urls.checkToken
+        val checkTokenUrl: String = apiClient.urls.checkToken.toString()
         networkSecurityManager.refreshSecureState()
         return httpClient.request {
             url(checkTokenUrl)
             header("Authorization", "OAuth ${authRepository.tokenState.value}")
-            method = HttpMethod.b
-        }.status == HttpStatusCode.k
+            method = HttpMethod.Get
+        }.status == HttpStatusCode.Unauthorized
     }
 }

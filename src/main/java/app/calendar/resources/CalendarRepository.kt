@@ -1,8 +1,8 @@
 package app.calendar.resources
 
 import analytics.AnalyticsReporter
-import analytics.model.AnalyticsSource
-import analytics.model.Platform
+import tracking.AnalyticsSource
+import tracking.Platform
 import app.coroutine.AuthSessionManager
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -28,11 +28,11 @@ class CalendarRepository(
             try {
                 if (dataSource.isTokenExpired()) {
                     analytics.reportEvent(
-                        eventName = "calendar_screen_oauth_token_expired",
-                        eventGroup = "calendar",
-                        details = AnalyticsSource,
+                        event = "calendar_screen_oauth_token_expired",
+                        component = "calendar",
+                        source = AnalyticsSource,
                         message = "При открытии календаря выяснилось, что токен протух",
-                        extraParams = setOf(Platform.ANDROID),
+                        platforms = setOf(Platform.ANDROID),
                     )
                     authRepository.logout()
                     emit(Unit)
