@@ -83,10 +83,10 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
             // the cast here.
             val component = generatedComponent() as ScreenComponent
             val module = component.module
-            urls = ServiceLocator.getQuaternaryService(module.getClientConfig())
+            urls = ServiceLocator.getQuaternaryService(module.clientConfig)
             yTeamConfigRepository = component.interactorProvider.get() as ConfigBuilder
-            json = ServiceLocator.getSecondaryService(module.getClientConfig())
-            analyticsService = ServiceLocator.getPrimaryService(module.getClientConfig())
+            json = ServiceLocator.getSecondaryService(module.clientConfig)
+            analyticsService = ServiceLocator.getPrimaryService(module.clientConfig)
             appLogRepository = component.repositoryProvider.get() as NetworkModule
             messageLevelFormatter = component.viewProvider.get() as MessageLevelFormatter
         }
