@@ -23,6 +23,18 @@ import tray.domain.Individual
 import unnamed.TrayTaskAction
 import java.net.HttpURLConnection
 import java.net.URL
+import androidx.test.core.app.ApplicationProvider
+import app.locale.LanguageResolver
+import app.quarirel.QuariRelStore
+import app.tray.AvatarApproverVO
+import app.tray.TrayGroup
+import app.tray.TrayPersonInfoVO
+import app.tray.TraySheetApproveViewVO
+import app.ui.actions.EventColorViewModel
+import app.ui.callbacks.ViewFactory
+import app.ui.compose2.SessionInfo
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The approvals tray through the app's own tray code (TaskActions over TaskService, the approvers'
@@ -37,6 +49,10 @@ class TrayJobsTest {
     private val json = Json { encodeDefaults = false; explicitNulls = false; ignoreUnknownKeys = true }
     private val net = StubNetwork(server, "token")
     private val config = ApiConfig(Urls(intranet = Url(server.url())))
+    private val avatar = object : SessionInfo {
+        @androidx.compose.runtime.Composable
+        override fun Render(modifier: androidx.compose.ui.Modifier, contentScale: androidx.compose.ui.layout.ContentScale) = Unit
+    }
 
     @After
     fun stop() = server.stop()
@@ -78,12 +94,24 @@ class TrayJobsTest {
     }
 
     @Test
-    fun approverModalReadsPositionsOfKnownLoginsOnly() = runBlocking {
+    fun approverModalShowsTheStaffNamesOfItsApproversAndDeputies() {
         stub.addEmployee("carol", "Carol King", "Team lead")
-        val positions = TrayPositionLoader(TrayPositionFetcher(net.requestProcessor, config)).loadPositionMap(setOf("carol", "nobody"))
-        assertEquals(setOf("carol"), positions.keys)
-        assertEquals("Team lead", positions.getValue("carol").positionEn)
+        stub.addEmployee("dave", "Dave Moss", "Deputy lead")
+        fun person(login: String) = TrayPersonInfoVO(avatar, login, login, "")
+        fun approver(login: String, deputies: List<TrayPersonInfoVO>? = null) =
+            AvatarApproverVO(person(login), ViewFactory, false, deputies, false) { }
+        val sheet = TraySheetApproveViewVO(listOf(app.tray.Individual(approver("carol", listOf(person("dave")))), TrayGroup(listOf(approver("nobody")))))
+        val model = EventColorViewModel(TrayPositionLoader(TrayPositionFetcher(net.requestProcessor, config)), QuariRelStore(LanguageResolver(ApplicationProvider.getApplicationContext())), sheet)
+        // The view model loads on the main thread: let its looper run until loading ends.
+        val until = System.currentTimeMillis() + 10_000
+        while (model.loadingState.value && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(setOf("carol", "dave"), model.colorMap.value.keys)
         assertEquals("GET /api/employees", server.requests.last())
+        // The app runs in English here: the English name and position replace the sheet's.
+        val shown = model.applyWidgetColors(approver("carol")).personInfo
+        assertEquals("Carol King" to "Team lead", shown.fullName to shown.role)
+        // A login the look-up does not know keeps what the sheet has.
+        assertEquals("nobody", model.applyWidgetColors(approver("nobody")).personInfo.fullName)
     }
 
     @Test

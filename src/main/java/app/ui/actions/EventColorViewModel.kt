@@ -3,9 +3,9 @@ package app.ui.actions
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.tray.AvatarApproverVO
-import app.tray.TraySheetApproveView
+import app.tray.TraySheetApproveViewVO as TraySheetApproveView
 import tray.domain.TrayPositionDomain
-import app.quarirel.ColorProvider
+import app.quarirel.QuariRelStore as ColorProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import tray.TrayPositionLoader
@@ -29,8 +29,8 @@ internal class EventColorViewModel(
         val position = colorMap.value[approver.personInfo.login] ?: return approver
         val person = approver.personInfo
             .withFullNameAndRole(
-                if (flag) position.alternateFullName else position.fullName,
-                if (flag) position.alternateRole else position.role,
+                if (flag) position.fullNameRu else position.fullNameEn,
+                if (flag) position.positionRu else position.positionEn,
             )
         return approver.withPersonInfo(person)
     }

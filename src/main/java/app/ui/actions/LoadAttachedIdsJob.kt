@@ -23,7 +23,7 @@ internal class LoadAttachedIdsJob(
                     is Individual -> {
                         add(it.approver.personInfo.login)
                         it.approver.deputies?.forEach { deputy ->
-                            add(deputy.personInfo.login)
+                            add(deputy.login)
                         }
                     }
 
@@ -31,7 +31,7 @@ internal class LoadAttachedIdsJob(
                         it.approvers.forEach { approver ->
                             add(approver.personInfo.login)
                             approver.deputies?.forEach { deputy ->
-                                add(deputy.personInfo.login)
+                                add(deputy.login)
                             }
                         }
                     }
