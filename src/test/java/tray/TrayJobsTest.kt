@@ -24,8 +24,7 @@ import unnamed.TrayTaskAction
 import java.net.HttpURLConnection
 import java.net.URL
 import androidx.test.core.app.ApplicationProvider
-import app.locale.LanguageResolver
-import app.quarirel.QuariRelStore
+import app.quarirel.QuariRelStorage
 import app.tray.AvatarApproverVO
 import app.tray.TrayGroup
 import app.tray.TrayPersonInfoVO
@@ -101,7 +100,7 @@ class TrayJobsTest {
         fun approver(login: String, deputies: List<TrayPersonInfoVO>? = null) =
             AvatarApproverVO(person(login), ViewFactory, false, deputies, false) { }
         val sheet = TraySheetApproveViewVO(listOf(app.tray.Individual(approver("carol", listOf(person("dave")))), TrayGroup(listOf(approver("nobody")))))
-        val model = EventColorViewModel(TrayPositionLoader(TrayPositionFetcher(net.requestProcessor, config)), QuariRelStore(LanguageResolver(ApplicationProvider.getApplicationContext())), sheet)
+        val model = EventColorViewModel(TrayPositionLoader(TrayPositionFetcher(net.requestProcessor, config)), QuariRelStorage(ApplicationProvider.getApplicationContext()), sheet)
         // The view model loads on the main thread: let its looper run until loading ends.
         val until = System.currentTimeMillis() + 10_000
         while (model.loadingState.value && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }

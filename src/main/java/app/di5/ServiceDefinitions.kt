@@ -2,19 +2,19 @@
 
 package app.di5
 
-import Aa.SharedPrefsStore
+import app.preferences.SharedPrefsStore
 import Eh.SourceBundle
 import Jh.CancelGapHandler
 import Jh.RemoteConfigTokenConfig
 import Kh.ProfileBinding
 import Qh.BadgeFormatter
 import Si.VerifyGapContinuation
-import Uh.AbsenceType
-import Vf.ConfigurationAction
+import app.absence.AbsenceType
+import app.setup2.ConfigurationAction
 import Vh.ActionHolder
 import Wi.DateFormatterSettings
 import Xi.SharedPreferencesTokenConfig
-import Yh.BookingMarker
+import app.booking.GapRepository as BookingMarker
 import app.absence.AbsenceMapper
 import app.absence.DayOfWeekMapper
 import app.absence.DaysLimitException
@@ -22,7 +22,7 @@ import app.absence.LeaveTypes
 import app.absence.ResponseMapper
 import app.absence.TimeUnits
 import android.content.Context
-import app.booking2.CancelGapContinuation
+import app.booking2.BookingConfig as CancelGapContinuation
 import app.booking2.FindGapContinuation
 import app.booking2.TokenFetcher
 import app.booking2.TokenIdSubmitter
@@ -41,8 +41,8 @@ import app.gap.features.DateFormatter
 import app.gap.features.GapListContinuation
 import app.gap.features.GetGapInfoContinuation
 import app.gap.features.SettingsHolder
-import coroutines.CoroutineLibrary
-import coroutines.CoroutineScopeBase
+import app.scope.AppScope as CoroutineLibrary
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeBase
 import app.di2.DiFactory
 import app.metrica.HttpCache
 import kotlin.coroutines.CombinedContext
@@ -94,7 +94,7 @@ class ServiceDefinitions(
             1 -> {
                 p1 as Scope
                 p2 as ParametersHolder
-                return ResponseMapper()
+                return ResponseMapper
             }
 
             2 -> {
@@ -106,7 +106,7 @@ class ServiceDefinitions(
             3 -> {
                 p1 as Scope
                 p2 as ParametersHolder
-                return DayOfWeekMapper()
+                return DayOfWeekMapper
             }
 
             4 -> {

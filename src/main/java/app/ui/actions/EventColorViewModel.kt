@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.tray.AvatarApproverVO
 import app.tray.TraySheetApproveViewVO as TraySheetApproveView
 import tray.domain.TrayPositionDomain
-import app.quarirel.QuariRelStore as ColorProvider
+import app.quarirel.QuariRelStorage as ColorProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import tray.TrayPositionLoader
@@ -29,8 +29,8 @@ internal class EventColorViewModel(
         val position = colorMap.value[approver.personInfo.login] ?: return approver
         val person = approver.personInfo
             .withFullNameAndRole(
-                if (flag) position.fullNameRu else position.fullNameEn,
-                if (flag) position.positionRu else position.positionEn,
+                if (flag) position.fullNameEn else position.fullNameRu,
+                if (flag) position.positionEn else position.positionRu,
             )
         return approver.withPersonInfo(person)
     }
