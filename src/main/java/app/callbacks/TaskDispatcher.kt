@@ -19,8 +19,8 @@ import app.home.MainViewModel
 import app.login.LoginViewModel
 import app.login.resetError
 import app.tray.Individual
-import app.tray.TraySheetApproveView
-import app.tray.TraySheetDelegationView
+import app.tray.TraySheetApproveViewVO as TraySheetApproveView
+import app.tray.TraySheetDelegationViewVO as TraySheetDelegationView
 import challenge.EmitChallengeEventContinuation
 import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity
 import com.yandex.passport.internal.ui.domik.DomikActivity
@@ -57,7 +57,7 @@ class TaskDispatcher(
     override fun invoke(): Any? {
         val target = typeArguments
         return when (kind) {
-            0 -> (target as ChannelContent).readFrom()
+            0 -> (target as ChannelContent).channel
             1 -> OwnerCallback(0, target as CallbackOwner)
             // Kinds that only run a side effect return Unit so every branch still yields a value.
             2 -> {
@@ -104,7 +104,7 @@ class TaskDispatcher(
             7 -> target as io.ktor.utils.io.n_2
             8 -> Ve.c_2.s(target as TraySheetDelegationView)
             9 -> {
-                (target as Individual).owner.callback.invoke()
+                (target as Individual).approver.onTap.invoke()
                 Unit
             }
             10 -> Ve.c_2.s(target as TraySheetApproveView)
