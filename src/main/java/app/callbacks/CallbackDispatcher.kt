@@ -83,15 +83,9 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : (A
                 (captured as CloseableHandle?)?.close()
                 Unit
             }
-            28 -> {
-                (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, SearchScreen)
-            }
-            27 -> {
-                (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, HomeScreen)
-            }
-            26 -> {
-                (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, CalendarScreen(null, 0))
-            }
+            28 -> TabStackCallback(kind, captured).invoke(value)
+            27 -> TabStackCallback(kind, captured).invoke(value)
+            26 -> TabStackCallback(kind, captured).invoke(value)
             25 -> {
                 // value must be the selected office index.
                 val index = value as Int
@@ -233,7 +227,7 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : (A
                 (captured as () -> Any?).invoke()
             }
             10 -> {
-                (value as Document).id == (captured as Document).id
+                (value as Document).url == (captured as Document).url
             }
             9 -> {
                 val scope = value as GraphicsLayerScope
@@ -304,9 +298,7 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : (A
                 receiver.role = Role.Image
                 Unit
             }
-            else -> {
-                (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, ServicesScreen)
-            }
+            else -> TabStackCallback(kind, captured).invoke(value)
         }
     }
 }
