@@ -12,7 +12,6 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import androidx.activity.ComponentActivity
-import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.viewModelScope
 import app.home.MainActivityViewModelInitCoroutine
 import app.home.MainViewModel
@@ -380,10 +379,7 @@ class TaskDispatcher(
                 handler.consumer.invoke(handler.value)
                 Unit
             }
-            27 -> {
-                (target as OnBackPressedDispatcher?)?.onBackPressed()
-                Unit
-            }
+            27 -> BackPressTask(target).invoke()
             28 -> (target as Array<Any?>).iterator()
             else -> (target as Iterable<*>).iterator()
         }
