@@ -64,11 +64,7 @@ class ContinuationDispatcher(
                 collector.emit(latest.element)
                 (function as SharedFlow<Any?>).collect(StatefulCollector(latest, payload, collector, 6))
             }
-            // Nothing is emitted until every flow in the array has produced at least once; an
-            // empty array emits nothing.
-            9 -> combine(*(function as Array<Flow<Any?>>)) { values ->
-                (payload as suspend (Array<Any?>) -> Any?)(values)
-            }.collect(collector)
+            9 -> CombinedFlow(function, payload).collect(collector)
             10 -> (function as CombineFlow).collect(BouncerFlowCollector(11, collector, payload as SearchViewModel))
             11 -> (function as Flow<Any?>).collect(BouncerFlowCollector(12, collector, payload))
             12 -> (function as SharedFlow<Any?>).collect(BouncerFlowCollector(14, collector, payload as MainViewModel))
