@@ -29,8 +29,8 @@ internal class EventColorViewModel(
         val position = colorMap.value[approver.personInfo.login] ?: return approver
         val person = approver.personInfo
             .withFullNameAndRole(
-                if (flag) position.alternateFullName else position.fullName,
-                if (flag) position.alternateRole else position.role,
+                if (flag) position.fullNameEn else position.fullNameRu,
+                if (flag) position.positionEn else position.positionRu,
             )
         return approver.withPersonInfo(person)
     }
