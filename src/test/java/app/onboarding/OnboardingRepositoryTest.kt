@@ -19,6 +19,9 @@ import org.junit.Assert.assertTrue
 import app.coroutines2.FirstOnboardingLoader
 import app.coroutines2.OnboardingFormatter
 import io.appmetrica.analytics.AppMetrica
+import androidx.compose.ui.graphics.Color
+import app.locale.LanguageResolver
+import app.widgets.theme.WidgetDataMapper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,6 +72,10 @@ class OnboardingRepositoryTest {
         assertEquals(listOf("https://img.example/5.png" to "#000000", "https://img.example/1.png" to "#FF0000"),
             first.screens.map { it.imageEn to it.styles.textColor })
         assertTrue(AppMetrica.reported.any { it.startsWith("error onboarding_styles_parse_error") })
+        // The view objects the home screen shows: the English texts and images here, the style's colours read.
+        val shown = WidgetDataMapper(LanguageResolver(net.context)).buildWidgetData(first, {}, { _, _ -> }, { _, _, _ -> }, {}, {}, {}, {})
+        assertEquals(listOf("https://img.example/5.png" to Color.Black, "https://img.example/1.png" to Color.Red),
+            shown.screens.map { it.image to it.styles.textColor })
         // Once shown, it does not show again.
         preferences.putString("LM_ONBOARDINGS_KEY", "1")
         assertEquals(emptyList<Int>(), repository.filterUnavailable().map { it.id })

@@ -11,3 +11,6 @@ public data class StringText(val string: String) : TextProvider {
         return string
     }
 }
+
+/** A plain text as a screen's text (the `toStringWrapper()` its callers write). */
+fun String.toStringWrapper(): TextProvider = StringText(this)

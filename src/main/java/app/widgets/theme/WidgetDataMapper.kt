@@ -1,15 +1,15 @@
 package app.widgets.theme
 
 import app.locale.LanguageResolver
-import app.snapshot.MutableItemList
-import app.ui.helpers.toStringWrapper
-import app.ui.support.Callback
-import onboarding.OnboardingData
-import onboarding2.Onboarding
-import onboarding2.OnboardingScreen
-import onboarding2.OnboardingScreenButton
-import onboarding2.OnboardingScreenStyles
+import androidx.compose.runtime.snapshots.SnapshotStateList as MutableItemList
+import app.ui.compose2.toStringWrapper
+import app.onboarding.OnboardingScreens as OnboardingData
+import onboarding2.OnboardingVO as Onboarding
+import onboarding2.OnboardingScreenVO as OnboardingScreen
+import onboarding2.OnboardingScreenButtonVO as OnboardingScreenButton
+import onboarding2.OnboardingScreenStylesVO as OnboardingScreenStyles
 import android.graphics.Color
+import androidx.compose.ui.graphics.Color as ComposeColor
 
 class WidgetDataMapper(localeProvider: LanguageResolver) {
     /**
@@ -19,13 +19,13 @@ class WidgetDataMapper(localeProvider: LanguageResolver) {
 
     fun buildWidgetData(
         data: OnboardingData,
-        onClick: Callback,
-        gapProvider: wc.q_2,
-        onClickCloseButton: wc.o_2,
-        onPauseListener: Callback,
-        onResumeListener: Callback,
-        onSwipe: wc.a_2,
-        onAppear: wc.a_2
+        onClick: (screenId: Int) -> Unit,
+        gapProvider: (actionType: String, actionValue: String) -> Unit,
+        onClickCloseButton: (onboardingId: Int, currentScreenId: Int?, externalValue: String?) -> Unit,
+        onPauseListener: (currentScreenId: Int?) -> Unit,
+        onResumeListener: (currentScreenId: Int?) -> Unit,
+        onSwipe: () -> Unit,
+        onAppear: () -> Unit
     ): Onboarding {
         val screens = data.screens.map { screen ->
             val title = (if (isRussian) screen.titleRu else screen.titleEn).nonBlankOrNull()
@@ -36,23 +36,23 @@ class WidgetDataMapper(localeProvider: LanguageResolver) {
             val externalValue = screen.externalValue
             val styles = screen.styles
 
-            val defaultTintColor = A0.s_2.b
-            val defaultBackgroundColor = A0.s_2.e
+            val defaultTintColor = ComposeColor.DarkGray
+            val defaultBackgroundColor = ComposeColor.White
 
             OnboardingScreen(
-                id = data.id,
-                externalId = externalValue,
+                onboardingId = data.id,
+                externalValue = externalValue,
                 title = title?.toStringWrapper(),
                 description = description?.toStringWrapper(),
                 needsCloseButton = screen.needsCloseButton,
                 image = image,
-                aspectRatio = null,
+                localImage = null,
                 buttons = screen.buttons.map { button ->
                     OnboardingScreenButton(
                         title = (if (isRussian) button.titleRu else button.titleEn).toStringWrapper(),
                         actionType = button.actionType,
                         actionValue = button.actionValue,
-                        buttonType = button.buttonType
+                        type = button.type
                     )
                 },
                 styles = OnboardingScreenStyles(
@@ -60,20 +60,20 @@ class WidgetDataMapper(localeProvider: LanguageResolver) {
                         defaultBackgroundColor,
                         styles.backgroundColor
                     ),
-                    closeColor = parseColorOrDefault(defaultTintColor, styles.closeColor),
-                    paginatorActiveColor = parseColorOrDefault(defaultTintColor, styles.paginatorActiveColor),
-                    titleColor = styles.titleColor,
-                    descriptionColor = styles.descriptionColor,
-                    imageScaleType = styles.imageScaleType,
+                    progressColor = parseColorOrDefault(defaultTintColor, styles.progressColor),
+                    textVerticalAlign = styles.textVerticalAlign,
+                    textHorizAlign = styles.textHorizAlign,
+                    textColor = parseColorOrDefault(defaultTintColor, styles.textColor),
                     imagePosition = styles.imagePosition,
-                    imagePaddingBottom = styles.imagePaddingBottom
+                    extraValueLineClamp = styles.extraValueLineClamp,
+                    extraValueFontSize = styles.extraValueFontSize
                 ),
                 null,
-                gapProvider = gapProvider
+                onActionButtonClick = gapProvider
             )
         }
 
-        val list = MutableItemList()
+        val list = MutableItemList<OnboardingScreen>()
         // Screens keep the order of data.screens.
         list.addAll(screens)
         return Onboarding(
@@ -81,17 +81,17 @@ class WidgetDataMapper(localeProvider: LanguageResolver) {
             progressTimeToRead = data.progressTimeToRead,
             showOnStartup = data.showOnStartup,
             screens = list,
-            onClick = onClick,
-            onClickCloseButton = onClickCloseButton,
-            onPauseListener = onPauseListener,
-            onResumeListener = onResumeListener,
-            onSwipe = onSwipe,
-            onAppear = onAppear
+            onScreenShowed = onClick,
+            onCloseButtonClick = onClickCloseButton,
+            onNext = onPauseListener,
+            onPrevious = onResumeListener,
+            onPressedStart = onSwipe,
+            onPressedEnd = onAppear
         )
     }
 
     // Accepts "#RGB" or "#RRGGBB" (with or without '#'); falls back to the default on parse errors.
-    private fun parseColorOrDefault(defaultColor: Long, value: String): Long {
+    private fun parseColorOrDefault(defaultColor: ComposeColor, value: String): ComposeColor {
         var hexColor = value
         if (!hexColor.startsWith("#")) {
             hexColor = "#$hexColor"
@@ -104,7 +104,7 @@ class WidgetDataMapper(localeProvider: LanguageResolver) {
         }
 
         return try {
-            A0.H_2.c(Color.parseColor(hexColor))
+            ComposeColor(Color.parseColor(hexColor))
         } catch (ignored: IllegalArgumentException) {
             defaultColor
         }
