@@ -6,9 +6,6 @@ import Ca.RoundaboutWidgetHolder
 import Db.EngineLog
 import Di.ApprovalStatus
 import Fa.ErrorHolder
-import Fb.ContentNegotiationBuilder
-import Fb.ConverterEntry
-import Fb.DefaultContentQuality
 import G.ItemKeyLambda
 import G.ItemTypeLambda
 import app.calendar.widget.LazyItemLambda
@@ -27,15 +24,12 @@ import androidx.compose.runtime.Composable
 import Q.RememberCallback
 import androidx.compose.ui.layout.LayoutCoordinates as Measurement
 import io.ktor.http.ContentType
-import Qb.ContentQuality
-import mf.QualityValue
 import Qf.ConstraintBlock
 import io.ktor.http.content.OutgoingContent
 import app.calendar.dto2.CalendarLayer
 import app.calendar.dto2.UpdateLayerData
 import app.calendar.dto2.UpdateLayerRequestModel
 import app.events.MultiLambda
-import Tb.JsonConverter
 import Y3.UploadState
 import search.dto2.SearchItem
 import androidx.compose.ui.semantics.Role
@@ -104,17 +98,7 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : (A
                 viewModel.repository.popScreen()
                 Unit
             }
-            24 -> {
-                val builder = value as ContentNegotiationBuilder
-                val contentType: ContentType = ContentType.Application.Json
-                val json = captured as Json
-                val converter = JsonConverter(json)
-                val matcher: ContentQuality =
-                    if (contentType.equals(contentType)) DefaultContentQuality else QualityValue(1, contentType)
-                // Appending registers the JSON converter alongside any already present.
-                builder.converters.add(ConverterEntry(converter, contentType, matcher))
-                Unit
-            }
+            24 -> JsonConverterRegistration(captured)(value)
             23 -> {
                 (captured as DomikActivity).I.p.k(value as Boolean?)
                 null

@@ -12,8 +12,8 @@ import app.booking2.TokenPoster
 import app.bouncer.flow.BouncerFlowRepository
 import app.content.FeatureRepository
 import app.download.TripStore
-import app.flow2.AppMetricaReporter
-import app.flow2.FlowNavigator
+import app.metrica.HistogramsManager as AppMetricaReporter
+import app.download.DownloadManager2 as FlowNavigator
 import app.booking.GapApiClient
 import app.booking.GapRepository
 import app.booking.GapRepository as GapRepositoryImpl
@@ -28,18 +28,18 @@ import app.link.LinkNavigator
 import app.links.ByteSizeFormatter
 import app.loading.LoadingViewModel
 import app.model2.CachingFeatureProvider
-import app.model2.LayoutWidgetRepository
+import app.model2.RoundaboutWidgetHolder as LayoutWidgetRepository
 import app.model2.ModelMarker
 import app.model2.WidgetsCache
 import app.model2.WidgetsRepository
 import app.navigation.Router
 import app.promo.CountdownViewModel
-import app.request.RequestScope
-import app.request.config.RequestConfig
+import io.ktor.client.plugins.HttpRetryModifyRequestContext as RequestScope
+import io.ktor.client.request.HttpRequestBuilder as RequestConfig
 import app.scope.AppScope
 import search.dto2.SearchLayer
 import app.search2.SearchItemVO
-import app.settings2.SettingsRepository
+import app.settings2.Storage as SettingsRepository
 import app.share.ToastManager
 import milaria.MilaRiaOtherRepository
 import milaria.StaffTimeZoneSync

@@ -4,5 +4,5 @@ internal class StateCollectLambda(val target: DaysLimitException) : suspend () -
     /**
      * Returns whatever session state is current at call time; it does not wait for a change.
      */
-    override suspend fun invoke(): Any? = target.authRepository.sessionState.value
+    override suspend fun invoke(): Any? = target.authRepository.uidPresenceState.value
 }

@@ -11,6 +11,12 @@ import Qh.BadgeFormatter
 import Si.VerifyGapContinuation
 import app.absence.AbsenceType
 import app.setup2.ConfigurationAction
+import app.callbacks.JsonConverterRegistration
+import Ab.a
+import Ab.b
+import wb.a
+import wb.b
+import wb.c
 import Vh.ActionHolder
 import Wi.DateFormatterSettings
 import Xi.SharedPreferencesTokenConfig
@@ -220,7 +226,7 @@ class ServiceDefinitions(
                 // graph.
                 val value = p1.get<Json>()
                 val config = wb.d_2()
-                config.b(Fb.h_2.c, Bb.d_2(24, value))
+                config.b(Fb.h_2.c, JsonConverterRegistration(value))
                 return wb.c_2(value2, config, false)
             }
 

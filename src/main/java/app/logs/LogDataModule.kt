@@ -1,5 +1,6 @@
 package app.logs
 
+import app.metrica.HistogramsManager as AppMetricaReporter
 import org.koin.dsl.module
 
 object LogDataModule {
