@@ -9,7 +9,7 @@ import kotlinx.datetime.Instant as TrayLinkTarget
 import app.booking2.TokenFetcher
 import app.booking2.TokenIdSubmitter
 import app.booking2.TokenPoster
-import app.bouncer.flow.BouncerFlowRepository
+import app.bouncer.flow.BouncerFlowHolder as BouncerFlowRepository
 import app.content.FeatureRepository
 import app.download.TripStore
 import app.metrica.HistogramsManager as AppMetricaReporter
@@ -24,7 +24,7 @@ import app.gap.network.RequestProcessor
 import app.quarirel.QuariRelStorage as QuariRelStore
 import kotlinx.serialization.json.Json
 import app.launch.ModelHolder
-import app.link.LinkNavigator
+import app.documents.DocumentManager as LinkNavigator
 import app.links.ByteSizeFormatter
 import app.loading.LoadingViewModel
 import app.model2.CachingFeatureProvider
@@ -49,7 +49,7 @@ import app.tray.TraySheetApproveViewVO as TraySheetApproveView
 import app.tray.TraySheetDelegationViewVO as TraySheetDelegationView
 import trip.TripDocumentsViewModel
 import app.ui.actions.EventColorViewModel
-import ui.lambda.TripFeedbackFactory
+import app.tray.mapper.TrayStateMapper as TripFeedbackFactory
 import kotlinx.coroutines.ThreadContextElement
 import coroutines.ThreadState
 import org.koin.core.parameter.ParametersHolder
