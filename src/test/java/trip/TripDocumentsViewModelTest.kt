@@ -1,0 +1,81 @@
+package trip
+
+import android.os.Looper
+import app.download.DownloadManager2
+import app.download.RefreshJob
+import app.download.SyncSourceHolder
+import app.download.TripStore
+import app.links.ByteSizeFormatter
+import app.navigation.DeeplinkManager
+import app.navigation.Navigator
+import app.navigation.Router
+import app.text.StringWrapper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.HomeApiStub
+import stubs.server.StubServer
+import testing.StubNetwork
+import trip.model.RemoteDocument
+import kotlinx.coroutines.runBlocking
+import app.navigation.EventBus
+
+/**
+ * The trip documents screen's view model over the app's download manager and trip store, against
+ * the stand-in trips service: what is a document whose download failed is fetched again on tap, and
+ * what is stored on the device is listed when the screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TripDocumentsViewModelTest {
+    @get:Rule
+    val dir = TemporaryFolder()
+    private val server = StubServer.start().also { it.tokens["t1"] = "alice" }
+    private val stub = HomeApiStub.install(server)
+    private val net by lazy { StubNetwork(server, "t1") }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun manager(store: TripStore) = DownloadManager2(store, SyncSourceHolder(net.requestProcessor), net.scope)
+
+    private fun model(manager: DownloadManager2) = TripDocumentsViewModel(
+        Router(Navigator(EventBus()), DeeplinkManager()), ByteSizeFormatter(), manager, manager.store, net.reporter, 7, {},
+    )
+
+    private fun rows(model: TripDocumentsViewModel, until: (List<Pair<String, LoadState>>) -> Boolean): List<Pair<String, LoadState>> {
+        val end = System.currentTimeMillis() + 10_000
+        var rows = emptyList<Pair<String, LoadState>>()
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rows = model.items.value.map { (it.title as StringWrapper).text to it.state }
+            if (until(rows)) break
+            Thread.sleep(20)
+        }
+        return rows
+    }
+
+    @Test
+    fun aFailedDownloadIsFetchedAgainOnTapAndStoredDocumentsAreListedOnOpening() {
+        stub.tripDocuments[7] = mapOf("ticket.pdf" to byteArrayOf(1, 2, 3))
+        // No "trips" folder yet: the ticket arrives but cannot be stored, and its row shows the error.
+        val store = TripStore(dir.root.path)
+        val model = model(manager(store))
+        val ticket = RemoteDocument(server.url() + "/api/trips/7/documents/ticket.pdf", "ticket.pdf", "pdf", 3)
+        runBlocking { RefreshJob(model.downloads, 7, listOf(ticket)).run(this) }
+        assertEquals(listOf("ticket.pdf" to LoadState.Error), rows(model) { it.isNotEmpty() })
+
+        dir.newFolder("trips")
+        model.items.value.single().onTap()
+        assertEquals(listOf("ticket.pdf" to LoadState.Done), rows(model) { it.single().second == LoadState.Done })
+
+        // A new start of the app: the manager holds nothing, the screen lists what the store has.
+        val reopened = model(manager(store))
+        assertEquals(listOf("ticket.pdf" to LoadState.Done), rows(reopened) { it.isNotEmpty() })
+        assertEquals("3 B", (reopened.items.value.single().subtitle as StringWrapper).text)
+    }
+}
