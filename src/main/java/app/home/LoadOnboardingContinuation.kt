@@ -1,25 +1,25 @@
 package app.home
 
-import analytics.OnboardingEventSource
-import analytics.Platform
+import tracking.AnalyticsSource as OnboardingEventSource
+import tracking.Platform
 import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.graphics.Color
 import app.theme.ThemeDefaults
-import appearance.AppTheme
-import onboarding.ButtonStyle
-import onboarding.HorizontalAlignment
-import onboarding.ImageSize
+import app.locale.ThemeMode as AppTheme
+import onboarding.serializer.ItemStyle as ButtonStyle
+import onboarding.serializer.TextSize as HorizontalAlignment
+import onboarding.serializer.PageLoadAction as ImageSize
 import onboarding.OnboardingType
-import onboarding.serializer.TextSize
-import onboarding.VerticalAlignment
-import onboarding2.OnboardingContent
-import onboarding2.OnboardingScreen
-import onboarding2.OnboardingScreenButton
-import onboarding2.OnboardingScreenStyles
+import onboarding.serializer.FontSize as TextSize
+import onboarding.serializer.Alignment as VerticalAlignment
+import onboarding2.OnboardingVO as OnboardingContent
+import onboarding2.OnboardingScreenVO as OnboardingScreen
+import onboarding2.OnboardingScreenButtonVO as OnboardingScreenButton
+import onboarding2.OnboardingScreenStylesVO as OnboardingScreenStyles
 import resources.Strings
-import texts.textResource
+import app.ui.compose2.SharedStringResource as textResource
 
 /**
  * Builds the local onboarding when anything is pending, otherwise falls back to remote onboarding;
@@ -65,10 +65,10 @@ suspend fun loadOnboarding(mainViewModel: MainViewModel, mainVM: MainViewModel) 
             AppTheme.LIGHT
         }
         val isDark = theme == AppTheme.DARK
-        val textColor = if (isDark) ThemeDefaults.dark.text else ThemeDefaults.light.text
-        val titleColor = if (isDark) ThemeDefaults.dark.text else ThemeDefaults.light.text
+        val textColor = Color(if (isDark) ThemeDefaults.dark.textColors.primary else ThemeDefaults.light.textColors.primary)
+        val titleColor = Color(if (isDark) ThemeDefaults.dark.textColors.primary else ThemeDefaults.light.textColors.primary)
         val backgroundColor = if (isDark) {
-            ThemeDefaults.dark.background
+            Color(ThemeDefaults.dark.surfaces.background)
         } else {
             // Light mode takes its background from an app color resource rather than the theme
             // defaults.
