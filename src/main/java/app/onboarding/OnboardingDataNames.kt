@@ -10,7 +10,7 @@ val OnboardingLayout.onboardings: List<OnboardingData> get() = list
 val OnboardingData.isEnabled: Boolean get() = androidEnabled
 val OnboardingData.minVersion get() = minAndroidVersion
 val OnboardingData.maxVersion get() = maxAndroidVersion
-/** Shown at start-up (the deep link onboarding/N opens any enabled one). */
+/** Shown at start-up (filterUnavailable, which picks the start-up onboarding, keeps only these). */
 val OnboardingData.isAvailable: Boolean get() = showOnStartup
 /** Each page's two images (the Russian and the English one). */
 val OnboardingData.images: List<Screen> get() = screens
