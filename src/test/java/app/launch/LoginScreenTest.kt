@@ -86,7 +86,8 @@ class LoginScreenTest {
 
     private fun EventBus.deeplinkChannelValue() = kotlinx.coroutines.runBlocking { deeplinkFlow.first().url }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    // Lets the frame clock run too, so recomposition after a state change happens.
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 
     private fun roots(view: View): List<SemanticsNode> = when (view) {
         is RootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
