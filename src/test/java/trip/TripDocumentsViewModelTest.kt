@@ -22,7 +22,7 @@ import stubs.server.HomeApiStub
 import stubs.server.StubServer
 import testing.StubNetwork
 import trip.model.RemoteDocument
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import app.navigation.EventBus
 
 /**
@@ -66,8 +66,8 @@ class TripDocumentsViewModelTest {
         val store = TripStore(dir.root.path)
         val model = model(manager(store))
         val ticket = RemoteDocument(server.url() + "/api/trips/7/documents/ticket.pdf", "ticket.pdf", "pdf", 3)
-        runBlocking { RefreshJob(model.downloads, 7, listOf(ticket)).run(this) }
-        assertEquals(listOf("ticket.pdf" to LoadState.Error), rows(model) { it.isNotEmpty() })
+        net.scope.launch { RefreshJob(model.downloads, 7, listOf(ticket)).run(this) }
+        assertEquals(listOf("ticket.pdf" to LoadState.Error), rows(model) { it.singleOrNull()?.second == LoadState.Error })
 
         dir.newFolder("trips")
         model.items.value.single().onTap()
