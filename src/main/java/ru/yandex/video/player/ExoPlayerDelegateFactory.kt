@@ -7,10 +7,10 @@ import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import okhttp3.OkHttpClient
+import ru.yandex.video.player.impl.ExoPlayerDelegate
 import ru.yandex.video.model.config.delegate.ExoPlayerDelegateConfig
 import ru.yandex.video.player.impl.load_control.LoadControlFactory
 import ru.yandex.video.player.impl.trackselection.TrackSelectorFactory
@@ -48,24 +48,4 @@ class ExoPlayerDelegateFactory(
         return ExoPlayerDelegate(exoPlayer, mediaSourceFactory, dataSourceFactory)
     }
 
-    /** Plays a url on its ExoPlayer. */
-    class ExoPlayerDelegate(
-        override val player: ExoPlayer,
-        private val mediaSourceFactory: MediaSourceFactory,
-        private val dataSourceFactory: DataSource.Factory,
-    ) : PlayerDelegate<Player> {
-
-        override fun prepare(url: String, startPositionMs: Long?, playWhenReady: Boolean) {
-            val mediaSource = mediaSourceFactory.create(url, dataSourceFactory)
-            if (startPositionMs != null) {
-                player.setMediaSource(mediaSource, startPositionMs)
-            } else {
-                player.setMediaSource(mediaSource)
-            }
-            player.playWhenReady = playWhenReady
-            player.prepare()
-        }
-
-        override fun release() = player.release()
-    }
 }

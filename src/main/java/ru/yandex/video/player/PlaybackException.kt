@@ -18,7 +18,10 @@ open class PlaybackException(message: String? = null, cause: Throwable? = null) 
     class ErrorPlaylistReset(cause: Throwable? = null) : PlaybackException("Playlist reset", cause)
     class ErrorPlaylistStuck(cause: Throwable? = null) : PlaybackException("Playlist stuck", cause)
     class ErrorSeekPosition(cause: Throwable? = null) : PlaybackException("Seek position out of range", cause)
-    class FrameDropDetected(val droppedFrames: Int = 0) : PlaybackException("Frame drop detected: $droppedFrames")
+    class FrameDropDetected(val droppedFrames: Int = 0) : PlaybackException("Frame drop detected: $droppedFrames") {
+        /** When playback last resumed before the drop (elapsed realtime, ms). */
+        var resumePlaybackTimestamp: Long = 0L
+    }
     class ErrorInstantiatingDecoder(val decoderName: String?, cause: Throwable? = null) :
         PlaybackException("Error instantiating decoder $decoderName", cause)
     class ErrorInRenderer(val details: Map<String, Any?>?, cause: Throwable? = null) :

@@ -5,7 +5,6 @@ import android.os.Looper
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.PlaybackException as ExoPlaybackErrorBase
-import com.google.android.exoplayer2.PlaybackParameters as ExoPlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
@@ -56,22 +55,26 @@ class YandexPlayerImpl(
     private var preparingParams: PlayerAnalyticsObserver.PreparingParams? = null
     private var firstFrameRendered = false
     private var released = false
-    private var lastBufferedPosition = C.TIME_UNSET
     private var surfaceWidth = Int.MAX_VALUE
     private var surfaceHeight = Int.MAX_VALUE
 
-    private val progressTask = object : Runnable {
-        override fun run() {
-            if (released) return
-            val position = exoPlayer.currentPosition
-            observers.notifyObservers { onPlaybackProgress(position) }
-            analyticsObservers.notifyObservers { onAnalyticsPlaybackProgress(position) }
-            val buffered = exoPlayer.totalBufferedDuration
-            if (buffered != lastBufferedPosition) {
-                lastBufferedPosition = buffered
-                observers.notifyObservers { onBufferSizeChanged(buffered) }
-            }
-            if (exoPlayer.isPlaying) handler.postDelayed(this, PROGRESS_INTERVAL_MS)
+    /** The delegate samples progress and buffer size, sets the speed and reports frame drops. */
+    private val delegateObserver = object : PlayerDelegate.Observer {
+        override fun onPlaybackProgress(positionMs: Long) {
+            observers.notifyObservers { onPlaybackProgress(positionMs) }
+            analyticsObservers.notifyObservers { onAnalyticsPlaybackProgress(positionMs) }
+        }
+
+        override fun onBufferSizeChanged(bufferSizeMs: Long) {
+            observers.notifyObservers { onBufferSizeChanged(bufferSizeMs) }
+        }
+
+        override fun onPlaybackSpeedChanged(speed: Float, isUserAction: Boolean) {
+            observers.notifyObservers { onPlaybackSpeedChanged(speed, isUserAction) }
+        }
+
+        override fun onError(playbackException: PlaybackException) {
+            handleError(playbackException, ErrorSource.PlayerDelegate(firstFrameRendered))
         }
     }
 
@@ -89,11 +92,6 @@ class YandexPlayerImpl(
             if (playWhenReady) observers.notifyObservers { onResumePlayback() } else observers.notifyObservers { onPausePlayback() }
         }
 
-        override fun onIsPlayingChanged(isPlaying: Boolean) {
-            handler.removeCallbacks(progressTask)
-            if (isPlaying) handler.post(progressTask)
-        }
-
         override fun onRenderedFirstFrame() {
             if (!firstFrameRendered) {
                 firstFrameRendered = true
@@ -102,10 +100,6 @@ class YandexPlayerImpl(
                     onFirstPlaybackStarted(PlayerAnalyticsObserver.FirstPlaybackInfo(null, null))
                 }
             }
-        }
-
-        override fun onPlaybackParametersChanged(playbackParameters: ExoPlaybackParameters) {
-            observers.notifyObservers { onPlaybackSpeedChanged(playbackParameters.speed, false) }
         }
 
         override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
@@ -135,6 +129,7 @@ class YandexPlayerImpl(
 
     init {
         exoPlayer.addListener(listener)
+        delegate.addObserver(delegateObserver)
         errorHandler.attachTo(this)
     }
 
@@ -236,15 +231,14 @@ class YandexPlayerImpl(
     override fun pause() = exoPlayer.pause()
 
     override fun stop() {
-        handler.removeCallbacks(progressTask)
         exoPlayer.stop()
     }
 
     override fun release() {
         if (released) return
         released = true
-        handler.removeCallbacks(progressTask)
         exoPlayer.removeListener(listener)
+        delegate.removeObserver(delegateObserver)
         errorHandler.detachFromPlayer()
         strategy.release()
         delegate.release()
@@ -253,7 +247,7 @@ class YandexPlayerImpl(
         analyticsObservers.clear()
     }
 
-    override fun seekTo(positionMs: Long) = exoPlayer.seekTo(positionMs)
+    override fun seekTo(positionMs: Long) = delegate.seekTo(PlayerDelegate.Position(positionMs))
 
     override fun getPosition(): Long = exoPlayer.currentPosition
 
@@ -282,9 +276,9 @@ class YandexPlayerImpl(
         exoPlayer.volume = volume
     }
 
-    override fun getPlaybackSpeed(): Float = exoPlayer.playbackParameters.speed
+    override fun getPlaybackSpeed(): Float = delegate.getPlaybackSpeed()
 
-    override fun setPlaybackSpeed(speed: Float) = exoPlayer.setPlaybackSpeed(speed)
+    override fun setPlaybackSpeed(speed: Float) = delegate.setPlaybackSpeed(speed)
 
     override fun getRepeatMode(): RepeatMode =
         if (exoPlayer.repeatMode == Player.REPEAT_MODE_OFF) RepeatMode.None else RepeatMode.Infinity
@@ -304,7 +298,6 @@ class YandexPlayerImpl(
     }
 
     companion object {
-        private const val PROGRESS_INTERVAL_MS = 500L
         private const val IN_LIVE_TOLERANCE_MS = 15_000L
         private const val EVENT_MIN_DURATION_MS = 60 * 60 * 1000L
 

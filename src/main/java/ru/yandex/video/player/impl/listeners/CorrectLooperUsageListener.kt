@@ -297,7 +297,7 @@ internal class CorrectLooperUsageListener(
 
     override fun onPlayerError(
         eventTime: EventTime,
-        error: ru.yandex.video.player.PlaybackException
+        error: com.google.android.exoplayer2.PlaybackException
     ) {
         checkLooper("onPlayerError")
     }
@@ -328,7 +328,7 @@ internal class CorrectLooperUsageListener(
      */
     override fun onPlayerErrorChanged(
         eventTime: EventTime,
-        error: ru.yandex.video.player.PlaybackException?
+        error: com.google.android.exoplayer2.PlaybackException?
     ) = Unit
     override fun onAudioEnabled(eventTime: EventTime, counters: DecoderCounters) {
         checkLooper("onAudioEnabled")

@@ -27,4 +27,6 @@ class ObserverDispatcher<T> {
     }
 
     fun notify(block: T.() -> Unit) = notifyObservers(block)
+
+    operator fun invoke(block: T.() -> Unit) = notifyObservers(block)
 }
