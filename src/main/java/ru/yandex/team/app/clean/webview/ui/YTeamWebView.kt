@@ -4,6 +4,8 @@ import Jj.Logs
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.webkit.ValueCallback
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewGroup
@@ -40,7 +42,7 @@ import app.webbridge.WebAppBridge
 import app.di3.ScreenComponent
 import app.almevo.YTeamWebViewClient
 import app.model3.ReportEventPayload as AccountParams
-import app.model3.AuthPayload
+import app.model3.FileToDownload as AuthPayload
 import app.model3.OpenUrlPayload as BindingCoroutine
 import app.model3.ReportErrorPayload as CountrySuggestionUseCase
 import app.model3.DebugLogPayload as LogRequest
@@ -81,10 +83,10 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
             // the cast here.
             val component = generatedComponent() as ScreenComponent
             val module = component.module
-            urls = ServiceLocator.getQuaternaryService(module.getClientConfig())
+            urls = ServiceLocator.getQuaternaryService(module.clientConfig)
             yTeamConfigRepository = component.interactorProvider.get() as ConfigBuilder
-            json = ServiceLocator.getSecondaryService(module.getClientConfig())
-            analyticsService = ServiceLocator.getPrimaryService(module.getClientConfig())
+            json = ServiceLocator.getSecondaryService(module.clientConfig)
+            analyticsService = ServiceLocator.getPrimaryService(module.clientConfig)
             appLogRepository = component.repositoryProvider.get() as NetworkModule
             messageLevelFormatter = component.viewProvider.get() as MessageLevelFormatter
         }
@@ -203,7 +205,7 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
     private var setHeaderListener: SetHeaderListener? = null
     private var responseListener: ResponseListener? = null
     private var shareListener: ShareListener? = null
-    internal var openFileListener: ((Intent) -> Unit)? = null
+    internal var openFileListener: ((ValueCallback<Array<Uri>>) -> Unit)? = null
     private var estimateCompleteListener: LoadUrlContinuation? = null
     private var onDrawerOpenedListener: ((Boolean) -> Unit)? = null
     private var readyToShowBlock: (() -> Unit)? = null
@@ -417,7 +419,7 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
         errorListener = listener
     }
 
-    fun setOnOpenFile(block: (Intent) -> Unit) {
+    fun setOnOpenFile(block: (ValueCallback<Array<Uri>>) -> Unit) {
         openFileListener = block
     }
 
