@@ -73,8 +73,13 @@ class YandexPlayerImpl(
             observers.notifyObservers { onPlaybackSpeedChanged(speed, isUserAction) }
         }
 
+        /** A frame drop (or another error named recovered) is only tracked; playback goes on. */
         override fun onError(playbackException: PlaybackException) {
-            handleError(playbackException, ErrorSource.PlayerDelegate(firstFrameRendered))
+            if (playbackException.javaClass.simpleName in recoveredErrors) {
+                onRecoveredError(playbackException)
+            } else {
+                handleError(playbackException, ErrorSource.PlayerDelegate(firstFrameRendered))
+            }
         }
     }
 
