@@ -30,7 +30,7 @@ class StreamPlaybackTest {
     }
 
     @Test
-    fun streamFromLoopbackServerIsPreparedAndItsDurationAndBufferReported() {
+    fun streamFromLoopbackServerIsPreparedReportsDurationAndBufferAndSeeks() {
         val server = StubServer.start()
         val body = silenceMp3()
         server.route("/stream/") { exchange ->
@@ -44,6 +44,7 @@ class StreamPlaybackTest {
         var error: PlaybackException? = null
         var duration: Long? = null
         var buffered: PositionRange? = null
+        var seek: Pair<Long, Long>? = null
         player.addPlayerStateChangeListener(false, object : PlayerStateListener {
             override fun onPlayerStateChanged(state: Int) { states += state }
         })
@@ -51,6 +52,7 @@ class StreamPlaybackTest {
             override fun onPlaybackError(playbackException: PlaybackException) { error = playbackException }
             override fun onDurationChanged(newDuration: Long) { duration = newDuration }
             override fun onBufferedRangeChanged(bufferedRange: PositionRange) { buffered = bufferedRange }
+            override fun onSeek(newPos: Long, oldPos: Long) { seek = newPos to oldPos }
         })
 
         player.setSource(PlaybackConfig.Builder(server.url() + "/stream/silence.mp3").setAutoPlay(false).build())
@@ -67,6 +69,10 @@ class StreamPlaybackTest {
         assertTrue(PlayerState.BUFFERING in states)
         assertTrue(duration!! in 900L..1_100L)
         assertEquals(duration, buffered!!.endPosition)
+
+        player.seekTo(500)
+        mainLooper.idleFor(Duration.ofMillis(100))
+        assertEquals(500L to 0L, seek)
         player.destroy()
         mainLooper.idle()
         server.stop()
