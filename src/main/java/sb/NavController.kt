@@ -20,6 +20,7 @@ class C_2(val a: String = UUID.randomUUID().toString()) {
 class t_2<out T>(val a: C_2, val b: T) {
     val id: C_2 get() = a
     val destination: T get() = b
+    val key: T get() = b
 }
 
 /** What made the current backstack. */
@@ -58,27 +59,30 @@ class q_2<out T>(val a: List<t_2<T>>, val b: NavAction) {
 /** Holds a backstack; [b] replaces it. */
 class NavController<out T>(initialEntries: List<t_2<T>>, initialAction: NavAction) {
 
-    private var state by mutableStateOf(q_2(initialEntries, initialAction))
+    private var current by mutableStateOf(q_2(initialEntries, initialAction))
+
+    /** The current backstack (the name the calendar web view reads). */
+    val state: q_2<T> get() = current
 
     /** The current backstack. */
-    fun a(): q_2<T> = state
+    fun a(): q_2<T> = current
 
     val backstack: q_2<T> get() = a()
 
     /** Replaces the backstack with entries, made by action. */
     fun b(entries: List<t_2<@UnsafeVariance T>>, action: NavAction) {
-        state = q_2(entries, action)
+        current = q_2(entries, action)
     }
 
     /** The destination on top, or null when the backstack is empty. */
-    fun currentValue(): T? = state.a.lastOrNull()?.b
+    fun currentValue(): T? = current.a.lastOrNull()?.b
 
     /** The entries, root first (the name the main screen's tab switch reads). */
-    val stack: List<t_2<T>> get() = state.a
+    val stack: List<t_2<T>> get() = current.a
 
     /** Pops every entry but the first, back to the stack's root. */
     fun closeAllScreen() {
-        if (state.a.size > 1) state = q_2(state.a.take(1), n_2.a)
+        if (current.a.size > 1) current = q_2(current.a.take(1), n_2.a)
     }
 }
 

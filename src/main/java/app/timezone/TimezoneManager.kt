@@ -45,6 +45,9 @@ class TimezoneManager(
     /** The pending prompt to change the time zone, which the main screen shows as an alert. */
     val timezoneFlow: StateFlow<AskTimeZone?> get() = askTimezoneState
 
+    /** The chosen time zone (the calendar page gets it as tz). */
+    val timezone: StateFlow<TimeZone?> get() = timezoneState
+
     val allTimezones: List<TimeZone>
 
     init {

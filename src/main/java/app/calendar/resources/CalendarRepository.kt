@@ -9,6 +9,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import java.io.IOException
@@ -20,6 +21,12 @@ class CalendarRepository(
     private val analytics: AnalyticsReporter,
 ) {
     val refreshTrigger = Channel<Unit>(1, BufferOverflow.DROP_LATEST)
+
+    /** Requests to load the calendar page anew; the calendar web view reloads on each. */
+    val reloadRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Calendar paths (path and query of a link) to open; the web view loads each under the calendar url. */
+    val openedPaths = MutableSharedFlow<String>(extraBufferCapacity = 1)
 
     // On every trigger checks the token; emits after logging out when it has expired
     val expiryFlow: Flow<Unit> = flow {

@@ -42,7 +42,7 @@ import app.scope.AppScope
 import app.obroto.LocationProvider
 import app.settings2.ReplacingInputStream
 
-internal class CalendarResourceManager(
+class CalendarResourceManager(
     internal val context: Context,
     private val passportApi: PassportApi,
     val applicationCoroutineScope: AppScope,
@@ -108,7 +108,7 @@ internal class CalendarResourceManager(
         }
     }
 
-    private fun readManifestFromAssets(): CalendarManifestJson {
+    fun readManifestFromAssets(): CalendarManifestJson {
         val inputStream = context.assets.open("calendar/manifest.json")
         return json.decodeFromStream(CalendarManifestJson.serializer(), inputStream)
     }
@@ -155,7 +155,7 @@ internal class CalendarResourceManager(
         }
     }
 
-    private fun loadCachedManifest(): CalendarManifestJson? {
+    fun loadCachedManifest(): CalendarManifestJson? {
         val manifestJson = preferences.getString("calendar_manifest", null)
         return if (manifestJson != null) {
             // The serializer is nullable, so a stored JSON null decodes to null, just like a

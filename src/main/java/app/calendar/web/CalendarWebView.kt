@@ -13,22 +13,22 @@ import androidx.lifecycle.LifecycleOwner as B_2
 import androidx.lifecycle.DefaultLifecycleObserver as e_2
 import app.calendar.resources.CalendarRepository
 import app.calendar.resources.CalendarResourceManager
+import app.calendar.web.CacheDelegate as AvatarCallbackKey
 import app.coroutine.AuthSessionManager
 import app.di3.ScreenComponent
 import app.flow.collect.ServiceCatalog
 import app.gap.network.ApiConfig
 import app.launch.ServiceLocator
-import app.listeners.Callback
+import app.callback.Callback
 import eg.DispatcherProvider
 import app.navigation.DeeplinkManager
 import app.navigation.HomeTab
 import app.navigation.Navigator
 import app.obroto.ConnectivityChecker
-import app.session.AnalyticsParams
-import app.tabs.TabScreen
+import app.navigation2.Screen as TabScreen
 import app.timezone.TimezoneManager
 import app.urls.ServiceUrl
-import com.yandex.passport.api.o_2
+import com.yandex.passport.api.PassportApi as o_2
 import dagger.hilt.android.internal.managers.ViewComponentManager as f_2
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -153,14 +153,14 @@ class CalendarWebView(
                     urls =
                         appComponent.clientConfig
                             .let {
-                                ServiceLocator.provideUrls(
+                                ServiceLocator.getQuaternaryService(
                                     it
                                 )
                             }
                     analyticsService =
                         appComponent.clientConfig
                             .let {
-                                ServiceLocator.provideAnalyticsService(
+                                ServiceLocator.getPrimaryService(
                                     it
                                 )
                             }
@@ -210,8 +210,8 @@ class CalendarWebView(
         Uri.parse(url).buildUpon().apply {
             appendQueryParameter("yteam_app", "1")
             val timezone = timezoneRepository.timezone.value
-            if (timezone?.id() != null) {
-                appendQueryParameter("tz", timezone.id())
+            if (timezone?.id != null) {
+                appendQueryParameter("tz", timezone.id)
             }
         }.build().toString()
             .let {
@@ -248,7 +248,7 @@ class CalendarWebView(
         val tabScreen = requireNotNull(router.screens[key]) {
             "Screen $key should be already opened"
         }
-        AnalyticsParams.resetToRoot(tabScreen)
+        tabScreen.closeAllScreen()
     }
 
     // Falls back to a small table for types the platform does not know

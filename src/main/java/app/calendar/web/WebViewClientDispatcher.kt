@@ -83,7 +83,7 @@ class WebViewClientDispatcher(
                 if (!isAuth) {
                     // The unauthorized signal is emitted for every intercepted request while no
                     // fixed uid is present, so collectors may see it many times per page.
-                    cal.calendarRepository.unauthorizedEvents.tryEmit(Unit)
+                    cal.calendarRepository.refreshTrigger.trySend(Unit)
                 }
                 // This task is posted to the view's thread because this callback runs off the main
                 // thread.

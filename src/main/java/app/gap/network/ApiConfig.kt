@@ -17,4 +17,7 @@ data class ApiConfig(val urls: Urls = Urls()) {
     val endpoint: Url get() = urls.intranet
     /** The survey service, whose first page the web view client serves with the app's config. */
     val survey: ServiceUrl get() = ServiceUrl(urls.survey.toString().trimEnd('/'))
+    /** The calendar the web view opens: the intranet one, or the outside one for a fixed-uid account. */
+    val defaultCalendar: ServiceUrl get() = ServiceUrl(calendarUrl)
+    val fixedUidCalendar: ServiceUrl get() = ServiceUrl(urls.calendarExternal.toString().trimEnd('/'))
 }
