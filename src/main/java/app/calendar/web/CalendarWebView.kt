@@ -41,9 +41,9 @@ import okhttp3.OkHttpClient
 
 class CalendarWebView(
     context: Context,
-    private val tabIndex: Int,
+    val tabIndex: Int,
     private val tabName: String,
-    private val isTabView: Boolean,
+    val isTabView: Boolean,
 ) : WebView(context),
     e_2,
     b_2<Any> {
@@ -292,6 +292,11 @@ class CalendarWebView(
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        // The page client (WebViewClientDispatcher kind 0) reaches the view's private members here.
+        internal fun calendarUrlOf(view: CalendarWebView): ServiceUrl = view.calendarUrl
+        internal fun mimeTypeOf(view: CalendarWebView, url: String): String = view.getMimeType(url)
+        internal fun loadCalendarUrl(view: CalendarWebView) = view.loadCalendar()
     }
 
     private fun setOnlineStatus(isActive: Boolean) {
