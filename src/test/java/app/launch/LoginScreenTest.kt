@@ -89,6 +89,12 @@ class LoginScreenTest {
     // Lets the frame clock run too, so recomposition after a state change happens.
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 
+    /** Idles the main looper until [done] holds (work on other dispatchers is slower on a busy machine). */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+    }
+
     private fun roots(view: View): List<SemanticsNode> = when (view) {
         is RootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
         is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
@@ -132,8 +138,9 @@ class LoginScreenTest {
     @Test
     fun anExternalAccountIsToldToSignInAgainAndSignedOut() {
         show()
+        until { logins.apiResultsFlow.subscriptionCount.value > 0 }
         logins.apiResultsFlow.tryEmit(t_2(Uid2.create(Environment2.PRODUCTION, 5), null, null, null, null, null))
-        idle()
+        until { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog()!!.window!!.decorView
         val action = activity.getString(R.string.ui_external_account_action)
         assertEquals(
