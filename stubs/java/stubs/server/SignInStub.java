@@ -13,8 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stands in for the sign-in service behind the SDK (its mobile proxy host, which the SDK's proxy
  * host flag points at this server): the token exchange that trades an account's master token for
- * a client's token, the exchange of a web session's cookie for a master token, an account's
- * completion (upgrade) status, push subscriptions and the method diary's uploads. Routes are added to a
+ * a client's token, the exchange of a web session's cookie for a master token, an account's info
+ * and its completion (upgrade) status, push subscriptions and the method diary's uploads. Routes are added to a
  * {@link StubServer}; it listens on loopback only.
  */
 public final class SignInStub {
@@ -22,6 +22,8 @@ public final class SignInStub {
     public final Map<String, Long> masterTokens = new ConcurrentHashMap<>();
     /** The web sessions the service knows (the Session_id cookie's value), each with its account's uid. */
     public final Map<String, Long> sessions = new ConcurrentHashMap<>();
+    /** The login of each account (by uid); an account without one here is "user" + uid. */
+    public final Map<Long, String> logins = new ConcurrentHashMap<>();
     /** The client ids the service knows, each with its secret. */
     public final Map<String, String> clients = new ConcurrentHashMap<>();
     /** Accounts whose completion the service recommends (or, if also in required, requires). */
@@ -41,6 +43,7 @@ public final class SignInStub {
         server.route("/1/token", stub::token);
         server.route("/1/bundle/oauth/token_by_cookie/", stub::tokenByCookie);
         server.route("/1/bundle/complete/status/", stub::completionStatus);
+        server.route("/1/bundle/account/info/", stub::accountInfo);
         server.route("/1/bundle/diary/upload/", stub::diaryUpload);
         server.route("/1/bundle/push/subscribe/", stub::pushSubscribe);
         return stub;
@@ -102,6 +105,23 @@ public final class SignInStub {
         StubServer.send(exchange, 200, "{\"status\":\"ok\",\"isComplete\":" + !recommended
                 + ",\"isCompletionAvailable\":" + recommended + ",\"isCompletionRecommended\":" + (recommended && !postponed && !required)
                 + ",\"isCompletionRequired\":" + required + "}");
+    }
+
+    /** The info of the account the master token belongs to, with its completion status. */
+    private void accountInfo(HttpExchange exchange) throws IOException {
+        Long uid = masterTokens.get(String.valueOf(StubServer.token(exchange)));
+        if (uid == null) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"oauth_token.invalid\"]}");
+            return;
+        }
+        String login = logins.getOrDefault(uid, "user" + uid);
+        boolean required = completionRequired.contains(uid);
+        boolean recommended = completionRecommended.contains(uid) || required;
+        StubServer.send(exchange, 200, "{\"status\":\"ok\",\"uidValue\":" + uid + ",\"displayName\":\"" + login
+                + "\",\"normalizedDisplayLogin\":\"" + login + "\",\"displayLogin\":\"" + login
+                + "\",\"primaryAliasType\":1,\"isComplete\":" + !recommended + ",\"isCompletionAvailable\":" + recommended
+                + ",\"isCompletionRecommended\":" + (recommended && !required) + ",\"isCompletionRequired\":" + required
+                + ",\"members\":[]}");
     }
 
     private void pushSubscribe(HttpExchange exchange) throws IOException {

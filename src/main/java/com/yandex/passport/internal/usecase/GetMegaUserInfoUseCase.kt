@@ -39,7 +39,7 @@ internal class GetMegaUserInfoUseCase(
 
             // Analytics is reported before the account is built, so it fires even if a later step
             // throws.
-            tokenActionReporter.reportAnalytics(userInfo.uidValue.toString(), params.analyticsFromValue, params.locationId)
+            tokenActionReporter.reportAuthByAnalytics(userInfo.uidValue.toString(), params.analyticsFromValue, params.locationId)
 
             // The stash starts empty; only accounts whose primary alias type is 12 get the social
             // code, which may itself be null.

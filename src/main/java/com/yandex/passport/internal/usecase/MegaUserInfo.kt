@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase
 
-import com.yandex.passport.api.PassportAccountUpgradeStatus
+import com.yandex.passport.api.UpgradeStatus as PassportAccountUpgradeStatus
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.internal.entities.UserInfo
 

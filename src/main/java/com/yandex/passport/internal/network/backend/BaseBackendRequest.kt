@@ -24,7 +24,12 @@ abstract class BaseBackendRequest<P, R>(
 
     suspend operator fun invoke(params: P): Result<R> = execute(params)
 
-    open suspend fun execute(params: P): Result<R> = performRequest(params)
+    open suspend fun execute(params: P): Result<R> = runRequest(params)
+
+    /** The call as a subclass runs it (by default: straight to the backend). */
+    open suspend fun runRequest(params: P): Result<R> = performRequest(params)
+
+    open suspend fun runRequestInternal(params: P): Result<R> = runRequest(params)
 
     suspend fun await(params: P): Result<R> = execute(params)
 

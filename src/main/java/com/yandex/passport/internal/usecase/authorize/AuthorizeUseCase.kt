@@ -41,7 +41,7 @@ internal abstract class AuthorizeUseCase(
                     params.locationId,
                     it,
                     0,
-                    analytics = params.analyticsFromValue
+                    analyticsFromValue = params.analyticsFromValue
                 )
             ).getOrThrow()
         }

@@ -6,9 +6,9 @@ import com.yandex.passport.common.network.NetworkResult
 import com.yandex.passport.internal.network.backend.BackendJson
 import com.yandex.passport.internal.network.backend.ResponseParser
 import com.yandex.passport.internal.network.exception.NotModifiedException
-import app.ui.helpers.AppHelpers
+import http.readResponseBody
 import okhttp3.Response
-import results.parseNetworkResult
+import parsing.withParser as parseNetworkResult
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
@@ -16,13 +16,13 @@ class ClockAwareResponseParser(
     private val clock: Clock
 ) : ResponseParser {
 
-    override fun parse(response: Response): NetworkResult<UserInfoResponse, DefaultErrorResponse> {
+    override fun parseResponse(response: Response): NetworkResult {
         // A 304 carries no body to decode, so it leaves through NotModifiedException before any
         // read or parse.
         if (response.code == 304) {
             throw NotModifiedException
         }
-        val string = AppHelpers.readResponseBody(response)
+        val string = readResponseBody(response)
         val result = BackendJson.json.decodeFromString(
             NetworkResult.serializer(UserInfoResponse.serializer(), DefaultErrorResponse.serializer()),
             string

@@ -2,7 +2,6 @@ package com.yandex.passport.internal.network.backend.requests
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.internal.entities.EntityParcelCreator
 import kotlinx.serialization.Serializable
 
 /**
@@ -35,8 +34,11 @@ data class Member(
     }
 
     companion object {
-        // Shared entity creator; the number selects the Member variant.
+        // Reads back what writeToParcel writes.
         @JvmField
-        val CREATOR: Parcelable.Creator<Member> = EntityParcelCreator(10)
+        val CREATOR: Parcelable.Creator<Member> = MemberCreator
     }
 }
+
+/** The family members of an account info answer, under the name its result uses. */
+typealias FamilyMember = Member

@@ -2,11 +2,10 @@ package com.yandex.passport.internal.network.backend.requests
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.internal.entities.EntityParcelCreator
 import com.yandex.passport.internal.entities.Partitions
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import time.TimeMillis
+import time.TimeSpan as TimeMillis
 import java.util.concurrent.TimeUnit
 
 @Serializable
@@ -59,11 +58,11 @@ data class UserInfoResponse(
     val xTokenNeedReset: Boolean = false,
 ) : Parcelable {
 
-    // CREATOR is the static field Android looks up to rebuild this type from a parcel; the
-    // argument 15 selects how EntityParcelCreator reads it back.
+    // CREATOR is the static field Android looks up to rebuild this type from a parcel; it reads
+    // back what writeToParcel writes.
     companion object {
         @JvmField
-        val CREATOR = EntityParcelCreator(15)
+        val CREATOR = UserInfoResponseCreator
     }
 
     // No file descriptors are written, so no content flags are reported.

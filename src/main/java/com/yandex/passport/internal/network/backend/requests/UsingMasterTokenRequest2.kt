@@ -20,7 +20,7 @@ class UsingMasterTokenRequest2(
     resultTransformer: DisableAuthResultTransformer,
     @JvmField val requestFactory: RequestFactory5,
     @JvmField val usingMasterTokenRequestUseCase: UsingMasterTokenRequestUseCase,
-) : BaseBackendRequest<Any?, Any?>(
+) : BaseBackendRequest<DisableAuthRequestParams, UserInfoResult>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
@@ -29,15 +29,15 @@ class UsingMasterTokenRequest2(
 ) {
     override fun getRequestFactory(): BackendRequest = requestFactory
     /**
-     * Both entry points run the same path, so a call through either one builds its request only
+     * Both entry points run the same path, so a call through either one sends its request only
      * when the use case invokes the lambda.
      */
     override suspend fun runRequestInternal(params: DisableAuthRequestParams) =
         usingMasterTokenRequestUseCase.execute(RequestParams(params) {
-                requestFactory.createRequest(params)
-        })
+                performRequest(params)
+        }).map { it as UserInfoResult }
     override suspend fun runRequest(params: DisableAuthRequestParams) =
         usingMasterTokenRequestUseCase.execute(RequestParams(params) {
-                requestFactory.createRequest(params)
-        })
+                performRequest(params)
+        }).map { it as UserInfoResult }
 }
