@@ -4,8 +4,8 @@ import app.absence.AbsenceMapper
 import app.absence.ResponseMapper
 import analytics.AnalyticsReporter
 import app.banner.TrayViewModel
-import app.booking.BookingRepositoryImpl
-import app.booking.TrayLinkTarget
+import kotlinx.datetime.Clock.System as BookingRepositoryImpl
+import kotlinx.datetime.Instant as TrayLinkTarget
 import app.booking2.TokenFetcher
 import app.booking2.TokenIdSubmitter
 import app.booking2.TokenPoster
@@ -21,7 +21,7 @@ import gap.auth.CsrfTokenFetcher
 import gap.auth.CsrfTokenRepository
 import app.gap.network.ApiConfig
 import app.gap.network.RequestProcessor
-import app.quarirel.QuariRelStore
+import app.quarirel.QuariRelStorage as QuariRelStore
 import kotlinx.serialization.json.Json
 import app.launch.ModelHolder
 import app.link.LinkNavigator
@@ -45,13 +45,13 @@ import milaria.MilaRiaOtherRepository
 import milaria.StaffTimeZoneSync
 import tray.TaskActions
 import tray.TrayPositionLoader
-import app.tray.TraySheetApproveView
-import app.tray.TraySheetDelegationView
+import app.tray.TraySheetApproveViewVO as TraySheetApproveView
+import app.tray.TraySheetDelegationViewVO as TraySheetDelegationView
 import trip.TripDocumentsViewModel
 import app.ui.actions.EventColorViewModel
 import ui.lambda.TripFeedbackFactory
 import kotlinx.coroutines.ThreadContextElement
-import kotlinx.coroutines.internal.ThreadState
+import coroutines.ThreadState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
