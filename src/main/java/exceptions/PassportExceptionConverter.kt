@@ -1,5 +1,9 @@
 package exceptions
 
+import app.logging.PassportLog
+import com.yandex.passport.internal.network.exception.BackendErrorException
+import com.yandex.passport.internal.network.exception.InvalidGrantException
+
 import com.yandex.passport.api.exception.PassportException
 import com.yandex.passport.api.exception.PassportIoException
 import java.io.IOException
@@ -13,5 +17,29 @@ class PassportExceptionConverter {
         is PassportException -> throwable
         is IOException -> PassportIoException(throwable)
         else -> fallback
+    }
+
+    /**
+     * The exception a sign-in's failure reaches the caller as: a refused grant (the cookie, code or
+     * token was not accepted) as [invalidGrant], a backend error as [backend] (else as a refused
+     * grant), the API's own exceptions as they are, a network failure as [io] and anything else as
+     * [other], where given.
+     */
+    fun buildErrorAndLog(
+        throwable: Throwable,
+        trackId: String?,
+        backend: Throwable?,
+        invalidGrant: Throwable,
+        io: Throwable,
+        other: Throwable?,
+    ): Throwable {
+        PassportLog.d("sign-in failed (track $trackId): $throwable")
+        return when (throwable) {
+            is InvalidGrantException -> invalidGrant
+            is BackendErrorException -> backend ?: invalidGrant
+            is PassportException -> throwable
+            is IOException -> io
+            else -> other ?: throwable
+        }
     }
 }

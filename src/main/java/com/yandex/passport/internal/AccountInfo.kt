@@ -39,6 +39,9 @@ class AccountInfo(
     /** When the user last postponed the account upgrade (epoch millis), if ever. */
     val completionPostponedAt: Long? get() = stash[StashKey.UPGRADE_POSTPONED_AT]?.toLongOrNull()
 
+    /** The upgrade postponement under the name the account info use case reads. */
+    val timestamp: Long? get() = completionPostponedAt
+
     /** Restricted accounts are not offered as the current one; this version stores no restriction. */
     fun restrictionCode(): Long = 0L
 

@@ -30,6 +30,8 @@ class AccountRecords(val accounts: MutableList<AccountCredentials>) {
 
     fun findByUid(uid: Uid): AccountInfo? = getAccountByUid(uid)
 
+    fun findAccount(uid: Uid): AccountInfo? = getAccountByUid(uid)
+
     operator fun get(uid: Uid): AccountInfo? = getAccountByUid(uid)
 
     fun getAccountByName(name: String): AccountInfo? = accounts.findAccountInfo(null, name)

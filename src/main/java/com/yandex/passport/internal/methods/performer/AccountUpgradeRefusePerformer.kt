@@ -2,7 +2,7 @@ package com.yandex.passport.internal.methods.performer
 
 import com.yandex.passport.internal.methods.AccountUpgradeRefuseRequest
 import com.yandex.passport.internal.upgrader.PostponeAccountUpgradeUseCase
-import suspending.runSuspend
+import coroutines.UrlCommand.runSuspendDeferred as runSuspend
 
 internal class AccountUpgradeRefusePerformer(
     private val accountUpgradeRefuseUseCase: PostponeAccountUpgradeUseCase

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import app.media.support.ServiceHelper
+import exceptions.PassportExceptionConverter as ServiceHelper
 import tasks.executeDeferredTask
 import com.yandex.passport.api.exception.ForbiddenActionException
 import com.yandex.passport.api.exception.PassportIoException
@@ -19,7 +19,7 @@ internal class AuthorizeByCookiePerformer(
      * Mirrors AuthorizeByCodePerformer, but a rejected cookie is reported as
      * ForbiddenActionException instead of PassportErrorException.
      */
-    override fun perform(request: AuthorizeByCookieRequest): AuthorizeResult =
+    override fun perform(request: AuthorizeByCookieRequest): Result<AuthorizeResult> =
         executeDeferredTask({
             // The analytics source is AUTH_BY_COOKIE, and the third and fourth arguments are
             // always null and 0L.
@@ -34,7 +34,7 @@ internal class AuthorizeByCookiePerformer(
                         error,
                         null,
                         null,
-                        ForbiddenActionException("The specified cookie is invalid.", 0, 0),
+                        ForbiddenActionException("The specified cookie is invalid."),
                         PassportIoException(error),
                         null
                     )
