@@ -3,7 +3,7 @@ package com.yandex.passport.internal.di.component;
 import com.yandex.passport.internal.storage.AccountStorage;
 import android.content.Context;
 import androidx.lifecycle.ViewModel;
-import app.media.support.ServiceHelper;
+import exceptions.PassportExceptionConverter;
 import com.yandex.passport.common.Clock2;
 import com.yandex.passport.common.account.Uid;
 import com.yandex.passport.common.analytics.AnalyticsHelper;
@@ -184,7 +184,7 @@ import com.yandex.passport.internal.push.SetCurrentAccountModelFactory;
 import com.yandex.passport.internal.report.CommonReportParams;
 import com.yandex.passport.internal.report.EventReportSink;
 import com.yandex.passport.internal.report.diary.DiaryRecorder;
-import com.yandex.passport.internal.report.diary.DiaryUploadUseCase;
+import com.yandex.passport.internal.report.diary.DiaryUploader;
 import com.yandex.passport.internal.report.reporters.AccountEventReporter;
 import com.yandex.passport.internal.report.reporters.AccountUpgradeReporter;
 import com.yandex.passport.internal.report.reporters.AccountsFeatureReporter;
@@ -1246,35 +1246,35 @@ public final class DaggerPassportProcessGlobalComponent {
 
     private AcceptDeviceAuthorizationPerformer acceptDeviceAuthorizationPerformer(
         ) {
-      // The performer gets a new ServiceHelper on each call, while the account, language, request
+      // The performer gets a new exception converter on each call, while the account, language, request
       // and credential objects come from the shared providers.
-      return new AcceptDeviceAuthorizationPerformer((AccountProvider2) provideAccountsRetrieverProvider.get(), (LanguageProvider) bindUiLanguageProvider.get(), (DeviceAuthorizationSubmitRequest) deviceAuthorizationSubmitRequestProvider.get(), (DeviceAuthorizationCommitRequest) deviceAuthorizationCommitRequestProvider.get(), (CredentialsProvider) masterCredentialsProvider.get(), new ServiceHelper());
+      return new AcceptDeviceAuthorizationPerformer((AccountProvider2) provideAccountsRetrieverProvider.get(), (LanguageProvider) bindUiLanguageProvider.get(), (DeviceAuthorizationSubmitRequest) deviceAuthorizationSubmitRequestProvider.get(), (DeviceAuthorizationCommitRequest) deviceAuthorizationCommitRequestProvider.get(), (CredentialsProvider) masterCredentialsProvider.get(), new PassportExceptionConverter());
     }
 
     private AuthorizeByMasterTokenPerformer addAccountPerformer() {
-      return new AuthorizeByMasterTokenPerformer((AuthorizeByMasterTokenUseCase) authorizeByMasterTokenUseCaseProvider.get(), new ServiceHelper());
+      return new AuthorizeByMasterTokenPerformer((AuthorizeByMasterTokenUseCase) authorizeByMasterTokenUseCaseProvider.get(), new PassportExceptionConverter());
     }
 
     private AuthorizeByTrackIdPerformer authByQrLinkPerformer() {
       // The track-id use case is built fresh for every performer rather than taken from a
       // provider, so each call also builds a new chain down to the account-saving use case.
-      return new AuthorizeByTrackIdPerformer(authorizeByTrackIdUseCase(), new ServiceHelper(), (FeatureFlagReporter) linkAuthReporterProvider.get());
+      return new AuthorizeByTrackIdPerformer(authorizeByTrackIdUseCase(), new PassportExceptionConverter(), (FeatureFlagReporter) linkAuthReporterProvider.get());
     }
 
     private AuthorizeByCodePerformer authorizeByCodePerformer() {
-      return new AuthorizeByCodePerformer((GetMasterTokenByCodeUseCase) authorizeByCodeUseCaseProvider.get(), new ServiceHelper());
+      return new AuthorizeByCodePerformer((GetMasterTokenByCodeUseCase) authorizeByCodeUseCaseProvider.get(), new PassportExceptionConverter());
     }
 
     private AuthorizeByCookiePerformer authorizeByCookiePerformer(
         ) {
-      return new AuthorizeByCookiePerformer((AuthByCookieUseCase) authByCookieUseCaseProvider.get(), new ServiceHelper());
+      return new AuthorizeByCookiePerformer((AuthByCookieUseCase) authByCookieUseCaseProvider.get(), new PassportExceptionConverter());
     }
 
     private AuthorizeByDeviceCodePerformer authorizeByDeviceCodePerformer(
         ) {
       // The device-code use case is built directly, not cached, so each performer owns its own
       // instance.
-      return new AuthorizeByDeviceCodePerformer(authorizeByDeviceCodeUseCase(), new ServiceHelper());
+      return new AuthorizeByDeviceCodePerformer(authorizeByDeviceCodeUseCase(), new PassportExceptionConverter());
     }
 
     private GetMasterTokenByDeviceCodeUseCase authorizeByDeviceCodeUseCase(
@@ -1286,7 +1286,7 @@ public final class DaggerPassportProcessGlobalComponent {
 
     private AuthorizeByForwardTrackPerformer authorizeByForwardTrackPerformer(
         ) {
-      return new AuthorizeByForwardTrackPerformer(getAuthorizeByForwardTrackUseCase(), new ServiceHelper());
+      return new AuthorizeByForwardTrackPerformer(getAuthorizeByForwardTrackUseCase(), new PassportExceptionConverter());
     }
 
     private LoginPerformer authorizeByRawJsonPerformer(
@@ -1306,14 +1306,14 @@ public final class DaggerPassportProcessGlobalComponent {
 
     private LoginRequestPerformer authorizeByUserCredentialsPerformer(
         ) {
-      return new LoginRequestPerformer((LoginController) loginControllerProvider.get(), new ServiceHelper());
+      return new LoginRequestPerformer((LoginController) loginControllerProvider.get(), new PassportExceptionConverter());
     }
 
     private AutoLoginPerformer autoLoginPerformer(
         ) {
       // The auto-login performer also receives the properties passed into the component, so its
       // behaviour follows the configuration set when the component was built.
-      return new AutoLoginPerformer((AutoLoginController) autoLoginUseCaseProvider.get(), (AccountProvider2) provideAccountsRetrieverProvider.get(), (AutoLoginReporter) autoLoginReporterProvider.get(), new ServiceHelper(), setProperties);
+      return new AutoLoginPerformer((AutoLoginController) autoLoginUseCaseProvider.get(), (AccountProvider2) provideAccountsRetrieverProvider.get(), (AutoLoginReporter) autoLoginReporterProvider.get(), new PassportExceptionConverter(), setProperties);
     }
 
     /**
@@ -1377,11 +1377,11 @@ public final class DaggerPassportProcessGlobalComponent {
     }
 
     private AuthCookiePerformer getAuthCookiePerformer() {
-      return new AuthCookiePerformer((AuthCookieDao) provideAuthCookieDaoWrapperProvider.get(), new ServiceHelper());
+      return new AuthCookiePerformer((AuthCookieDao) provideAuthCookieDaoWrapperProvider.get(), new PassportExceptionConverter());
     }
 
     private ChildCodePerformer getChildCodeByUidParentPerformer() {
-      return new ChildCodePerformer(getChildCodeByUidParentUseCase(), new ServiceHelper());
+      return new ChildCodePerformer(getChildCodeByUidParentUseCase(), new PassportExceptionConverter());
     }
 
     private GetChildCodeUseCase getChildCodeByUidParentUseCase(
@@ -1393,7 +1393,7 @@ public final class DaggerPassportProcessGlobalComponent {
 
     private CodeByCookiePerformer getCodeByCookiePerformer(
         ) {
-      return new CodeByCookiePerformer((AccountBackendRequest) getCodeByCookieRequestProvider.get(), new ServiceHelper());
+      return new CodeByCookiePerformer((AccountBackendRequest) getCodeByCookieRequestProvider.get(), new PassportExceptionConverter());
     }
 
     private CodeByUidPerformer getCodeByUidPerformer() {
@@ -1408,7 +1408,7 @@ public final class DaggerPassportProcessGlobalComponent {
     }
 
     private GetDeviceCodePerformer getDeviceCodePerformer() {
-      return new GetDeviceCodePerformer((DeviceAuthorizationHelper) deviceAuthorizationHelperProvider.get(), new ServiceHelper());
+      return new GetDeviceCodePerformer((DeviceAuthorizationHelper) deviceAuthorizationHelperProvider.get(), new PassportExceptionConverter());
     }
 
     /**
@@ -1423,7 +1423,7 @@ public final class DaggerPassportProcessGlobalComponent {
     private CheckLinkagePerformer getLinkageStatePerformer(
         ) {
       // The linkage check receives both the account provider and the master credentials.
-      return new CheckLinkagePerformer((CheckLinkageRequest) checkLinkageRequestProvider.get(), new ServiceHelper(), (AccountProvider2) provideAccountsRetrieverProvider.get(), (CredentialsProvider) masterCredentialsProvider.get());
+      return new CheckLinkagePerformer((CheckLinkageRequest) checkLinkageRequestProvider.get(), new PassportExceptionConverter(), (AccountProvider2) provideAccountsRetrieverProvider.get(), (CredentialsProvider) masterCredentialsProvider.get());
     }
 
     /**
@@ -1437,22 +1437,22 @@ public final class DaggerPassportProcessGlobalComponent {
 
     private PersonProfilePerformer getPersonProfilePerformer(
         ) {
-      return new PersonProfilePerformer((PersonProfileHelper) personProfileHelperProvider.get(), new ServiceHelper());
+      return new PersonProfilePerformer((PersonProfileHelper) personProfileHelperProvider.get(), new PassportExceptionConverter());
     }
 
     private GetQrLinkPerformer getQrLinkPerformer() {
       // The QR link performer reuses the link-auth reporter that authByQrLinkPerformer also takes,
       // so both QR steps report through the same provider.
-      return new GetQrLinkPerformer((DeviceCodeRequest) getQrLinkRequestProvider.get(), new ServiceHelper(), (FeatureFlagReporter) linkAuthReporterProvider.get());
+      return new GetQrLinkPerformer((DeviceCodeRequest) getQrLinkRequestProvider.get(), new PassportExceptionConverter(), (FeatureFlagReporter) linkAuthReporterProvider.get());
     }
 
     private GetClientTokenPerformer getTokenPerformer() {
-      return new GetClientTokenPerformer((AccountProvider2) provideAccountsRetrieverProvider.get(), (GetClientTokenUseCase) getClientTokenUseCaseProvider.get(), new ServiceHelper());
+      return new GetClientTokenPerformer((AccountProvider2) provideAccountsRetrieverProvider.get(), (GetClientTokenUseCase) getClientTokenUseCaseProvider.get(), new PassportExceptionConverter());
     }
 
     private TrackPayloadPerformer getTrackPayloadPerformer(
         ) {
-      return new TrackPayloadPerformer((AccountProvider2) provideAccountsRetrieverProvider.get(), (GetTrackPayloadRequest) getTrackPayloadRequestProvider.get(), new ServiceHelper());
+      return new TrackPayloadPerformer((AccountProvider2) provideAccountsRetrieverProvider.get(), (GetTrackPayloadRequest) getTrackPayloadRequestProvider.get(), new PassportExceptionConverter());
     }
 
     /**
@@ -2480,10 +2480,10 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         /**
-         * A new ServiceHelper is created for each performer instead of being shared.
+         * A new exception converter is created for each performer instead of being shared.
          */
         private PersonProfileSyncPerformer performSyncPerformer() {
-            return new PersonProfileSyncPerformer((AuthorizationUrlProvider) personProfileHelperProvider.get(), new ServiceHelper());
+            return new PersonProfileSyncPerformer((AuthorizationUrlProvider) personProfileHelperProvider.get(), new PassportExceptionConverter());
         }
 
         /**
@@ -2513,11 +2513,11 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         /**
-         * A new ServiceHelper is made per performer, like the other performers here.
+         * A new exception converter is made per performer, like the other performers here.
          */
         private DeviceAuthorizationPerformer2 sendAuthToTrackPerformer() {
             return new DeviceAuthorizationPerformer2((DeviceAuthorizationHelper) deviceAuthorizationHelperProvider.get(),
-                    new ServiceHelper());
+                    new PassportExceptionConverter());
         }
 
         /**
@@ -2535,7 +2535,7 @@ public final class DaggerPassportProcessGlobalComponent {
          * New performer over the shared diary upload use case.
          */
         private DiaryUploadPerformer uploadDiaryPerformer() {
-            return new DiaryUploadPerformer((DiaryUploadUseCase) diaryUploadUseCaseProvider.get());
+            return new DiaryUploadPerformer((DiaryUploader) diaryUploadUseCaseProvider.get());
         }
 
         /**
@@ -2543,23 +2543,23 @@ public final class DaggerPassportProcessGlobalComponent {
          * ProfileUseCase, so that provider has to yield a ProfileUseCase.
          */
         private UpdateAvatarPerformer updateAvatarPerformer() {
-            return new UpdateAvatarPerformer((ProfileUseCase) updateAvatarUseCaseProvider.get(), new ServiceHelper());
+            return new UpdateAvatarPerformer((ProfileUseCase) updateAvatarUseCaseProvider.get(), new PassportExceptionConverter());
         }
 
         private GetTrackFromMagicPerformer trackFromMagicPerformer() {
             // pollingStorage() is called inline, so each magic link performer gets its own
             // PollingSettings. The provider named for the link auth reporter has to yield a
             // FeatureFlagReporter.
-            return new GetTrackFromMagicPerformer((ResultBackendRequest) getTrackFromMagicRequestProvider.get(), new ServiceHelper(), pollingStorage(),
+            return new GetTrackFromMagicPerformer((ResultBackendRequest) getTrackFromMagicRequestProvider.get(), new PassportExceptionConverter(), pollingStorage(),
                     (FeatureFlagReporter) linkAuthReporterProvider.get());
         }
 
         private GetCookieByTokenPerformer updateAuthCookiePerformer() {
             // Pulls accounts, the cookie request factory and the cookie DAO wrapper from shared
-            // providers. A new ServiceHelper is made per performer.
+            // providers. A new exception converter is made per performer.
             return new GetCookieByTokenPerformer((AccountProvider2) provideAccountsRetrieverProvider.get(), (FactoryBackendRequest3) getCookieByTokenRequestProvider.get(),
                     (AuthCookieDaoWrapper) provideAuthCookieDaoWrapperProvider.get(),
-                    new ServiceHelper());
+                    new PassportExceptionConverter());
         }
 
         @Override
@@ -2891,8 +2891,8 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         @Override
-        public DiaryUploadUseCase getDiaryUploadUseCase() {
-            return (DiaryUploadUseCase) diaryUploadUseCaseProvider.get();
+        public DiaryUploader getDiaryUploadUseCase() {
+            return (DiaryUploader) diaryUploadUseCaseProvider.get();
         }
 
         @Override
@@ -4373,9 +4373,9 @@ public final class DaggerPassportProcessGlobalComponent {
 
         private UpgradePhonishUseCase upgradePhonishUseCase() {
             // Every call builds a fresh use case with a new request, a new phonish reporter and a
-            // new ServiceHelper. Each UsernameViewModel therefore gets its own instances, while
+            // new exception converter. Each UsernameViewModel therefore gets its own instances, while
             // the dispatchers and client token use case come from the parent's providers.
-            return new UpgradePhonishUseCase((CoroutineDispatchers) passportProcessGlobalComponentImpl.provideCoroutineDispatchersProvider.get(), phonishToNeophonishRequest(), getPhonishReporter(), (GetClientTokenUseCase) passportProcessGlobalComponentImpl.getClientTokenUseCaseProvider.get(), new ServiceHelper(), passportProcessGlobalComponentImpl.fetchAndSaveMasterAccountUseCase());
+            return new UpgradePhonishUseCase((CoroutineDispatchers) passportProcessGlobalComponentImpl.provideCoroutineDispatchersProvider.get(), phonishToNeophonishRequest(), getPhonishReporter(), (GetClientTokenUseCase) passportProcessGlobalComponentImpl.getClientTokenUseCaseProvider.get(), new PassportExceptionConverter(), passportProcessGlobalComponentImpl.fetchAndSaveMasterAccountUseCase());
         }
 
         // The trailing number passed to the shared factories selects which binding they create.

@@ -60,7 +60,7 @@ import com.yandex.passport.internal.push.PushRegistrar;
 import com.yandex.passport.internal.push.PushSubscriptionManager;
 import com.yandex.passport.internal.report.CommonReportParams;
 import com.yandex.passport.internal.report.diary.DiaryRecorder;
-import com.yandex.passport.internal.report.diary.DiaryUploadUseCase;
+import com.yandex.passport.internal.report.diary.DiaryUploader;
 import com.yandex.passport.internal.report.reporters.AccountsFeatureReporter;
 import com.yandex.passport.internal.report.reporters.AnnouncementReporter;
 import com.yandex.passport.internal.report.reporters.AuthEventReporter;
@@ -234,7 +234,7 @@ public interface PassportProcessGlobalComponent {
 
     DatabaseHelper getDatabaseHelper();
 
-    DiaryUploadUseCase getDiaryUploadUseCase();
+    DiaryUploader getDiaryUploadUseCase();
 
     PushReporter getPushReporter();
 

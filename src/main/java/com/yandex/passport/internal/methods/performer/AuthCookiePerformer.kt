@@ -5,7 +5,7 @@ import com.yandex.passport.internal.database.auth_cookie.AuthCookieDao
 import com.yandex.passport.internal.entities.AccountList
 import com.yandex.passport.internal.methods.GetAuthCookieMethod
 import runner.UrlCommand
-import app.media.support.ServiceHelper
+import exceptions.PassportExceptionConverter as ServiceHelper
 
 /**
  * Resolves a stored auth cookie for a uid and returns it as an AccountList, mapping every failure

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import app.media.support.ServiceHelper
+import exceptions.PassportExceptionConverter as ServiceHelper
 import tasks.executeDeferredTask
 import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.api.exception.PassportIoException

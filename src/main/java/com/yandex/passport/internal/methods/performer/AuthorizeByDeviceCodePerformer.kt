@@ -6,7 +6,7 @@ import com.yandex.passport.api.exception.PassportIoException
 import com.yandex.passport.internal.methods.AuthorizeByDeviceCodeRequest
 import com.yandex.passport.internal.usecase.authorize.DeviceCodeParams
 import com.yandex.passport.internal.usecase.authorize.GetMasterTokenByDeviceCodeUseCase
-import app.media.support.ServiceHelper
+import exceptions.PassportExceptionConverter as ServiceHelper
 import suspending.runSuspend
 
 internal class AuthorizeByDeviceCodePerformer(

@@ -5,7 +5,7 @@ import com.yandex.passport.api.exception.PassportIoException
 import com.yandex.passport.internal.methods.AuthorizeByForwardTrackRequest
 import com.yandex.passport.internal.usecase.authorize.AuthorizeByForwardTrackUseCase
 import com.yandex.passport.internal.usecase.authorize.TrackIdParams
-import app.media.support.ServiceHelper
+import exceptions.PassportExceptionConverter as ServiceHelper
 import suspending.runSuspend
 
 internal class AuthorizeByForwardTrackPerformer(

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.entities.Uid
 import com.yandex.passport.internal.methods.AddAccountMethod
 import com.yandex.passport.internal.usecase.AllowedAliasParams
 import com.yandex.passport.internal.usecase.SaveMasterAccountUseCase2
-import app.media.support.ServiceHelper
+import exceptions.PassportExceptionConverter as ServiceHelper
 
 internal class AuthorizeByMasterTokenPerformer(
     private val authorizeByMasterTokenUseCase: SaveMasterAccountUseCase2,

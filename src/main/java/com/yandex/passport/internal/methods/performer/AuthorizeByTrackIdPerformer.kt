@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import app.media.support.ServiceHelper
+import exceptions.PassportExceptionConverter as ServiceHelper
 import tasks.executeDeferredTask
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
 import com.yandex.passport.internal.entities.ProfileHolder

@@ -5,7 +5,7 @@ import com.yandex.passport.internal.methods.GetChildCodeMethod
 import com.yandex.passport.internal.usecase.ChildAccountParams
 import com.yandex.passport.internal.usecase.GetChildCodeUseCase
 import runner.UrlCommand
-import app.media.support.ServiceHelper
+import exceptions.PassportExceptionConverter as ServiceHelper
 
 /**
  * Fetches a child account code using the parent's uid and credentials.

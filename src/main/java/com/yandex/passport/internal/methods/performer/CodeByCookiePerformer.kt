@@ -4,7 +4,7 @@ import com.yandex.passport.internal.methods.GetCodeByCookieMethod
 import com.yandex.passport.internal.network.backend.requests.AccountBackendRequest
 import com.yandex.passport.internal.network.backend.requests.EnvironmentCookieParams
 import runner.UrlCommand
-import app.media.support.ServiceHelper
+import exceptions.PassportExceptionConverter as ServiceHelper
 
 /**
  * Exchanges a cookie for a code in the environment that the cookie itself carries.

@@ -4,7 +4,7 @@ import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.internal.helper.DeviceAuthorizationHelper
 import com.yandex.passport.internal.methods.GetDeviceCodeMethod
 import runner.UrlCommand
-import app.media.support.ServiceHelper
+import exceptions.PassportExceptionConverter as ServiceHelper
 
 internal class DeviceAuthorizationPerformer(
     private val deviceAuthorizationHelper: DeviceAuthorizationHelper,

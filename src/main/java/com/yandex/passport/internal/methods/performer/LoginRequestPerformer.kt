@@ -4,7 +4,7 @@ import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.internal.account.AccountLoader
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
 import com.yandex.passport.internal.methods.AuthorizeByUserCredentialsMethod
-import app.media.support.ServiceHelper
+import exceptions.PassportExceptionConverter as ServiceHelper
 import suspending.runSuspend
 
 internal class LoginRequestPerformer(

@@ -4,7 +4,7 @@ import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.internal.helper.AuthorizationUrlProvider
 import com.yandex.passport.internal.methods.PersonProfileSyncRequest
-import app.media.support.ServiceHelper
+import exceptions.PassportExceptionConverter as ServiceHelper
 import suspending.runSuspendCatching
 import java.util.concurrent.TimeUnit
 

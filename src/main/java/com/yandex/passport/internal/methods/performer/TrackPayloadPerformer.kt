@@ -10,7 +10,7 @@ import com.yandex.passport.internal.methods.GetTrackPayloadMethod
 import com.yandex.passport.internal.network.backend.requests.GetTrackPayloadRequest
 import com.yandex.passport.internal.network.exception.BackendErrorException
 import com.yandex.passport.internal.network.exception.NetworkFailureException
-import app.media.support.ServiceHelper
+import exceptions.PassportExceptionConverter as ServiceHelper
 
 internal class TrackPayloadPerformer(
     val accountsRetriever: AccountProvider2,

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.network.backend.requests
 
 import com.yandex.passport.internal.network.backend.BackendResponseParser
-import app.media.support.ServiceHelper
+import exceptions.PassportExceptionConverter as ServiceHelper
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.DefaultErrorResponse
 import com.yandex.passport.common.network.ErrorCheckingCall

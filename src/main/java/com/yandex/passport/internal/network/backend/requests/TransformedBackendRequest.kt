@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.network.backend.requests
 
 import app.logs.ResultTransformer
-import app.media.support.ServiceHelper
+import exceptions.PassportExceptionConverter as ServiceHelper
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.BackendRequest
