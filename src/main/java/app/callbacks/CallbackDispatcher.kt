@@ -6,9 +6,6 @@ import Ca.RoundaboutWidgetHolder
 import Db.EngineLog
 import Di.ApprovalStatus
 import Fa.ErrorHolder
-import Fb.ContentNegotiationBuilder
-import Fb.ConverterEntry
-import Fb.DefaultContentQuality
 import G.ItemKeyLambda
 import G.ItemTypeLambda
 import app.calendar.widget.LazyItemLambda
@@ -27,15 +24,12 @@ import androidx.compose.runtime.Composable
 import Q.RememberCallback
 import androidx.compose.ui.layout.LayoutCoordinates as Measurement
 import io.ktor.http.ContentType
-import Qb.ContentQuality
-import mf.QualityValue
 import Qf.ConstraintBlock
 import io.ktor.http.content.OutgoingContent
 import app.calendar.dto2.CalendarLayer
 import app.calendar.dto2.UpdateLayerData
 import app.calendar.dto2.UpdateLayerRequestModel
 import app.events.MultiLambda
-import Tb.JsonConverter
 import Y3.UploadState
 import search.dto2.SearchItem
 import androidx.compose.ui.semantics.Role
@@ -83,15 +77,9 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : (A
                 (captured as CloseableHandle?)?.close()
                 Unit
             }
-            28 -> {
-                (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, SearchScreen)
-            }
-            27 -> {
-                (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, HomeScreen)
-            }
-            26 -> {
-                (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, CalendarScreen(null, 0))
-            }
+            28 -> TabStackCallback(kind, captured).invoke(value)
+            27 -> TabStackCallback(kind, captured).invoke(value)
+            26 -> TabStackCallback(kind, captured).invoke(value)
             25 -> {
                 // value must be the selected office index.
                 val index = value as Int
@@ -104,17 +92,7 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : (A
                 viewModel.repository.popScreen()
                 Unit
             }
-            24 -> {
-                val builder = value as ContentNegotiationBuilder
-                val contentType: ContentType = ContentType.Application.Json
-                val json = captured as Json
-                val converter = JsonConverter(json)
-                val matcher: ContentQuality =
-                    if (contentType.equals(contentType)) DefaultContentQuality else QualityValue(1, contentType)
-                // Appending registers the JSON converter alongside any already present.
-                builder.converters.add(ConverterEntry(converter, contentType, matcher))
-                Unit
-            }
+            24 -> JsonConverterRegistration(captured)(value)
             23 -> {
                 (captured as DomikActivity).I.p.k(value as Boolean?)
                 null
@@ -233,7 +211,7 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : (A
                 (captured as () -> Any?).invoke()
             }
             10 -> {
-                (value as Document).id == (captured as Document).id
+                (value as Document).url == (captured as Document).url
             }
             9 -> {
                 val scope = value as GraphicsLayerScope
@@ -304,9 +282,7 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : (A
                 receiver.role = Role.Image
                 Unit
             }
-            else -> {
-                (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, ServicesScreen)
-            }
+            else -> TabStackCallback(kind, captured).invoke(value)
         }
     }
 }

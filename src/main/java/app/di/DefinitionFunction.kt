@@ -9,11 +9,11 @@ import kotlinx.datetime.Instant as TrayLinkTarget
 import app.booking2.TokenFetcher
 import app.booking2.TokenIdSubmitter
 import app.booking2.TokenPoster
-import app.bouncer.flow.BouncerFlowRepository
+import app.bouncer.flow.BouncerFlowHolder as BouncerFlowRepository
 import app.content.FeatureRepository
 import app.download.TripStore
-import app.flow2.AppMetricaReporter
-import app.flow2.FlowNavigator
+import app.metrica.HistogramsManager as AppMetricaReporter
+import app.download.DownloadManager2 as FlowNavigator
 import app.booking.GapApiClient
 import app.booking.GapRepository
 import app.booking.GapRepository as GapRepositoryImpl
@@ -24,22 +24,22 @@ import app.gap.network.RequestProcessor
 import app.quarirel.QuariRelStorage as QuariRelStore
 import kotlinx.serialization.json.Json
 import app.launch.ModelHolder
-import app.link.LinkNavigator
+import app.documents.DocumentManager as LinkNavigator
 import app.links.ByteSizeFormatter
 import app.loading.LoadingViewModel
 import app.model2.CachingFeatureProvider
-import app.model2.LayoutWidgetRepository
+import app.model2.RoundaboutWidgetHolder as LayoutWidgetRepository
 import app.model2.ModelMarker
 import app.model2.WidgetsCache
 import app.model2.WidgetsRepository
 import app.navigation.Router
 import app.promo.CountdownViewModel
-import app.request.RequestScope
-import app.request.config.RequestConfig
+import io.ktor.client.plugins.HttpRetryModifyRequestContext as RequestScope
+import io.ktor.client.request.HttpRequestBuilder as RequestConfig
 import app.scope.AppScope
 import search.dto2.SearchLayer
 import app.search2.SearchItemVO
-import app.settings2.SettingsRepository
+import app.settings2.Storage as SettingsRepository
 import app.share.ToastManager
 import milaria.MilaRiaOtherRepository
 import milaria.StaffTimeZoneSync
@@ -49,7 +49,7 @@ import app.tray.TraySheetApproveViewVO as TraySheetApproveView
 import app.tray.TraySheetDelegationViewVO as TraySheetDelegationView
 import trip.TripDocumentsViewModel
 import app.ui.actions.EventColorViewModel
-import ui.lambda.TripFeedbackFactory
+import app.tray.mapper.TrayStateMapper as TripFeedbackFactory
 import kotlinx.coroutines.ThreadContextElement
 import coroutines.ThreadState
 import org.koin.core.parameter.ParametersHolder
