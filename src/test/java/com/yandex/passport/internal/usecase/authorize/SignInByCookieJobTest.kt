@@ -1,0 +1,113 @@
+package com.yandex.passport.internal.usecase.authorize
+
+import com.yandex.passport.api.exception.ForbiddenActionException
+import com.yandex.passport.common.Clock
+import com.yandex.passport.common.common.ApplicationDetailsProvider
+import com.yandex.passport.common.ui.lang.LanguageProvider
+import com.yandex.passport.internal.Environment2
+import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
+import com.yandex.passport.internal.config.ClearConfigUseCase
+import com.yandex.passport.internal.config.ConfigStorage
+import com.yandex.passport.internal.core.accounts.SdkCore
+import com.yandex.passport.internal.database.DatabaseHelper
+import com.yandex.passport.internal.entities.Cookie
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.flags.FlagsSource
+import com.yandex.passport.internal.flags.experiments.ExperimentsProvider
+import com.yandex.passport.internal.methods.AuthorizeByCookieRequest
+import com.yandex.passport.internal.methods.performer.AuthorizeByCookiePerformer
+import com.yandex.passport.internal.network.backend.requests.ClockAwareResponseParser
+import com.yandex.passport.internal.network.backend.requests.DisableAuthResultTransformer
+import com.yandex.passport.internal.network.backend.requests.MasterTokenByCookieResponseTransformer
+import com.yandex.passport.internal.network.backend.requests.RequestFactory5
+import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenRequest2
+import com.yandex.passport.internal.network.backend.requests.token.MasterTokenByCookieRequest
+import com.yandex.passport.internal.network.backend.requests.token.MasterTokenByCookieRequestFactory
+import com.yandex.passport.internal.network.backend.requests.token.TokenResponseErrorTransformer
+import com.yandex.passport.internal.properties.PassportProperties2
+import com.yandex.passport.internal.report.reporters.AccountEventReporter
+import com.yandex.passport.internal.report.reporters.ClientErrorReporter
+import com.yandex.passport.internal.rotation.MasterTokenRotationUseCase
+import com.yandex.passport.internal.usecase.CheckLocationIdUseCase
+import com.yandex.passport.internal.usecase.GetAccountInfoUseCase
+import com.yandex.passport.internal.usecase.GetMegaUserInfoUseCase
+import com.yandex.passport.internal.usecase.SaveMasterAccountUseCase
+import com.yandex.passport.internal.usecase.UsingMasterTokenRequestUseCase
+import exceptions.PassportExceptionConverter
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.SignInStub
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class SignInByCookieJobTest {
+    private val server = StubServer.start()
+    private val signIn = SignInStub.install(server).apply {
+        sessions["s-31"] = 31L
+        logins[31L] = "kate"
+    }
+    private val core = SdkCore(server)
+    private val language = object : LanguageProvider {
+        override val lang = "en"
+        override val defaultLocale: Locale = Locale.ENGLISH
+    }
+    private val configStorage = ConfigStorage(core.context, Clock(), ApplicationDetailsProvider(core.context))
+    private val properties = PassportProperties2("app", "1", emptyMap())
+    private val accountInfo = GetAccountInfoUseCase(
+        core.dispatchers,
+        UsingMasterTokenRequest2(
+            core.dispatchers, core.call, core.networkReporter, ClockAwareResponseParser(Clock()), DisableAuthResultTransformer(),
+            RequestFactory5(core.requests, core.query), UsingMasterTokenRequestUseCase(core.dispatchers),
+        ),
+        core.retriever, FlagRepository(FlagsSource(), ExperimentsProvider(core.context.getSharedPreferences("exp", 0))),
+        MasterTokenRotationUseCase(core.dispatchers, AccountEventReporter(core.reporter, core.feature)),
+    )
+    private val performer = AuthorizeByCookiePerformer(
+        AuthByCookieUseCase(
+            core.dispatchers,
+            CheckLocationIdUseCase(
+                core.dispatchers,
+                ClearConfigUseCase(core.dispatchers, configStorage, core.requests, ClientErrorReporter(core.reporter, core.feature), properties),
+                configStorage,
+            ),
+            SaveMasterAccountUseCase(
+                core.dispatchers,
+                GetMegaUserInfoUseCase(core.dispatchers, accountInfo, core.authReporter, DatabaseHelper(core.context), language),
+                core.saver,
+            ),
+            MasterTokenByCookieRequest(
+                core.dispatchers, core.call, core.networkReporter, MasterTokenByCookieResponseTransformer(),
+                TokenResponseErrorTransformer(AnalyticsTrackerWrapper(core.analytics)), MasterTokenByCookieRequestFactory(core.requests, core.query),
+            ),
+            core.authReporter,
+        ),
+        PassportExceptionConverter(),
+    )
+
+    @After
+    fun stop() = server.stop()
+
+    private fun signInWith(cookies: String) =
+        performer.perform(AuthorizeByCookieRequest(Cookie(Environment2.TEAM_PRODUCTION, "https://passport.example/", cookies)))
+
+    @Test
+    fun webSessionCookieSignsTheAccountIn() {
+        val account = signInWith("Session_id=s-31").getOrThrow()
+
+        assertEquals(31L, account.uid.value)
+        val stored = core.retriever.fetchAccount().getAccountByUid(account.uid)!!
+        assertEquals("kate", stored.name)
+        assertEquals(31L, signIn.masterTokens[stored.masterToken.value])
+    }
+
+    @Test
+    fun unknownSessionIsRefusedAsAForbiddenAction() {
+        assertTrue(signInWith("Session_id=gone").exceptionOrNull() is ForbiddenActionException)
+        assertTrue(core.retriever.fetchAccount().accounts.isEmpty())
+    }
+}
