@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.usecase.authorize
 
+import com.yandex.passport.api.UpgradeStatus
 import com.yandex.passport.api.exception.ForbiddenActionException
 import com.yandex.passport.common.Clock
 import com.yandex.passport.common.common.ApplicationDetailsProvider
@@ -28,6 +29,7 @@ import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.reporters.AccountEventReporter
 import com.yandex.passport.internal.report.reporters.ClientErrorReporter
 import com.yandex.passport.internal.rotation.MasterTokenRotationUseCase
+import com.yandex.passport.internal.stash.StashKey
 import com.yandex.passport.internal.usecase.CheckLocationIdUseCase
 import com.yandex.passport.internal.usecase.GetAccountInfoUseCase
 import com.yandex.passport.internal.usecase.GetMegaUserInfoUseCase
@@ -50,6 +52,7 @@ class SignInByCookieJobTest {
     private val signIn = SignInStub.install(server).apply {
         sessions["s-31"] = 31L
         logins[31L] = "kate"
+        completionRecommended += 31L
     }
     private val core = SdkCore(server)
     private val language = object : LanguageProvider {
@@ -103,6 +106,7 @@ class SignInByCookieJobTest {
         val stored = core.retriever.fetchAccount().getAccountByUid(account.uid)!!
         assertEquals("kate", stored.name)
         assertEquals(31L, signIn.masterTokens[stored.masterToken.value])
+        assertEquals(UpgradeStatus.NEEDED.ordinal.toString(), stored.stash[StashKey.UPGRADE_STATUS])
     }
 
     @Test
