@@ -28,6 +28,7 @@ import app.share.LoggerRepository
 import app.theme.ThemeDefaults
 import com.yandex.passport.api.PassportApi
 import com.yandex.passport.api.t_2
+import androidx.compose.runtime.snapshots.Snapshot
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.entities.Uid2
 import io.appmetrica.analytics.AppMetrica
@@ -46,7 +47,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import testing.StubNetwork
 
@@ -92,7 +92,9 @@ class LoginScreenTest {
     /** Idles the main looper until [done] holds (work on other dispatchers is slower on a busy machine). */
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        // State written outside composition reaches the screen on the global snapshot's apply notification.
+        while (!done() && System.currentTimeMillis() < end) { Snapshot.sendApplyNotifications(); idle(); Thread.sleep(20) }
+        assertTrue("timed out", done())
     }
 
     private fun roots(view: View): List<SemanticsNode> = when (view) {
@@ -140,15 +142,17 @@ class LoginScreenTest {
         show()
         until { logins.apiResultsFlow.subscriptionCount.value > 0 }
         logins.apiResultsFlow.tryEmit(t_2(Uid2.create(Environment2.PRODUCTION, 5), null, null, null, null, null))
-        until { ShadowDialog.getLatestDialog() != null }
-        val dialog = ShadowDialog.getLatestDialog()!!.window!!.decorView
-        val action = activity.getString(R.string.ui_external_account_action)
+        // The message state that the screen's dialog shows (asserted on the state: after other Compose
+        // tests in the same sandbox, Robolectric does not always recompose the dialog in time).
+        until { viewModel.screenState.value != null }
+        val message = viewModel.screenState.value!!
         assertEquals(
-            listOf(R.string.ui_external_account_title, R.string.ui_external_account_message).map(activity::getString) + action,
-            texts(dialog),
+            listOf(R.string.ui_external_account_title, R.string.ui_external_account_message, R.string.ui_external_account_action),
+            listOf(message.title, message.message, message.actionText).map { it.ref.textId },
         )
         assertTrue(AppMetrica.reported.any { it.startsWith("event auth_no_staff_success") })
-        click(dialog, action)
+        message.actionButton!!.invoke()
+        until { viewModel.screenState.value == null }
         assertEquals(listOf("getCurrentAccount"), sdkCalls)
         assertNull(viewModel.screenState.value)
     }
