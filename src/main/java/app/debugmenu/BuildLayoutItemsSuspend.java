@@ -1,7 +1,7 @@
 package app.debugmenu;
 
 import app.gap.GapDeleteCallback;
-import app.ui.helpers.AppHelpers;
+import app.ui.compose2.StringText;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -10,14 +10,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
-import ui.lambda.ComposeLambda;
 import listitems.InputItem;
 import listitems.SwitchItem;
 import app.services.visibility.ServiceModel;
 
 // Combines the services, the saved values (by service id) and the switch state
 // into rows: a switch row first, then one input row per service.
-public final class BuildLayoutItemsSuspend extends SuspendLambda implements Function4 {
+public final class BuildLayoutItemsSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public List items;
     public Map labels;
@@ -52,7 +51,7 @@ public final class BuildLayoutItemsSuspend extends SuspendLambda implements Func
         // The callback captures the switch value of this run, so each new emission builds a new
         // callback.
         GapDeleteCallback onToggle = new GapDeleteCallback(vm, useNative, 1);
-        SwitchItem toggleRow = new SwitchItem(AppHelpers.toStringWrapper("Layout Manager Testing"), useNative, null, onToggle, 12);
+        SwitchItem toggleRow = new SwitchItem(new StringText("Layout Manager Testing"), useNative, null, false, onToggle);
         rows.add(toggleRow);
 
         // One input row per service; the title depends on the current language.
@@ -60,20 +59,20 @@ public final class BuildLayoutItemsSuspend extends SuspendLambda implements Func
             ServiceModel svc = (ServiceModel) o;
             // The language is read on every pass, so a long list can mix titles if the locale
             // changes midway. Only an exact "ru" picks titleRu.
-            String langTag = vm.localeProvider.getLanguage();
-            String title = langTag.equals("ru") ? svc.titleRu : svc.title;
-            String userValue = svc.url;
-            String id = svc.id;
+            String langTag = vm.getLocaleProvider().currentLanguage();
+            String title = langTag.equals("ru") ? svc.getTitleRu() : svc.getTitleEn();
+            String userValue = svc.getMainHost();
+            String id = svc.getKey();
             // A service with no saved host gets an empty string, not null, so the row always has a
             // value.
             String saved = (String) savedHosts.get(id);
             if (saved == null) {
                 saved = "";
             }
-            ComposeLambda onChange = new ComposeLambda(18, vm, svc);
+            HostInputAction onChange = new HostInputAction(vm, svc);
             // The row uses the service's url as its main text and the saved host as its current
             // value; the title comes from the language check above.
-            InputItem row = new InputItem(AppHelpers.toStringWrapper(title), userValue, saved, onChange);
+            InputItem row = new InputItem(new StringText(title), userValue, saved, onChange);
             rows.add(row);
         }
         return rows;

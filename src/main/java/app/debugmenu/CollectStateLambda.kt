@@ -11,6 +11,6 @@ class CollectStateLambda(private val viewModel: CustomHostsViewModel) : suspend 
      * Suspends for as long as collectState() keeps collecting, until the scope is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.hostsRepository.collectState()
+        viewModel.customHostsRepository.collectHosts()
     }
 }

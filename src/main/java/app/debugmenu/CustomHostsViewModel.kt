@@ -8,7 +8,7 @@ import app.filters.ui.FilterHost
 import app.flow.collect.ServiceCatalog
 import app.locale.LanguageResolver
 import app.screen.state.collectToState
-import app.snapshot.MutableItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as MutableItemList
 import kotlinx.coroutines.launch
 
 /**
@@ -34,7 +34,7 @@ class CustomHostsViewModel(
     val hostsStore: Navigator?
 
     // Состояние списка кастомных хостов
-    val hostsState: MutableItemList
+    val hostsState: MutableItemList<Any?>
 
     /**
      * Repositories are assigned before the launch and the state wiring, because both read them
@@ -48,7 +48,7 @@ class CustomHostsViewModel(
         // Runs independently of the state below; its failure cancels only this job, and it stops
         // with viewModelScope.
         viewModelScope.launch {
-            BuildMergedItemsSuspend(this@CustomHostsViewModel)
+            CollectStateLambda(this@CustomHostsViewModel).invoke(this)
         }
 
         // The list is derived from three flows, so a change in services, hosts state or serializer
