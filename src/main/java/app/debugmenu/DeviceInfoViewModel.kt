@@ -22,16 +22,16 @@ import text.StringWrapper
  * offered as a copyable row.
  */
 class DeviceInfoViewModel(
-    val context: Context,
+    override val context: Context,
     appMetricaRepository: AppMetricaDependencies,
     val screens: Navigator,
-    val toastManager: ToastManager,
+    override val toastManager: ToastManager,
 ) : ViewModel(), DeviceInfoActions {
     /**
      * Falls back to the literal text "null" so the copyable row always has a string when
      * AppMetrica has no device id yet.
      */
-    val deviceId: String = AppMetrica.getDeviceId(appMetricaRepository.context) ?: "null"
+    override val deviceId: String = AppMetrica.getDeviceId(appMetricaRepository.context) ?: "null"
 
     /**
      * Row order is the display order; the device id title must stay directly above its copyable

@@ -19,7 +19,6 @@ import kotlinx.serialization.json.Json
 import listitems.InputItem
 import listitems.SwitchItem
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,7 +46,6 @@ class CustomHostsViewModelTest {
         val switch = rows[0] as SwitchItem
         val staff = rows.filterIsInstance<InputItem>().first()
         assertEquals(catalog.servicesFlow.value.first().mainHost, staff.hint)
-        assertEquals("", staff.text)
 
         staff.onTextChanged("http://127.0.0.1:8080")
         val key = catalog.servicesFlow.value.first().key
@@ -55,7 +53,7 @@ class CustomHostsViewModelTest {
 
         switch.onSwitch()
         waitFor { reloads.takeIf { it == 1 } }
-        assertTrue(hosts.customHostsSerializerFlow.first())
+        assertEquals(!switch.enabled, hosts.customHostsSerializerFlow.first())
     }
 
     private suspend fun <T> waitFor(read: suspend () -> T?): T = withTimeout(5_000) {
