@@ -1,5 +1,6 @@
 package tray
 
+import testing.idleMainUntil
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import app.mapper.ResponseMapper
@@ -102,8 +103,7 @@ class TrayJobsTest {
         val sheet = TraySheetApproveViewVO(listOf(app.tray.Individual(approver("carol", listOf(person("dave")))), TrayGroup(listOf(approver("nobody")))))
         val model = EventColorViewModel(TrayPositionLoader(TrayPositionFetcher(net.requestProcessor, config)), QuariRelStorage(ApplicationProvider.getApplicationContext()), sheet)
         // The view model loads on the main thread: let its looper run until loading ends.
-        val until = System.currentTimeMillis() + 10_000
-        while (model.loadingState.value && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        idleMainUntil { !model.loadingState.value }
         assertEquals(setOf("carol", "dave"), model.colorMap.value.keys)
         assertEquals("GET /api/employees", server.requests.last())
         // The app runs in English here: the English name and position replace the sheet's.

@@ -1,5 +1,6 @@
 package trip
 
+import testing.idleMainUntil
 import android.os.Looper
 import app.download.DownloadManager2
 import app.download.RefreshJob
@@ -48,14 +49,8 @@ class TripDocumentsViewModelTest {
     )
 
     private fun rows(model: TripDocumentsViewModel, until: (List<Pair<String, LoadState>>) -> Boolean): List<Pair<String, LoadState>> {
-        val end = System.currentTimeMillis() + 10_000
         var rows = emptyList<Pair<String, LoadState>>()
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            rows = model.items.value.map { (it.title as StringWrapper).text to it.state }
-            if (until(rows)) break
-            Thread.sleep(20)
-        }
+        idleMainUntil { rows = model.items.value.map { (it.title as StringWrapper).text to it.state }; until(rows) }
         return rows
     }
 

@@ -1,5 +1,6 @@
 package app.launch
 
+import testing.idleMainUntil
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +29,6 @@ import app.share.LoggerRepository
 import app.theme.ThemeDefaults
 import com.yandex.passport.api.PassportApi
 import com.yandex.passport.api.t_2
-import androidx.compose.runtime.snapshots.Snapshot
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.entities.Uid2
 import io.appmetrica.analytics.AppMetrica
@@ -91,9 +91,7 @@ class LoginScreenTest {
 
     /** Idles the main looper until [done] holds (work on other dispatchers is slower on a busy machine). */
     private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        // State written outside composition reaches the screen on the global snapshot's apply notification.
-        while (!done() && System.currentTimeMillis() < end) { Snapshot.sendApplyNotifications(); idle(); Thread.sleep(20) }
+        idleMainUntil(step = java.time.Duration.ofMillis(100), done = done)
         assertTrue("timed out", done())
     }
 

@@ -1,5 +1,6 @@
 package app.loading
 
+import testing.idleMainUntil
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.gap.network.ApiConfig
@@ -47,8 +48,7 @@ class LoadingViewModelTest {
         )
         val loader = TrayPositionLoader(TrayPositionFetcher(StubNetwork(server, "token").requestProcessor, ApiConfig(Urls(intranet = Url(server.url())))))
         val model = LoadingViewModel(loader, QuariRelStorage(ApplicationProvider.getApplicationContext()), sheet)
-        val until = System.currentTimeMillis() + 10_000
-        while (model.loadingState.value && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        idleMainUntil { !model.loadingState.value }
 
         val shown = model.delegationState.value
         assertEquals("Carol King" to "Team lead", shown.mainPerson.personInfo.let { it.fullName to it.role })

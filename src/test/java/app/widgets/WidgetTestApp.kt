@@ -1,5 +1,6 @@
 package app.widgets
 
+import testing.idleMainUntil
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -65,11 +66,7 @@ suspend fun placeWidget(context: Context, receiver: Class<*>, widget: Class<out 
  */
 fun <T> runOffMain(block: suspend () -> T): T {
     val job = kotlinx.coroutines.GlobalScope.async(kotlinx.coroutines.Dispatchers.IO) { block() }
-    val deadline = System.currentTimeMillis() + 20_000
-    while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
+    idleMainUntil(20_000) { job.isCompleted }
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     return job.getCompleted()
 }

@@ -1,5 +1,6 @@
 package auth.webview
 
+import testing.idleMainUntil
 import android.app.DownloadManager
 import android.content.Context
 import android.net.ConnectivityManager
@@ -89,11 +90,7 @@ class AuthUpdatePingTest {
     fun thePingAnswersTheQueuedUpdateAuthCallAndStopsTheTimeout() {
         model.updateAuthToken("req-1")
         assertEquals(PageLoadAction.UPDATE_AUTH, model.status.value)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (opened.isEmpty() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        idleMainUntil { opened.isNotEmpty() }
         assertEquals(listOf(BrowserViewModel.AUTH_WEBVIEW_URL.toString()), opened)
 
         model.handleUri(Uri.parse("https://staff.example/ping"))

@@ -1,5 +1,6 @@
 package com.yandex.cloud.video.player
 
+import testing.idleMainUntil
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.yandex.cloud.video.player.api.domain.factory.CloudVideoPlayerFactory
@@ -43,11 +44,7 @@ class CloudVideoPlayerTest {
         player.pause()
         player.seekTo(1_000)
         val mainLooper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 20_000
-        while (error == null && System.currentTimeMillis() < deadline) {
-            mainLooper.idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        idleMainUntil(20_000, Duration.ofMillis(50)) { error != null }
 
         assertNotNull(error)
         assertTrue(error is PlaybackException.NetworkMediaException)

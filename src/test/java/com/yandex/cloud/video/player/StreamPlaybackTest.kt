@@ -1,5 +1,6 @@
 package com.yandex.cloud.video.player
 
+import testing.idleMainUntil
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.yandex.cloud.video.player.api.domain.factory.CloudVideoPlayerFactory
@@ -57,11 +58,7 @@ class StreamPlaybackTest {
 
         player.setSource(PlaybackConfig.Builder(server.url() + "/stream/silence.mp3").setAutoPlay(false).build())
         val mainLooper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 20_000
-        while (error == null && ((duration ?: 0) <= 0 || (buffered?.endPosition ?: 0) <= 0) && System.currentTimeMillis() < deadline) {
-            mainLooper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleMainUntil(20_000, Duration.ofMillis(100)) { error != null || ((duration ?: 0) > 0 && (buffered?.endPosition ?: 0) > 0) }
 
         assertNull(error)
         assertTrue(server.requests.any { it == "GET /stream/silence.mp3" })

@@ -1,5 +1,6 @@
 package com.yandex.cloud.video.player.mediasession
 
+import testing.idleMainUntil
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.yandex.cloud.video.player.api.model.config.PlayerInitConfig
@@ -27,11 +28,7 @@ class CloudPlayerServiceTest {
         }
         val controller = Robolectric.buildService(CloudPlayerService::class.java, intent).create().startCommand(0, 1)
         val service = controller.get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((service.player.value == null || service.sessionTokenFlow.value == null) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        idleMainUntil(step = Duration.ofMillis(50)) { service.player.value != null && service.sessionTokenFlow.value != null }
 
         assertNull(service.failureFlow.value)
         assertNotNull(service.player.value)
