@@ -18,7 +18,7 @@ for a in args:
     else:
         cands.append(a)
 LIST = root + '/not-in-build.txt'
-env = dict(os.environ, MAVEN_OPTS=os.environ.get('MAVEN_OPTS', '-Xmx4g -Xss16m'))
+env = dict(os.environ, MAVEN_OPTS=os.environ.get('MAVEN_OPTS', '-Xmx3g -Xss16m'))
 cur = [l.strip() for l in open(LIST) if l.strip()]
 cands = [c for c in cands if c in cur]
 out_set = set(cands)
@@ -27,7 +27,7 @@ keep = set(cands)
 log = '/tmp/try-%s.log' % os.path.basename(root)
 errors_of_dropped = []
 for it in range(30):
-    p = subprocess.run(['mvn', '-o', '-B', '-q', 'compile'], cwd=root + '/app', capture_output=True, text=True, env=env)
+    p = subprocess.run(['mvn', '-o', '-B', '-q', '-Dkotlin.compiler.daemon=false', 'compile'], cwd=root + '/app', capture_output=True, text=True, env=env)
     out = p.stdout + p.stderr
     if p.returncode == 0:
         break
