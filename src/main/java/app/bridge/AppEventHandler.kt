@@ -1,20 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bridge
 
-import monitor.CancelGapContinuation
+import app.media.support.MonitoringData as CancelGapContinuation
 
 import web.WebImageUtils
 
-import support.BeaconInfo
-import support.BeaconSession
-import support.StoreLifecycleTask
-import support.GetGapInfoContinuation
-import support.FindGapContinuation
+import app.media.support.Beacon as BeaconInfo
+import app.media.support.RegionViewModel as BeaconSession
+import app.media.support.BeaconManager as StoreLifecycleTask
+import app.media.support.Identifier as GetGapInfoContinuation
+import app.media.support.Region as FindGapContinuation
 
 import transform.DateHeaderTransform
 
-import period.MediaPeriodKey
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId as MediaPeriodKey
 
-import binding.BindingCoroutine
+import androidx.preference.Preference.SummaryProvider as BindingCoroutine
 
 import android.content.Context
 import android.content.Intent
@@ -22,63 +24,63 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData as J_2
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 
 import backend.ErrorUtils
 
-import bytes.Base64Alphabet
-import bytes.ByteChecks
-import bytes.ByteData
+import okio.BASE64
+import okio.checkOffsetAndCount
+import okio.ByteString as ByteData
 
-import callbacks.RangeCallbacks
-
-import chunk.ChunkCursor
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator as ChunkCursor
+import com.google.android.exoplayer2.upstream.DataSpec
 
 import codes.CodeRegistry
 
-import com.google.android.exoplayer2.trackselection.s_2
-import com.google.android.exoplayer2.trackselection.t_2
-import com.google.android.exoplayer2.trackselection.u_2
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition as s_2
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection.Factory as t_2
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection as u_2
 import com.google.firebase.components.ComponentRegistrar
-import com.yandex.passport.common.network.E_2
-import com.yandex.passport.common.network.g_2
-import com.yandex.passport.common.network.i_2
-import com.yandex.passport.common.network.j_2
-import com.yandex.passport.internal.entities.v_2
-import com.yandex.passport.internal.network.backend.k
-import com.yandex.passport.internal.network.backend.requests.n1_2
-import com.yandex.passport.internal.network.backend.requests.s1_2
-import com.yandex.passport.internal.network.backend.requests.z0_2
+import com.google.firebase.components.ComponentRegistrarProcessor as GetGapByIdContinuation
+import com.google.firebase.components.ComponentFactory
+import com.facebook.FacebookException
+import com.yandex.passport.common.network.SingleErrorResponse as E_2
+import com.yandex.passport.common.network.ErrorResult as g_2
+import com.yandex.passport.common.network.OkResult as i_2
+import com.yandex.passport.common.network.NetworkResult as j_2
+import com.yandex.passport.common.network.DefaultErrorResponse
+import com.yandex.passport.internal.entities.ClientToken
+import com.yandex.passport.internal.entities.Uid2 as v_2
+import com.yandex.passport.internal.network.backend.BackendJson
+import com.yandex.passport.internal.network.backend.ResponseParser
+import com.yandex.passport.internal.network.backend.ResultMapper
+import com.yandex.passport.internal.network.backend.requests.ClientCredentialsParams2 as n1_2
+import com.yandex.passport.internal.network.backend.requests.AccessTokenResult as s1_2
+import com.yandex.passport.internal.network.backend.requests.ExperimentsResult as z0_2
+import com.yandex.passport.internal.network.exception.ApiException
 
-import components.ComponentDefinition
+import com.google.firebase.components.Component as ComponentDefinition
 
-import diagnostic.DiagnosticCallback
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback as DiagnosticCallback
 
-import entries.BeaconEntry
+import positioning.BeaconMeasurement as BeaconEntry
 
-import errors.UnexpectedResultException
+import kotlin.NoWhenBranchMatchedException as UnexpectedResultException
 
 import factories.NamedComponentFactory
 
-import gaps.GetGapByIdContinuation
-
-import app.ui.helpers.AppHelpers
-
 import hex.HexDigits
 
-import http.HttpResponse
+import http.readResponseBody
+import okhttp3.Response as HttpResponse
 
-import install.InstallResultCallback
-
-import logging.LogHelper
-
-import meter.BandwidthSource
+import com.google.android.exoplayer2.upstream.BandwidthMeter as BandwidthSource
 
 import pairs.ValuePair
 
-import policy.LoadPolicy
+import com.google.android.exoplayer2.Timeline as LoadPolicy
 
 import ranging.RangeSubscriber
 
@@ -86,22 +88,21 @@ import results.ResultMapping
 
 import selection.SimpleTrackSelection
 
-import serial.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 
 import share.SharedImage
 
 import java.io.IOException
-import java.io.Serializable
 import java.util.Collections
 import java.util.Date
 
 import org.json.JSONException
 import org.json.JSONObject
 
-class AppEventHandler : ChunkCursor, InstallResultCallback, DiagnosticCallback, t_2,
-    BindingCoroutine, GetGapByIdContinuation,
-    com.yandex.passport.internal.network.backend.e_2,
-    com.yandex.passport.internal.network.backend.f_2 {
+class AppEventHandler : ChunkCursor, DiagnosticCallback, t_2,
+    BindingCoroutine<Preference>, GetGapByIdContinuation,
+    ResultMapper,
+    ResponseParser {
     companion object {
         @JvmField
         var instance: AppEventHandler? = null
@@ -138,9 +139,9 @@ class AppEventHandler : ChunkCursor, InstallResultCallback, DiagnosticCallback, 
             if (rangingData != null) {
                 val beacons = rangingData.first as Collection<*>?
                 if (beacons == null) {
-                    LogHelper.log("d", "Ranging data has a null beacons collection")
+                    Log.d("d", "Ranging data has a null beacons collection")
                 }
-                val subscribers = Collections.unmodifiableSet(StoreLifecycleTask.getInstance(context).rangeSubscribers)
+                val subscribers = Collections.unmodifiableSet(StoreLifecycleTask.getInstance(context).rangeNotifiers)
                 if (subscribers != null) {
                     for (subscriber in subscribers as Set<RangeSubscriber>) {
                         // beacons is asserted non-null here, so a null collection, though logged
@@ -151,9 +152,9 @@ class AppEventHandler : ChunkCursor, InstallResultCallback, DiagnosticCallback, 
                             major.toInt()
                             // The reported time is the midpoint of first and last sighting; e.g.
                             // 1000 and 3000 give 2000.
-                            BeaconEntry(minor.toInt(), beacon.distance, (beacon.firstSeen + beacon.lastSeen) / 2)
+                            BeaconEntry(minor.toInt(), beacon.runningAverageRssi, (beacon.firstSeen + beacon.lastSeen) / 2)
                         }
-                        RangeCallbacks.deliver(subscriber.callback, entries)
+                        subscriber.callback.trySend(entries)
                     }
                 }
                 StoreLifecycleTask.getInstance(context)
@@ -166,11 +167,11 @@ class AppEventHandler : ChunkCursor, InstallResultCallback, DiagnosticCallback, 
                         session = BeaconSession()
                         sessions2.put(region, session)
                     }
-                    (session.beaconsData.value as J_2).h(beacons)
+                    (session.beaconsData.value as J_2<Any?>).postValue(beacons)
                 }
             }
             if (monitoringData != null) {
-                val notifiers = Collections.unmodifiableSet(StoreLifecycleTask.getInstance(context).monitorSubscribers)
+                val notifiers = Collections.unmodifiableSet(StoreLifecycleTask.getInstance(context).monitorNotifiers)
                 // Inside maps to 1 and outside to 0 for the session state.
                 val state: Int = if (monitoringData.inside) 1 else 0
                 if (notifiers != null) {
@@ -190,14 +191,14 @@ class AppEventHandler : ChunkCursor, InstallResultCallback, DiagnosticCallback, 
                         session = BeaconSession()
                         sessions2.put(region, session)
                     }
-                    (session.stateData.value as J_2).h(state)
+                    (session.stateData.value as J_2<Any?>).postValue(state)
                 }
             }
         }
 
         @JvmStatic
         fun decodeBase64(receiver: String): ByteData? {
-            Base64Alphabet.table
+            BASE64
             // Trailing padding and whitespace are not part of the payload.
             var length = receiver.length
             // Stripping stops at the first payload character from the end; an input of only
@@ -304,7 +305,7 @@ class AppEventHandler : ChunkCursor, InstallResultCallback, DiagnosticCallback, 
 
         @JvmStatic
         fun toJson(receiver: v_2): String {
-            return JsonCodec.DEFAULT.encode(v_2.serializer(), receiver)
+            return JsonCodec.Default.encodeToString(v_2.serializer(), receiver)
         }
 
         @JvmStatic
@@ -328,7 +329,7 @@ class AppEventHandler : ChunkCursor, InstallResultCallback, DiagnosticCallback, 
             if (byteCount == -1234567890) {
                 byteCount = receiver.size
             }
-            ByteChecks.checkOffsetAndCount(receiver.size, startIndex, byteCount)
+            checkOffsetAndCount(receiver.size.toLong(), startIndex.toLong(), byteCount.toLong())
             // The end index is startIndex + byteCount, and the range is copied so later changes to
             // the array do not affect the result.
             return ByteData(receiver.copyOfRange(startIndex, byteCount + startIndex))
@@ -339,14 +340,14 @@ class AppEventHandler : ChunkCursor, InstallResultCallback, DiagnosticCallback, 
             val uri: Uri? = photo.imageUri
             // Only web URIs are accepted; the check runs before any JSON is built.
             if (!WebImageUtils.isWebUri(uri)) {
-                throw com.facebook.m_2("Only web images may be used in OG objects shared via the web dialog")
+                throw FacebookException("Only web images may be used in OG objects shared via the web dialog")
             }
             val `object` = JSONObject()
             try {
                 `object`.put("url", uri.toString())
                 return `object`
             } catch (e: JSONException) {
-                throw com.facebook.m_2("Unable to attach images", e)
+                throw FacebookException("Unable to attach images", e)
             }
         }
     }
@@ -359,7 +360,7 @@ class AppEventHandler : ChunkCursor, InstallResultCallback, DiagnosticCallback, 
         return true
     }
 
-    override fun chunkStartTime(): Long {
+    override fun getChunkStartTimeUs(): Long {
         throw NoSuchElementException()
     }
 
@@ -367,27 +368,27 @@ class AppEventHandler : ChunkCursor, InstallResultCallback, DiagnosticCallback, 
         val editTextPreference: Preference = preference as EditTextPreference
         // The emptiness check is on null, so it always holds and the fixed string resource is
         // always returned.
-        return if (TextUtils.isEmpty(null)) editTextPreference.a.getString(2131952220) else null
+        return if (TextUtils.isEmpty(null)) editTextPreference.context.getString(2131952220) else null
     }
 
     override fun createTrackSelections(
-        listS: Array<s_2?>,
+        listS: Array<out s_2>,
         meter: BandwidthSource,
         periodKey: MediaPeriodKey,
         policy: LoadPolicy
-    ): Array<u_2?> {
+    ): Array<u_2> {
         val selections = arrayOfNulls<u_2>(listS.size)
         for (i in listS.indices) {
             val definition = listS[i]
             // Slots with no definition stay null so the output lines up with the input index for
             // index.
             selections[i] =
-                if (definition == null) null else SimpleTrackSelection(0, definition.a, definition.b)
+                if (definition == null) null else SimpleTrackSelection(0, definition.group, definition.tracks)
         }
-        return selections
+        return selections as Array<u_2>
     }
 
-    override fun onResultReceived(listS: Int, data: Serializable?) {
+    override fun onResultReceived(listS: Int, data: Any?) {
         val message: String
         when (listS) {
             1 -> {
@@ -433,29 +434,30 @@ class AppEventHandler : ChunkCursor, InstallResultCallback, DiagnosticCallback, 
         }
     }
 
-    override fun e(params: n1_2, result: j_2): com.yandex.passport.internal.entities.c_2 {
-        if (result is i_2) {
-            return com.yandex.passport.internal.entities.c_2((result.a as s1_2).a, params.d.c)
+    override fun transform(params: Any?, result: j_2): ClientToken {
+        params as n1_2
+        if (result is i_2<*>) {
+            return ClientToken((result.response as s1_2).accessToken, params.clientCredentials.maskedId)
         }
         // Only success (i_2) and error (g_2) results are expected; anything else is treated as
         // unexpected.
-        if (result !is g_2) {
-            throw UnexpectedResultException(0)
+        if (result !is g_2<*>) {
+            throw UnexpectedResultException()
         }
-        val error = result.a as E_2
+        val error = result.errorResponse as E_2
         // This one error text gets its own exception; all other backend errors go through the
         // shared handler.
-        if (error.b == "forbidden account type") {
-            throw com.yandex.passport.internal.network.exception.c_2("forbidden account type", 0)
+        if (error.description == "forbidden account type") {
+            throw ApiException("forbidden account type", 0)
         }
-        ErrorUtils.throwBackendError(error.a)
+        ErrorUtils.throwBackendError(error.error)
     }
 
-    override fun onDiagnosticReceived() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun chunkEndTime(): Long {
+    override fun getChunkEndTimeUs(): Long {
         throw NoSuchElementException()
     }
 
@@ -463,24 +465,16 @@ class AppEventHandler : ChunkCursor, InstallResultCallback, DiagnosticCallback, 
         return false
     }
 
-    fun wrapComponents(listA: ComponentRegistrar): List<ComponentDefinition> {
-        val list = ArrayList<ComponentDefinition>()
-        for (component in listA.components as List<ComponentDefinition>) {
+    override fun processRegistrar(listA: ComponentRegistrar): List<ComponentDefinition<*>> {
+        val list = ArrayList<ComponentDefinition<*>>()
+        for (component in listA.components as List<ComponentDefinition<Any?>>) {
             var wrapped = component
             val name = component.name
             // Only named components get wrapped with a named factory; unnamed ones pass through
             // unchanged, and order is kept.
             if (name != null) {
-                val factory = NamedComponentFactory(0, name, component)
-                wrapped = ComponentDefinition(
-                    name,
-                    component.providedTypes,
-                    component.dependencies,
-                    component.instantiation,
-                    component.type,
-                    factory,
-                    component.events
-                )
+                val factory: ComponentFactory<Any?> = NamedComponentFactory(name, component)
+                wrapped = component.withFactory(factory)
             }
             list.add(wrapped)
         }
@@ -488,24 +482,28 @@ class AppEventHandler : ChunkCursor, InstallResultCallback, DiagnosticCallback, 
     }
 
     @Throws(IOException::class)
-    override fun q(response: HttpResponse): j_2 {
+    override fun parseResponse(response: HttpResponse): j_2 {
         // use closes the response even if reading or decoding throws.
         return response.use {
             val date: Date? = response.headers.getDate("Date")
             // The Date header is turned into whole seconds since the epoch; e.g. 1500 ms becomes
             // "1". Without the header the server time is null.
             val serverTime = if (date != null) (date.time / 1000).toString() else null
-            val body = AppHelpers.readBody(response)
-            val decoded = k.a.decode(
+            val body = readResponseBody(response)
+            val decoded = BackendJson.json.decodeFromString(
                 j_2.serializer(
                     z0_2.serializer(),
-                    com.yandex.passport.common.network.v_2.serializer()
+                    DefaultErrorResponse.serializer()
                 ), body
             ) as j_2
-            ResultMapping.map(decoded, DateHeaderTransform(serverTime, 2))
+            ResultMapping.map(decoded, DateHeaderTransform(serverTime))
         }
     }
 
-    override fun shutdown() {
+    override fun getDataSpec(): DataSpec {
+        throw NoSuchElementException()
+    }
+
+    override fun reset() {
     }
 }
