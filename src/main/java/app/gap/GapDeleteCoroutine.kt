@@ -4,13 +4,13 @@ import app.analytics.logGapAction
 import app.booking.NoConnectionException
 import app.gap.model.OfficeWork
 import app.gap.model.RemoteWork
-import app.norvalio.EditGapStateVO
-import app.norvalio.ErrorState
+import app.norvalio.Loaded
+import app.norvalio.Error as ErrorState
 import app.ui2.Edge
-import app.ui2.NotificationData
+import app.ui2.StoreLifecycleTask as NotificationData
 import icons.iconOf
 import ui.UiResources
-import strings.toLazyWrapper
+import app.text.toLazyWrapper
 
 suspend fun GapDeleteCoroutine(
     viewModel: GapEditViewModel,
@@ -44,7 +44,7 @@ suspend fun GapDeleteCoroutine(
     dataSource.logGapAction(success, personLogin, action, result.isSuccess)
     
     if (result.isSuccess) {
-        com.bumptech.glide.c_2.H(viewModel.settings, UiResources.gapDeletedMessage)
+        viewModel.settings.post(UiResources.gapDeletedMessage, null)
         // One screen is always popped, and a second one when gapId is null.
         viewModel.userRepository.popScreen()
         if (viewModel.gapId == null) {
@@ -55,8 +55,8 @@ suspend fun GapDeleteCoroutine(
     // dropped after logging.
     result.exceptionOrNull()?.let { exception ->
         val isNetworkError = exception is NoConnectionException
-        if (viewModel.uiState.value is EditGapStateVO.Loaded) {
-            val currentState = viewModel.uiState.value as EditGapStateVO.Loaded
+        if (viewModel.uiState.value is Loaded) {
+            val currentState = viewModel.uiState.value as Loaded
             val errorTitle = if (isNetworkError) UiResources.noConnectionTitle.toLazyWrapper() else UiResources.deleteErrorTitle.toLazyWrapper()
             val defaultMessage = UiResources.deleteErrorMessage.toLazyWrapper()
             // Every delete failure offers try again, and the callback keeps deletePeriodicGaps so
@@ -78,7 +78,7 @@ suspend fun GapDeleteCoroutine(
             val newContentState = currentState.content.copy(
                 state = ErrorState(options)
             )
-            viewModel.uiState.value = EditGapStateVO.Loaded(newContentState)
+            viewModel.uiState.value = Loaded(newContentState)
         }
     }
 }

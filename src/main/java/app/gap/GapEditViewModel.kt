@@ -23,17 +23,17 @@ import app.gap.model.PaidDayOff
 import app.gap.model.RemoteWork
 import app.gap.model.Vacation
 import app.norvalio.ChiefSelectedEvent
-import app.norvalio.DefaultState
-import app.norvalio.GapFormState
+import app.norvalio.Default as DefaultState
+import app.norvalio.EditGapState as GapFormState
 import app.norvalio.GapFormType
 import app.norvalio.GapFormTypeEvent
-import app.norvalio.LoadedState
+import app.norvalio.Loaded as LoadedState
 import app.norvalio.Submitting
 import app.norvalio.SubmittingType
 import app.navigation.Router
 import app.share.ToastManager
 import app.ui2.Edge
-import app.ui2.ErrorBannerState
+import app.ui2.StoreLifecycleTask as ErrorBannerState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -44,9 +44,9 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import ui.UiResources
-import text.DrawableRef
-import text.StringRef
-import user.UserInfoLoader
+import app.ui.compose2.SharedImageResource as DrawableRef
+import text.LazyWrapper as StringRef
+import app.person.PersonUseCase as UserInfoLoader
 import java.util.Locale
 import app.gap.DateFormatterHolder as GapNavigator
 
@@ -75,6 +75,7 @@ class GapEditViewModel(
     private val _state =
         MutableStateFlow<GapFormState>(GapFormTypeEvent(if (gapId == null) GapFormType.NEW_GAP else GapFormType.EXISTING_GAP))
     val state: StateFlow<GapFormState> = _state
+    internal val uiState: MutableStateFlow<GapFormState> get() = _state
 
     init {
         reload(force = false)
@@ -91,7 +92,7 @@ class GapEditViewModel(
     internal suspend fun fetchGapContext(): Boolean {
         // True only when the loaded gap belongs to the signed-in user. If no gap is loaded yet,
         // first() returns null, and the result is true only when the user login is also null.
-        return gapState.first()?.personLogin == userInfoLoader.load()?.login
+        return gapState.first()?.personLogin == userInfoLoader.getPerson()?.login
     }
 
     internal suspend fun loadGap(gapId: Int) {
@@ -111,7 +112,7 @@ class GapEditViewModel(
 
     internal suspend fun createGapState(gapType: AbsenceType) {
         // With no loaded user and no personLogin, the lookup runs with an empty login.
-        val loadedLogin = userInfoLoader.load()?.login ?: ""
+        val loadedLogin = userInfoLoader.getPerson()?.login ?: ""
         val userLogin = personLogin ?: loadedLogin
 
         // On failure the method returns before gapState is set, so gapState stays null. create and
@@ -285,7 +286,7 @@ class GapEditViewModel(
     }
 
     internal suspend fun loadTimeZone(): TimeZone {
-        val userTimezone = userInfoLoader.load()?.timezone
+        val userTimezone = userInfoLoader.getPerson()?.timeZone
 
         // Falls back to the device timezone when the user or their timezone is unknown.
         return userTimezone ?: TimeZone.currentSystemDefault()
@@ -324,9 +325,9 @@ class GapEditViewModel(
      * finish.
      */
     fun subscribe() {
-        viewModelScope.launch { dataSource.report(loadPersonLogin()) }
+        viewModelScope.launch { GapBackCoroutine(this@GapEditViewModel) }
 
-        userRepository.back()
+        userRepository.popScreen()
     }
 
     fun create(force: Boolean) {
@@ -336,16 +337,16 @@ class GapEditViewModel(
         if (currentState is LoadedState) {
             _state.value = LoadedState(
                 currentState.content.copy(
-                    state = Submitting(type = SubmittingType.CREATING)
+                    state = Submitting(SubmittingType.CREATING)
                 )
             )
         }
 
         viewModelScope.launch {
             val gap = gapState.first() ?: return@launch
-            // Only failures are handled here. On failure, handleError replaces the submitting
-            // state with the error banner.
-            gapCreator.create(normalizeGap(gap), force).onFailure(::handleError)
+            // force marks a retry (logged as try_again); a failure puts its mapped message in
+            // place of the submitting state.
+            GapCreateCoroutine(this@GapEditViewModel, force)
         }
     }
 
@@ -355,14 +356,14 @@ class GapEditViewModel(
         if (currentState is LoadedState) {
             _state.value = LoadedState(
                 currentState.content.copy(
-                    state = Submitting(type = SubmittingType.SAVING)
+                    state = Submitting(SubmittingType.SAVING)
                 )
             )
         }
 
         viewModelScope.launch {
             val gap = gapState.first() ?: return@launch
-            gapEditor.save(normalizeGap(gap), force).onFailure(::handleError)
+            QuariRelCoroutine(this@GapEditViewModel, force)
         }
     }
 
@@ -372,7 +373,7 @@ class GapEditViewModel(
         if (currentState is LoadedState) {
             _state.value = LoadedState(
                 currentState.content.copy(
-                    state = Submitting(type = SubmittingType.DELETING)
+                    state = Submitting(SubmittingType.DELETING)
                 )
             )
         }
@@ -380,7 +381,7 @@ class GapEditViewModel(
         viewModelScope.launch {
             val gap = gapState.first() ?: return@launch
             // Delete sends the gap as it stands, without normalizeGap.
-            gapFetcher.delete(gap, withWarning, force).onFailure(::handleError)
+            GapDeleteCoroutine(this@GapEditViewModel, withWarning, force)
         }
     }
 
@@ -394,19 +395,19 @@ class GapEditViewModel(
 
     private fun handleError(error: Throwable) {
         val title: StringRef
-        val body: StringRef = StringRef.from(UiResources.errorMessage)
-        val action: StringRef = StringRef.from(UiResources.errorAction)
+        val body: StringRef = StringRef(UiResources.errorMessage)
+        val action: StringRef = StringRef(UiResources.errorAction)
         val icon: DrawableRef
 
         when (error) {
             is NoConnectionException -> {
-                title = StringRef.from(UiResources.noConnectionTitle)
-                icon = DrawableRef.from(UiResources.noConnectionIllustration)
+                title = StringRef(UiResources.noConnectionTitle)
+                icon = DrawableRef(UiResources.noConnectionIllustration)
             }
 
             else -> {
-                title = StringRef.from(UiResources.errorTitle)
-                icon = DrawableRef.from(UiResources.errorIllustration)
+                title = StringRef(UiResources.errorTitle)
+                icon = DrawableRef(UiResources.errorIllustration)
             }
         }
 
@@ -415,15 +416,14 @@ class GapEditViewModel(
         // action text are the same for every error.
         _state.value =
             ChiefSelectedEvent(
-                state =
                     ErrorBannerState(
                         title = title,
                         message = body,
-                        action = action,
-                        illustration = icon,
+                        actionText = action,
+                        icon = icon,
                         edge = Edge.Top,
-                        actionIcon = null,
-                        onActionClick = { reload(force = false) },
+                        countDown = null,
+                        actionButton = { reload(force = false) },
                         icon,
                         null,
                     )

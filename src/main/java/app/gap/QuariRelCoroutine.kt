@@ -5,13 +5,13 @@ import app.booking.InvalidEndDateException
 import app.booking.NoConnectionException
 import app.booking.NoSlotsException
 import app.booking.OfficeBookingException
-import app.norvalio.EditGapStateVO
-import app.norvalio.ErrorState
+import app.norvalio.Loaded
+import app.norvalio.Error as ErrorState
 import app.ui2.Edge
-import app.ui2.NotificationData
+import app.ui2.StoreLifecycleTask as NotificationData
 import icons.iconOf
 import ui.UiResources
-import strings.toLazyWrapper
+import app.text.toLazyWrapper
 
 suspend fun QuariRelCoroutine(
     viewModel: GapEditViewModel,
@@ -31,7 +31,7 @@ suspend fun QuariRelCoroutine(
     dataSource.logGapAction(success, personLogin, action, result.isSuccess)
     
     if (result.isSuccess) {
-        com.bumptech.glide.c_2.H(viewModel.settings, UiResources.gapSavedMessage)
+        viewModel.settings.post(UiResources.gapSavedMessage, null)
         // One screen is always popped, and a second one when gapId is null.
         viewModel.userRepository.popScreen()
         if (viewModel.gapId == null) {
@@ -41,8 +41,8 @@ suspend fun QuariRelCoroutine(
     // Failures only change the UI while the state is Loaded; in any other state the error is
     // dropped after logging.
     result.exceptionOrNull()?.let { exception ->
-        if (viewModel.uiState.value is EditGapStateVO.Loaded) {
-            val currentState = viewModel.uiState.value as EditGapStateVO.Loaded
+        if (viewModel.uiState.value is Loaded) {
+            val currentState = viewModel.uiState.value as Loaded
             val isNetworkError = exception is NoConnectionException
             val isSilentError = exception is NoSlotsException
             val isOfficeError = exception is OfficeBookingException
@@ -86,7 +86,7 @@ suspend fun QuariRelCoroutine(
             val newContentState = currentState.content.copy(
                 state = ErrorState(options)
             )
-            viewModel.uiState.value = EditGapStateVO.Loaded(newContentState)
+            viewModel.uiState.value = Loaded(newContentState)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.ui2.StoreLifecycleTask;
 /**
  * Event carrying the chief picked in the gap form.
  */
-public final class ChiefSelectedEvent extends GetGapByIdContinuation {
+public final class ChiefSelectedEvent extends EditGapState {
 
     public final StoreLifecycleTask chief;
 

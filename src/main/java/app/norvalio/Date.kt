@@ -1,9 +1,9 @@
 package app.norvalio
 
-import app.ui.compose2.ComposeLabel
-import app.ui.compose2.ComposeText
-import de.Day
-import wc.k
+import app.ui.compose2.TextProvider as ComposeLabel
+import app.ui.compose2.TextProvider as ComposeText
+import kotlinx.datetime.LocalDateTime as Day
+import app.norvalio.DateChange as k
 
 /**
  * Form item for a Day; withTime decides if a time is picked too, with its own label.

@@ -1,7 +1,7 @@
 package app.norvalio
 
 import app.state.ViewState
-import app.ui2.SubmitError
+import app.ui2.StoreLifecycleTask as SubmitError
 
 /**
  * ViewState carrying only the submit failure; it holds no form fields.

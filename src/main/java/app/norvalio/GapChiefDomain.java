@@ -2,7 +2,7 @@ package app.norvalio;
 
 import app.callbacks.DependencyFactory;
 import app.hashing.HashCombiner;
-import app.ui.compose2.AccountParams;
+import app.ui.compose2.StringText;
 import app.ui.compose2.AuthorizedImage;
 
 /**
@@ -10,10 +10,10 @@ import app.ui.compose2.AuthorizedImage;
  */
 public final class GapChiefDomain {
     public final AuthorizedImage avatar;
-    public final AccountParams title;
+    public final StringText title;
     public final DependencyFactory onClick;
 
-    public GapChiefDomain(AuthorizedImage avatar, AccountParams title, DependencyFactory onClick) {
+    public GapChiefDomain(AuthorizedImage avatar, StringText title, DependencyFactory onClick) {
         this.avatar = avatar;
         this.title = title;
         this.onClick = onClick;
@@ -36,7 +36,7 @@ public final class GapChiefDomain {
         // Hashes only the avatar source and the title value, while equals compares whole objects.
         // Objects that are equal must still give equal hashes, so those parts have to agree
         // whenever equals holds.
-        int result = HashCombiner.combine(avatar.source.hashCode() * 31, 31, title.value);
+        int result = HashCombiner.combine(avatar.getUrl().hashCode() * 31, 31, title.getString());
         // The handler hash is added at the end, so it is not multiplied by 31.
         return onClick.hashCode() + result;
     }

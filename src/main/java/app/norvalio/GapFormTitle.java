@@ -1,16 +1,16 @@
 package app.norvalio;
 
-import app.ui.compose2.ComposeIcon;
-import app.ui.compose2.ComposeText;
+import app.ui.compose2.StyledRenderer;
+import app.ui.compose2.TextProvider;
 
 /**
  * Icon and text shown as a form title; both must be non-null for equals and hashCode.
  */
 public final class GapFormTitle {
-    public final ComposeIcon icon;
-    public final ComposeText text;
+    public final StyledRenderer icon;
+    public final TextProvider text;
 
-    public GapFormTitle(ComposeIcon icon, ComposeText text) {
+    public GapFormTitle(StyledRenderer icon, TextProvider text) {
         this.icon = icon;
         this.text = text;
     }

@@ -1,6 +1,6 @@
 package app.norvalio
 
-import app.ui.compose2.SubscriberList
+import app.ui.compose2.TextProvider as SubscriberList
 
 /**
  * Both parts are nullable, so either may be absent while the form shows.

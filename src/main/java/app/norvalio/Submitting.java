@@ -1,11 +1,11 @@
 package app.norvalio;
 
-import app.session.SessionInfo;
+import app.state.ViewState;
 
 /**
  * Session state for an ongoing submit; two instances are equal when their types match.
  */
-public final class Submitting extends SessionInfo {
+public final class Submitting extends ViewState {
 
     public final SubmittingType submittingType;
 

@@ -10,4 +10,7 @@ data class GapInfo(
     val offices: List<Office>,
     val subscriptions: GapSubscriptionsDomain,
     val maxBookingDays: Int,
-)
+) {
+    /** The office a new office-work absence starts in: the first one offered. */
+    val officeId: Int get() = offices.first().id
+}

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import app.ui.resources.IconResource
+import app.ui.compose2.StyledRenderer as IconResource
 import app.ui.resources.rememberIconPainter
 import coil3.compose.AsyncImage
 import coil3.network.NetworkHeaders

@@ -1,0 +1,129 @@
+package app.gap
+
+import Q5.makeMemberKey
+import android.content.Context
+import app.absence.AbsenceMapper
+import app.absence.AbsenceType
+import app.absence.ResponseMapper
+import app.booking.GapApiClient
+import app.booking.GapRepository
+import app.booking2.BookingConfig
+import app.booking2.TokenFetcher
+import app.booking2.TokenIdSubmitter
+import app.booking2.TokenLookup
+import app.booking2.TokenPoster
+import app.booking2.TokenSubmitter
+import app.gap.features.DateFormatter
+import app.gap.features.SettingsHolder
+import app.gap.model.OfficeWork
+import app.gap.network.ApiConfig
+import app.gap.network.Urls
+import app.locale.LanguageInfo
+import app.navigation.DeeplinkManager
+import app.navigation.EventBus
+import app.navigation.HomeTab
+import app.navigation.Navigator
+import app.navigation.Router
+import app.navigation2.Screen
+import app.person.PersonLocalDataSource
+import app.person.PersonUseCase
+import app.preferences.SharedPrefsStore
+import app.share.ToastManager
+import gap.auth.CsrfTokenFetcher
+import gap.auth.CsrfTokenRepository
+import io.ktor.http.Url
+import kotlinx.datetime.Clock
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import sb.C_2
+import sb.NavController
+import sb.l_2
+import sb.t_2
+import stubs.server.GapApiStub
+import stubs.server.StubServer
+import testing.StubNetwork
+import testing.idleMainUntil
+
+/**
+ * The absence editor's jobs through its view model (GapEditViewModel with the booking calls over
+ * GapRepository and the CSRF token from gap-api) against the stand-in gap-api: a new office day
+ * with a desk is created, and a stored one is found by id, edited and cancelled; each success
+ * posts its toast and leaves the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GapEditViewModelTest {
+    private val server = StubServer.start()
+    private val stub = GapApiStub.install(server).also { server.tokens["t1"] = "alice" }
+    private val net = StubNetwork(server, "t1")
+    private val apiConfig = ApiConfig(Urls(intranet = Url(server.url())))
+    private val fetcher = CsrfTokenFetcher(net.requestProcessor, apiConfig)
+    private val csrf = CsrfTokenRepository(fetcher)
+    private val repository = GapRepository(GapApiClient(net.requestProcessor, apiConfig), fetcher, AbsenceMapper(), ResponseMapper, net.reporter)
+    private val navigator = Navigator(EventBus())
+    private val toasts = ToastManager()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun viewModel(type: AbsenceType, gapId: Int?): GapEditViewModel {
+        val prefs = SharedPrefsStore(net.context.getSharedPreferences("person", Context.MODE_PRIVATE))
+        prefs.setString("PERSON_KEY", """{"login":"alice","timeZone":"Europe/Moscow"}""")
+        // The absences tab with the list and the editor on top of it.
+        navigator.screens[makeMemberKey(HomeTab::class, "")] = NavController(listOf(t_2(C_2(), HomeTab.values()[0])), l_2.a)
+        navigator.screens[makeMemberKey(Screen::class, HomeTab.values()[0].name)] =
+            NavController(listOf(t_2(C_2(), "list"), t_2(C_2(), "type"), t_2(C_2(), "editor")), l_2.a)
+        return GapEditViewModel(
+            net.reporter, Router(navigator, DeeplinkManager()), toasts,
+            PersonUseCase(PersonLocalDataSource(prefs), net.requestProcessor, apiConfig),
+            TokenFetcher(repository), TokenLookup(repository), TokenPoster(repository, csrf),
+            TokenSubmitter(repository, csrf), TokenIdSubmitter(repository, csrf), DateFormatterHolder(),
+            DateFormatter(LanguageInfo()), SettingsHolder(net.session), BookingConfig(Clock.System),
+            type, gapId, null,
+        )
+    }
+
+    private fun screensLeft() = navigator.screens[makeMemberKey(Screen::class, HomeTab.values()[0].name)]!!.a().a.size
+
+    @Test
+    fun aNewOfficeDayWithADeskIsCreated() {
+        val vm = viewModel(AbsenceType.OFFICE_WORK, null)
+        idleMainUntil { vm.gapState.value != null }
+        val gap = vm.gapState.value as OfficeWork
+        assertEquals(1, gap.officeId)
+        assertEquals("alice", gap.personLogin)
+
+        vm.gapState.value = gap.copy(needBook = true)
+        vm.create(false)
+        idleMainUntil { screensLeft() == 1 }
+        assertEquals(1, screensLeft())
+        assertEquals(1, stub.bookings.size)
+        assertEquals(1, stub.gaps.size)
+        assertTrue(toasts.events.tryReceive().isSuccess)
+    }
+
+    @Test
+    fun aStoredAbsenceIsFoundEditedAndCancelled() {
+        val creator = viewModel(AbsenceType.REMOTE_WORK, null)
+        idleMainUntil { creator.gapState.value != null }
+        creator.create(false)
+        idleMainUntil { stub.gaps.isNotEmpty() }
+        val id = stub.gaps.keys.single()
+
+        val vm = viewModel(AbsenceType.REMOTE_WORK, id)
+        idleMainUntil { vm.gapState.value != null && vm.gapResult.value != null }
+        assertEquals(id, vm.gapState.value!!.recordId)
+
+        StateUpdater(vm).setQuery("alice")
+        val before = server.requests.size
+        vm.save(false)
+        idleMainUntil { server.requests.drop(before).any { it.contains("/gap/edit/") } }
+        assertTrue(server.requests.drop(before).any { it.contains("/gap/edit/") })
+        vm.delete(false, false)
+        idleMainUntil { stub.gaps.isEmpty() }
+        assertTrue(stub.gaps.isEmpty())
+    }
+}
