@@ -1,6 +1,6 @@
 package app.norvalio
 
-import kotlin.jvm.functions.Function0 as a_2
+import kotlin.Function0 as a_2
 
 /**
  * Bundles the field list with both delete dialogs; each flag says whether its dialog shows, and

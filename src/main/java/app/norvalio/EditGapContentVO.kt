@@ -1,7 +1,7 @@
 package app.norvalio
 
 import app.state.ViewState
-import kotlin.jvm.functions.Function0 as a_2
+import kotlin.Function0 as a_2
 
 /**
  * Create and save are both supplied, and isNewGap tells which one applies.

@@ -16,6 +16,7 @@ import app.booking2.TokenSubmitter
 import app.gap.features.DateFormatter
 import app.gap.features.SettingsHolder
 import app.gap.model.OfficeWork
+import app.gap.model.PaidDayOff
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import app.locale.LanguageInfo
@@ -25,14 +26,26 @@ import app.navigation.HomeTab
 import app.navigation.Navigator
 import app.navigation.Router
 import app.navigation2.Screen
+import app.norvalio.ChiefSelectedEvent
+import app.norvalio.Default
+import app.norvalio.EditGapContentStateDefaultVO
+import app.norvalio.EditGapContentVO
+import app.norvalio.Error
+import app.norvalio.GapFormTitle
+import app.norvalio.GapSubscriptionsVO
+import app.norvalio.Loaded
 import app.person.PersonLocalDataSource
 import app.person.PersonUseCase
 import app.preferences.SharedPrefsStore
 import app.share.ToastManager
+import app.ui.compose2.SharedImageResource
+import app.ui.compose2.StringText
+import app.ui2.StoreLifecycleTask
 import gap.auth.CsrfTokenFetcher
 import gap.auth.CsrfTokenRepository
 import io.ktor.http.Url
 import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +60,8 @@ import stubs.server.GapApiStub
 import stubs.server.StubServer
 import testing.StubNetwork
 import testing.idleMainUntil
+import text.LazyWrapper
+import ui.UiResources
 
 /**
  * The absence editor's jobs through its view model (GapEditViewModel with the booking calls over
@@ -67,7 +82,9 @@ class GapEditViewModelTest {
     private val toasts = ToastManager()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        runCatching { server.stop() }
+    }
 
     private fun viewModel(type: AbsenceType, gapId: Int?): GapEditViewModel {
         val prefs = SharedPrefsStore(net.context.getSharedPreferences("person", Context.MODE_PRIVATE))
@@ -125,5 +142,42 @@ class GapEditViewModelTest {
         vm.delete(false, false)
         idleMainUntil { stub.gaps.isEmpty() }
         assertTrue(stub.gaps.isEmpty())
+    }
+
+    @Test
+    fun failedWritesShowTheirMappedMessageOverTheForm() {
+        stub.paidDaysLeft = 1
+        val vm = viewModel(AbsenceType.PAID_DAY_OFF, null)
+        idleMainUntil { vm.gapState.value != null }
+        val gap = (vm.gapState.value as PaidDayOff).copy(startDay = LocalDateTime(2026, 12, 14, 0, 0))
+        // The loaded form, as the screen shows it before a write.
+        val form = EditGapContentVO(true, GapFormTitle(SharedImageResource(UiResources.errorIcon), StringText("Day off")),
+            Default(EditGapContentStateDefaultVO(emptyList(), GapSubscriptionsVO(null, null), false, {}, {}, false, {}, {}, {})), {}, {}, {})
+        fun failure(endDay: LocalDateTime, recordId: Int?, write: () -> Unit): StoreLifecycleTask {
+            vm.gapState.value = gap.copy(endDay = endDay, recordId = recordId)
+            vm.uiState.value = Loaded(form)
+            write()
+            idleMainUntil { ((vm.uiState.value as Loaded).content.state is Error) }
+            return ((vm.uiState.value as Loaded).content.state as Error).submittingError
+        }
+
+        val noSlots = failure(LocalDateTime(2026, 12, 18, 0, 0), null) { vm.create(false) }
+        assertEquals(LazyWrapper(UiResources.noSlotsTitle), noSlots.title)
+        assertEquals(LazyWrapper(UiResources.dismissText), noSlots.actionText)
+        val invalidEnd = failure(LocalDateTime(2026, 12, 10, 0, 0), null) { vm.create(false) }
+        assertEquals(LazyWrapper(UiResources.invalidEndDateMessage), invalidEnd.message)
+        // An absence gap-api does not know: a status code that no message names.
+        val unknown = failure(LocalDateTime(2026, 12, 14, 0, 0), 999) { vm.save(false) }
+        assertEquals(LazyWrapper(UiResources.saveErrorTitle), unknown.title)
+        assertEquals(LazyWrapper(UiResources.tryAgainText), unknown.actionText)
+        assertTrue(stub.gaps.isEmpty())
+    }
+
+    @Test
+    fun anAbsenceThatCannotBeReachedShowsTheNoConnectionMessage() {
+        server.stop()
+        val vm = viewModel(AbsenceType.VACATION, 7)
+        idleMainUntil { vm.state.value is ChiefSelectedEvent }
+        assertEquals(LazyWrapper(UiResources.noConnectionTitle), (vm.state.value as ChiefSelectedEvent).chief.title)
     }
 }
