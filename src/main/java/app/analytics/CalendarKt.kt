@@ -1,12 +1,8 @@
 package app.analytics
 
-import Le.SetUtils
 import S0.NodeLayer
 import S0.NodeUtils
-import vh.AnalyticsError
-import vh.Platform
 import w0.NodeCoordinates
-import analytics.AnalyticsReporter
 
 // Position, size and point are packed: x in the high 32 bits, y in the low 32 bits.
 fun NodeCoordinates.containsPoint(point: Long): Boolean {
@@ -31,17 +27,4 @@ fun NodeCoordinates.containsPoint(point: Long): Boolean {
         return top <= y && y <= bottom
     }
     return false
-}
-
-/**
- * Reported for Android only, with an error wrapper that carries no throwable.
- */
-fun AnalyticsReporter.logEmptyCalendarStaticFile() {
-    reportEvent(
-        "found_empty_static_file [calendar]",
-        "calendar",
-        AnalyticsError(null),
-        "В закешированной статике Календаря обнаружен пустой файл",
-        SetUtils.setOf(Platform.ANDROID)
-    )
 }

@@ -185,5 +185,11 @@ val AppComponent2.valueWrapperProvider: Provider<ValueWrapper> get() = provider8
 val AppComponent2.playerStorageDataSourceProvider: Provider<PlayerStorageDataSource> get() = provider86 as Provider<PlayerStorageDataSource>
 internal val AppComponent2.calendarLayersApiProvider: Provider<CalendarLayersApi> get() = provider88 as Provider<CalendarLayersApi>
 
+// The calendar web view reads these under its own names.
+val AppComponent2.calendarResourceRepositoryProvider: Provider<CalendarResourceManager> get() = provider46 as Provider<CalendarResourceManager>
+val AppComponent2.authRepositoryProvider: Provider<AuthSessionManager> get() = provider2 as Provider<AuthSessionManager>
+val AppComponent2.httpClientProvider: Provider<OkHttpClient> get() = provider74 as Provider<OkHttpClient>
+val AppComponent2.servicesRepositoryProvider: Provider<ServiceCatalog> get() = provider39 as Provider<ServiceCatalog>
+
 // The second table of SwitchProvider (group 1) has no stored fields; its providers are made on use.
 val AppComponent2.loggerProvider: Provider<Logger> get() = SwitchProvider(this, 4, 1) as Provider<Logger>

@@ -8,9 +8,9 @@ import auth.webview.WebViewViewModel
 import webviewui.WebService
 
 abstract class SlugScreen(
-    val slug: String,
-    val initialPath: String
-) : Screen() {
+    override val slug: String,
+    override val initialPath: String
+) : Screen(), ServicePage {
     /**
      * Slug "calendar" yields the name "web_service_calendar".
      */

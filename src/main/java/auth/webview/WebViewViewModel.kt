@@ -1,11 +1,145 @@
 package auth.webview
 
+import analytics.AnalyticsReporter
+import android.content.Context
+import android.net.Uri
+import android.webkit.ValueCallback
+import androidx.core.net.toUri
+import androidx.lifecycle.viewModelScope
+import app.coroutine.AuthSessionManager
+import app.flow.collect.ServiceCatalog
+import app.icons.DownloadsRepository
+import app.icons.OrderedEntries
+import app.locale.LanguageResolver
+import app.metrica.CountryRepository
+import app.metrica.HistogramsManager
+import app.navigation.DeeplinkManager
+import app.navigation.Navigator
+import app.navigation.Router
+import app.navigation2.ServicePage
+import app.obroto.ConnectivityChecker
+import app.share.AuthRepository
+import app.share.CacheRepository
+import app.share.ConfigRepository
+import app.share.LoggerRepository
+import app.share.PreferenceRepository
+import app.share.SyncRepository
+import app.share.ToastManager
+import app.share.UserRepository
+import app.timezone.TimezoneManager
+import dg.ErrorReporter
+import eg.DispatcherProvider
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import state.TimeProvider
+
 /**
- * The auth web view's view model (ui.lambda.ComposeLambda cases 13-16 and the *Job.kt extensions
- * of this folder use it). Only its default state, which app.services.ServiceFactory case 3
- * returns, is written so far.
+ * The model of a web-service page (SlugScreen: a service by its key, opened at a path; built by
+ * the screen's creation callback, DispatchingLambda kind 0, in its argument order). The page is
+ * the service's https address at the screen's path, opened through the sign-in service's
+ * authorization URL so that it is signed in with the session; the web view loads what [loadUrls]
+ * gives. ServiceFactory's entry 3 still reads [DEFAULT_STATE].
+ *
+ * The graph's argument names that match no class of the app's (orderedEntries, callbacks,
+ * apiClient, dispatchers, errorTracker) are taken as the types they are given here; the page uses
+ * none of them but the interval timer.
  */
-class WebViewViewModel {
+class WebViewViewModel(
+    val navigator: Navigator,
+    authSession: AuthSessionManager,
+    deeplinkManager: DeeplinkManager,
+    orderedEntries: OrderedEntries,
+    val fullscreenVideoManager: ConfigRepository,
+    analyticsReporter: AnalyticsReporter,
+    connectivityChecker: ConnectivityChecker,
+    val context: Context,
+    serviceCatalog: ServiceCatalog,
+    errorReporter: ErrorReporter,
+    dispatcherFactory: DispatcherProvider,
+    windowLayoutManager: AuthRepository,
+    val shareManager: SyncRepository,
+    preferenceRepository: PreferenceRepository,
+    val timezoneRepository: TimezoneManager,
+    router: Router,
+    keyboardManager: CacheRepository,
+    downloadsRepository: DownloadsRepository,
+    toastManager: ToastManager,
+    val screenManager: UserRepository,
+    passportUiManager: LoggerRepository,
+    histogramsManager: HistogramsManager,
+    languageResolver: LanguageResolver,
+    timerService: CountryRepository,
+    errorMapper: TimeProvider,
+    val screen: ServicePage,
+) : BrowserViewModel(
+    authRepository = authSession,
+    timerService = timerService,
+    analyticsReporter = analyticsReporter,
+    deeplinkManager = deeplinkManager,
+    servicesRepository = serviceCatalog,
+    formatOfficeMapsUrl = dispatcherFactory,
+    networkRepository = connectivityChecker,
+    histogramsManager = histogramsManager,
+    downloadsRepository = downloadsRepository,
+    toastManager = toastManager,
+    downloadsManager = preferenceRepository,
+    localeProvider = languageResolver,
+    webviewBugRepository = errorReporter,
+    errorMapper = errorMapper,
+    sharedRouter = router,
+) {
+    /** The sign-in service's authorization URLs for the service's pages. */
+    val authUrlRepository: AuthSessionManager = authSession
+
+    // The URLs for the web view to load; one collector (the screen's web view).
+    private val _loadUrls = Channel<String>(Channel.UNLIMITED)
+    val loadUrls = _loadUrls.consumeAsFlow()
+
+    /** The page's file chooser, waiting for the picked files. */
+    var fileChooserCallback: ValueCallback<*>? = null
+
+    /** Hands the page's title to the screen. */
+    var titleCallback: ((String) -> Unit)? = null
+
+    /** Loads the page again (the error screen's retry). */
+    val reloadAction: () -> Unit = { checkNetworkAndLoad() }
+
+    override fun getKey(): String = screen.slug
+
+    /** Opens a link of the page through the app's deep links (another service's page, or outside). */
+    override fun openUrl(url: String) {
+        handleExternalUri(url.toUri())
+    }
+
+    override fun loadUrl(url: String) {
+        _loadUrls.trySend(url)
+    }
+
+    override fun isAuthFlowActive(): Boolean = false
+
+    override fun onUrlChanged(url: String) {
+        handleUri(Uri.parse(url))
+    }
+
+    /** Shows the no-internet error when offline; otherwise opens the service's page. */
+    fun checkNetworkAndLoad() {
+        initialize()
+        if (networkRepository.isNetworkAvailable()) {
+            viewModelScope.launch { loadHostUrl() }
+        }
+    }
+
+    /** The host of the service under [key]; its key itself when the catalog has no such service. */
+    suspend fun getServiceTitle(key: String): String =
+        servicesRepository.servicesFlow.first().firstOrNull { it.key == key }?.mainHost ?: key
+
+    /** Opens the page at [url] signed in: through its authorization URL. */
+    fun openAuthorized(url: String) {
+        viewModelScope.launch { resolveAndLoad(url) }
+    }
+
     companion object {
         @JvmField
         val DEFAULT_STATE: Any = Unit

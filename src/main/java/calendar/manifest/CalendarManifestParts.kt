@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
 /** The "yandex" part of the calendar bundle's manifest.json. */
 @Serializable(with = AppDescriptionSerializer::class)
 data class AppDescription(
-    val appVersion: String,
+    var appVersion: String,
     val prefetch: List<PrefetchEntry>,
     val cache: CalendarCache,
 ) {

@@ -14,8 +14,17 @@ import androidx.lifecycle.DefaultLifecycleObserver as e_2
 import app.calendar.resources.CalendarRepository
 import app.calendar.resources.CalendarResourceManager
 import app.calendar.web.CacheDelegate as AvatarCallbackKey
+import app.calendar.web.CalendarPageClient as WebViewClientDispatcher
 import app.coroutine.AuthSessionManager
 import app.di3.ScreenComponent
+import app.di3.authRepositoryProvider
+import app.di3.calendarResourceRepositoryProvider
+import app.di3.cookieManagerProvider
+import app.di3.deeplinkManagerProvider
+import app.di3.httpClientProvider
+import app.di3.passportApiProvider
+import app.di3.servicesRepositoryProvider
+import app.di3.timezoneRepositoryProvider
 import app.flow.collect.ServiceCatalog
 import app.gap.network.ApiConfig
 import app.launch.ServiceLocator
