@@ -21,7 +21,7 @@ abstract class SlugScreen(
     override fun render() {
         // Remembered per screen instance so recomposition reuses the same creation callback for
         // the view model.
-        val creationCallback = remember(this) { DispatchingLambda(0, this) }
+        val creationCallback = remember(this) { WebServiceModelLambda(this) }
         @Suppress("UNCHECKED_CAST")
         val screenModel = hiltViewModel<WebViewViewModel, Any?>(
             creationCallback = creationCallback as (Any?) -> WebViewViewModel

@@ -8,8 +8,8 @@ import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
 import app.coroutine.AuthSessionManager
 import app.flow.collect.ServiceCatalog
+import app.gap.network.ApiConfig
 import app.icons.DownloadsRepository
-import app.icons.OrderedEntries
 import app.locale.LanguageResolver
 import app.metrica.CountryRepository
 import app.metrica.HistogramsManager
@@ -42,16 +42,17 @@ import state.TimeProvider
  * authorization URL so that it is signed in with the session; the web view loads what [loadUrls]
  * gives. ServiceFactory's entry 3 still reads [DEFAULT_STATE].
  *
- * The graph's argument names that match no class of the app's (orderedEntries, callbacks,
- * apiClient, dispatchers, errorTracker) are taken as the types they are given here; the page uses
- * none of them but the interval timer.
+ * Where the creation callback's names for its arguments match no class of the app's (orderedEntries,
+ * callbacks, apiClient, dispatchers, errorTracker) they are taken as the activity's managers that a
+ * page drives (full-screen video, soft input, keyboard, sign-in screens) and the interval timer;
+ * its configRepository, a lookup in the Koin root scope, as the API config.
  */
 class WebViewViewModel(
     val navigator: Navigator,
     authSession: AuthSessionManager,
     deeplinkManager: DeeplinkManager,
-    orderedEntries: OrderedEntries,
     val fullscreenVideoManager: ConfigRepository,
+    urls: ApiConfig,
     analyticsReporter: AnalyticsReporter,
     connectivityChecker: ConnectivityChecker,
     val context: Context,

@@ -149,14 +149,14 @@ class CalendarWebView(
                     // Navigator.instance must already be set before this view is built, otherwise
                     // the !! throws during construction.
                     router = Navigator.instance!!
-                    formatOfficeMapsUrl = component.presenterProvider.get()
+                    formatOfficeMapsUrl = component.presenterProvider.get() as DispatcherProvider
                     httpClient = appComponent.httpClientProvider.get()
-                    networkRepository = component.routerProvider.get()
+                    networkRepository = component.routerProvider.get() as ConnectivityChecker
                     cookieManager = appComponent.cookieManagerProvider.get()
                     deeplinkManager = appComponent.deeplinkManagerProvider.get()
                     component.component.let { serviceComponent ->
-                        calendarRepository = serviceComponent.storageProvider.get()
-                        calendarManager = serviceComponent.networkProvider.get()
+                        calendarRepository = serviceComponent.storageProvider.get() as CalendarRepository
+                        calendarManager = serviceComponent.networkProvider.get() as AvatarCallbackKey
                     }
                     servicesRepository = appComponent.servicesRepositoryProvider.get()
                     urls =
