@@ -190,6 +190,8 @@ val AppComponent2.calendarResourceRepositoryProvider: Provider<CalendarResourceM
 val AppComponent2.authRepositoryProvider: Provider<AuthSessionManager> get() = provider2 as Provider<AuthSessionManager>
 val AppComponent2.httpClientProvider: Provider<OkHttpClient> get() = provider74 as Provider<OkHttpClient>
 val AppComponent2.servicesRepositoryProvider: Provider<ServiceCatalog> get() = provider39 as Provider<ServiceCatalog>
+// The auth web view reads the interval timer under this name.
+val AppComponent2.timerServiceProvider: Provider<CountryRepository> get() = provider4 as Provider<CountryRepository>
 
 // The second table of SwitchProvider (group 1) has no stored fields; its providers are made on use.
 val AppComponent2.loggerProvider: Provider<Logger> get() = SwitchProvider(this, 4, 1) as Provider<Logger>

@@ -10,7 +10,7 @@ import android.webkit.ConsoleMessage
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import com.google.android.exoplayer2.video.B_2
+import java.lang.Runnable as B_2
 import com.yandex.passport.internal.report.ActivityFinishEvent
 import chrome.WebChromeListener as GetGapInfoContinuation
 import app.metrica.NetworkModule

@@ -7,6 +7,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.di3.ScreenComponent
+import app.di3.timerServiceProvider
 import dagger.hilt.internal.GeneratedComponentManager
 import app.metrica.CountryRepository
 import app.almevo.UrlCallbackClient as WebViewClientDispatcher
