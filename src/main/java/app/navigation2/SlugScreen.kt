@@ -8,9 +8,9 @@ import auth.webview.WebViewViewModel
 import webviewui.WebService
 
 abstract class SlugScreen(
-    val slug: String,
-    val initialPath: String
-) : Screen() {
+    override val slug: String,
+    override val initialPath: String
+) : Screen(), ServicePage {
     /**
      * Slug "calendar" yields the name "web_service_calendar".
      */
@@ -21,7 +21,7 @@ abstract class SlugScreen(
     override fun render() {
         // Remembered per screen instance so recomposition reuses the same creation callback for
         // the view model.
-        val creationCallback = remember(this) { DispatchingLambda(0, this) }
+        val creationCallback = remember(this) { WebServiceModelLambda(this) }
         @Suppress("UNCHECKED_CAST")
         val screenModel = hiltViewModel<WebViewViewModel, Any?>(
             creationCallback = creationCallback as (Any?) -> WebViewViewModel

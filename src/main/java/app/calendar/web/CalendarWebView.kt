@@ -14,8 +14,17 @@ import androidx.lifecycle.DefaultLifecycleObserver as e_2
 import app.calendar.resources.CalendarRepository
 import app.calendar.resources.CalendarResourceManager
 import app.calendar.web.CacheDelegate as AvatarCallbackKey
+import app.calendar.web.CalendarPageClient as WebViewClientDispatcher
 import app.coroutine.AuthSessionManager
 import app.di3.ScreenComponent
+import app.di3.authRepositoryProvider
+import app.di3.calendarResourceRepositoryProvider
+import app.di3.cookieManagerProvider
+import app.di3.deeplinkManagerProvider
+import app.di3.httpClientProvider
+import app.di3.passportApiProvider
+import app.di3.servicesRepositoryProvider
+import app.di3.timezoneRepositoryProvider
 import app.flow.collect.ServiceCatalog
 import app.gap.network.ApiConfig
 import app.launch.ServiceLocator
@@ -140,14 +149,14 @@ class CalendarWebView(
                     // Navigator.instance must already be set before this view is built, otherwise
                     // the !! throws during construction.
                     router = Navigator.instance!!
-                    formatOfficeMapsUrl = component.presenterProvider.get()
+                    formatOfficeMapsUrl = component.presenterProvider.get() as DispatcherProvider
                     httpClient = appComponent.httpClientProvider.get()
-                    networkRepository = component.routerProvider.get()
+                    networkRepository = component.routerProvider.get() as ConnectivityChecker
                     cookieManager = appComponent.cookieManagerProvider.get()
                     deeplinkManager = appComponent.deeplinkManagerProvider.get()
                     component.component.let { serviceComponent ->
-                        calendarRepository = serviceComponent.storageProvider.get()
-                        calendarManager = serviceComponent.networkProvider.get()
+                        calendarRepository = serviceComponent.storageProvider.get() as CalendarRepository
+                        calendarManager = serviceComponent.networkProvider.get() as AvatarCallbackKey
                     }
                     servicesRepository = appComponent.servicesRepositoryProvider.get()
                     urls =
