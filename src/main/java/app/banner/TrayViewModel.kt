@@ -10,33 +10,39 @@ import ui.UiResources
 import app.documents.DocumentManager
 import app.navigation.Router
 import tray.TaskActions
-import app.text.PluralText
+import app.tray.TrayTexts.pluralText as PluralText
 import app.share.ToastManager
-import app.tray.ApproverGroupLabel
+import app.tray.TrayGroupApproverViewVO as ApproverGroupLabel
 import app.tray.AvatarApproverVO
 import app.tray.Counter
-import app.tray.Individual
+import app.tray.TrayApproverViewVO as Individual
 import app.tray.MoreApprovers
-import app.tray.TrayApproverView
+import app.tray.Individual as TrayApproverView
 import app.tray.TrayDate
-import app.tray.TrayGroupApproverView
-import app.tray.TrayListSection
-import app.tray.TrayListSectionItem
+import app.tray.TrayGroup as TrayGroupApproverView
+import app.tray.TrayListSectionVO as TrayListSection
+import app.tray.TrayListSectionItemVO as TrayListSectionItem
 import app.tray.TrayUiState
 import app.tray.actions.TrayCallbacks
 import app.tray.mapper.TrayStateMapper
-import app.ui.helpers.AppHelpers
+import app.tray.TrayTexts as AppHelpers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import tray.domain.AnyApproverGroupType
-import tray.domain.ApproverStatus
-import tray.domain.QuorumGroupType
-import tray.domain.TrayApproverGroup
+import tray.domain.TraySingleApproval as AnyApproverGroupType
+import tray.domain.ApprovalType as ApproverStatus
+import tray.domain.TrayCountApprover as QuorumGroupType
+import tray.domain.TrayGroupApprover as TrayApproverGroup
 import tray.domain.TrayDomain
-import tray.domain.TrayIndividualApprover
+import tray.domain.Individual as TrayIndividualApprover
 import unnamed.TrayTaskAction
+import unnamed.TrayTaskDomain
+import tray.domain.isFinished
+import app.banner.ProcessingButton as PromptButtonState
+import app.tray.BindingCoroutine
+import app.tray.TraySheetApproveViewVO
+import app.tray.TraySheetDelegationViewVO
 import kotlin.time.DurationUnit
 
 /**
@@ -45,10 +51,10 @@ import kotlin.time.DurationUnit
  */
 class TrayViewModel(
     private val router: Router,
-    private val bouncerFlowHolder: BouncerFlowHolder,
-    private val taskActions: TaskActions,
+    val bouncerFlowHolder: BouncerFlowHolder,
+    val taskActions: TaskActions,
     private val trayStateMapper: TrayStateMapper,
-    private val toastManager: ToastManager,
+    val toastManager: ToastManager,
     private val analyticsReporter: AnalyticsReporter,
     private val documentManager: DocumentManager,
     private val apiConfig: ApiConfig
@@ -72,7 +78,7 @@ class TrayViewModel(
     private val processingButtons = LinkedHashMap<String, PromptButtonState>()
 
     var userLogin: String? = null
-    private var trayDomain: TrayDomain? = null
+    var trayDomain: TrayDomain? = null
 
     var totalTaskCount: Int = 0
     var pendingCount: Int = 0
@@ -86,6 +92,9 @@ class TrayViewModel(
     private suspend fun loadTray(force: Boolean) {
         // The block runs on every tray emission, so each update rebuilds the whole UI state.
         bouncerFlowHolder.observeTray(force) { tray ->
+            // The list's new tasks are marked viewed and the loading state ends (the collector's
+            // tray case).
+            TrayPendingCollector(this).syncPending(tray)
             trayDomain = tray
             updateState()
         }
@@ -95,7 +104,7 @@ class TrayViewModel(
      * Opening a link also dismisses any open bottom sheet and dialog.
      */
     fun openLink(string: String) {
-        router.openUrl(string)
+        router.openDeeplink(string)
         bottomSheetState.value = null
         dialogState.value = null
     }
@@ -103,7 +112,7 @@ class TrayViewModel(
     /**
      * Rebuilds the tray UI state from the loaded tray and the current processing buttons.
      */
-    private fun updateState() {
+    fun updateState() {
         // Both the tray and the login are needed. Until both are set, the state is left unchanged.
         // Setting userLogin alone does not trigger a rebuild; the rebuild happens on the next tray
         // emission.
@@ -125,9 +134,9 @@ class TrayViewModel(
         val mapper = trayStateMapper
         val header = AppHelpers.resourceText(UiResources.trayTitle)
 
-        val sections = tray.sections.map { section ->
+        val sections = tray.services.map { section ->
             val localeProvider = mapper.localeProvider
-            val title = if (localeProvider.isLocalized()) section.localizedTitle else section.title
+            val title = if (localeProvider.useAlternate()) section.titleEn else section.titleRu
             // A section counts as pending when any of its tasks has a deadline.
             val hasPending = section.tasks.any { it.deadline != null }
             val tasks = section.tasks
@@ -135,16 +144,16 @@ class TrayViewModel(
             val totalTasksLabel = if (tasks.size == 0) null else tasks.size.toString()
             // The header becomes tappable only with more than one task, an all-tasks URL, and a
             // service other than "office-maps".
-            val onTapHeader = if (tasks.size > 1 && section.allTasksUrl != null && section.serviceId != "office-maps") {
-                { tapAll(section.serviceId, section.allTasksUrl) }
+            val onTapHeader = if (tasks.size > 1 && section.link != null && section.sourceSlug != "office-maps") {
+                { tapAll(section.sourceSlug, section.link) }
             } else {
                 null
             }
 
-            val sectionTasks = tasks.map { task ->
+            val sectionTasks = tasks.mapTo(ArrayList()) { task ->
                 val progressBar = processingButtons[task.id]
-                val taskName = if (localeProvider.isLocalized()) task.localizedTitle else task.title
-                val descriptionText = if (localeProvider.isLocalized()) task.localizedDescription else task.description
+                val taskName = if (localeProvider.useAlternate()) task.titleEn else task.titleRu
+                val descriptionText = if (localeProvider.useAlternate()) task.descriptionEn else task.descriptionRu
                 val clock = mapper.clock
 
                 // Buckets use fixed lengths: a month is 30 days (2592000 s) and a year is 365 days
@@ -176,12 +185,12 @@ class TrayViewModel(
                     }
                 }
 
-                val inlinePendingText = task.approvement?.let { approvement ->
+                val inlinePendingText = task.approval?.let { approvement ->
                     val approverMapper = mapper.approverMapper
                     val shownApprovers = ArrayList<AvatarApproverVO>()
-                    val groupLabels = ArrayList<ApproverGroupLabel>()
-                    val approverViews = ArrayList<Any>()
-                    val stages = approvement.stages
+                    val groupLabels = ArrayList<ApproverGroupLabel?>()
+                    val approverViews = ArrayList<BindingCoroutine>()
+                    val stages = approvement.approvers
                     // At most four avatars are shown; the remaining ones are only counted.
                     var hiddenCount = 0
                     var hasHiddenGroup = false
@@ -194,12 +203,12 @@ class TrayViewModel(
                                 // An any-approver group that already has a response collapses to
                                 // its first responder, shown as a single avatar. The remaining
                                 // members are neither mapped nor counted.
-                                if (stage.type is AnyApproverGroupType) {
-                                    val responded = approvers.filter { it.status != ApproverStatus.PENDING }
+                                if (stage.approvalType is AnyApproverGroupType) {
+                                    val responded = approvers.filter { it.approvalType != ApproverStatus.NOT_APPROVED }
                                     if (responded.isNotEmpty()) {
                                         val approver = responded.first()
                                         val showConnector = !isFinished && index != stages.size - 1
-                                        val avatar = approverMapper.map(approver.person, approver.status, approver.deputies, tapPerson, tapPersonWithDeputies, showConnector)
+                                        val avatar = approverMapper.map(approver.info, approver.approvalType, approver.deputies, tapPerson, tapPersonWithDeputies, showConnector)
                                         if (shownApprovers.size < 4) {
                                             shownApprovers.add(avatar)
                                         } else {
@@ -215,10 +224,10 @@ class TrayViewModel(
                                 val shownBefore = shownApprovers.size
                                 val groupAvatars = ArrayList<AvatarApproverVO>()
                                 var groupShown = false
-                                val type = stage.type
+                                val type = stage.approvalType
                                 approvers.forEachIndexed { approverIndex, approver ->
                                     val showConnector = approverIndex == approvers.size - 1 && !isFinished && index != stages.size - 1
-                                    val avatar = approverMapper.map(approver.person, approver.status, approver.deputies, tapPerson, tapPersonWithDeputies, showConnector)
+                                    val avatar = approverMapper.map(approver.info, approver.approvalType, approver.deputies, tapPerson, tapPersonWithDeputies, showConnector)
                                     groupAvatars.add(avatar)
                                     if (shownApprovers.size < 4) {
                                         shownApprovers.add(avatar)
@@ -253,7 +262,7 @@ class TrayViewModel(
                                     val adjust = if (hiddenCount <= 0 && !hasHiddenGroup) 1 else 0
                                     val groupTitle = when (type) {
                                         is AnyApproverGroupType -> AppHelpers.resourceText(UiResources.anyApproverGroup)
-                                        is QuorumGroupType -> AppHelpers.formattedText(UiResources.quorumApproverGroup, type.approvedCount, type.requiredCount)
+                                        is QuorumGroupType -> AppHelpers.formattedText(UiResources.quorumApproverGroup, type.confirmed, type.total)
                                     }
                                     groupLabels.add(ApproverGroupLabel(groupTitle, shownBefore, shownApprovers.size - adjust))
                                 }
@@ -262,7 +271,7 @@ class TrayViewModel(
                             }
                             is TrayIndividualApprover -> {
                                 val showConnector = !isFinished && index != stages.size - 1
-                                val avatar = approverMapper.map(stage.person, stage.status, stage.deputies, tapPerson, tapPersonWithDeputies, showConnector)
+                                val avatar = approverMapper.map(stage.info, stage.approvalType, stage.deputies, tapPerson, tapPersonWithDeputies, showConnector)
                                 approverViews.add(TrayApproverView(avatar))
                                 if (shownApprovers.size < 4) {
                                     shownApprovers.add(avatar)
@@ -291,7 +300,7 @@ class TrayViewModel(
                     }
                     // Nothing is rendered when the avatar row holds at most one approver and that
                     // approver is the current user.
-                    if (shownApprovers.size < 2 && shownApprovers.firstOrNull()?.person?.login == login) {
+                    if (shownApprovers.size < 2 && shownApprovers.firstOrNull()?.personInfo?.login == login) {
                         null
                     } else {
                         Individual(shownApprovers, counter, { tapApproversList(approverViews) }, groupLabels, approverViews)
@@ -300,23 +309,23 @@ class TrayViewModel(
 
                 // Each action callback exists only when the task lists that action, so the UI can
                 // hide buttons whose callback is null.
-                val onClick = if (task.actions.any { it == TrayTaskAction.CLICK }) {
+                val onClick = if (task.ctaTypes.any { it == TrayTaskAction.CLICK }) {
                     { tapTask(task) }
                 } else {
                     null
                 }
                 val onTapTracker = { tapTracker(task) }
-                val onApproveTask = if (task.actions.any { it == TrayTaskAction.APPROVE }) {
+                val onApproveTask = if (task.ctaTypes.any { it == TrayTaskAction.APPROVE }) {
                     { approveTask(task) }
                 } else {
                     null
                 }
-                val onRejectTask = if (task.actions.any { it == TrayTaskAction.REJECT }) {
+                val onRejectTask = if (task.ctaTypes.any { it == TrayTaskAction.REJECT }) {
                     { rejectTask(task) }
                 } else {
                     null
                 }
-                val onPostponeTask = if (task.actions.any { it == TrayTaskAction.POSTPONE }) {
+                val onPostponeTask = if (task.ctaTypes.any { it == TrayTaskAction.POSTPONE }) {
                     { postponeTask(task) }
                 } else {
                     null
@@ -326,39 +335,131 @@ class TrayViewModel(
                     title = taskName,
                     isNew = task.isNew,
                     description = descriptionText,
-                    timeAgoText = timeAgoText,
-                    creationDate = creationDate,
-                    inlinePendingText = inlinePendingText,
-                    url = task.url,
-                    progressBar = progressBar,
-                    onClick = onClick,
-                    onTapUrl = tapUrl,
+                    date = timeAgoText,
+                    deadline = creationDate,
+                    approverVO = inlinePendingText,
+                    tracker = task.tracker,
+                    processingButton = progressBar,
+                    onTap = onClick,
+                    onTapURL = tapUrl,
                     onTapTracker = onTapTracker,
-                    onApproveTask = onApproveTask,
-                    onRejectTask = onRejectTask,
-                    onPostponeTask = onPostponeTask
+                    onApprove = onApproveTask,
+                    onReject = onRejectTask,
+                    onPostpone = onPostponeTask
                 )
             }
 
             TrayListSection(
-                title = title,
-                hasPending = hasPending,
-                totalTasksLabel = totalTasksLabel,
-                isExpanded = tasks.size < 7 || tray.sections.size == 1,
-                onTapHeader = onTapHeader,
-                onTapTitle = { expanded -> headerTap(expanded, section.serviceId) },
-                sectionTasks = sectionTasks
+                sectionTitle = title,
+                isHot = hasPending,
+                eventsCount = totalTasksLabel,
+                expandByDefault = tasks.size < 7 || tray.services.size == 1,
+                allButtonHandle = onTapHeader,
+                headerTap = { expanded -> headerTap(expanded, section.sourceSlug) },
+                items = sectionTasks
             )
         }
 
         trayState.value = TrayUiState(header, sections)
 
-        totalTaskCount = tray.sections.size
-        pendingCount = tray.sections.flatMap { it.tasks }.size
+        totalTaskCount = tray.services.size
+        pendingCount = tray.services.flatMap { it.tasks }.size
 
         // The screen closes once no task remains in any section.
         if (pendingCount == 0) {
-            router.close()
+            router.popScreen()
         }
+    }
+    /**
+     * Reads the tray anew (the actions' reload after a decision); [showLoading] shows the loading
+     * state until the list is in.
+     */
+    suspend fun fetchTasks(showLoading: Boolean) {
+        if (showLoading) isLoading.value = true
+        loadTray(force = true)
+    }
+
+    /** A task's row opens the task's link; a task without one is ignored. */
+    override fun onTapTask(task: TrayTaskDomain) {
+        val link = task.link ?: return
+        router.openDeeplink(link)
+    }
+
+    /** The tracker line opens the task's issue, when the task has one. */
+    override fun onTapTracker(task: TrayTaskDomain) {
+        val tracker = task.tracker ?: return
+        onTapURL(tracker)
+    }
+
+    override fun onApproveTask(task: TrayTaskDomain) = decide(task, PromptButtonState.APPROVING)
+
+    override fun onRejectTask(task: TrayTaskDomain) = decide(task, PromptButtonState.REJECTING)
+
+    override fun onPostponeTask(task: TrayTaskDomain) = decide(task, PromptButtonState.COMPLETING)
+
+    /**
+     * The row's button shows progress at once; then the decision is sent. A failure keeps the list
+     * (only the button comes back) and says so; a success reads the list anew.
+     */
+    private fun decide(task: TrayTaskDomain, button: PromptButtonState) {
+        processingButtons[task.id] = button
+        updateState()
+        viewModelScope.launch {
+            val result = when (button) {
+                PromptButtonState.APPROVING -> taskActions.approve(task)
+                PromptButtonState.REJECTING -> taskActions.reject(task)
+                PromptButtonState.COMPLETING -> taskActions.postpone(task)
+            }
+            processingButtons.remove(task.id)
+            if (result.isFailure) {
+                updateState()
+                toastManager.post(
+                    when (button) {
+                        PromptButtonState.APPROVING -> UiResources.stringRef218
+                        PromptButtonState.REJECTING -> UiResources.stringRef219
+                        PromptButtonState.COMPLETING -> UiResources.stringRef220
+                    },
+                    null
+                )
+            } else {
+                fetchTasks(showLoading = true)
+                when (button) {
+                    PromptButtonState.APPROVING -> toastManager.post(UiResources.stringRef215, null)
+                    // The confirmation text depends on whether the task has a tracker.
+                    PromptButtonState.REJECTING ->
+                        toastManager.post(if (task.tracker != null) UiResources.stringRef217 else UiResources.stringRef216, null)
+                    PromptButtonState.COMPLETING -> Unit
+                }
+            }
+        }
+    }
+
+    /** A section title only folds or unfolds its section, which the screen keeps. */
+    override fun onHeaderTap(expanded: Boolean, serviceId: String) = Unit
+
+    /** An approver's avatar opens the person's staff page. */
+    override fun onTapPerson(login: String?) {
+        if (login == null) return
+        openLink("${apiConfig.urls.staff.toString().trimEnd('/')}/$login")
+    }
+
+    /** A tracker key opens its issue: the tracker's address, a slash, then the key ("ABC-1"). */
+    override fun onTapURL(url: String) {
+        openLink("${apiConfig.urls.tracker.toString().trimEnd('/')}/$url")
+    }
+
+    /** A section's "all" link opens the service's list of all its tasks. */
+    override fun onTapAll(serviceId: String, url: String?) {
+        if (url != null) openLink(url)
+    }
+
+    /** An approver with deputies opens the sheet of the approver and the deputies. */
+    override fun onTapPersonWithDeputies(approver: AvatarApproverVO) {
+        dialogState.value = TraySheetDelegationViewVO(approver, approver.deputies.orEmpty())
+    }
+
+    /** The avatar row's counter opens the sheet of every approver and group of the task. */
+    override fun onTapApproversList(approvers: List<BindingCoroutine>) {
+        bottomSheetState.value = TraySheetApproveViewVO(approvers)
     }
 }

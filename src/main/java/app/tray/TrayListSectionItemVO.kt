@@ -2,8 +2,8 @@ package app.tray
 
 import app.ui.compose2.TextProvider
 import app.banner.ProcessingButton
-import app.preferences.ActionRunner
-import animation.DelegatingFunction
+import app.tray.TrayAction as ActionRunner
+import app.tray.TrayTextAction as DelegatingFunction
 
 /**
  * Date, deadline, approver view, tracker, processing button and the tap, approve, reject and

@@ -1,7 +1,7 @@
 package app.tray
 
-import app.preferences.ActionRunner
-import ui.lambda.ComposeLambda
+import app.tray.TrayAction as ActionRunner
+import app.tray.TrayHeaderAction as ComposeLambda
 
 /**
  * eventsCount is a nullable string rather than a number, so it is shown as given.
