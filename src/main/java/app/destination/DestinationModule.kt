@@ -4,6 +4,7 @@ import app.di.DefinitionFunction
 import app.download.DownloadManager2
 import app.download.SyncSourceHolder
 import app.download.TripStore
+import app.links.ByteSizeFormatter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import trip.TripDocumentsViewModel
@@ -18,4 +19,5 @@ val destinationModule = module {
     single { DefinitionFunction(9)(this, it) as TripStore }
     single { SyncSourceHolder(get()) }
     single { DownloadManager2(get(), get(), get()) }
+    single { ByteSizeFormatter() }
 }

@@ -1,0 +1,87 @@
+package tray
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.banner.TrayViewModel
+import app.bouncer.flow.BouncerFlowHolder
+import app.documents.DocumentManager
+import app.gap.network.ApiConfig
+import app.gap.network.Urls
+import app.mapper.ResponseMapper
+import app.navigation.DeeplinkManager
+import app.navigation.EventBus
+import app.navigation.Navigator
+import app.navigation.Router
+import app.person.PersonLocalDataSource
+import app.person.PersonUseCase
+import app.preferences.SharedPrefsStore
+import app.quarirel.QuariRelStorage
+import app.share.ToastManager
+import app.text.MonthNames
+import app.tray.mapper.ApproverMapper
+import app.tray.mapper.TrayStateMapper
+import io.ktor.http.Url
+import kotlinx.datetime.Clock
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.HomeApiStub
+import stubs.server.StubServer
+import testing.StubNetwork
+import testing.idleMainUntil
+
+/**
+ * The approvals tray screen's view model against the stand-in tray api: it lists the signed-in
+ * person's tasks by service, marks the new ones viewed, and a row's approve button sends the
+ * decision and reads the list anew.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TrayViewModelTest {
+    private val server = StubServer.start()
+    private val stub = HomeApiStub.install(server).also { server.tokens["token"] = "alice" }
+    private val net = StubNetwork(server, "token")
+    private val config = ApiConfig(Urls(intranet = Url(server.url()), checkToken = Url(server.url() + "/api/persons/current/")))
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun listsTasksMarksThemViewedAndApprovesFromARow() {
+        stub.addTask("1", "vacation", "Vacation of bob", "carol")
+        stub.addTask("2", "vacation", "Trip of dan", "alice")
+        stub.addTask("3", "hiring", "Offer", null)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val people = PersonUseCase(PersonLocalDataSource(SharedPrefsStore(context.getSharedPreferences("tray", Context.MODE_PRIVATE))), net.requestProcessor, config)
+        val language = QuariRelStorage(context)
+        val model = TrayViewModel(
+            Router(Navigator(EventBus()), DeeplinkManager()),
+            BouncerFlowHolder(net.requestProcessor, config, people),
+            TaskActions(TaskService(net.requestProcessor, config), ResponseMapper),
+            TrayStateMapper(language, Clock.System, MonthNames(), ApproverMapper(language)),
+            ToastManager(),
+            net.reporter,
+            DocumentManager(),
+            config,
+        )
+        idleMainUntil { model.trayState.value.sections.isNotEmpty() && stub.tasks.values.none { it.get("isNew").asBoolean } }
+
+        val sections = model.trayState.value.sections
+        assertEquals(listOf("hiring", "vacation"), sections.map { it.sectionTitle }.sorted())
+        assertEquals("alice", model.userLogin)
+        val vacation = sections.single { it.sectionTitle == "vacation" }.items
+        // Another person's approval shows its avatar row; one where the user alone approves does not.
+        val bob = vacation.single { it.title == "Vacation of bob" }
+        assertEquals("carol", bob.approverVO!!.avatars.single().personInfo.login)
+        assertNull(vacation.single { it.title == "Trip of dan" }.approverVO)
+
+        assertNotNull(bob.onApprove)
+        bob.onApprove!!.invoke()
+        idleMainUntil { model.trayState.value.sections.sumOf { it.items.size } == 2 }
+        assertEquals(listOf("1 approve"), stub.decisions)
+        assertEquals(listOf("Offer", "Trip of dan"), model.trayState.value.sections.flatMap { it.items }.map { it.title }.sorted())
+    }
+}
