@@ -18,7 +18,10 @@ import app.preferences.SharedPrefsStore
 import app.quarirel.QuariRelStorage
 import app.share.ToastManager
 import app.text.MonthNames
+import app.tray.Counter
 import app.tray.mapper.ApproverMapper
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.tray.mapper.TrayStateMapper
 import io.ktor.http.Url
 import kotlinx.datetime.Clock
@@ -49,15 +52,11 @@ class TrayViewModelTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun listsTasksMarksThemViewedAndApprovesFromARow() {
-        stub.addTask("1", "vacation", "Vacation of bob", "carol")
-        stub.addTask("2", "vacation", "Trip of dan", "alice")
-        stub.addTask("3", "hiring", "Offer", null)
+    private fun model(): TrayViewModel {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val people = PersonUseCase(PersonLocalDataSource(SharedPrefsStore(context.getSharedPreferences("tray", Context.MODE_PRIVATE))), net.requestProcessor, config)
         val language = QuariRelStorage(context)
-        val model = TrayViewModel(
+        return TrayViewModel(
             Router(Navigator(EventBus()), DeeplinkManager()),
             BouncerFlowHolder(net.requestProcessor, config, people),
             TaskActions(TaskService(net.requestProcessor, config), ResponseMapper),
@@ -67,6 +66,46 @@ class TrayViewModelTest {
             DocumentManager(),
             config,
         )
+    }
+
+    /** Gives the task one stage per login, each a single approver who has not answered yet. */
+    private fun approvers(task: JsonObject, vararg logins: String) {
+        val groups = JsonArray()
+        for (login in logins) {
+            val person = JsonObject().apply {
+                addProperty("approver", login); addProperty("isApproved", false); addProperty("isWithDeputies", false)
+            }
+            groups.add(JsonObject().apply {
+                addProperty("isGroup", false); add("approvers", JsonArray().apply { add(person) }); addProperty("approved", false)
+            })
+        }
+        task.getAsJsonObject("approval").add("groups", groups)
+    }
+
+    @Test
+    fun atMostFourAvatarsShowAndOneLeftOverIsShownInsteadOfACount() {
+        approvers(stub.addTask("1", "hiring", "Six", "a"), "a", "b", "c", "d", "e", "f")
+        approvers(stub.addTask("2", "hiring", "Five", "a"), "a", "b", "c", "d", "e")
+        val model = model()
+        idleMainUntil { model.trayState.value.sections.isNotEmpty() }
+
+        val rows = model.trayState.value.sections.single().items
+        val six = rows.single { it.title == "Six" }.approverVO!!
+        assertEquals(listOf("a", "b", "c", "d"), six.avatars.map { it.personInfo.login })
+        assertEquals(Counter("+2"), six.circle)
+        val five = rows.single { it.title == "Five" }.approverVO!!
+        assertEquals(listOf("a", "b", "c", "d", "e"), five.avatars.map { it.personInfo.login })
+        assertNull(five.circle)
+        // The sheet behind the row lists every stage.
+        assertEquals(6, six.fullRepresentation.size)
+    }
+
+    @Test
+    fun listsTasksMarksThemViewedAndApprovesFromARow() {
+        stub.addTask("1", "vacation", "Vacation of bob", "carol")
+        stub.addTask("2", "vacation", "Trip of dan", "alice")
+        stub.addTask("3", "hiring", "Offer", null)
+        val model = model()
         idleMainUntil { model.trayState.value.sections.isNotEmpty() && stub.tasks.values.none { it.get("isNew").asBoolean } }
 
         val sections = model.trayState.value.sections

@@ -12,7 +12,7 @@ import app.booking2.TokenPoster
 import app.bouncer.flow.BouncerFlowHolder as BouncerFlowRepository
 import app.content.FeatureRepository
 import app.download.TripStore
-import app.metrica.HistogramsManager as AppMetricaReporter
+import app.download.TripStore as AppMetricaReporter
 import app.download.DownloadManager2 as FlowNavigator
 import app.booking.GapApiClient
 import app.booking.GapRepository

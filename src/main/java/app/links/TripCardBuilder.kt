@@ -4,28 +4,29 @@ import app.analytics.ClickType
 import app.analytics.StatusKind
 import app.analytics.TripAnalyticsKind
 import app.dates.DateArithmetic
-import app.ui.compose2.HomeRepository
-import app.resources.StringResourceRef
+import android.content.res.Resources as HomeRepository
+import resources.StringResourceRef
 import app.text.MonthNames
-import app.time.ClockSource
+import kotlinx.datetime.Clock as ClockSource
 import app.time.DateTime
 import app.time.DayPeriod
 import app.time.SystemZone
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import app.time.Zone
 import trip.TripAnalyticsData
 import trip.TripStatus
-import trip.model.City
+import trip.model.TripCity as City
 import trip.model.Flight
 import trip.model.Hotel
 import trip.model.Train
-import trip.model.Trip
+import trip.model.TripDomain as Trip
 import trip.model.TripEvent
-import app.ui.format.TextFormatting
-import app.ui.helpers.AppHelpers
-import app.ui.text.UiText
-import app.utils.StringUtils
+import app.links.TripTexts as TextFormatting
+import app.links.TripTexts as AppHelpers
+import app.ui.compose2.TextProvider as UiText
+import app.links.TripTexts as StringUtils
 import kotlin.time.DurationUnit
+import kotlinx.datetime.toJavaLocalDate
 
 class TripCardBuilder(
     val resources: HomeRepository,
@@ -76,7 +77,7 @@ class TripCardBuilder(
         return TripAnalyticsData(
             trip.tripID,
             trip.from.toString(),
-            java.time.temporal.ChronoUnit.DAYS.between(trip.from.value, trip.to.value)
+            java.time.temporal.ChronoUnit.DAYS.between(trip.from.toJavaLocalDate(), trip.to.toJavaLocalDate())
                 .coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong()).toInt(),
             kind,
             city,
@@ -125,7 +126,7 @@ class TripCardBuilder(
         // counts as 5, and 59 minutes ago counts as 0; both match. The first match in step order
         // wins.
         val flight1 = trip.steps.find { step ->
-            val hours = AppHelpers.toTimestamp(step.startAt(), Zone.utc)
+            val hours = AppHelpers.toTimestamp(step.startAtUTC, Zone.utc)
                 .minus(time)
                 .toLong(DurationUnit.HOURS)
             (step is Flight || step is Train) && hours in 0..5
@@ -160,7 +161,7 @@ class TripCardBuilder(
         val utc = Zone.utc
         // A departure 6 to 23 whole hours ahead is starting soon; for example, 10h30m ahead counts
         // as 10.
-        return if (AppHelpers.toTimestamp(booking.startAt(), utc)
+        return if (AppHelpers.toTimestamp(booking.startAtUTC, utc)
                 .minus(AppHelpers.toTimestamp(AppHelpers.toDateTime(time, utc), utc))
                 .toLong(DurationUnit.HOURS) in 6..23
         ) {

@@ -1,0 +1,4 @@
+package app.time
+
+/** A number of whole days. */
+data class DayPeriod(val days: Int)
