@@ -22,7 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.HomeApiStub
 import stubs.server.StubServer
 import testing.StubNetwork
+import trip.model.LocalDocument
 import trip.model.RemoteDocument
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.navigation.EventBus
 
@@ -72,5 +74,10 @@ class TripDocumentsViewModelTest {
         val reopened = model(manager(store))
         assertEquals(listOf("ticket.pdf" to LoadState.Done), rows(reopened) { it.isNotEmpty() })
         assertEquals("3 B", (reopened.items.value.single().subtitle as StringWrapper).text)
+        // A tap on a stored document hands its file to the activity to open.
+        val opened = ArrayList<LocalDocument>()
+        net.scope.launch(Dispatchers.Unconfined) { reopened.openFile.collect { opened += it } }
+        reopened.items.value.single().onTap()
+        assertEquals("ticket.pdf", opened.single().name)
     }
 }

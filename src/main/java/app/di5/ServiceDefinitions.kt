@@ -3,7 +3,7 @@
 package app.di5
 
 import app.preferences.SharedPrefsStore
-import Eh.SourceBundle
+import app.promo.SourceBundle
 import Jh.CancelGapHandler
 import Jh.RemoteConfigTokenConfig
 import Kh.ProfileBinding
