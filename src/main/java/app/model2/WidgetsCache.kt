@@ -1,5 +1,8 @@
 package app.model2
 
+import app.model2.WidgetDiskCache as AccountParams
+import app.model2.WidgetId as ProcessDeleteContinuation
+import app.model2.WidgetInfoCache as WidgetsCacheInfo
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.nullable
@@ -8,7 +11,7 @@ import okio.FileSystem
 import okio.Path.Companion.toPath
 
 // Each widget is kept in its own file under the cache directory, named after the widget id.
-class WidgetsCache(storeId: String, private val store: Json) {
+internal class WidgetsCache(storeId: String, private val store: Json) {
 
     /**
      * Resolved against the current working directory when storeId is a relative path; separate
@@ -31,7 +34,7 @@ class WidgetsCache(storeId: String, private val store: Json) {
             }
 
             data.forEach { (key, value) ->
-                val fileName = key.id
+                val fileName = key.value
                 val file = cacheDir / fileName
 
                 val params = store.encodeToString(AccountParams.serializer(), value)
@@ -48,7 +51,7 @@ class WidgetsCache(storeId: String, private val store: Json) {
             val fileSystem = FileSystem.SYSTEM
 
             keys.forEach { key ->
-                val fileName = key.id
+                val fileName = key.value
                 val file = cacheDir / fileName
 
                 // Ids with no file are skipped, so removing an unknown or already removed id is a
@@ -69,7 +72,7 @@ class WidgetsCache(storeId: String, private val store: Json) {
             // LinkedHashMap keeps the result in the order of the requested keys.
             val result = LinkedHashMap<ProcessDeleteContinuation, AccountParams>()
             keys.forEach { key ->
-                val fileName = key.id
+                val fileName = key.value
                 val file = cacheDir / fileName
 
                 if (fileSystem.exists(file)) {
