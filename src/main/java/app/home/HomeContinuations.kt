@@ -40,3 +40,7 @@ fun RunPendingContinuation(mainViewModel: MainViewModel, completion: Continuatio
 /** A tab bar tap (ActionRunner 22). */
 fun SwitchScreen(mainViewModel: MainViewModel, tab: HomeTab, completion: Continuation<Unit>?): suspend CoroutineScope.() -> Unit =
     { mainViewModel.switchScreen(tab) }
+
+/** What the time zone alert flow (HomeFlowCollector 7) runs on each alert: its report. */
+fun TimeZoneAlertContinuation(mainViewModel: MainViewModel, completion: Continuation<Unit>?): suspend (TimeZoneAlert?) -> Unit =
+    { alert -> reportTimeZoneAlert(alert, mainViewModel) }

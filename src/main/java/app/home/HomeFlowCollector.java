@@ -1,28 +1,32 @@
 package app.home;
 
-import Sd.E_2;
+import kotlinx.coroutines.BuildersKt;
 
-import Sd.P_2;
+import kotlinx.coroutines.Dispatchers;
 
-import Sd.s0_2;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.Job;
+
+import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import Vd.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.tracking.AnalyticsTracker;
+import ug.AnalyticsTracker;
 
 import app.tracking.HomeJob;
 
 import kotlin.Unit;
 
-import ic.n_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
-import onboarding2.Onboarding;
+import onboarding2.OnboardingVO;
 
-import app.backstack.ListItem;
+import sb.t_2;
 
 import ui.UiResources;
 
@@ -30,7 +34,13 @@ import app.navigation.HomeTab;
 
 import java.util.List;
 
-public final class HomeFlowCollector implements FlowCollector {
+/**
+ * The home screen's collectors (modes 0-2 and the toast), and, built with a source and a target,
+ * the two flows of the time zone alert: 12 the alert of each pending prompt of the source (the
+ * target is the view model that formats it), 7 the source with the target (a suspend action) run
+ * on each value before it is passed on (HomeFlows.kt).
+ */
+public final class HomeFlowCollector implements FlowCollector, Flow {
 
     public final int mode;
     public final MainViewModel owner;
@@ -38,6 +48,23 @@ public final class HomeFlowCollector implements FlowCollector {
     public HomeFlowCollector(MainViewModel owner, int mode) {
         this.mode = mode;
         this.owner = owner;
+        this.source = null;
+        this.target = null;
+    }
+
+    public final Object source;
+    public final Object target;
+
+    public HomeFlowCollector(int mode, Object source, Object target) {
+        this.mode = mode;
+        this.owner = null;
+        this.source = source;
+        this.target = target;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        return HomeFlowsKt.collectHomeFlow(this, collector, continuation);
     }
 
     @Override
@@ -48,8 +75,8 @@ public final class HomeFlowCollector implements FlowCollector {
         switch (this.mode) {
             case 0:
                 // Only a null onboarding value clears the bar state; a non-null one is ignored.
-                if (((Onboarding) value) == null) {
-                    owner.barManager.state.k(null);
+                if (((OnboardingVO) value) == null) {
+                    owner.barManager.getState().setValue(null);
                 }
                 return unit;
             case 1:
@@ -57,26 +84,26 @@ public final class HomeFlowCollector implements FlowCollector {
                 List items = MainViewModel.ITEMS;
                 // Acts only when the last back stack entry is the Home tab; otherwise the event is
                 // dropped.
-                if (((HomeTab) ((ListItem) n_2.J0(owner.navigator.getBackStack().entries)).key) == HomeTab.Home) {
+                if (((HomeTab) ((t_2) CollectionsKt.last(owner.getSelectedState().getBackstack().getEntries())).getKey()) == HomeTab.Home) {
                     AnalyticsTracker tracker = owner.snowfallRepository;
-                    s0_2 m = tracker.job;
+                    Job m = tracker.getJob();
                     // Any previous job is cancelled before a new one starts, so at most one
                     // tracker job runs.
                     if (m != null) {
-                        m.a(null);
+                        m.cancel(null);
                     }
                     Boolean bool = Boolean.TRUE;
-                    StateFlowImpl flow = tracker.active;
+                    MutableStateFlow flow = tracker.getActive();
                     flow.getClass();
                     // Active is set to true before the new job is launched.
-                    flow.l(null, bool);
+                    flow.setValue(bool);
                     HomeJob m2 = new HomeJob(tracker, null);
-                    tracker.job = E_2.A(tracker.scope, P_2.a, null, m2, 2);
+                    tracker.setJob(BuildersKt.launch(tracker.getScope(), Dispatchers.getDefault(), CoroutineStart.DEFAULT, m2));
                 }
                 return unit;
             default:
                 Unit event2 = (Unit) value;
-                com.bumptech.glide.c_2.I(owner.toastManager, UiResources.eventToastMessage);
+                owner.toastManager.post(UiResources.eventToastMessage, null);
                 return unit;
         }
     }

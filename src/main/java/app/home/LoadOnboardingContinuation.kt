@@ -173,10 +173,10 @@ suspend fun loadOnboarding(mainViewModel: MainViewModel, mainVM: MainViewModel) 
         mainViewModel.onboardingState.value = content
     } else {
         // Nothing pending locally: show the remote onboarding, if any
-        val data = mainViewModel.onboardingRepository.load()
+        val data = mainViewModel.getLmOnboardingToShowOnStartup.loadFirst()
         // A missing remote payload leaves content null, so nothing is shown.
         val content = if (data != null) {
-            mainViewModel.onboardingMapper.map(
+            mainViewModel.onboardingVOFormatter.buildWidgetData(
                 data,
                 mainVM::onLmOnboardingScreenShowed,
                 mainVM::onLmOnboardingActionButtonClick,
@@ -192,7 +192,7 @@ suspend fun loadOnboarding(mainViewModel: MainViewModel, mainVM: MainViewModel) 
         // Existing onboarding is never replaced, and the appear event is reported only when new
         // content is actually set.
         if (mainViewModel.onboardingState.value == null && content != null) {
-            mainViewModel.analytics.reportEvent(
+            mainViewModel.analyticsTracker.reportEvent(
                 "onboarding_appear",
                 "onboarding",
                 OnboardingEventSource,

@@ -13,6 +13,7 @@ import app.calendar.web.CacheDelegate
 import app.coroutine.AuthSessionManager
 import app.home.HomeFlowCollector
 import app.home.HomeFlowCollector as OnboardingCollector
+import app.home.ProfileFeature as AvatarCallbackKey
 import app.quarirel.ExperimentRepository
 import app.icons.OrderedEntries
 import app.locale.ContextHolder
@@ -61,17 +62,17 @@ class MainViewModel(
     navigator: Navigator,
     private val deeplinkManager: DeeplinkManager,
     val onboardingRepository: OnboardingImageRepository,
-    private val getLmOnboardingToShowOnStartup: FirstOnboardingLoader,
-    private val getValidLmOnboardingsUseCase: OnboardingListLoader,
+    val getLmOnboardingToShowOnStartup: FirstOnboardingLoader,
+    val getValidLmOnboardingsUseCase: OnboardingListLoader,
     private val authRepository: AuthSessionManager,
     private val yTeamVersionsRepository: OrderedEntries,
     val calendarManager: CacheDelegate,
     val onboardingVOFormatter: WidgetDataMapper,
     val windowLayoutManager: AuthRepository,
     val keyboardManager: CacheRepository,
-    val snowfallRepository: AnalyticsTracker,
+    @JvmField val snowfallRepository: AnalyticsTracker,
     val shareManager: SyncRepository,
-    val barManager: FileRepository,
+    @JvmField val barManager: FileRepository,
     val analyticsTracker: AnalyticsReporter,
     private val bugURLProvider: ExperimentRepository,
     private val webviewBugRepository: ErrorReporter,
@@ -79,8 +80,8 @@ class MainViewModel(
     val calendarLayersRepository: CalendarLayersRepository,
     val themeProvider: ContextHolder,
     val timezoneRepository: TimezoneManager,
-    private val changeTimezoneAlertFormatter: AvatarCallbackKey,
-    val toastManager: ToastManager,
+    val changeTimezoneAlertFormatter: AvatarCallbackKey,
+    @JvmField val toastManager: ToastManager,
     val searchFocusTapManager: SharedEventHolder,
 ) : ScreenModel(
     navigator = navigator,
@@ -93,9 +94,15 @@ class MainViewModel(
             HomeTab.Calendar,
             HomeTab.Settings
         )
+
+        /** The tabs of a user with a fixed uid, as the Java collectors read them. */
+        @JvmField
+        val ITEMS: List<HomeTab> = defaultTabs
     }
 
     private val _currentOnboarding = MutableStateFlow<Onboarding?>(null)
+    /** The onboarding shown (null: none), as the onboarding load sets it. */
+    val onboardingState: MutableStateFlow<Onboarding?> get() = _currentOnboarding
     val currentOnboardingFlow: StateFlow<Onboarding?> = _currentOnboarding
 
     internal val _transitionStateFlow = MutableStateFlow(false)
@@ -301,7 +308,7 @@ class MainViewModel(
         _isSheetOpen.value = false
     }
 
-    private fun closeOnboarding(id: Int, screenIndex: Int, screensCount: Int) {
+    internal fun closeOnboarding(id: Int, screenIndex: Int, screensCount: Int) {
         // Clearing the flow first hides the onboarding before the analytics call runs.
         _currentOnboarding.update { null }
         analyticsTracker.reportEvent(
@@ -314,6 +321,64 @@ class MainViewModel(
             "screen_index" to screenIndex,
             "screens_count" to screensCount
         )
+    }
+
+    /** Opens, in order, the links that wait in the deeplink manager; returns when none is left. */
+    suspend fun runPendingActions() {
+        while (true) {
+            val deeplink = deeplinkManager.nextPending() ?: return
+            navigator.open(deeplink.uri, deeplink.openInTheSameTab)
+        }
+    }
+
+    // The onboarding's callbacks (LoadOnboardingContinuation hands them to the onboarding), over
+    // the handlers above. A screen id is the screen's place in the onboarding; the last one shown
+    // is the index the taps and the close report give.
+    private var shownScreenIndex = 0
+
+    /** Whether the user holds the onboarding's screen (its progress waits meanwhile). */
+    val onboardingPressedFlow = MutableStateFlow(false)
+
+    /** The start-up onboarding check, with what it reads; complete() records that it has run. */
+    val onboardingInteractor: OnboardingInteractor
+        get() = OnboardingInteractor(onboardingRepository.localDataSource, pushNotificationRepository, onboardingChecked)
+    val onboardingChecked = MutableStateFlow(false)
+
+    /** Onboardings are for users without a fixed uid (as init decides). */
+    fun isOnboardingEnabled(): Boolean = !authRepository.hasFixedUid()
+
+    fun onLmOnboardingScreenShowed(screenId: Int) {
+        shownScreenIndex = screenId
+        val screen = _currentOnboarding.value?.screens?.getOrNull(screenId) ?: return
+        markOnboardingShown(screen)
+    }
+
+    fun onLmOnboardingActionButtonClick(actionType: String, actionValue: String) {
+        val onboarding = _currentOnboarding.value ?: return
+        onActionTap(onboarding.id, actionType, actionValue, shownScreenIndex, onboarding.screens.size)
+    }
+
+    fun closeOnboarding(onboardingId: Int, currentScreenId: Int?, externalValue: String?) {
+        val screensCount = _currentOnboarding.value?.screens?.size ?: 0
+        closeOnboarding(onboardingId, currentScreenId ?: shownScreenIndex, screensCount)
+    }
+
+    fun onNext(currentScreenId: Int?) {
+        val onboarding = _currentOnboarding.value ?: return
+        trackGoNext(onboarding.id)
+    }
+
+    fun onPrevious(currentScreenId: Int?) {
+        val onboarding = _currentOnboarding.value ?: return
+        trackGoBack(onboarding.id)
+    }
+
+    fun onLmOnboardingPressedStart() {
+        onboardingPressedFlow.value = true
+    }
+
+    fun onLmOnboardingPressedEnd() {
+        onboardingPressedFlow.value = false
     }
 
     override fun dismiss() {

@@ -1,6 +1,6 @@
 package app.home
 
-import app.bouncer.flow.BouncerFlowCollector
+import app.bouncer.flow.OnboardingScreenCollector
 import app.navigation.Navigator as NavController
 
 /**
@@ -8,5 +8,5 @@ import app.navigation.Navigator as NavController
  * built with both view models.
  */
 suspend fun observeCommand(navController: NavController, mainViewModel: MainViewModel, mainVM: MainViewModel) {
-    navController.eventFlow.collect(BouncerFlowCollector(13, mainViewModel, mainVM))
+    navController.eventFlow.collect(OnboardingScreenCollector(mainViewModel, mainVM))
 }

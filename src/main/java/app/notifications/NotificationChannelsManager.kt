@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 
 class NotificationChannelsManager(
     private val pushNotificationsDiskDataSource: PushNotificationsDiskDataSource,
-    private val notificationManager: NotificationManager
+    val notificationManager: NotificationManager
 ) {
 
     private val disabledChannelsState = MutableStateFlow<Set<String>>(emptySet())

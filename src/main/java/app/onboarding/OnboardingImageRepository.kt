@@ -23,6 +23,9 @@ class OnboardingImageRepository(
     private val analytics: AnalyticsReporter,
     private val layoutManagerRepository: FeatureRepository
 ) {
+    /** The store of the shown onboardings, as the main view model reads it. */
+    val localDataSource: StorageHolder get() = preferencesOnboardingDataSource
+
     /**
      * Images that fail are not retried here; only URLs still absent from the cache are picked up
      * on the next call.

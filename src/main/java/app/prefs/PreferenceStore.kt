@@ -11,6 +11,9 @@ class PreferenceStore(context: Context) {
 
     val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
+    /** The same preferences under the name the onboarding load reads. */
+    val preferences: SharedPreferences get() = prefs
+
     fun putString(key: String?, value: String) {
         // apply() writes in the background, so a read right after this sees the new value in
         // memory, but it may not be on disk yet.

@@ -259,7 +259,7 @@ class BouncerFlowCollector(
 
             // Screen ids are compared as strings, so an id that matches no screen leaves the
             // onboarding state unchanged.
-            13 -> showOnboardingScreen(value as String)
+            13 -> OnboardingScreenCollector(downstream, middleware).emit(value)
 
             // A null change emits a null dialog, hiding any dialog shown before.
             14 -> {
@@ -384,30 +384,6 @@ class BouncerFlowCollector(
                 started.element = true
                 (downstream as FlowCollector<Any?>).emit(SharingCommand.START)
             }
-        }
-    }
-
-    suspend fun showOnboardingScreen(screenId: String) {
-        val viewModel = downstream as HomeViewModel
-        if (!viewModel.onboardingToggle.isEnabled()) {
-            return
-        }
-        val screens = viewModel.onboardingRepository.getScreens()
-        val screen = screens.firstOrNull { it.id.toString() == screenId }
-        if (screen != null) {
-            val owner = downstream as HomeViewModel
-            val handler = middleware as HomeViewModel
-            val uiState = owner.onboardingMapper.map(
-                screen,
-                handler::onLmOnboardingScreenShowed,
-                handler::onLmOnboardingActionButtonClick,
-                handler::closeOnboarding,
-                handler::onNext,
-                handler::onPrevious,
-                handler::onLmOnboardingPressedStart,
-                handler::onLmOnboardingPressedEnd
-            )
-            owner.onboardingState.value = uiState
         }
     }
 
