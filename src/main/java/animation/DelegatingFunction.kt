@@ -419,51 +419,7 @@ class DelegatingFunction(
             }
             20 -> return (this.receiver as EntityResolver).resolve(p as EntityKey)
             21 -> return (this.receiver as EntityResolver).resolveAlternative(p as EntityKey)
-            22 -> {
-                val value = p as EditorValue
-                val viewModel = this.receiver as SearchViewModel
-                val trimmedQuery = value.text.content
-                val searchState = viewModel.searchState
-                // A blank query resets the layer to the initial state's layer; otherwise the
-                // current layer is kept.
-                val layer = (if (trimmedQuery.isBlank()) SearchViewModel.INITIAL_STATE else searchState.value).layer
-                // Any text change resets paging to page 0.
-                searchState.value = SearchState(value, 0, layer)
-                // A one-character query updates the state but starts no search and clears nothing.
-                if (trimmedQuery.length != 1) {
-                    if (trimmedQuery.isBlank()) {
-                        viewModel.searchLayerState.value = ResultsState.EMPTY
-                        // A blank query clears the results and cancels any search in progress.
-                        viewModel.searchJob?.cancel(null)
-                    } else {
-                        viewModel.startSearch(searchState.value, false)
-                    }
-                }
-                return Unit
-            }
-            23 -> {
-                val isFocused = p as Boolean
-                val viewModel = this.receiver as SearchViewModel
-                if (isFocused) {
-                    viewModel.analytics.reportEvent(
-                        "search_on_tap_search_field",
-                        "search",
-                        EventCategory.SEARCH,
-                        "Тапнули на тектовое поле Поиска",
-                        setOf(Platform.ANDROID, Platform.IOS),
-                    )
-                }
-                return Unit
-            }
-            24 -> {
-                val layer = p as SearchLayer
-                val viewModel = this.receiver as SearchViewModel
-                val searchState = viewModel.searchState
-                // Changing the layer keeps the query but returns to the first page.
-                searchState.value = searchState.value.copy(page = 0, layer = layer)
-                viewModel.viewModelScope.launch(block = OpenLinkListener(viewModel, null))
-                return Unit
-            }
+            22, 23, 24 -> return SearchScreenFunction(kind, this.receiver).invoke(p)
             25 -> {
                 val openLinkRequest = p as OpenLinkRequest
                 val viewModel = this.receiver as SearchViewModel

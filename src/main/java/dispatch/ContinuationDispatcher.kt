@@ -65,7 +65,7 @@ class ContinuationDispatcher(
                 (function as SharedFlow<Any?>).collect(StatefulCollector(latest, payload, collector, 6))
             }
             9 -> CombinedFlow(function, payload).collect(collector)
-            10 -> (function as CombineFlow).collect(BouncerFlowCollector(11, collector, payload as SearchViewModel))
+            10 -> ImportantContactsFlow(caseIndex, function, payload).collect(collector)
             11 -> (function as Flow<Any?>).collect(BouncerFlowCollector(12, collector, payload))
             12 -> (function as SharedFlow<Any?>).collect(BouncerFlowCollector(14, collector, payload as MainViewModel))
             13 -> (function as e_2).collect(BouncerFlowCollector(18, collector, payload))

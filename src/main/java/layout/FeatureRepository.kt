@@ -23,6 +23,9 @@ class FeatureRepository(private val json: Json) {
         return features.map { it?.get(key) }
     }
 
+    /** [getCachedFeatureFlow] under the name the search view model calls. */
+    fun observe(key: LayoutKey, force: Boolean): Flow<CachedFeature?> = getCachedFeatureFlow(key, force)
+
     fun reload() {
         features.value = LayoutKey.entries.mapNotNull { key ->
             val text = Varioqub.getString(key.descriptor.b, "")

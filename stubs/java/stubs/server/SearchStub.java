@@ -44,10 +44,11 @@ public final class SearchStub {
         this.server = server;
     }
 
-    /** Serves /api/search/ on the given server. */
+    /** Serves /api/search/ and the results' click URLs (/click/) on the given server. */
     public static SearchStub install(StubServer server) {
         SearchStub stub = new SearchStub(server);
         server.route("/api/search/", stub::search);
+        server.route("/click/", stub::click);
         return stub;
     }
 
@@ -91,6 +92,12 @@ public final class SearchStub {
             answer.add(site, section);
         }
         StubServer.send(exchange, 200, answer.toString());
+    }
+
+    /** A result's click URL: counts the opening of that result (server.requests keeps the path). */
+    private void click(HttpExchange exchange) throws IOException {
+        String token = StubServer.token(exchange);
+        StubServer.send(exchange, token != null && server.tokens.containsKey(token) ? 200 : 401, "{}");
     }
 
     private static boolean matches(String[] record, String[] words) {

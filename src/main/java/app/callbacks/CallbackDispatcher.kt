@@ -141,16 +141,7 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : (A
                 (captured as (Any?) -> Any?).invoke(event)
                 Unit
             }
-            18 -> {
-                val item = value as SearchItem
-                val viewModel = captured as SearchViewModel
-                // The search task runs in the view model scope, so it is cancelled when the view
-                // model is cleared.
-                viewModel.viewModelScope.launch(
-                    block = SearchResultTapContinuation(item, viewModel),
-                )
-                Unit
-            }
+            18 -> SearchResultTapCallback(kind, captured).invoke(value)
             17 -> {
                 (captured as UploadState).hasError = true
                 Unit

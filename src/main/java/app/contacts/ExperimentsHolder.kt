@@ -1,7 +1,7 @@
 package app.contacts
 
 import app.experiments.ExperimentsRepository
-import app.layoutmanager.FeatureRepository
+import layout.FeatureRepository
 
 /**
  * Groups the two repositories so they can be passed as one dependency.
@@ -9,4 +9,8 @@ import app.layoutmanager.FeatureRepository
 class ExperimentsHolder(
     val manager: FeatureRepository,
     val experimentsRepository: ExperimentsRepository,
-)
+) {
+    /** The two under the names the search view model reads them by. */
+    val contactsSource: FeatureRepository get() = manager
+    val settings: ExperimentsRepository get() = experimentsRepository
+}

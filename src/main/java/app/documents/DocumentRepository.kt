@@ -25,4 +25,9 @@ class DocumentRepository(
         check(response.status.value in 200..299) { "search answered ${response.status}" }
         json.decodeFromString(SearchResponse.serializer(), response.bodyAsText())
     }
+
+    /** Tells the search service that the result behind [clickUrl] (one of its click_urls) was opened. */
+    suspend fun reportClick(clickUrl: String) {
+        httpClient.sendRequest(clickUrl, ConfigurationAction(14))
+    }
 }

@@ -12,6 +12,9 @@ class ExperimentsRepository(
     val analyticsReporter: analytics.AnalyticsReporter,
 ) {
     val experimentsFlow: MutableStateFlow<ServiceFlags> = MutableStateFlow(ServiceFlags())
+
+    /** [experimentsFlow] under the name the search view model reads. */
+    val updates: MutableStateFlow<ServiceFlags> get() = experimentsFlow
 }
 
 /**

@@ -10,6 +10,3 @@ class OpenedScreensEvent
 
 /** An event of the event bus. */
 class EventBusEvent
-
-/** An event of a native view. */
-class NativeViewEvent

@@ -23,7 +23,7 @@ class Navigator constructor(val app: EventBus) {
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    private val eventChannel = Channel<NativeViewEvent>(Channel.UNLIMITED)
+    private val eventChannel = Channel<String>(Channel.UNLIMITED)
     val eventFlow = eventChannel.receiveAsFlow()
 
     suspend fun openScreen(screen: Screen) {
@@ -65,8 +65,11 @@ class Navigator constructor(val app: EventBus) {
     val events: EventBus get() = app
     val router: EventBus get() = app
 
-    /** Onboarding pages asked for by links, read by the main screen. */
-    val onboardingPages = Channel<String>(Channel.UNLIMITED)
+    /**
+     * The onboarding pages asked for by links (onboarding/N, DeepLinkHandler kind 2): the events of
+     * [eventFlow], which the main view model's observeCommand shows by page id.
+     */
+    val onboardingPages: Channel<String> get() = eventChannel
 
     suspend fun forwardTo(screen: Screen) = openScreen(screen)
 

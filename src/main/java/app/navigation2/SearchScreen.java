@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.hilt.navigation.compose.HiltViewModelKt;
 
-import Q5.UiHelpers;
+import app.search.SearchContentKt;
 
 import app.search.SearchViewModel;
 
@@ -15,7 +15,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.ui.search.SearchScreenModel;
 
 public final class SearchScreen extends Screen {
 
@@ -43,7 +42,7 @@ public final class SearchScreen extends Screen {
       ViewModel viewModel = ViewModelKt.viewModel(SearchViewModel.class, owner, null, factory, extras, composer, 0, 0);
       composer.endReplaceGroup();
       composer.endReplaceGroup();
-      UiHelpers.SearchContent((SearchScreenModel) viewModel, composer, 0);
+      SearchContentKt.SearchContent((SearchViewModel) viewModel, composer, 0);
       composer.endReplaceGroup();
     } else {
       throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");

@@ -108,7 +108,7 @@ class ActionRunner(val tag: Int, val file: Any, val output: Any) : Function0<Any
             16 -> (file as Function1<Document, Unit>).invoke(output as Document)
             17 -> Dc.J_2.M(Pair(file as TypeKey, output as KClass<*>))
             18 -> (file as Function1<Int?, Unit>).invoke((output as AbsenceItem).id)
-            19 -> (file as Function1<SearchItem, Unit>).invoke(output as SearchItem)
+            19 -> SearchItemClick(tag, file, output).invoke()
             20 -> {
                 (file as Function1<TextFieldValue, Unit>).invoke(TextFieldValue(""))
                 y0.o_2.b(output as y0.o_2)

@@ -1,7 +1,7 @@
 package app.search
 
-import analytics.events.EventCategory
-import analytics.events.Platform
+import tracking.EventCategory
+import tracking.Platform
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import search.dto2.SearchItem
@@ -22,12 +22,12 @@ class SearchResultTapContinuation(
         // The event carries the result id and its layer key as extra parameters, tagged for both
         // Android and iOS.
         viewModel.analytics.reportEvent(
-            eventName = "search_result_tapped",
-            screenName = "search",
-            eventCategory = EventCategory,
-            description = "Тапнули на результат поиска",
-            platforms = setOf(Platform.ANDROID, Platform.IOS),
-            appParams = *arrayOf(
+            "search_result_tapped",
+            "search",
+            EventCategory,
+            "Тапнули на результат поиска",
+            setOf(Platform.ANDROID, Platform.IOS),
+            *arrayOf(
                 "id" to result.id,
                 "layer" to result.layer.key
             )

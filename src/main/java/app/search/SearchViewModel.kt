@@ -1,26 +1,27 @@
 package app.search
 
 import analytics.AnalyticsReporter
+import app.R
 import android.view.Choreographer
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.callbacks.CallbackDispatcher
+import app.callbacks.SearchResultTapCallback as CallbackDispatcher
 import app.combine.CombineFlow
-import app.contacts.ContactsKeys
+import layout.LayoutKey as ContactsKeys
 import app.contacts.ExperimentsHolder
 import app.contacts.SearchResultsMapper
 import app.coroutine.AuthSessionManager
 import app.documents.DocumentRepository
-import dispatch.ContinuationDispatcher
+import dispatch.ImportantContactsFlow as ContinuationDispatcher
 import app.frames.FrameCallbackTask
 import app.gap.network.ApiConfig
 import app.images.loadedImageResource
-import app.lists.ListScrollState
+import androidx.compose.ui.focus.FocusRequester as ListScrollState
 import app.metrica.HistogramsManager
 import app.navigation.DeeplinkManager
-import app.preferences.ActionRunner
-import app.screen.state.AndroidDrawableResource
+import app.preferences.SearchItemClick as ActionRunner
+import app.ui.compose2.SharedImageResource as AndroidDrawableResource
 import app.search2.DefaultSearchState
 import app.search2.FailedSearchState
 import app.search2.LoadingSearchState
@@ -29,8 +30,8 @@ import app.search2.ResultStatus
 import app.search2.SearchItemVO as SearchResultItem
 import app.search2.SearchState
 import app.searchui.SearchScreenActions
-import app.snapshot.MutableItemList
-import app.sync2.EventCollector
+import androidx.compose.runtime.snapshots.SnapshotStateList as MutableItemList
+import app.sync2.SearchFocusCollector as EventCollector
 import app.transforms.CombineTransform
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
@@ -73,7 +74,7 @@ class SearchViewModel(
      */
     init {
         viewModelScope.launch {
-            searchFocusTapManager.sharedEvents.collect(
+            searchFocusTapManager.events.collect(
                 EventCollector(7, this@SearchViewModel)
             )
         }
@@ -130,8 +131,8 @@ class SearchViewModel(
         val previousResults = if (isFirstPage) null else searchLayerState.value.results
 
         searchLayerState.value = LoadingSearchState(
-            results = previousResults,
-            cause = null
+            previousResults,
+            null
         )
 
         // Only a timeout is turned into a failed result; other errors propagate.
@@ -184,7 +185,7 @@ class SearchViewModel(
                             val itemClickHandler = CallbackDispatcher(18, this@SearchViewModel)
 
                             val searchLayerResults = app.search2.SearchLayerResults(
-                                items = finalResults.items.map {
+                                finalResults.items.map {
                                     val url = it.id
                                     SearchResultItem(
                                         id = url,
@@ -215,14 +216,14 @@ class SearchViewModel(
                                         onClick = ActionRunner(19, itemClickHandler, it)
                                     )
                                 },
-                                page = finalResults.page,
-                                totalCount = finalResults.totalCount
+                                finalResults.page,
+                                finalResults.totalCount
                             )
 
                             // This path carries the mapped results with no cause.
                             searchLayerState.value = FailedSearchState(
-                                results = searchLayerResults,
-                                cause = null
+                                searchLayerResults,
+                                null
                             )
                         }
 
@@ -230,8 +231,8 @@ class SearchViewModel(
 
                     else -> {
                         searchLayerState.value = ReadySearchState(
-                            results = null,
-                            cause = status
+                            null,
+                            status
                         )
                     }
                 }
@@ -240,8 +241,8 @@ class SearchViewModel(
             // Reached when the successful result holds no value.
             if (handled == null) {
                 searchLayerState.value = ReadySearchState(
-                    results = null,
-                    cause = ResultStatus.UNKNOWN
+                    null,
+                    ResultStatus.UNKNOWN
                 )
             }
 
@@ -250,15 +251,15 @@ class SearchViewModel(
             // the state unchanged.
             val errorState = when (result.exceptionOrNull()) {
                 is TimeoutCancellationException -> ReadySearchState(
-                    results = null,
-                    cause = ResultStatus.UNKNOWN
+                    null,
+                    ResultStatus.UNKNOWN
                 )
 
                 // Досрочная отмена
                 is CancellationException -> null
                 else -> ReadySearchState(
-                    results = null,
-                    cause = ResultStatus.UNKNOWN
+                    null,
+                    ResultStatus.UNKNOWN
                 )
             }
             errorState?.let { searchLayerState.value = it }

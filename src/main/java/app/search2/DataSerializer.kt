@@ -3,14 +3,14 @@
 
 package app.search2
 
-import encoding.Decoder
-import encoding.Encoder
-import internal.serializers.EMPTY_SERIALIZER_ARRAY
-import internal.serializers.GeneratedSerializer
-import internal.serializers.PluginGeneratedSerialDescriptor
-import serial.descriptor.SerialDescriptor
-import serialization.KSerializer
-import serialization.UnknownFieldException
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
 
 public object DataSerializer : GeneratedSerializer<ImportantContactsWidgetDataVO> {
     /**

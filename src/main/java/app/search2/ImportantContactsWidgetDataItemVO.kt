@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.search2
 
-import app.ui.compose2.Image
-import internal.serializers.throwMissingFieldException
-import serialization.KSerializer
-import serialization.Serializable
+import app.ui.compose2.SessionInfo as Image
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 
 @Serializable
 data class ImportantContactsWidgetDataItemVO(val avatar: Image, val login: String, val fullName: String) {
@@ -22,6 +25,6 @@ data class ImportantContactsWidgetDataItemVO(val avatar: Image, val login: Strin
         // Only avatar needs an entry. The null slots are the strings, which use StringSerializer
         // directly.
         @JvmField
-        val serializers = arrayOf<KSerializer<*>?>(ie.e_2(Image::class), null, null)
+        val serializers = arrayOf<KSerializer<*>?>(kotlinx.serialization.PolymorphicSerializer(Image::class), null, null)
     }
 }

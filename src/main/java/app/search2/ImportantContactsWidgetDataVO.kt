@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.search2
 
-import internal.serializers.throwMissingFieldException
-import serialization.KSerializer
-import serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 
 @Serializable
 data class ImportantContactsWidgetDataVO(val items: List<ImportantContactsWidgetDataItemVO>) {
@@ -17,6 +20,6 @@ data class ImportantContactsWidgetDataVO(val items: List<ImportantContactsWidget
     companion object {
         // Element 0's serializer is shared by reading and writing items.
         @JvmField
-        val serializers = arrayOf<KSerializer<*>>(me.d_2(ItemSerializer, 0))
+        val serializers = arrayOf<KSerializer<*>>(kotlinx.serialization.internal.ArrayListSerializer(ItemSerializer))
     }
 }

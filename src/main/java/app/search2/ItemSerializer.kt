@@ -3,16 +3,16 @@
 
 package app.search2
 
-import app.ui.compose2.Image
-import encoding.Decoder
-import encoding.Encoder
-import internal.serializers.EMPTY_SERIALIZER_ARRAY
-import internal.serializers.GeneratedSerializer
-import internal.serializers.PluginGeneratedSerialDescriptor
-import internal.serializers.StringSerializer
-import serial.descriptor.SerialDescriptor
-import serialization.KSerializer
-import serialization.UnknownFieldException
+import app.ui.compose2.SessionInfo as Image
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
 
 object ItemSerializer : GeneratedSerializer<ImportantContactsWidgetDataItemVO> {
     /**

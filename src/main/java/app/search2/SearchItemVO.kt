@@ -1,7 +1,7 @@
 package app.search2
 
-import app.preferences.ActionRunner
-import app.ui.compose2.Image
+import app.preferences.SearchItemClick as ActionRunner
+import app.ui.compose2.SessionInfo as Image
 import search.dto2.SearchLayer
 
 /**

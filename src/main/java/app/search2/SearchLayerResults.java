@@ -2,15 +2,15 @@ package app.search2;
 
 import app.util.HashHelper;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class SearchLayerResults {
     public final int page;
     public final int totalCount;
 
-    public final ArrayList items;
+    public final List items;
 
-    public SearchLayerResults(ArrayList items, int page, int totalCount) {
+    public SearchLayerResults(List items, int page, int totalCount) {
         this.page = page;
         this.totalCount = totalCount;
         this.items = items;

@@ -187,19 +187,7 @@ class EventCollector(
                     holder.o().startStylusHandwriting(holder.b as View)
                 }
             }
-            7 -> {
-                val vm = target as SearchViewModel
-                val holder = vm.searchState
-                val current = holder.value
-                val text = current.query.text
-                val length = text.length
-                // Keeps the query text and moves the cursor to its end. For example, "cat" becomes
-                // a collapsed selection at 3.
-                holder.value = current.copy(
-                    query = TextFieldValue(text, TextRange(length, length)),
-                )
-                y0.o_2.b(vm.scrollState)
-            }
+            7 -> SearchFocusCollector(kind, target).emit(value)
             8 -> {
                 (target as ProducerScope<Any?>).send(value)
             }

@@ -228,27 +228,7 @@ class BouncerFlowCollector(
                 }
             }
 
-            // Any state other than loaded emits null, which downstream receives as no list.
-            11 -> {
-                val state = value as PeopleState
-                val mapper = (middleware as PeopleViewModel).itemMapper
-                val uiState = if (state is PeopleLoaded) {
-                    val people = state.data.items as Iterable<Person>
-                    PeopleUiState(
-                        people.map { person ->
-                            val avatarUrl = "https://directory.example/api/v1/user/${person.login}/avatar/80.jpg"
-                            // The token is read again for each person, so one list can mix tokens
-                            // if credentials change while mapping.
-                            val token = mapper.credentials.token as String
-                            val avatar = ImageRequests.create(mapper.imageLoader, avatarUrl, token)
-                            PersonItem(avatar, "${person.login}@", person.name)
-                        }
-                    )
-                } else {
-                    null
-                }
-                (downstream as FlowCollector<Any?>).emit(uiState)
-            }
+            11 -> ImportantContactsCollector(kind, downstream, middleware).emit(value)
 
             12 -> {
                 val snapshot = value as ContentSnapshot

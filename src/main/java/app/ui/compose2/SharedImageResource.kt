@@ -10,6 +10,9 @@ import resources.DrawableResourceRef
 
 /** A [StyledRenderer] backed by a shared drawable resource. */
 public data class SharedImageResource(public val drawableResource: DrawableResourceRef) : StyledRenderer {
+    /** The drawable of [resId] (the search results' layer icons). */
+    public constructor(resId: Int) : this(DrawableResourceRef(resId))
+
     @Composable
     override fun Render(modifier: Modifier, contentScale: ContentScale) {
         // A null contentDescription marks the image as decorative for accessibility. The painter

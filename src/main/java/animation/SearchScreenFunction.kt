@@ -1,0 +1,74 @@
+package animation
+
+import androidx.compose.ui.text.input.TextFieldValue as EditorValue
+import androidx.lifecycle.viewModelScope
+import app.search.SearchViewModel
+import app.search2.DefaultSearchState as ResultsState
+import kotlinx.coroutines.launch
+import search.OpenLinkListener
+import search.dto2.SearchLayer
+import search.dto2.SearchParams as SearchState
+import tracking.EventCategory
+import tracking.Platform
+
+/**
+ * Kinds 22 to 24 of the merged DelegatingFunction kept apart (the rest of that class waits on other
+ * parts): the search view model's onSearchTextChange, onFocusChange and onLayerClick, with the
+ * search view model as [receiver].
+ */
+class SearchScreenFunction(
+    val kind: Int,
+    val receiver: Any?,
+) : (Any?) -> Any? {
+
+    override fun invoke(p: Any?): Any? {
+        when (kind) {
+            22 -> {
+                val value = p as EditorValue
+                val viewModel = this.receiver as SearchViewModel
+                val trimmedQuery = value.text
+                val searchState = viewModel.searchState
+                // A blank query resets the layer to the initial state's layer; otherwise the
+                // current layer is kept.
+                val layer = (if (trimmedQuery.isBlank()) SearchViewModel.DEFAULT_STATE else searchState.value).layer
+                // Any text change resets paging to page 0.
+                searchState.value = SearchState(value, 0, layer)
+                // A one-character query updates the state but starts no search and clears nothing.
+                if (trimmedQuery.length != 1) {
+                    if (trimmedQuery.isBlank()) {
+                        viewModel.searchLayerState.value = ResultsState.DEFAULT
+                        // A blank query clears the results and cancels any search in progress.
+                        viewModel.searchJob?.cancel(null)
+                    } else {
+                        viewModel.startSearch(searchState.value, false)
+                    }
+                }
+                return Unit
+            }
+            23 -> {
+                val isFocused = p as Boolean
+                val viewModel = this.receiver as SearchViewModel
+                if (isFocused) {
+                    viewModel.analytics.reportEvent(
+                        "search_on_tap_search_field",
+                        "search",
+                        EventCategory,
+                        "Тапнули на тектовое поле Поиска",
+                        setOf(Platform.ANDROID, Platform.IOS),
+                    )
+                }
+                return Unit
+            }
+            24 -> {
+                val layer = p as SearchLayer
+                val viewModel = this.receiver as SearchViewModel
+                val searchState = viewModel.searchState
+                // Changing the layer keeps the query but returns to the first page.
+                searchState.value = searchState.value.copy(page = 0, layer = layer)
+                viewModel.viewModelScope.launch(block = OpenLinkListener(viewModel, null))
+                return Unit
+            }
+            else -> throw IllegalArgumentException("No search screen function of kind $kind")
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.searchui
+
+import androidx.compose.ui.text.input.TextFieldValue
+import animation.SearchScreenFunction
+import search.dto2.SearchLayer
+
+/**
+ * What the search screen's content calls on its view model (the method references of the merged
+ * UI helpers' search screen: onSearchTextChange, onFocusChange, onLayerClick); their bodies are
+ * the merged DelegatingFunction's kinds 22 to 24.
+ */
+interface SearchScreenActions {
+    fun onSearchTextChange(value: TextFieldValue) {
+        SearchScreenFunction(22, this).invoke(value)
+    }
+
+    fun onFocusChange(isFocused: Boolean) {
+        SearchScreenFunction(23, this).invoke(isFocused)
+    }
+
+    fun onLayerClick(layer: SearchLayer) {
+        SearchScreenFunction(24, this).invoke(layer)
+    }
+}
