@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
@@ -21,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -52,7 +54,8 @@ import search.dto2.SearchLayer
  * has it (app/ui/support/UiHelpers.searchScreen), from this view model's state: the title, the query
  * field (with a clear button unless the important contacts show) and the layer chips; then the
  * important contacts (default state), a message (not found or failed), the results, or a spinner
- * while a first page loads. Tapping the screen clears the focus.
+ * while a first page loads; the last result row shown asks for the next page. Tapping the screen
+ * clears the focus.
  */
 @Composable
 fun SearchContent(viewModel: SearchViewModel) {
@@ -108,7 +111,12 @@ fun SearchContent(viewModel: SearchViewModel) {
             )
             results != null -> LazyColumn(Modifier.fillMaxSize()) {
                 @Suppress("UNCHECKED_CAST")
-                items(results.items as List<SearchItemVO>) { item -> SearchResultRow(item) }
+                val items = results.items as List<SearchItemVO>
+                itemsIndexed(items) { index, item ->
+                    SearchResultRow(item)
+                    // The last row shown asks for the next page.
+                    if (index == items.lastIndex) LaunchedEffect(items.size) { viewModel.onScrolledToTheEnd() }
+                }
             }
             current is LoadingSearchState -> Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.TopCenter) {
                 CircularProgressIndicator(Modifier.padding(top = 120.dp).size(48.dp), strokeWidth = 2.dp)

@@ -2,12 +2,13 @@ package app.searchui
 
 import androidx.compose.ui.text.input.TextFieldValue
 import animation.SearchScreenFunction
+import app.calendar.widget.SearchNextPageAction
 import search.dto2.SearchLayer
 
 /**
  * What the search screen's content calls on its view model (the method references of the merged
- * UI helpers' search screen: onSearchTextChange, onFocusChange, onLayerClick); their bodies are
- * the merged DelegatingFunction's kinds 22 to 24.
+ * UI helpers' search screen: onSearchTextChange, onFocusChange, onLayerClick, onScrolledToTheEnd);
+ * their bodies are the merged DelegatingFunction's kinds 22 to 24 and ActionDispatcher's kind 12.
  */
 interface SearchScreenActions {
     fun onSearchTextChange(value: TextFieldValue) {
@@ -20,5 +21,9 @@ interface SearchScreenActions {
 
     fun onLayerClick(layer: SearchLayer) {
         SearchScreenFunction(24, this).invoke(layer)
+    }
+
+    fun onScrolledToTheEnd() {
+        SearchNextPageAction(12, this).invoke()
     }
 }

@@ -83,17 +83,21 @@ class SearchViewModelTest {
             assertEquals(layer to SharedImageResource(icon), item.layer to item.image)
             item.titleMain
         }
-        assertEquals(listOf("Mobile app release guide", "Search tab shows no avatars", "Meeting room Mobile"), titles)
+        assertEquals(listOf("Mobile app release guide", "MOBILE-1", "Meeting room Mobile"), titles)
     }
 
     @Test
     fun emptyShortAndUnknownQueries() {
-        // One character starts no search; a blank query goes back to the default state, on the first layer.
-        viewModel.onLayerClick(SearchLayer.WIKI)
+        // Typing one character starts no search, a layer change searches at once; an empty query goes
+        // back to the default state, on the first layer.
+        val searches = { server.requests.count { it.contains("/api/search/") } }
         viewModel.onSearchTextChange(TextFieldValue("m"))
         idleMainUntil(500, Duration.ofMillis(100)) { false }
-        assertEquals(0, server.requests.count { it.contains("/api/search/") })
-        viewModel.onSearchTextChange(TextFieldValue(" "))
+        assertEquals(0, searches())
+        viewModel.onLayerClick(SearchLayer.WIKI)
+        shown()
+        assertEquals(1, searches())
+        viewModel.onSearchTextChange(TextFieldValue(""))
         assertTrue(viewModel.searchLayerState.value is DefaultSearchState)
         assertEquals(SearchLayer.PEOPLE, viewModel.searchState.value.layer)
 

@@ -151,26 +151,7 @@ class ActionDispatcher(
             11 -> {
                 (this.receiver as a0.X_2).k()
             }
-            12 -> {
-                val searchViewModel = receiver as SearchViewModel
-
-                if (searchViewModel.state.value is LoadedSearchState) {
-                    val results = (searchViewModel.state.value as FailedSearchState).results
-
-                    if (results != null) {
-                        val size = results.items.size
-                        // More results are available than loaded so far: request the next page
-                        if (results.total > size) {
-                            // The page is advanced before the launch, so loadNextPage reads the
-                            // new params. Example: total 45, 20 items loaded, page 1 gives page 2.
-                            searchViewModel.params.value = searchViewModel.params.value.copy(page = results.page + 1)
-                            searchViewModel.viewModelScope.launch {
-                                searchViewModel.loadNextPage()
-                            }
-                        }
-                    }
-                }
-            }
+            12 -> SearchNextPageAction(kind, receiver).invoke()
             13 -> {
                 (this.receiver as MainViewModel).startOnboarding()
             }
