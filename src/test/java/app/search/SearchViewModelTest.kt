@@ -15,13 +15,19 @@ import app.locale.LanguageResolver
 import app.metrica.HistogramsManager
 import app.navigation.DeeplinkManager
 import app.search2.DefaultSearchState
+import app.search2.ImportantContactsWidgetDataVO
 import app.search2.FailedSearchState
 import app.search2.LoadingSearchState
 import app.search2.ReadySearchState
 import app.search2.ResultStatus
 import app.search2.SearchItemVO
 import app.ui.compose2.SharedImageResource
+import com.yandex.varioqub.config.FetchError
+import com.yandex.varioqub.config.OnFetchCompleteListener
+import com.yandex.varioqub.config.Varioqub
+import com.yandex.varioqub.config.VarioqubSettings
 import io.appmetrica.analytics.AppMetrica
+import java.io.File
 import io.ktor.http.Url
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -40,23 +46,27 @@ import stubs.server.StubServer
 import testing.StubNetwork
 import testing.idleMainUntil
 
-/** The search tab's view model against the stand-in search service: typing, layers, empty and unknown queries, opening a result. */
+/** The search tab's view model against the stand-in search service: typing, layers, empty and unknown queries, opening a result, the important contacts. */
 @RunWith(RobolectricTestRunner::class)
 class SearchViewModelTest {
     private val server = StubServer.start().also { SearchStub.install(it); it.tokens["t1"] = "alice" }
     private val net = StubNetwork(server, "t1")
     private val config = ApiConfig(Urls(search = Url(server.url())))
     private val deeplinks = DeeplinkManager()
+    private val experiments = ExperimentsHolder(FeatureRepository(StubNetwork.appJson), ExperimentsRepository(ExperimentsLocalDataSource(net.context, net.scope), net.reporter))
     private val viewModel = SearchViewModel(
         deeplinks, DocumentRepository(net.requestProcessor, config), net.session, net.reporter,
         SearchResultsMapper(DocumentRepository(net.requestProcessor, config), DateFormatHolder(LanguageResolver(net.context))),
         config, HistogramsManager(),
-        ExperimentsHolder(FeatureRepository(StubNetwork.appJson), ExperimentsRepository(ExperimentsLocalDataSource(net.context, net.scope), net.reporter)),
+        experiments,
         AuthContextHolder(net.context, net.session), ContextAuthPair(net.context, net.session), SharedEventHolder(),
     )
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        System.clearProperty("varioqub.config")
+        server.stop()
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun shown(): List<SearchItemVO>? {
@@ -116,5 +126,23 @@ class SearchViewModelTest {
         idleMainUntil { AppMetrica.reported.any { it.startsWith("event search_result_tapped") && "carol" in it && "people" in it } }
         assertTrue("GET /click/people/carol" in server.requests)
         assertEquals("${server.url()}/staff/carol", withTimeout(1_000) { deeplinks.deeplinkFlow.first() }.uri.toString())
+    }
+
+    @Test
+    fun theImportantContactsComeFromTheLayoutManager() {
+        assertEquals(null, viewModel.importantContacts.value)
+        val config = File.createTempFile("experiments", ".json")
+        config.writeText("""{"importantContacts":{"items":[{"login":"bob","fullName":"Bob Stone","url":"https://staff.example/bob"}]}}""")
+        System.setProperty("varioqub.config", config.path)
+        Varioqub.init(VarioqubSettings.Builder("team").build(), null, net.context)
+        Varioqub.fetchConfig(object : OnFetchCompleteListener {
+            override fun onSuccess() = Varioqub.activateConfig()
+            override fun onError(message: String, error: FetchError) = error(message)
+        })
+        experiments.contactsSource.reload()
+        idleMainUntil { viewModel.importantContacts.value != null }
+        val bob = (viewModel.importantContacts.value as ImportantContactsWidgetDataVO).items.single()
+        assertEquals("bob@" to "Bob Stone", bob.login to bob.fullName)
+        assertTrue(bob.avatar is LoadedImageResource)
     }
 }
