@@ -53,6 +53,7 @@ class n_2 private constructor() : NavAction() {
 /** The backstack: entries [a], last one on top, and the action [b] that made it. */
 class q_2<out T>(val a: List<t_2<T>>, val b: NavAction) {
     val entries: List<t_2<T>> get() = a
+    val backStack: List<t_2<T>> get() = a
     val action: NavAction get() = b
 }
 

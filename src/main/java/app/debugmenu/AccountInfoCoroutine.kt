@@ -1,13 +1,14 @@
 package app.debugmenu
 
 import listitems.CopyableItem
-import app.listitems.ListItem
+import listitems.ListItem
 import listitems.TitleItem
-import app.snapshot.MutableItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as MutableItemList
 import ui.UiResources
 import app.ui.helpers.toLazyWrapper
 import app.ui.helpers.toStringWrapper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 /**
@@ -19,9 +20,9 @@ class AccountInfoCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // first() suspends until each flow emits, so the list stays empty until both ids are
         // available.
-        val userId = viewModel.authRepository.userIdFlow.first()
-        val registrationId = viewModel.messagingRepository.registrationFlow.first()
-        val registrationIdString = registrationId.id
+        val userId = viewModel.authRepository.uidPresenceState.filterNotNull().first().toString()
+        val registrationId = viewModel.messagingRepository.tokenFlow.first()
+        val registrationIdString = registrationId.value
         val items = listOf<ListItem>(
             TitleItem(toLazyWrapper(UiResources.userIdHeader)),
             CopyableItem(
@@ -42,7 +43,7 @@ class AccountInfoCoroutine(
                 ),
             ),
         )
-        val snapshot = MutableItemList()
+        val snapshot = MutableItemList<ListItem>()
         snapshot.addAll(items)
         // Replacing the value rather than mutating the list is what makes the StateFlow emit.
         viewModel.itemsFlow.value = snapshot

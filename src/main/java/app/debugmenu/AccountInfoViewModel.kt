@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutine.AuthSessionManager
 import app.filters.ui.AccountInfoMarker
-import app.listitems.ListItem
+import listitems.ListItem
 import app.navigation.Navigator
 import app.push.PushController
 import app.share.ToastManager
@@ -46,6 +46,6 @@ class AccountInfoViewModel(
         val clip = ClipData.newPlainText("label", text)
         manager.setPrimaryClip(clip)
         val stringRef = UiResources.copiedToast
-        com.bumptech.glide.c_2.I(toastManager, stringRef)
+        toastManager.post(stringRef, null)
     }
 }

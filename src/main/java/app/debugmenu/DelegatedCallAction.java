@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 // Copies the argument to the clipboard through AccountInfoViewModel; every kind
 // does the same.
-public final class DelegatedCallAction implements Function0 {
+public final class DelegatedCallAction implements Function0<Unit> {
 
     public final AccountInfoViewModel owner;
     public final String argument;
@@ -18,7 +18,7 @@ public final class DelegatedCallAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Both branches make the same clipboard call, so kind never changes the outcome. A new
         // kind needs its own case to behave differently.
         int k = this.kind;
@@ -26,14 +26,14 @@ public final class DelegatedCallAction implements Function0 {
             case 0: {
                 String arg = this.argument;
                 AccountInfoViewModel vm = this.owner;
-                AccountInfoViewModel.copyToClipboard(vm, arg);
+                vm.copyToClipboard(arg);
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
             default: {
                 String arg = this.argument;
                 AccountInfoViewModel vm = this.owner;
-                AccountInfoViewModel.copyToClipboard(vm, arg);
+                vm.copyToClipboard(arg);
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }

@@ -2,15 +2,14 @@ package app.debugmenu
 
 import androidx.lifecycle.ViewModel
 import analytics.AnalyticsReporter
-import app.analytics.AnalyticsSource
-import app.analytics.Platform
-import app.debug.settings.SwitchingFlow
+import tracking.AnalyticsSource
+import tracking.Platform
 import app.filters.ui.Marker
 import listitems.ExportModes
 import app.navigation.Navigator
 import app.navigation.keys.buildScreenKey
 import app.navigation.stack.closeScreen
-import app.snapshot.MutableItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as MutableItemList
 import app.timezone.TimezoneManager
 import app.ui.helpers.collectToState
 import kotlinx.datetime.Clock
@@ -25,9 +24,9 @@ class TimeZoneViewModel(
     val navigator: Navigator,
     analytics: AnalyticsReporter,
 ) : ViewModel(), Marker {
-    val bookingRepository = Clock.System
+    val clock = Clock.System
     val selectedIndex: Int
-    val timezoneState: MutableItemList
+    val timezoneState: MutableItemList<Any?>
 
     init {
         val analytics = analytics
@@ -47,10 +46,9 @@ class TimeZoneViewModel(
         val index = allTimezones.indexOf(inputId)
         val timezoneState = collectToState(
             this,
-            SwitchingFlow(
+            TimeZoneItemsFlow(
                 flow,
                 this,
-                4,
             ),
         )
         this.selectedIndex = index
@@ -61,13 +59,13 @@ class TimeZoneViewModel(
      * Closes the settings host screen, which must already be registered with the navigator.
      */
     fun closeScreen() {
-        val simpleName = ExportModes::class.simpleName
+        val simpleName = ExportModes::class.qualifiedName
         val screenKey = buildScreenKey(simpleName, "#")
         val screen = navigator.screens[screenKey]
         if (screen == null) {
             val sbError = StringBuilder()
             sbError.append("Screen ")
-            val simpleNameErr = ExportModes::class.simpleName
+            val simpleNameErr = ExportModes::class.qualifiedName
             sbError.append(buildScreenKey(simpleNameErr, "#"))
             sbError.append(" should be already opened")
             val msg = sbError.toString()
@@ -79,5 +77,11 @@ class TimeZoneViewModel(
         if (screen.state.backStack.size > 1) {
             closeScreen(screen)
         }
+    }
+
+    /** The picked zone becomes the user's zone (a change made in settings), and the picker closes. */
+    fun onTimeZoneSelected(zone: TimeZone) {
+        timezoneRepository.updateTimezone(zone, true)
+        closeScreen()
     }
 }
