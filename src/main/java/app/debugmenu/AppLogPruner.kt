@@ -10,6 +10,6 @@ class AppLogPruner(
      * Deletion goes through the DAO; the observed logs flow reflects the result.
      */
     suspend fun run() {
-        viewModel.appLogRepository.localDataSource.database.analyticsDao().prune()
+        viewModel.appLogRepository.appLogDiskDataSource.database.analyticsDao().prune()
     }
 }

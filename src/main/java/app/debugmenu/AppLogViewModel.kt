@@ -4,14 +4,16 @@ import androidx.lifecycle.ViewModel
 import app.navigation.Navigator
 import app.debug.settings.DisabledLogsRepository
 import app.filters.ui.AppLogHost
-import app.logs.AppLogRepository
+import app.metrica.NetworkModule as AppLogRepository
 import app.logs.LogType
 import app.screen.state.collectToState
-import app.snapshot.MutableItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as MutableItemList
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel для экрана логов приложения.
@@ -39,7 +41,7 @@ class AppLogViewModel(
     val disabledLogsRepository: DisabledLogsRepository
 
     // Преагрегированный список для отображения
-    val logs: MutableItemList
+    val logs: MutableItemList<Any?>
 
     /**
      * Starts false; nothing in this class sets it.
@@ -52,7 +54,7 @@ class AppLogViewModel(
     val syncing: MutableStateFlow<Boolean>
 
     // Переключатели видимости для каждого типа лога
-    val disabledLogNames: MutableItemList
+    val disabledLogNames: MutableItemList<Any?>
 
     /**
      * Dependencies are assigned first, because the mappers read them through this instance.
@@ -68,7 +70,7 @@ class AppLogViewModel(
 
         // Преобразуем entity в лог-айтемы для отображения
         logs = this.collectToState(combine(
-            appLogRepository.localDataSource.observeLogs().flowOn(Dispatchers.IO),
+            appLogRepository.appLogDiskDataSource.observeLogs().flowOn(Dispatchers.IO),
             disabledLogsRepository.disabledLogsFlow
         ) { entries, disabled ->
             LogListMapper(this@AppLogViewModel).mapFirst(disabled, entries)
@@ -88,5 +90,10 @@ class AppLogViewModel(
         ) { disabled, types ->
             LogListMapper(this@AppLogViewModel).mapLogs(disabled, types)
         })
+    }
+
+    /** A log type's switch: shown types are hidden and hidden ones shown again (kept in DataStore). */
+    fun toggleDisabledLog(type: LogType) {
+        viewModelScope.launch { DisabledLogSave(this@AppLogViewModel, type).run() }
     }
 }

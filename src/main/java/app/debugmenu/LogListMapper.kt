@@ -1,6 +1,7 @@
 package app.debugmenu
 
-import app.logs.AppLogEntry
+import app.metrica.AppLogItem as AppLogEntry
+import app.ui.compose2.toStringWrapper
 import listitems.LogItem
 import app.logs.LogType
 import listitems.SwitchItem
@@ -26,9 +27,9 @@ class LogListMapper(
     fun mapLogs(items: Set<LogType>, labels: List<LogType>): List<SwitchItem> {
         return labels.map { item ->
             SwitchItem(
-                name = item.name.toStringWrapper(),
-                value = item !in items,
-                onClick = { viewModel.toggleDisabledLog(item) }
+                text = item.name.toStringWrapper(),
+                enabled = item !in items,
+                onSwitch = { viewModel.toggleDisabledLog(item) }
             )
         }
     }

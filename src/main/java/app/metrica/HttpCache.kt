@@ -5,6 +5,8 @@ import app.log.AppLogEntityConverter
 import app.logs.LogType
 import app.scope.AppScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ru.yandex.team.app.clean.analytics.data.AppDatabase
 
@@ -23,4 +25,7 @@ class HttpCache(
         }
     }
 
+    /** The stored log, newest first, as the debug menu's app log shows it; follows every change. */
+    fun observeLogs(): Flow<List<AppLogItem>> =
+        database.analyticsDao().observeLogs().map { rows -> rows.map(appLogEntityConverter::toItem) }
 }
