@@ -74,6 +74,8 @@ class CalendarResourcesSyncTest {
         val database = object : AppDatabase() {
             override fun analyticsDao() = object : AnalyticsDao {
                 override suspend fun insert(entity: AppLogEntity) {}
+                override fun observeLogs() = kotlinx.coroutines.flow.emptyFlow<List<AppLogEntity>>()
+                override suspend fun prune() {}
             }
             override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = error("in memory only")
             override fun createInvalidationTracker() = InvalidationTracker(this)
