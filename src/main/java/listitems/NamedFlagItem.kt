@@ -1,8 +1,7 @@
 package listitems
 
-import app.gap.Badge
 
 /**
  * Badge is optional; null means no badge is shown.
  */
-class NamedFlagItem(val name: String, val flag: Boolean, val badge: Badge?)
+class NamedFlagItem(val name: String, val flag: Boolean, val badge: (() -> Unit)?)

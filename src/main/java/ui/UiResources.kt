@@ -622,6 +622,11 @@ object UiResources {
         coroutineScope.launch { this@launchCollect.collect(collector) }
     }
 
+    /** The same with the flow as the first argument, as callers that read it as a plain function write it. */
+    @JvmName("launchCollectOf")
+    fun <T> launchCollect(flow: Flow<T>, coroutineScope: CoroutineScope, collector: FlowCollector<T>) =
+        flow.launchCollect(coroutineScope, collector)
+
     // Named refs that the screens read.
     @JvmField val aboutLabel = StringResourceRef(textId = R.string.ui_about_label)
     @JvmField val absenceIcon = DrawableResourceRef(drawableId = R.drawable.ui_absence_icon)

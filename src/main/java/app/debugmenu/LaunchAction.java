@@ -1,6 +1,6 @@
 package app.debugmenu;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
@@ -23,9 +23,9 @@ public final class LaunchAction implements Function0 {
     public final Object invoke() {
         String channelId = this.key;
         NotificationsViewModel vm = this.owner;
-        CoroutineScope scope = d0_2.i(vm);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
         boolean startImmediately = this.flag;
-        NotificationChannelCoroutine work = new NotificationChannelCoroutine(vm, channelId, startImmediately, null);
+        NotificationChannelCoroutine work = new NotificationChannelCoroutine(vm, channelId, startImmediately);
         // The trailing 3 marks the two null arguments as defaults, so the work starts on the view
         // model's scope with its default context and start mode.
         Sd.E_2.A(scope, null, null, work, 3);

@@ -7,11 +7,13 @@ import androidx.lifecycle.viewModelScope
 import coroutine.CalendarLayersRepository
 import app.filters.ui.NotificationsMarker
 import app.flow.collect.ServiceCatalog
-import app.listitems.ListItem
+import listitems.ListItem
 import app.navigation.Navigator
 import app.notifications.NotificationChannelsManager
 import app.services2.ServiceFormatter
-import app.sync2.EventCollector
+import app.sync2.NotificationGroupsCollector
+import app.services3.ServicePushSettingsEventVO
+import kotlinx.coroutines.launch
 import ui.UiResources
 import app.ui2.TimeProvider2
 
@@ -37,10 +39,15 @@ class NotificationsViewModel(
         UiResources.launchCollect(
             flow,
             viewModelScope,
-            EventCollector(26, this),
+            NotificationGroupsCollector(this),
         )
         val enabled = repo.notificationManager.areNotificationsEnabled()
         // The value holds the negation: true means notifications are off at the system level.
         notificationsEnabled = mutableStateOf(!enabled)
+    }
+
+    /** An event's switch: its key joins the stored set of switched-off events, or leaves it when it is in [disabled]. */
+    fun onEventToggled(event: ServicePushSettingsEventVO, disabled: Set<String>) {
+        viewModelScope.launch { pushNotificationRepository.setDisabled(event.key, event.key !in disabled) }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 
 class NotificationChannelsManager(
     private val pushNotificationsDiskDataSource: PushNotificationsDiskDataSource,
-    private val notificationManager: NotificationManager
+    val notificationManager: NotificationManager
 ) {
 
     private val disabledChannelsState = MutableStateFlow<Set<String>>(emptySet())
@@ -59,5 +59,13 @@ class NotificationChannelsManager(
             }
             .toHashSet()
         disabledChannelsState.value = disabledChannels
+    }
+
+    /** Stores [key] (a channel's tag or an event's key) as switched off, or as on again. */
+    suspend fun setDisabled(key: String, disabled: Boolean) {
+        pushNotificationsDiskDataSource.context.settingsDataStore.edit { preferences ->
+            val stored = preferences[PushNotificationsDiskDataSource.disabledNotificationsKey].orEmpty()
+            preferences[PushNotificationsDiskDataSource.disabledNotificationsKey] = if (disabled) stored + key else stored - key
+        }
     }
 }
