@@ -60,4 +60,12 @@ class NotificationChannelsManager(
             .toHashSet()
         disabledChannelsState.value = disabledChannels
     }
+
+    /** Stores [key] (a channel's tag or an event's key) as switched off, or as on again. */
+    suspend fun setDisabled(key: String, disabled: Boolean) {
+        pushNotificationsDiskDataSource.context.settingsDataStore.edit { preferences ->
+            val stored = preferences[PushNotificationsDiskDataSource.disabledNotificationsKey].orEmpty()
+            preferences[PushNotificationsDiskDataSource.disabledNotificationsKey] = if (disabled) stored + key else stored - key
+        }
+    }
 }
