@@ -1,8 +1,13 @@
 package com.yandex.passport.internal.upgrader
 
 import com.yandex.passport.api.UpgradeStatus
+import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.common.Clock2
 import com.yandex.passport.internal.core.accounts.SdkCore
+import com.yandex.passport.internal.entities.Uid2
+import com.yandex.passport.internal.Environment2
+import com.yandex.passport.internal.methods.GetAccountUpgradeStatusMethod
+import com.yandex.passport.internal.methods.performer.UpgradeStatusPerformer
 import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenRequest
 import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenRequestFactory
 import com.yandex.passport.internal.report.reporters.ReporterFeatureGate
@@ -12,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,5 +60,20 @@ class AccountUpgradeJobTest {
 
         MarkUpgradeNotNeededUseCase(core.dispatchers, writer, core.retriever)(uid).getOrThrow()
         assertEquals(UpgradeStatus.NOT_NEEDED.ordinal.toString(), core.retriever.fetchAccount()[uid]!!.stash[StashKey.UPGRADE_STATUS])
+    }
+
+    @Test
+    fun performerReadsTheStoredStatusWhenCachedAndAsksTheBackendWhenActual() = runBlocking {
+        val uid = core.signIn(9L, "mt-9").uid
+        val performer = UpgradeStatusPerformer(core.retriever, statusUseCase, gate)
+
+        assertEquals(UpgradeStatus.NEEDED, performer.perform(GetAccountUpgradeStatusMethod(uid, UpgradeState.CACHED)).getOrThrow())
+        signIn.completionRecommended -= 9L
+        assertEquals(UpgradeStatus.NEEDED, performer.perform(GetAccountUpgradeStatusMethod(uid, UpgradeState.CACHED)).getOrThrow())
+        assertEquals(UpgradeStatus.NOT_NEEDED, performer.perform(GetAccountUpgradeStatusMethod(uid, UpgradeState.ACTUAL)).getOrThrow())
+        assertEquals(UpgradeStatus.NOT_NEEDED, performer.perform(GetAccountUpgradeStatusMethod(uid, UpgradeState.CACHED)).getOrThrow())
+
+        val unknown = Uid2.create(Environment2.PRODUCTION, 77L)
+        assertTrue(performer.perform(GetAccountUpgradeStatusMethod(unknown, UpgradeState.CACHED)).exceptionOrNull() is AccountNotFoundException)
     }
 }

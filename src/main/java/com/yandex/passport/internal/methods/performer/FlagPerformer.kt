@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.bumptech.glide.c_2
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.flags.Flags
 import com.yandex.passport.internal.methods.GetFlagCredentialMethod
@@ -14,6 +13,6 @@ internal class FlagPerformer(
 
     override fun perform(request: GetFlagCredentialMethod): Result<Boolean?> {
         // The repository value is wrapped into a Result by this call.
-        return c_2.j(flagRepository[Flags.CREDENTIAL_FLAG])
+        return Result.success(flagRepository[Flags.CREDENTIAL_FLAG])
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.yandex.passport.common.account.Uid
+import com.yandex.passport.internal.entities.Uid2 as Uid
 import com.yandex.passport.internal.upgrader.UpgradeParams
 import app.logging.PassportLog
 
@@ -17,7 +17,7 @@ internal class GetActualContinuation(
         // The outcome of the use case is returned as is, failures included.
         return owner.upgradeStatusUseCase(UpgradeParams(
             uid = uid,
-            flags = flags,
+            source = flags,
         ))
     }
 }
