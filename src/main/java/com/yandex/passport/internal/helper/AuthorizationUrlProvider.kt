@@ -38,7 +38,7 @@ import com.yandex.passport.internal.report.reporters.ExternalAnalyticsReporter
 import com.yandex.passport.internal.report.reporters.NetworkFeatureReporter
 import com.yandex.passport.internal.report.reporters.UidEventReporter
 import com.yandex.passport.internal.storage.AccountStorage
-import commands.UrlCommand
+import coroutines.UrlCommand
 import app.core4.NetworkRequester
 import org.json.JSONException
 import app.bouncer.filter.ParsingLambda

@@ -5,7 +5,7 @@ import com.yandex.passport.common.account.AccountEnvironment
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.ui.lang.LanguageProvider
 import com.yandex.passport.common.url.Url
-import com.yandex.passport.internal.core.tokens.ClientTokenDroppingInteractor
+import com.yandex.passport.internal.core.tokens.ClientTokenRemover as ClientTokenDroppingInteractor
 import com.yandex.passport.internal.network.BaseUrlDispatcher
 import com.yandex.passport.common.domain.CoroutineUseCase
 import app.logging.PassportLog

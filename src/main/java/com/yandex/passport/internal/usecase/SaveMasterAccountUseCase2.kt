@@ -4,7 +4,7 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
 import com.yandex.passport.internal.core.accounts.AccountsSaver
 import com.yandex.passport.common.domain.CoroutineUseCase
-import helpers.UrlCommand
+import coroutines.UrlCommand
 
 /**
  * Fetches a master account and saves it, on the IO dispatcher.

@@ -66,7 +66,7 @@ import com.yandex.passport.internal.core.announcing.AnnouncingHelper;
 import com.yandex.passport.internal.core.auth.AuthCore;
 import com.yandex.passport.internal.core.sync.SyncAdapter;
 import com.yandex.passport.internal.core.sync.SyncHelper;
-import com.yandex.passport.internal.core.tokens.ClientTokenDroppingInteractor;
+import com.yandex.passport.internal.core.tokens.ClientTokenRemover;
 import com.yandex.passport.internal.credentials.CredentialsProvider;
 import com.yandex.passport.internal.database.AccountManagerDatabaseHelper;
 import com.yandex.passport.internal.database.DatabaseHelper;
@@ -129,7 +129,7 @@ import com.yandex.passport.internal.methods.performer.GetAccountPerformer;
 import com.yandex.passport.internal.methods.performer.GetAccountsPerformer;
 import com.yandex.passport.internal.methods.performer.GetClientTokenPerformer;
 import com.yandex.passport.internal.methods.performer.GetCookieByTokenPerformer;
-import com.yandex.passport.internal.methods.performer.GetDeviceCodePerformer;
+import com.yandex.passport.internal.methods.performer.DeviceAuthorizationPerformer;
 import com.yandex.passport.internal.methods.performer.GetQrLinkPerformer;
 import com.yandex.passport.internal.methods.performer.GetTrackFromMagicPerformer;
 import com.yandex.passport.internal.methods.performer.LoginPerformer;
@@ -186,7 +186,7 @@ import com.yandex.passport.internal.report.EventReportSink;
 import com.yandex.passport.internal.report.diary.DiaryRecorder;
 import com.yandex.passport.internal.report.diary.DiaryUploader;
 import com.yandex.passport.internal.report.reporters.AccountEventReporter;
-import com.yandex.passport.internal.report.reporters.AccountUpgradeReporter;
+import com.yandex.passport.internal.report.reporters.ReporterFeatureGate;
 import com.yandex.passport.internal.report.reporters.AccountsFeatureReporter;
 import com.yandex.passport.internal.report.reporters.AnnouncementReporter;
 import com.yandex.passport.internal.report.reporters.AuthEventReporter;
@@ -295,10 +295,10 @@ import com.yandex.passport.internal.ui.sloth.menu.UserMenuDependencies;
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuSlothHolder;
 import com.yandex.passport.internal.ui.tv.AuthInWebViewViewModel;
 import com.yandex.passport.internal.ui.webview.webcases.WebCaseFactory;
-import com.yandex.passport.internal.upgrader.GetUpgradeStatusUseCase;
+import com.yandex.passport.internal.upgrader.AccountUpgradeStatusUseCase;
 import com.yandex.passport.internal.upgrader.MarkUpgradeNotNeededUseCase;
 import com.yandex.passport.internal.upgrader.PostponeAccountUpgradeUseCase;
-import com.yandex.passport.internal.upgrader.UpgradeStatusStashUpdater;
+import com.yandex.passport.internal.upgrader.UpgradeStatusWriter;
 import com.yandex.passport.internal.upgrader.UpgraderDependencyFactory;
 import com.yandex.passport.internal.usecase.AuthorizeByMasterTokenUseCase;
 import com.yandex.passport.internal.usecase.CheckLocationIdUseCase;
@@ -1327,7 +1327,7 @@ public final class DaggerPassportProcessGlobalComponent {
 
     private ClientTokenDroppingPerformer dropTokenPerformer(
         ) {
-      return new ClientTokenDroppingPerformer((ClientTokenDroppingInteractor) clientTokenDroppingInteractorProvider.get());
+      return new ClientTokenDroppingPerformer((ClientTokenRemover) clientTokenDroppingInteractorProvider.get());
     }
 
     /**
@@ -1367,7 +1367,7 @@ public final class DaggerPassportProcessGlobalComponent {
         ) {
       // Upgrade status needs the account provider to resolve the account and the reporter to
       // record the result; all three come from shared providers.
-      return new UpgradeStatusPerformer((AccountProvider2) provideAccountsRetrieverProvider.get(), (GetUpgradeStatusUseCase) getUpgradeStatusUseCaseProvider.get(), (AccountUpgradeReporter) accountUpgradeReporterProvider.get());
+      return new UpgradeStatusPerformer((AccountProvider2) provideAccountsRetrieverProvider.get(), (AccountUpgradeStatusUseCase) getUpgradeStatusUseCaseProvider.get(), (ReporterFeatureGate) accountUpgradeReporterProvider.get());
     }
 
     private GetAccountsPerformer getAccountsListPerformer() {
@@ -1407,8 +1407,8 @@ public final class DaggerPassportProcessGlobalComponent {
       return new CurrentAccountPerformer((CurrentAccountProvider) currentAccountManagerProvider.get());
     }
 
-    private GetDeviceCodePerformer getDeviceCodePerformer() {
-      return new GetDeviceCodePerformer((DeviceAuthorizationHelper) deviceAuthorizationHelperProvider.get(), new PassportExceptionConverter());
+    private DeviceAuthorizationPerformer getDeviceCodePerformer() {
+      return new DeviceAuthorizationPerformer((DeviceAuthorizationHelper) deviceAuthorizationHelperProvider.get(), new PassportExceptionConverter());
     }
 
     /**
@@ -2677,15 +2677,15 @@ public final class DaggerPassportProcessGlobalComponent {
             // dispatchers, accounts, stash updater and reporter.
             return new PostponeAccountUpgradeUseCase((CoroutineDispatchers) provideCoroutineDispatchersProvider.get(),
                     (AccountProvider2) provideAccountsRetrieverProvider.get(),
-                    (UpgradeStatusStashUpdater) upgradeStatusStashUpdaterProvider.get(),
-                    (AccountUpgradeReporter) accountUpgradeReporterProvider.get());
+                    (UpgradeStatusWriter) upgradeStatusStashUpdaterProvider.get(),
+                    (ReporterFeatureGate) accountUpgradeReporterProvider.get());
         }
 
         @Override
         public MarkUpgradeNotNeededUseCase getAccountUpgradeSuccessUseCase() {
             // Built fresh on every call, like the refuse use case above.
             return new MarkUpgradeNotNeededUseCase((CoroutineDispatchers) provideCoroutineDispatchersProvider.get(),
-                    (UpgradeStatusStashUpdater) upgradeStatusStashUpdaterProvider.get(),
+                    (UpgradeStatusWriter) upgradeStatusStashUpdaterProvider.get(),
                     (AccountProvider2) provideAccountsRetrieverProvider.get());
         }
 

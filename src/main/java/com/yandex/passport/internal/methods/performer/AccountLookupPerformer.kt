@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import blocking.UrlCommand
+import coroutines.UrlCommand
 import com.yandex.passport.internal.core.accounts.AccountProvider2
 import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.methods.GetUidByNormalizedLoginMethod

@@ -4,7 +4,7 @@ import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.internal.database.auth_cookie.AuthCookieDao
 import com.yandex.passport.internal.entities.AccountList
 import com.yandex.passport.internal.methods.GetAuthCookieMethod
-import runner.UrlCommand
+import coroutines.UrlCommand
 import exceptions.PassportExceptionConverter as ServiceHelper
 
 /**

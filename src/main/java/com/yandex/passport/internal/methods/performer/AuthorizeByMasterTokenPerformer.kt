@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import blocking.UrlCommand
+import coroutines.UrlCommand
 import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.internal.account.AccountRecord

@@ -4,7 +4,7 @@ import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.internal.methods.GetChildCodeMethod
 import com.yandex.passport.internal.usecase.ChildAccountParams
 import com.yandex.passport.internal.usecase.GetChildCodeUseCase
-import runner.UrlCommand
+import coroutines.UrlCommand
 import exceptions.PassportExceptionConverter as ServiceHelper
 
 /**

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.methods.performer
 import com.yandex.passport.internal.methods.GetCodeByCookieMethod
 import com.yandex.passport.internal.network.backend.requests.AccountBackendRequest
 import com.yandex.passport.internal.network.backend.requests.EnvironmentCookieParams
-import runner.UrlCommand
+import coroutines.UrlCommand
 import exceptions.PassportExceptionConverter as ServiceHelper
 
 /**

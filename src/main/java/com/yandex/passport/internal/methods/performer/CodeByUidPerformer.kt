@@ -13,7 +13,7 @@ import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequest
 import com.yandex.passport.internal.network.backend.requests.MasterTokenParams
 import com.yandex.passport.internal.properties.Properties
 import com.yandex.passport.internal.report.reporters.ReportEvent
-import runner.UrlCommand
+import coroutines.UrlCommand
 
 /**
  * Issues an expiring code from a stored account's master token.

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.methods.performer
 import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.internal.helper.DeviceAuthorizationHelper
 import com.yandex.passport.internal.methods.GetDeviceCodeMethod
-import runner.UrlCommand
+import coroutines.UrlCommand
 import exceptions.PassportExceptionConverter as ServiceHelper
 
 internal class DeviceAuthorizationPerformer(

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import blocking.UrlCommand
+import coroutines.UrlCommand
 import com.bumptech.glide.c_2
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.api.exception.NoMasterTokenException

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import blocking.UrlCommand
+import coroutines.UrlCommand
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.api.exception.ForbiddenActionException
 import com.yandex.passport.common.network.BackendError
