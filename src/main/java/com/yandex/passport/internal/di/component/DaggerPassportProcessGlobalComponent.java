@@ -48,7 +48,7 @@ import com.yandex.passport.internal.config.ClearConfigUseCase;
 import com.yandex.passport.internal.config.ConfigComponentFactory;
 import com.yandex.passport.internal.config.ConfigDependencyFactory;
 import com.yandex.passport.internal.config.ConfigSwitchingFactory;
-import com.yandex.passport.internal.config.ConfigUseCaseFactory;
+import com.yandex.passport.internal.config.DependencyProvider;
 import com.yandex.passport.internal.core.accounts.AccountFilter;
 import com.yandex.passport.internal.core.accounts.AccountProvider2;
 import com.yandex.passport.internal.core.accounts.AccountSynchronizerFactory;
@@ -1781,7 +1781,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.masterTokenRotationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new AccountsDependencyFactory(this.provideCoroutineDispatchersProvider, this.getMasterTokenByMasterTokenUseCaseProvider, this.revokeMasterTokenUseCaseProvider, this.masterTokenRotationReporterProvider, this.quarantineMasterTokenStorageProvider, this.masterCredentialsProvider, 6), 4));
             // The all-user-info use case needs the rotation use case from 267 and the user info
             // request from 261.
-            this.getAllUserInfoUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new ConfigUseCaseFactory(this.provideCoroutineDispatchersProvider, this.getUserInfoRequestProvider, this.provideAccountsRetrieverProvider, this.flagRepositoryProvider, this.masterTokenRotationUseCaseProvider, 14), 4));
+            this.getAllUserInfoUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.getUserInfoRequestProvider, this.provideAccountsRetrieverProvider, this.flagRepositoryProvider, this.masterTokenRotationUseCaseProvider, 14), 4));
             // The updater handed in here is the delegate filled at 257, so this refresher uses the
             // updater built at 250.
             this.provideModernAccountRefresherProvider = DoubleCheck.provider(new SwitchingProvider(new ServiceModuleFactory(serviceModule, this.provideAccountsUpdaterProvider, this.provideClockProvider, this.getAllUserInfoUseCaseProvider, this.provideDatabaseHelperProvider, this.bindUiLanguageProvider, 1), 4));
@@ -1808,7 +1808,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // The password use case takes the result processor from 277 and the request from 282.
             this.authorizeByPasswordUseCaseProvider = new RequestUseCaseFactory(this.provideCoroutineDispatchersProvider, this.processAuthorizationResultUseCaseProvider, this.authorizeByPasswordRequestProvider, this.setPropertiesProvider, 17);
             // This reads getAllUserInfoUseCaseProvider, which was set at 268.
-            this.fetchMasterAccountUseCaseProvider = new ConfigUseCaseFactory(this.provideCoroutineDispatchersProvider, this.getAllUserInfoUseCaseProvider, this.tokenActionReporterProvider, this.provideDatabaseHelperProvider, this.bindUiLanguageProvider, 13);
+            this.fetchMasterAccountUseCaseProvider = new DependencyProvider(this.provideCoroutineDispatchersProvider, this.getAllUserInfoUseCaseProvider, this.tokenActionReporterProvider, this.provideDatabaseHelperProvider, this.bindUiLanguageProvider, 13);
             this.requestFactoryProvider8 = new ReporterDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 4);
             this.suggestedLanguageRequestProvider = DoubleCheck.provider(new SwitchingProvider(new BackendRequestFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider8, 28), 4));
             this.suggestedLanguageReporterProvider = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 29), 4));
@@ -1836,7 +1836,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // The parser receives the reporter local from 301. The fetcher at 304 reads the same
             // reporter through its field, set at 302.
             this.experimentsParserProvider = new CoroutineDependencyFactory(experimentReporter, 4);
-            this.experimentsFetcherProvider = DoubleCheck.provider(new SwitchingProvider(new ConfigUseCaseFactory(this.experimentsRequestProvider, this.provideExperimentsHolderProvider, this.experimentsParserProvider, this.experimentReporterProvider, this.provideAnalyticalIdentifiersProvider, 2), 4));
+            this.experimentsFetcherProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.experimentsRequestProvider, this.provideExperimentsHolderProvider, this.experimentsParserProvider, this.experimentReporterProvider, this.provideAnalyticalIdentifiersProvider, 2), 4));
             this.updateEnqueuePerformerProvider = new AccountDependencyFactory(this.setApplicationContextProvider, this.provideCoroutineScopesProvider, this.provideCoroutineDispatchersProvider, 6);
             // The updater takes the enqueue performer factory from 305, which is stored unwrapped.
             this.experimentsUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(new BackendRequestFactory(this.provideExperimentsHolderProvider, this.provideClockProvider, this.providePermissionManagerProvider, this.updateEnqueuePerformerProvider, 4), 4));
@@ -1861,19 +1861,19 @@ public final class DaggerPassportProcessGlobalComponent {
             this.configReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.eventReporterProvider, 23), 4));
             // The config use case uses the request from 321 and the reporter from 322. The
             // location check at 324 depends on it in turn.
-            this.getConfigUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new ConfigUseCaseFactory(this.provideCoroutineDispatchersProvider, this.configStorageProvider, this.getConfigRequestProvider, this.configReporterProvider, this.setPropertiesProvider, 0), 4));
+            this.getConfigUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.configStorageProvider, this.getConfigRequestProvider, this.configReporterProvider, this.setPropertiesProvider, 0), 4));
             this.checkLocationIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UpgraderDependencyFactory(this.provideCoroutineDispatchersProvider, this.getConfigUseCaseProvider, this.configStorageProvider, 2), 4));
             this.resultTransformerProvider2 = new AnalyticsDependencyFactory(this.provideAnalyticsTrackerWrapperProvider, 19);
             this.requestFactoryProvider13 = new AccountDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, this.masterCredentialsProvider, 11);
             // The cookie request takes the transformer from 325 and the factory from 326.
-            this.getMasterTokenByCookieRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ConfigUseCaseFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.resultTransformerProvider2, this.requestFactoryProvider13, 8), 4));
+            this.getMasterTokenByCookieRequestProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.resultTransformerProvider2, this.requestFactoryProvider13, 8), 4));
             // Cookie authorization reads the location check (324), the fetch-and-save use case
             // (289) and the cookie request (327).
-            this.authByCookieUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new ConfigUseCaseFactory(this.provideCoroutineDispatchersProvider, this.checkLocationIdUseCaseProvider, this.fetchAndSaveMasterAccountUseCaseProvider, this.getMasterTokenByCookieRequestProvider, this.tokenActionReporterProvider, 20), 4));
+            this.authByCookieUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.checkLocationIdUseCaseProvider, this.fetchAndSaveMasterAccountUseCaseProvider, this.getMasterTokenByCookieRequestProvider, this.tokenActionReporterProvider, 20), 4));
             this.socialReporterProvider = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 27), 4));
             // This reads the push subscription scheduler from 238 and the accounts retriever from
             // 229.
-            this.clientTokenDroppingInteractorProvider = DoubleCheck.provider(new SwitchingProvider(new ConfigUseCaseFactory(this.provideDatabaseHelperProvider, this.provideLegacyDatabaseHelperProvider, this.provideEventReporterProvider, this.pushSubscriptionSchedulerProvider, this.provideAccountsRetrieverProvider, 1), 4));
+            this.clientTokenDroppingInteractorProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideDatabaseHelperProvider, this.provideLegacyDatabaseHelperProvider, this.provideEventReporterProvider, this.pushSubscriptionSchedulerProvider, this.provideAccountsRetrieverProvider, 1), 4));
             this.linkageCandidateFinderProvider = DoubleCheck.provider(new SwitchingProvider(new CommonDependencyFactory(this.provideAccountsRetrieverProvider, this.provideClockProvider, 2), 4));
             this.linkagePerformerProvider = DoubleCheck.provider(new SwitchingProvider(new AccountDependencyFactory(this.provideAccountsRetrieverProvider, this.provideAccountsUpdaterProvider, this.provideBackendClientChooserProvider, 4), 4));
             this.authorizationInTrackHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AccountDependencyFactory(this.setApplicationContextProvider, this.provideBackendClientChooserProvider, this.provideAccountsRetrieverProvider, 7), 4));
@@ -1894,12 +1894,12 @@ public final class DaggerPassportProcessGlobalComponent {
             this.diaryArgumentsRecorderProvider = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.provideClockProvider, this.diaryEntityRecorderProvider, 10), 4));
             // The diary recorder takes both the entity recorder (339) and the arguments recorder
             // (340), which itself wraps the entity recorder.
-            this.diaryRecorderProvider = DoubleCheck.provider(new SwitchingProvider(new ConfigUseCaseFactory(this.flagRepositoryProvider, this.provideClockProvider, this.diaryEntityRecorderProvider, this.diaryArgumentsRecorderProvider, this.provideCoroutineDispatchersProvider, 9), 4));
+            this.diaryRecorderProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.flagRepositoryProvider, this.provideClockProvider, this.diaryEntityRecorderProvider, this.diaryArgumentsRecorderProvider, this.provideCoroutineDispatchersProvider, 9), 4));
             this.requestFactoryProvider14 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 9);
             // This is a separate wrapper, built with the same arguments as the one at 260. The
             // status request at 344 is given this one, not the provider at 260.
             this.usingMasterTokenRequestUseCaseProvider2 = DoubleCheck.provider(new SwitchingProvider(new UseCaseDependencyFactory(this.provideCoroutineDispatchersProvider, this.provideMasterTokenTombstoneManagerProvider, 9), 4));
-            this.completeStatusRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ConfigUseCaseFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider14, this.usingMasterTokenRequestUseCaseProvider2, 4), 4));
+            this.completeStatusRequestProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider14, this.usingMasterTokenRequestUseCaseProvider2, 4), 4));
             // The stash updater reads the updater delegate that got its target at 257.
             this.upgradeStatusStashUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(new ReportersDependencyFactory(this.provideAccountsUpdaterProvider, this.provideClockProvider, 29), 4));
             this.accountUpgradeReporterProvider = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 12), 4));
@@ -2396,14 +2396,14 @@ public final class DaggerPassportProcessGlobalComponent {
           // Reads smsCodeSendingUseCaseProvider from line 150 and
           // validatePhoneNumberRequestProvider from line 152. It also reads
           // suggestedLanguageUseCaseProvider, which is not set in this method.
-          this.startRegistrationUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.ConfigUseCaseFactory(loginControllerProvider, smsCodeSendingUseCaseProvider, provideCoroutineDispatchersProvider, suggestedLanguageUseCaseProvider, validatePhoneNumberRequestProvider, 18), 4));
+          this.startRegistrationUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.DependencyProvider(loginControllerProvider, smsCodeSendingUseCaseProvider, provideCoroutineDispatchersProvider, suggestedLanguageUseCaseProvider, validatePhoneNumberRequestProvider, 18), 4));
           // Unscoped transformer built on the clock, so each phonish registration request it feeds
           // gets its own transformer.
           this.responseTransformerProvider2 = new com.yandex.passport.internal.analytics.AnalyticsFactory(provideClockProvider, 18);
           this.requestFactoryProvider37 = new com.yandex.passport.internal.common.CommonFactory(requestCreatorProvider, commonBackendQueryProvider, 29);
           // Phonish registration is the only request here that also takes a response transformer.
           // It must come after lines 154 and 155.
-          this.registerPhonishRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.ConfigUseCaseFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, responseTransformerProvider2, requestFactoryProvider37, 6), 4));
+          this.registerPhonishRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, responseTransformerProvider2, requestFactoryProvider37, 6), 4));
           // Needs registerPhonishRequestProvider from line 156.
           this.registerPhonishUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, registerPhonishRequestProvider, 6), 4));
           // Needs registerPhonishUseCaseProvider from line 157. setPropertiesProvider and
@@ -2419,11 +2419,11 @@ public final class DaggerPassportProcessGlobalComponent {
           this.countrySuggestionUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, countrySuggestionRequestProvider, 1), 4));
           // Needs countrySuggestionUseCaseProvider from line 163 and smsCodeSendingUseCaseProvider
           // from line 150.
-          this.requestSmsUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.ConfigUseCaseFactory(smsCodeSendingUseCaseProvider, contextUtilsProvider, suggestedLanguageUseCaseProvider, countrySuggestionUseCaseProvider, provideCoroutineDispatchersProvider, 15), 4));
+          this.requestSmsUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.DependencyProvider(smsCodeSendingUseCaseProvider, contextUtilsProvider, suggestedLanguageUseCaseProvider, countrySuggestionUseCaseProvider, provideCoroutineDispatchersProvider, 15), 4));
           // Same factory class, inputs and number as line 164, but wrapped in its own memoize. The
           // two fields therefore cache two separate instances that share the same memoized
           // dependencies.
-          this.requestSmsUseCaseProvider2 = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.ConfigUseCaseFactory(smsCodeSendingUseCaseProvider, contextUtilsProvider, suggestedLanguageUseCaseProvider, countrySuggestionUseCaseProvider, provideCoroutineDispatchersProvider, 15), 4));
+          this.requestSmsUseCaseProvider2 = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.DependencyProvider(smsCodeSendingUseCaseProvider, contextUtilsProvider, suggestedLanguageUseCaseProvider, countrySuggestionUseCaseProvider, provideCoroutineDispatchersProvider, 15), 4));
           // Takes the same loginControllerProvider and suggestedLanguageUseCaseProvider fields as
           // the registration use case on line 153.
           this.startAuthorizationUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.upgrader.UpgraderFactory(loginControllerProvider, suggestedLanguageUseCaseProvider, provideCoroutineDispatchersProvider, 8), 4));
