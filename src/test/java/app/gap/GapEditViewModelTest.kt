@@ -170,6 +170,14 @@ class GapEditViewModelTest {
         val unknown = failure(LocalDateTime(2026, 12, 14, 0, 0), 999) { vm.save(false) }
         assertEquals(LazyWrapper(UiResources.saveErrorTitle), unknown.title)
         assertEquals(LazyWrapper(UiResources.tryAgainText), unknown.actionText)
+        // A failed cancel offers to try again, and trying again sends the cancel once more.
+        val cancel = failure(LocalDateTime(2026, 12, 14, 0, 0), 999) { vm.delete(false, false) }
+        assertEquals(LazyWrapper(UiResources.deleteErrorTitle), cancel.title)
+        val cancels = { server.requests.count { it.endsWith("/999/cancel/") || it.endsWith("/999/cancel") } }
+        val sent = cancels()
+        cancel.actionButton!!.invoke()
+        idleMainUntil { cancels() > sent }
+        assertEquals(sent + 1, cancels())
         assertTrue(stub.gaps.isEmpty())
     }
 
