@@ -2,9 +2,7 @@ package auth.webview
 
 import analytics.AnalyticsReporter
 import android.content.Context
-import android.net.Uri
 import android.webkit.ValueCallback
-import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
 import app.coroutine.AuthSessionManager
 import app.flow.collect.ServiceCatalog
@@ -18,6 +16,7 @@ import app.navigation.Navigator
 import app.navigation.Router
 import app.navigation2.ServicePage
 import app.obroto.ConnectivityChecker
+import app.pageload.PageLoadAction
 import app.share.AuthRepository
 import app.share.CacheRepository
 import app.share.ConfigRepository
@@ -30,7 +29,7 @@ import app.timezone.TimezoneManager
 import dg.ErrorReporter
 import eg.DispatcherProvider
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import state.TimeProvider
@@ -38,9 +37,10 @@ import state.TimeProvider
 /**
  * The model of a web-service page (SlugScreen: a service by its key, opened at a path; built by
  * the screen's creation callback, DispatchingLambda kind 0, in its argument order). The page is
- * the service's https address at the screen's path, opened through the sign-in service's
- * authorization URL so that it is signed in with the session; the web view loads what [loadUrls]
- * gives. ServiceFactory's entry 3 still reads [DEFAULT_STATE].
+ * the service's https address at the screen's path; an auth guard page opens it again through
+ * the sign-in service's authorization URL, which signs the page in with the session. The web view
+ * (webviewui.WebService) loads what [loadUrls] gives and runs what [scripts] gives.
+ * ServiceFactory's entry 3 still reads [DEFAULT_STATE].
  *
  * Where the creation callback's names for its arguments match no class of the app's (orderedEntries,
  * callbacks, apiClient, dispatchers, errorTracker) they are taken as the activity's managers that a
@@ -96,7 +96,11 @@ class WebViewViewModel(
 
     // The URLs for the web view to load; one collector (the screen's web view).
     private val _loadUrls = Channel<String>(Channel.UNLIMITED)
-    val loadUrls = _loadUrls.consumeAsFlow()
+    val loadUrls = _loadUrls.receiveAsFlow()
+
+    // The scripts for the web view to run in the page (the answers to the page's bridge calls).
+    private val _scripts = Channel<String>(Channel.UNLIMITED)
+    val scripts = _scripts.receiveAsFlow()
 
     /** The page's file chooser, waiting for the picked files. */
     var fileChooserCallback: ValueCallback<*>? = null
@@ -109,9 +113,9 @@ class WebViewViewModel(
 
     override fun getKey(): String = screen.slug
 
-    /** Opens a link of the page through the app's deep links (another service's page, or outside). */
+    /** Opens [url] in the page (the auth update's ping page, a redirect). */
     override fun openUrl(url: String) {
-        handleExternalUri(url.toUri())
+        _loadUrls.trySend(url)
     }
 
     override fun loadUrl(url: String) {
@@ -120,8 +124,20 @@ class WebViewViewModel(
 
     override fun isAuthFlowActive(): Boolean = false
 
+    /** Runs [url], a script, in the page (BrowserViewModel answers the page's calls through it). */
     override fun onUrlChanged(url: String) {
-        handleUri(Uri.parse(url))
+        _scripts.trySend(url)
+    }
+
+    /** A page starts loading: the loading state, with its timeout, until it has loaded. */
+    fun onPageLoading() {
+        setState(PageLoadAction.LOADING)
+    }
+
+    /** The page has loaded: the loading state and its timeout end. */
+    fun onPageLoaded() {
+        cancelJobs()
+        _status.value = null
     }
 
     /** Shows the no-internet error when offline; otherwise opens the service's page. */

@@ -1,0 +1,72 @@
+package webviewui
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.net.toUri
+import app.webview.ViewEventListener
+import auth.webview.WebViewViewModel
+import chrome.WebChromeListener
+import kotlinx.coroutines.launch
+import ru.yandex.team.app.clean.webview.ui.YTeamWebView
+
+/**
+ * A web-service page (SlugScreen): the app's web view, driven by the page's model. The model
+ * opens the service's page when the screen comes; the page's links to other hosts and its
+ * openUrl calls go through the app's deep links, an auth guard page opens the page signed in, the
+ * page's updateAuth call refreshes its sign-in, and its file chooser picks any openable file.
+ */
+@Composable
+fun WebService(viewModel: WebViewViewModel) {
+    val context = LocalContext.current
+    // The picked files go to the page's waiting chooser; a cancelled pick answers it with none.
+    val fileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        @Suppress("UNCHECKED_CAST")
+        val callback = viewModel.fileChooserCallback as ValueCallback<Array<Uri>>?
+        callback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data))
+        viewModel.fileChooserCallback = null
+    }
+    val webView = remember(viewModel) {
+        YTeamWebView(context).apply {
+            serviceID = viewModel.getKey()
+            setWebViewClientListener(object : ViewEventListener {
+                override fun onAuthGuard(url: String) = viewModel.openAuthorized(url)
+                override fun onExternalUrl(url: String) = viewModel.handleExternalUri(url.toUri())
+                override fun onPageLoading() = viewModel.onPageLoading()
+                override fun onPageLoaded() = viewModel.onPageLoaded()
+            })
+            setWebChromeClientListener(WebChromeListener(viewModel))
+            setOpenUrlListener { payload -> viewModel.handleExternalUri(payload.url.toUri()) }
+            setUpdateAuthListener { token -> viewModel.updateAuthToken(token) }
+            setOnOpenFile { callback ->
+                viewModel.fileChooserCallback = callback
+                val intent = Intent(Intent.ACTION_GET_CONTENT)
+                intent.setType("*/*")
+                intent.addCategory(Intent.CATEGORY_OPENABLE)
+                fileLauncher.launch(intent)
+            }
+        }
+    }
+
+    LaunchedEffect(webView) {
+        launch { viewModel.loadUrls.collect { webView.loadUrl(it) } }
+        launch { viewModel.scripts.collect { webView.evaluateJavascript(it, null) } }
+        viewModel.checkNetworkAndLoad()
+    }
+
+    AndroidView(
+        factory = { webView },
+        modifier = Modifier.fillMaxSize(),
+        onRelease = { it.destroy() },
+    )
+}
