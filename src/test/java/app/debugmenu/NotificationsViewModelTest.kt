@@ -36,7 +36,8 @@ import testing.idleMainUntil
 
 /**
  * Settings, notifications: a group per service with a push channel; a channel the system switched
- * off shows off and closed; an event switched off is stored and shows off.
+ * off shows off and closed, and its switch opens the channel's system settings; an event switched
+ * off is stored and shows off.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsViewModelTest {
@@ -52,8 +53,9 @@ class NotificationsViewModelTest {
             DatabaseHelper(context, net.reporter), net.session,
             CustomHostsRepository(CustomHostsDiskDataSource(context, Json)) { layoutManager }, layoutManager, AppScope(),
         )
+        val navigator = Navigator(EventBus())
         val viewModel = NotificationsViewModel(
-            NotificationChannelsManager(PushNotificationsDiskDataSource(context), system), Navigator(EventBus()), catalog,
+            NotificationChannelsManager(PushNotificationsDiskDataSource(context), system), navigator, catalog,
             ServiceFormatter(LanguageResolver(context)), CalendarLayersRepository(CalendarLayersApi(net.requestProcessor, ApiConfig()), net.reporter),
             object : TimeProvider2 {},
         )
@@ -64,6 +66,11 @@ class NotificationsViewModelTest {
         assertEquals(tags.size, groups.size)
         assertEquals(tags.map { it != "ok" }, groups.map { it.expanded })
         assertEquals(tags.map { it != "ok" }, groups.map { it.selectable })
+        // The system-disabled channel's switch asks for the system's settings of that channel.
+        groups[tags.indexOf("ok")].header!!.invoke()
+        var opened: String? = null
+        idleMainUntil { opened = navigator.events.screenChannel.tryReceive().getOrNull(); opened != null }
+        assertEquals("ok", opened)
 
         val calendar = groups[tags.indexOf("calendar")]
         val event = calendar.children!![0] as NamedFlagItem

@@ -143,7 +143,7 @@ import status.TripPart
 import support.Support
 import text.FormattedWrapper
 import text.LazyWrapper
-import text.StringWrapper
+import app.text.StringWrapper
 import theme.AppTheme
 import theme.AppTypography
 import theme.ThemedContent
