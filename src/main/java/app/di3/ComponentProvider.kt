@@ -521,7 +521,7 @@ class ComponentProvider(
             app.metrica.NetworkModule(httpClientFactory)
         }
 
-        36 -> app.debugmenu.ContactRouter()
+        36 -> app.debugmenu.LogItemFormatter()
 
         37 -> {
             val diskDataSource = sessionComponent.disabledLogsDiskDataSourceProvider.get()
@@ -663,7 +663,7 @@ private val ApplicationComponent.dateFormatHolderProvider get() = userAgentProvi
 private val ApplicationComponent.authContextHolderProvider get() = redmineErrorsProvider.typed<app.search.AuthContextHolder>()
 private val ApplicationComponent.contextAuthPairProvider get() = userConfigProvider.typed<app.search.ContextAuthPair>()
 private val ApplicationComponent.networkModuleProvider get() = filesRepositoryProvider.typed<app.metrica.NetworkModule>()
-private val ApplicationComponent.contactRouterProvider get() = functionsRepositoryProvider.typed<app.debugmenu.ContactRouter>()
+private val ApplicationComponent.contactRouterProvider get() = functionsRepositoryProvider.typed<app.debugmenu.LogItemFormatter>()
 private val ApplicationComponent.disabledLogsRepositoryProvider get() = newsRepositoryProvider.typed<app.debug.settings.DisabledLogsRepository>()
 private val ApplicationComponent.disabledLogsDiskDataSourceProvider get() = navigationRepositoryProvider.typed<app.debug.settings.DisabledLogsDiskDataSource>()
 
