@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.search.SearchViewModel
 import app.search2.DefaultSearchState as ResultsState
 import kotlinx.coroutines.launch
-import search.OpenLinkListener
+import app.search.OwnerSyncJob as OpenLinkListener
+import kotlinx.coroutines.CoroutineScope
 import search.dto2.SearchLayer
 import search.dto2.SearchParams as SearchState
 import tracking.EventCategory
@@ -65,7 +66,8 @@ class SearchScreenFunction(
                 val searchState = viewModel.searchState
                 // Changing the layer keeps the query but returns to the first page.
                 searchState.value = searchState.value.copy(page = 0, layer = layer)
-                viewModel.viewModelScope.launch(block = OpenLinkListener(viewModel, null))
+                @Suppress("UNCHECKED_CAST")
+                viewModel.viewModelScope.launch(block = OpenLinkListener(viewModel, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             else -> throw IllegalArgumentException("No search screen function of kind $kind")

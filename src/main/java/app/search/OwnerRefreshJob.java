@@ -12,7 +12,7 @@ import search.dto2.SearchParams;
  * Coroutine body that reruns the search with the current search state, passing true as the second
  * flag.
  */
-public final class OwnerRefreshJob extends SuspendLambda implements Function2 {
+public final class OwnerRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SearchViewModel viewModel;
 
@@ -37,7 +37,7 @@ public final class OwnerRefreshJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         SearchViewModel searchViewModel = this.viewModel;
         // Reads searchState at run time, not at creation, so it uses the latest parameters.
-        searchViewModel.startSearch((SearchParams) searchViewModel.searchState.getValue(), true);
+        searchViewModel.startSearch((SearchParams) searchViewModel.getSearchState().getValue(), true);
         return Unit.INSTANCE;
     }
 }

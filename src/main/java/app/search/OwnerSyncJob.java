@@ -12,7 +12,7 @@ import search.dto2.SearchParams;
  * Coroutine body identical in effect to OwnerRefreshJob: restarts search from the current state
  * with true.
  */
-public final class OwnerSyncJob extends SuspendLambda implements Function2 {
+public final class OwnerSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SearchViewModel viewModel;
 
@@ -37,7 +37,7 @@ public final class OwnerSyncJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         SearchViewModel searchViewModel = this.viewModel;
         // Uses whatever searchState holds when this runs.
-        searchViewModel.startSearch((SearchParams) searchViewModel.searchState.getValue(), true);
+        searchViewModel.startSearch((SearchParams) searchViewModel.getSearchState().getValue(), true);
         return Unit.INSTANCE;
     }
 }

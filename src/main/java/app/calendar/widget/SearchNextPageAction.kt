@@ -1,9 +1,11 @@
 package app.calendar.widget
 
 import androidx.lifecycle.viewModelScope
+import app.search.OwnerRefreshJob
 import app.search.SearchViewModel
 import app.search2.FailedSearchState
 import app.search2.FailedSearchState as LoadedSearchState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -29,9 +31,8 @@ class SearchNextPageAction(
                     // The page is advanced before the launch, so the search reads the
                     // new params. Example: total 45, 20 items loaded, page 1 gives page 2.
                     searchViewModel.searchState.value = searchViewModel.searchState.value.copy(page = results.page + 1)
-                    searchViewModel.viewModelScope.launch {
-                        searchViewModel.startSearch(searchViewModel.searchState.value, true)
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    searchViewModel.viewModelScope.launch(block = OwnerRefreshJob(searchViewModel, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }
