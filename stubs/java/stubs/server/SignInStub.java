@@ -117,10 +117,10 @@ public final class SignInStub {
         String login = logins.getOrDefault(uid, "user" + uid);
         boolean required = completionRequired.contains(uid);
         boolean recommended = completionRecommended.contains(uid) || required;
-        StubServer.send(exchange, 200, "{\"status\":\"ok\",\"uidValue\":" + uid + ",\"displayName\":\"" + login
-                + "\",\"normalizedDisplayLogin\":\"" + login + "\",\"displayLogin\":\"" + login
-                + "\",\"primaryAliasType\":1,\"isComplete\":" + !recommended + ",\"isCompletionAvailable\":" + recommended
-                + ",\"isCompletionRecommended\":" + (recommended && !required) + ",\"isCompletionRequired\":" + required
+        StubServer.send(exchange, 200, "{\"status\":\"ok\",\"uid\":" + uid + ",\"display_name\":\"" + login
+                + "\",\"normalized_display_login\":\"" + login + "\",\"display_login\":\"" + login
+                + "\",\"primary_alias_type\":1,\"is_complete\":" + !recommended + ",\"is_completion_available\":" + recommended
+                + ",\"is_completion_recommended\":" + (recommended && !required) + ",\"is_completion_required\":" + required
                 + ",\"members\":[]}");
     }
 

@@ -90,7 +90,7 @@ class SdkCore(server: StubServer) {
     fun signIn(uid: Long, masterToken: String, name: String = "user$uid"): AccountInfo = saver.save(
         AccountInfo(
             Uid2.create(Environment2.TEAM_PRODUCTION, uid), android.accounts.Account(name, AndroidAccountManagerHelper.accountType),
-            MasterToken(masterToken), UserInfo.createFromBody("""{"uidValue":$uid,"displayName":"User $uid","primaryAliasType":1}""", null),
+            MasterToken(masterToken), UserInfo.createFromBody("""{"uid":$uid,"display_name":"User $uid","primary_alias_type":1}""", null),
         )
     )
 }
