@@ -2,6 +2,8 @@ package app.navigation2;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.jvm.functions.Function1;
+
 import Vf.ConfigurationAction;
 
 import e9.EvdeBexComponent;
@@ -30,7 +32,7 @@ public final class HomeScreen extends Screen {
       remembered = new ConfigurationAction(23);
       composer.updateRememberedValue(remembered);
     }
-    wc.k onClick = (wc.k) remembered;
+    Function1 onClick = (Function1) remembered;
     composer.endReplaceGroup();
     EvdeBexComponent.Content(onClick, composer, 6);
     composer.endReplaceGroup();

@@ -2,7 +2,9 @@ package app.navigation2;
 
 import androidx.compose.runtime.Composer;
 
-import Bb.TaskDispatcher;
+import app.callbacks.BackPressTask;
+
+import kotlin.jvm.functions.Function0;
 
 import P5.AppHelpers;
 
@@ -30,10 +32,10 @@ public final class TripDocumentsScreen extends Screen {
     Object remembered = composer.rememberedValue();
     // Rebuild the back action when the dispatcher changes, so it never holds a stale dispatcher.
     if (dispatcherChanged || remembered == Composer.Companion.getEmpty()) {
-      remembered = new TaskDispatcher(27, dispatcher);
+      remembered = new BackPressTask(dispatcher);
       composer.updateRememberedValue(remembered);
     }
-    wc.a_2 onBack = (wc.a_2) remembered;
+    Function0 onBack = (Function0) remembered;
     composer.endReplaceGroup();
     AppHelpers.BackHeader(tripId, onBack, composer, 0);
     composer.endReplaceGroup();
