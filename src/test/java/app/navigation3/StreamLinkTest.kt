@@ -65,8 +65,10 @@ class StreamLinkTest {
 
         val page = runBlocking {
             assertFalse(handler.handleUri(navigator, Uri.parse("https://vconf.intranet.example/calls/42"), false))
+            assertTrue(IxbedorUrlHandler(1).handleUri(navigator, Uri.parse("https://ixbedor.intranet.example/template/5/stream"), false))
+            assertEquals("5", (pages.a().a.single().b as AnalyticsEvent).templateId)
             assertTrue(handler.handleUri(navigator, Uri.parse("https://vconf.intranet.example/streams/41"), false))
-            // A second stream link replaces the stream page on top instead of stacking another.
+            // Each further stream link replaces the stream page on top instead of stacking another.
             assertTrue(handler.handleUri(navigator, Uri.parse("https://vconf.intranet.example/streams/42"), false))
             pages.a().a.single().b as AnalyticsEvent
         }
