@@ -18,13 +18,11 @@ import com.yandex.passport.common.network.ErrorCheckingCall;
 import com.yandex.passport.common.ui.lang.LanguageProvider;
 import com.yandex.passport.internal.ContextUtilsFactory;
 import com.yandex.passport.internal.UiLanguageProvider;
-import com.yandex.passport.internal.account.AccountDependencyFactory;
-import com.yandex.passport.internal.account.AccountHelperFactory;
 import com.yandex.passport.internal.account.AccountLoader;
 import com.yandex.passport.internal.account.AccountServiceFactory;
 import com.yandex.passport.internal.account.CurrentAccountProvider;
 import com.yandex.passport.internal.account.LoginController;
-import com.yandex.passport.internal.analytics.AnalyticsDependencyFactory;
+import com.yandex.passport.internal.analytics.AnalyticsFactory;
 import com.yandex.passport.internal.analytics.AnalyticsHelperFactory;
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper;
 import com.yandex.passport.internal.analytics.AuthStatusReporter;
@@ -39,21 +37,18 @@ import com.yandex.passport.internal.analytics.WebAmAnalytics;
 import com.yandex.passport.internal.authsdk.AccountsHolder;
 import com.yandex.passport.internal.autologin.AutoLoginController;
 import com.yandex.passport.internal.autologin.AutoLoginPerformer;
-import com.yandex.passport.internal.badges.BackendRequestFactory;
-import com.yandex.passport.internal.badges.BadgesDependencyFactory;
+import com.yandex.passport.internal.badges.ComponentProvider;
 import com.yandex.passport.internal.badges.BadgesRequest;
 import com.yandex.passport.internal.badges.ComponentFactory;
 import com.yandex.passport.internal.common.CommonDependencyFactory;
 import com.yandex.passport.internal.config.ClearConfigUseCase;
 import com.yandex.passport.internal.config.ConfigComponentFactory;
-import com.yandex.passport.internal.config.ConfigDependencyFactory;
 import com.yandex.passport.internal.config.ConfigSwitchingFactory;
 import com.yandex.passport.internal.config.DependencyProvider;
 import com.yandex.passport.internal.core.accounts.AccountFilter;
 import com.yandex.passport.internal.core.accounts.AccountProvider2;
 import com.yandex.passport.internal.core.accounts.AccountSynchronizerFactory;
 import com.yandex.passport.internal.core.accounts.AccountsBackuper;
-import com.yandex.passport.internal.core.accounts.AccountsDependencyFactory;
 import com.yandex.passport.internal.core.accounts.AccountsRemover;
 import com.yandex.passport.internal.core.accounts.AccountsRepository;
 import com.yandex.passport.internal.core.accounts.AccountsSaver;
@@ -158,7 +153,6 @@ import com.yandex.passport.internal.network.backend.requests.FactoryBackendReque
 import com.yandex.passport.internal.network.backend.requests.GetChildCodeByUidParentRequest;
 import com.yandex.passport.internal.network.backend.requests.GetTrackPayloadRequest;
 import com.yandex.passport.internal.network.backend.requests.ProviderSwitchFactory;
-import com.yandex.passport.internal.network.backend.requests.ReporterDependencyFactory;
 import com.yandex.passport.internal.network.backend.requests.RequestFactory;
 import com.yandex.passport.internal.network.backend.requests.RequestFactory2;
 import com.yandex.passport.internal.network.backend.requests.RequestUseCaseFactory;
@@ -299,7 +293,7 @@ import com.yandex.passport.internal.upgrader.AccountUpgradeStatusUseCase;
 import com.yandex.passport.internal.upgrader.MarkUpgradeNotNeededUseCase;
 import com.yandex.passport.internal.upgrader.PostponeAccountUpgradeUseCase;
 import com.yandex.passport.internal.upgrader.UpgradeStatusWriter;
-import com.yandex.passport.internal.upgrader.UpgraderDependencyFactory;
+import com.yandex.passport.internal.upgrader.UseCaseProviderFactory;
 import com.yandex.passport.internal.usecase.AuthorizeByMasterTokenUseCase;
 import com.yandex.passport.internal.usecase.CheckLocationIdUseCase;
 import com.yandex.passport.internal.usecase.FetchMasterAccountUseCase;
@@ -1699,33 +1693,33 @@ public final class DaggerPassportProcessGlobalComponent {
             this.ssoAnnouncerProvider = ssoAnnouncer;
             // ssoAccountsSyncHelperProvider is read from the field, so it must stay below its
             // assignment at 222. The announcer is passed as the local built at 223.
-            Provider ssoBootstrapHelper = DoubleCheck.provider(new SwitchingProvider(new ConfigDependencyFactory(this.ssoApplicationsResolverProvider, ssoAnnouncer, this.ssoAccountsSyncHelperProvider), 4));
+            Provider ssoBootstrapHelper = DoubleCheck.provider(new SwitchingProvider(new ConfigComponentFactory(this.ssoApplicationsResolverProvider, ssoAnnouncer, this.ssoAccountsSyncHelperProvider), 4));
             this.ssoBootstrapHelperProvider = ssoBootstrapHelper;
             // The bootstrap helper depends on the SSO bootstrap helper from 225 and on
             // preferenceStorageProvider, which must already be set.
-            Provider bootstrapHelper = DoubleCheck.provider(new SwitchingProvider(new BadgesDependencyFactory(this.setApplicationContextProvider, this.preferenceStorageProvider, ssoBootstrapHelper, this.ssoDisablerProvider, 2), 4));
+            Provider bootstrapHelper = DoubleCheck.provider(new SwitchingProvider(new ComponentFactory(this.setApplicationContextProvider, this.preferenceStorageProvider, ssoBootstrapHelper, this.ssoDisablerProvider, 2), 4));
             this.bootstrapHelperProvider = bootstrapHelper;
             // The accounts retriever is built only after the bootstrap helper at 227, because it
             // takes that helper directly. Many providers below read
             // provideAccountsRetrieverProvider, so this step has to come before all of them.
             this.provideAccountsRetrieverProvider = DoubleCheck.provider(new SwitchingProvider(new AccountsRetrieverModuleFactory(serviceModule, this.immediateAccountsRetrieverProvider, bootstrapHelper, 2), 4));
-            Provider pushAvailabilityDetector = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.setApplicationContextProvider, 20), 4));
+            Provider pushAvailabilityDetector = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.setApplicationContextProvider, 20), 4));
             this.pushAvailabilityDetectorProvider = pushAvailabilityDetector;
             // This reads provideAccountsRetrieverProvider, which was set at 229. Moving this line
             // above 229 would pass whatever the field held before then.
             Provider greatAgainPushSubscriptionManager = DoubleCheck.provider(new SwitchingProvider(new PushDependencyFactory(this.setPropertiesProvider, this.pushSubscriberProvider, this.provideAccountsRetrieverProvider, this.provideGcmSubscriptionsDaoProvider, this.hashEncoderProvider, pushAvailabilityDetector, this.pushReporterProvider, this.provideDatabaseHelperProvider), 4));
             this.greatAgainPushSubscriptionManagerProvider = greatAgainPushSubscriptionManager;
             // The registration use case takes the subscription manager built at 232.
-            Provider passportPushRegistrationUseCase = DoubleCheck.provider(new SwitchingProvider(new ConfigDependencyFactory(this.provideCoroutineDispatchersProvider, this.preferenceStorageProvider, greatAgainPushSubscriptionManager, 2), 4));
+            Provider passportPushRegistrationUseCase = DoubleCheck.provider(new SwitchingProvider(new ConfigComponentFactory(this.provideCoroutineDispatchersProvider, this.preferenceStorageProvider, greatAgainPushSubscriptionManager, 2), 4));
             this.passportPushRegistrationUseCaseProvider = passportPushRegistrationUseCase;
             // The enqueue performer takes the registration use case from 234. The scheduler at 238
             // takes this performer in turn, which gives the order manager, use case, performer,
             // scheduler.
-            Provider subscriptionEnqueuePerformer = DoubleCheck.provider(new SwitchingProvider(new BadgesDependencyFactory(this.setApplicationContextProvider, this.provideCoroutineScopesProvider, this.provideCoroutineDispatchersProvider, passportPushRegistrationUseCase, 3), 4));
+            Provider subscriptionEnqueuePerformer = DoubleCheck.provider(new SwitchingProvider(new ComponentFactory(this.setApplicationContextProvider, this.provideCoroutineScopesProvider, this.provideCoroutineDispatchersProvider, passportPushRegistrationUseCase, 3), 4));
             this.subscriptionEnqueuePerformerProvider = subscriptionEnqueuePerformer;
             // The scheduler is stored before 241 and 330, which read it from the field.
             this.pushSubscriptionSchedulerProvider = DoubleCheck.provider(new SwitchingProvider(new PushSchedulingFactory(this.setApplicationContextProvider, this.setPropertiesProvider, this.providePermissionManagerProvider, this.flagRepositoryProvider, subscriptionEnqueuePerformer), 4));
-            this.accountsChangesSelfAnnouncerProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.setApplicationContextProvider, 7), 4));
+            this.accountsChangesSelfAnnouncerProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.setApplicationContextProvider, 7), 4));
             // The field is read before the announcer exists because it holds the delegate that
             // earlier stages have already handed out. Only its target is filled in here, so every
             // holder of the delegate sees the new announcer without being rebuilt.
@@ -1733,7 +1727,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // The announcer is built only after the push subscription scheduler at 238 and the
             // self-announcer at 239, because both are read from fields here. The other providers
             // it reads must be assigned before this method runs.
-            Provider accountsChangesAnnouncer = DoubleCheck.provider(new SwitchingProvider(new AccountsDependencyFactory(this.announcingHelperProvider, this.accountsBackuperProvider, this.pushSubscriptionSchedulerProvider, this.accountsChangesSelfAnnouncerProvider, this.ssoAnnouncerProvider, this.accountLastActionHelperProvider, 2), 4));
+            Provider accountsChangesAnnouncer = DoubleCheck.provider(new SwitchingProvider(new SecondaryServiceFactory(this.announcingHelperProvider, this.accountsBackuperProvider, this.pushSubscriptionSchedulerProvider, this.accountsChangesSelfAnnouncerProvider, this.ssoAnnouncerProvider, this.accountLastActionHelperProvider, 2), 4));
             // The announcer provider was handed out earlier as a delegate; its target is set exactly once.
             DelegateFactory accountsChangesAnnouncerDelegate = (DelegateFactory) accountsChangesAnnouncerProvider;
             SwitchingProvider accountsChangesAnnouncerSource = new SwitchingProvider(accountsChangesAnnouncer, 4);
@@ -1760,123 +1754,123 @@ public final class DaggerPassportProcessGlobalComponent {
             // Several request and transformer providers here, such as this one and those at 259,
             // 277, 282 and 283, are stored as bare factories without the c_2.b wrapping used for
             // most providers. Consumers receive the factory itself.
-            this.responseTransformerProvider = new AnalyticsDependencyFactory(this.provideClockProvider, 17);
+            this.responseTransformerProvider = new AnalyticsFactory(this.provideClockProvider, 17);
             this.requestFactoryProvider4 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 26);
             this.usingMasterTokenRequestUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UseCaseDependencyFactory(this.provideCoroutineDispatchersProvider, this.provideMasterTokenTombstoneManagerProvider, 9), 4));
             // This reads the request factory from 259, the transformer from 258 and the use case
             // from 260, so all three must stay above it.
-            this.getUserInfoRequestProvider = DoubleCheck.provider(new SwitchingProvider(new AccountsDependencyFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.responseTransformerProvider, this.requestFactoryProvider4, this.usingMasterTokenRequestUseCaseProvider, 4), 4));
+            this.getUserInfoRequestProvider = DoubleCheck.provider(new SwitchingProvider(new SecondaryServiceFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.responseTransformerProvider, this.requestFactoryProvider4, this.usingMasterTokenRequestUseCaseProvider, 4), 4));
             this.requestFactoryProvider5 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 18);
-            this.getClientOrMasterTokenByMasterTokenRequestProvider = DoubleCheck.provider(new SwitchingProvider(new BackendRequestFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider5, 15), 4));
+            this.getClientOrMasterTokenByMasterTokenRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider5, 15), 4));
             // This takes the request provider from 263. The rotation use case at 267 then takes
             // this provider.
-            this.getMasterTokenByMasterTokenUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UpgraderDependencyFactory(this.provideCoroutineDispatchersProvider, this.setPropertiesProvider, this.getClientOrMasterTokenByMasterTokenRequestProvider, 4), 4));
-            this.masterTokenRotationReporterProvider = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 23), 4));
+            this.getMasterTokenByMasterTokenUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.setPropertiesProvider, this.getClientOrMasterTokenByMasterTokenRequestProvider, 4), 4));
+            this.masterTokenRotationReporterProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 23), 4));
             // The quarantine storage takes the rotation reporter from 265, so the reporter has to
             // be assigned first.
             this.quarantineMasterTokenStorageProvider = new ReportersDependencyFactory(this.setApplicationContextProvider, this.masterTokenRotationReporterProvider, 3);
             // This uses the quarantine storage from 266 and the token use case from 264.
             // masterCredentialsProvider and revokeMasterTokenUseCaseProvider must come from an
             // earlier stage.
-            this.masterTokenRotationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new AccountsDependencyFactory(this.provideCoroutineDispatchersProvider, this.getMasterTokenByMasterTokenUseCaseProvider, this.revokeMasterTokenUseCaseProvider, this.masterTokenRotationReporterProvider, this.quarantineMasterTokenStorageProvider, this.masterCredentialsProvider, 6), 4));
+            this.masterTokenRotationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new SecondaryServiceFactory(this.provideCoroutineDispatchersProvider, this.getMasterTokenByMasterTokenUseCaseProvider, this.revokeMasterTokenUseCaseProvider, this.masterTokenRotationReporterProvider, this.quarantineMasterTokenStorageProvider, this.masterCredentialsProvider, 6), 4));
             // The all-user-info use case needs the rotation use case from 267 and the user info
             // request from 261.
             this.getAllUserInfoUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.getUserInfoRequestProvider, this.provideAccountsRetrieverProvider, this.flagRepositoryProvider, this.masterTokenRotationUseCaseProvider, 14), 4));
             // The updater handed in here is the delegate filled at 257, so this refresher uses the
             // updater built at 250.
             this.provideModernAccountRefresherProvider = DoubleCheck.provider(new SwitchingProvider(new ServiceModuleFactory(serviceModule, this.provideAccountsUpdaterProvider, this.provideClockProvider, this.getAllUserInfoUseCaseProvider, this.provideDatabaseHelperProvider, this.bindUiLanguageProvider, 1), 4));
-            this.linkageUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.provideAccountsUpdaterProvider, 8), 4));
+            this.linkageUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAccountsUpdaterProvider, 8), 4));
             this.requestFactoryProvider6 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 8);
-            this.checkLinkageRequestProvider = DoubleCheck.provider(new SwitchingProvider(new BackendRequestFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider6, 8), 4));
+            this.checkLinkageRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider6, 8), 4));
             // The linkage refresher takes the updater from 270 and the linkage check request from
             // 272.
-            this.linkageRefresherProvider = DoubleCheck.provider(new SwitchingProvider(new AccountDependencyFactory(this.linkageUpdaterProvider, this.checkLinkageRequestProvider, this.masterCredentialsProvider, 5), 4));
-            this.syncReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.provideAnalyticsTrackerWrapperProvider, 4), 4));
+            this.linkageRefresherProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.linkageUpdaterProvider, this.checkLinkageRequestProvider, this.masterCredentialsProvider, 5), 4));
+            this.syncReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 4), 4));
             // The synchronizer gathers the refresher from 269, the linkage refresher from 273 and
             // the sync reporter from 274, so it has to come after all of them.
             this.accountSynchronizerProvider = DoubleCheck.provider(new SwitchingProvider(new AccountSynchronizerFactory(this.setApplicationContextProvider, this.provideAndroidAccountManagerHelperProvider, this.provideModernAccountRefresherProvider, this.corruptedAccountRepairerProvider, this.linkageRefresherProvider, this.provideAccountsRetrieverProvider, this.syncReporterProvider, 0), 4));
             // The sync adapter takes the synchronizer assigned just above it.
             this.syncAdapterProvider = DoubleCheck.provider(new SwitchingProvider(new CommonDependencyFactory(this.setApplicationContextProvider, this.accountSynchronizerProvider, 3), 4));
             this.processAuthorizationResultUseCaseProvider = new RequestUseCaseFactory(this.provideCoroutineDispatchersProvider, this.accountsSaverProvider, this.provideDatabaseHelperProvider, this.tokenActionReporterProvider, 13);
-            Provider authorizationReporter = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 14), 4));
+            Provider authorizationReporter = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 14), 4));
             this.authorizationReporterProvider = authorizationReporter;
             // The transformer receives the reporter local from 278. The request at 282 reads the
             // same reporter again through its field, set at 279.
             this.resultTransformerProvider = new CoroutineDependencyFactory(authorizationReporter, 5);
             this.requestFactoryProvider7 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 6);
-            this.authorizeByPasswordRequestProvider = new AccountsDependencyFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.resultTransformerProvider, this.requestFactoryProvider7, this.authorizationReporterProvider, 3);
+            this.authorizeByPasswordRequestProvider = new SecondaryServiceFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.resultTransformerProvider, this.requestFactoryProvider7, this.authorizationReporterProvider, 3);
             // The password use case takes the result processor from 277 and the request from 282.
             this.authorizeByPasswordUseCaseProvider = new RequestUseCaseFactory(this.provideCoroutineDispatchersProvider, this.processAuthorizationResultUseCaseProvider, this.authorizeByPasswordRequestProvider, this.setPropertiesProvider, 17);
             // This reads getAllUserInfoUseCaseProvider, which was set at 268.
             this.fetchMasterAccountUseCaseProvider = new DependencyProvider(this.provideCoroutineDispatchersProvider, this.getAllUserInfoUseCaseProvider, this.tokenActionReporterProvider, this.provideDatabaseHelperProvider, this.bindUiLanguageProvider, 13);
-            this.requestFactoryProvider8 = new ReporterDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 4);
-            this.suggestedLanguageRequestProvider = DoubleCheck.provider(new SwitchingProvider(new BackendRequestFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider8, 28), 4));
-            this.suggestedLanguageReporterProvider = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 29), 4));
+            this.requestFactoryProvider8 = new RequestFactory2(this.requestCreatorProvider, this.commonBackendQueryProvider, 4);
+            this.suggestedLanguageRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider8, 28), 4));
+            this.suggestedLanguageReporterProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 29), 4));
             this.suggestedLanguageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new RequestUseCaseFactory(this.provideCoroutineDispatchersProvider, this.bindUiLanguageProvider, this.suggestedLanguageRequestProvider, this.suggestedLanguageReporterProvider, 15), 4));
             // This wraps the fetch use case from 284 together with the accounts saver.
-            this.fetchAndSaveMasterAccountUseCaseProvider = new UpgraderDependencyFactory(this.provideCoroutineDispatchersProvider, this.fetchMasterAccountUseCaseProvider, this.accountsSaverProvider, 3);
+            this.fetchAndSaveMasterAccountUseCaseProvider = new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.fetchMasterAccountUseCaseProvider, this.accountsSaverProvider, 3);
             // The login controller needs the password use case (283), the fetch use case (284),
             // the language use case (288) and the fetch-and-save use case (289), so it has to
             // follow all four.
-            this.loginControllerProvider = DoubleCheck.provider(new SwitchingProvider(new AccountHelperFactory(this.provideBackendClientChooserProvider, this.accountsSaverProvider, this.setPropertiesProvider, this.provideDatabaseHelperProvider, this.tokenActionReporterProvider, this.provideBackendParserProvider, this.authorizeByPasswordUseCaseProvider, this.fetchMasterAccountUseCaseProvider, this.suggestedLanguageUseCaseProvider, this.fetchAndSaveMasterAccountUseCaseProvider, 0), 4));
-            this.loadAccountsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UpgraderDependencyFactory(this.provideCoroutineDispatchersProvider, this.provideAccountsRetrieverProvider, this.setPropertiesProvider, 5), 4));
+            this.loginControllerProvider = DoubleCheck.provider(new SwitchingProvider(new com.yandex.passport.internal.account.SecondaryServiceFactory(this.provideBackendClientChooserProvider, this.accountsSaverProvider, this.setPropertiesProvider, this.provideDatabaseHelperProvider, this.tokenActionReporterProvider, this.provideBackendParserProvider, this.authorizeByPasswordUseCaseProvider, this.fetchMasterAccountUseCaseProvider, this.suggestedLanguageUseCaseProvider, this.fetchAndSaveMasterAccountUseCaseProvider, 0), 4));
+            this.loadAccountsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.provideAccountsRetrieverProvider, this.setPropertiesProvider, 5), 4));
             this.provideImageLoadingClientProvider = DoubleCheck.provider(new SwitchingProvider(new NetworkModuleFactory(networkModule, this.provideOkHttpClientProvider, 1), 4));
             this.accountTrackerProvider = DoubleCheck.provider(new SwitchingProvider(new UseCaseDependencyFactory(this.provideAndroidAccountManagerHelperProvider, this.provideEventReporterProvider, 10), 4));
-            this.authSdkProviderHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.provideAccountsRetrieverProvider, 5), 4));
+            this.authSdkProviderHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAccountsRetrieverProvider, 5), 4));
             this.smsRetrieverHelperProvider = DoubleCheck.provider(new SwitchingProvider(new ReportersDependencyFactory(this.setApplicationContextProvider, this.preferenceStorageProvider, 10), 4));
             this.requestFactoryProvider9 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 22);
-            this.getPush2faCodeRequestProvider = DoubleCheck.provider(new SwitchingProvider(new BackendRequestFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider9, 19), 4));
+            this.getPush2faCodeRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider9, 19), 4));
             // The notification helper reads the 2FA request from 297 and the push subscriber,
             // identifiers and scopes from earlier stages.
-            this.notificationHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AccountHelperFactory(this.setApplicationContextProvider, this.provideAccountsRetrieverProvider, this.provideEventReporterProvider, this.pushReporterProvider, this.provideAnalyticalIdentifiersProvider, this.bindApplicationDetailsProvider, this.pushSubscriberProvider, this.getPush2faCodeRequestProvider, this.provideCoroutineScopesProvider, this.flagRepositoryProvider, 2), 4));
+            this.notificationHelperProvider = DoubleCheck.provider(new SwitchingProvider(new com.yandex.passport.internal.account.SecondaryServiceFactory(this.setApplicationContextProvider, this.provideAccountsRetrieverProvider, this.provideEventReporterProvider, this.pushReporterProvider, this.provideAnalyticalIdentifiersProvider, this.bindApplicationDetailsProvider, this.pushSubscriberProvider, this.getPush2faCodeRequestProvider, this.provideCoroutineScopesProvider, this.flagRepositoryProvider, 2), 4));
             this.requestFactoryProvider10 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 14);
-            this.experimentsRequestProvider = DoubleCheck.provider(new SwitchingProvider(new BackendRequestFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider10, 13), 4));
-            Provider experimentReporter = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 20), 4));
+            this.experimentsRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider10, 13), 4));
+            Provider experimentReporter = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 20), 4));
             this.experimentReporterProvider = experimentReporter;
             // The parser receives the reporter local from 301. The fetcher at 304 reads the same
             // reporter through its field, set at 302.
             this.experimentsParserProvider = new CoroutineDependencyFactory(experimentReporter, 4);
             this.experimentsFetcherProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.experimentsRequestProvider, this.provideExperimentsHolderProvider, this.experimentsParserProvider, this.experimentReporterProvider, this.provideAnalyticalIdentifiersProvider, 2), 4));
-            this.updateEnqueuePerformerProvider = new AccountDependencyFactory(this.setApplicationContextProvider, this.provideCoroutineScopesProvider, this.provideCoroutineDispatchersProvider, 6);
+            this.updateEnqueuePerformerProvider = new AccountServiceFactory(this.setApplicationContextProvider, this.provideCoroutineScopesProvider, this.provideCoroutineDispatchersProvider, 6);
             // The updater takes the enqueue performer factory from 305, which is stored unwrapped.
-            this.experimentsUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(new BackendRequestFactory(this.provideExperimentsHolderProvider, this.provideClockProvider, this.providePermissionManagerProvider, this.updateEnqueuePerformerProvider, 4), 4));
-            this.domikStatefulReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.provideAnalyticsTrackerWrapperProvider, 2), 4));
+            this.experimentsUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideExperimentsHolderProvider, this.provideClockProvider, this.providePermissionManagerProvider, this.updateEnqueuePerformerProvider, 4), 4));
+            this.domikStatefulReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 2), 4));
             this.provideDebugInfoUtilProvider = DoubleCheck.provider(new SwitchingProvider(new ServiceModuleFactory(serviceModule, this.setApplicationContextProvider, this.provideAnalyticsHelperProvider, this.provideAndroidAccountManagerHelperProvider, this.provideAccountsRetrieverProvider, this.provideExperimentsHolderProvider, 0), 4));
-            this.currentAccountManagerProvider = DoubleCheck.provider(new SwitchingProvider(new AccountDependencyFactory(this.preferenceStorageProvider, this.provideAccountsRetrieverProvider, this.setPropertiesProvider, 0), 4));
+            this.currentAccountManagerProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.preferenceStorageProvider, this.provideAccountsRetrieverProvider, this.setPropertiesProvider, 0), 4));
             // The analytics helper takes the current account manager from 309.
             this.currentAccountAnalyticsHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsHelperFactory(this.setApplicationContextProvider, this.preferenceStorageProvider, this.currentAccountManagerProvider, this.provideDatabaseHelperProvider, this.provideEventReporterProvider, this.setPropertiesProvider, this.provideLegacyDatabaseHelperProvider, this.provideClockProvider, 0), 4));
             this.requestFactoryProvider11 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 7);
-            this.authorizeByXTokenRequestProvider = new BackendRequestFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider11, 7);
+            this.authorizeByXTokenRequestProvider = new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider11, 7);
             this.userInfoReporterProvider = DoubleCheck.provider(new SwitchingProvider(new ReportersDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 1), 4));
-            this.getAuthorizationUrlReporterProvider = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 21), 4));
+            this.getAuthorizationUrlReporterProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 21), 4));
             // The profile helper depends on the synchronizer (275), the XToken request (312) and
             // the reporters from 313 and 314. The authorization reporter comes from 279.
-            this.personProfileHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AccountHelperFactory(this.provideAccountsRetrieverProvider, this.provideBackendClientChooserProvider, this.accountSynchronizerProvider, this.preferenceStorageProvider, this.provideClockProvider, this.contextUtilsProvider, this.authorizeByXTokenRequestProvider, this.userInfoReporterProvider, this.getAuthorizationUrlReporterProvider, this.authorizationReporterProvider, 1), 4));
-            this.ssoContentProviderHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AccountDependencyFactory(this.ssoApplicationsResolverProvider, this.ssoAccountsSyncHelperProvider, this.tokenActionReporterProvider, 22), 4));
-            this.appBindReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.provideAnalyticsTrackerWrapperProvider, 0), 4));
-            this.socialBrowserReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.provideAnalyticsTrackerWrapperProvider, 3), 4));
-            this.authByTrackReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.provideAnalyticsTrackerWrapperProvider, 1), 4));
+            this.personProfileHelperProvider = DoubleCheck.provider(new SwitchingProvider(new com.yandex.passport.internal.account.SecondaryServiceFactory(this.provideAccountsRetrieverProvider, this.provideBackendClientChooserProvider, this.accountSynchronizerProvider, this.preferenceStorageProvider, this.provideClockProvider, this.contextUtilsProvider, this.authorizeByXTokenRequestProvider, this.userInfoReporterProvider, this.getAuthorizationUrlReporterProvider, this.authorizationReporterProvider, 1), 4));
+            this.ssoContentProviderHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.ssoApplicationsResolverProvider, this.ssoAccountsSyncHelperProvider, this.tokenActionReporterProvider, 22), 4));
+            this.appBindReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 0), 4));
+            this.socialBrowserReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 3), 4));
+            this.authByTrackReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 1), 4));
             this.requestFactoryProvider12 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 20);
-            this.getConfigRequestProvider = DoubleCheck.provider(new SwitchingProvider(new BackendRequestFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider12, 17), 4));
-            this.configReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.eventReporterProvider, 23), 4));
+            this.getConfigRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider12, 17), 4));
+            this.configReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.eventReporterProvider, 23), 4));
             // The config use case uses the request from 321 and the reporter from 322. The
             // location check at 324 depends on it in turn.
             this.getConfigUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.configStorageProvider, this.getConfigRequestProvider, this.configReporterProvider, this.setPropertiesProvider, 0), 4));
-            this.checkLocationIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UpgraderDependencyFactory(this.provideCoroutineDispatchersProvider, this.getConfigUseCaseProvider, this.configStorageProvider, 2), 4));
-            this.resultTransformerProvider2 = new AnalyticsDependencyFactory(this.provideAnalyticsTrackerWrapperProvider, 19);
-            this.requestFactoryProvider13 = new AccountDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, this.masterCredentialsProvider, 11);
+            this.checkLocationIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.getConfigUseCaseProvider, this.configStorageProvider, 2), 4));
+            this.resultTransformerProvider2 = new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 19);
+            this.requestFactoryProvider13 = new AccountServiceFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, this.masterCredentialsProvider, 11);
             // The cookie request takes the transformer from 325 and the factory from 326.
             this.getMasterTokenByCookieRequestProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.resultTransformerProvider2, this.requestFactoryProvider13, 8), 4));
             // Cookie authorization reads the location check (324), the fetch-and-save use case
             // (289) and the cookie request (327).
             this.authByCookieUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.checkLocationIdUseCaseProvider, this.fetchAndSaveMasterAccountUseCaseProvider, this.getMasterTokenByCookieRequestProvider, this.tokenActionReporterProvider, 20), 4));
-            this.socialReporterProvider = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 27), 4));
+            this.socialReporterProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 27), 4));
             // This reads the push subscription scheduler from 238 and the accounts retriever from
             // 229.
             this.clientTokenDroppingInteractorProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideDatabaseHelperProvider, this.provideLegacyDatabaseHelperProvider, this.provideEventReporterProvider, this.pushSubscriptionSchedulerProvider, this.provideAccountsRetrieverProvider, 1), 4));
             this.linkageCandidateFinderProvider = DoubleCheck.provider(new SwitchingProvider(new CommonDependencyFactory(this.provideAccountsRetrieverProvider, this.provideClockProvider, 2), 4));
-            this.linkagePerformerProvider = DoubleCheck.provider(new SwitchingProvider(new AccountDependencyFactory(this.provideAccountsRetrieverProvider, this.provideAccountsUpdaterProvider, this.provideBackendClientChooserProvider, 4), 4));
-            this.authorizationInTrackHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AccountDependencyFactory(this.setApplicationContextProvider, this.provideBackendClientChooserProvider, this.provideAccountsRetrieverProvider, 7), 4));
+            this.linkagePerformerProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.provideAccountsRetrieverProvider, this.provideAccountsUpdaterProvider, this.provideBackendClientChooserProvider, 4), 4));
+            this.authorizationInTrackHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.setApplicationContextProvider, this.provideBackendClientChooserProvider, this.provideAccountsRetrieverProvider, 7), 4));
             // The internal provider helper is assembled late because it reads many fields set
             // above: the dropping interactor (330), the notification helper (298), the linkage
             // finder and performer (331 and 332), the debug util (308), the profile helper (315)
@@ -1888,10 +1882,10 @@ public final class DaggerPassportProcessGlobalComponent {
             // The DAO is built from the database local at 335, so the database has to be created
             // first.
             this.provideDiaryMethodDaoProvider = DoubleCheck.provider(new SwitchingProvider(new DatabaseDaoFactory(databaseModule, passportDatabase, 1), 4));
-            this.diaryReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.eventReporterProvider, 21), 4));
+            this.diaryReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.eventReporterProvider, 21), 4));
             // The entity recorder takes the DAO from 337 and the reporter from 338.
-            this.diaryEntityRecorderProvider = DoubleCheck.provider(new SwitchingProvider(new AccountDependencyFactory(this.provideCoroutineDispatchersProvider, this.provideDiaryMethodDaoProvider, this.diaryReporterProvider, 17), 4));
-            this.diaryArgumentsRecorderProvider = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.provideClockProvider, this.diaryEntityRecorderProvider, 10), 4));
+            this.diaryEntityRecorderProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.provideCoroutineDispatchersProvider, this.provideDiaryMethodDaoProvider, this.diaryReporterProvider, 17), 4));
+            this.diaryArgumentsRecorderProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.provideClockProvider, this.diaryEntityRecorderProvider, 10), 4));
             // The diary recorder takes both the entity recorder (339) and the arguments recorder
             // (340), which itself wraps the entity recorder.
             this.diaryRecorderProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.flagRepositoryProvider, this.provideClockProvider, this.diaryEntityRecorderProvider, this.diaryArgumentsRecorderProvider, this.provideCoroutineDispatchersProvider, 9), 4));
@@ -1902,7 +1896,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.completeStatusRequestProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider14, this.usingMasterTokenRequestUseCaseProvider2, 4), 4));
             // The stash updater reads the updater delegate that got its target at 257.
             this.upgradeStatusStashUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(new ReportersDependencyFactory(this.provideAccountsUpdaterProvider, this.provideClockProvider, 29), 4));
-            this.accountUpgradeReporterProvider = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 12), 4));
+            this.accountUpgradeReporterProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 12), 4));
         }
 
         // Wires the account, backend request, badge, sloth and performer providers; most are wrapped
