@@ -68,10 +68,9 @@ import com.yandex.passport.internal.database.DatabaseHelper;
 import com.yandex.passport.internal.database.auth_cookie.AuthCookieDao;
 import com.yandex.passport.internal.database.auth_cookie.AuthCookieDaoWrapper;
 import com.yandex.passport.internal.di.module.AccountsRetrieverModuleFactory;
-import com.yandex.passport.internal.di.module.AccountsUpdaterModuleFactory;
+import com.yandex.passport.internal.di.module.AccountsModuleProvider;
 import com.yandex.passport.internal.di.module.AppModule;
 import com.yandex.passport.internal.di.module.ClockModule;
-import com.yandex.passport.internal.di.module.DatabaseDaoFactory;
 import com.yandex.passport.internal.di.module.DatabaseModule;
 import com.yandex.passport.internal.di.module.DatabaseModuleFactory;
 import com.yandex.passport.internal.di.module.NetworkModule;
@@ -79,7 +78,7 @@ import com.yandex.passport.internal.di.module.NetworkModuleFactory;
 import com.yandex.passport.internal.di.module.RequestPerformerFactory;
 import com.yandex.passport.internal.di.module.ServiceFactory;
 import com.yandex.passport.internal.di.module.ServiceModule;
-import com.yandex.passport.internal.di.module.ServiceModuleFactory;
+import com.yandex.passport.internal.di.module.ProviderFactory;
 import com.yandex.passport.internal.di.module.ViewModelFactory;
 import com.yandex.passport.internal.entities.Uid2;
 import com.yandex.passport.internal.features.FeatureFlags;
@@ -1743,7 +1742,7 @@ public final class DaggerPassportProcessGlobalComponent {
             Provider provideAccountsUpdaterProvider = this.provideAccountsUpdaterProvider;
             // The announcer is passed through its delegate field, which got its target at 248. Any
             // use of the updater therefore reaches the announcer wired above.
-            Provider accountsUpdater = DoubleCheck.provider(new SwitchingProvider(new AccountsUpdaterModuleFactory(serviceModule, this.provideAndroidAccountManagerHelperProvider, this.accountsChangesAnnouncerProvider, this.provideEventReporterProvider, this.revokeMasterTokenUseCaseProvider, this.stashReporterProvider, this.tokenActionReporterProvider, 0), 4));
+            Provider accountsUpdater = DoubleCheck.provider(new SwitchingProvider(new AccountsModuleProvider(serviceModule, this.provideAndroidAccountManagerHelperProvider, this.accountsChangesAnnouncerProvider, this.provideEventReporterProvider, this.revokeMasterTokenUseCaseProvider, this.stashReporterProvider, this.tokenActionReporterProvider, 0), 4));
             // Same one-time delegate wiring for the accounts updater.
             DelegateFactory accountsUpdaterDelegate = (DelegateFactory) provideAccountsUpdaterProvider;
             SwitchingProvider accountsUpdaterSource = new SwitchingProvider(accountsUpdater, 4);
@@ -1778,7 +1777,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.getAllUserInfoUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.getUserInfoRequestProvider, this.provideAccountsRetrieverProvider, this.flagRepositoryProvider, this.masterTokenRotationUseCaseProvider, 14), 4));
             // The updater handed in here is the delegate filled at 257, so this refresher uses the
             // updater built at 250.
-            this.provideModernAccountRefresherProvider = DoubleCheck.provider(new SwitchingProvider(new ServiceModuleFactory(serviceModule, this.provideAccountsUpdaterProvider, this.provideClockProvider, this.getAllUserInfoUseCaseProvider, this.provideDatabaseHelperProvider, this.bindUiLanguageProvider, 1), 4));
+            this.provideModernAccountRefresherProvider = DoubleCheck.provider(new SwitchingProvider(new ProviderFactory(serviceModule, this.provideAccountsUpdaterProvider, this.provideClockProvider, this.getAllUserInfoUseCaseProvider, this.provideDatabaseHelperProvider, this.bindUiLanguageProvider, 1), 4));
             this.linkageUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAccountsUpdaterProvider, 8), 4));
             this.requestFactoryProvider6 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 8);
             this.checkLinkageRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider6, 8), 4));
@@ -1835,7 +1834,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // The updater takes the enqueue performer factory from 305, which is stored unwrapped.
             this.experimentsUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideExperimentsHolderProvider, this.provideClockProvider, this.providePermissionManagerProvider, this.updateEnqueuePerformerProvider, 4), 4));
             this.domikStatefulReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 2), 4));
-            this.provideDebugInfoUtilProvider = DoubleCheck.provider(new SwitchingProvider(new ServiceModuleFactory(serviceModule, this.setApplicationContextProvider, this.provideAnalyticsHelperProvider, this.provideAndroidAccountManagerHelperProvider, this.provideAccountsRetrieverProvider, this.provideExperimentsHolderProvider, 0), 4));
+            this.provideDebugInfoUtilProvider = DoubleCheck.provider(new SwitchingProvider(new ProviderFactory(serviceModule, this.setApplicationContextProvider, this.provideAnalyticsHelperProvider, this.provideAndroidAccountManagerHelperProvider, this.provideAccountsRetrieverProvider, this.provideExperimentsHolderProvider, 0), 4));
             this.currentAccountManagerProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.preferenceStorageProvider, this.provideAccountsRetrieverProvider, this.setPropertiesProvider, 0), 4));
             // The analytics helper takes the current account manager from 309.
             this.currentAccountAnalyticsHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsHelperFactory(this.setApplicationContextProvider, this.preferenceStorageProvider, this.currentAccountManagerProvider, this.provideDatabaseHelperProvider, this.provideEventReporterProvider, this.setPropertiesProvider, this.provideLegacyDatabaseHelperProvider, this.provideClockProvider, 0), 4));
@@ -1881,7 +1880,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.providePassportDatabaseProvider = passportDatabase;
             // The DAO is built from the database local at 335, so the database has to be created
             // first.
-            this.provideDiaryMethodDaoProvider = DoubleCheck.provider(new SwitchingProvider(new DatabaseDaoFactory(databaseModule, passportDatabase, 1), 4));
+            this.provideDiaryMethodDaoProvider = DoubleCheck.provider(new SwitchingProvider(new ServiceFactory(databaseModule, passportDatabase, 1), 4));
             this.diaryReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.eventReporterProvider, 21), 4));
             // The entity recorder takes the DAO from 337 and the reporter from 338.
             this.diaryEntityRecorderProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.provideCoroutineDispatchersProvider, this.provideDiaryMethodDaoProvider, this.diaryReporterProvider, 17), 4));
