@@ -74,7 +74,6 @@ import com.yandex.passport.internal.di.module.ClockModule;
 import com.yandex.passport.internal.di.module.DatabaseModule;
 import com.yandex.passport.internal.di.module.DatabaseModuleFactory;
 import com.yandex.passport.internal.di.module.NetworkModule;
-import com.yandex.passport.internal.di.module.NetworkModuleFactory;
 import com.yandex.passport.internal.di.module.RequestPerformerFactory;
 import com.yandex.passport.internal.di.module.ServiceFactory;
 import com.yandex.passport.internal.di.module.ServiceModule;
@@ -1813,7 +1812,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // follow all four.
             this.loginControllerProvider = DoubleCheck.provider(new SwitchingProvider(new com.yandex.passport.internal.account.SecondaryServiceFactory(this.provideBackendClientChooserProvider, this.accountsSaverProvider, this.setPropertiesProvider, this.provideDatabaseHelperProvider, this.tokenActionReporterProvider, this.provideBackendParserProvider, this.authorizeByPasswordUseCaseProvider, this.fetchMasterAccountUseCaseProvider, this.suggestedLanguageUseCaseProvider, this.fetchAndSaveMasterAccountUseCaseProvider, 0), 4));
             this.loadAccountsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.provideAccountsRetrieverProvider, this.setPropertiesProvider, 5), 4));
-            this.provideImageLoadingClientProvider = DoubleCheck.provider(new SwitchingProvider(new NetworkModuleFactory(networkModule, this.provideOkHttpClientProvider, 1), 4));
+            this.provideImageLoadingClientProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsServiceFactory(networkModule, this.provideOkHttpClientProvider, 1), 4));
             this.accountTrackerProvider = DoubleCheck.provider(new SwitchingProvider(new UseCaseDependencyFactory(this.provideAndroidAccountManagerHelperProvider, this.provideEventReporterProvider, 10), 4));
             this.authSdkProviderHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAccountsRetrieverProvider, 5), 4));
             this.smsRetrieverHelperProvider = DoubleCheck.provider(new SwitchingProvider(new ReportersDependencyFactory(this.setApplicationContextProvider, this.preferenceStorageProvider, 10), 4));
@@ -2241,7 +2240,7 @@ public final class DaggerPassportProcessGlobalComponent {
                     2);
             this.saveLoginCredentialsCommandPerformerProvider = new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(provideSmartLockInterfaceProvider,
                     3);
-            com.yandex.passport.internal.di.module.WebAuthNClientProviderFactory webAuthNClientFactory = new com.yandex.passport.internal.di.module.WebAuthNClientProviderFactory(networkModuleParam,
+            com.yandex.passport.internal.di.module.AnalyticsServiceFactory webAuthNClientFactory = new com.yandex.passport.internal.di.module.AnalyticsServiceFactory(networkModuleParam,
                     setApplicationContextProvider, 2);
             this.provideWebAuthNClientProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(webAuthNClientFactory, 4));
             // The WebAuthN auth performer receives the reporter by local. The register and
@@ -2422,14 +2421,14 @@ public final class DaggerPassportProcessGlobalComponent {
           this.startAuthorizationUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.upgrader.UpgraderFactory(loginControllerProvider, suggestedLanguageUseCaseProvider, provideCoroutineDispatchersProvider, 8), 4));
           // The clipboard manager comes from serviceModuleParam with the application context. It
           // is memoized so that line 169 and any other consumer share one manager.
-          scoping.MemoizedProvider clipboardManager = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.di.module.ClipboardModuleFactory(serviceModuleParam, setApplicationContextProvider, 2), 4));
+          scoping.MemoizedProvider clipboardManager = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.di.module.MiscModuleProvider(serviceModuleParam, setApplicationContextProvider, 2), 4));
           this.provideClipboardManagerProvider = clipboardManager;
           // Unscoped controller implementation. The memoized controller on line 170 wraps it, so
           // consumers of provideClipboardControllerProvider get a single controller.
           this.clipboardControllerImplProvider = new com.yandex.passport.common.coroutine.CoroutineProviderFactory(clipboardManager, 1);
           // Reads the clipboardControllerImplProvider field just set on line 169, so that line
           // must come first.
-          this.provideClipboardControllerProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.di.module.ClipboardModuleFactory(serviceModuleParam, clipboardControllerImplProvider, 1), 4));
+          this.provideClipboardControllerProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.di.module.MiscModuleProvider(serviceModuleParam, clipboardControllerImplProvider, 1), 4));
           this.bindPhoneNumberReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 17), 4));
           // primarySlothPerformBinderProvider is read from a field not set in this method. It must
           // be assigned before this line runs.
