@@ -43,7 +43,6 @@ import com.yandex.passport.internal.badges.ComponentFactory;
 import com.yandex.passport.internal.common.CommonDependencyFactory;
 import com.yandex.passport.internal.config.ClearConfigUseCase;
 import com.yandex.passport.internal.config.ConfigComponentFactory;
-import com.yandex.passport.internal.config.ConfigSwitchingFactory;
 import com.yandex.passport.internal.config.DependencyProvider;
 import com.yandex.passport.internal.core.accounts.AccountFilter;
 import com.yandex.passport.internal.core.accounts.AccountProvider2;
@@ -1909,7 +1908,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // providers when initialize3 runs. Java copies the current reference into the
             // factory's constructor, so a field still null at this point stays null inside the
             // factory, even if it is set later.
-            com.yandex.passport.internal.core.accounts.AccountsProviderFactory upgradeStatusFactory = new com.yandex.passport.internal.core.accounts.AccountsProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.core.accounts.SecondaryServiceFactory upgradeStatusFactory = new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(provideCoroutineDispatchersProvider,
                     provideAccountsRetrieverProvider, completeStatusRequestProvider, contextUtilsProvider,
                     upgradeStatusStashUpdaterProvider, accountUpgradeReporterProvider, 10);
             // The upgrade status use case is built from the local factory above. It is not stored
@@ -1979,7 +1978,7 @@ public final class DaggerPassportProcessGlobalComponent {
                     provideMasterTokenTombstoneManagerProvider, 9);
             this.usingMasterTokenRequestUseCaseProvider3 = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(usingMasterTokenFactory,
                     4));
-            com.yandex.passport.internal.config.ConfigProviderFactory sendAuthToTrackRequestFactory = new com.yandex.passport.internal.config.ConfigProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.config.DependencyProvider sendAuthToTrackRequestFactory = new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider17,
                     usingMasterTokenRequestUseCaseProvider3, 7);
             this.sendAuthToTrackRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(sendAuthToTrackRequestFactory, 4));
@@ -1989,7 +1988,7 @@ public final class DaggerPassportProcessGlobalComponent {
                     16);
             this.requestFactoryProvider18 = new com.yandex.passport.internal.account.AccountServiceFactory(requestCreatorProvider,
                     commonBackendQueryProvider, masterCredentialsProvider, 10);
-            com.yandex.passport.internal.config.ConfigProviderFactory deviceCodeRequestFactory = new com.yandex.passport.internal.config.ConfigProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.config.DependencyProvider deviceCodeRequestFactory = new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, resultTransformerProvider3,
                     requestFactoryProvider18, 5);
             this.getDeviceCodeRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(deviceCodeRequestFactory, 4));
@@ -1998,13 +1997,13 @@ public final class DaggerPassportProcessGlobalComponent {
             // The device authorization helper depends on sendAuthToTrackRequestProvider,
             // getDeviceCodeRequestProvider and sendAuthToTrackReporterProvider. All three are
             // assigned just above, so this construction must stay after them.
-            com.yandex.passport.internal.config.ConfigProviderFactory deviceAuthorizationHelperFactory = new com.yandex.passport.internal.config.ConfigProviderFactory(provideBackendClientChooserProvider,
+            com.yandex.passport.internal.config.DependencyProvider deviceAuthorizationHelperFactory = new com.yandex.passport.internal.config.DependencyProvider(provideBackendClientChooserProvider,
                     provideAccountsRetrieverProvider, sendAuthToTrackRequestProvider, getDeviceCodeRequestProvider,
                     sendAuthToTrackReporterProvider, 3);
             deviceAuthorizationHelperProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(deviceAuthorizationHelperFactory, 4));
             this.requestFactoryProvider19 = new com.yandex.passport.internal.account.AccountServiceFactory(requestCreatorProvider,
                     commonBackendQueryProvider, masterCredentialsProvider, 9);
-            com.yandex.passport.internal.badges.BadgesProviderFactory codeByCookieRequestFactory = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.badges.ComponentProvider codeByCookieRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider19, 16);
             getCodeByCookieRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(codeByCookieRequestFactory, 4));
             this.requestFactoryProvider20 = new com.yandex.passport.internal.account.AccountServiceFactory(requestCreatorProvider,
@@ -2020,16 +2019,16 @@ public final class DaggerPassportProcessGlobalComponent {
             // on the line above it. checkLocationIdUseCaseProvider and
             // fetchAndSaveMasterAccountUseCaseProvider are read here but not assigned in this
             // method.
-            com.yandex.passport.internal.config.ConfigProviderFactory authorizeByCodeFactory = new com.yandex.passport.internal.config.ConfigProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.config.DependencyProvider authorizeByCodeFactory = new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider,
                     checkLocationIdUseCaseProvider, fetchAndSaveMasterAccountUseCaseProvider,
                     getMasterTokenByCodeRequestProvider, masterCredentialsProvider, 21);
             authorizeByCodeUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(authorizeByCodeFactory, 4));
             this.requestFactoryProvider22 = new RequestFactory2(requestCreatorProvider, commonBackendQueryProvider, 5);
             // updateAvatarRequestProvider is kept unwrapped. It must precede updateAvatarFactory,
             // which takes it as an argument.
-            this.updateAvatarRequestProvider = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            this.updateAvatarRequestProvider = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider22, 29);
-            com.yandex.passport.internal.config.ConfigProviderFactory updateAvatarFactory = new com.yandex.passport.internal.config.ConfigProviderFactory(setApplicationContextProvider,
+            com.yandex.passport.internal.config.DependencyProvider updateAvatarFactory = new com.yandex.passport.internal.config.DependencyProvider(setApplicationContextProvider,
                     provideCoroutineDispatchersProvider, updateAvatarRequestProvider,
                     provideAccountsRetrieverProvider, accountSynchronizerProvider, 19);
             updateAvatarUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(updateAvatarFactory, 4));
@@ -2045,26 +2044,26 @@ public final class DaggerPassportProcessGlobalComponent {
             // diaryUploadFactory needs diaryUploadDaoWrapperProvider from the line above. It also
             // needs flagRepositoryProvider, provideClockProvider and diaryReporterProvider, which
             // are not assigned in this method.
-            com.yandex.passport.internal.config.ConfigProviderFactory diaryUploadFactory = new com.yandex.passport.internal.config.ConfigProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.config.DependencyProvider diaryUploadFactory = new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider,
                     flagRepositoryProvider, diaryUploadDaoWrapperProvider, provideClockProvider, diaryReporterProvider,
                     10);
             diaryUploadUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(diaryUploadFactory, 4));
             this.requestFactoryProvider23 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 12);
-            com.yandex.passport.internal.badges.BadgesProviderFactory submitRequestFactory = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.badges.ComponentProvider submitRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider23, 11);
             deviceAuthorizationSubmitRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(submitRequestFactory, 4));
             this.requestFactoryProvider24 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 11);
-            com.yandex.passport.internal.badges.BadgesProviderFactory commitRequestFactory = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.badges.ComponentProvider commitRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider24, 10);
             deviceAuthorizationCommitRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(commitRequestFactory, 4));
-            com.yandex.passport.internal.upgrader.UpgraderProviderFactory authorizeByMasterTokenFactory = new com.yandex.passport.internal.upgrader.UpgraderProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.upgrader.UseCaseProviderFactory authorizeByMasterTokenFactory = new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideCoroutineDispatchersProvider,
                     fetchMasterAccountUseCaseProvider, accountsSaverProvider, 1);
             authorizeByMasterTokenUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(authorizeByMasterTokenFactory, 4));
             this.requestFactoryProvider25 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 17);
-            com.yandex.passport.internal.badges.BadgesProviderFactory childCodeRequestFactory = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.badges.ComponentProvider childCodeRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider25, 14);
             getChildCodeByUidParentRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(childCodeRequestFactory, 4));
             RequestFactory2 autoLoginReporterFactory = new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 15);
@@ -2075,7 +2074,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // badgesStorageProvider, getAllowedBadgesUseCaseProvider and
             // getBadgesForAccountUseCaseProvider are stored unwrapped. They are chained in this
             // order because each later one reads the earlier field.
-            this.badgesStorageProvider = new com.yandex.passport.internal.badges.BadgesProviderFactory(setApplicationContextProvider,
+            this.badgesStorageProvider = new com.yandex.passport.internal.badges.ComponentProvider(setApplicationContextProvider,
                     provideCoroutineDispatchersProvider, provideTimeProvider, badgesReporterProvider, 0);
             this.getAllowedBadgesUseCaseProvider = new com.yandex.passport.internal.account.AccountServiceFactory(provideCoroutineDispatchersProvider,
                     setApplicationContextProvider, badgesStorageProvider, 1);
@@ -2090,12 +2089,12 @@ public final class DaggerPassportProcessGlobalComponent {
             autoLoginUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(autoLoginFactory, 4));
             this.requestFactoryProvider26 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 25);
-            com.yandex.passport.internal.badges.BadgesProviderFactory trackPayloadRequestFactory = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.badges.ComponentProvider trackPayloadRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider26, 22);
             getTrackPayloadRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(trackPayloadRequestFactory, 4));
             this.requestFactoryProvider27 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 23);
-            com.yandex.passport.internal.badges.BadgesProviderFactory qrLinkRequestFactory = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.badges.ComponentProvider qrLinkRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider27, 20);
             getQrLinkRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(qrLinkRequestFactory, 4));
             RequestFactory2 linkAuthReporterFactory = new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 22);
@@ -2107,12 +2106,12 @@ public final class DaggerPassportProcessGlobalComponent {
             getMasterTokenByTrackIdRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(masterTokenByTrackIdRequestFactory, 4));
             this.requestFactoryProvider29 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 24);
-            com.yandex.passport.internal.badges.BadgesProviderFactory trackFromMagicRequestFactory = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.badges.ComponentProvider trackFromMagicRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider29, 21);
             getTrackFromMagicRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(trackFromMagicRequestFactory, 4));
             this.requestFactoryProvider30 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 21);
-            com.yandex.passport.internal.badges.BadgesProviderFactory cookieByTokenRequestFactory = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.badges.ComponentProvider cookieByTokenRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider30, 18);
             getCookieByTokenRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(cookieByTokenRequestFactory, 4));
             com.yandex.passport.internal.di.module.PassportDaoProviderFactory authCookieDaoFactory = new com.yandex.passport.internal.di.module.PassportDaoProviderFactory(databaseModuleParam,
@@ -2138,14 +2137,14 @@ public final class DaggerPassportProcessGlobalComponent {
             // The authorization URL use case must be built before scopeUrlFactory,
             // userMenuUrlFactory and slothUrlProviderFactory. All three read
             // getAuthorizationUrlUseCaseProvider.
-            com.yandex.passport.internal.core.accounts.PrimaryServiceFactoryFactory authorizationUrlFactory = new com.yandex.passport.internal.core.accounts.PrimaryServiceFactoryFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.core.accounts.PrimaryServiceFactory authorizationUrlFactory = new com.yandex.passport.internal.core.accounts.PrimaryServiceFactory(provideCoroutineDispatchersProvider,
                     provideAccountsRetrieverProvider, provideBaseUrlDispatcherProvider,
                     authorizeByXTokenRequestProvider, authorizationReporterProvider, configStorageProvider,
                     setPropertiesProvider, 5);
             this.getAuthorizationUrlUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(authorizationUrlFactory, 4));
             // urlRestorerProvider is unwrapped and shared by authQrFactory and showAuthCodeFactory
             // below, so it must be assigned first.
-            this.urlRestorerProvider = new com.yandex.passport.internal.badges.BadgesProviderFactory(setApplicationContextProvider,
+            this.urlRestorerProvider = new com.yandex.passport.internal.badges.ComponentProvider(setApplicationContextProvider,
                     provideAnalyticsHelperProvider, localeHelperProvider, bindApplicationDetailsProvider, 6);
             ProviderSwitchFactory authQrFactory = new ProviderSwitchFactory(provideCoroutineDispatchersProvider, urlRestorerProvider,
                     personProfileHelperProvider, clientTokenDroppingInteractorProvider, 11);
@@ -2154,12 +2153,12 @@ public final class DaggerPassportProcessGlobalComponent {
             // just before it. Swapping a pair would pass a null reference.
             this.retryingProvider = new com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory(provideCoroutineDispatchersProvider,
                     authQrUseCaseProvider, 0);
-            com.yandex.passport.internal.upgrader.UpgraderProviderFactory showAuthCodeFactory = new com.yandex.passport.internal.upgrader.UpgraderProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.upgrader.UseCaseProviderFactory showAuthCodeFactory = new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideCoroutineDispatchersProvider,
                     urlRestorerProvider, personProfileHelperProvider, 6);
             this.showAuthCodeUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(showAuthCodeFactory, 4));
             this.retryingProvider2 = new com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory(provideCoroutineDispatchersProvider,
                     showAuthCodeUseCaseProvider, 7);
-            com.yandex.passport.internal.config.ConfigProviderFactory scopeUrlFactory = new com.yandex.passport.internal.config.ConfigProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.config.DependencyProvider scopeUrlFactory = new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider,
                     getAuthorizationUrlUseCaseProvider, bindUiLanguageProvider, provideBaseUrlDispatcherProvider,
                     clientTokenDroppingInteractorProvider, 17);
             this.scopeUrlUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(scopeUrlFactory, 4));
@@ -2171,7 +2170,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // slothUrlProviderFactory combines the authorization URL provider, the three retrying
             // providers and the scope URL provider. It must follow every one of their assignments
             // above.
-            com.yandex.passport.internal.config.ConfigProviderFactory slothUrlProviderFactory = new com.yandex.passport.internal.config.ConfigProviderFactory(getAuthorizationUrlUseCaseProvider,
+            com.yandex.passport.internal.config.DependencyProvider slothUrlProviderFactory = new com.yandex.passport.internal.config.DependencyProvider(getAuthorizationUrlUseCaseProvider,
                     retryingProvider, retryingProvider2, scopeUrlUseCaseProvider, retryingProvider3, 11);
             this.slothUrlProviderImplProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(slothUrlProviderFactory, 4));
             com.yandex.passport.internal.analytics.AnalyticsFactory slothBaseUrlProviderFactory = new com.yandex.passport.internal.analytics.AnalyticsFactory(provideBaseUrlDispatcherProvider,
@@ -2291,7 +2290,7 @@ public final class DaggerPassportProcessGlobalComponent {
           // Each binding wrapped in ScopedProviders.memoize is built once and then shared by every
           // consumer of this component. A factory stored without memoize, like the command
           // performer below, builds a new object on every request.
-          scoping.MemoizedProvider changePasswordUseCase = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.core.accounts.AccountsComponentFactory(provideCoroutineDispatchersProvider, provideAccountsRetrieverProvider, provideBackendClientChooserProvider, bindUiLanguageProvider, tldResolverProvider, personProfileHelperProvider, 11), 4));
+          scoping.MemoizedProvider changePasswordUseCase = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(provideCoroutineDispatchersProvider, provideAccountsRetrieverProvider, provideBackendClientChooserProvider, bindUiLanguageProvider, tldResolverProvider, personProfileHelperProvider, 11), 4));
           this.changePasswordUseCaseProvider = changePasswordUseCase;
           // The local changePasswordUseCase is passed straight in rather than read back from the
           // field, so this performer shares the single memoized use case.
@@ -2315,14 +2314,14 @@ public final class DaggerPassportProcessGlobalComponent {
           // through the same sender.
           com.yandex.passport.common.coroutine.CoroutineProviderFactory finishWithItemCommandPerformer = new com.yandex.passport.common.coroutine.CoroutineProviderFactory(userMenuEventSender, 10);
           this.finishWithItemCommandPerformerProvider = finishWithItemCommandPerformer;
-          // In this ExperimentsFactory the performer comes after the number, which is the reverse
+          // In this ExperimentFactory the performer comes after the number, which is the reverse
           // of most factories in this method.
-          scoping.MemoizedProvider userMenuSlothPerformBinder = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.flags.experiments.ExperimentsFactory(7, finishWithItemCommandPerformer), 4));
+          scoping.MemoizedProvider userMenuSlothPerformBinder = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(7, finishWithItemCommandPerformer), 4));
           this.userMenuSlothPerformBinderProvider = userMenuSlothPerformBinder;
           this.slothUserMenuPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.common.coroutine.CoroutineProviderFactory(userMenuSlothPerformBinder, 18), 4));
           // The reporters below all take eventReporterProvider and reportingFeatureProvider, so
           // those fields must be set first.
-          this.bouncerReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.account.AccountFactory(eventReporterProvider, reportingFeatureProvider, provideAccountsRetrieverProvider, 18), 4));
+          this.bouncerReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.account.AccountServiceFactory(eventReporterProvider, reportingFeatureProvider, provideAccountsRetrieverProvider, 18), 4));
           this.linkHandlingReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.analytics.AnalyticsFactory(eventReporterProvider, 24), 4));
           // Unscoped request factory. Only the memoized request on line 123 holds onto one
           // instance of it.
@@ -2335,10 +2334,10 @@ public final class DaggerPassportProcessGlobalComponent {
           this.getBadgesSpecificationRequestProvider = getBadgesSpecificationRequest;
           // Takes the local request built on line 123, so badge config updates share that single
           // memoized request.
-          this.updateBadgesConfigUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.BadgesFactory(provideCoroutineDispatchersProvider, badgesStorageProvider, getBadgesSpecificationRequest, badgesReporterProvider, 0), 4));
+          this.updateBadgesConfigUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentFactory(provideCoroutineDispatchersProvider, badgesStorageProvider, getBadgesSpecificationRequest, badgesReporterProvider, 0), 4));
           // Unlike the CommonFactory request factories, this one also takes
           // masterCredentialsProvider.
-          com.yandex.passport.internal.account.AccountFactory mailishRequestFactory = new com.yandex.passport.internal.account.AccountFactory(requestCreatorProvider, commonBackendQueryProvider, masterCredentialsProvider, 13);
+          com.yandex.passport.internal.account.AccountServiceFactory mailishRequestFactory = new com.yandex.passport.internal.account.AccountServiceFactory(requestCreatorProvider, commonBackendQueryProvider, masterCredentialsProvider, 13);
           this.requestFactoryProvider33 = mailishRequestFactory;
           scoping.MemoizedProvider getMasterTokenByMailishSocialTaskIdRequest = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.di.module.RequestModuleFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, mailishRequestFactory, 4), 4));
           this.getMasterTokenByMailishSocialTaskIdRequestProvider = getMasterTokenByMailishSocialTaskIdRequest;
@@ -2349,16 +2348,16 @@ public final class DaggerPassportProcessGlobalComponent {
           this.getUpgradeUrlUseCaseProvider = getUpgradeUrlUseCase;
           // Left unscoped, so each view model built from line 135 gets a new launch use case. All
           // of those use cases still share the memoized getUpgradeUrlUseCase.
-          com.yandex.passport.internal.badges.BadgesFactory accountUpgradeLaunchUseCase = new com.yandex.passport.internal.badges.BadgesFactory(provideCoroutineDispatchersProvider, getUpgradeUrlUseCase, provideAccountsRetrieverProvider, accountUpgradeReporterProvider, 6);
+          com.yandex.passport.internal.badges.ComponentFactory accountUpgradeLaunchUseCase = new com.yandex.passport.internal.badges.ComponentFactory(provideCoroutineDispatchersProvider, getUpgradeUrlUseCase, provideAccountsRetrieverProvider, accountUpgradeReporterProvider, 6);
           this.accountUpgradeLaunchUseCaseProvider = accountUpgradeLaunchUseCase;
-          this.accountUpgraderViewModelProvider = new com.yandex.passport.internal.flags.experiments.ExperimentsFactory(2, accountUpgradeLaunchUseCase);
+          this.accountUpgraderViewModelProvider = new com.yandex.passport.internal.flags.experiments.ExperimentFactory(2, accountUpgradeLaunchUseCase);
           // getAuthorizationUrlUseCaseProvider is read from a field that is not set here.
           this.almeVoSlothViewModelProvider = new com.yandex.passport.internal.report.reporters.ReporterFactory(getAuthorizationUrlUseCaseProvider, bindUiLanguageProvider, 28);
           // Memoized once and then reused as a local on line 139, so the limited init report and
           // any other consumer report through the same reporter.
-          scoping.MemoizedProvider passportInitReporter = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.core.accounts.AccountsComponentFactory(setApplicationContextProvider, provideAndroidAccountManagerHelperProvider, provideAccountsRetrieverProvider, pushAvailabilityDetectorProvider, eventReporterProvider, reportingFeatureProvider, 5), 4));
+          scoping.MemoizedProvider passportInitReporter = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(setApplicationContextProvider, provideAndroidAccountManagerHelperProvider, provideAccountsRetrieverProvider, pushAvailabilityDetectorProvider, eventReporterProvider, reportingFeatureProvider, 5), 4));
           this.passportInitReporterProvider = passportInitReporter;
-          this.limitedPassportInitReportUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.BadgesFactory(setApplicationContextProvider, provideCoroutineDispatchersProvider, provideTimeProvider, passportInitReporter, 7), 4));
+          this.limitedPassportInitReportUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentFactory(setApplicationContextProvider, provideCoroutineDispatchersProvider, provideTimeProvider, passportInitReporter, 7), 4));
           // RequestFactory2 with the event reporter and reporting feature is used for three
           // reporters, on lines 140, 142 and 171. The trailing number, 11, 18 or 17, is the only
           // argument that differs between them.
@@ -2366,7 +2365,7 @@ public final class DaggerPassportProcessGlobalComponent {
           this.warmUpWebViewReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.report.reporters.ReporterFactory(eventReporterProvider, reportingFeatureProvider, 2), 4));
           this.challengeReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 18), 4));
           // Reads challengeReporterProvider, so line 142 has to stay above this one.
-          this.challengeHelperProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.core.accounts.AccountsComponentFactory(provideBaseUrlDispatcherProvider, getChallengeUseCaseProvider, getAuthorizationUrlUseCaseProvider, bindUiLanguageProvider, flagRepositoryProvider, challengeReporterProvider, 7), 4));
+          this.challengeHelperProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(provideBaseUrlDispatcherProvider, getChallengeUseCaseProvider, getAuthorizationUrlUseCaseProvider, bindUiLanguageProvider, flagRepositoryProvider, challengeReporterProvider, 7), 4));
           // Unlike the other use cases, deletion takes provideEventReporterProvider rather than
           // eventReporterProvider, as well as the database helper.
           this.deleteAccountUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new ProviderSwitchFactory(provideCoroutineDispatchersProvider, provideAccountsUpdaterProvider, provideEventReporterProvider, provideDatabaseHelperProvider, 12), 4));
@@ -3230,11 +3229,11 @@ public final class DaggerPassportProcessGlobalComponent {
             // repository binding.
             this.slothStringRepositoryImplProvider = new com.yandex.passport.common.coroutine.IndexedFactory(8);
             this.userMenuOrientationLockerImplProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(com.yandex.passport.internal.ui.sloth.menu.UserMenuOrientationLockerHolder.INSTANCE, 4));
-            this.slothDebugInformationDelegateImplProvider = new com.yandex.passport.internal.sloth.performers.PerformerFactory(passportProcessGlobalComponentImpl.provideDebugInfoUtilProvider, 27);
+            this.slothDebugInformationDelegateImplProvider = new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.provideDebugInfoUtilProvider, 27);
             this.slothNetworkStatusProvider = new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getActivityProvider, passportProcessGlobalComponentImpl.provideCoroutineScopesProvider, 16);
             // Not cached: each get() can produce a new dependencies factory from the current
             // values of its seven inputs.
-            this.userMenuSlothDependenciesFactoryProvider = new com.yandex.passport.internal.core.accounts.AccountsFactory(this.getActivityProvider, this.slothStringRepositoryImplProvider, passportProcessGlobalComponentImpl.provideCoroutineScopesProvider, this.userMenuOrientationLockerImplProvider, this.slothDebugInformationDelegateImplProvider, this.slothNetworkStatusProvider, passportProcessGlobalComponentImpl.applicationDetailsProviderImplProvider, 4);
+            this.userMenuSlothDependenciesFactoryProvider = new com.yandex.passport.internal.core.accounts.PrimaryServiceFactory(this.getActivityProvider, this.slothStringRepositoryImplProvider, passportProcessGlobalComponentImpl.provideCoroutineScopesProvider, this.userMenuOrientationLockerImplProvider, this.slothDebugInformationDelegateImplProvider, this.slothNetworkStatusProvider, passportProcessGlobalComponentImpl.applicationDetailsProviderImplProvider, 4);
             // Same module instance as the activity binding, with index 1 selecting the progress
             // properties instead.
             this.getProgressPropertiesProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuModuleFactory(mode, 1), 4));
@@ -3298,18 +3297,18 @@ public final class DaggerPassportProcessGlobalComponent {
          * because the web view UI and the later bindings all take them as inputs.
          */
         private void initialize(com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountModule activity) {
-            this.getActivityProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.flags.experiments.ExperimentsFactory(1, activity), 4));
-            this.getProgressPropertiesProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.flags.experiments.ExperimentsFactory(5, activity), 4));
+            this.getActivityProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(1, activity), 4));
+            this.getProgressPropertiesProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(5, activity), 4));
             this.webViewUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getActivityProvider, this.getProgressPropertiesProvider, 26), 4));
             this.webViewControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.common.coroutine.CoroutineFactory(this.webViewUiProvider, 15), 4));
             // The URL checker is not cached, so each get() can create a new checker from the
             // process-wide EULA support provider.
-            this.webUrlCheckerProvider = new com.yandex.passport.internal.sloth.performers.PerformerFactory(passportProcessGlobalComponentImpl.slothEulaSupportProvider, 24);
-            this.activityOrientationControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.sloth.performers.PerformerFactory(this.getActivityProvider, 5), 4));
+            this.webUrlCheckerProvider = new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.slothEulaSupportProvider, 24);
+            this.activityOrientationControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(this.getActivityProvider, 5), 4));
             // The web view slab takes six inputs, including the process-wide event reporter. Every
             // local provider passed in must already be assigned above.
             this.webViewSlabProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.core.accounts.AccountsHelperFactory(this.webViewUiProvider, this.getActivityProvider, this.webViewControllerProvider, passportProcessGlobalComponentImpl.provideEventReporterProvider, this.webUrlCheckerProvider, this.activityOrientationControllerProvider, 8), 4));
-            this.challengeUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.sloth.performers.PerformerFactory(this.getActivityProvider, 23), 4));
+            this.challengeUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(this.getActivityProvider, 23), 4));
             // The loading UI uses the same two inputs as the web view UI. The trailing index, 25
             // here and 26 there, selects a different binding.
             this.loadingUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getActivityProvider, this.getProgressPropertiesProvider, 25), 4));
@@ -4540,7 +4539,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.isChallengeNeededProvider = InstanceProvider.of(dumpIsChallengeNeeded);
             // Not cached, so each get() through the delete model can build a new web case factory;
             // 12 selects the binding the shared factory builds.
-            this.deleteForeverWebCaseFactoryProvider = new ConfigSwitchingFactory(passportProcessGlobalComponentImpl.getAuthorizationUrlUseCaseProvider, passportProcessGlobalComponentImpl.provideBaseUrlDispatcherProvider, passportProcessGlobalComponentImpl.commonBackendQueryProvider, passportProcessGlobalComponentImpl.bindUiLanguageProvider, passportProcessGlobalComponentImpl.setPropertiesProvider, 12);
+            this.deleteForeverWebCaseFactoryProvider = new DependencyProvider(passportProcessGlobalComponentImpl.getAuthorizationUrlUseCaseProvider, passportProcessGlobalComponentImpl.provideBaseUrlDispatcherProvider, passportProcessGlobalComponentImpl.commonBackendQueryProvider, passportProcessGlobalComponentImpl.bindUiLanguageProvider, passportProcessGlobalComponentImpl.setPropertiesProvider, 12);
             // Field order matters: the uid, view model, flag and web case providers must already
             // be assigned, since the factory captures the provider objects themselves.
             this.deleteForeverModelProvider = new ChallengeDeleteFactory(uidProvider, viewModelProvider, passportProcessGlobalComponentImpl.challengeHelperProvider, isChallengeNeededProvider, passportProcessGlobalComponentImpl.provideAccountsRetrieverProvider, passportProcessGlobalComponentImpl.deletePhonishForeverUseCaseProvider, deleteForeverWebCaseFactoryProvider, passportProcessGlobalComponentImpl.deleteAccountUseCaseProvider, passportProcessGlobalComponentImpl.currentAccountManagerProvider, passportProcessGlobalComponentImpl.flagRepositoryProvider, passportProcessGlobalComponentImpl.getAuthorizationUrlUseCaseProvider, passportProcessGlobalComponentImpl.bindUiLanguageProvider, 1);
