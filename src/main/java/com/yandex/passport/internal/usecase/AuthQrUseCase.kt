@@ -5,7 +5,7 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.exception.PassportCommonException
 import com.yandex.passport.common.url.Url
 import com.yandex.passport.internal.core.tokens.ClientTokenRemover as ClientTokenDroppingInteractor
-import com.yandex.passport.internal.helper.PersonProfileHelper
+import com.yandex.passport.internal.helper.AuthorizationUrlProvider as PersonProfileHelper
 import com.yandex.passport.internal.network.UrlRestorer
 import com.yandex.passport.common.domain.CoroutineUseCase
 

@@ -89,7 +89,6 @@ import com.yandex.passport.internal.flags.experiments.ExperimentsUpdater;
 import com.yandex.passport.internal.helper.AuthorizationUrlProvider;
 import com.yandex.passport.internal.helper.DeviceAuthorizationHelper;
 import com.yandex.passport.internal.helper.LocaleHelper;
-import com.yandex.passport.internal.helper.PersonProfileHelper;
 import com.yandex.passport.internal.helper.PhonishLoginHelper;
 import com.yandex.passport.internal.link_auth.PollingSettings;
 import com.yandex.passport.internal.methods.performer.AcceptDeviceAuthorizationPerformer;
@@ -1428,7 +1427,7 @@ public final class DaggerPassportProcessGlobalComponent {
 
     private PersonProfilePerformer getPersonProfilePerformer(
         ) {
-      return new PersonProfilePerformer((PersonProfileHelper) personProfileHelperProvider.get(), new PassportExceptionConverter());
+      return new PersonProfilePerformer((AuthorizationUrlProvider) personProfileHelperProvider.get(), new PassportExceptionConverter());
     }
 
     private GetQrLinkPerformer getQrLinkPerformer() {

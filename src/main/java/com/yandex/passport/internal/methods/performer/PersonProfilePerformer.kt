@@ -3,7 +3,7 @@ package com.yandex.passport.internal.methods.performer
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.internal.entities.PersonProfile
-import com.yandex.passport.internal.helper.PersonProfileHelper
+import com.yandex.passport.internal.helper.AuthorizationUrlProvider as PersonProfileHelper
 import com.yandex.passport.internal.methods.GetPersonProfileMethod
 import com.yandex.passport.internal.network.client.ClientResponseParsers
 import coroutines.UrlCommand
