@@ -21,7 +21,6 @@ import com.yandex.passport.internal.UiLanguageProvider;
 import com.yandex.passport.internal.account.AccountLoader;
 import com.yandex.passport.internal.account.AccountServiceFactory;
 import com.yandex.passport.internal.account.CurrentAccountProvider;
-import com.yandex.passport.internal.account.LoginController;
 import com.yandex.passport.internal.analytics.AnalyticsFactory;
 import com.yandex.passport.internal.analytics.AnalyticsHelperFactory;
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper;
@@ -65,7 +64,6 @@ import com.yandex.passport.internal.credentials.CredentialsProvider;
 import com.yandex.passport.internal.database.AccountManagerDatabaseHelper;
 import com.yandex.passport.internal.database.DatabaseHelper;
 import com.yandex.passport.internal.database.auth_cookie.AuthCookieDao;
-import com.yandex.passport.internal.database.auth_cookie.AuthCookieDaoWrapper;
 import com.yandex.passport.internal.di.module.AccountsRetrieverModuleFactory;
 import com.yandex.passport.internal.di.module.AccountsModuleProvider;
 import com.yandex.passport.internal.di.module.AppModule;
@@ -184,7 +182,6 @@ import com.yandex.passport.internal.report.reporters.AutoLoginReporter;
 import com.yandex.passport.internal.report.reporters.BadgeFeatureReporter;
 import com.yandex.passport.internal.report.reporters.ClientErrorReporter;
 import com.yandex.passport.internal.report.reporters.FeatureFlagReporter;
-import com.yandex.passport.internal.report.reporters.MasterTokenRotationReporter;
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter;
 import com.yandex.passport.internal.report.reporters.PhonishReporter;
 import com.yandex.passport.internal.report.reporters.PushReporter;
@@ -1283,7 +1280,7 @@ public final class DaggerPassportProcessGlobalComponent {
         ) {
       // The method name speaks of raw JSON, but the object built is a LoginPerformer that depends
       // only on the login controller.
-      return new LoginPerformer((LoginController) loginControllerProvider.get());
+      return new LoginPerformer((AccountLoader) loginControllerProvider.get());
     }
 
     private AuthorizeByTrackIdUseCase authorizeByTrackIdUseCase(
@@ -1296,7 +1293,7 @@ public final class DaggerPassportProcessGlobalComponent {
 
     private LoginRequestPerformer authorizeByUserCredentialsPerformer(
         ) {
-      return new LoginRequestPerformer((LoginController) loginControllerProvider.get(), new PassportExceptionConverter());
+      return new LoginRequestPerformer((AccountLoader) loginControllerProvider.get(), new PassportExceptionConverter());
     }
 
     private AutoLoginPerformer autoLoginPerformer(
@@ -2482,7 +2479,7 @@ public final class DaggerPassportProcessGlobalComponent {
          */
         private QuarantineMasterTokenStorage quarantineMasterTokenStorage() {
             return new QuarantineMasterTokenStorage(setApplicationContext,
-                    (MasterTokenRotationReporter) masterTokenRotationReporterProvider.get());
+                    (AccountEventReporter) masterTokenRotationReporterProvider.get());
         }
 
         /**
@@ -2548,7 +2545,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // Pulls accounts, the cookie request factory and the cookie DAO wrapper from shared
             // providers. A new exception converter is made per performer.
             return new GetCookieByTokenPerformer((AccountProvider2) provideAccountsRetrieverProvider.get(), (FactoryBackendRequest3) getCookieByTokenRequestProvider.get(),
-                    (AuthCookieDaoWrapper) provideAuthCookieDaoWrapperProvider.get(),
+                    (AuthCookieDao) provideAuthCookieDaoWrapperProvider.get(),
                     new PassportExceptionConverter());
         }
 
