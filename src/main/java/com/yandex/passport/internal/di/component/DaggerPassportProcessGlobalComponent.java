@@ -1927,7 +1927,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // construction would hand the factory a null reference.
             this.getChallengeRequestProvider = new com.yandex.passport.internal.di.module.RequestProviderFactory(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, challengeRequestFactory, 2);
-            com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory findMasterAccountFactory = new com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.usecase.UseCaseDependencyFactory findMasterAccountFactory = new com.yandex.passport.internal.usecase.UseCaseDependencyFactory(provideCoroutineDispatchersProvider,
                     provideAccountsRetrieverProvider, 4);
             // findMasterAccountUseCaseProvider must be set here, before the challenge use case
             // factory below takes it as an argument.
@@ -1953,7 +1953,7 @@ public final class DaggerPassportProcessGlobalComponent {
                     getChallengeRequestProvider, provideBaseUrlDispatcherProvider, findMasterAccountUseCaseProvider,
                     clientTokenUseCase, bindApplicationDetailsProvider, 4);
             getChallengeUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(challengeUseCaseFactory, 4));
-            com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory disableAutoLoginFactory = new com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.usecase.UseCaseDependencyFactory disableAutoLoginFactory = new com.yandex.passport.internal.usecase.UseCaseDependencyFactory(provideCoroutineDispatchersProvider,
                     preferenceStorageProvider, 3);
             // The wrapped disable-auto-login use case is passed by local into logoutFactory. The
             // field and the logout dependency therefore share one reference.
@@ -1970,7 +1970,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // requestFactoryProvider17 has to exist before sendAuthToTrackRequestFactory reads it
             // a few lines below. The same holds for usingMasterTokenRequestUseCaseProvider3.
             this.requestFactoryProvider17 = new RequestFactory2(requestCreatorProvider, commonBackendQueryProvider, 1);
-            com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory usingMasterTokenFactory = new com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.usecase.UseCaseDependencyFactory usingMasterTokenFactory = new com.yandex.passport.internal.usecase.UseCaseDependencyFactory(provideCoroutineDispatchersProvider,
                     provideMasterTokenTombstoneManagerProvider, 9);
             this.usingMasterTokenRequestUseCaseProvider3 = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(usingMasterTokenFactory,
                     4));
@@ -2147,12 +2147,12 @@ public final class DaggerPassportProcessGlobalComponent {
             this.authQrUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(authQrFactory, 4));
             // Each retryingProvider field takes the wrapped use case provider assigned on the line
             // just before it. Swapping a pair would pass a null reference.
-            this.retryingProvider = new com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory(provideCoroutineDispatchersProvider,
+            this.retryingProvider = new com.yandex.passport.internal.usecase.UseCaseDependencyFactory(provideCoroutineDispatchersProvider,
                     authQrUseCaseProvider, 0);
             com.yandex.passport.internal.upgrader.UseCaseProviderFactory showAuthCodeFactory = new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideCoroutineDispatchersProvider,
                     urlRestorerProvider, personProfileHelperProvider, 6);
             this.showAuthCodeUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(showAuthCodeFactory, 4));
-            this.retryingProvider2 = new com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory(provideCoroutineDispatchersProvider,
+            this.retryingProvider2 = new com.yandex.passport.internal.usecase.UseCaseDependencyFactory(provideCoroutineDispatchersProvider,
                     showAuthCodeUseCaseProvider, 7);
             com.yandex.passport.internal.config.DependencyProvider scopeUrlFactory = new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider,
                     getAuthorizationUrlUseCaseProvider, bindUiLanguageProvider, provideBaseUrlDispatcherProvider,
@@ -2161,7 +2161,7 @@ public final class DaggerPassportProcessGlobalComponent {
             ProviderSwitchFactory userMenuUrlFactory = new ProviderSwitchFactory(provideCoroutineDispatchersProvider, currentAccountManagerProvider,
                     getAuthorizationUrlUseCaseProvider, bindUiLanguageProvider, 16);
             this.userMenuUrlUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(userMenuUrlFactory, 4));
-            this.retryingProvider3 = new com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory(provideCoroutineDispatchersProvider,
+            this.retryingProvider3 = new com.yandex.passport.internal.usecase.UseCaseDependencyFactory(provideCoroutineDispatchersProvider,
                     userMenuUrlUseCaseProvider, 8);
             // slothUrlProviderFactory combines the authorization URL provider, the three retrying
             // providers and the scope URL provider. It must follow every one of their assignments
@@ -2300,7 +2300,7 @@ public final class DaggerPassportProcessGlobalComponent {
           this.almeVoSlothPerformBinderProvider = almeVoSlothPerformBinder;
           // The configuration wraps the memoized binder, so every configuration request sees the
           // same binder instance.
-          this.slothAlmeVoPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.common.coroutine.CoroutineProviderFactory(almeVoSlothPerformBinder, 19), 4));
+          this.slothAlmeVoPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.common.coroutine.CoroutineFactory(almeVoSlothPerformBinder, 19), 4));
           // UserMenuEventSenderFactory is a shared INSTANCE. The memoize wrapper on the next line
           // still gives this component its own cached sender.
           com.yandex.passport.common.coroutine.SingletonFactory userMenuEventSenderFactory = com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSenderFactory.INSTANCE;
@@ -2308,13 +2308,13 @@ public final class DaggerPassportProcessGlobalComponent {
           this.userMenuEventSenderProvider = userMenuEventSender;
           // Built on the memoized sender, so every performer this unscoped factory creates posts
           // through the same sender.
-          com.yandex.passport.common.coroutine.CoroutineProviderFactory finishWithItemCommandPerformer = new com.yandex.passport.common.coroutine.CoroutineProviderFactory(userMenuEventSender, 10);
+          com.yandex.passport.common.coroutine.CoroutineFactory finishWithItemCommandPerformer = new com.yandex.passport.common.coroutine.CoroutineFactory(userMenuEventSender, 10);
           this.finishWithItemCommandPerformerProvider = finishWithItemCommandPerformer;
           // In this ExperimentFactory the performer comes after the number, which is the reverse
           // of most factories in this method.
           scoping.MemoizedProvider userMenuSlothPerformBinder = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(7, finishWithItemCommandPerformer), 4));
           this.userMenuSlothPerformBinderProvider = userMenuSlothPerformBinder;
-          this.slothUserMenuPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.common.coroutine.CoroutineProviderFactory(userMenuSlothPerformBinder, 18), 4));
+          this.slothUserMenuPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.common.coroutine.CoroutineFactory(userMenuSlothPerformBinder, 18), 4));
           // The reporters below all take eventReporterProvider and reportingFeatureProvider, so
           // those fields must be set first.
           this.bouncerReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.account.AccountServiceFactory(eventReporterProvider, reportingFeatureProvider, provideAccountsRetrieverProvider, 18), 4));
@@ -2420,7 +2420,7 @@ public final class DaggerPassportProcessGlobalComponent {
           this.provideClipboardManagerProvider = clipboardManager;
           // Unscoped controller implementation. The memoized controller on line 170 wraps it, so
           // consumers of provideClipboardControllerProvider get a single controller.
-          this.clipboardControllerImplProvider = new com.yandex.passport.common.coroutine.CoroutineProviderFactory(clipboardManager, 1);
+          this.clipboardControllerImplProvider = new com.yandex.passport.common.coroutine.CoroutineFactory(clipboardManager, 1);
           // Reads the clipboardControllerImplProvider field just set on line 169, so that line
           // must come first.
           this.provideClipboardControllerProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.di.module.MiscModuleProvider(serviceModuleParam, clipboardControllerImplProvider, 1), 4));
@@ -3223,7 +3223,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // This provider is not wrapped in DoubleCheck, so each get() may build a new string
             // repository. It is shared as an input by the dependencies factory and the string
             // repository binding.
-            this.slothStringRepositoryImplProvider = new com.yandex.passport.common.coroutine.IndexedFactory(8);
+            this.slothStringRepositoryImplProvider = new com.yandex.passport.common.coroutine.NoArgFactory(8);
             this.userMenuOrientationLockerImplProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(com.yandex.passport.internal.ui.sloth.menu.UserMenuOrientationLockerHolder.INSTANCE, 4));
             this.slothDebugInformationDelegateImplProvider = new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.provideDebugInfoUtilProvider, 27);
             this.slothNetworkStatusProvider = new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getActivityProvider, passportProcessGlobalComponentImpl.provideCoroutineScopesProvider, 16);
