@@ -2339,8 +2339,8 @@ public final class DaggerPassportProcessGlobalComponent {
           this.getMasterTokenByMailishSocialTaskIdRequestProvider = getMasterTokenByMailishSocialTaskIdRequest;
           // fetchAndSaveMasterAccountUseCaseProvider is read from a field that is not set in this
           // method.
-          this.authorizeByMailOAuthTaskIdUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.ConfigFactory(provideCoroutineDispatchersProvider, fetchAndSaveMasterAccountUseCaseProvider, getMasterTokenByMailishSocialTaskIdRequest, 9), 4));
-          scoping.MemoizedProvider getUpgradeUrlUseCase = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.upgrader.UpgraderFactory(provideAccountsRetrieverProvider, completeStatusRequestProvider, contextUtilsProvider, 0), 4));
+          this.authorizeByMailOAuthTaskIdUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.ConfigComponentFactory(provideCoroutineDispatchersProvider, fetchAndSaveMasterAccountUseCaseProvider, getMasterTokenByMailishSocialTaskIdRequest, 9), 4));
+          scoping.MemoizedProvider getUpgradeUrlUseCase = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideAccountsRetrieverProvider, completeStatusRequestProvider, contextUtilsProvider, 0), 4));
           this.getUpgradeUrlUseCaseProvider = getUpgradeUrlUseCase;
           // Left unscoped, so each view model built from line 135 gets a new launch use case. All
           // of those use cases still share the memoized getUpgradeUrlUseCase.
@@ -2368,15 +2368,15 @@ public final class DaggerPassportProcessGlobalComponent {
           // The request factory is stored in a field first, because line 146 reads it back from
           // that field. If these two lines are swapped, the request gets the old or null value.
           this.requestFactoryProvider34 = new com.yandex.passport.internal.common.CommonFactory(requestCreatorProvider, commonBackendQueryProvider, 13);
-          this.disablePhonishRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.BadgesRequestFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider34, 12), 4));
+          this.disablePhonishRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider34, 12), 4));
           // Reads disablePhonishRequestProvider, which is set on line 146, so that line must stay
           // above.
           this.deletePhonishForeverUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, disablePhonishRequestProvider, 2), 4));
           // The pattern repeats here: line 149 reads requestFactoryProvider35, and line 150 reads
           // the smsCodeSendingRequestProvider field set on line 149.
           this.requestFactoryProvider35 = new RequestFactory2(requestCreatorProvider, commonBackendQueryProvider, 2);
-          this.smsCodeSendingRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.BadgesRequestFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider35, 26), 4));
-          this.smsCodeSendingUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.upgrader.UpgraderFactory(provideCoroutineDispatchersProvider, smsCodeSendingRequestProvider, bindApplicationDetailsProvider, 7), 4));
+          this.smsCodeSendingRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider35, 26), 4));
+          this.smsCodeSendingUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideCoroutineDispatchersProvider, smsCodeSendingRequestProvider, bindApplicationDetailsProvider, 7), 4));
           this.requestFactoryProvider36 = new RequestFactory2(requestCreatorProvider, commonBackendQueryProvider, 6);
           // Depends on requestFactoryProvider36, which is assigned on line 151.
           this.validatePhoneNumberRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new ProviderSwitchFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider36, 0), 4));
@@ -2395,14 +2395,14 @@ public final class DaggerPassportProcessGlobalComponent {
           this.registerPhonishUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, registerPhonishRequestProvider, 6), 4));
           // Needs registerPhonishUseCaseProvider from line 157. setPropertiesProvider and
           // loginControllerProvider are read from fields not set here.
-          this.domikLoginHelperProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.BadgesRequestFactory(provideBackendClientChooserProvider, setPropertiesProvider, loginControllerProvider, registerPhonishUseCaseProvider, 5), 4));
+          this.domikLoginHelperProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideBackendClientChooserProvider, setPropertiesProvider, loginControllerProvider, registerPhonishUseCaseProvider, 5), 4));
           this.requestFactoryProvider38 = new RequestFactory2(requestCreatorProvider, commonBackendQueryProvider, 3);
           // Needs requestFactoryProvider38 from line 159. This binding is stored only and is not
           // read again in this method.
-          this.smsCodeVerificationRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.BadgesRequestFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider38, 27), 4));
+          this.smsCodeVerificationRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider38, 27), 4));
           this.requestFactoryProvider39 = new com.yandex.passport.internal.common.CommonFactory(requestCreatorProvider, commonBackendQueryProvider, 10);
           // Needs requestFactoryProvider39 from line 161. Line 163 then needs this binding.
-          this.countrySuggestionRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.BadgesRequestFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider39, 9), 4));
+          this.countrySuggestionRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider39, 9), 4));
           this.countrySuggestionUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, countrySuggestionRequestProvider, 1), 4));
           // Needs countrySuggestionUseCaseProvider from line 163 and smsCodeSendingUseCaseProvider
           // from line 150.
@@ -2413,7 +2413,7 @@ public final class DaggerPassportProcessGlobalComponent {
           this.requestSmsUseCaseProvider2 = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.DependencyProvider(smsCodeSendingUseCaseProvider, contextUtilsProvider, suggestedLanguageUseCaseProvider, countrySuggestionUseCaseProvider, provideCoroutineDispatchersProvider, 15), 4));
           // Takes the same loginControllerProvider and suggestedLanguageUseCaseProvider fields as
           // the registration use case on line 153.
-          this.startAuthorizationUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.upgrader.UpgraderFactory(loginControllerProvider, suggestedLanguageUseCaseProvider, provideCoroutineDispatchersProvider, 8), 4));
+          this.startAuthorizationUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(loginControllerProvider, suggestedLanguageUseCaseProvider, provideCoroutineDispatchersProvider, 8), 4));
           // The clipboard manager comes from serviceModuleParam with the application context. It
           // is memoized so that line 169 and any other consumer share one manager.
           scoping.MemoizedProvider clipboardManager = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.di.module.MiscModuleProvider(serviceModuleParam, setApplicationContextProvider, 2), 4));
@@ -3241,13 +3241,13 @@ public final class DaggerPassportProcessGlobalComponent {
             this.userMenuWishConsumerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.ui.sloth.SlothFactory(this.getActivityProvider, 1), 4));
             // The slab depends on the dependencies factory, UI settings and wish consumer, so all
             // three must already be assigned.
-            this.userMenuSlothSlabProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.config.ConfigFactory(this.userMenuSlothDependenciesFactoryProvider, this.baseSlothUiSettingsProvider, this.userMenuWishConsumerProvider, 7), 4));
+            this.userMenuSlothSlabProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.config.ConfigComponentFactory(this.userMenuSlothDependenciesFactoryProvider, this.baseSlothUiSettingsProvider, this.userMenuWishConsumerProvider, 7), 4));
             // Wraps the uncached implementation provider in a cached binding, so consumers asking
             // for the string repository share one instance.
-            this.getStringRepositoryProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.di.module.ModuleFactory(mode, this.slothStringRepositoryImplProvider, 8), 4));
+            this.getStringRepositoryProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.di.module.ServiceFactory(mode, this.slothStringRepositoryImplProvider, 8), 4));
             // The activity UI needs the slab, the activity and the string repository, which is why
             // it comes after the slab.
-            this.userMenuActivityUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.config.ConfigFactory(this.userMenuSlothSlabProvider, this.getActivityProvider, this.getStringRepositoryProvider, 6), 4));
+            this.userMenuActivityUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.config.ConfigComponentFactory(this.userMenuSlothSlabProvider, this.getActivityProvider, this.getStringRepositoryProvider, 6), 4));
             // The controller is built last among the UI pieces because it needs the activity UI.
             this.userMenuUiControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.PassportFactory(this.userMenuActivityUiProvider, this.getStringRepositoryProvider, 9), 4));
             // Index 2 of the same module selects the sloth parameters. Nothing else in this
@@ -3303,7 +3303,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.activityOrientationControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(this.getActivityProvider, 5), 4));
             // The web view slab takes six inputs, including the process-wide event reporter. Every
             // local provider passed in must already be assigned above.
-            this.webViewSlabProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.core.accounts.AccountsHelperFactory(this.webViewUiProvider, this.getActivityProvider, this.webViewControllerProvider, passportProcessGlobalComponentImpl.provideEventReporterProvider, this.webUrlCheckerProvider, this.activityOrientationControllerProvider, 8), 4));
+            this.webViewSlabProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(this.webViewUiProvider, this.getActivityProvider, this.webViewControllerProvider, passportProcessGlobalComponentImpl.provideEventReporterProvider, this.webUrlCheckerProvider, this.activityOrientationControllerProvider, 8), 4));
             this.challengeUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(this.getActivityProvider, 23), 4));
             // The loading UI uses the same two inputs as the web view UI. The trailing index, 25
             // here and 26 there, selects a different binding.
