@@ -1911,7 +1911,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // under any name of its own, so it is reachable only through
             // getUpgradeStatusUseCaseProvider.
             getUpgradeStatusUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(upgradeStatusFactory, 4));
-            com.yandex.passport.internal.common.CommonProviderFactory codeByMasterTokenRequestFactory = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            com.yandex.passport.internal.common.CommonDependencyFactory codeByMasterTokenRequestFactory = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 19);
             // The same request factory object is kept in requestFactoryProvider15 and also passed
             // into the request provider on the next line. Both references point to one instance.
@@ -1919,7 +1919,7 @@ public final class DaggerPassportProcessGlobalComponent {
             com.yandex.passport.internal.di.module.RequestProviderFactory codeByMasterTokenRequest = new com.yandex.passport.internal.di.module.RequestProviderFactory(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, codeByMasterTokenRequestFactory, 3);
             getCodeByMasterTokenRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(codeByMasterTokenRequest, 4));
-            com.yandex.passport.internal.common.CommonProviderFactory challengeRequestFactory = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            com.yandex.passport.internal.common.CommonDependencyFactory challengeRequestFactory = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 16);
             requestFactoryProvider16 = challengeRequestFactory;
             // This is stored without the mb.c_2.b wrapping used for most fields here. It must be
@@ -2044,12 +2044,12 @@ public final class DaggerPassportProcessGlobalComponent {
                     flagRepositoryProvider, diaryUploadDaoWrapperProvider, provideClockProvider, diaryReporterProvider,
                     10);
             diaryUploadUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(diaryUploadFactory, 4));
-            this.requestFactoryProvider23 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            this.requestFactoryProvider23 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 12);
             com.yandex.passport.internal.badges.ComponentProvider submitRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider23, 11);
             deviceAuthorizationSubmitRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(submitRequestFactory, 4));
-            this.requestFactoryProvider24 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            this.requestFactoryProvider24 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 11);
             com.yandex.passport.internal.badges.ComponentProvider commitRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider24, 10);
@@ -2057,7 +2057,7 @@ public final class DaggerPassportProcessGlobalComponent {
             com.yandex.passport.internal.upgrader.UseCaseProviderFactory authorizeByMasterTokenFactory = new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideCoroutineDispatchersProvider,
                     fetchMasterAccountUseCaseProvider, accountsSaverProvider, 1);
             authorizeByMasterTokenUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(authorizeByMasterTokenFactory, 4));
-            this.requestFactoryProvider25 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            this.requestFactoryProvider25 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 17);
             com.yandex.passport.internal.badges.ComponentProvider childCodeRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider25, 14);
@@ -2083,12 +2083,12 @@ public final class DaggerPassportProcessGlobalComponent {
                     autoLoginReporterProvider, provideAccountsRetrieverProvider, getAllowedBadgesUseCaseProvider,
                     getBadgesForAccountUseCaseProvider, getClientTokenUseCaseProvider, 1);
             autoLoginUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(autoLoginFactory, 4));
-            this.requestFactoryProvider26 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            this.requestFactoryProvider26 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 25);
             com.yandex.passport.internal.badges.ComponentProvider trackPayloadRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider26, 22);
             getTrackPayloadRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(trackPayloadRequestFactory, 4));
-            this.requestFactoryProvider27 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            this.requestFactoryProvider27 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 23);
             com.yandex.passport.internal.badges.ComponentProvider qrLinkRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider27, 20);
@@ -2100,12 +2100,12 @@ public final class DaggerPassportProcessGlobalComponent {
             ProviderSwitchFactory masterTokenByTrackIdRequestFactory = new ProviderSwitchFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider,
                     backendReporterProvider, requestFactoryProvider28, 3);
             getMasterTokenByTrackIdRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(masterTokenByTrackIdRequestFactory, 4));
-            this.requestFactoryProvider29 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            this.requestFactoryProvider29 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 24);
             com.yandex.passport.internal.badges.ComponentProvider trackFromMagicRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider29, 21);
             getTrackFromMagicRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(trackFromMagicRequestFactory, 4));
-            this.requestFactoryProvider30 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            this.requestFactoryProvider30 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 21);
             com.yandex.passport.internal.badges.ComponentProvider cookieByTokenRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider30, 18);
@@ -2229,7 +2229,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // requestSavedExperimentsCommandPerformerProvider reads it.
             // experimentsOverridesProvider and flagRepositoryProvider are not assigned in this
             // method.
-            this.savedExperimentsProvider = new com.yandex.passport.internal.common.CommonProviderFactory(experimentsOverridesProvider,
+            this.savedExperimentsProvider = new com.yandex.passport.internal.common.CommonDependencyFactory(experimentsOverridesProvider,
                     flagRepositoryProvider, 4);
             this.requestSavedExperimentsCommandPerformerProvider = new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(savedExperimentsProvider,
                     2);
@@ -2321,7 +2321,7 @@ public final class DaggerPassportProcessGlobalComponent {
           this.linkHandlingReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.analytics.AnalyticsFactory(eventReporterProvider, 24), 4));
           // Unscoped request factory. Only the memoized request on line 123 holds onto one
           // instance of it.
-          com.yandex.passport.internal.common.CommonFactory badgesSpecificationRequestFactory = new com.yandex.passport.internal.common.CommonFactory(requestCreatorProvider, commonBackendQueryProvider, 15);
+          com.yandex.passport.internal.common.CommonDependencyFactory badgesSpecificationRequestFactory = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider, commonBackendQueryProvider, 15);
           this.requestFactoryProvider32 = badgesSpecificationRequestFactory;
           // Request bindings share one shape: coroutine dispatchers, the retrying OkHttp use case,
           // the backend reporter and a request factory. Only the request factory and the trailing
@@ -2331,7 +2331,7 @@ public final class DaggerPassportProcessGlobalComponent {
           // Takes the local request built on line 123, so badge config updates share that single
           // memoized request.
           this.updateBadgesConfigUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentFactory(provideCoroutineDispatchersProvider, badgesStorageProvider, getBadgesSpecificationRequest, badgesReporterProvider, 0), 4));
-          // Unlike the CommonFactory request factories, this one also takes
+          // Unlike the CommonDependencyFactory request factories, this one also takes
           // masterCredentialsProvider.
           com.yandex.passport.internal.account.AccountServiceFactory mailishRequestFactory = new com.yandex.passport.internal.account.AccountServiceFactory(requestCreatorProvider, commonBackendQueryProvider, masterCredentialsProvider, 13);
           this.requestFactoryProvider33 = mailishRequestFactory;
@@ -2367,7 +2367,7 @@ public final class DaggerPassportProcessGlobalComponent {
           this.deleteAccountUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new ProviderSwitchFactory(provideCoroutineDispatchersProvider, provideAccountsUpdaterProvider, provideEventReporterProvider, provideDatabaseHelperProvider, 12), 4));
           // The request factory is stored in a field first, because line 146 reads it back from
           // that field. If these two lines are swapped, the request gets the old or null value.
-          this.requestFactoryProvider34 = new com.yandex.passport.internal.common.CommonFactory(requestCreatorProvider, commonBackendQueryProvider, 13);
+          this.requestFactoryProvider34 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider, commonBackendQueryProvider, 13);
           this.disablePhonishRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider34, 12), 4));
           // Reads disablePhonishRequestProvider, which is set on line 146, so that line must stay
           // above.
@@ -2387,7 +2387,7 @@ public final class DaggerPassportProcessGlobalComponent {
           // Unscoped transformer built on the clock, so each phonish registration request it feeds
           // gets its own transformer.
           this.responseTransformerProvider2 = new com.yandex.passport.internal.analytics.AnalyticsFactory(provideClockProvider, 18);
-          this.requestFactoryProvider37 = new com.yandex.passport.internal.common.CommonFactory(requestCreatorProvider, commonBackendQueryProvider, 29);
+          this.requestFactoryProvider37 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider, commonBackendQueryProvider, 29);
           // Phonish registration is the only request here that also takes a response transformer.
           // It must come after lines 154 and 155.
           this.registerPhonishRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, responseTransformerProvider2, requestFactoryProvider37, 6), 4));
@@ -2400,7 +2400,7 @@ public final class DaggerPassportProcessGlobalComponent {
           // Needs requestFactoryProvider38 from line 159. This binding is stored only and is not
           // read again in this method.
           this.smsCodeVerificationRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider38, 27), 4));
-          this.requestFactoryProvider39 = new com.yandex.passport.internal.common.CommonFactory(requestCreatorProvider, commonBackendQueryProvider, 10);
+          this.requestFactoryProvider39 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider, commonBackendQueryProvider, 10);
           // Needs requestFactoryProvider39 from line 161. Line 163 then needs this binding.
           this.countrySuggestionRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider39, 9), 4));
           this.countrySuggestionUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, countrySuggestionRequestProvider, 1), 4));
