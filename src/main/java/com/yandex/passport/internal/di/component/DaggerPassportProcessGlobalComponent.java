@@ -18,13 +18,10 @@ import com.yandex.passport.common.network.ErrorCheckingCall;
 import com.yandex.passport.common.ui.lang.LanguageProvider;
 import com.yandex.passport.internal.ContextUtilsFactory;
 import com.yandex.passport.internal.UiLanguageProvider;
-import com.yandex.passport.internal.account.AccountDependencyFactory;
-import com.yandex.passport.internal.account.AccountHelperFactory;
 import com.yandex.passport.internal.account.AccountLoader;
 import com.yandex.passport.internal.account.AccountServiceFactory;
 import com.yandex.passport.internal.account.CurrentAccountProvider;
-import com.yandex.passport.internal.account.LoginController;
-import com.yandex.passport.internal.analytics.AnalyticsDependencyFactory;
+import com.yandex.passport.internal.analytics.AnalyticsFactory;
 import com.yandex.passport.internal.analytics.AnalyticsHelperFactory;
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper;
 import com.yandex.passport.internal.analytics.AuthStatusReporter;
@@ -39,21 +36,17 @@ import com.yandex.passport.internal.analytics.WebAmAnalytics;
 import com.yandex.passport.internal.authsdk.AccountsHolder;
 import com.yandex.passport.internal.autologin.AutoLoginController;
 import com.yandex.passport.internal.autologin.AutoLoginPerformer;
-import com.yandex.passport.internal.badges.BackendRequestFactory;
-import com.yandex.passport.internal.badges.BadgesDependencyFactory;
+import com.yandex.passport.internal.badges.ComponentProvider;
 import com.yandex.passport.internal.badges.BadgesRequest;
 import com.yandex.passport.internal.badges.ComponentFactory;
 import com.yandex.passport.internal.common.CommonDependencyFactory;
 import com.yandex.passport.internal.config.ClearConfigUseCase;
 import com.yandex.passport.internal.config.ConfigComponentFactory;
-import com.yandex.passport.internal.config.ConfigDependencyFactory;
-import com.yandex.passport.internal.config.ConfigSwitchingFactory;
 import com.yandex.passport.internal.config.DependencyProvider;
 import com.yandex.passport.internal.core.accounts.AccountFilter;
 import com.yandex.passport.internal.core.accounts.AccountProvider2;
 import com.yandex.passport.internal.core.accounts.AccountSynchronizerFactory;
 import com.yandex.passport.internal.core.accounts.AccountsBackuper;
-import com.yandex.passport.internal.core.accounts.AccountsDependencyFactory;
 import com.yandex.passport.internal.core.accounts.AccountsRemover;
 import com.yandex.passport.internal.core.accounts.AccountsRepository;
 import com.yandex.passport.internal.core.accounts.AccountsSaver;
@@ -71,20 +64,17 @@ import com.yandex.passport.internal.credentials.CredentialsProvider;
 import com.yandex.passport.internal.database.AccountManagerDatabaseHelper;
 import com.yandex.passport.internal.database.DatabaseHelper;
 import com.yandex.passport.internal.database.auth_cookie.AuthCookieDao;
-import com.yandex.passport.internal.database.auth_cookie.AuthCookieDaoWrapper;
 import com.yandex.passport.internal.di.module.AccountsRetrieverModuleFactory;
-import com.yandex.passport.internal.di.module.AccountsUpdaterModuleFactory;
+import com.yandex.passport.internal.di.module.AccountsModuleProvider;
 import com.yandex.passport.internal.di.module.AppModule;
 import com.yandex.passport.internal.di.module.ClockModule;
-import com.yandex.passport.internal.di.module.DatabaseDaoFactory;
 import com.yandex.passport.internal.di.module.DatabaseModule;
 import com.yandex.passport.internal.di.module.DatabaseModuleFactory;
 import com.yandex.passport.internal.di.module.NetworkModule;
-import com.yandex.passport.internal.di.module.NetworkModuleFactory;
 import com.yandex.passport.internal.di.module.RequestPerformerFactory;
 import com.yandex.passport.internal.di.module.ServiceFactory;
 import com.yandex.passport.internal.di.module.ServiceModule;
-import com.yandex.passport.internal.di.module.ServiceModuleFactory;
+import com.yandex.passport.internal.di.module.ProviderFactory;
 import com.yandex.passport.internal.di.module.ViewModelFactory;
 import com.yandex.passport.internal.entities.Uid2;
 import com.yandex.passport.internal.features.FeatureFlags;
@@ -97,7 +87,6 @@ import com.yandex.passport.internal.flags.experiments.ExperimentsUpdater;
 import com.yandex.passport.internal.helper.AuthorizationUrlProvider;
 import com.yandex.passport.internal.helper.DeviceAuthorizationHelper;
 import com.yandex.passport.internal.helper.LocaleHelper;
-import com.yandex.passport.internal.helper.PersonProfileHelper;
 import com.yandex.passport.internal.helper.PhonishLoginHelper;
 import com.yandex.passport.internal.link_auth.PollingSettings;
 import com.yandex.passport.internal.methods.performer.AcceptDeviceAuthorizationPerformer;
@@ -158,7 +147,6 @@ import com.yandex.passport.internal.network.backend.requests.FactoryBackendReque
 import com.yandex.passport.internal.network.backend.requests.GetChildCodeByUidParentRequest;
 import com.yandex.passport.internal.network.backend.requests.GetTrackPayloadRequest;
 import com.yandex.passport.internal.network.backend.requests.ProviderSwitchFactory;
-import com.yandex.passport.internal.network.backend.requests.ReporterDependencyFactory;
 import com.yandex.passport.internal.network.backend.requests.RequestFactory;
 import com.yandex.passport.internal.network.backend.requests.RequestFactory2;
 import com.yandex.passport.internal.network.backend.requests.RequestUseCaseFactory;
@@ -194,7 +182,6 @@ import com.yandex.passport.internal.report.reporters.AutoLoginReporter;
 import com.yandex.passport.internal.report.reporters.BadgeFeatureReporter;
 import com.yandex.passport.internal.report.reporters.ClientErrorReporter;
 import com.yandex.passport.internal.report.reporters.FeatureFlagReporter;
-import com.yandex.passport.internal.report.reporters.MasterTokenRotationReporter;
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter;
 import com.yandex.passport.internal.report.reporters.PhonishReporter;
 import com.yandex.passport.internal.report.reporters.PushReporter;
@@ -299,7 +286,7 @@ import com.yandex.passport.internal.upgrader.AccountUpgradeStatusUseCase;
 import com.yandex.passport.internal.upgrader.MarkUpgradeNotNeededUseCase;
 import com.yandex.passport.internal.upgrader.PostponeAccountUpgradeUseCase;
 import com.yandex.passport.internal.upgrader.UpgradeStatusWriter;
-import com.yandex.passport.internal.upgrader.UpgraderDependencyFactory;
+import com.yandex.passport.internal.upgrader.UseCaseProviderFactory;
 import com.yandex.passport.internal.usecase.AuthorizeByMasterTokenUseCase;
 import com.yandex.passport.internal.usecase.CheckLocationIdUseCase;
 import com.yandex.passport.internal.usecase.FetchMasterAccountUseCase;
@@ -1293,7 +1280,7 @@ public final class DaggerPassportProcessGlobalComponent {
         ) {
       // The method name speaks of raw JSON, but the object built is a LoginPerformer that depends
       // only on the login controller.
-      return new LoginPerformer((LoginController) loginControllerProvider.get());
+      return new LoginPerformer((AccountLoader) loginControllerProvider.get());
     }
 
     private AuthorizeByTrackIdUseCase authorizeByTrackIdUseCase(
@@ -1306,7 +1293,7 @@ public final class DaggerPassportProcessGlobalComponent {
 
     private LoginRequestPerformer authorizeByUserCredentialsPerformer(
         ) {
-      return new LoginRequestPerformer((LoginController) loginControllerProvider.get(), new PassportExceptionConverter());
+      return new LoginRequestPerformer((AccountLoader) loginControllerProvider.get(), new PassportExceptionConverter());
     }
 
     private AutoLoginPerformer autoLoginPerformer(
@@ -1437,7 +1424,7 @@ public final class DaggerPassportProcessGlobalComponent {
 
     private PersonProfilePerformer getPersonProfilePerformer(
         ) {
-      return new PersonProfilePerformer((PersonProfileHelper) personProfileHelperProvider.get(), new PassportExceptionConverter());
+      return new PersonProfilePerformer((AuthorizationUrlProvider) personProfileHelperProvider.get(), new PassportExceptionConverter());
     }
 
     private GetQrLinkPerformer getQrLinkPerformer() {
@@ -1699,33 +1686,33 @@ public final class DaggerPassportProcessGlobalComponent {
             this.ssoAnnouncerProvider = ssoAnnouncer;
             // ssoAccountsSyncHelperProvider is read from the field, so it must stay below its
             // assignment at 222. The announcer is passed as the local built at 223.
-            Provider ssoBootstrapHelper = DoubleCheck.provider(new SwitchingProvider(new ConfigDependencyFactory(this.ssoApplicationsResolverProvider, ssoAnnouncer, this.ssoAccountsSyncHelperProvider), 4));
+            Provider ssoBootstrapHelper = DoubleCheck.provider(new SwitchingProvider(new ConfigComponentFactory(this.ssoApplicationsResolverProvider, ssoAnnouncer, this.ssoAccountsSyncHelperProvider), 4));
             this.ssoBootstrapHelperProvider = ssoBootstrapHelper;
             // The bootstrap helper depends on the SSO bootstrap helper from 225 and on
             // preferenceStorageProvider, which must already be set.
-            Provider bootstrapHelper = DoubleCheck.provider(new SwitchingProvider(new BadgesDependencyFactory(this.setApplicationContextProvider, this.preferenceStorageProvider, ssoBootstrapHelper, this.ssoDisablerProvider, 2), 4));
+            Provider bootstrapHelper = DoubleCheck.provider(new SwitchingProvider(new ComponentFactory(this.setApplicationContextProvider, this.preferenceStorageProvider, ssoBootstrapHelper, this.ssoDisablerProvider, 2), 4));
             this.bootstrapHelperProvider = bootstrapHelper;
             // The accounts retriever is built only after the bootstrap helper at 227, because it
             // takes that helper directly. Many providers below read
             // provideAccountsRetrieverProvider, so this step has to come before all of them.
             this.provideAccountsRetrieverProvider = DoubleCheck.provider(new SwitchingProvider(new AccountsRetrieverModuleFactory(serviceModule, this.immediateAccountsRetrieverProvider, bootstrapHelper, 2), 4));
-            Provider pushAvailabilityDetector = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.setApplicationContextProvider, 20), 4));
+            Provider pushAvailabilityDetector = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.setApplicationContextProvider, 20), 4));
             this.pushAvailabilityDetectorProvider = pushAvailabilityDetector;
             // This reads provideAccountsRetrieverProvider, which was set at 229. Moving this line
             // above 229 would pass whatever the field held before then.
             Provider greatAgainPushSubscriptionManager = DoubleCheck.provider(new SwitchingProvider(new PushDependencyFactory(this.setPropertiesProvider, this.pushSubscriberProvider, this.provideAccountsRetrieverProvider, this.provideGcmSubscriptionsDaoProvider, this.hashEncoderProvider, pushAvailabilityDetector, this.pushReporterProvider, this.provideDatabaseHelperProvider), 4));
             this.greatAgainPushSubscriptionManagerProvider = greatAgainPushSubscriptionManager;
             // The registration use case takes the subscription manager built at 232.
-            Provider passportPushRegistrationUseCase = DoubleCheck.provider(new SwitchingProvider(new ConfigDependencyFactory(this.provideCoroutineDispatchersProvider, this.preferenceStorageProvider, greatAgainPushSubscriptionManager, 2), 4));
+            Provider passportPushRegistrationUseCase = DoubleCheck.provider(new SwitchingProvider(new ConfigComponentFactory(this.provideCoroutineDispatchersProvider, this.preferenceStorageProvider, greatAgainPushSubscriptionManager, 2), 4));
             this.passportPushRegistrationUseCaseProvider = passportPushRegistrationUseCase;
             // The enqueue performer takes the registration use case from 234. The scheduler at 238
             // takes this performer in turn, which gives the order manager, use case, performer,
             // scheduler.
-            Provider subscriptionEnqueuePerformer = DoubleCheck.provider(new SwitchingProvider(new BadgesDependencyFactory(this.setApplicationContextProvider, this.provideCoroutineScopesProvider, this.provideCoroutineDispatchersProvider, passportPushRegistrationUseCase, 3), 4));
+            Provider subscriptionEnqueuePerformer = DoubleCheck.provider(new SwitchingProvider(new ComponentFactory(this.setApplicationContextProvider, this.provideCoroutineScopesProvider, this.provideCoroutineDispatchersProvider, passportPushRegistrationUseCase, 3), 4));
             this.subscriptionEnqueuePerformerProvider = subscriptionEnqueuePerformer;
             // The scheduler is stored before 241 and 330, which read it from the field.
             this.pushSubscriptionSchedulerProvider = DoubleCheck.provider(new SwitchingProvider(new PushSchedulingFactory(this.setApplicationContextProvider, this.setPropertiesProvider, this.providePermissionManagerProvider, this.flagRepositoryProvider, subscriptionEnqueuePerformer), 4));
-            this.accountsChangesSelfAnnouncerProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.setApplicationContextProvider, 7), 4));
+            this.accountsChangesSelfAnnouncerProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.setApplicationContextProvider, 7), 4));
             // The field is read before the announcer exists because it holds the delegate that
             // earlier stages have already handed out. Only its target is filled in here, so every
             // holder of the delegate sees the new announcer without being rebuilt.
@@ -1733,7 +1720,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // The announcer is built only after the push subscription scheduler at 238 and the
             // self-announcer at 239, because both are read from fields here. The other providers
             // it reads must be assigned before this method runs.
-            Provider accountsChangesAnnouncer = DoubleCheck.provider(new SwitchingProvider(new AccountsDependencyFactory(this.announcingHelperProvider, this.accountsBackuperProvider, this.pushSubscriptionSchedulerProvider, this.accountsChangesSelfAnnouncerProvider, this.ssoAnnouncerProvider, this.accountLastActionHelperProvider, 2), 4));
+            Provider accountsChangesAnnouncer = DoubleCheck.provider(new SwitchingProvider(new SecondaryServiceFactory(this.announcingHelperProvider, this.accountsBackuperProvider, this.pushSubscriptionSchedulerProvider, this.accountsChangesSelfAnnouncerProvider, this.ssoAnnouncerProvider, this.accountLastActionHelperProvider, 2), 4));
             // The announcer provider was handed out earlier as a delegate; its target is set exactly once.
             DelegateFactory accountsChangesAnnouncerDelegate = (DelegateFactory) accountsChangesAnnouncerProvider;
             SwitchingProvider accountsChangesAnnouncerSource = new SwitchingProvider(accountsChangesAnnouncer, 4);
@@ -1749,7 +1736,7 @@ public final class DaggerPassportProcessGlobalComponent {
             Provider provideAccountsUpdaterProvider = this.provideAccountsUpdaterProvider;
             // The announcer is passed through its delegate field, which got its target at 248. Any
             // use of the updater therefore reaches the announcer wired above.
-            Provider accountsUpdater = DoubleCheck.provider(new SwitchingProvider(new AccountsUpdaterModuleFactory(serviceModule, this.provideAndroidAccountManagerHelperProvider, this.accountsChangesAnnouncerProvider, this.provideEventReporterProvider, this.revokeMasterTokenUseCaseProvider, this.stashReporterProvider, this.tokenActionReporterProvider, 0), 4));
+            Provider accountsUpdater = DoubleCheck.provider(new SwitchingProvider(new AccountsModuleProvider(serviceModule, this.provideAndroidAccountManagerHelperProvider, this.accountsChangesAnnouncerProvider, this.provideEventReporterProvider, this.revokeMasterTokenUseCaseProvider, this.stashReporterProvider, this.tokenActionReporterProvider, 0), 4));
             // Same one-time delegate wiring for the accounts updater.
             DelegateFactory accountsUpdaterDelegate = (DelegateFactory) provideAccountsUpdaterProvider;
             SwitchingProvider accountsUpdaterSource = new SwitchingProvider(accountsUpdater, 4);
@@ -1760,123 +1747,123 @@ public final class DaggerPassportProcessGlobalComponent {
             // Several request and transformer providers here, such as this one and those at 259,
             // 277, 282 and 283, are stored as bare factories without the c_2.b wrapping used for
             // most providers. Consumers receive the factory itself.
-            this.responseTransformerProvider = new AnalyticsDependencyFactory(this.provideClockProvider, 17);
+            this.responseTransformerProvider = new AnalyticsFactory(this.provideClockProvider, 17);
             this.requestFactoryProvider4 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 26);
             this.usingMasterTokenRequestUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UseCaseDependencyFactory(this.provideCoroutineDispatchersProvider, this.provideMasterTokenTombstoneManagerProvider, 9), 4));
             // This reads the request factory from 259, the transformer from 258 and the use case
             // from 260, so all three must stay above it.
-            this.getUserInfoRequestProvider = DoubleCheck.provider(new SwitchingProvider(new AccountsDependencyFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.responseTransformerProvider, this.requestFactoryProvider4, this.usingMasterTokenRequestUseCaseProvider, 4), 4));
+            this.getUserInfoRequestProvider = DoubleCheck.provider(new SwitchingProvider(new SecondaryServiceFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.responseTransformerProvider, this.requestFactoryProvider4, this.usingMasterTokenRequestUseCaseProvider, 4), 4));
             this.requestFactoryProvider5 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 18);
-            this.getClientOrMasterTokenByMasterTokenRequestProvider = DoubleCheck.provider(new SwitchingProvider(new BackendRequestFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider5, 15), 4));
+            this.getClientOrMasterTokenByMasterTokenRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider5, 15), 4));
             // This takes the request provider from 263. The rotation use case at 267 then takes
             // this provider.
-            this.getMasterTokenByMasterTokenUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UpgraderDependencyFactory(this.provideCoroutineDispatchersProvider, this.setPropertiesProvider, this.getClientOrMasterTokenByMasterTokenRequestProvider, 4), 4));
-            this.masterTokenRotationReporterProvider = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 23), 4));
+            this.getMasterTokenByMasterTokenUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.setPropertiesProvider, this.getClientOrMasterTokenByMasterTokenRequestProvider, 4), 4));
+            this.masterTokenRotationReporterProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 23), 4));
             // The quarantine storage takes the rotation reporter from 265, so the reporter has to
             // be assigned first.
             this.quarantineMasterTokenStorageProvider = new ReportersDependencyFactory(this.setApplicationContextProvider, this.masterTokenRotationReporterProvider, 3);
             // This uses the quarantine storage from 266 and the token use case from 264.
             // masterCredentialsProvider and revokeMasterTokenUseCaseProvider must come from an
             // earlier stage.
-            this.masterTokenRotationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new AccountsDependencyFactory(this.provideCoroutineDispatchersProvider, this.getMasterTokenByMasterTokenUseCaseProvider, this.revokeMasterTokenUseCaseProvider, this.masterTokenRotationReporterProvider, this.quarantineMasterTokenStorageProvider, this.masterCredentialsProvider, 6), 4));
+            this.masterTokenRotationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new SecondaryServiceFactory(this.provideCoroutineDispatchersProvider, this.getMasterTokenByMasterTokenUseCaseProvider, this.revokeMasterTokenUseCaseProvider, this.masterTokenRotationReporterProvider, this.quarantineMasterTokenStorageProvider, this.masterCredentialsProvider, 6), 4));
             // The all-user-info use case needs the rotation use case from 267 and the user info
             // request from 261.
             this.getAllUserInfoUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.getUserInfoRequestProvider, this.provideAccountsRetrieverProvider, this.flagRepositoryProvider, this.masterTokenRotationUseCaseProvider, 14), 4));
             // The updater handed in here is the delegate filled at 257, so this refresher uses the
             // updater built at 250.
-            this.provideModernAccountRefresherProvider = DoubleCheck.provider(new SwitchingProvider(new ServiceModuleFactory(serviceModule, this.provideAccountsUpdaterProvider, this.provideClockProvider, this.getAllUserInfoUseCaseProvider, this.provideDatabaseHelperProvider, this.bindUiLanguageProvider, 1), 4));
-            this.linkageUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.provideAccountsUpdaterProvider, 8), 4));
+            this.provideModernAccountRefresherProvider = DoubleCheck.provider(new SwitchingProvider(new ProviderFactory(serviceModule, this.provideAccountsUpdaterProvider, this.provideClockProvider, this.getAllUserInfoUseCaseProvider, this.provideDatabaseHelperProvider, this.bindUiLanguageProvider, 1), 4));
+            this.linkageUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAccountsUpdaterProvider, 8), 4));
             this.requestFactoryProvider6 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 8);
-            this.checkLinkageRequestProvider = DoubleCheck.provider(new SwitchingProvider(new BackendRequestFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider6, 8), 4));
+            this.checkLinkageRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider6, 8), 4));
             // The linkage refresher takes the updater from 270 and the linkage check request from
             // 272.
-            this.linkageRefresherProvider = DoubleCheck.provider(new SwitchingProvider(new AccountDependencyFactory(this.linkageUpdaterProvider, this.checkLinkageRequestProvider, this.masterCredentialsProvider, 5), 4));
-            this.syncReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.provideAnalyticsTrackerWrapperProvider, 4), 4));
+            this.linkageRefresherProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.linkageUpdaterProvider, this.checkLinkageRequestProvider, this.masterCredentialsProvider, 5), 4));
+            this.syncReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 4), 4));
             // The synchronizer gathers the refresher from 269, the linkage refresher from 273 and
             // the sync reporter from 274, so it has to come after all of them.
             this.accountSynchronizerProvider = DoubleCheck.provider(new SwitchingProvider(new AccountSynchronizerFactory(this.setApplicationContextProvider, this.provideAndroidAccountManagerHelperProvider, this.provideModernAccountRefresherProvider, this.corruptedAccountRepairerProvider, this.linkageRefresherProvider, this.provideAccountsRetrieverProvider, this.syncReporterProvider, 0), 4));
             // The sync adapter takes the synchronizer assigned just above it.
             this.syncAdapterProvider = DoubleCheck.provider(new SwitchingProvider(new CommonDependencyFactory(this.setApplicationContextProvider, this.accountSynchronizerProvider, 3), 4));
             this.processAuthorizationResultUseCaseProvider = new RequestUseCaseFactory(this.provideCoroutineDispatchersProvider, this.accountsSaverProvider, this.provideDatabaseHelperProvider, this.tokenActionReporterProvider, 13);
-            Provider authorizationReporter = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 14), 4));
+            Provider authorizationReporter = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 14), 4));
             this.authorizationReporterProvider = authorizationReporter;
             // The transformer receives the reporter local from 278. The request at 282 reads the
             // same reporter again through its field, set at 279.
             this.resultTransformerProvider = new CoroutineDependencyFactory(authorizationReporter, 5);
             this.requestFactoryProvider7 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 6);
-            this.authorizeByPasswordRequestProvider = new AccountsDependencyFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.resultTransformerProvider, this.requestFactoryProvider7, this.authorizationReporterProvider, 3);
+            this.authorizeByPasswordRequestProvider = new SecondaryServiceFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.resultTransformerProvider, this.requestFactoryProvider7, this.authorizationReporterProvider, 3);
             // The password use case takes the result processor from 277 and the request from 282.
             this.authorizeByPasswordUseCaseProvider = new RequestUseCaseFactory(this.provideCoroutineDispatchersProvider, this.processAuthorizationResultUseCaseProvider, this.authorizeByPasswordRequestProvider, this.setPropertiesProvider, 17);
             // This reads getAllUserInfoUseCaseProvider, which was set at 268.
             this.fetchMasterAccountUseCaseProvider = new DependencyProvider(this.provideCoroutineDispatchersProvider, this.getAllUserInfoUseCaseProvider, this.tokenActionReporterProvider, this.provideDatabaseHelperProvider, this.bindUiLanguageProvider, 13);
-            this.requestFactoryProvider8 = new ReporterDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 4);
-            this.suggestedLanguageRequestProvider = DoubleCheck.provider(new SwitchingProvider(new BackendRequestFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider8, 28), 4));
-            this.suggestedLanguageReporterProvider = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 29), 4));
+            this.requestFactoryProvider8 = new RequestFactory2(this.requestCreatorProvider, this.commonBackendQueryProvider, 4);
+            this.suggestedLanguageRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider8, 28), 4));
+            this.suggestedLanguageReporterProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 29), 4));
             this.suggestedLanguageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new RequestUseCaseFactory(this.provideCoroutineDispatchersProvider, this.bindUiLanguageProvider, this.suggestedLanguageRequestProvider, this.suggestedLanguageReporterProvider, 15), 4));
             // This wraps the fetch use case from 284 together with the accounts saver.
-            this.fetchAndSaveMasterAccountUseCaseProvider = new UpgraderDependencyFactory(this.provideCoroutineDispatchersProvider, this.fetchMasterAccountUseCaseProvider, this.accountsSaverProvider, 3);
+            this.fetchAndSaveMasterAccountUseCaseProvider = new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.fetchMasterAccountUseCaseProvider, this.accountsSaverProvider, 3);
             // The login controller needs the password use case (283), the fetch use case (284),
             // the language use case (288) and the fetch-and-save use case (289), so it has to
             // follow all four.
-            this.loginControllerProvider = DoubleCheck.provider(new SwitchingProvider(new AccountHelperFactory(this.provideBackendClientChooserProvider, this.accountsSaverProvider, this.setPropertiesProvider, this.provideDatabaseHelperProvider, this.tokenActionReporterProvider, this.provideBackendParserProvider, this.authorizeByPasswordUseCaseProvider, this.fetchMasterAccountUseCaseProvider, this.suggestedLanguageUseCaseProvider, this.fetchAndSaveMasterAccountUseCaseProvider, 0), 4));
-            this.loadAccountsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UpgraderDependencyFactory(this.provideCoroutineDispatchersProvider, this.provideAccountsRetrieverProvider, this.setPropertiesProvider, 5), 4));
-            this.provideImageLoadingClientProvider = DoubleCheck.provider(new SwitchingProvider(new NetworkModuleFactory(networkModule, this.provideOkHttpClientProvider, 1), 4));
+            this.loginControllerProvider = DoubleCheck.provider(new SwitchingProvider(new com.yandex.passport.internal.account.SecondaryServiceFactory(this.provideBackendClientChooserProvider, this.accountsSaverProvider, this.setPropertiesProvider, this.provideDatabaseHelperProvider, this.tokenActionReporterProvider, this.provideBackendParserProvider, this.authorizeByPasswordUseCaseProvider, this.fetchMasterAccountUseCaseProvider, this.suggestedLanguageUseCaseProvider, this.fetchAndSaveMasterAccountUseCaseProvider, 0), 4));
+            this.loadAccountsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.provideAccountsRetrieverProvider, this.setPropertiesProvider, 5), 4));
+            this.provideImageLoadingClientProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsServiceFactory(networkModule, this.provideOkHttpClientProvider, 1), 4));
             this.accountTrackerProvider = DoubleCheck.provider(new SwitchingProvider(new UseCaseDependencyFactory(this.provideAndroidAccountManagerHelperProvider, this.provideEventReporterProvider, 10), 4));
-            this.authSdkProviderHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.provideAccountsRetrieverProvider, 5), 4));
+            this.authSdkProviderHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAccountsRetrieverProvider, 5), 4));
             this.smsRetrieverHelperProvider = DoubleCheck.provider(new SwitchingProvider(new ReportersDependencyFactory(this.setApplicationContextProvider, this.preferenceStorageProvider, 10), 4));
             this.requestFactoryProvider9 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 22);
-            this.getPush2faCodeRequestProvider = DoubleCheck.provider(new SwitchingProvider(new BackendRequestFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider9, 19), 4));
+            this.getPush2faCodeRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider9, 19), 4));
             // The notification helper reads the 2FA request from 297 and the push subscriber,
             // identifiers and scopes from earlier stages.
-            this.notificationHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AccountHelperFactory(this.setApplicationContextProvider, this.provideAccountsRetrieverProvider, this.provideEventReporterProvider, this.pushReporterProvider, this.provideAnalyticalIdentifiersProvider, this.bindApplicationDetailsProvider, this.pushSubscriberProvider, this.getPush2faCodeRequestProvider, this.provideCoroutineScopesProvider, this.flagRepositoryProvider, 2), 4));
+            this.notificationHelperProvider = DoubleCheck.provider(new SwitchingProvider(new com.yandex.passport.internal.account.SecondaryServiceFactory(this.setApplicationContextProvider, this.provideAccountsRetrieverProvider, this.provideEventReporterProvider, this.pushReporterProvider, this.provideAnalyticalIdentifiersProvider, this.bindApplicationDetailsProvider, this.pushSubscriberProvider, this.getPush2faCodeRequestProvider, this.provideCoroutineScopesProvider, this.flagRepositoryProvider, 2), 4));
             this.requestFactoryProvider10 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 14);
-            this.experimentsRequestProvider = DoubleCheck.provider(new SwitchingProvider(new BackendRequestFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider10, 13), 4));
-            Provider experimentReporter = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 20), 4));
+            this.experimentsRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider10, 13), 4));
+            Provider experimentReporter = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 20), 4));
             this.experimentReporterProvider = experimentReporter;
             // The parser receives the reporter local from 301. The fetcher at 304 reads the same
             // reporter through its field, set at 302.
             this.experimentsParserProvider = new CoroutineDependencyFactory(experimentReporter, 4);
             this.experimentsFetcherProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.experimentsRequestProvider, this.provideExperimentsHolderProvider, this.experimentsParserProvider, this.experimentReporterProvider, this.provideAnalyticalIdentifiersProvider, 2), 4));
-            this.updateEnqueuePerformerProvider = new AccountDependencyFactory(this.setApplicationContextProvider, this.provideCoroutineScopesProvider, this.provideCoroutineDispatchersProvider, 6);
+            this.updateEnqueuePerformerProvider = new AccountServiceFactory(this.setApplicationContextProvider, this.provideCoroutineScopesProvider, this.provideCoroutineDispatchersProvider, 6);
             // The updater takes the enqueue performer factory from 305, which is stored unwrapped.
-            this.experimentsUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(new BackendRequestFactory(this.provideExperimentsHolderProvider, this.provideClockProvider, this.providePermissionManagerProvider, this.updateEnqueuePerformerProvider, 4), 4));
-            this.domikStatefulReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.provideAnalyticsTrackerWrapperProvider, 2), 4));
-            this.provideDebugInfoUtilProvider = DoubleCheck.provider(new SwitchingProvider(new ServiceModuleFactory(serviceModule, this.setApplicationContextProvider, this.provideAnalyticsHelperProvider, this.provideAndroidAccountManagerHelperProvider, this.provideAccountsRetrieverProvider, this.provideExperimentsHolderProvider, 0), 4));
-            this.currentAccountManagerProvider = DoubleCheck.provider(new SwitchingProvider(new AccountDependencyFactory(this.preferenceStorageProvider, this.provideAccountsRetrieverProvider, this.setPropertiesProvider, 0), 4));
+            this.experimentsUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideExperimentsHolderProvider, this.provideClockProvider, this.providePermissionManagerProvider, this.updateEnqueuePerformerProvider, 4), 4));
+            this.domikStatefulReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 2), 4));
+            this.provideDebugInfoUtilProvider = DoubleCheck.provider(new SwitchingProvider(new ProviderFactory(serviceModule, this.setApplicationContextProvider, this.provideAnalyticsHelperProvider, this.provideAndroidAccountManagerHelperProvider, this.provideAccountsRetrieverProvider, this.provideExperimentsHolderProvider, 0), 4));
+            this.currentAccountManagerProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.preferenceStorageProvider, this.provideAccountsRetrieverProvider, this.setPropertiesProvider, 0), 4));
             // The analytics helper takes the current account manager from 309.
             this.currentAccountAnalyticsHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsHelperFactory(this.setApplicationContextProvider, this.preferenceStorageProvider, this.currentAccountManagerProvider, this.provideDatabaseHelperProvider, this.provideEventReporterProvider, this.setPropertiesProvider, this.provideLegacyDatabaseHelperProvider, this.provideClockProvider, 0), 4));
             this.requestFactoryProvider11 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 7);
-            this.authorizeByXTokenRequestProvider = new BackendRequestFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider11, 7);
+            this.authorizeByXTokenRequestProvider = new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider11, 7);
             this.userInfoReporterProvider = DoubleCheck.provider(new SwitchingProvider(new ReportersDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 1), 4));
-            this.getAuthorizationUrlReporterProvider = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 21), 4));
+            this.getAuthorizationUrlReporterProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 21), 4));
             // The profile helper depends on the synchronizer (275), the XToken request (312) and
             // the reporters from 313 and 314. The authorization reporter comes from 279.
-            this.personProfileHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AccountHelperFactory(this.provideAccountsRetrieverProvider, this.provideBackendClientChooserProvider, this.accountSynchronizerProvider, this.preferenceStorageProvider, this.provideClockProvider, this.contextUtilsProvider, this.authorizeByXTokenRequestProvider, this.userInfoReporterProvider, this.getAuthorizationUrlReporterProvider, this.authorizationReporterProvider, 1), 4));
-            this.ssoContentProviderHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AccountDependencyFactory(this.ssoApplicationsResolverProvider, this.ssoAccountsSyncHelperProvider, this.tokenActionReporterProvider, 22), 4));
-            this.appBindReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.provideAnalyticsTrackerWrapperProvider, 0), 4));
-            this.socialBrowserReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.provideAnalyticsTrackerWrapperProvider, 3), 4));
-            this.authByTrackReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.provideAnalyticsTrackerWrapperProvider, 1), 4));
+            this.personProfileHelperProvider = DoubleCheck.provider(new SwitchingProvider(new com.yandex.passport.internal.account.SecondaryServiceFactory(this.provideAccountsRetrieverProvider, this.provideBackendClientChooserProvider, this.accountSynchronizerProvider, this.preferenceStorageProvider, this.provideClockProvider, this.contextUtilsProvider, this.authorizeByXTokenRequestProvider, this.userInfoReporterProvider, this.getAuthorizationUrlReporterProvider, this.authorizationReporterProvider, 1), 4));
+            this.ssoContentProviderHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.ssoApplicationsResolverProvider, this.ssoAccountsSyncHelperProvider, this.tokenActionReporterProvider, 22), 4));
+            this.appBindReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 0), 4));
+            this.socialBrowserReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 3), 4));
+            this.authByTrackReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 1), 4));
             this.requestFactoryProvider12 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 20);
-            this.getConfigRequestProvider = DoubleCheck.provider(new SwitchingProvider(new BackendRequestFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider12, 17), 4));
-            this.configReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.eventReporterProvider, 23), 4));
+            this.getConfigRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider12, 17), 4));
+            this.configReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.eventReporterProvider, 23), 4));
             // The config use case uses the request from 321 and the reporter from 322. The
             // location check at 324 depends on it in turn.
             this.getConfigUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.configStorageProvider, this.getConfigRequestProvider, this.configReporterProvider, this.setPropertiesProvider, 0), 4));
-            this.checkLocationIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UpgraderDependencyFactory(this.provideCoroutineDispatchersProvider, this.getConfigUseCaseProvider, this.configStorageProvider, 2), 4));
-            this.resultTransformerProvider2 = new AnalyticsDependencyFactory(this.provideAnalyticsTrackerWrapperProvider, 19);
-            this.requestFactoryProvider13 = new AccountDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, this.masterCredentialsProvider, 11);
+            this.checkLocationIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.getConfigUseCaseProvider, this.configStorageProvider, 2), 4));
+            this.resultTransformerProvider2 = new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 19);
+            this.requestFactoryProvider13 = new AccountServiceFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, this.masterCredentialsProvider, 11);
             // The cookie request takes the transformer from 325 and the factory from 326.
             this.getMasterTokenByCookieRequestProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.resultTransformerProvider2, this.requestFactoryProvider13, 8), 4));
             // Cookie authorization reads the location check (324), the fetch-and-save use case
             // (289) and the cookie request (327).
             this.authByCookieUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.checkLocationIdUseCaseProvider, this.fetchAndSaveMasterAccountUseCaseProvider, this.getMasterTokenByCookieRequestProvider, this.tokenActionReporterProvider, 20), 4));
-            this.socialReporterProvider = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 27), 4));
+            this.socialReporterProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 27), 4));
             // This reads the push subscription scheduler from 238 and the accounts retriever from
             // 229.
             this.clientTokenDroppingInteractorProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideDatabaseHelperProvider, this.provideLegacyDatabaseHelperProvider, this.provideEventReporterProvider, this.pushSubscriptionSchedulerProvider, this.provideAccountsRetrieverProvider, 1), 4));
             this.linkageCandidateFinderProvider = DoubleCheck.provider(new SwitchingProvider(new CommonDependencyFactory(this.provideAccountsRetrieverProvider, this.provideClockProvider, 2), 4));
-            this.linkagePerformerProvider = DoubleCheck.provider(new SwitchingProvider(new AccountDependencyFactory(this.provideAccountsRetrieverProvider, this.provideAccountsUpdaterProvider, this.provideBackendClientChooserProvider, 4), 4));
-            this.authorizationInTrackHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AccountDependencyFactory(this.setApplicationContextProvider, this.provideBackendClientChooserProvider, this.provideAccountsRetrieverProvider, 7), 4));
+            this.linkagePerformerProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.provideAccountsRetrieverProvider, this.provideAccountsUpdaterProvider, this.provideBackendClientChooserProvider, 4), 4));
+            this.authorizationInTrackHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.setApplicationContextProvider, this.provideBackendClientChooserProvider, this.provideAccountsRetrieverProvider, 7), 4));
             // The internal provider helper is assembled late because it reads many fields set
             // above: the dropping interactor (330), the notification helper (298), the linkage
             // finder and performer (331 and 332), the debug util (308), the profile helper (315)
@@ -1887,11 +1874,11 @@ public final class DaggerPassportProcessGlobalComponent {
             this.providePassportDatabaseProvider = passportDatabase;
             // The DAO is built from the database local at 335, so the database has to be created
             // first.
-            this.provideDiaryMethodDaoProvider = DoubleCheck.provider(new SwitchingProvider(new DatabaseDaoFactory(databaseModule, passportDatabase, 1), 4));
-            this.diaryReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsDependencyFactory(this.eventReporterProvider, 21), 4));
+            this.provideDiaryMethodDaoProvider = DoubleCheck.provider(new SwitchingProvider(new ServiceFactory(databaseModule, passportDatabase, 1), 4));
+            this.diaryReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.eventReporterProvider, 21), 4));
             // The entity recorder takes the DAO from 337 and the reporter from 338.
-            this.diaryEntityRecorderProvider = DoubleCheck.provider(new SwitchingProvider(new AccountDependencyFactory(this.provideCoroutineDispatchersProvider, this.provideDiaryMethodDaoProvider, this.diaryReporterProvider, 17), 4));
-            this.diaryArgumentsRecorderProvider = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.provideClockProvider, this.diaryEntityRecorderProvider, 10), 4));
+            this.diaryEntityRecorderProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.provideCoroutineDispatchersProvider, this.provideDiaryMethodDaoProvider, this.diaryReporterProvider, 17), 4));
+            this.diaryArgumentsRecorderProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.provideClockProvider, this.diaryEntityRecorderProvider, 10), 4));
             // The diary recorder takes both the entity recorder (339) and the arguments recorder
             // (340), which itself wraps the entity recorder.
             this.diaryRecorderProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.flagRepositoryProvider, this.provideClockProvider, this.diaryEntityRecorderProvider, this.diaryArgumentsRecorderProvider, this.provideCoroutineDispatchersProvider, 9), 4));
@@ -1902,7 +1889,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.completeStatusRequestProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider14, this.usingMasterTokenRequestUseCaseProvider2, 4), 4));
             // The stash updater reads the updater delegate that got its target at 257.
             this.upgradeStatusStashUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(new ReportersDependencyFactory(this.provideAccountsUpdaterProvider, this.provideClockProvider, 29), 4));
-            this.accountUpgradeReporterProvider = DoubleCheck.provider(new SwitchingProvider(new ReporterDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 12), 4));
+            this.accountUpgradeReporterProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 12), 4));
         }
 
         // Wires the account, backend request, badge, sloth and performer providers; most are wrapped
@@ -1917,14 +1904,14 @@ public final class DaggerPassportProcessGlobalComponent {
             // providers when initialize3 runs. Java copies the current reference into the
             // factory's constructor, so a field still null at this point stays null inside the
             // factory, even if it is set later.
-            com.yandex.passport.internal.core.accounts.AccountsProviderFactory upgradeStatusFactory = new com.yandex.passport.internal.core.accounts.AccountsProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.core.accounts.SecondaryServiceFactory upgradeStatusFactory = new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(provideCoroutineDispatchersProvider,
                     provideAccountsRetrieverProvider, completeStatusRequestProvider, contextUtilsProvider,
                     upgradeStatusStashUpdaterProvider, accountUpgradeReporterProvider, 10);
             // The upgrade status use case is built from the local factory above. It is not stored
             // under any name of its own, so it is reachable only through
             // getUpgradeStatusUseCaseProvider.
             getUpgradeStatusUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(upgradeStatusFactory, 4));
-            com.yandex.passport.internal.common.CommonProviderFactory codeByMasterTokenRequestFactory = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            com.yandex.passport.internal.common.CommonDependencyFactory codeByMasterTokenRequestFactory = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 19);
             // The same request factory object is kept in requestFactoryProvider15 and also passed
             // into the request provider on the next line. Both references point to one instance.
@@ -1932,7 +1919,7 @@ public final class DaggerPassportProcessGlobalComponent {
             com.yandex.passport.internal.di.module.RequestProviderFactory codeByMasterTokenRequest = new com.yandex.passport.internal.di.module.RequestProviderFactory(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, codeByMasterTokenRequestFactory, 3);
             getCodeByMasterTokenRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(codeByMasterTokenRequest, 4));
-            com.yandex.passport.internal.common.CommonProviderFactory challengeRequestFactory = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            com.yandex.passport.internal.common.CommonDependencyFactory challengeRequestFactory = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 16);
             requestFactoryProvider16 = challengeRequestFactory;
             // This is stored without the mb.c_2.b wrapping used for most fields here. It must be
@@ -1940,7 +1927,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // construction would hand the factory a null reference.
             this.getChallengeRequestProvider = new com.yandex.passport.internal.di.module.RequestProviderFactory(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, challengeRequestFactory, 2);
-            com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory findMasterAccountFactory = new com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.usecase.UseCaseDependencyFactory findMasterAccountFactory = new com.yandex.passport.internal.usecase.UseCaseDependencyFactory(provideCoroutineDispatchersProvider,
                     provideAccountsRetrieverProvider, 4);
             // findMasterAccountUseCaseProvider must be set here, before the challenge use case
             // factory below takes it as an argument.
@@ -1966,7 +1953,7 @@ public final class DaggerPassportProcessGlobalComponent {
                     getChallengeRequestProvider, provideBaseUrlDispatcherProvider, findMasterAccountUseCaseProvider,
                     clientTokenUseCase, bindApplicationDetailsProvider, 4);
             getChallengeUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(challengeUseCaseFactory, 4));
-            com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory disableAutoLoginFactory = new com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.usecase.UseCaseDependencyFactory disableAutoLoginFactory = new com.yandex.passport.internal.usecase.UseCaseDependencyFactory(provideCoroutineDispatchersProvider,
                     preferenceStorageProvider, 3);
             // The wrapped disable-auto-login use case is passed by local into logoutFactory. The
             // field and the logout dependency therefore share one reference.
@@ -1983,11 +1970,11 @@ public final class DaggerPassportProcessGlobalComponent {
             // requestFactoryProvider17 has to exist before sendAuthToTrackRequestFactory reads it
             // a few lines below. The same holds for usingMasterTokenRequestUseCaseProvider3.
             this.requestFactoryProvider17 = new RequestFactory2(requestCreatorProvider, commonBackendQueryProvider, 1);
-            com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory usingMasterTokenFactory = new com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.usecase.UseCaseDependencyFactory usingMasterTokenFactory = new com.yandex.passport.internal.usecase.UseCaseDependencyFactory(provideCoroutineDispatchersProvider,
                     provideMasterTokenTombstoneManagerProvider, 9);
             this.usingMasterTokenRequestUseCaseProvider3 = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(usingMasterTokenFactory,
                     4));
-            com.yandex.passport.internal.config.ConfigProviderFactory sendAuthToTrackRequestFactory = new com.yandex.passport.internal.config.ConfigProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.config.DependencyProvider sendAuthToTrackRequestFactory = new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider17,
                     usingMasterTokenRequestUseCaseProvider3, 7);
             this.sendAuthToTrackRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(sendAuthToTrackRequestFactory, 4));
@@ -1997,7 +1984,7 @@ public final class DaggerPassportProcessGlobalComponent {
                     16);
             this.requestFactoryProvider18 = new com.yandex.passport.internal.account.AccountServiceFactory(requestCreatorProvider,
                     commonBackendQueryProvider, masterCredentialsProvider, 10);
-            com.yandex.passport.internal.config.ConfigProviderFactory deviceCodeRequestFactory = new com.yandex.passport.internal.config.ConfigProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.config.DependencyProvider deviceCodeRequestFactory = new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, resultTransformerProvider3,
                     requestFactoryProvider18, 5);
             this.getDeviceCodeRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(deviceCodeRequestFactory, 4));
@@ -2006,13 +1993,13 @@ public final class DaggerPassportProcessGlobalComponent {
             // The device authorization helper depends on sendAuthToTrackRequestProvider,
             // getDeviceCodeRequestProvider and sendAuthToTrackReporterProvider. All three are
             // assigned just above, so this construction must stay after them.
-            com.yandex.passport.internal.config.ConfigProviderFactory deviceAuthorizationHelperFactory = new com.yandex.passport.internal.config.ConfigProviderFactory(provideBackendClientChooserProvider,
+            com.yandex.passport.internal.config.DependencyProvider deviceAuthorizationHelperFactory = new com.yandex.passport.internal.config.DependencyProvider(provideBackendClientChooserProvider,
                     provideAccountsRetrieverProvider, sendAuthToTrackRequestProvider, getDeviceCodeRequestProvider,
                     sendAuthToTrackReporterProvider, 3);
             deviceAuthorizationHelperProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(deviceAuthorizationHelperFactory, 4));
             this.requestFactoryProvider19 = new com.yandex.passport.internal.account.AccountServiceFactory(requestCreatorProvider,
                     commonBackendQueryProvider, masterCredentialsProvider, 9);
-            com.yandex.passport.internal.badges.BadgesProviderFactory codeByCookieRequestFactory = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.badges.ComponentProvider codeByCookieRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider19, 16);
             getCodeByCookieRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(codeByCookieRequestFactory, 4));
             this.requestFactoryProvider20 = new com.yandex.passport.internal.account.AccountServiceFactory(requestCreatorProvider,
@@ -2028,16 +2015,16 @@ public final class DaggerPassportProcessGlobalComponent {
             // on the line above it. checkLocationIdUseCaseProvider and
             // fetchAndSaveMasterAccountUseCaseProvider are read here but not assigned in this
             // method.
-            com.yandex.passport.internal.config.ConfigProviderFactory authorizeByCodeFactory = new com.yandex.passport.internal.config.ConfigProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.config.DependencyProvider authorizeByCodeFactory = new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider,
                     checkLocationIdUseCaseProvider, fetchAndSaveMasterAccountUseCaseProvider,
                     getMasterTokenByCodeRequestProvider, masterCredentialsProvider, 21);
             authorizeByCodeUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(authorizeByCodeFactory, 4));
             this.requestFactoryProvider22 = new RequestFactory2(requestCreatorProvider, commonBackendQueryProvider, 5);
             // updateAvatarRequestProvider is kept unwrapped. It must precede updateAvatarFactory,
             // which takes it as an argument.
-            this.updateAvatarRequestProvider = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            this.updateAvatarRequestProvider = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider22, 29);
-            com.yandex.passport.internal.config.ConfigProviderFactory updateAvatarFactory = new com.yandex.passport.internal.config.ConfigProviderFactory(setApplicationContextProvider,
+            com.yandex.passport.internal.config.DependencyProvider updateAvatarFactory = new com.yandex.passport.internal.config.DependencyProvider(setApplicationContextProvider,
                     provideCoroutineDispatchersProvider, updateAvatarRequestProvider,
                     provideAccountsRetrieverProvider, accountSynchronizerProvider, 19);
             updateAvatarUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(updateAvatarFactory, 4));
@@ -2053,26 +2040,26 @@ public final class DaggerPassportProcessGlobalComponent {
             // diaryUploadFactory needs diaryUploadDaoWrapperProvider from the line above. It also
             // needs flagRepositoryProvider, provideClockProvider and diaryReporterProvider, which
             // are not assigned in this method.
-            com.yandex.passport.internal.config.ConfigProviderFactory diaryUploadFactory = new com.yandex.passport.internal.config.ConfigProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.config.DependencyProvider diaryUploadFactory = new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider,
                     flagRepositoryProvider, diaryUploadDaoWrapperProvider, provideClockProvider, diaryReporterProvider,
                     10);
             diaryUploadUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(diaryUploadFactory, 4));
-            this.requestFactoryProvider23 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            this.requestFactoryProvider23 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 12);
-            com.yandex.passport.internal.badges.BadgesProviderFactory submitRequestFactory = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.badges.ComponentProvider submitRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider23, 11);
             deviceAuthorizationSubmitRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(submitRequestFactory, 4));
-            this.requestFactoryProvider24 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            this.requestFactoryProvider24 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 11);
-            com.yandex.passport.internal.badges.BadgesProviderFactory commitRequestFactory = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.badges.ComponentProvider commitRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider24, 10);
             deviceAuthorizationCommitRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(commitRequestFactory, 4));
-            com.yandex.passport.internal.upgrader.UpgraderProviderFactory authorizeByMasterTokenFactory = new com.yandex.passport.internal.upgrader.UpgraderProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.upgrader.UseCaseProviderFactory authorizeByMasterTokenFactory = new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideCoroutineDispatchersProvider,
                     fetchMasterAccountUseCaseProvider, accountsSaverProvider, 1);
             authorizeByMasterTokenUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(authorizeByMasterTokenFactory, 4));
-            this.requestFactoryProvider25 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            this.requestFactoryProvider25 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 17);
-            com.yandex.passport.internal.badges.BadgesProviderFactory childCodeRequestFactory = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.badges.ComponentProvider childCodeRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider25, 14);
             getChildCodeByUidParentRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(childCodeRequestFactory, 4));
             RequestFactory2 autoLoginReporterFactory = new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 15);
@@ -2083,7 +2070,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // badgesStorageProvider, getAllowedBadgesUseCaseProvider and
             // getBadgesForAccountUseCaseProvider are stored unwrapped. They are chained in this
             // order because each later one reads the earlier field.
-            this.badgesStorageProvider = new com.yandex.passport.internal.badges.BadgesProviderFactory(setApplicationContextProvider,
+            this.badgesStorageProvider = new com.yandex.passport.internal.badges.ComponentProvider(setApplicationContextProvider,
                     provideCoroutineDispatchersProvider, provideTimeProvider, badgesReporterProvider, 0);
             this.getAllowedBadgesUseCaseProvider = new com.yandex.passport.internal.account.AccountServiceFactory(provideCoroutineDispatchersProvider,
                     setApplicationContextProvider, badgesStorageProvider, 1);
@@ -2096,14 +2083,14 @@ public final class DaggerPassportProcessGlobalComponent {
                     autoLoginReporterProvider, provideAccountsRetrieverProvider, getAllowedBadgesUseCaseProvider,
                     getBadgesForAccountUseCaseProvider, getClientTokenUseCaseProvider, 1);
             autoLoginUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(autoLoginFactory, 4));
-            this.requestFactoryProvider26 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            this.requestFactoryProvider26 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 25);
-            com.yandex.passport.internal.badges.BadgesProviderFactory trackPayloadRequestFactory = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.badges.ComponentProvider trackPayloadRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider26, 22);
             getTrackPayloadRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(trackPayloadRequestFactory, 4));
-            this.requestFactoryProvider27 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            this.requestFactoryProvider27 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 23);
-            com.yandex.passport.internal.badges.BadgesProviderFactory qrLinkRequestFactory = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.badges.ComponentProvider qrLinkRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider27, 20);
             getQrLinkRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(qrLinkRequestFactory, 4));
             RequestFactory2 linkAuthReporterFactory = new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 22);
@@ -2113,14 +2100,14 @@ public final class DaggerPassportProcessGlobalComponent {
             ProviderSwitchFactory masterTokenByTrackIdRequestFactory = new ProviderSwitchFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider,
                     backendReporterProvider, requestFactoryProvider28, 3);
             getMasterTokenByTrackIdRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(masterTokenByTrackIdRequestFactory, 4));
-            this.requestFactoryProvider29 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            this.requestFactoryProvider29 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 24);
-            com.yandex.passport.internal.badges.BadgesProviderFactory trackFromMagicRequestFactory = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.badges.ComponentProvider trackFromMagicRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider29, 21);
             getTrackFromMagicRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(trackFromMagicRequestFactory, 4));
-            this.requestFactoryProvider30 = new com.yandex.passport.internal.common.CommonProviderFactory(requestCreatorProvider,
+            this.requestFactoryProvider30 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 21);
-            com.yandex.passport.internal.badges.BadgesProviderFactory cookieByTokenRequestFactory = new com.yandex.passport.internal.badges.BadgesProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.badges.ComponentProvider cookieByTokenRequestFactory = new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider,
                     provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider30, 18);
             getCookieByTokenRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(cookieByTokenRequestFactory, 4));
             com.yandex.passport.internal.di.module.PassportDaoProviderFactory authCookieDaoFactory = new com.yandex.passport.internal.di.module.PassportDaoProviderFactory(databaseModuleParam,
@@ -2146,40 +2133,40 @@ public final class DaggerPassportProcessGlobalComponent {
             // The authorization URL use case must be built before scopeUrlFactory,
             // userMenuUrlFactory and slothUrlProviderFactory. All three read
             // getAuthorizationUrlUseCaseProvider.
-            com.yandex.passport.internal.core.accounts.PrimaryServiceFactoryFactory authorizationUrlFactory = new com.yandex.passport.internal.core.accounts.PrimaryServiceFactoryFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.core.accounts.PrimaryServiceFactory authorizationUrlFactory = new com.yandex.passport.internal.core.accounts.PrimaryServiceFactory(provideCoroutineDispatchersProvider,
                     provideAccountsRetrieverProvider, provideBaseUrlDispatcherProvider,
                     authorizeByXTokenRequestProvider, authorizationReporterProvider, configStorageProvider,
                     setPropertiesProvider, 5);
             this.getAuthorizationUrlUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(authorizationUrlFactory, 4));
             // urlRestorerProvider is unwrapped and shared by authQrFactory and showAuthCodeFactory
             // below, so it must be assigned first.
-            this.urlRestorerProvider = new com.yandex.passport.internal.badges.BadgesProviderFactory(setApplicationContextProvider,
+            this.urlRestorerProvider = new com.yandex.passport.internal.badges.ComponentProvider(setApplicationContextProvider,
                     provideAnalyticsHelperProvider, localeHelperProvider, bindApplicationDetailsProvider, 6);
             ProviderSwitchFactory authQrFactory = new ProviderSwitchFactory(provideCoroutineDispatchersProvider, urlRestorerProvider,
                     personProfileHelperProvider, clientTokenDroppingInteractorProvider, 11);
             this.authQrUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(authQrFactory, 4));
             // Each retryingProvider field takes the wrapped use case provider assigned on the line
             // just before it. Swapping a pair would pass a null reference.
-            this.retryingProvider = new com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory(provideCoroutineDispatchersProvider,
+            this.retryingProvider = new com.yandex.passport.internal.usecase.UseCaseDependencyFactory(provideCoroutineDispatchersProvider,
                     authQrUseCaseProvider, 0);
-            com.yandex.passport.internal.upgrader.UpgraderProviderFactory showAuthCodeFactory = new com.yandex.passport.internal.upgrader.UpgraderProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.upgrader.UseCaseProviderFactory showAuthCodeFactory = new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideCoroutineDispatchersProvider,
                     urlRestorerProvider, personProfileHelperProvider, 6);
             this.showAuthCodeUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(showAuthCodeFactory, 4));
-            this.retryingProvider2 = new com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory(provideCoroutineDispatchersProvider,
+            this.retryingProvider2 = new com.yandex.passport.internal.usecase.UseCaseDependencyFactory(provideCoroutineDispatchersProvider,
                     showAuthCodeUseCaseProvider, 7);
-            com.yandex.passport.internal.config.ConfigProviderFactory scopeUrlFactory = new com.yandex.passport.internal.config.ConfigProviderFactory(provideCoroutineDispatchersProvider,
+            com.yandex.passport.internal.config.DependencyProvider scopeUrlFactory = new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider,
                     getAuthorizationUrlUseCaseProvider, bindUiLanguageProvider, provideBaseUrlDispatcherProvider,
                     clientTokenDroppingInteractorProvider, 17);
             this.scopeUrlUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(scopeUrlFactory, 4));
             ProviderSwitchFactory userMenuUrlFactory = new ProviderSwitchFactory(provideCoroutineDispatchersProvider, currentAccountManagerProvider,
                     getAuthorizationUrlUseCaseProvider, bindUiLanguageProvider, 16);
             this.userMenuUrlUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(userMenuUrlFactory, 4));
-            this.retryingProvider3 = new com.yandex.passport.internal.usecase.UseCaseFactoryFactoryFactory(provideCoroutineDispatchersProvider,
+            this.retryingProvider3 = new com.yandex.passport.internal.usecase.UseCaseDependencyFactory(provideCoroutineDispatchersProvider,
                     userMenuUrlUseCaseProvider, 8);
             // slothUrlProviderFactory combines the authorization URL provider, the three retrying
             // providers and the scope URL provider. It must follow every one of their assignments
             // above.
-            com.yandex.passport.internal.config.ConfigProviderFactory slothUrlProviderFactory = new com.yandex.passport.internal.config.ConfigProviderFactory(getAuthorizationUrlUseCaseProvider,
+            com.yandex.passport.internal.config.DependencyProvider slothUrlProviderFactory = new com.yandex.passport.internal.config.DependencyProvider(getAuthorizationUrlUseCaseProvider,
                     retryingProvider, retryingProvider2, scopeUrlUseCaseProvider, retryingProvider3, 11);
             this.slothUrlProviderImplProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(slothUrlProviderFactory, 4));
             com.yandex.passport.internal.analytics.AnalyticsFactory slothBaseUrlProviderFactory = new com.yandex.passport.internal.analytics.AnalyticsFactory(provideBaseUrlDispatcherProvider,
@@ -2242,13 +2229,13 @@ public final class DaggerPassportProcessGlobalComponent {
             // requestSavedExperimentsCommandPerformerProvider reads it.
             // experimentsOverridesProvider and flagRepositoryProvider are not assigned in this
             // method.
-            this.savedExperimentsProvider = new com.yandex.passport.internal.common.CommonProviderFactory(experimentsOverridesProvider,
+            this.savedExperimentsProvider = new com.yandex.passport.internal.common.CommonDependencyFactory(experimentsOverridesProvider,
                     flagRepositoryProvider, 4);
             this.requestSavedExperimentsCommandPerformerProvider = new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(savedExperimentsProvider,
                     2);
             this.saveLoginCredentialsCommandPerformerProvider = new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(provideSmartLockInterfaceProvider,
                     3);
-            com.yandex.passport.internal.di.module.WebAuthNClientProviderFactory webAuthNClientFactory = new com.yandex.passport.internal.di.module.WebAuthNClientProviderFactory(networkModuleParam,
+            com.yandex.passport.internal.di.module.AnalyticsServiceFactory webAuthNClientFactory = new com.yandex.passport.internal.di.module.AnalyticsServiceFactory(networkModuleParam,
                     setApplicationContextProvider, 2);
             this.provideWebAuthNClientProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(webAuthNClientFactory, 4));
             // The WebAuthN auth performer receives the reporter by local. The register and
@@ -2299,7 +2286,7 @@ public final class DaggerPassportProcessGlobalComponent {
           // Each binding wrapped in ScopedProviders.memoize is built once and then shared by every
           // consumer of this component. A factory stored without memoize, like the command
           // performer below, builds a new object on every request.
-          scoping.MemoizedProvider changePasswordUseCase = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.core.accounts.AccountsComponentFactory(provideCoroutineDispatchersProvider, provideAccountsRetrieverProvider, provideBackendClientChooserProvider, bindUiLanguageProvider, tldResolverProvider, personProfileHelperProvider, 11), 4));
+          scoping.MemoizedProvider changePasswordUseCase = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(provideCoroutineDispatchersProvider, provideAccountsRetrieverProvider, provideBackendClientChooserProvider, bindUiLanguageProvider, tldResolverProvider, personProfileHelperProvider, 11), 4));
           this.changePasswordUseCaseProvider = changePasswordUseCase;
           // The local changePasswordUseCase is passed straight in rather than read back from the
           // field, so this performer shares the single memoized use case.
@@ -2313,7 +2300,7 @@ public final class DaggerPassportProcessGlobalComponent {
           this.almeVoSlothPerformBinderProvider = almeVoSlothPerformBinder;
           // The configuration wraps the memoized binder, so every configuration request sees the
           // same binder instance.
-          this.slothAlmeVoPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.common.coroutine.CoroutineProviderFactory(almeVoSlothPerformBinder, 19), 4));
+          this.slothAlmeVoPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.common.coroutine.CoroutineFactory(almeVoSlothPerformBinder, 19), 4));
           // UserMenuEventSenderFactory is a shared INSTANCE. The memoize wrapper on the next line
           // still gives this component its own cached sender.
           com.yandex.passport.common.coroutine.SingletonFactory userMenuEventSenderFactory = com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSenderFactory.INSTANCE;
@@ -2321,20 +2308,20 @@ public final class DaggerPassportProcessGlobalComponent {
           this.userMenuEventSenderProvider = userMenuEventSender;
           // Built on the memoized sender, so every performer this unscoped factory creates posts
           // through the same sender.
-          com.yandex.passport.common.coroutine.CoroutineProviderFactory finishWithItemCommandPerformer = new com.yandex.passport.common.coroutine.CoroutineProviderFactory(userMenuEventSender, 10);
+          com.yandex.passport.common.coroutine.CoroutineFactory finishWithItemCommandPerformer = new com.yandex.passport.common.coroutine.CoroutineFactory(userMenuEventSender, 10);
           this.finishWithItemCommandPerformerProvider = finishWithItemCommandPerformer;
-          // In this ExperimentsFactory the performer comes after the number, which is the reverse
+          // In this ExperimentFactory the performer comes after the number, which is the reverse
           // of most factories in this method.
-          scoping.MemoizedProvider userMenuSlothPerformBinder = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.flags.experiments.ExperimentsFactory(7, finishWithItemCommandPerformer), 4));
+          scoping.MemoizedProvider userMenuSlothPerformBinder = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(7, finishWithItemCommandPerformer), 4));
           this.userMenuSlothPerformBinderProvider = userMenuSlothPerformBinder;
-          this.slothUserMenuPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.common.coroutine.CoroutineProviderFactory(userMenuSlothPerformBinder, 18), 4));
+          this.slothUserMenuPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.common.coroutine.CoroutineFactory(userMenuSlothPerformBinder, 18), 4));
           // The reporters below all take eventReporterProvider and reportingFeatureProvider, so
           // those fields must be set first.
-          this.bouncerReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.account.AccountFactory(eventReporterProvider, reportingFeatureProvider, provideAccountsRetrieverProvider, 18), 4));
+          this.bouncerReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.account.AccountServiceFactory(eventReporterProvider, reportingFeatureProvider, provideAccountsRetrieverProvider, 18), 4));
           this.linkHandlingReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.analytics.AnalyticsFactory(eventReporterProvider, 24), 4));
           // Unscoped request factory. Only the memoized request on line 123 holds onto one
           // instance of it.
-          com.yandex.passport.internal.common.CommonFactory badgesSpecificationRequestFactory = new com.yandex.passport.internal.common.CommonFactory(requestCreatorProvider, commonBackendQueryProvider, 15);
+          com.yandex.passport.internal.common.CommonDependencyFactory badgesSpecificationRequestFactory = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider, commonBackendQueryProvider, 15);
           this.requestFactoryProvider32 = badgesSpecificationRequestFactory;
           // Request bindings share one shape: coroutine dispatchers, the retrying OkHttp use case,
           // the backend reporter and a request factory. Only the request factory and the trailing
@@ -2343,30 +2330,30 @@ public final class DaggerPassportProcessGlobalComponent {
           this.getBadgesSpecificationRequestProvider = getBadgesSpecificationRequest;
           // Takes the local request built on line 123, so badge config updates share that single
           // memoized request.
-          this.updateBadgesConfigUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.BadgesFactory(provideCoroutineDispatchersProvider, badgesStorageProvider, getBadgesSpecificationRequest, badgesReporterProvider, 0), 4));
-          // Unlike the CommonFactory request factories, this one also takes
+          this.updateBadgesConfigUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentFactory(provideCoroutineDispatchersProvider, badgesStorageProvider, getBadgesSpecificationRequest, badgesReporterProvider, 0), 4));
+          // Unlike the CommonDependencyFactory request factories, this one also takes
           // masterCredentialsProvider.
-          com.yandex.passport.internal.account.AccountFactory mailishRequestFactory = new com.yandex.passport.internal.account.AccountFactory(requestCreatorProvider, commonBackendQueryProvider, masterCredentialsProvider, 13);
+          com.yandex.passport.internal.account.AccountServiceFactory mailishRequestFactory = new com.yandex.passport.internal.account.AccountServiceFactory(requestCreatorProvider, commonBackendQueryProvider, masterCredentialsProvider, 13);
           this.requestFactoryProvider33 = mailishRequestFactory;
           scoping.MemoizedProvider getMasterTokenByMailishSocialTaskIdRequest = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.di.module.RequestModuleFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, mailishRequestFactory, 4), 4));
           this.getMasterTokenByMailishSocialTaskIdRequestProvider = getMasterTokenByMailishSocialTaskIdRequest;
           // fetchAndSaveMasterAccountUseCaseProvider is read from a field that is not set in this
           // method.
-          this.authorizeByMailOAuthTaskIdUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.ConfigFactory(provideCoroutineDispatchersProvider, fetchAndSaveMasterAccountUseCaseProvider, getMasterTokenByMailishSocialTaskIdRequest, 9), 4));
-          scoping.MemoizedProvider getUpgradeUrlUseCase = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.upgrader.UpgraderFactory(provideAccountsRetrieverProvider, completeStatusRequestProvider, contextUtilsProvider, 0), 4));
+          this.authorizeByMailOAuthTaskIdUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.ConfigComponentFactory(provideCoroutineDispatchersProvider, fetchAndSaveMasterAccountUseCaseProvider, getMasterTokenByMailishSocialTaskIdRequest, 9), 4));
+          scoping.MemoizedProvider getUpgradeUrlUseCase = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideAccountsRetrieverProvider, completeStatusRequestProvider, contextUtilsProvider, 0), 4));
           this.getUpgradeUrlUseCaseProvider = getUpgradeUrlUseCase;
           // Left unscoped, so each view model built from line 135 gets a new launch use case. All
           // of those use cases still share the memoized getUpgradeUrlUseCase.
-          com.yandex.passport.internal.badges.BadgesFactory accountUpgradeLaunchUseCase = new com.yandex.passport.internal.badges.BadgesFactory(provideCoroutineDispatchersProvider, getUpgradeUrlUseCase, provideAccountsRetrieverProvider, accountUpgradeReporterProvider, 6);
+          com.yandex.passport.internal.badges.ComponentFactory accountUpgradeLaunchUseCase = new com.yandex.passport.internal.badges.ComponentFactory(provideCoroutineDispatchersProvider, getUpgradeUrlUseCase, provideAccountsRetrieverProvider, accountUpgradeReporterProvider, 6);
           this.accountUpgradeLaunchUseCaseProvider = accountUpgradeLaunchUseCase;
-          this.accountUpgraderViewModelProvider = new com.yandex.passport.internal.flags.experiments.ExperimentsFactory(2, accountUpgradeLaunchUseCase);
+          this.accountUpgraderViewModelProvider = new com.yandex.passport.internal.flags.experiments.ExperimentFactory(2, accountUpgradeLaunchUseCase);
           // getAuthorizationUrlUseCaseProvider is read from a field that is not set here.
           this.almeVoSlothViewModelProvider = new com.yandex.passport.internal.report.reporters.ReporterFactory(getAuthorizationUrlUseCaseProvider, bindUiLanguageProvider, 28);
           // Memoized once and then reused as a local on line 139, so the limited init report and
           // any other consumer report through the same reporter.
-          scoping.MemoizedProvider passportInitReporter = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.core.accounts.AccountsComponentFactory(setApplicationContextProvider, provideAndroidAccountManagerHelperProvider, provideAccountsRetrieverProvider, pushAvailabilityDetectorProvider, eventReporterProvider, reportingFeatureProvider, 5), 4));
+          scoping.MemoizedProvider passportInitReporter = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(setApplicationContextProvider, provideAndroidAccountManagerHelperProvider, provideAccountsRetrieverProvider, pushAvailabilityDetectorProvider, eventReporterProvider, reportingFeatureProvider, 5), 4));
           this.passportInitReporterProvider = passportInitReporter;
-          this.limitedPassportInitReportUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.BadgesFactory(setApplicationContextProvider, provideCoroutineDispatchersProvider, provideTimeProvider, passportInitReporter, 7), 4));
+          this.limitedPassportInitReportUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentFactory(setApplicationContextProvider, provideCoroutineDispatchersProvider, provideTimeProvider, passportInitReporter, 7), 4));
           // RequestFactory2 with the event reporter and reporting feature is used for three
           // reporters, on lines 140, 142 and 171. The trailing number, 11, 18 or 17, is the only
           // argument that differs between them.
@@ -2374,22 +2361,22 @@ public final class DaggerPassportProcessGlobalComponent {
           this.warmUpWebViewReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.report.reporters.ReporterFactory(eventReporterProvider, reportingFeatureProvider, 2), 4));
           this.challengeReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 18), 4));
           // Reads challengeReporterProvider, so line 142 has to stay above this one.
-          this.challengeHelperProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.core.accounts.AccountsComponentFactory(provideBaseUrlDispatcherProvider, getChallengeUseCaseProvider, getAuthorizationUrlUseCaseProvider, bindUiLanguageProvider, flagRepositoryProvider, challengeReporterProvider, 7), 4));
+          this.challengeHelperProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(provideBaseUrlDispatcherProvider, getChallengeUseCaseProvider, getAuthorizationUrlUseCaseProvider, bindUiLanguageProvider, flagRepositoryProvider, challengeReporterProvider, 7), 4));
           // Unlike the other use cases, deletion takes provideEventReporterProvider rather than
           // eventReporterProvider, as well as the database helper.
           this.deleteAccountUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new ProviderSwitchFactory(provideCoroutineDispatchersProvider, provideAccountsUpdaterProvider, provideEventReporterProvider, provideDatabaseHelperProvider, 12), 4));
           // The request factory is stored in a field first, because line 146 reads it back from
           // that field. If these two lines are swapped, the request gets the old or null value.
-          this.requestFactoryProvider34 = new com.yandex.passport.internal.common.CommonFactory(requestCreatorProvider, commonBackendQueryProvider, 13);
-          this.disablePhonishRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.BadgesRequestFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider34, 12), 4));
+          this.requestFactoryProvider34 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider, commonBackendQueryProvider, 13);
+          this.disablePhonishRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider34, 12), 4));
           // Reads disablePhonishRequestProvider, which is set on line 146, so that line must stay
           // above.
           this.deletePhonishForeverUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, disablePhonishRequestProvider, 2), 4));
           // The pattern repeats here: line 149 reads requestFactoryProvider35, and line 150 reads
           // the smsCodeSendingRequestProvider field set on line 149.
           this.requestFactoryProvider35 = new RequestFactory2(requestCreatorProvider, commonBackendQueryProvider, 2);
-          this.smsCodeSendingRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.BadgesRequestFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider35, 26), 4));
-          this.smsCodeSendingUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.upgrader.UpgraderFactory(provideCoroutineDispatchersProvider, smsCodeSendingRequestProvider, bindApplicationDetailsProvider, 7), 4));
+          this.smsCodeSendingRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider35, 26), 4));
+          this.smsCodeSendingUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideCoroutineDispatchersProvider, smsCodeSendingRequestProvider, bindApplicationDetailsProvider, 7), 4));
           this.requestFactoryProvider36 = new RequestFactory2(requestCreatorProvider, commonBackendQueryProvider, 6);
           // Depends on requestFactoryProvider36, which is assigned on line 151.
           this.validatePhoneNumberRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new ProviderSwitchFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider36, 0), 4));
@@ -2400,7 +2387,7 @@ public final class DaggerPassportProcessGlobalComponent {
           // Unscoped transformer built on the clock, so each phonish registration request it feeds
           // gets its own transformer.
           this.responseTransformerProvider2 = new com.yandex.passport.internal.analytics.AnalyticsFactory(provideClockProvider, 18);
-          this.requestFactoryProvider37 = new com.yandex.passport.internal.common.CommonFactory(requestCreatorProvider, commonBackendQueryProvider, 29);
+          this.requestFactoryProvider37 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider, commonBackendQueryProvider, 29);
           // Phonish registration is the only request here that also takes a response transformer.
           // It must come after lines 154 and 155.
           this.registerPhonishRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, responseTransformerProvider2, requestFactoryProvider37, 6), 4));
@@ -2408,14 +2395,14 @@ public final class DaggerPassportProcessGlobalComponent {
           this.registerPhonishUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, registerPhonishRequestProvider, 6), 4));
           // Needs registerPhonishUseCaseProvider from line 157. setPropertiesProvider and
           // loginControllerProvider are read from fields not set here.
-          this.domikLoginHelperProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.BadgesRequestFactory(provideBackendClientChooserProvider, setPropertiesProvider, loginControllerProvider, registerPhonishUseCaseProvider, 5), 4));
+          this.domikLoginHelperProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideBackendClientChooserProvider, setPropertiesProvider, loginControllerProvider, registerPhonishUseCaseProvider, 5), 4));
           this.requestFactoryProvider38 = new RequestFactory2(requestCreatorProvider, commonBackendQueryProvider, 3);
           // Needs requestFactoryProvider38 from line 159. This binding is stored only and is not
           // read again in this method.
-          this.smsCodeVerificationRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.BadgesRequestFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider38, 27), 4));
-          this.requestFactoryProvider39 = new com.yandex.passport.internal.common.CommonFactory(requestCreatorProvider, commonBackendQueryProvider, 10);
+          this.smsCodeVerificationRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider38, 27), 4));
+          this.requestFactoryProvider39 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider, commonBackendQueryProvider, 10);
           // Needs requestFactoryProvider39 from line 161. Line 163 then needs this binding.
-          this.countrySuggestionRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.BadgesRequestFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider39, 9), 4));
+          this.countrySuggestionRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider39, 9), 4));
           this.countrySuggestionUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, countrySuggestionRequestProvider, 1), 4));
           // Needs countrySuggestionUseCaseProvider from line 163 and smsCodeSendingUseCaseProvider
           // from line 150.
@@ -2426,17 +2413,17 @@ public final class DaggerPassportProcessGlobalComponent {
           this.requestSmsUseCaseProvider2 = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.DependencyProvider(smsCodeSendingUseCaseProvider, contextUtilsProvider, suggestedLanguageUseCaseProvider, countrySuggestionUseCaseProvider, provideCoroutineDispatchersProvider, 15), 4));
           // Takes the same loginControllerProvider and suggestedLanguageUseCaseProvider fields as
           // the registration use case on line 153.
-          this.startAuthorizationUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.upgrader.UpgraderFactory(loginControllerProvider, suggestedLanguageUseCaseProvider, provideCoroutineDispatchersProvider, 8), 4));
+          this.startAuthorizationUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(loginControllerProvider, suggestedLanguageUseCaseProvider, provideCoroutineDispatchersProvider, 8), 4));
           // The clipboard manager comes from serviceModuleParam with the application context. It
           // is memoized so that line 169 and any other consumer share one manager.
-          scoping.MemoizedProvider clipboardManager = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.di.module.ClipboardModuleFactory(serviceModuleParam, setApplicationContextProvider, 2), 4));
+          scoping.MemoizedProvider clipboardManager = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.di.module.MiscModuleProvider(serviceModuleParam, setApplicationContextProvider, 2), 4));
           this.provideClipboardManagerProvider = clipboardManager;
           // Unscoped controller implementation. The memoized controller on line 170 wraps it, so
           // consumers of provideClipboardControllerProvider get a single controller.
-          this.clipboardControllerImplProvider = new com.yandex.passport.common.coroutine.CoroutineProviderFactory(clipboardManager, 1);
+          this.clipboardControllerImplProvider = new com.yandex.passport.common.coroutine.CoroutineFactory(clipboardManager, 1);
           // Reads the clipboardControllerImplProvider field just set on line 169, so that line
           // must come first.
-          this.provideClipboardControllerProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.di.module.ClipboardModuleFactory(serviceModuleParam, clipboardControllerImplProvider, 1), 4));
+          this.provideClipboardControllerProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.di.module.MiscModuleProvider(serviceModuleParam, clipboardControllerImplProvider, 1), 4));
           this.bindPhoneNumberReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 17), 4));
           // primarySlothPerformBinderProvider is read from a field not set in this method. It must
           // be assigned before this line runs.
@@ -2492,7 +2479,7 @@ public final class DaggerPassportProcessGlobalComponent {
          */
         private QuarantineMasterTokenStorage quarantineMasterTokenStorage() {
             return new QuarantineMasterTokenStorage(setApplicationContext,
-                    (MasterTokenRotationReporter) masterTokenRotationReporterProvider.get());
+                    (AccountEventReporter) masterTokenRotationReporterProvider.get());
         }
 
         /**
@@ -2558,7 +2545,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // Pulls accounts, the cookie request factory and the cookie DAO wrapper from shared
             // providers. A new exception converter is made per performer.
             return new GetCookieByTokenPerformer((AccountProvider2) provideAccountsRetrieverProvider.get(), (FactoryBackendRequest3) getCookieByTokenRequestProvider.get(),
-                    (AuthCookieDaoWrapper) provideAuthCookieDaoWrapperProvider.get(),
+                    (AuthCookieDao) provideAuthCookieDaoWrapperProvider.get(),
                     new PassportExceptionConverter());
         }
 
@@ -3236,13 +3223,13 @@ public final class DaggerPassportProcessGlobalComponent {
             // This provider is not wrapped in DoubleCheck, so each get() may build a new string
             // repository. It is shared as an input by the dependencies factory and the string
             // repository binding.
-            this.slothStringRepositoryImplProvider = new com.yandex.passport.common.coroutine.IndexedFactory(8);
+            this.slothStringRepositoryImplProvider = new com.yandex.passport.common.coroutine.NoArgFactory(8);
             this.userMenuOrientationLockerImplProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(com.yandex.passport.internal.ui.sloth.menu.UserMenuOrientationLockerHolder.INSTANCE, 4));
-            this.slothDebugInformationDelegateImplProvider = new com.yandex.passport.internal.sloth.performers.PerformerFactory(passportProcessGlobalComponentImpl.provideDebugInfoUtilProvider, 27);
+            this.slothDebugInformationDelegateImplProvider = new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.provideDebugInfoUtilProvider, 27);
             this.slothNetworkStatusProvider = new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getActivityProvider, passportProcessGlobalComponentImpl.provideCoroutineScopesProvider, 16);
             // Not cached: each get() can produce a new dependencies factory from the current
             // values of its seven inputs.
-            this.userMenuSlothDependenciesFactoryProvider = new com.yandex.passport.internal.core.accounts.AccountsFactory(this.getActivityProvider, this.slothStringRepositoryImplProvider, passportProcessGlobalComponentImpl.provideCoroutineScopesProvider, this.userMenuOrientationLockerImplProvider, this.slothDebugInformationDelegateImplProvider, this.slothNetworkStatusProvider, passportProcessGlobalComponentImpl.applicationDetailsProviderImplProvider, 4);
+            this.userMenuSlothDependenciesFactoryProvider = new com.yandex.passport.internal.core.accounts.PrimaryServiceFactory(this.getActivityProvider, this.slothStringRepositoryImplProvider, passportProcessGlobalComponentImpl.provideCoroutineScopesProvider, this.userMenuOrientationLockerImplProvider, this.slothDebugInformationDelegateImplProvider, this.slothNetworkStatusProvider, passportProcessGlobalComponentImpl.applicationDetailsProviderImplProvider, 4);
             // Same module instance as the activity binding, with index 1 selecting the progress
             // properties instead.
             this.getProgressPropertiesProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuModuleFactory(mode, 1), 4));
@@ -3254,13 +3241,13 @@ public final class DaggerPassportProcessGlobalComponent {
             this.userMenuWishConsumerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.ui.sloth.SlothFactory(this.getActivityProvider, 1), 4));
             // The slab depends on the dependencies factory, UI settings and wish consumer, so all
             // three must already be assigned.
-            this.userMenuSlothSlabProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.config.ConfigFactory(this.userMenuSlothDependenciesFactoryProvider, this.baseSlothUiSettingsProvider, this.userMenuWishConsumerProvider, 7), 4));
+            this.userMenuSlothSlabProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.config.ConfigComponentFactory(this.userMenuSlothDependenciesFactoryProvider, this.baseSlothUiSettingsProvider, this.userMenuWishConsumerProvider, 7), 4));
             // Wraps the uncached implementation provider in a cached binding, so consumers asking
             // for the string repository share one instance.
-            this.getStringRepositoryProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.di.module.ModuleFactory(mode, this.slothStringRepositoryImplProvider, 8), 4));
+            this.getStringRepositoryProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.di.module.ServiceFactory(mode, this.slothStringRepositoryImplProvider, 8), 4));
             // The activity UI needs the slab, the activity and the string repository, which is why
             // it comes after the slab.
-            this.userMenuActivityUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.config.ConfigFactory(this.userMenuSlothSlabProvider, this.getActivityProvider, this.getStringRepositoryProvider, 6), 4));
+            this.userMenuActivityUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.config.ConfigComponentFactory(this.userMenuSlothSlabProvider, this.getActivityProvider, this.getStringRepositoryProvider, 6), 4));
             // The controller is built last among the UI pieces because it needs the activity UI.
             this.userMenuUiControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.PassportFactory(this.userMenuActivityUiProvider, this.getStringRepositoryProvider, 9), 4));
             // Index 2 of the same module selects the sloth parameters. Nothing else in this
@@ -3306,18 +3293,18 @@ public final class DaggerPassportProcessGlobalComponent {
          * because the web view UI and the later bindings all take them as inputs.
          */
         private void initialize(com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountModule activity) {
-            this.getActivityProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.flags.experiments.ExperimentsFactory(1, activity), 4));
-            this.getProgressPropertiesProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.flags.experiments.ExperimentsFactory(5, activity), 4));
+            this.getActivityProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(1, activity), 4));
+            this.getProgressPropertiesProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(5, activity), 4));
             this.webViewUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getActivityProvider, this.getProgressPropertiesProvider, 26), 4));
             this.webViewControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.common.coroutine.CoroutineFactory(this.webViewUiProvider, 15), 4));
             // The URL checker is not cached, so each get() can create a new checker from the
             // process-wide EULA support provider.
-            this.webUrlCheckerProvider = new com.yandex.passport.internal.sloth.performers.PerformerFactory(passportProcessGlobalComponentImpl.slothEulaSupportProvider, 24);
-            this.activityOrientationControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.sloth.performers.PerformerFactory(this.getActivityProvider, 5), 4));
+            this.webUrlCheckerProvider = new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.slothEulaSupportProvider, 24);
+            this.activityOrientationControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(this.getActivityProvider, 5), 4));
             // The web view slab takes six inputs, including the process-wide event reporter. Every
             // local provider passed in must already be assigned above.
-            this.webViewSlabProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.core.accounts.AccountsHelperFactory(this.webViewUiProvider, this.getActivityProvider, this.webViewControllerProvider, passportProcessGlobalComponentImpl.provideEventReporterProvider, this.webUrlCheckerProvider, this.activityOrientationControllerProvider, 8), 4));
-            this.challengeUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.sloth.performers.PerformerFactory(this.getActivityProvider, 23), 4));
+            this.webViewSlabProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(this.webViewUiProvider, this.getActivityProvider, this.webViewControllerProvider, passportProcessGlobalComponentImpl.provideEventReporterProvider, this.webUrlCheckerProvider, this.activityOrientationControllerProvider, 8), 4));
+            this.challengeUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(this.getActivityProvider, 23), 4));
             // The loading UI uses the same two inputs as the web view UI. The trailing index, 25
             // here and 26 there, selects a different binding.
             this.loadingUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getActivityProvider, this.getProgressPropertiesProvider, 25), 4));
@@ -4548,7 +4535,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.isChallengeNeededProvider = InstanceProvider.of(dumpIsChallengeNeeded);
             // Not cached, so each get() through the delete model can build a new web case factory;
             // 12 selects the binding the shared factory builds.
-            this.deleteForeverWebCaseFactoryProvider = new ConfigSwitchingFactory(passportProcessGlobalComponentImpl.getAuthorizationUrlUseCaseProvider, passportProcessGlobalComponentImpl.provideBaseUrlDispatcherProvider, passportProcessGlobalComponentImpl.commonBackendQueryProvider, passportProcessGlobalComponentImpl.bindUiLanguageProvider, passportProcessGlobalComponentImpl.setPropertiesProvider, 12);
+            this.deleteForeverWebCaseFactoryProvider = new DependencyProvider(passportProcessGlobalComponentImpl.getAuthorizationUrlUseCaseProvider, passportProcessGlobalComponentImpl.provideBaseUrlDispatcherProvider, passportProcessGlobalComponentImpl.commonBackendQueryProvider, passportProcessGlobalComponentImpl.bindUiLanguageProvider, passportProcessGlobalComponentImpl.setPropertiesProvider, 12);
             // Field order matters: the uid, view model, flag and web case providers must already
             // be assigned, since the factory captures the provider objects themselves.
             this.deleteForeverModelProvider = new ChallengeDeleteFactory(uidProvider, viewModelProvider, passportProcessGlobalComponentImpl.challengeHelperProvider, isChallengeNeededProvider, passportProcessGlobalComponentImpl.provideAccountsRetrieverProvider, passportProcessGlobalComponentImpl.deletePhonishForeverUseCaseProvider, deleteForeverWebCaseFactoryProvider, passportProcessGlobalComponentImpl.deleteAccountUseCaseProvider, passportProcessGlobalComponentImpl.currentAccountManagerProvider, passportProcessGlobalComponentImpl.flagRepositoryProvider, passportProcessGlobalComponentImpl.getAuthorizationUrlUseCaseProvider, passportProcessGlobalComponentImpl.bindUiLanguageProvider, 1);
