@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import status.StatusItem
+import status.StatusScreenModel
 import trip.model.Document
 import trip.model.FailedDocument
 import trip.model.LocalDocument
@@ -36,8 +37,10 @@ class TripDocumentsViewModel(
     val store: TripStore,
     val analyticsReporter: AnalyticsReporter,
     val tripId: Int,
-    val onBackClick: () -> Unit,
-) : ViewModel() {
+    private val onBack: () -> Unit,
+) : ViewModel(), StatusScreenModel {
+
+    override fun onBackClick() = onBack()
 
     val openFile = MutableSharedFlow<LocalDocument>(extraBufferCapacity = 1)
 

@@ -6,7 +6,7 @@ import app.callbacks.BackPressTask;
 
 import kotlin.jvm.functions.Function0;
 
-import P5.AppHelpers;
+import app.ui.helpers.titlebar.AppHelpers;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherOwner;

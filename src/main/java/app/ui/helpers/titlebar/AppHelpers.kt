@@ -1,0 +1,34 @@
+package app.ui.helpers.titlebar
+
+// Moved verbatim from app/ui/helpers/AppHelpers.kt (a merged file that stays out): the trip documents
+// screen's back header and title bar, until that file compiles.
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import resources.Res
+import resources.resolveString
+import screens.ScreenScaffold
+import status.StatusList
+import status.StatusScreenModel
+import status.StatusViewModel
+
+object AppHelpers {
+    @JvmStatic
+    @Composable
+    fun BackHeader(titleResId: Int, onBackClick: () -> Unit) {
+        val viewModel = koinViewModel<StatusViewModel> { parametersOf(titleResId, onBackClick) }
+        TitleBar(viewModel)
+    }
+
+    @JvmStatic
+    @Composable
+    fun TitleBar(model: StatusScreenModel) {
+        val items = (model as StatusViewModel).items.collectAsState().value
+        val title = resolveString(Res.screenTitle)
+        ScreenScaffold(title = title, onBackClick = model::onBackClick) {
+            StatusList(items)
+        }
+    }
+}
