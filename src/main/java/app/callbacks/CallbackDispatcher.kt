@@ -43,7 +43,7 @@ import io.ktor.util.reflect.TypeInfo
 import app.positioning.BeaconTask
 import app.positioning.BeaconTracker
 import com.yandex.passport.internal.ui.domik.DomikActivity
-import app.gap.SelectOfficeViewModel
+import app.gap.SelectOfficeCallback
 import app.navigation.HomeTab
 import app.navigation2.CalendarScreen
 import app.navigation2.HomeScreen
@@ -80,18 +80,7 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : (A
             28 -> TabStackCallback(kind, captured).invoke(value)
             27 -> TabStackCallback(kind, captured).invoke(value)
             26 -> TabStackCallback(kind, captured).invoke(value)
-            25 -> {
-                // value must be the selected office index.
-                val index = value as Int
-                val viewModel = captured as SelectOfficeViewModel
-                // The selection is stored before leaving so the previous screen sees the new
-                // office.
-                viewModel.navigator.flow.value = index
-                // The event is sent before navigating back, while the view model is still active.
-                viewModel.tracker.logGapAction(true, "select_office_screen", "back", true)
-                viewModel.repository.popScreen()
-                Unit
-            }
+            25 -> SelectOfficeCallback(kind, captured).invoke(value)
             24 -> JsonConverterRegistration(captured)(value)
             23 -> {
                 (captured as DomikActivity).I.p.k(value as Boolean?)

@@ -1,6 +1,6 @@
 package app.gap
 
-import app.lambdas.CombineTransform
+import app.transforms.CombineTransform
 import kotlinx.coroutines.flow.combine
 
 class CombineStateLambda(private val owner: GapEditViewModel) {

@@ -61,7 +61,7 @@ class GapEditViewModel(
     internal val gapCreator: TokenSubmitter,
     internal val gapFetcher: TokenIdSubmitter,
     internal val navigator: GapNavigator,
-    private val analytics: DateFormatter,
+    internal val analytics: DateFormatter,
     internal val notifier: SettingsHolder,
     private val gapConfigs: BookingConfig,
     internal val gapType: AbsenceType,
@@ -87,6 +87,11 @@ class GapEditViewModel(
         viewModelScope.launch {
             gapResult.collect { refreshLoadedDetails() }
         }
+
+        // The loaded form is rebuilt from the gap and its info, and an office chosen on the
+        // select-office screen comes back into an office-work gap.
+        viewModelScope.launch { CombineStateLambda(this@GapEditViewModel)() }
+        viewModelScope.launch { ObserveLambda(this@GapEditViewModel)() }
     }
 
     internal suspend fun fetchGapContext(): Boolean {
@@ -237,7 +242,7 @@ class GapEditViewModel(
      * at the current whole hour in the given timezone. Gap types without an all-day flag are left
      * unchanged.
      */
-    private fun setAllDay(allDay: Boolean, timezone: TimeZone) {
+    internal fun setAllDay(allDay: Boolean, timezone: TimeZone) {
         gapState.value = when (val gap = gapState.value) {
             is Absence ->
                 gap.copy(
@@ -267,7 +272,7 @@ class GapEditViewModel(
      * The picked date becomes periodicDateTo. If it falls before the current start, both start and
      * end move to it. Otherwise the start stays and the end is kept.
      */
-    private fun setDate(date: LocalDateTime) {
+    internal fun setDate(date: LocalDateTime) {
         gapState.value = when (val gap = gapState.value) {
             is RemoteWork ->
                 gap.copy(
@@ -383,6 +388,49 @@ class GapEditViewModel(
             // Delete sends the gap as it stands, without normalizeGap.
             GapDeleteCoroutine(this@GapEditViewModel, withWarning, force)
         }
+    }
+
+    fun onCreate() = create(force = false)
+
+    fun onSave() = save(force = false)
+
+    /** Asks first: the series dialog for a gap of a weekly series, the plain one otherwise. */
+    fun onDelete() {
+        val periodicGapId = when (val gap = gapState.value) {
+            is RemoteWork -> gap.periodicGapId
+            is OfficeWork -> gap.periodicGapId
+            else -> null
+        }
+        showDeleteDialog(single = periodicGapId == null, multiple = periodicGapId != null)
+    }
+
+    /** Yes in the series dialog deletes the whole series, in the plain one the gap. */
+    fun onYesClickedInDeleteGapDialog() {
+        val shown = ((_state.value as? LoadedState)?.content?.state as? DefaultState)?.data
+        delete(withWarning = shown?.isDeleteMultipleGapDialogShown == true)
+    }
+
+    /** No in the series dialog keeps the series and deletes only this gap; in the plain one it keeps the gap. */
+    fun onNoClickedInDeleteGapDialog() {
+        val shown = ((_state.value as? LoadedState)?.content?.state as? DefaultState)?.data
+        if (shown?.isDeleteMultipleGapDialogShown == true) delete(withWarning = false) else refreshLoadedDetails()
+    }
+
+    fun onDismissDeleteGapDialog() = refreshLoadedDetails()
+
+    private fun showDeleteDialog(single: Boolean, multiple: Boolean) {
+        val currentState = _state.value as? LoadedState ?: return
+        val contentState = currentState.content.state as? DefaultState ?: return
+        _state.value = LoadedState(
+            currentState.content.copy(
+                state = DefaultState(
+                    contentState.data.copy(
+                        isDeleteSingleGapDialogShown = single,
+                        isDeleteMultipleGapDialogShown = multiple,
+                    )
+                )
+            )
+        )
     }
 
     private fun withCurrentHour(day: LocalDateTime, timezone: TimeZone): LocalDateTime {

@@ -1,9 +1,25 @@
 package app.gap
 
-import app.gap.model.EventType
-import app.gap.model.GapDomain
+import app.R
+import app.absence.AbsenceType as EventType
+import app.gap.model.Absence
+import app.gap.model.Event2 as GapDomain
 import app.gap.model.GapInfo
+import app.gap.model.Illness
+import app.gap.model.Learning
+import app.gap.model.OfficeWork
+import app.gap.model.PaidDayOff
+import app.gap.model.RemoteWork
+import app.gap.model.Vacation
 import app.norvalio.*
+import app.norvalio.Checkbox as CheckboxItem
+import app.norvalio.Comment as CommentItem
+import app.norvalio.Default as DefaultState
+import app.norvalio.EditGapContentStateDefaultVO as EditGapDefaultVO
+import app.norvalio.InfoItem as HintItem
+import app.norvalio.Office as OfficeItem
+import app.norvalio.Switch as SwitchItem
+import app.norvalio.Weekday as WeekdayItem
 import app.ui.compose2.*
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,15 +40,15 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 				// A null office id is ignored, leaving the current gap untouched.
 				val officeId = value as Int?
 				if (officeId != null) {
-					val gap = viewModel.gapDomain.value
+					val gap = viewModel.gapState.value
 					// The office id is applied only while the current gap is an office work gap;
 					// for any other gap kind the emitted id is dropped.
-					if (gap != null && gap is GapDomain.OfficeWork) {
-						val gapDomain = viewModel.gapDomain
+					if (gap != null && gap is OfficeWork) {
+						val gapDomain = viewModel.gapState
 						// Re-reads the flow and casts again instead of reusing gap; only the
 						// office id changes, every other field of the office work gap is copied as
 						// is.
-						gapDomain.value = (gapDomain.value as GapDomain.OfficeWork).copy(officeId = officeId)
+						gapDomain.value = (gapDomain.value as OfficeWork).copy(officeId = officeId)
 					}
 				}
 			}
@@ -53,10 +69,10 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 		// Midnight of today in the loaded time zone, e.g. 14:35 on a given day becomes 00:00 of
 		// that same day; the remote and office work actions receive it as their reference day.
 		val currentDay = LocalDateTime(now.year, now.month, now.dayOfMonth, 0, 0)
-		// A gap without an id has not been saved yet, so the repeat controls, the repeat end date
-		// and the learning flag below are disabled for it.
+		// A gap without an id has not been saved yet: the repeat controls, the repeat end date
+		// and the learning flag below can be set on it and are disabled once it is saved.
 		val isNewEvent = (viewModel.gapId == null)
-		val itemsMapper = viewModel.itemsMapper
+		val itemsMapper = viewModel.analytics
 
 		// The title is chosen by event type while the form items below are chosen by the gap's
 		// class; the two are matched separately, so a type without a matching class gets a title
@@ -64,57 +80,57 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 		val headerData = when (event.type) {
 			EventType.OFFICE_WORK -> {
 				GapFormTitle(
-					iconRef = R.drawable.ic_office_24dp.toImageWrapper(),
-					titleRef = R.string.office_work.toLazyWrapper(),
+					R.drawable.ic_office_24dp.toImageWrapper(),
+					R.string.office_work.toLazyWrapper(),
 				)
 			}
 			EventType.REMOTE_WORK -> {
 				GapFormTitle(
-					iconRef = R.drawable.ic_remote_24dp.toImageWrapper(),
-					titleRef = R.string.remote_work.toLazyWrapper(),
+					R.drawable.ic_remote_24dp.toImageWrapper(),
+					R.string.remote_work.toLazyWrapper(),
 				)
 			}
-			EventType.ILLNESS -> {
+			EventType.ILLNESS, EventType.SICK_LEAVE -> {
 				GapFormTitle(
-					iconRef = R.drawable.ic_bandage_24dp.toImageWrapper(),
-					titleRef = R.string.illness.toLazyWrapper(),
+					R.drawable.ic_bandage_24dp.toImageWrapper(),
+					R.string.illness.toLazyWrapper(),
 				)
 			}
 			EventType.PAID_DAY_OFF -> {
 				GapFormTitle(
-					iconRef = R.drawable.ic_deck_chair_24dp.toImageWrapper(),
-					titleRef = R.string.paid_day_off.toLazyWrapper(),
+					R.drawable.ic_deck_chair_24dp.toImageWrapper(),
+					R.string.paid_day_off.toLazyWrapper(),
 				)
 			}
 			EventType.VACATION -> {
 				GapFormTitle(
-					iconRef = R.drawable.ic_office_24dp.toImageWrapper(),
-					titleRef = R.string.vacation.toLazyWrapper(),
+					R.drawable.ic_office_24dp.toImageWrapper(),
+					R.string.vacation.toLazyWrapper(),
 				)
 			}
 			// These three types share one generic absence title and icon.
-			EventType.UNPAID_DAY_OFF, EventType.UNSPECIFIED, EventType.VACATION_WITHOUT_PAY -> {
+			EventType.ABSENCE, EventType.MATERNITY, EventType.FAMILY_CIRCUMSTANCES, EventType.RELOCATION -> {
 				GapFormTitle(
-					iconRef = R.drawable.ic_users_away_24dp.toImageWrapper(),
-					titleRef = R.string.absence_gap_title.toLazyWrapper(),
+					R.drawable.ic_users_away_24dp.toImageWrapper(),
+					R.string.absence_gap_title.toLazyWrapper(),
 				)
 			}
-			EventType.OFFICIAL_BUSINESS_TRIP -> {
+			EventType.TRIP, EventType.CONFERENCE_TRIP -> {
 				GapFormTitle(
-					iconRef = R.drawable.ic_flying_booth_24dp.toImageWrapper(),
-					titleRef = R.string.official_business_trip.toLazyWrapper(),
+					R.drawable.ic_flying_booth_24dp.toImageWrapper(),
+					R.string.official_business_trip.toLazyWrapper(),
 				)
 			}
-			EventType.DONOR_DAY -> {
+			EventType.CONFERENCE -> {
 				GapFormTitle(
-					iconRef = R.drawable.ic_blood_donors_day_24dp.toImageWrapper(),
-					titleRef = R.string.donor_day.toLazyWrapper(),
+					R.drawable.ic_blood_donors_day_24dp.toImageWrapper(),
+					R.string.donor_day.toLazyWrapper(),
 				)
 			}
 			EventType.LEARNING -> {
 				GapFormTitle(
-					iconRef = R.drawable.ic_learning_gap_24dp.toImageWrapper(),
-					titleRef = R.string.learning_gap_section_name.toLazyWrapper()
+					R.drawable.ic_learning_gap_24dp.toImageWrapper(),
+					R.string.learning_gap_section_name.toLazyWrapper()
 				)
 			}
 		}
@@ -135,15 +151,15 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 		// the notifier by login.
 		val subscribersChiefData = if (subscribersChief != null) {
 			GapChiefDomain(
-				avatar = AvatarId.avatarIdByLoginInState(subscribersChief.login) { notifier.load(it) },
-				chiefName = "${subscribersChief.firstName} ${subscribersChief.lastName}".toStringWrapper(),
-				onClick = {},
+				AvatarId.avatarIdByLoginInState(subscribersChief.login) { notifier.load(it) },
+				"${subscribersChief.firstName} ${subscribersChief.lastName}".toStringWrapper(),
+				{},
 			)
 		} else null
 
 		val subscriptionsBlock = GapSubscriptionsVO(
-			subscribersText = subscribersText,
-			chiefData = subscribersChiefData,
+			subscribers = subscribersText,
+			chief = subscribersChiefData,
 		)
 
 		// Action holders are created on every rebuild and capture the current time zone and day,
@@ -159,10 +175,10 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 
 		// Every form starts with its dates and ends with the comment field; the items in between
 		// depend on the gap kind.
-		val headerItems: List<Any> = when (event) {
-			is GapDomain.RemoteWork -> buildList {
+		val headerItems: List<EditGapItem> = when (event) {
+			is RemoteWork -> buildList {
 				add(
-					itemsMapper.dateItem(
+					itemsMapper.formatDate(
 						R.string.start_day.toLazyWrapper(),
 						false,
 						event.startDay,
@@ -171,7 +187,7 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 					)
 				)
 				add(
-					itemsMapper.dateItem(
+					itemsMapper.formatDate(
 						R.string.end_day.toLazyWrapper(),
 						false,
 						event.endDay,
@@ -181,10 +197,10 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 				)
 				add(
 					SwitchItem(
-						topLabel = R.string.repeating.toLazyWrapper(),
-						isChecked = event.repeatEveryWeek,
-						onCheckChange = remoteWorkActions::onRepeatEveryWeekChange,
-						enabled = !isNewEvent
+						label = R.string.repeating.toLazyWrapper(),
+						value = event.repeatEveryWeek,
+						onChange = remoteWorkActions::onRepeatEveryWeekChange,
+						isDisabled = !isNewEvent
 					)
 				)
 				// Weekday selection and the repeat end date appear only for weekly repeating gaps,
@@ -192,14 +208,14 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 				if (event.repeatEveryWeek) {
 					add(
 						WeekdayItem(
-							days = event.repeatDays,
-							checkedDays = remoteWorkActions::repeatDaysChange,
-							enabled = !isNewEvent
+							value = event.repeatDays,
+							onChange = remoteWorkActions::repeatDaysChange,
+							isDisabled = !isNewEvent
 						)
 					)
 					if (event.periodicDateTo != null) {
 						add(
-							itemsMapper.dateItem(
+							itemsMapper.formatDate(
 								R.string.repeat_till_the.toLazyWrapper(),
 								false,
 								event.periodicDateTo,
@@ -211,14 +227,14 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 				}
 				add(
 					CommentItem(
-						comment = event.comment,
-						onTextChange = commonActions::onCommentChange
+						value = event.comment,
+						onChange = commonActions::onCommentChange
 					)
 				)
 			}
-			is GapDomain.OfficeWork -> buildList {
+			is OfficeWork -> buildList {
 				add(
-					itemsMapper.dateItem(
+					itemsMapper.formatDate(
 						R.string.start_day.toLazyWrapper(),
 						false,
 						event.startDay,
@@ -227,7 +243,7 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 					)
 				)
 				add(
-					itemsMapper.dateItem(
+					itemsMapper.formatDate(
 						R.string.end_day.toLazyWrapper(),
 						false,
 						event.endDay,
@@ -237,23 +253,23 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 				)
 				add(
 					SwitchItem(
-						topLabel = R.string.repeating.toLazyWrapper(),
-						isChecked = event.repeatEveryWeek,
-						onCheckChange = officeWorkActions::onRepeatEveryWeekChange,
-						enabled = !isNewEvent
+						label = R.string.repeating.toLazyWrapper(),
+						value = event.repeatEveryWeek,
+						onChange = officeWorkActions::onRepeatEveryWeekChange,
+						isDisabled = !isNewEvent
 					)
 				)
 				if (event.repeatEveryWeek) {
 					add(
 						WeekdayItem(
-							days = event.repeatDays,
-							checkedDays = officeWorkActions::repeatDaysChange,
-							enabled = !isNewEvent
+							value = event.repeatDays,
+							onChange = officeWorkActions::repeatDaysChange,
+							isDisabled = !isNewEvent
 						)
 					)
 					if (event.periodicDateTo != null) {
 						add(
-							itemsMapper.dateItem(
+							itemsMapper.formatDate(
 								R.string.repeat_till_the.toLazyWrapper(),
 								false,
 								event.periodicDateTo,
@@ -270,30 +286,30 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 				val gapOffice = offices.find { it.id == event.officeId } ?: offices[0]
 				add(
 					OfficeItem(
-						officeName = gapOffice.name.toStringWrapper(),
-						officeId = event.officeId,
-						onOfficeClick = officeWorkActions::onOfficeChangeClick,
-						needBookItem = SwitchItem(
-							topLabel = R.string.need_book.toLazyWrapper(),
-							isChecked = event.needBook,
-							onCheckChange = officeWorkActions::onNeedBookChange,
-							enabled = false
+						selecOfficelabel = gapOffice.name.toStringWrapper(),
+						officeValue = event.officeId,
+						onChangeOfficeClick = officeWorkActions::onOfficeChangeClick,
+						bookSwitch = SwitchItem(
+							label = R.string.need_book.toLazyWrapper(),
+							value = event.needBook,
+							onChange = officeWorkActions::onNeedBookChange,
+							isDisabled = false
 						),
-						needBookHint = if (event.needBook) {
+						info = if (event.needBook) {
 							HintItem(R.string.need_book_hint.toLazyWrapper())
 						} else null,
 					)
 				)
 				add(
 					CommentItem(
-						comment = event.comment,
-						onTextChange = commonActions::onCommentChange
+						value = event.comment,
+						onChange = commonActions::onCommentChange
 					)
 				)
 			}
-			is GapDomain.PaidDayOff -> buildList {
+			is PaidDayOff -> buildList {
 				add(
-					itemsMapper.dateItem(
+					itemsMapper.formatDate(
 						R.string.start_day.toLazyWrapper(),
 						false,
 						event.startDay,
@@ -302,7 +318,7 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 					)
 				)
 				add(
-					itemsMapper.dateItem(
+					itemsMapper.formatDate(
 						R.string.end_day.toLazyWrapper(),
 						false,
 						event.endDay,
@@ -312,22 +328,22 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 				)
 				add(
 					CheckboxItem(
-						hint = R.string.paid_day_off_head_will_work.toLazyWrapper(),
-						isChecked = event.willWork,
-						onCheckboxChange = paidDayOffActions::onWillWorkChange,
-						enabled = false,
+						label = R.string.paid_day_off_head_will_work.toLazyWrapper(),
+						value = event.willWork,
+						onChange = paidDayOffActions::onWillWorkChange,
+						isDisabled = false,
 					)
 				)
 				add(
 					CommentItem(
-						comment = event.comment,
-						onTextChange = commonActions::onCommentChange
+						value = event.comment,
+						onChange = commonActions::onCommentChange
 					)
 				)
 			}
-			is GapDomain.Illness -> buildList {
+			is Illness -> buildList {
 				add(
-					itemsMapper.dateItem(
+					itemsMapper.formatDate(
 						R.string.start_day.toLazyWrapper(),
 						false,
 						event.startDay,
@@ -336,7 +352,7 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 					)
 				)
 				add(
-					itemsMapper.dateItem(
+					itemsMapper.formatDate(
 						R.string.end_day.toLazyWrapper(),
 						false,
 						event.endDay,
@@ -346,30 +362,30 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 				)
 				add(
 					CheckboxItem(
-						hint = R.string.head_will_work.toLazyWrapper(),
-						isChecked = event.willWork,
-						onCheckboxChange = illnessActions::onWillWorkChange,
-						enabled = false,
+						label = R.string.head_will_work.toLazyWrapper(),
+						value = event.willWork,
+						onChange = illnessActions::onWillWorkChange,
+						isDisabled = false,
 					)
 				)
 				add(
 					CheckboxItem(
-						hint = R.string.illness_medical_certificate.toLazyWrapper(),
-						isChecked = event.haveMedicalCertificate,
-						onCheckboxChange = illnessActions::onHaveMedicalCertificateChange,
-						enabled = false,
+						label = R.string.illness_medical_certificate.toLazyWrapper(),
+						value = event.haveMedicalCertificate,
+						onChange = illnessActions::onHaveMedicalCertificateChange,
+						isDisabled = false,
 					)
 				)
 				add(
 					CommentItem(
-						comment = event.comment,
-						onTextChange = commonActions::onCommentChange
+						value = event.comment,
+						onChange = commonActions::onCommentChange
 					)
 				)
 			}
-			is GapDomain.Vacation -> buildList {
+			is Vacation -> buildList {
 				add(
-					itemsMapper.dateItem(
+					itemsMapper.formatDate(
 						R.string.start_day.toLazyWrapper(),
 						false,
 						event.fromDate,
@@ -378,7 +394,7 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 					)
 				)
 				add(
-					itemsMapper.dateItem(
+					itemsMapper.formatDate(
 						R.string.end_day.toLazyWrapper(),
 						false,
 						event.toDate,
@@ -388,48 +404,48 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 				)
 				add(
 					CheckboxItem(
-						hint = R.string.send_vacation_request_to_head.toLazyWrapper(),
-						isChecked = event.willWork,
-						onCheckboxChange = vacationActions::onWillWorkChange,
-						enabled = false,
+						label = R.string.send_vacation_request_to_head.toLazyWrapper(),
+						value = event.willWork,
+						onChange = vacationActions::onWillWorkChange,
+						isDisabled = false,
 					)
 				)
 				add(
 					CheckboxItem(
-						hint = R.string.take_at_own_expense.toLazyWrapper(),
-						isChecked = event.atOwnExpense,
-						onCheckboxChange = vacationActions::onAtOwnExpenseChange,
-						enabled = false,
+						label = R.string.take_at_own_expense.toLazyWrapper(),
+						value = event.atOwnExpense,
+						onChange = vacationActions::onAtOwnExpenseChange,
+						isDisabled = false,
 					)
 				)
 				add(
 					CheckboxItem(
-						hint = R.string.is_learning.toLazyWrapper(),
-						isChecked = event.isLearning,
-						onCheckboxChange = vacationActions::onIsLearningChange,
-						enabled = !isNewEvent,
+						label = R.string.is_learning.toLazyWrapper(),
+						value = event.isLearning,
+						onChange = vacationActions::onIsLearningChange,
+						isDisabled = !isNewEvent,
 					)
 				)
 				add(
 					CommentItem(
-						comment = event.comment,
-						onTextChange = commonActions::onCommentChange
+						value = event.comment,
+						onChange = commonActions::onCommentChange
 					)
 				)
 			}
-			is GapDomain.Absence -> buildList {
+			is Absence -> buildList {
 				add(
 					SwitchItem(
-						topLabel = R.string.full_day.toLazyWrapper(),
-						isChecked = event.allDay,
-						onCheckChange = absenceActions::onAllDayChange,
-						enabled = false
+						label = R.string.full_day.toLazyWrapper(),
+						value = event.allDay,
+						onChange = absenceActions::onAllDayChange,
+						isDisabled = false
 					)
 				)
 				// For partial-day gaps the second argument is true, so the date item also offers a
 				// time; full-day gaps show only the date.
 				add(
-					itemsMapper.dateItem(
+					itemsMapper.formatDate(
 						R.string.start_day.toLazyWrapper(),
 						!event.allDay,
 						event.startDay,
@@ -438,7 +454,7 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 					)
 				)
 				add(
-					itemsMapper.dateItem(
+					itemsMapper.formatDate(
 						R.string.end_day.toLazyWrapper(),
 						!event.allDay,
 						event.endDay,
@@ -448,23 +464,23 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 				)
 				add(
 					CommentItem(
-						comment = event.comment,
-						onTextChange = commonActions::onCommentChange
+						value = event.comment,
+						onChange = commonActions::onCommentChange
 					)
 				)
 			}
-			is GapDomain.Learning -> buildList {
+			is Learning -> buildList {
 				add(
 					SwitchItem(
-						topLabel = R.string.full_day.toLazyWrapper(),
-						isChecked = event.allDay,
-						onCheckChange = learningActions::onAllDayChange,
-						enabled = false
+						label = R.string.full_day.toLazyWrapper(),
+						value = event.allDay,
+						onChange = learningActions::onAllDayChange,
+						isDisabled = false
 					)
 				)
 
 				add(
-					itemsMapper.dateItem(
+					itemsMapper.formatDate(
 						R.string.start_day.toLazyWrapper(),
 						!event.allDay,
 						event.startDay,
@@ -473,7 +489,7 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 					)
 				)
 				add(
-					itemsMapper.dateItem(
+					itemsMapper.formatDate(
 						R.string.end_day.toLazyWrapper(),
 						!event.allDay,
 						event.endDay,
@@ -483,16 +499,16 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 				)
 				add(
 					CheckboxItem(
-						hint = R.string.learning_head_will_work.toLazyWrapper(),
-						isChecked = event.willWork,
-						onCheckboxChange = learningActions::onWillWorkChange,
-						enabled = false,
+						label = R.string.learning_head_will_work.toLazyWrapper(),
+						value = event.willWork,
+						onChange = learningActions::onWillWorkChange,
+						isDisabled = false,
 					)
 				)
 				add(
 					CommentItem(
-						comment = event.comment,
-						onTextChange = commonActions::onCommentChange
+						value = event.comment,
+						onChange = commonActions::onCommentChange
 					)
 				)
 			}
@@ -502,28 +518,28 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 		// Both delete dialogs start hidden on every rebuild, and the repeating-gap dialog reuses
 		// the same yes and no handlers as the plain one.
 		val gapData = EditGapDefaultVO(
-			headerItems = headerItems,
-			definition = subscriptionsBlock,
-			visibleDeleteDialog = false,
-			onDeleteGapYesClick = viewModel::onYesClickedInDeleteGapDialog,
-			onDeleteGapNoClick = viewModel::onNoClickedInDeleteGapDialog,
-			visibleDeleteRepeatingDialog = false,
-			onDismissDeleteDialog = { viewModel.onDismissDeleteGapDialog() },
-			onDeleteRepeatingGapYesClick = viewModel::onYesClickedInDeleteGapDialog,
-			onDeleteRepeatingGapNoClick = viewModel::onNoClickedInDeleteGapDialog,
+			fields = headerItems,
+			subscriptions = subscriptionsBlock,
+			isDeleteSingleGapDialogShown = false,
+			onYesClickedInDeleteSingleGapDialog = viewModel::onYesClickedInDeleteGapDialog,
+			onNoClickedInDeleteSingleGapDialog = viewModel::onNoClickedInDeleteGapDialog,
+			isDeleteMultipleGapDialogShown = false,
+			onNoClickedInDeleteMultipleGapDialog = { viewModel.onDismissDeleteGapDialog() },
+			onAllClickedInDeleteMultipleGapDialog = viewModel::onYesClickedInDeleteGapDialog,
+			onOnlyOneClickedInDeleteMultipleGapDialog = viewModel::onNoClickedInDeleteGapDialog,
 		)
 
 		val newState = EditGapContentVO(
-			isNewEvent = isNewEvent,
-			formTitle = headerData,
-			gapData = DefaultState(gapData),
-			onCreateAnotherGapClick = viewModel::onCreate,
-			onSaveClick = viewModel::onSave,
-			onDeleteClick = viewModel::onDelete,
+			isNewGap = isNewEvent,
+			title = headerData,
+			state = DefaultState(gapData),
+			onCreate = viewModel::onCreate,
+			onSave = viewModel::onSave,
+			onDelete = viewModel::onDelete,
 		)
 
 		// Replacing the whole value makes collectors of uiState redraw the loaded form from
 		// scratch.
-		gapState.value = EditGapState.LoadedState(newState)
+		gapState.value = Loaded(newState)
 	}
 }

@@ -5,28 +5,28 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsReporter
 import app.analytics.logGapScreenShow
 import app.booking2.TokenLookup
-import app.callbacks.CallbackDispatcher
-import app.gap.features.GapResources
+import app.gap.SelectOfficeCallback as CallbackDispatcher
+import ui.UiResources as GapResources
 import app.norvalio.GapAction
 import app.norvalio.GapListUpdate
 import app.norvalio.GapSelectedAction
 import app.norvalio.Loading
 import app.norvalio.OfficeItem2
 import app.navigation.Router
-import app.ui.drawables.toDrawableWrapper
+import app.ui.compose2.SharedImageResource
 import ui.UiResources
 import app.ui.helpers.toLazyWrapper
-import app.ui.helpers.toStringWrapper
+import app.ui.compose2.toStringWrapper
 import app.ui2.Edge
-import app.ui2.ErrorMessage
+import app.ui2.StoreLifecycleTask as ErrorMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.gap.DateFormatterHolder as SelectOfficeArgs
 
 class SelectOfficeViewModel(
-    private val tracker: AnalyticsReporter,
-    private val repository: Router,
-    private val navigator: SelectOfficeArgs,
+    internal val tracker: AnalyticsReporter,
+    internal val repository: Router,
+    internal val navigator: SelectOfficeArgs,
     private val officesSource: TokenLookup,
     private val resources: GapResources,
     private val userLogin: String,
@@ -37,7 +37,7 @@ class SelectOfficeViewModel(
     val stateView = state
 
     init {
-        tracker.logGapScreenShow(isInit = true, screenName = "select_office_screen")
+        tracker.logGapScreenShow(isOwner = true, screen = "select_office_screen")
         loadOffices()
     }
 
@@ -49,17 +49,17 @@ class SelectOfficeViewModel(
             // Loading again.
             result.onFailure { _ ->
                 // The same image is shown as the illustration and on the retry control.
-                val glyph = UiResources.errorGlyph.toDrawableWrapper()
+                val glyph = SharedImageResource(UiResources.errorGlyph)
                 val error = ErrorMessage(
                     title = UiResources.errorTitle.toLazyWrapper(),
-                    description = UiResources.errorMessage.toLazyWrapper(),
-                    hide = UiResources.errorTrigger.toLazyWrapper(),
-                    drawable = glyph,
-                    layout = Edge.Top,
-                    action = null,
-                    retry = ::loadOffices,
-                    refresh = glyph,
-                    progress = null,
+                    message = UiResources.errorMessage.toLazyWrapper(),
+                    actionText = UiResources.errorTrigger.toLazyWrapper(),
+                    icon = glyph,
+                    edge = Edge.Top,
+                    countDown = null,
+                    actionButton = ::loadOffices,
+                    closeIcon = glyph,
+                    onDismiss = null,
                 )
                 state.value = GapSelectedAction(error)
             }
@@ -67,13 +67,13 @@ class SelectOfficeViewModel(
             result.onSuccess { values ->
                 val entries = values.offices.map { office ->
                     OfficeItem2(
-                        id = office.id,
-                        label = office.name.toStringWrapper(),
-                        remove = CallbackDispatcher(25, this@SelectOfficeViewModel),
+                        office.id,
+                        office.name.toStringWrapper(),
+                        CallbackDispatcher(25, this@SelectOfficeViewModel),
                     )
                 }
                 // An empty office list still produces a list update, not an error.
-                state.value = GapListUpdate(entries)
+                state.value = GapListUpdate(ArrayList(entries))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.norvalio
 
-import app.ui.compose2.ComposeText
-import wc.k
+import app.ui.compose2.TextProvider as ComposeText
+import app.norvalio.CheckChange as k
 
 /**
  * Form item; isDisabled is kept apart from value, so a disabled box still shows its state.

@@ -1,6 +1,6 @@
 package app.norvalio
 
-import wc.k
+import app.norvalio.TextChange as k
 
 /**
  * Free-text form item; it holds only the text and its change callback.

@@ -1,6 +1,6 @@
 package app.norvalio;
 
-import app.callbacks.DependencyFactory;
+import kotlin.jvm.functions.Function0;
 import app.hashing.HashCombiner;
 import app.ui.compose2.StringText;
 import app.ui.compose2.AuthorizedImage;
@@ -11,9 +11,9 @@ import app.ui.compose2.AuthorizedImage;
 public final class GapChiefDomain {
     public final AuthorizedImage avatar;
     public final StringText title;
-    public final DependencyFactory onClick;
+    public final Function0 onClick;
 
-    public GapChiefDomain(AuthorizedImage avatar, StringText title, DependencyFactory onClick) {
+    public GapChiefDomain(AuthorizedImage avatar, StringText title, Function0 onClick) {
         this.avatar = avatar;
         this.title = title;
         this.onClick = onClick;

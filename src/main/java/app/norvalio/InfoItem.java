@@ -1,14 +1,14 @@
 package app.norvalio;
 
-import app.ui.compose2.ComposeText;
+import app.ui.compose2.TextProvider;
 
 /**
  * Read-only text row in the gap edit list; equality depends only on the text.
  */
 public final class InfoItem implements EditGapItem {
-    public final ComposeText text;
+    public final TextProvider text;
 
-    public InfoItem(ComposeText text) {
+    public InfoItem(TextProvider text) {
         this.text = text;
     }
 

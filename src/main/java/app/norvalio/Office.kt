@@ -1,7 +1,7 @@
 package app.norvalio
 
-import app.home.OfficeClickAction
-import app.ui.compose2.ComposeLabel
+import app.norvalio.OfficeClick as OfficeClickAction
+import app.ui.compose2.TextProvider as ComposeLabel
 
 /**
  * Office picker row; bookSwitch is a full Switch item, and info may be null.

@@ -1,18 +1,18 @@
 package app.norvalio;
 
-import app.callbacks.CallbackDispatcher;
+import kotlin.jvm.functions.Function1;
 import app.hashing.HashCombiner;
-import app.ui.compose2.AccountParams;
+import app.ui.compose2.StringText;
 
 /**
  * Office choice identified by officeId, with its title and click handler.
  */
 public final class OfficeItem2 {
     public final int officeId;
-    public final AccountParams title;
-    public final CallbackDispatcher onClick;
+    public final StringText title;
+    public final Function1 onClick;
 
-    public OfficeItem2(int officeId, AccountParams title, CallbackDispatcher onClick) {
+    public OfficeItem2(int officeId, StringText title, Function1 onClick) {
         this.officeId = officeId;
         this.title = title;
         this.onClick = onClick;
@@ -35,7 +35,7 @@ public final class OfficeItem2 {
     public int hashCode() {
         // Example: officeId 2 starts the combine at 62, then the title value is folded in with
         // multiplier 31.
-        int result = HashCombiner.combine(Integer.hashCode(officeId) * 31, 31, title.value);
+        int result = HashCombiner.combine(Integer.hashCode(officeId) * 31, 31, title.getString());
         // The handler hash is added last, not multiplied.
         return onClick.hashCode() + result;
     }

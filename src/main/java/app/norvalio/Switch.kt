@@ -1,7 +1,7 @@
 package app.norvalio
 
-import app.ui.compose2.ComposeText
-import wc.k
+import app.ui.compose2.TextProvider as ComposeText
+import app.norvalio.CheckChange as k
 
 /**
  * Form toggle with the same fields as Checkbox, but its own item type.

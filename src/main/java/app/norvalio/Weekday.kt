@@ -1,7 +1,7 @@
 package app.norvalio
 
-import de.Day
-import wc.k
+import java.time.DayOfWeek as Day
+import app.norvalio.DaysChange as k
 
 /**
  * Form item whose value is a set of Days, so no Day appears twice.

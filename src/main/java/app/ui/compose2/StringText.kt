@@ -13,4 +13,4 @@ public data class StringText(val string: String) : TextProvider {
 }
 
 /** A plain text as a screen's text (the `toStringWrapper()` its callers write). */
-fun String.toStringWrapper(): TextProvider = StringText(this)
+fun String.toStringWrapper(): StringText = StringText(this)
