@@ -33,7 +33,10 @@ import app.norvalio.EditGapContentVO
 import app.norvalio.Error
 import app.norvalio.GapFormTitle
 import app.norvalio.GapSubscriptionsVO
+import app.norvalio.GapListUpdate
 import app.norvalio.Loaded
+import app.norvalio.Office
+import app.norvalio.OfficeItem2
 import app.person.PersonLocalDataSource
 import app.person.PersonUseCase
 import app.preferences.SharedPrefsStore
@@ -86,7 +89,7 @@ class GapEditViewModelTest {
         runCatching { server.stop() }
     }
 
-    private fun viewModel(type: AbsenceType, gapId: Int?): GapEditViewModel {
+    private fun viewModel(type: AbsenceType, gapId: Int?, chosenOffice: DateFormatterHolder = DateFormatterHolder()): GapEditViewModel {
         val prefs = SharedPrefsStore(net.context.getSharedPreferences("person", Context.MODE_PRIVATE))
         prefs.setString("PERSON_KEY", """{"login":"alice","timeZone":"Europe/Moscow"}""")
         // The absences tab with the list and the editor on top of it.
@@ -97,7 +100,7 @@ class GapEditViewModelTest {
             net.reporter, Router(navigator, DeeplinkManager()), toasts,
             PersonUseCase(PersonLocalDataSource(prefs), net.requestProcessor, apiConfig),
             TokenFetcher(repository), TokenLookup(repository), TokenPoster(repository, csrf),
-            TokenSubmitter(repository, csrf), TokenIdSubmitter(repository, csrf), DateFormatterHolder(),
+            TokenSubmitter(repository, csrf), TokenIdSubmitter(repository, csrf), chosenOffice,
             DateFormatter(LanguageInfo()), SettingsHolder(net.session), BookingConfig(Clock.System),
             type, gapId, null,
         )
@@ -120,6 +123,29 @@ class GapEditViewModelTest {
         assertEquals(1, stub.bookings.size)
         assertEquals(1, stub.gaps.size)
         assertTrue(toasts.events.tryReceive().isSuccess)
+    }
+
+    @Test
+    fun anOfficeChosenOnTheSelectOfficeScreenIsTheOneBooked() {
+        stub.offices[3] = "Harbour"
+        val chosenOffice = DateFormatterHolder()
+        val vm = viewModel(AbsenceType.OFFICE_WORK, null, chosenOffice)
+        fun officeRow() = ((vm.uiState.value as? Loaded)?.content?.state as? Default)?.data?.fields?.filterIsInstance<Office>()?.single()
+        idleMainUntil { officeRow() != null }
+        assertEquals(1, officeRow()!!.officeValue)
+
+        val select = SelectOfficeViewModel(net.reporter, Router(navigator, DeeplinkManager()), chosenOffice, TokenLookup(repository), UiResources, "alice")
+        idleMainUntil { select.stateView.value is GapListUpdate }
+        val rows = (select.stateView.value as GapListUpdate).gaps.map { it as OfficeItem2 }
+        assertEquals(listOf("Central", "Riverside", "Harbour"), rows.map { it.title.string })
+        rows.single { it.officeId == 3 }.onClick.invoke(3)
+        idleMainUntil { officeRow()?.officeValue == 3 }
+        assertEquals(StringText("Harbour"), officeRow()!!.selecOfficelabel)
+
+        vm.gapState.value = (vm.gapState.value as OfficeWork).copy(needBook = true)
+        vm.create(false)
+        idleMainUntil { stub.bookings.isNotEmpty() }
+        assertTrue(stub.bookings.single().startsWith("3 "))
     }
 
     @Test
