@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.resources.R
+import app.R
 import app.theme.LocalColors
 import app.theme.Typography
 
@@ -25,6 +25,6 @@ val ButtonText: @Composable RowScope.() -> Unit = {
            ),
         color = LocalColors.current.textColors.primary,
         textAlign = TextAlign.Center,
-        style = Typography.bodyMediumText
+        style = Typography.bodyMedium
     )
 }

@@ -28,29 +28,29 @@ import androidx.compose.ui.unit.dp
 import app.dialog.ConfirmationDialog
 import app.dialog.DialogAction
 import app.norvalio.CheckboxField
-import app.norvalio.CheckboxItem
+import app.norvalio.Checkbox as CheckboxItem
 import app.norvalio.CommentField
-import app.norvalio.CommentItem
+import app.norvalio.Comment as CommentItem
 import app.norvalio.DateField
-import app.norvalio.DateItem
-import app.norvalio.DefaultState
+import app.norvalio.Date as DateItem
+import app.norvalio.Default as DefaultState
 import app.norvalio.EditGapContentVO
 import app.norvalio.EditItem
-import app.norvalio.ErrorState
+import app.norvalio.Error as ErrorState
 import app.norvalio.InfoField
 import app.norvalio.InfoItem
 import app.norvalio.OfficeField
-import app.norvalio.OfficeItem
+import app.norvalio.Office as OfficeItem
 import app.norvalio.Submitting
 import app.norvalio.SubmittingType
 import app.norvalio.SwitchField
-import app.norvalio.SwitchItem
+import app.norvalio.Switch as SwitchItem
 import app.norvalio.WeekdayField
-import app.norvalio.WeekdayItem
-import app.resources.R
+import app.norvalio.Weekday as WeekdayItem
+import app.R
 import app.theme.LocalColors
 import app.theme.Typography
-import com.bumptech.glide.c_2
+import app.norvalio.SubscriptionsFooter
 
 /**
  * Draws one slice of the edit screen, chosen by kind: 0 is the gap-type icon, 1 is the bottom
@@ -63,7 +63,7 @@ fun EditGapBody(
 ) {
     when (kind) {
         0 -> {
-            state.gapType.icon.Content(
+            state.title.icon.Render(
                 Modifier.padding(end = 8.dp).size(24.dp),
                 ContentScale.Fit
             )
@@ -135,7 +135,7 @@ fun EditGapBody(
                                 modifier = Modifier.padding(top = 16.dp),
                                 color = LocalColors.current.textColors.primary,
                                 textAlign = TextAlign.Center,
-                                style = Typography.headlineStyle
+                                style = Typography.headlineMedium
                             )
                         }
                     }
@@ -149,7 +149,7 @@ fun EditGapBody(
                     // Captured here, in composition, because the tap callback below runs outside
                     // composition and cannot read a CompositionLocal.
                     val focusManager = LocalFocusManager.current
-                    val content = s.content
+                    val content = s.data
                     Box(
                         modifier = Modifier.fillMaxSize().pointerInput(Unit) {
                             detectTapGestures(onTap = { focusManager.clearFocus() })
@@ -176,7 +176,7 @@ fun EditGapBody(
                                     }
                                 }
                             }
-                            c_2.a(content.footer)
+                            SubscriptionsFooter(content.subscriptions)
                         }
                     }
 
@@ -184,29 +184,29 @@ fun EditGapBody(
                     // decide when they show. This one offers two actions: delete the whole series
                     // or only this occurrence.
                     ConfirmationDialog(
-                        content.showSeriesDeleteDialog,
+                        content.isDeleteMultipleGapDialogShown,
                         stringResource(R.string.delete_series_dialog_title),
                         stringResource(R.string.ui_options_do_hide),
-                        content.onSeriesDeleteDialogDismiss,
+                        content.onNoClickedInDeleteMultipleGapDialog,
                         DialogAction(
-                            text = stringResource(R.string.ui_options_do_download),
-                            onClick = content.onDeleteSeries
+                            title = stringResource(R.string.ui_options_do_download),
+                            onClick = content.onAllClickedInDeleteMultipleGapDialog
                         ),
                         DialogAction(
-                            text = stringResource(R.string.ui_options_do_save),
-                            onClick = content.onDeleteOccurrence
+                            title = stringResource(R.string.ui_options_do_save),
+                            onClick = content.onOnlyOneClickedInDeleteMultipleGapDialog
                         )
                     )
                     // Single-gap delete confirmation with one action. Dismissing it calls
-                    // onDeleteDialogDismiss, which is expected to clear showDeleteDialog.
+                    // onNoClickedInDeleteSingleGapDialog, which is expected to clear isDeleteSingleGapDialogShown.
                     ConfirmationDialog(
-                        content.showDeleteDialog,
+                        content.isDeleteSingleGapDialogShown,
                         stringResource(R.string.delete_dialog_title),
                         stringResource(R.string.delete_dialog_text),
-                        content.onDeleteDialogDismiss,
+                        content.onNoClickedInDeleteSingleGapDialog,
                         DialogAction(
-                            text = stringResource(R.string.delete_dialog_confirm),
-                            onClick = content.onDeleteConfirm
+                            title = stringResource(R.string.delete_dialog_confirm),
+                            onClick = content.onYesClickedInDeleteSingleGapDialog
                         )
                     )
                 }
