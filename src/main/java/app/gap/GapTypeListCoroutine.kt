@@ -4,7 +4,6 @@ import app.absence.AbsenceType
 import app.norvalio.GapListItem
 import icons.iconOf
 import ui.UiResources
-import strings.toLazyWrapper
 
 internal suspend fun GapTypeListCoroutine(screenModel: GapScreenModel) {
     // This list fixes which types can be picked and in what order; SICK_LEAVE,
@@ -55,9 +54,9 @@ internal suspend fun GapTypeListCoroutine(screenModel: GapScreenModel) {
             AbsenceType.CONFERENCE_TRIP, AbsenceType.CONFERENCE -> UiResources.tripIcon.iconOf()
         }
         GapListItem(
-            title = title,
-            startIcon = icon,
-            onTap = onTap
+            title,
+            icon,
+            onTap
         )
     }
 }

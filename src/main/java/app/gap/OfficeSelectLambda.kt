@@ -1,7 +1,7 @@
 package app.gap
 
 import app.absence.AbsenceType
-import app.ui.compose2.EditAction
+import app.ui.compose2.EditGap as EditAction
 
 class OfficeSelectLambda(
     private val outer: GapScreenModel,
@@ -13,9 +13,9 @@ class OfficeSelectLambda(
     suspend operator fun invoke() {
         outer.router.navigateTo(
             EditAction(
-                absenceType = request,
+                gapType = request,
                 gapId = null,
-                source = outer.source,
+                personLoginToCreateGap = outer.source,
             ),
         )
     }

@@ -6,6 +6,6 @@ class TripCreateLambda(private val outer: GapScreenModel) {
     suspend operator fun invoke() {
         val router = outer.router
         // Opens the new-trip route directly rather than going through an edit action.
-        router.navigator.navigate(ScreenVariant("trip", "/trips/new/", 0))
+        router.navigator.openScreen(ScreenVariant("trip", "/trips/new/", 0))
     }
 }

@@ -8,7 +8,7 @@ import app.navigation2.ComposeScreen
 import app.navigation2.Screen
 
 class Router constructor(
-    private val navigator: Navigator,
+    val navigator: Navigator,
     private val deeplinkManager: DeeplinkManager,
 ) {
 

@@ -1,19 +1,19 @@
 package app.norvalio;
 
-import app.preferences.ActionRunner;
-import app.ui.compose2.ComposeIcon;
-import app.ui.compose2.ComposeText;
+import kotlin.jvm.functions.Function0;
+import app.ui.compose2.StyledRenderer;
+import app.text.TextWrapper;
 
 /**
  * List row for a gap; equality includes the onTap runner, so two rows with the same title and icon
  * but different runners differ.
  */
 public final class GapListItem {
-    public final ComposeText title;
-    public final ComposeIcon icon;
-    public final ActionRunner onTap;
+    public final TextWrapper title;
+    public final StyledRenderer icon;
+    public final Function0 onTap;
 
-    public GapListItem(ComposeText title, ComposeIcon icon, ActionRunner onTap) {
+    public GapListItem(TextWrapper title, StyledRenderer icon, Function0 onTap) {
         this.title = title;
         this.icon = icon;
         this.onTap = onTap;

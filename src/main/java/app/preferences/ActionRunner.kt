@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.analytics.logGapAction
 import app.callbacks.ReadChannelCoroutine
-import app.gap.GapScreenModel
+import app.gap.GapTypeSelectedCallback
 import app.gap.OfficeSelectLambda
 import app.gap.ProgressDelayCoroutine
 import app.gap.TripCreateLambda
@@ -128,48 +128,7 @@ class ActionRunner(val tag: Int, val file: Any, val output: Any) : Function0<Any
                 Unit
             }
 
-            23 -> {
-                val model = (file as GapScreenModel)
-                // canSelect acts as a one-shot guard: it is cleared first so repeated taps start
-                // nothing until it is set true again.
-                if (model.canSelect.value) {
-                    model.canSelect.value = false
-                    model.viewModelScope.launch(
-                        block = ProgressDelayCoroutine(
-                            model,
-                            null
-                        )
-                    )
-                    // A null editedGap means a new gap is being created, which is logged as such.
-                    val isCreating = model.editedGap == null
-                    val type = output as AbsenceType
-                    logGapAction(
-                        model.analytics,
-                        isCreating,
-                        "select_gap_screen",
-                        type.code.lowercase(),
-                        true
-                    )
-                    // TRIP opens trip creation; every other absence type goes to office selection.
-                    when {
-                        type == AbsenceType.TRIP -> model.viewModelScope.launch(
-                            block = TripCreateLambda(
-                                model,
-                                null
-                            )
-                        )
-
-                        else -> model.viewModelScope.launch(
-                            block = OfficeSelectLambda(
-                                model,
-                                type,
-                                null
-                            )
-                        )
-                    }
-                }
-                Unit
-            }
+            23 -> GapTypeSelectedCallback(file, output).invoke()
 
             24 -> {
                 y0.i_2.a(file as y0.i_2)
