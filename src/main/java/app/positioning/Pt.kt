@@ -1,0 +1,4 @@
+package app.positioning
+
+/** A point of the floor map's grid (the same x and y grid as the sites). */
+class Pt(val x: Float, val y: Float)
