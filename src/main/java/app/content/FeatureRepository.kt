@@ -1,14 +1,16 @@
 package app.content
 
+import app.model2.WidgetId
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Loads the home layout's features (each a named content serializer) and stores what was loaded;
- * CachingFeatureProvider serializes the loads of one feature over another implementation.
+ * Loads the home layout's features (each a named content serializer): their values by feature key,
+ * from the cache first and then the dashboard api; RoundaboutWidgetHolder does the work and
+ * CachingFeatureProvider serializes the loads of one feature over it.
  */
 interface FeatureRepository {
-    fun loadFeature(feature: SerializedContent, refresh: Boolean): Flow<SerializedContent>
-    fun loadFeatures(features: Set<SerializedContent>, refresh: Boolean): Flow<SerializedContent>
-    suspend fun submit(list: List<SerializedContent>)
-    suspend fun flush()
+    fun observeFeature(feature: SerializedContent, disableCache: Boolean): Flow<Any>
+    fun observeFeatures(features: Set<SerializedContent>, disableCache: Boolean): Flow<Map<WidgetId, Any>>
+    suspend fun removeFeatures(list: List<String>)
+    suspend fun clearCache()
 }

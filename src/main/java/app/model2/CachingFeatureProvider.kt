@@ -13,10 +13,10 @@ internal class CachingFeatureProvider(
     private val delegate: FeatureRepository
 ) : FeatureRepository {
 
-    override fun loadFeature(feature: SerializedContent, refresh: Boolean): Flow<SerializedContent> {
+    override fun observeFeature(feature: SerializedContent, refresh: Boolean): Flow<Any> {
         // A single feature goes through the set path so it shares the same per-feature locks, and
-        // every emitted item is replaced by the requested feature.
-        return loadFeatures(setOf(feature), refresh).map { feature }
+        // each emitted map gives the requested feature's value.
+        return observeFeatures(setOf(feature), refresh).map { checkNotNull(it[WidgetId(feature.name)]) }
     }
 
     /**
@@ -25,7 +25,7 @@ internal class CachingFeatureProvider(
     private val mutex = Mutex()
     private val mutexes = mutableMapOf<SerializedContent, Mutex>()
 
-    override fun loadFeatures(features: Set<SerializedContent>, refresh: Boolean): Flow<SerializedContent> {
+    override fun observeFeatures(features: Set<SerializedContent>, refresh: Boolean): Flow<Map<WidgetId, Any>> {
         return flow {
             // One mutex per feature, taken in sorted order and held while the delegate loads
             val featureMutexes = mutex.withLock {
@@ -42,7 +42,7 @@ internal class CachingFeatureProvider(
             // The locks stay held while the downstream collector runs. The finally block releases
             // them on completion, error or cancellation.
             try {
-                emitAll(delegate.loadFeatures(features, refresh))
+                emitAll(delegate.observeFeatures(features, refresh))
             } finally {
                 featureMutexes.forEach {
                     it.unlock()
@@ -51,11 +51,11 @@ internal class CachingFeatureProvider(
         }
     }
 
-    override suspend fun submit(list: List<SerializedContent>) {
-        delegate.submit(list)
+    override suspend fun removeFeatures(list: List<String>) {
+        delegate.removeFeatures(list)
     }
 
-    override suspend fun flush() {
-        delegate.flush()
+    override suspend fun clearCache() {
+        delegate.clearCache()
     }
 }

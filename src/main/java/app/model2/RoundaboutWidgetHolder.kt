@@ -1,11 +1,17 @@
 package app.model2
 
 import analytics.AnalyticsReporter
-import app.launch.UserId
-import app.settings2.SettingsStore
-import features.Feature
-import features.FeatureRepository
-import features.FeatureValue
+import app.content.FeatureRepository
+import app.content.SerializedContent as Feature
+import app.launch.AppVersionProvider as UserId
+import app.model2.WidgetData as CountedItem
+import app.model2.WidgetDiskCache as AccountParams
+import app.model2.WidgetId as ProcessDeleteContinuation
+import app.model2.WidgetInfo as ScheduleEntry
+import app.model2.WidgetInfoCache as CachedWidgets
+import app.settings2.Storage as SettingsStore
+import kotlin.Any as FeatureValue
+import kotlin.Pair as CancelGapContinuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -15,6 +21,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toLocalDateTime
+import kotlinx.serialization.json.Json
 import logging.Logger
 import timezone.TimezoneProvider
 import tracking.AnalyticsError
@@ -23,12 +30,12 @@ import tracking.Platform
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.minutes
 
-class RoundaboutWidgetHolder(
+internal class RoundaboutWidgetHolder(
     private val api: WidgetsApi,
     private val cache: WidgetsCache,
     private val analytics: AnalyticsReporter,
     private val clock: Clock,
-    private val resolver: ne.d_2,
+    private val resolver: Json,
     private val userId: UserId,
     settings: SettingsStore,
     private val dispatcher: TimezoneProvider
@@ -37,7 +44,7 @@ class RoundaboutWidgetHolder(
     override fun observeFeature(feature: Feature, disableCache: Boolean): Flow<FeatureValue> {
         return observeFeatures(setOf(feature), disableCache)
             .map {
-                checkNotNull(it[ProcessDeleteContinuation(feature.id)])
+                checkNotNull(it[ProcessDeleteContinuation(feature.name)])
             }
     }
 
@@ -45,8 +52,8 @@ class RoundaboutWidgetHolder(
         features: Set<Feature>,
         disableCache: Boolean
     ): Flow<Map<ProcessDeleteContinuation, FeatureValue>> = flow {
-        val requestId = features.joinToString { it.id }
-        val keys = ArrayList(features.map { ProcessDeleteContinuation(it.id) })
+        val requestId = features.joinToString { it.name }
+        val keys = ArrayList(features.map { ProcessDeleteContinuation(it.name) })
 
         // The first emission is whatever the cache holds for this user, possibly empty, so
         // observers get data before any network call.
@@ -57,7 +64,7 @@ class RoundaboutWidgetHolder(
         // cached emission only.
         val widgetsInfo = getWidgetsInfo(disableCache, expired, requestId) ?: return@flow
         val widgetsData = fetchWidgetsData(widgetsInfo, requestId) ?: return@flow
-        saveToCache(widgetsData.mapValues { it.value as WidgetData })
+        saveToCache(widgetsInfo, widgetsData)
 
         // Re-reading the cache rather than emitting the fetched data keeps both emissions built
         // the same way, filtered by user and resolved per feature.
@@ -80,12 +87,12 @@ class RoundaboutWidgetHolder(
         features: Set<Feature>,
         keys: ArrayList<ProcessDeleteContinuation>,
         id: String
-    ): CancelGapContinuation {
-        val uid = userId.value
+    ): CancelGapContinuation<List<ProcessDeleteContinuation>, Map<ProcessDeleteContinuation, FeatureValue>> {
+        val uid = userId.versionName
         val now = clock.now()
-        // Entries saved for a different user are dropped, so switching users behaves like an empty
-        // cache.
-        val allCached = cache.loadAll(keys).filterValues { a -> a.userId == uid }
+        // Entries saved by another version of the app are dropped, so an update behaves like an
+        // empty cache.
+        val allCached = cache.loadAll(keys).filterValues { a -> a.appVersion == uid }
         if (allCached.isEmpty()) {
             log(id, "Cache is empty")
             return CancelGapContinuation(
@@ -101,8 +108,8 @@ class RoundaboutWidgetHolder(
         for ((key, entry) in allCached) {
             // An entry counts as fresh only while now has not passed its expiry; otherwise its key
             // stays in the expired list.
-            if (now <= entry.expiry) {
-                val timezone = entry.timezone
+            if (now <= entry.expiresAt) {
+                val timezone = entry.timeZone
                 // An entry bound to another timezone is treated as expired
                 if (timezone != null && timezone != zone) {
                     continue
@@ -114,8 +121,8 @@ class RoundaboutWidgetHolder(
 
         val resolved: Map<ProcessDeleteContinuation, FeatureValue> =
             allCached.mapValues { (key, entry) ->
-                val feature = features.first { it.id == key.value }
-                resolver.b(feature.deserializer, entry.content) as FeatureValue
+                val feature = features.first { it.name == key.value }
+                resolver.decodeFromString(feature.serializer, entry.content) as FeatureValue
             }
 
         return CancelGapContinuation(expired, resolved)
@@ -125,7 +132,7 @@ class RoundaboutWidgetHolder(
         force: Boolean,
         keys: List<ProcessDeleteContinuation>,
         id: String
-    ): Map<String, ScheduleEntry>? {
+    ): Map<WidgetInfoId, ScheduleEntry>? {
         // With no expired keys there is nothing to refresh, and the caller stops after the cached
         // emission.
         if (keys.isEmpty()) {
@@ -143,19 +150,19 @@ class RoundaboutWidgetHolder(
 
                 val now = clock.now()
 
-                val widgets: Map<String, ScheduleEntry> =
-                    if (cached != null && cached.expiry >= now) {
+                val widgets: Map<WidgetInfoId, ScheduleEntry> =
+                    if (cached != null && cached.expiresAt >= now) {
                         log(id, "Read widgets info from disk")
                         cached.widgets
                     } else {
                         val response = api.fetchWidgets()
                         // The widgets info is kept for one day from the moment it was fetched.
-                        cache.writeInfo(CachedWidgets(response.entries, now + 1.days))
-                        response.entries
+                        cache.writeInfo(CachedWidgets(response.widgets, now + 1.days))
+                        response.widgets
                     }
 
                 // Only widgets whose slot key is among the expired keys are fetched again.
-                widgets.filterValues { ProcessDeleteContinuation(it.slot.key) in keys }
+                widgets.filterValues { ProcessDeleteContinuation(it.template.reactComponent) in keys }
             }
         }.onSuccess {
             analytics.reportEvent(
@@ -178,19 +185,19 @@ class RoundaboutWidgetHolder(
     }
 
     private suspend fun fetchWidgetsData(
-        widgetsInfo: Map<String, ScheduleEntry>,
+        widgetsInfo: Map<WidgetInfoId, ScheduleEntry>,
         id: String
-    ): Map<String, CountedItem>? {
+    ): Map<ProcessDeleteContinuation, CountedItem>? {
         val items = runCatching {
             val now = clock.now()
             // Data is requested for the window from now to seven days ahead.
             api.fetchWidgetsData(
-                widgetsInfo.keys.toList(),
+                widgetsInfo.keys.map { it.value },
                 now,
                 now + 7.days
             )
         }.onSuccess {
-            log(id, "fetchWidgetsData SUCCESS ${widgetsInfo.values.joinToString { it.slot.key }}")
+            log(id, "fetchWidgetsData SUCCESS ${widgetsInfo.values.joinToString { it.template.reactComponent }}")
             analytics.reportEvent(
                 "lm_widgets_data_request_success",
                 "layout_manager",
@@ -209,17 +216,17 @@ class RoundaboutWidgetHolder(
             )
         }.getOrElse { return null }
 
-        return items.entries.mapNotNull {
+        return items.handlesData.entries.mapNotNull {
             // Only items whose count equals 200 are kept; any other value is reported and the item
             // is skipped.
-            if (it.value.count == 200) {
+            if (it.value.status == 200) {
                 it.key to it.value
             } else {
-                log(id, "Wrong status ${it.value.count}")
+                log(id, "Wrong status ${it.value.status}")
                 analytics.reportEvent(
                     "lm_widgets_data_widget_wrong_status",
                     "layout_manager",
-                    AnalyticsError(IllegalStateException(it.value.count.toString())),
+                    AnalyticsError(IllegalStateException(it.value.status.toString())),
                     "В данных виджетов LM приехал виджет со статусом != 200",
                     setOf(Platform.ANDROID)
                 )
@@ -230,15 +237,18 @@ class RoundaboutWidgetHolder(
     }
 
     private suspend fun saveToCache(
-        widgetsData: Map<String, WidgetData>
+        widgetsInfo: Map<WidgetInfoId, ScheduleEntry>,
+        widgetsData: Map<ProcessDeleteContinuation, CountedItem>
     ) {
-        val uid = userId.value
+        val uid = userId.versionName
         val now = clock.now()
-        val items = widgetsData.map { (_, value) ->
-            val expire = now + value.minutes.minutes
+        val items = widgetsData.map { (widgetId, data) ->
+            // Each data item is kept under its widget's feature key, for as long as its template says.
+            val value = widgetsInfo.getValue(WidgetInfoId(widgetId.value)).template
+            val expire = now + value.handleRefreshTimeoutMinutes.minutes
             var zone: TimeZone? = null
             // Without limitToDay an entry lives for its own number of minutes.
-            val expiry = if (!value.limitToDay) {
+            val expiry = if (!value.handleIsRefreshDayChange) {
                 expire
             } else {
                 val currentZone = dispatcher.zone()
@@ -261,11 +271,11 @@ class RoundaboutWidgetHolder(
                 }
             }
 
-            ProcessDeleteContinuation(value.key) to AccountParams(
+            ProcessDeleteContinuation(value.reactComponent) to AccountParams(
                 uid,
                 expiry,
                 zone,
-                value.content
+                data.content
             )
         }.toMap()
         cache.saveAll(items)
