@@ -260,8 +260,8 @@ class DefinitionFunction(private val caseIndex: Int) : Function2<Any?, Any?, Any
             23 -> {
                 val index = first as Int
                 val layer = second as SearchLayer
-                // The position is ignored; the layer id alone serves as the key.
-                layer.id
+                // The position is ignored; the layer's key alone serves as the key.
+                layer.key
             }
             24 -> {
                 val index = first as Int
