@@ -25,20 +25,21 @@ class CachingFeatureProviderTest {
         val loading = mutableMapOf<String, Int>()
         var mostAtOnce = 0
         val delegate = object : FeatureRepository {
-            override fun loadFeature(feature: SerializedContent, refresh: Boolean) = loadFeatures(setOf(feature), refresh)
-            override fun loadFeatures(features: Set<SerializedContent>, refresh: Boolean): Flow<SerializedContent> = flow {
+            override fun observeFeature(feature: SerializedContent, disableCache: Boolean) = observeFeatures(setOf(feature), disableCache)
+            override fun observeFeatures(features: Set<SerializedContent>, disableCache: Boolean): Flow<Map<WidgetId, Any>> = flow {
                 features.forEach { loading[it.name] = (loading[it.name] ?: 0) + 1; mostAtOnce = maxOf(mostAtOnce, loading[it.name]!!) }
                 delay(20)
-                features.forEach { loading[it.name] = loading[it.name]!! - 1; emit(it) }
+                features.forEach { loading[it.name] = loading[it.name]!! - 1 }
+                emit(features.associate { WidgetId(it.name) to it.name })
             }
-            override suspend fun submit(list: List<SerializedContent>) {}
-            override suspend fun flush() {}
+            override suspend fun removeFeatures(list: List<String>) {}
+            override suspend fun clearCache() {}
         }
         val provider = CachingFeatureProvider(delegate)
 
         val loaded = withTimeout(5_000) {
             listOf(setOf(trips, tray), setOf(tray, calendar), setOf(calendar, trips))
-                .map { async { provider.loadFeatures(it, true).toList().map { f -> f.name } } }
+                .map { async { provider.observeFeatures(it, true).toList().single().keys.map { id -> id.value } } }
                 .awaitAll()
         }
 
