@@ -66,6 +66,7 @@ import org.koin.core.scope.Scope
 import app.share.ToastManager
 import app.lightning.ItemRecord
 import app.links.TripCardBuilder
+import app.person.PersonUseCase
 import analytics.AnalyticsReporter
 import gap.auth.CsrfTokenFetcher
 import gap.auth.CsrfTokenRepository
@@ -139,7 +140,7 @@ class ServiceDefinitions(
                 val value = p1.get<AnalyticsReporter>()
                 val value2 = p1.get<Router>()
                 val value3 = p1.get<ToastManager>()
-                val value4 = p1.get<TripCardBuilder>()
+                val value4 = p1.get<PersonUseCase>()
                 val value5 = p1.get<TokenLookup>()
                 val value6 = p1.get<TokenFetcher>()
                 val value7 = p1.get<TokenPoster>()
