@@ -1,37 +1,45 @@
 package app.calendarwidget
 
 import android.content.Context
-import q2.O0_2
-import q2.U_2
-import q2.g0_2
-import q2.g_2
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.glance.GlanceId as g_2
+import androidx.glance.appwidget.GlanceAppWidget as U_2
+import androidx.glance.appwidget.GlanceAppWidgetManager as g0_2
+import androidx.glance.appwidget.SizeMode.Responsive as O0_2
+import androidx.glance.appwidget.provideContent
+import androidx.work.WorkManager
 import app.calendar.widget.CalendarWidgetContent
+import app.ui.compose.callComposable
 
 class CalendarWidgetProvider : U_2() {
-    val stateDefinition: O0_2 = O0_2(Le.i_2.V(q1.h_2(widgetSize)))
+    val widgetSizes: O0_2 = O0_2(setOf(widgetSize))
 
-    override fun b(): O0_2 = stateDefinition
+    override val sizeMode: O0_2 get() = widgetSizes
 
     // Cancels the periodic work once no widget is left
-    override suspend fun d(context: Context) {
-        val hasWidgets = !g0_2(context).a(CalendarWidgetProvider::class.java).isEmpty()
+    override suspend fun onDelete(context: Context, glanceId: g_2) {
+        val hasWidgets = !g0_2(context).getGlanceIds(CalendarWidgetProvider::class.java).isEmpty()
         if (!hasWidgets) {
-            q3.p_2.O(context).M("CALENDAR_WIDGET_WORK")
+            WorkManager.getInstance(context).cancelUniqueWork("CALENDAR_WIDGET_WORK")
         }
     }
 
-    override suspend fun e(context: Context, id: g_2) {
+    override suspend fun provideGlance(context: Context, id: g_2) {
         val content = CalendarWidgetContent(context, id, this, 1)
         val lambda = p0.b_2(185025213, content, true)
-        com.bumptech.glide.c_2.D(lambda)
+        provideContent { currentComposer.callComposable(lambda) }
     }
 
     companion object {
         /**
          * Changing this name leaves previously stored widget state behind.
          */
-        val prefsStore: g2.f_2 = m3.a_2.i0("calendar_widget_v1")
-        val widgetSize: Long = Dc.J_2.e(110f, 110f)
+        @JvmField
+        val prefsStore = stringPreferencesKey("calendar_widget_v1")
+        val widgetSize = DpSize(110.dp, 110.dp)
 
         /**
          * Process-wide and not persisted, so it is lost when the process dies and the next refresh
@@ -42,6 +50,10 @@ class CalendarWidgetProvider : U_2() {
         /**
          * Single shared updater, so lastUpdateKey and the refresh logic see the same state.
          */
+        @JvmField
         val scheduler: WidgetUpdater = WidgetUpdater()
+
+        /** The worker's periodic run: refreshes every placed widget, unforced. */
+        suspend fun scheduleWidgetWork(context: Context) = WidgetUpdater.scheduleWidgetWork(android.os.Build.VERSION.SDK_INT, context)
     }
 }

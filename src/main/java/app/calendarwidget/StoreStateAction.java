@@ -2,23 +2,23 @@ package app.calendarwidget;
 
 import calendar.dto.CalendarWidgetState;
 
-import g2.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import hc.ResultKt;
-import hc.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import lc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.json.Json;
+import kotlinx.serialization.json.Json;
 
-import nc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wc.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Serializes the whole widget state to JSON and stores it under the shared prefsStore key.
  */
-public final class StoreStateAction extends SuspendLambda implements Function2 {
+public final class StoreStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalendarWidgetState state;
 
     public Object scope;
@@ -43,8 +43,8 @@ public final class StoreStateAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        WidgetUpdater updater = CalendarWidgetProvider.updater;
-        ((MutablePreferences) this.scope).d(CalendarWidgetProvider.prefsStore, Json.Default.encodeToString(CalendarWidgetState.Companion.serializer(), state));
+        WidgetUpdater updater = CalendarWidgetProvider.scheduler;
+        ((MutablePreferences) this.scope).set(CalendarWidgetProvider.prefsStore, Json.Default.encodeToString(CalendarWidgetState.Companion.serializer(), state));
         return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,21 @@ package app.calendarwidget
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Build
-import app.gap.model.AppComponent
-import q2.g0_2
-import q2.g_2
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.glance.GlanceId as g_2
+import androidx.glance.appwidget.GlanceAppWidgetManager as g0_2
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.appwidget.updateAll
 import calendar.dto.CalendarWidgetState
-import widgetstate.ExactAlarmsDenied
-import widgetstate.LoadFailed
+import calendar.dto.CalendarNoPermissions as ExactAlarmsDenied
+import calendar.dto.CalendarError as LoadFailed
 import calendar.dto.Success
-import widgetstate.WidgetStateUpdate
+import calendar.dto.CalendarLoading as WidgetStateUpdate
+import dagger.hilt.EntryPoints
 import java.time.Clock
+import kotlinx.datetime.toKotlinInstant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 class WidgetUpdater {
     suspend fun updateWidgetsFor(
@@ -19,15 +25,16 @@ class WidgetUpdater {
         state: CalendarWidgetState,
         glanceId: g_2?
     ) {
-        val glanceIds = g0_2(context).a(CalendarWidgetProvider::class.java)
+        val glanceIds = g0_2(context).getGlanceIds(CalendarWidgetProvider::class.java)
         for (id in glanceIds) {
             // A null glanceId applies the state to every placed widget; otherwise only the
             // matching one is touched.
             if (glanceId == null || id == glanceId) {
-                Q5.y_2.F(context, id, ApplyStateAction(state, null))
+                @Suppress("UNCHECKED_CAST")
+                updateAppWidgetState(context, id, StoreStateAction(state, null) as suspend (MutablePreferences) -> Unit)
             }
         }
-        com.bumptech.glide.c_2.K(CalendarWidgetProvider(), context)
+        CalendarWidgetProvider().updateAll(context)
     }
 
     suspend fun refreshWidget(
@@ -35,10 +42,10 @@ class WidgetUpdater {
         glanceId: g_2?,
         isForced: Boolean
     ) {
-        val now = de.t_2(Clock.systemUTC().instant())
-        val todayFormatted = hf.l_2.W(now, de.C_2.a()).b().toString()
+        val now = Clock.systemUTC().instant().toKotlinInstant()
+        val todayFormatted = now.toLocalDateTime(TimeZone.currentSystemDefault()).date.toString()
         val appContext = context.applicationContext
-        val taskStore = (yc.a_2.x(appContext, ScheduleLoader::class.java) as AppComponent).scheduleRepositoryProvider.get()
+        val taskStore = EntryPoints.get(appContext, CalendarWidgetEntryPoint::class.java).scheduleRepositoryProvider.get()
         // A forced refresh shows the update state before the permission check and the load run.
         if (isForced) updateWidgetsFor(context, WidgetStateUpdate, glanceId)
         // From API 34 exact alarms need permission; without it the widget shows the denial state
@@ -58,16 +65,16 @@ class WidgetUpdater {
             CalendarWidgetProvider.lastUpdateKey = todayFormatted
             CalendarWidgetProvider.scheduler.updateWidgetsFor(context, Success(schedule), glanceId)
             val appContextForAnalytics = context.applicationContext
-            val analytics = (yc.a_2.x(appContextForAnalytics, ParticipantsEntryPoint::class.java) as AppComponent).loginsHandlerProvider.get()
+            val analytics = EntryPoints.get(appContextForAnalytics, ParticipantsEntryPoint::class.java).loginsHandlerProvider.get()
             val shownLogins = mutableListOf<String>()
-            val events = schedule.content.events
+            val events = schedule.allEvents.events
             val iterator = events.iterator()
             while (iterator.hasNext()) {
                 val event = iterator.next()
                 // At most three participants of each event
-                shownLogins.addAll(ic.n_2.e1(event.participants, 3).map { it.login })
+                shownLogins.addAll(event.participants.take(3).map { it.login })
             }
-            analytics.handle(ic.n_2.u0(shownLogins))
+            analytics.handle(shownLogins.toSet())
         }
         val resultObj = result
         // A failure is shown only when today was never loaded successfully or the refresh is
