@@ -12,11 +12,15 @@ import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.work.Configuration
 import app.animals.AnimalProvider
+import app.calendarwidget.CalendarWidgetEntryPoint
+import app.calendarwidget.LoginsHandler
+import app.calendarwidget.ParticipantsEntryPoint
 import app.widgets.guests.ElraNexProvider
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import guests.widget.GuestsEntryPoint
 import javax.inject.Provider
+import schedule.ScheduleLoader
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
@@ -27,12 +31,16 @@ import widget.MidaTroRepository
 class WidgetTestApp : Application(), GeneratedComponentManager<Any>, Configuration.Provider {
     var elraNex: ElraNexProvider? = null
     var midaTro: MidaTroRepository? = null
+    var schedule: ScheduleLoader? = null
+    var logins: LoginsHandler? = null
     // Robolectric starts no content provider, so WorkManager is set up on demand (the app's
     // manifest starts it through androidx.startup).
     override val workManagerConfiguration get() = Configuration.Builder().build()
-    override fun generatedComponent(): Any = object : GuestsEntryPoint, AnimalProvider, GeneratedComponent {
+    override fun generatedComponent(): Any = object : GuestsEntryPoint, AnimalProvider, CalendarWidgetEntryPoint, ParticipantsEntryPoint, GeneratedComponent {
         override val elraNexProvider = Provider { elraNex!! }
         override val midaTroRepository = Provider { midaTro!! }
+        override val scheduleRepositoryProvider = Provider { schedule!! }
+        override val loginsHandlerProvider = Provider { logins!! }
     }
 }
 

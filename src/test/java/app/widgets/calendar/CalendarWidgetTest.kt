@@ -1,0 +1,100 @@
+package app.widgets.calendar
+
+import android.content.Context
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.calendarwidget.CalendarWidgetProvider
+import app.calendarwidget.LoginsHandler
+import app.calendarwidget.PeriodicWorkEnqueuer
+import app.gap.network.ApiConfig
+import app.gap.network.Urls
+import app.image.BitmapStorage
+import app.image.ImageLoader
+import app.locale.LanguageResolver
+import app.person.PersonLocalDataSource
+import app.person.PersonUseCase
+import app.preferences.SharedPrefsStore
+import app.widgets.WidgetTestApp
+import app.widgets.placeWidget
+import app.widgets.runOffMain
+import calendar.dto.CalendarWidgetState
+import calendar.dto.Success
+import io.ktor.http.Url
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
+import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetReceiver
+import schedule.ScheduleLoader
+import stubs.server.StubServer
+import testing.StubNetwork
+import kotlin.time.Duration.Companion.minutes
+
+/**
+ * The calendar widget: placed through its receiver, its enqueuer loads today's events (dashboard
+ * widget 24) into the widget's state, fetches the shown participants' avatars and enqueues the
+ * periodic worker.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WidgetTestApp::class)
+class CalendarWidgetTest {
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun placedWidgetShowsTodaysEventsAndSchedulesItsWork() = runBlocking {
+        val now = Clock.System.now()
+        val day = """{"data":{"entries":[{"id":1,"title":"Standup","timeFrom":"${now - 10.minutes}",
+            "timeTo":"${now + 20.minutes}","participants":[{"name":"Alice","login":"alice"}]}]}}"""
+        server.route("/profile/lm/api/dashboard/data/") { exchange ->
+            StubServer.send(exchange, 200, buildJsonObject {
+                putJsonObject("handlesData") {
+                    putJsonObject("24") { put("host", server.url()); put("status", 200); put("content", day) }
+                }
+            }.toString())
+        }
+        // A 1x1 PNG.
+        val png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==")
+        server.route("/api/v1/user/alice/avatar/") { exchange ->
+            exchange.sendResponseHeaders(200, png.size.toLong())
+            exchange.responseBody.use { it.write(png) }
+        }
+        val net = StubNetwork(server, "t1")
+        val context = net.context
+        val config = ApiConfig(Urls(intranet = Url(server.url())))
+        val persons = PersonLocalDataSource(SharedPrefsStore(context.getSharedPreferences("p", Context.MODE_PRIVATE)))
+        persons.savePerson("""{"login":"alice","timeZone":"Europe/Moscow"}""")
+        (context as WidgetTestApp).schedule = ScheduleLoader(
+            CalendarWidgetRepository(WidgetNetworkDataSource(net.requestProcessor, config, net.session), StubNetwork.appJson, net.reporter),
+            LanguageResolver(context),
+            PersonUseCase(persons, net.requestProcessor, config),
+        )
+        context.logins = LoginsHandler(ImageLoader(net.session, context, net.network), BitmapStorage(context), Url(server.url()))
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+
+        val glanceId = placeWidget(context, CalendarWidgetReceiver::class.java, CalendarWidgetProvider::class.java, 9)
+        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
+
+        val stored = getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[CalendarWidgetProvider.prefsStore]
+        val state = Json.decodeFromString(CalendarWidgetState.serializer(), stored!!) as Success
+        assertEquals(listOf("Standup"), state.data.currentEvents.events.map { it.name })
+        assertNotNull(runOffMain { BitmapStorage(context).getFile("avatar_alice.png") })
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("CALENDAR_WIDGET_WORK").get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+    }
+}
