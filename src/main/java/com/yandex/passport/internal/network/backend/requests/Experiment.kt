@@ -5,5 +5,5 @@ import kotlinx.serialization.Serializable
 /**
  * Pairs a handler name with the passport experiments body it carries.
  */
-@Serializable
-internal data class Experiment(val handler: String, val passport: PassportExperimentsBody)
+@Serializable(with = ExperimentSerializer::class)
+data class Experiment(val handler: String, val passport: PassportExperimentsBody)
