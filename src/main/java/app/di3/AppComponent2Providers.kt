@@ -38,7 +38,7 @@ import app.contacts.ExperimentsHolder
 import app.search.SharedEventHolder
 import app.image.BitmapStorage
 import app.image.ImageLoader
-import app.layoutmanager.FeatureRepository
+import layout.FeatureRepository
 import android.app.NotificationManager
 import android.content.Context
 import android.hardware.SensorManager

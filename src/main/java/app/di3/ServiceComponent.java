@@ -1,5 +1,6 @@
 package app.di3;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.internal.DoubleCheck;
@@ -52,5 +53,11 @@ public final class ServiceComponent implements RetainedComponent, RetainedLifecy
         this.notifierProvider = DoubleCheck.provider(new ServiceFactory(appComponent2, this, 11, 0));
         this.schedulerProvider = DoubleCheck.provider(new ServiceFactory(appComponent2, this, 12, 0));
         this.dispatcherProvider = DoubleCheck.provider(new ServiceFactory(appComponent2, this, 13, 0));
+    }
+
+    /** The retained lifecycle is the component's first binding (ServiceFactory index 0). */
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) this.clientProvider.get();
     }
 }

@@ -139,7 +139,7 @@ class SearchViewModelTest {
             override fun onSuccess() = Varioqub.activateConfig()
             override fun onError(message: String, error: FetchError) = error(message)
         })
-        experiments.contactsSource.reload()
+        kotlinx.coroutines.runBlocking { experiments.contactsSource.reload() }
         idleMainUntil { viewModel.importantContacts.value != null }
         val bob = (viewModel.importantContacts.value as ImportantContactsWidgetDataVO).items.single()
         assertEquals("bob@" to "Bob Stone", bob.login to bob.fullName)
