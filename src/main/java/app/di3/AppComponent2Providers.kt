@@ -6,6 +6,8 @@ package app.di3
 // SwitchProvider case builds that type (index in the field name).
 
 import javax.inject.Provider
+import app.context.AppContextHolder
+import v4.AppEnvironment
 
 import app.preferences.SharedPrefsStore
 import app.calendar.resources.CalendarResourceManager
@@ -195,3 +197,23 @@ val AppComponent2.timerServiceProvider: Provider<CountryRepository> get() = prov
 
 // The second table of SwitchProvider (group 1) has no stored fields; its providers are made on use.
 val AppComponent2.loggerProvider: Provider<Logger> get() = SwitchProvider(this, 4, 1) as Provider<Logger>
+
+// The web-service page's creation callback (WebServiceModelLambda) reads these under its own names.
+val AppComponent2.authSessionProvider: Provider<AuthSessionManager> get() = provider2 as Provider<AuthSessionManager>
+val AppComponent2.coreModule: AppEnvironment get() = clientConfig
+val AppComponent2.applicationContextModule: AppContextHolder get() = appContextHolder
+val AppComponent2.routerProvider: Provider<app.navigation.Router> get() = provider10 as Provider<app.navigation.Router>
+val AppComponent2.timezoneManagerProvider: Provider<TimezoneRepository> get() = provider29 as Provider<TimezoneRepository>
+val AppComponent2.errorReporterProvider: Provider<dg.ErrorReporter> get() = provider82 as Provider<dg.ErrorReporter>
+val AppComponent2.errorTrackerProvider: Provider<CountryRepository> get() = provider4 as Provider<CountryRepository>
+val AppComponent2.analyticsReporterProvider: Provider<analytics.AnalyticsReporter>
+    get() = Provider { app.launch.ServiceLocator.getPrimaryService(clientConfig) }
+
+// The retained graph's web-page repositories (ServiceFactory group 0, indexes 8, 11 and 10).
+val ServiceComponent.syncRepositoryProvider: Provider<app.share.SyncRepository> get() = loggerProvider as Provider<app.share.SyncRepository>
+val ServiceComponent.preferenceRepositoryProvider: Provider<app.share.PreferenceRepository> get() = notifierProvider as Provider<app.share.PreferenceRepository>
+val ServiceComponent.userRepositoryProvider: Provider<app.share.UserRepository> get() = analyticsProvider as Provider<app.share.UserRepository>
+
+// The page's dispatcher factory and connectivity checker (SwitchProvider group 1, cases 0 and 1).
+val ScreenComponent.dispatcherFactoryProvider: Provider<eg.DispatcherProvider> get() = presenterProvider as Provider<eg.DispatcherProvider>
+val ScreenComponent.connectivityCheckerProvider: Provider<app.obroto.ConnectivityChecker> get() = routerProvider as Provider<app.obroto.ConnectivityChecker>
