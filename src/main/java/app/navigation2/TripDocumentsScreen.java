@@ -2,7 +2,7 @@ package app.navigation2;
 
 import androidx.compose.runtime.Composer;
 
-import app.callbacks.BackPressTask;
+import Bb.TaskDispatcher;
 
 import P5.AppHelpers;
 
@@ -30,7 +30,7 @@ public final class TripDocumentsScreen extends Screen {
     Object remembered = composer.rememberedValue();
     // Rebuild the back action when the dispatcher changes, so it never holds a stale dispatcher.
     if (dispatcherChanged || remembered == Composer.Companion.getEmpty()) {
-      remembered = new BackPressTask(dispatcher);
+      remembered = new TaskDispatcher(27, dispatcher);
       composer.updateRememberedValue(remembered);
     }
     wc.a_2 onBack = (wc.a_2) remembered;
