@@ -1,7 +1,6 @@
 package app.debugmenu;
 
-import app.di2.ActionRunnable;
-import app.ui.helpers.AppHelpers;
+import app.ui.compose2.StringText;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -12,14 +11,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
 import listitems.SwitchItem;
-import serialization.ToggleHandler;
-import app.services3.ServiceInfo2;
+import app.services3.ServiceVO;
 import settings.ToggleState;
 import app.screen.state.AndroidStringResource;
 
 // Combines the experiments, the enabled keys and the toggle state into rows:
 // a header switch row first, then one switch row per experiment.
-public final class BuildMergedItemsSuspend extends SuspendLambda implements Function4 {
+public final class BuildMergedItemsSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public List items;
     public Set keys;
@@ -52,29 +50,29 @@ public final class BuildMergedItemsSuspend extends SuspendLambda implements Func
         AndroidStringResource emptyLabel = new AndroidStringResource();
         boolean currentToggle = toggleState.enabled;
         ExperimentsViewModel vm = this.owner;
-        ToggleHandler onToggle = new ToggleHandler(12, vm);
-        SwitchItem headerRow = new SwitchItem(emptyLabel, currentToggle, null, onToggle, 12);
-        Collection header = (Collection) Dc.J_2.M(headerRow);
+        ExperimentsToggle onToggle = new ExperimentsToggle(vm);
+        SwitchItem headerRow = new SwitchItem(emptyLabel, currentToggle, null, false, onToggle);
+        Collection header = (Collection) kotlin.collections.CollectionsKt.listOf(headerRow);
 
         // Each experiment becomes a switch row, checked when its key is enabled.
         Iterable experimentsIter = experiments;
         // The size hint comes from the experiments collection, with 10 as the fallback when it has
         // no known size, so adding rows only rarely grows the list.
-        ArrayList rows = new ArrayList(ic.p_2.h0(experimentsIter, 10));
+        ArrayList rows = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(experimentsIter, 10));
         for (Object o : experimentsIter) {
-            ServiceInfo2 exp = (ServiceInfo2) o;
-            String title = exp.title;
+            ServiceVO exp = (ServiceVO) o;
+            String title = exp.getTitle();
             // The match is by exact key membership. Duplicate experiments each get their own row
             // with the same checked state.
-            boolean checked = enabledKeys.contains(exp.key);
-            ActionRunnable onClick = new ActionRunnable(7, vm, exp);
-            SwitchItem row = new SwitchItem(AppHelpers.toStringWrapper(title), checked, null, onClick, 12);
+            boolean checked = enabledKeys.contains(exp.getKey());
+            ExperimentClick onClick = new ExperimentClick(vm, exp);
+            SwitchItem row = new SwitchItem(new StringText(title), checked, null, false, onClick);
             rows.add(row);
         }
 
         // The header stays first, and the experiment rows follow in their input order. An empty
         // experiment list yields just the header.
-        Object result = ic.n_2.T0(header, rows);
+        Object result = kotlin.collections.CollectionsKt.plus(header, (Iterable) rows);
         return result;
     }
 }

@@ -8,7 +8,7 @@ import app.filters.ui.ExperimentsHost
 import app.flow.collect.ServiceCatalog
 import app.screen.state.collectToState
 import app.services2.ServiceFormatter
-import app.snapshot.MutableItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as MutableItemList
 
 /**
  * ViewModel для экрана экспериментов.
@@ -34,7 +34,7 @@ class ExperimentsViewModel(
     val formatter: ServiceFormatter
 
     // Итоговый список для отображения
-    val experimentsState: MutableItemList
+    val experimentsState: MutableItemList<Any?>
 
     /**
      * Fields are set before building state, because the builder and ExperimentData receive this

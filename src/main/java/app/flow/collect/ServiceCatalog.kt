@@ -107,6 +107,12 @@ class ServiceCatalog(
     val filteredServicesAlt: Flow<List<ServiceModel>> =
         servicesFlow.map { services -> services.filter { it.pushSettings == null } }
 
+    /**
+     * The services a flag governs ("byFlag"), as the debug menu's experiments page lists them.
+     */
+    val experimentsSource: Flow<List<ServiceModel>> =
+        hostsFlow.map { services -> services.filter { it.visibility.type == VisibilityFlag.BY_FLAG } }
+
     companion object {
 
         /**

@@ -1,6 +1,6 @@
 package app.screen.state;
 
-import h0.o_2;
+import androidx.compose.runtime.Composer;
 
 import app.ui.compose2.TextProvider;
 
@@ -9,12 +9,12 @@ import app.ui.compose2.TextProvider;
  */
 public final class AndroidStringResource implements TextProvider {
     @Override
-    public final String provideText(o_2 composer) {
+    public final String provideText(Composer composer, int changed) {
         // Group start; it must pair with the p(false) below so the composer's group structure
         // stays balanced.
-        composer.U(-1011919875);
+        app.ui.compose.ComposerCallsKt.U(composer, -1011919875);
         String string = K0.c_2.C(composer).getString(2131951904);
-        composer.p(false);
+        app.ui.compose.ComposerCallsKt.p(composer, false);
         return string;
     }
 
