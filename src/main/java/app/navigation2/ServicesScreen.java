@@ -11,7 +11,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.util2.AppUtils;
+import app.services2.ServicesContentKt;
 import app.services2.ServicesViewModel;
 import app.keys.Listener;
 
@@ -41,7 +41,7 @@ public final class ServicesScreen extends Screen {
       ViewModel viewModel = ViewModelKt.viewModel(ServicesViewModel.class, owner, null, factory, extras, composer, 0, 0);
       composer.endReplaceGroup();
       composer.endReplaceGroup();
-      AppUtils.renderEmptyState((Listener) viewModel, composer, 0);
+      ServicesContentKt.ServicesContent((ServicesViewModel) viewModel, composer, 0);
       composer.endReplaceGroup();
     } else {
       throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
