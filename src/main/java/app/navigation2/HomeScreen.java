@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 
-import Vf.ConfigurationAction;
+import app.setup2.ConfigurationAction;
 
 import e9.EvdeBexComponent;
 
