@@ -40,10 +40,11 @@ object EvdeBexComponent {
     fun Content(onClick: (Any?) -> Unit) {
         val colors = ThemeDefaults.localColors.current
         val repository = remember { GlobalContext.get().get<FeatureRepository>() }
-        val tray by remember(repository) { repository.observeFeature(approvals, false) }.collectAsState(null)
+        // The set form: its first emission is the cache's, empty before the first load.
+        val values by remember(repository) { repository.observeFeatures(setOf(approvals), false) }.collectAsState(emptyMap())
         Column(Modifier.fillMaxSize().background(Color(colors.surfaces.background))) {
             Text(stringResource(R.string.main_tab_home), Modifier.padding(16.dp), color = Color(colors.textColors.primary), style = Typography.titleMedium)
-            val wrapper = tray as? TripWrapper
+            val wrapper = values.values.firstOrNull() as? TripWrapper
             if (wrapper != null) {
                 ApprovalsCard(wrapper.route) { onClick(approvals) }
             }

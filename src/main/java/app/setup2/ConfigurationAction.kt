@@ -11,7 +11,8 @@ import java.net.HttpURLConnection
  * One configuration lambda for several call sites; [kind] selects the body and the argument is
  * the builder that body configures. Kind 14 is the request set-up the video-stream calls hand to
  * RequestProcessor.sendRequest: a plain GET that keeps the processor's own headers. Kinds 16-20
- * configure the app's network (ServiceDefinitions 11, 15 and 16).
+ * configure the app's network (ServiceDefinitions 11, 15 and 16). Kind 23 is the home tab's dashboard
+ * click (HomeScreen), handed the tapped card's feature; no file holds its body, so it does nothing.
  */
 class ConfigurationAction(val kind: Int) : (Any?) -> Unit {
     override fun invoke(arg: Any?) {
