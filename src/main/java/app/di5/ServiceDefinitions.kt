@@ -3,12 +3,12 @@
 package app.di5
 
 import app.preferences.SharedPrefsStore
-import app.promo.SourceBundle
-import Jh.CancelGapHandler
-import Jh.RemoteConfigTokenConfig
-import Kh.ProfileBinding
-import Qh.BadgeFormatter
-import Si.VerifyGapContinuation
+import applifecycle.AppLifecycleGateway as SourceBundle
+import appsettings.AppearanceSettingsApi as CancelGapHandler
+import appsettings.RegisterAppSessionUseCase as RemoteConfigTokenConfig
+import ticker.TickerRepository as ProfileBinding
+import temperature.TemperatureUnitStorage as BadgeFormatter
+import environment.DeviceEnvironmentGateway as VerifyGapContinuation
 import app.absence.AbsenceType
 import app.setup2.ConfigurationAction
 import app.callbacks.JsonConverterRegistration
@@ -17,9 +17,9 @@ import Ab.b
 import wb.a
 import wb.b
 import wb.c
-import Vh.ActionHolder
-import Wi.DateFormatterSettings
-import Xi.SharedPreferencesTokenConfig
+import schedule.EventSchedule as ActionHolder
+import permissions.LocationPermissionResolver as DateFormatterSettings
+import crash.ReportNonFatalErrorUseCase as SharedPreferencesTokenConfig
 import app.booking.GapRepository as BookingMarker
 import app.absence.AbsenceMapper
 import app.absence.DayOfWeekMapper
@@ -29,7 +29,7 @@ import app.absence.ResponseMapper
 import app.absence.TimeUnits
 import android.content.Context
 import app.booking2.BookingConfig as CancelGapContinuation
-import app.booking2.FindGapContinuation
+import app.booking2.TokenFetcher as FindGapContinuation
 import app.booking2.TokenFetcher
 import app.booking2.TokenIdSubmitter
 import app.booking2.TokenLookup
@@ -44,33 +44,33 @@ import app.gap.SelectOfficeViewModel
 import app.navigation.Router
 import app.logs.ResultTransformer
 import app.gap.features.DateFormatter
-import app.gap.features.GapListContinuation
-import app.gap.features.GetGapInfoContinuation
+import ui.UiResources as GapListContinuation
+import app.booking2.TokenLookup as GetGapInfoContinuation
 import app.gap.features.SettingsHolder
 import app.scope.AppScope as CoroutineLibrary
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeBase
-import app.di2.DiFactory
+import security.ReportSecurityEventUseCase as DiFactory
 import app.metrica.HttpCache
 import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.serialization.json.Json
-import app.flow.pipeline.ZonedTimeFetcher
-import app.screen2.PipelineConfig
+import units.UnitsProvider as ZonedTimeFetcher
+import forecast.ForecastInteractor as PipelineConfig
 import app.launch.EmptyFooter
-import app.main.GapMainState
+import main.MainViewModel as GapMainState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import app.share.ToastManager
-import app.lightning.ItemRecord
-import app.links.TripCardBuilder
+import banner.LightningBannerMapper as ItemRecord
+import settings.SettingsProvider as TripCardBuilder
 import app.person.PersonUseCase
 import analytics.AnalyticsReporter
 import gap.auth.CsrfTokenFetcher
 import gap.auth.CsrfTokenRepository
-import xi.AnalyticEventSender
+import updates.UpdateEventBus as AnalyticEventSender
 
 /**
  * Each instance builds one dependency, chosen by definitionIndex, and is called with the pair of
@@ -178,14 +178,14 @@ class ServiceDefinitions(
             8 -> {
                 p1 as Scope
                 p2 as ParametersHolder
-                // Parameter 0 must be present; it may be null.
+                // Parameter 0 must be present: the user's login.
                 return SelectOfficeViewModel(
                     p1.get<AnalyticsReporter>(),
                     p1.get<Router>(),
                     p1.get<DateFormatterHolder>(),
                     p1.get<TokenLookup>(),
                     p1.get<GapListContinuation>(),
-                    p2.values[0] as String?,
+                    p2.values[0] as String,
                 )
             }
 
@@ -361,7 +361,7 @@ class ServiceDefinitions(
                 p1 as Scope
                 p2 as ParametersHolder
                 // Parameter 0 is required in the holder but may be null.
-                val onBack = p2.values[0] as wc.k?
+                val onBack = p2.values[0] as ((Boolean) -> Unit)?
                 val apiConfig = p1.get<ApiConfig>()
                 val router = p1.get<Router>()
                 val analyticsReporter = p1.get<AnalyticsReporter>()

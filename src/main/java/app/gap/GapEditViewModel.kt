@@ -64,7 +64,7 @@ class GapEditViewModel(
     internal val analytics: DateFormatter,
     internal val notifier: SettingsHolder,
     private val gapConfigs: BookingConfig,
-    internal val gapType: AbsenceType,
+    internal val gapType: AbsenceType?,
     internal val gapId: Int?,
     private val personLogin: String?,
 ) : ViewModel(), AvatarCallbackKey {
@@ -308,7 +308,7 @@ class GapEditViewModel(
 
         viewModelScope.launch {
             loading.value = true
-            if (gapId != null) loadGap(gapId) else createGapState(gapType)
+            if (gapId != null) loadGap(gapId) else gapType?.let { createGapState(it) }
             loading.value = false
         }
     }
