@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -15,8 +16,8 @@ internal class CachingFeatureProvider(
 
     override fun observeFeature(feature: SerializedContent, refresh: Boolean): Flow<Any> {
         // A single feature goes through the set path so it shares the same per-feature locks, and
-        // each emitted map gives the requested feature's value.
-        return observeFeatures(setOf(feature), refresh).map { checkNotNull(it[WidgetId(feature.name)]) }
+        // each emitted map gives the requested feature's value once it has one.
+        return observeFeatures(setOf(feature), refresh).mapNotNull { it[WidgetId(feature.name)] }
     }
 
     /**
