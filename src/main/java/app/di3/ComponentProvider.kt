@@ -10,7 +10,7 @@ import app.launch.ServiceLocator as CommonModule
 import dagger.internal.Preconditions as A_2
 import app.webview.WebServiceScreen as DeletableAccountData
 import app.debugmenu.AccountInfoViewModel
-import app.debugmenu.EmitChallengeEventContinuation
+import app.debugmenu.SettingsViewModel as EmitChallengeEventContinuation
 import app.debugmenu.SettingsScreen
 import app.debugmenu.TimeZoneViewModel
 import ru.yandex.team.app.clean.beacons.JvmNativePositioningLibrary
@@ -41,15 +41,15 @@ class ComponentProvider(
             // directly. It feeds only the session tracker, while the presenter gets a separate
             // instance from appComponent.
             val authSessionManager = sessionComponent.appComponent.authSessionManagerProvider.get()
-            val sessionTracker = app.navigation3.SearchSessionTracker(authSessionManager)
+            val sessionTracker = app.navigation3.AuthLinkHandler(authSessionManager)
             // The filter always starts from 0.
-            val searchFilter = app.navigation3.SearchFilter(0)
+            val searchFilter = app.navigation3.DeepLinkHandler(0)
             val serviceCatalog = appComponent.histogramsManagerProvider.get()
             val sharedAuthSessionManager = appComponent.authSessionManagerProvider.get()
             val deeplinkManager = appComponent.deeplinkManagerProvider.get()
             val databaseHelper = appComponent.databaseHelperProvider.get()
             val networkStateMonitor = appComponent.networkStateMonitorProvider.get()
-            app.deeplink.SearchPresenter(
+            app.navigation.Navigator(
                 accountRepository,
                 searchContext,
                 sessionTracker,
@@ -176,7 +176,7 @@ class ComponentProvider(
             val rootScope = koinModule.rootScope
             // The binding is looked up by class in that root scope with no qualifier and no
             // parameters. The result is then cast to the requested type.
-            val profileBinding = rootScope.get<Kh.ProfileBinding>(Kh.ProfileBinding::class, null, null)
+            val profileBinding = rootScope.get<profile.ProfileRepository>(profile.ProfileRepository::class, null, null)
             val preferenceStore = appComponent.countryRepositoryProvider.get()
             val analyticsReporter = CommonModule.provideAnalyticsReporter(koinModule)
             val languageResolver = appComponent.serviceCatalogProvider.get()
@@ -360,7 +360,7 @@ class ComponentProvider(
             val notificationChannelsManager = appComponent.notificationChannelsManagerProvider.get()
             val navigator = app.navigation.Navigator.instance!!
             val languageResolver = appComponent.serviceCatalogProvider.get()
-            val servicesRepository = appComponent.servicesRepositoryProvider.get()
+            val servicesRepository = appComponent.serviceFormatterProvider.get()
             val memberLocator = appComponent.memberLocatorProvider.get()
             val timeProvider = CommonModule.provideTimeProvider(appComponent.koinModule)
             app.debugmenu.NotificationsViewModel(
@@ -405,7 +405,7 @@ class ComponentProvider(
         23 -> {
             val documentCache = sessionComponent.documentCacheProvider.get()
             val analyticsReporter = CommonModule.provideAnalyticsReporter(appComponent.koinModule)
-            Wf.DocumentRepository(documentCache, analyticsReporter)
+            app.documents.DocumentRepository(documentCache, analyticsReporter)
         }
 
         24 -> {
@@ -417,8 +417,8 @@ class ComponentProvider(
             val rootScope = koinModule.rootScope
             // The consent repository comes from the koin root scope, while the other three
             // dependencies come from dagger-style providers or CommonModule.
-            val consentRepository = rootScope.get<wb.ConsentRepository>(wb.ConsentRepository::class, null, null)
-            Wf.DocumentCache(sharedPrefs, urlBuilder, apiRepository, consentRepository)
+            val consentRepository = rootScope.get<io.ktor.client.HttpClient>(io.ktor.client.HttpClient::class, null, null)
+            app.documents.DocumentCache(sharedPrefs, urlBuilder, apiRepository, consentRepository)
         }
 
         25 -> {
@@ -451,7 +451,7 @@ class ComponentProvider(
             val deeplinkManager = appComponent.deeplinkManagerProvider.get()
             val analyticsReporter = CommonModule.provideAnalyticsReporter(appComponent.koinModule)
             val languageResolver = appComponent.serviceCatalogProvider.get()
-            val servicesRepository = appComponent.servicesRepositoryProvider.get()
+            val servicesRepository = appComponent.serviceFormatterProvider.get()
             val serviceCatalog = appComponent.histogramsManagerProvider.get()
             app.services2.ServicesViewModel(deeplinkManager, analyticsReporter, languageResolver, servicesRepository, serviceCatalog)
         }
@@ -470,7 +470,7 @@ class ComponentProvider(
             A_2.checkNotNullFromProvides(context)
             // resolved from the root scope of the module's component
             val rootScope = appComponent.koinModule.rootScope
-            val profileBinding = rootScope.get<Kh.ProfileBinding>(Kh.ProfileBinding::class, null, null)
+            val profileBinding = rootScope.get<profile.ProfileRepository>(profile.ProfileRepository::class, null, null)
             val featureRepository = appComponent.featureRepositoryProvider.get()
             val onboardingImageRepository = sessionComponent.onboardingImageRepositoryProvider.get()
             val configRepository = appComponent.configRepositoryProvider.get()
@@ -503,7 +503,7 @@ class ComponentProvider(
             val experimentsRepository = appComponent.experimentsRepositoryProvider.get()
             val languageResolver = appComponent.serviceCatalogProvider.get()
             val navigator = app.navigation.Navigator.instance!!
-            val servicesRepository = appComponent.servicesRepositoryProvider.get()
+            val servicesRepository = appComponent.serviceFormatterProvider.get()
             app.debugmenu.ExperimentsViewModel(experimentsRepository, languageResolver, navigator, servicesRepository)
         }
 
@@ -572,7 +572,7 @@ class ComponentProvider(
         42 -> {
             val coreModule = appComponent.coreModule
             val navigator = app.navigation.Navigator.instance!!
-            val route = listitems.Routes.ROOT
+            val route = listitems.ExportModes.ROOT
             // The settings screen always opens at the root route with an empty string as its third
             // argument.
             SettingsScreen(navigator, route, "")
@@ -580,9 +580,9 @@ class ComponentProvider(
 
         // These factories receive this provider itself. They therefore reach the same three
         // components and stay bound to this instance's index.
-        43 -> AssistedViewModelFactory(this)
+        43 -> RequestFactory(this)
 
-        44 -> AvatarViewHolder(this)
+        44 -> app.gap.model.WebViewViewModelFactoryImpl(app.gap.model.WebViewViewModelFactoryImpl.Graphs(appComponent, sessionComponent, featureComponent))
 
         45 -> BindingCoroutine(this)
 
@@ -604,19 +604,15 @@ class ComponentProvider(
 @Suppress("UNCHECKED_CAST")
 private fun <T> Any?.typed(): javax.inject.Provider<T> = this as javax.inject.Provider<T>
 
-private val AppComponent2.applicationContextModule: AppContextHolder get() = appContextHolder
 private val AppContextHolder.applicationContext: android.content.Context get() = context
 private val AppComponent2.koinModule: AppEnvironment get() = clientConfig
-private val AppComponent2.coreModule: app.navigation.NavigationState get() = navigationState
 private val AppComponent2.metricaModule: app.metrica.AppConfig get() = settingsSource
 private val AppComponent2.configRepositoryProvider get() = toastManagerProvider
 private val AppComponent2.analyticsTrackerProvider get() = provider80.typed<ug.AnalyticsTracker>()
 private val AppComponent2.networkStateMonitorProvider get() = locationProviderProvider
-private val AppComponent2.servicesRepositoryProvider get() = serviceFormatterProvider
 private val AppComponent2.sharedPrefsProvider get() = languageResolverProvider
 private val AppComponent2.memberLocatorProvider get() = provider87.typed<coroutine.CalendarLayersRepository>()
 private val AppComponent2.timeZoneSourceProvider get() = timezoneRepositoryProvider
-private val AppComponent2.errorReporterProvider get() = provider82.typed<dg.ErrorReporter>()
 private val AppComponent2.cpuArchitectureDetectorProvider get() = provider84.typed<app.quarirel.ExperimentRepository>()
 private val AppComponent2.searchHistoryRepositoryProvider get() = provider89.typed<app.search.SharedEventHolder>()
 private val AppComponent2.searchHistoryStoreProvider get() = provider90.typed<app.contacts.ExperimentsHolder>()
@@ -628,6 +624,8 @@ private val AppComponent2.storageCacheProvider get() = provider78.typed<app.coro
 private val AppComponent2.storageTransportProvider get() = preferenceStoreProvider
 private val AppComponent2.historyRecorderProvider get() = sharedRouterProvider
 private val AppComponent2.packageInfoProvider get() = provider92.typed<android.content.pm.PackageInfo>()
+private val AppComponent2.searchContextProvider get() = provider76.typed<List<app.navigation.LinkHandler>>()
+private val AppComponent2.updateInfoSourceProvider get() = provider83.typed<app.icons.OrderedEntries>()
 
 private val ServiceComponent.accountDeletionApiProvider get() = dispatcherProvider.typed<app.webview.WalletRepository>()
 private val ServiceComponent.updateCheckerProvider get() = networkProvider.typed<app.calendar.web.CacheDelegate>()
@@ -648,7 +646,7 @@ private val ApplicationComponent.downloadsRepositoryProvider get() = gsonProvide
 private val ApplicationComponent.downloadsNetworkDataSourceProvider get() = retrofitProvider.typed<app.icons.DownloadsNetworkDataSource>()
 private val ApplicationComponent.localDownloadsDataSourceProvider get() = okHttpProvider.typed<app.icons.LocalDownloadsDataSource>()
 private val ApplicationComponent.connectivityCheckerProvider get() = prefsProvider.typed<app.obroto.ConnectivityChecker>()
-private val ApplicationComponent.mviEventsReporterProvider get() = keyStoreProvider.typed<io.appmetrica.analytics.IReporterYandex>()
+private val ApplicationComponent.mviEventsReporterProvider get() = keyStoreProvider.typed<io.appmetrica.analytics.MviEventsReporter>()
 private val ApplicationComponent.dispatcherProviderProvider get() = cryptoProvider.typed<eg.DispatcherProvider>()
 private val ApplicationComponent.firstOnboardingLoaderProvider get() = naviPushProvider.typed<app.coroutines2.FirstOnboardingLoader>()
 private val ApplicationComponent.onboardingFormatterProvider get() = authControllerProvider.typed<app.coroutines2.OnboardingFormatter>()
@@ -656,8 +654,8 @@ private val ApplicationComponent.onboardingListLoaderProvider get() = xivaPushPr
 private val ApplicationComponent.widgetDataMapperProvider get() = xivaConfigProvider.typed<app.widgets.theme.WidgetDataMapper>()
 private val ApplicationComponent.contextHolderProvider get() = jobManagerProvider.typed<app.locale.ContextHolder>()
 private val ApplicationComponent.profileFeatureProvider get() = jobRecreatorProvider.typed<app.home.ProfileFeature>()
-private val ApplicationComponent.documentRepositoryProvider get() = headersProvider.typed<Wf.DocumentRepository>()
-private val ApplicationComponent.documentCacheProvider get() = copierProvider.typed<Wf.DocumentCache>()
+private val ApplicationComponent.documentRepositoryProvider get() = headersProvider.typed<app.documents.DocumentRepository>()
+private val ApplicationComponent.documentCacheProvider get() = copierProvider.typed<app.documents.DocumentCache>()
 private val ApplicationComponent.searchResultsMapperProvider get() = endpointProvider.typed<app.contacts.SearchResultsMapper>()
 private val ApplicationComponent.dateFormatHolderProvider get() = userAgentProvider.typed<app.contacts.DateFormatHolder>()
 private val ApplicationComponent.authContextHolderProvider get() = redmineErrorsProvider.typed<app.search.AuthContextHolder>()

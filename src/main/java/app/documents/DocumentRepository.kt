@@ -18,6 +18,9 @@ class DocumentRepository(
 ) {
     private val json = Json { ignoreUnknownKeys = true }
 
+    /** As the view-model table builds it (ComponentProvider case 23): over the cache's network parts. */
+    constructor(cache: DocumentCache, analytics: analytics.AnalyticsReporter) : this(cache.requestProcessor, cache.config)
+
     suspend fun search(query: String, websites: String, page: Int, pageSize: Int): Result<SearchResponse> = runCatching {
         val url = "${config.urls.search.toString().trimEnd('/')}/api/search/?text=${query.encodeURLParameter()}" +
             "&websites=$websites&page=$page&page_size=$pageSize"

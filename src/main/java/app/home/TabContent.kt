@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.callbacks.CallbackDispatcher
+import app.callbacks.TabStackCallback as CallbackDispatcher
 import app.debugmenu.SettingsScreen
 import app.di3.RequestFactory
 import app.navhost.NavHost

@@ -76,6 +76,26 @@ class Navigator constructor(val app: EventBus) {
     /** The link handlers, in the order they are asked (the DI graph's list). */
     var linkHandlers: List<LinkHandler> = emptyList()
 
+    /**
+     * The navigator as the view-model table builds it (ComponentProvider case 0): the graph's link
+     * handlers (SwitchProvider case 76), then the sign-in links' handler (AuthLinkHandler over the
+     * auth repository) and last the one that hands any other link on as a result (DeepLinkHandler
+     * kind 0). The other arguments are the table's; no member here reads them.
+     */
+    constructor(
+        app: EventBus,
+        handlers: dagger.Lazy<List<LinkHandler>>,
+        authLinks: LinkHandler,
+        otherLinks: LinkHandler,
+        histogramsManager: app.metrica.HistogramsManager,
+        authSessionManager: app.coroutine.AuthSessionManager,
+        deeplinkManager: DeeplinkManager,
+        experiments: app.experiments.DatabaseHelper,
+        locationProvider: app.obroto.LocationProvider,
+    ) : this(app) {
+        linkHandlers = handlers.get() + authLinks + otherLinks
+    }
+
     /** Opens a link: the first handler that takes it wins; false when none does. */
     suspend fun open(uri: Uri, openInTheSameTab: Boolean): Boolean =
         linkHandlers.any { it.handleUri(this, uri, openInTheSameTab) }

@@ -1,7 +1,6 @@
 package app.navigation
 
 /**
- * The name the settings host's model gives the destination that its stack starts at: the type
- * [ScreenModel] takes for a single first entry.
+ * The name the settings host's model gives the page that its stack starts at (a settings page).
  */
-typealias ScreenKey = SessionLogger
+typealias ScreenKey = listitems.ExportModes

@@ -28,7 +28,7 @@ public abstract class ScreenModel(
 
     constructor(
         navigator: Navigator,
-        controller: SessionLogger,
+        controller: Any?,
         key: String,
     ) : this(
         navigator = navigator,

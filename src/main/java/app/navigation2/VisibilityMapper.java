@@ -23,7 +23,7 @@ public final class VisibilityMapper {
         break;
       default:
         // Reached only if ScreenVisibility gains a fifth constant.
-        throw new Gb.e_2(0);
+        throw new kotlin.NoWhenBranchMatchedException();
     }
     return visibility;
   }
