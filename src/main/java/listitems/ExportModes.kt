@@ -5,8 +5,6 @@ package listitems
  * opens ABOUT, NOTIFICATIONS or EXPERIMENTS).
  */
 enum class ExportModes {
-    /** The settings list itself, where the settings tab's stack starts (ComponentProvider case 42). */
-    ROOT,
     NOTIFICATIONS,
     TIMEZONES,
     CLEAR,

@@ -572,7 +572,7 @@ class ComponentProvider(
         42 -> {
             val coreModule = appComponent.coreModule
             val navigator = app.navigation.Navigator.instance!!
-            val route = listitems.ExportModes.ROOT
+            val route = listitems.Routes.ROOT
             // The settings screen always opens at the root route with an empty string as its third
             // argument.
             SettingsScreen(navigator, route, "")

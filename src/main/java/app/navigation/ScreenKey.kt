@@ -1,6 +1,7 @@
 package app.navigation
 
 /**
- * The name the settings host's model gives the page that its stack starts at (a settings page).
+ * The name the settings host's model gives the destination that its stack starts at: the type
+ * [ScreenModel] takes for a single first entry.
  */
-typealias ScreenKey = listitems.ExportModes
+typealias ScreenKey = SessionLogger

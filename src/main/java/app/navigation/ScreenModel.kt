@@ -28,7 +28,7 @@ public abstract class ScreenModel(
 
     constructor(
         navigator: Navigator,
-        controller: Any?,
+        controller: SessionLogger,
         key: String,
     ) : this(
         navigator = navigator,
