@@ -16,16 +16,16 @@ class TabStackCallback(private val kind: Int, private val captured: Any?) : (Any
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             28 -> {
-                (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, SearchScreen)
+                (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, SearchScreen.INSTANCE)
             }
             27 -> {
-                (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, HomeScreen)
+                (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, HomeScreen.INSTANCE)
             }
             26 -> {
                 (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, CalendarScreen(null, 0))
             }
             else -> {
-                (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, ServicesScreen)
+                (value as RequestFactory).createKeyedRequest((captured as HomeTab).name, ServicesScreen.INSTANCE)
             }
         }
     }
