@@ -116,7 +116,17 @@ class ActionRunner(val tag: Int, val file: Any, val output: Any) : Function0<Any
             }
 
             21 -> (file as Function1<OpenLinkRequest, Unit>).invoke(output as OpenLinkRequest)
-            22 -> TabSelectClick(tag, file, output).invoke()
+            22 -> {
+                val viewModel = (file as MainViewModel)
+                viewModel.viewModelScope.launch(
+                    block = SwitchScreen(
+                        viewModel,
+                        output as HomeTab,
+                        null
+                    )
+                )
+                Unit
+            }
 
             23 -> GapTypeSelectedCallback(file, output).invoke()
 
