@@ -10,7 +10,7 @@ import app.events.UiEvent
 import app.logging.Severity
 import app.login.LoginViewModel
 import app.main.MainViewModelContract
-import app.deeplink.SearchPresenter
+import app.navigation.Navigator as SearchPresenter
 import app.notifications.NotificationDependencies
 import app.notifications.showNotification
 import app.notifications.XivaSubscriber
@@ -369,7 +369,7 @@ class EventCollector(
             24 -> (target as MainViewModelContract).requestRefresh(true)
             25 -> {
                 val deeplink = value as Deeplink
-                (target as SearchPresenter).openDeeplink(deeplink.uri, deeplink.payload)
+                (target as SearchPresenter).open(deeplink.uri, deeplink.openInTheSameTab)
             }
             else -> buildItems(value as Set<String>)
         }
