@@ -2,28 +2,29 @@ package app.di3;
 
 import app.launch.LaunchEntryPoint;
 
-import builders.MapBuilder;
-
-import collect.ImmutableMap;
-import collect.Preconditions;
+import com.google.common.collect.ImmutableMap;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import entrypoints.ActivityEntryPoint;
-import entrypoints.FlagsEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
-import inject.ClassKeyMap;
+import dagger.internal.LazyClassKeyMap;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import java.util.Map;
 import javax.inject.Provider;
 import dagger.internal.SingleCheck;
 
-import scopes.ActivityScopedComponent;
-import scopes.ComponentFactoryEntryPoint;
+import dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint;
 
 import app.launch.ServiceLocator;
 import ru.yandex.team.app.clean.app.AppActivity;
 import app.scope.AppScope;
 
-public final class AppComponent implements ActivityEntryPoint, FlagsEntryPoint, ActivityScopedComponent, ComponentFactoryEntryPoint, GeneratedComponent, LaunchEntryPoint {
+public final class AppComponent implements ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.components.ActivityComponent, ViewComponentBuilderEntryPoint, GeneratedComponent, LaunchEntryPoint {
     public final AppComponent self = this;
     public final AppComponent2 module;
     public final ServiceComponent subcomponent;
@@ -34,44 +35,45 @@ public final class AppComponent implements ActivityEntryPoint, FlagsEntryPoint, 
         this.subcomponent = serviceComponent;
         // SingleCheck may create the value more than once under contention, but then keeps one
         // instance.
-        this.viewModelFactory = SingleCheck.provider(new com.yandex.passport.internal.flags.experiments.h_2(10, appComponent2));
+        this.viewModelFactory = SingleCheck.provider((Provider<DefaultViewModelFactories.InternalFactoryFactory>) () -> DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder()));
     }
 
     /**
-     * Builds a map of 22 class keys, each mapped to TRUE.
+     * Builds a map of 22 class keys, each mapped to TRUE: the view models that the view-model
+     * component builds (the keys of HiltViewModelFactory).
      */
-    public final ClassKeyMap createFlags() {
+    @Override
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The expected size passed here must match the builder capacity and the number of put
         // calls below.
-        Preconditions.checkNonnegative(22, "expectedSize");
-        MapBuilder builder = new MapBuilder(22);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(22);
         Boolean bool = Boolean.TRUE;
         // Keys are class-name strings; a duplicate key would add no new entry, so each appears
         // once.
-        builder.put("qf.d", bool);
-        builder.put("qf.i", bool);
-        builder.put("ph.D", bool);
-        builder.put("wg.a", bool);
-        builder.put("Hf.g", bool);
-        builder.put("ch.B", bool);
-        builder.put("tf.d", bool);
-        builder.put("rg.e", bool);
-        builder.put("Vf.o", bool);
-        builder.put("ag.n", bool);
-        builder.put("gg.o", bool);
-        builder.put("ng.d", bool);
-        builder.put("rg.f", bool);
-        builder.put("rg.l", bool);
-        builder.put("rg.q", bool);
-        builder.put("rg.v", bool);
-        builder.put("rg.z", bool);
-        builder.put("rg.J", bool);
-        builder.put("rg.L", bool);
-        builder.put("rg.O", bool);
-        builder.put("rg.P", bool);
-        builder.put("kg.L", bool);
-        ImmutableMap map = builder.build();
-        return new ClassKeyMap(map);
+        builder.put("app.deeplink.SearchPresenter", bool);
+        builder.put("app.deeplink.StartupViewModel", bool);
+        builder.put("app.webview.WebServiceScreen", bool);
+        builder.put("vpn.warning.VpnWarningViewModel", bool);
+        builder.put("app.login.LoginViewModel", bool);
+        builder.put("app.home.MainViewModel", bool);
+        builder.put("sensing.ScopedViewModel", bool);
+        builder.put("app.debugmenu.NotificationsViewModel", bool);
+        builder.put("app.search.SearchViewModel", bool);
+        builder.put("app.services2.ServicesViewModel", bool);
+        builder.put("app.debugmenu.DeviceInfoViewModel", bool);
+        builder.put("app.debugmenu.DebugResetViewModel", bool);
+        builder.put("app.debugmenu.CustomHostsViewModel", bool);
+        builder.put("app.debugmenu.ExperimentsViewModel", bool);
+        builder.put("app.debugmenu.AppLogViewModel", bool);
+        builder.put("app.debugmenu.EmitChallengeEventContinuation", bool);
+        builder.put("app.debugmenu.TimeZoneViewModel", bool);
+        builder.put("app.debugmenu.AccountInfoViewModel", bool);
+        builder.put("app.debugmenu.SettingsScreen", bool);
+        builder.put("app.navigation2.ScreenEntry", bool);
+        builder.put("auth.webview.WebViewViewModel", bool);
+        builder.put("app.player.PlayerViewModel", bool);
+        ImmutableMap<String, Boolean> map = builder.build();
+        return LazyClassKeyMap.of(map);
     }
 
     @Override
@@ -81,5 +83,22 @@ public final class AppComponent implements ActivityEntryPoint, FlagsEntryPoint, 
         activity.authSessionManager = (app.coroutine.AuthSessionManager) this.module.provider2.get();
         activity.networkSecurityManager = (app.obroto.LocationProvider) this.module.provider6.get();
         activity.deferredHost = kotlin.LazyKt.lazy(() -> (ug.AnalyticsTracker) this.module.provider80.get());
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return (DefaultViewModelFactories.InternalFactoryFactory) this.viewModelFactory.get();
+    }
+
+    /** Builds the view-model component: ApplicationComponent, over this activity's parents. */
+    @Override
+    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelEntries.Builder(this.module, this.subcomponent);
+    }
+
+    /** Builds the component of the activity's Hilt views (the web views): ScreenComponent. */
+    @Override
+    public final ViewComponentBuilder viewComponentBuilder() {
+        return new ViewModelEntries.ViewBuilder(this.module, this.subcomponent, this);
     }
 }

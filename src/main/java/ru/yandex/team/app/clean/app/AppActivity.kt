@@ -26,10 +26,12 @@ import app.navigation2.ScreenshotShareLambda
 import app.scope.AppScope
 import androidx.lifecycle.ViewModelProvider
 import app.di3.AppComponent
-import app.di3.ApplicationComponent
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import app.di3.AppComponent2
+import Q5.makeMemberKey
+import sb.C_2
+import sb.NavController
+import sb.l_2
+import sb.t_2
 import app.di3.ServiceComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
@@ -51,9 +53,13 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     }
 
     /** Built by the view-model component's provider of case 1 (ComponentProvider: StartupViewModel). */
-    val viewModel: StartupViewModel by viewModels {
-        viewModelFactory { initializer { ApplicationComponent(component.module, component.subcomponent).dbOwner.get() as StartupViewModel } }
-    }
+    val viewModel: StartupViewModel by viewModels()
+
+    /**
+     * The stack of the pages shown over the root screens: the video-stream links push their
+     * destinations on it (IxbedorUrlHandler finds it under Onboarding's key).
+     */
+    val pages = NavController<Onboarding>(listOf(t_2(C_2(), Onboarding())), l_2.a)
 
     lateinit var analyticsService: AnalyticsReporter
     lateinit var applicationCoroutineScope: AppScope
@@ -93,6 +99,7 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // The screens' navigator over the activity's event bus (the bus StartupViewModel exposes);
         // the view models of the graph read it as Navigator.instance.
         Navigator.instance = Navigator(component.subcomponent.cacheProvider.get() as EventBus)
+        Navigator.instance!!.screens[makeMemberKey(Onboarding::class, "")] = pages
         super.onCreate(savedInstanceState)
         setContent { RootContent(authSessionManager, networkSecurityManager) }
         loadingView = View(this).apply {
