@@ -15,7 +15,7 @@ import app.home.MainViewModel
 import app.home.NavHostTabContent
 import app.navhost.NavHost
 import app.navigation.HomeTab
-import app.pager.ActionSwitchLambda
+import app.pager.TabBarLambda as ActionSwitchLambda
 import sb.NavController
 
 /**

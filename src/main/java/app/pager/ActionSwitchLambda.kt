@@ -58,20 +58,7 @@ internal class ActionSwitchLambda(private val kind: Int, val button: Any, val ow
                     style = Typography.button,
                 )
             }
-            else -> {
-                // Any kind other than 0 expects button to be a State of the tab list and owner to
-                // be both HomeCallbacks and ScreenModel.
-                val tabs = (button as State<List<HomeTab>>).value
-                for (item in tabs) {
-                    val callbacks = owner as HomeCallbacks
-                    // the tab of the last back stack entry is the selected one
-                    val selected = (callbacks as ScreenModel).selectedState.a().entries.last().destination == item
-                    // Keyed on callbacks and tab, so each tab keeps its click handler across
-                    // recompositions.
-                    val onClick = remember(callbacks, item) { ActionRunner(22, callbacks, item) }
-                    scope.HomeTabItem(selected, item, onClick)
-                }
-            }
+            else -> TabBarLambda(kind, button, owner).Content(scope)
         }
     }
 }

@@ -15,7 +15,6 @@ import app.norvalio.CheckboxItem
 import app.norvalio.CommentItem
 import app.norvalio.OfficeItem
 import app.home.MainViewModel
-import app.home.SwitchScreen
 import app.model3.TextItem
 import app.model3.ValueItem
 import app.navigation.HomeTab
@@ -116,17 +115,7 @@ class ActionRunner(val tag: Int, val file: Any, val output: Any) : Function0<Any
             }
 
             21 -> (file as Function1<OpenLinkRequest, Unit>).invoke(output as OpenLinkRequest)
-            22 -> {
-                val viewModel = (file as MainViewModel)
-                viewModel.viewModelScope.launch(
-                    block = SwitchScreen(
-                        viewModel,
-                        output as HomeTab,
-                        null
-                    )
-                )
-                Unit
-            }
+            22 -> TabSwitchClick(tag, file, output).invoke()
 
             23 -> GapTypeSelectedCallback(file, output).invoke()
 
