@@ -128,7 +128,7 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         lifecycleScope.launch(block = RepositoryLifecycleLauncherK(host, bus.installWidgetRequests, host))
         lifecycleScope.launch(block = StoreLifecycleLauncherM(host, viewModel.screenWidthState, host))
         lifecycleScope.launch(block = StoreLifecycleLauncherO(host, viewModel.screenHeightState, host))
-        lifecycleScope.launch(block = RepositoryLifecycleLauncherQ(host, bus.deeplinkFlow, host))
+        // bus.deeplinkFlow (the web bottom sheet, kind 18: RepositoryLifecycleLauncherQ) waits on SlothWebFragment.
         if (savedInstanceState == null) viewModel.handleIntent(intent)
     }
 
