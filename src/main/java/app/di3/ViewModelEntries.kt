@@ -47,13 +47,22 @@ class ViewModelEntries(@JvmField val component: ApplicationComponent) :
         ) as Map<String, Provider<ViewModel>>
     )
 
-    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = LazyClassKeyMap.of(
-        mapOf(
-            "app.navigation2.ScreenEntry" to component.fiscReceiptProvider.get(),
-            "auth.webview.WebViewViewModel" to component.newsFetcherProvider.get(),
-            "app.player.PlayerViewModel" to component.redmineControllerProvider.get(),
+    /** The assisted factories by model class; a factory is built when its model is asked for. */
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = object : AbstractMap<Class<*>, Any>() {
+        private val factories: Map<Class<*>, Provider<*>> = LazyClassKeyMap.of(
+            mapOf(
+                "app.navigation2.ScreenEntry" to component.fiscReceiptProvider,
+                "auth.webview.WebViewViewModel" to component.newsFetcherProvider,
+                "app.player.PlayerViewModel" to component.redmineControllerProvider,
+            )
         )
-    )
+
+        override fun get(key: Class<*>): Any? = factories[key]?.get()
+
+        /** Like the class-name maps it wraps, it is read by key only. */
+        override val entries: Set<Map.Entry<Class<*>, Any>>
+            get() = throw UnsupportedOperationException("read by key only")
+    }
 
     /** Builds the view-model component of one view model; its bindings take no saved state. */
     class Builder(private val module: AppComponent2, private val subcomponent: ServiceComponent) : ViewModelComponentBuilder {
