@@ -99,7 +99,6 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // The screens' navigator over the activity's event bus (the bus StartupViewModel exposes);
         // the view models of the graph read it as Navigator.instance.
         Navigator.instance = Navigator(component.subcomponent.cacheProvider.get() as EventBus)
-        Navigator.instance!!.screens[makeMemberKey(Onboarding::class, "")] = pages
         super.onCreate(savedInstanceState)
         setContent { RootContent(authSessionManager, networkSecurityManager) }
         loadingView = View(this).apply {
@@ -110,6 +109,7 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // The one-time events, each handed to the event collector of its kind while the activity
         // is started, through the launchers of app/launch.
         val bus = Navigator.instance!!.app
+        Navigator.instance!!.screens[makeMemberKey(Onboarding::class, "")] = pages
         val host = this
         lifecycleScope.launch(block = StoreLifecycleLauncherA(host, viewModel.snowfallState, host))
         lifecycleScope.launch { profileStartCoroutine(host, viewModel.screenState, host) }
