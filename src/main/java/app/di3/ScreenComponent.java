@@ -12,7 +12,7 @@ import dagger.internal.SingleCheck;
 /**
  * Screen-scoped bindings, each produced by a SwitchProvider index under component kind 1.
  */
-public final class ScreenComponent implements GeneratedComponent, CalendarWebEntryPoint, WebViewEntryPoint, WebScreenEntryPoint, dagger.hilt.android.components.ViewComponent {
+public final class ScreenComponent implements GeneratedComponent, CalendarWebEntryPoint, WebViewEntryPoint, WebScreenEntryPoint {
     public final AppComponent2 module;
     public final ServiceComponent component;
     public final Provider presenterProvider;
