@@ -1,0 +1,64 @@
+package app
+
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.home.MainViewModel
+import app.main.MainContent
+import app.navigation.HomeTab
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ru.yandex.team.app.clean.app.AppActivity
+import testing.idleMainUntil
+
+/**
+ * The main activity as the manifest starts it: the application's graph, the activity's component
+ * and the view models that the screens get through Hilt's factory from the view-model table.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppActivityTest {
+
+    private fun nodes(activity: AppActivity): List<SemanticsNode> {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<ViewGroup>()
+            .flatMap { group -> (0 until group.childCount).map { group.getChildAt(it) } }
+            .filterIsInstance<RootForTest>()
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun texts(activity: AppActivity) =
+        nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    @Test
+    fun theAppStartsOnTheLoginScreenWithoutAnAccount() {
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        idleMainUntil { "Sign in with your staff account" in texts(activity) }
+        assertTrue(texts(activity).toString(), "Sign in with your staff account" in texts(activity))
+    }
+
+    @Test
+    fun aTapOnATabOfTheMainScreenSelectsIt() {
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        // The main screen's view model as MainScreen gets it: from the activity's view-model factory.
+        val model = ViewModelProvider(activity)[MainViewModel::class.java]
+        activity.setContent { MainContent(model) }
+        fun selected() = model.selectedState.a().entries.last().destination
+        idleMainUntil { "Search" in texts(activity) }
+        assertTrue(selected() != HomeTab.Search)
+        nodes(activity).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Search" } == true }
+            .let { node -> generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleMainUntil { selected() == HomeTab.Search }
+        assertEquals(HomeTab.Search, selected())
+    }
+}
