@@ -17,7 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.app.AppActivity
+import ru.yandex.team.app.clean.application.YandexTeamApplication
 import testing.idleMainUntil
 
 /**
@@ -25,6 +27,7 @@ import testing.idleMainUntil
  * and the view models that the screens get through Hilt's factory from the view-model table.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = YandexTeamApplication::class)
 class AppActivityTest {
 
     private fun nodes(activity: AppActivity): List<SemanticsNode> {
