@@ -26,10 +26,12 @@ import app.navigation2.ScreenshotShareLambda
 import app.scope.AppScope
 import androidx.lifecycle.ViewModelProvider
 import app.di3.AppComponent
-import app.di3.ApplicationComponent
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import app.di3.AppComponent2
+import Q5.makeMemberKey
+import sb.C_2
+import sb.NavController
+import sb.l_2
+import sb.t_2
 import app.di3.ServiceComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
@@ -51,9 +53,13 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     }
 
     /** Built by the view-model component's provider of case 1 (ComponentProvider: StartupViewModel). */
-    val viewModel: StartupViewModel by viewModels {
-        viewModelFactory { initializer { ApplicationComponent(component.module, component.subcomponent).dbOwner.get() as StartupViewModel } }
-    }
+    val viewModel: StartupViewModel by viewModels()
+
+    /**
+     * The stack of the pages shown over the root screens: the video-stream links push their
+     * destinations on it (IxbedorUrlHandler finds it under Onboarding's key).
+     */
+    val pages = NavController<Onboarding>(listOf(t_2(C_2(), Onboarding())), l_2.a)
 
     lateinit var analyticsService: AnalyticsReporter
     lateinit var applicationCoroutineScope: AppScope
@@ -103,6 +109,7 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // The one-time events, each handed to the event collector of its kind while the activity
         // is started, through the launchers of app/launch.
         val bus = Navigator.instance!!.app
+        Navigator.instance!!.screens[makeMemberKey(Onboarding::class, "")] = pages
         val host = this
         lifecycleScope.launch(block = StoreLifecycleLauncherA(host, viewModel.snowfallState, host))
         lifecycleScope.launch { profileStartCoroutine(host, viewModel.screenState, host) }
@@ -121,7 +128,7 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         lifecycleScope.launch(block = RepositoryLifecycleLauncherK(host, bus.installWidgetRequests, host))
         lifecycleScope.launch(block = StoreLifecycleLauncherM(host, viewModel.screenWidthState, host))
         lifecycleScope.launch(block = StoreLifecycleLauncherO(host, viewModel.screenHeightState, host))
-        lifecycleScope.launch(block = RepositoryLifecycleLauncherQ(host, bus.deeplinkFlow, host))
+        // bus.deeplinkFlow (the web bottom sheet, kind 18: RepositoryLifecycleLauncherQ) waits on SlothWebFragment.
         if (savedInstanceState == null) viewModel.handleIntent(intent)
     }
 
