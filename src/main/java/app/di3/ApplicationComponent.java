@@ -12,6 +12,7 @@ import dagger.internal.SingleCheck;
  */
 public final class ApplicationComponent implements ViewModelComponent, GeneratedComponent {
     public final AppComponent2 module;
+    public final ServiceComponent component;
     public final ComponentProvider loginOwner;
     public final Provider httpClientProvider;
     public final Provider jsonProvider;
@@ -63,6 +64,7 @@ public final class ApplicationComponent implements ViewModelComponent, Generated
 
     public ApplicationComponent(AppComponent2 appComponent2, ServiceComponent serviceComponent) {
         this.module = appComponent2;
+        this.component = serviceComponent;
         // Fields assigned a bare ComponentProvider are unscoped: each get builds a new instance. Fields
         // wrapped in SingleCheck cache their first value.
         this.loginOwner = new ComponentProvider(appComponent2, serviceComponent, this, 0);

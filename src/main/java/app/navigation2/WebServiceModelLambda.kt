@@ -1,10 +1,30 @@
 package app.navigation2
 
+import app.di3.analyticsReporterProvider
+import app.di3.applicationContextModule
+import app.di3.authSessionProvider
+import app.di3.coreModule
+import app.di3.deeplinkManagerProvider
+import app.di3.errorReporterProvider
+import app.di3.errorTrackerProvider
+import app.di3.histogramsManagerProvider
+import app.di3.languageResolverProvider
+import app.di3.preferenceRepositoryProvider
+import app.di3.routerProvider
+import app.di3.serviceCatalogProvider
+import app.di3.syncRepositoryProvider
+import app.di3.timezoneManagerProvider
+import app.di3.toastManagerProvider
+import app.di3.userRepositoryProvider
+import app.di3.ApplicationComponent
+import app.di3.AppComponent2
+import app.di3.ServiceFactory
 import app.gap.model.WebViewViewModelFactoryImpl
 import app.launch.ServiceLocator
 import app.navigation.Navigator
 import auth.webview.WebViewViewModel
 import dagger.internal.Preconditions
+import javax.inject.Provider
 
 /**
  * Kind 0 of the merged DispatchingLambda kept apart (the rest of that class waits on other parts):
@@ -65,3 +85,19 @@ class WebServiceModelLambda(
         }
     }
 }
+
+// The names this callback reads, joined to the providers that build each type: the view-model
+// graph's table (ComponentProvider: 8 the connectivity checker, 10 the dispatcher provider, 4 the
+// downloads repository), the retained graph's (ServiceFactory group 0: 6 the soft-input mode,
+// 9 the sign-in screens), and for the singleton graph, which holds no retained graph, ServiceFactory's
+// own cases (5 full-screen video, 7 the keyboard).
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any?.typed(): Provider<T> = this as Provider<T>
+
+private val ApplicationComponent.connectivityCheckerProvider get() = prefsProvider.typed<app.obroto.ConnectivityChecker>()
+private val ApplicationComponent.dispatcherFactoryProvider get() = cryptoProvider.typed<eg.DispatcherProvider>()
+private val ApplicationComponent.downloadsRepositoryProvider get() = gsonProvider.typed<app.icons.DownloadsRepository>()
+private val ApplicationComponent.webServiceCallbacksProvider get() = component.accountProvider.typed<app.share.AuthRepository>()
+private val ApplicationComponent.dispatchersProvider get() = component.configProvider.typed<app.share.LoggerRepository>()
+private val AppComponent2.orderedEntriesProvider get() = ServiceFactory(this, this, 5, 0).typed<app.share.ConfigRepository>()
+private val AppComponent2.apiClientProvider get() = ServiceFactory(this, this, 7, 0).typed<app.share.CacheRepository>()

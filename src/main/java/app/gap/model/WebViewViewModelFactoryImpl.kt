@@ -1,7 +1,7 @@
 package app.gap.model
 
 import app.di3.AppComponent2
-import app.di3.ScreenComponent
+import app.di3.ApplicationComponent
 import app.di3.ServiceComponent
 
 /**
@@ -11,13 +11,14 @@ import app.di3.ServiceComponent
 class WebViewViewModelFactoryImpl(@JvmField val graphs: Graphs) {
 
     /**
-     * The three components the model's bindings come from: the singleton graph, the graph whose
-     * group-1 table builds the page's dispatcher factory and connectivity checker, and the
-     * retained graph that keeps the page's repositories across configuration changes.
+     * The three components the model's bindings come from: the singleton graph, the view-model
+     * graph (whose table builds the page's dispatcher factory, connectivity checker and downloads
+     * repository), and the retained graph that keeps the page's repositories across configuration
+     * changes.
      */
     class Graphs(
         @JvmField val appGraph: AppComponent2,
-        @JvmField val viewModelGraph: ScreenComponent,
+        @JvmField val viewModelGraph: ApplicationComponent,
         @JvmField val retainedGraph: ServiceComponent,
     )
 }
