@@ -54,6 +54,7 @@ import ru.yandex.team.app.clean.webview.ui.YTeamWebView
 import saml.ResultConverter
 
 import tasks.ViewTask
+import app.almevo.YTeamNewWindowClient
 
 /**
  * One client for several web views; [kind] selects the behaviour and [target] is the object it works on.
@@ -392,14 +393,8 @@ class WebViewClientDispatcher(
                 true
             }
 
-            3 -> {
-                val ytv = target as YTeamWebView
-                val webView = ytv.urlHandler
-                // Every URL is handed to the handler and the WebView never navigates itself. When
-                // the handler is null the link is simply dropped.
-                webView?.handleUrl(request?.url.toString())
-                true
-            }
+            // Kept apart word for word: app.almevo.YTeamNewWindowClient.
+            3 -> YTeamNewWindowClient(target).shouldOverrideUrlLoading(view, request)
 
             else -> {
                 super.shouldOverrideUrlLoading(view, request)

@@ -23,6 +23,7 @@ import app.share.ConfigRepository
 import auth.webview.WebViewViewModel
 import ru.yandex.team.app.clean.webview.ui.YTeamWebView
 import java.util.Locale
+import chrome.YTeamWebChromeClient
 
 // Mode 0 serves the warm-up activity, mode 1 serves a YTeamWebView.
 class WarmUpChromeClient : WebChromeClient {
@@ -43,9 +44,13 @@ class WarmUpChromeClient : WebChromeClient {
     var arg2: Any? = null
     val host: KeyEvent.Callback
 
+    /** Mode 1's client (kept apart, chrome.YTeamWebChromeClient); its branches call it. */
+    private var kept: YTeamWebChromeClient? = null
+
     constructor(view: YTeamWebView) {
         mode = 1
         this.host = view
+        kept = YTeamWebChromeClient(view)
     }
 
 
@@ -86,43 +91,7 @@ class WarmUpChromeClient : WebChromeClient {
 
     override fun onConsoleMessage(message: ConsoleMessage?): kotlin.Boolean {
         when (mode) {
-            1 -> {
-                if (message != null) {
-                    val ywWebView = host as YTeamWebView
-                    val appLogRepository: NetworkModule = ywWebView.appLogRepository
-                    // An empty serviceID adds no prefix; for example, a serviceID of "mail" gives
-                    // "[MAIL]". Locale.ROOT keeps the upper-casing the same on every device
-                    // locale.
-                    val serviceString =
-                        if (ywWebView.serviceID.isEmpty()) "" else "[" + ywWebView.serviceID
-                            .uppercase(
-                                Locale.ROOT
-                            ) + "]"
-                    val fullMessage = KeyFactory2.join(
-                        serviceString, " ", message.message()
-                    )
-
-                    val messageLevelFormatter: CommonSpinnerFactory = ywWebView.messageLevelFormatter
-                    val messageLevel = message.messageLevel()
-                    // The when has no else branch, so each MessageLevel maps to exactly one
-                    // console log level.
-                    val logLevel = when (messageLevel) {
-                        ConsoleMessage.MessageLevel.TIP -> LogEntryLevel.CONSOLE_INFO
-                        ConsoleMessage.MessageLevel.DEBUG -> LogEntryLevel.CONSOLE_DEBUG
-                        ConsoleMessage.MessageLevel.WARNING -> LogEntryLevel.CONSOLE_WARN
-                        ConsoleMessage.MessageLevel.LOG -> LogEntryLevel.CONSOLE_LOG
-                        ConsoleMessage.MessageLevel.ERROR -> LogEntryLevel.CONSOLE_ERROR
-                    }
-
-                    val logger = appLogRepository.appLogDiskDataSource
-                    logger.saveLog(fullMessage, logLevel)
-                }
-
-                // The message is still handed to the base class after logging, so its return value
-                // is what the caller gets.
-                return super.onConsoleMessage(message)
-            }
-
+            1 -> return kept!!.onConsoleMessage(message)
             else -> return super.onConsoleMessage(message)
         }
     }
@@ -134,50 +103,14 @@ class WarmUpChromeClient : WebChromeClient {
         message: Message?
     ): kotlin.Boolean {
         when (mode) {
-            1 -> {
-                // This throws if view is null; if message is null the cast of its obj throws too,
-                // before sendToTarget is reached.
-                val newWebView = WebView(view?.context!!)
-                // The new window gets its own client, built from the same host view, and is handed
-                // back through the transport in the message.
-                newWebView.setWebViewClient(
-                    WebViewClientDispatcher(3, host as YTeamWebView)
-                )
-                val res = message?.obj
-                val transport = res as WebView.WebViewTransport
-                transport.setWebView(newWebView)
-                message?.sendToTarget()
-                // Returning true tells WebView that a window was supplied.
-                return true
-            }
-
+            1 -> return kept!!.onCreateWindow(view, isDialog, userGesture, message)
             else -> return super.onCreateWindow(view, isDialog, userGesture, message)
         }
     }
 
     override fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback) {
         when (mode) {
-            1 -> {
-                // When a view is already shown full screen, a second request hides the current one
-                // and does not show the new view.
-                if (arg1 as View? != null) {
-                    onHideCustomView()
-                    return
-                }
-                arg1 = view
-                arg2 = callback
-
-                // The view and callback are stored even when there is no page action, so a later
-                // hide still calls back into WebView.
-                val action: PageLoadAction? = (host as YTeamWebView).webChromeClientListener
-                if (action != null) {
-                    val viewModel: WebViewViewModel =
-                        (action as GetGapInfoContinuation).viewModel as WebViewViewModel
-                    val manager: ConfigRepository = viewModel.fullscreenVideoManager
-                    manager.showCustomView.tryEmit(view)
-                }
-            }
-
+            1 -> kept!!.onShowCustomView(view, callback)
             else -> {
                 super.onShowCustomView(view, callback)
             }
@@ -187,25 +120,7 @@ class WarmUpChromeClient : WebChromeClient {
 
     override fun onHideCustomView() {
         when (mode) {
-            1 -> {
-                val res = arg1 as View?
-                if (res != null) {
-                    val action: PageLoadAction? = (host as YTeamWebView).webChromeClientListener
-                    if (action != null) {
-                        val viewModel: WebViewViewModel =
-                            (action as GetGapInfoContinuation).viewModel as WebViewViewModel
-                        val manager: ConfigRepository = viewModel.fullscreenVideoManager
-                        manager.hideCustomView.tryEmit(res)
-                    }
-                }
-                // State is cleared and the callback notified even when no view was stored, so the
-                // method can be called more than once.
-                arg1 = null
-                val callback = arg2 as WebChromeClient.CustomViewCallback?
-                callback?.onCustomViewHidden()
-                arg2 = null
-            }
-
+            1 -> kept!!.onHideCustomView()
             else -> {
                 super.onHideCustomView()
             }
@@ -218,14 +133,7 @@ class WarmUpChromeClient : WebChromeClient {
         fileChooserParams: WebChromeClient.FileChooserParams
     ): kotlin.Boolean {
         when (mode) {
-            1 -> {
-                // Returns true even when no callback is set, so WebView treats the chooser as
-                // taken and its filePathCallback stays with the host.
-                val invoke = (host as YTeamWebView).openFileListener
-                invoke?.invoke(filePathCallback)
-                return true
-            }
-
+            1 -> return kept!!.onShowFileChooser(webView, filePathCallback, fileChooserParams)
             else -> return super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
         }
     }

@@ -13,7 +13,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.yandex.passport.internal.warm.WarmUpChromeClient as a_2
+import chrome.YTeamWebChromeClient as a_2
 import app.gap.network.ApiConfig
 import dagger.hilt.android.internal.managers.ViewComponentManager as ComponentManager
 import app.webview.WebViewHolder
