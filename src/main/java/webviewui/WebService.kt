@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.net.toUri
+import app.share.ShareData
+import app.share.ShareType
 import app.webview.ViewEventListener
 import auth.webview.WebViewViewModel
 import chrome.WebChromeListener
@@ -24,7 +26,8 @@ import ru.yandex.team.app.clean.webview.ui.YTeamWebView
  * A web-service page (SlugScreen): the app's web view, driven by the page's model. The model
  * opens the service's page when the screen comes; the page's links to other hosts and its
  * openUrl calls go through the app's deep links, an auth guard page opens the page signed in, the
- * page's updateAuth call refreshes its sign-in, and its file chooser picks any openable file.
+ * page's updateAuth call refreshes its sign-in, its setHeader title goes to the screen, what it
+ * shares goes to the activity's share sheet, and its file chooser picks any openable file.
  */
 @Composable
 fun WebService(viewModel: WebViewViewModel) {
@@ -48,6 +51,9 @@ fun WebService(viewModel: WebViewViewModel) {
             setWebChromeClientListener(WebChromeListener(viewModel))
             setOpenUrlListener { payload -> viewModel.handleExternalUri(payload.url.toUri()) }
             setUpdateAuthListener { token -> viewModel.updateAuthToken(token) }
+            // The page's header title goes to the screen; what it shares, to the activity's share sheet.
+            setSetHeaderListener { payload -> payload.title?.let { viewModel.titleCallback?.invoke(it) } }
+            setShareListener { payload -> viewModel.shareManager.doShare(ShareData(ShareType.TEXT, payload.text ?: payload.url)) }
             setOnOpenFile { callback ->
                 viewModel.fileChooserCallback = callback
                 val intent = Intent(Intent.ACTION_GET_CONTENT)

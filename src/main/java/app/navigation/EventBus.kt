@@ -53,6 +53,9 @@ class EventBus {
     val pushPermissionRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
+    /** Asks the open web sheet to close (WebServiceScreen merges it with its own close requests). */
+    val closeEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     /** Opens url in the web bottom sheet (the name the screens call it by). */
     fun openUrl(url: String, claim: Boolean) = emitDeeplinkUrl(url, claim)
 

@@ -64,6 +64,7 @@ class Navigator constructor(val app: EventBus) {
     val openScreens: HashMap<String, NavController<*>> get() = screens
     val events: EventBus get() = app
     val router: EventBus get() = app
+    val host: EventBus get() = app
 
     /**
      * The onboarding pages asked for by links (onboarding/N, DeepLinkHandler kind 2): the events of

@@ -5,6 +5,27 @@ import android.net.Uri
 
 import androidx.lifecycle.viewModelScope
 
+import analytics.AnalyticsReporter
+import app.coroutine.AuthSessionManager
+import app.flow.collect.ServiceCatalog
+import app.icons.DownloadsRepository
+import app.locale.LanguageResolver
+import app.metrica.CountryRepository
+import app.metrica.HistogramsManager
+import app.model3.BrowserState as WebScreenState
+import app.model3.LoadingState
+import app.model3.ZeroState
+import app.navigation.DeeplinkManager
+import app.navigation.Navigator
+import app.navigation.Router as SharedRouter
+import app.obroto.ConnectivityChecker
+import app.overlay.OverlayHost
+import app.ui2.TimeProvider2
+import auth.webview.BrowserViewModel
+import dg.ErrorReporter
+import eg.DispatcherProvider
+import profile.ProfileRepository as ProfileBinding
+
 import app.share.PreferenceRepository
 import app.share.ToastManager
 
@@ -13,6 +34,7 @@ import io.appmetrica.analytics.MviScreen
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.merge
@@ -20,11 +42,11 @@ import kotlinx.coroutines.launch
 
 class WebServiceScreen(
     context: Context,
-    private val authRepository: AuthSessionManager,
+    authRepository: AuthSessionManager,
     private val deeplinkRouter: Navigator,
     deeplinkManager: DeeplinkManager,
     private val bottomSheetStack: WalletRepository,
-    private val networkRepository: ConnectivityChecker,
+    networkRepository: ConnectivityChecker,
     private val tokenStore: ProfileBinding,
     timerService: CountryRepository,
     analyticsReporter: AnalyticsReporter,
@@ -41,7 +63,7 @@ class WebServiceScreen(
     sharedRouter: SharedRouter,
     ) : BrowserViewModel(
     authRepository = authRepository,
-    countryMetadata = timerService,
+    timerService = timerService,
     analyticsReporter = analyticsReporter,
     deeplinkManager = deeplinkManager,
     servicesRepository = servicesRepository,
@@ -53,7 +75,7 @@ class WebServiceScreen(
     downloadsManager = downloadsManager,
     formatOfficeMapsUrl = formatOfficeMapsUrl,
     webviewBugRepository = webviewBugRepository,
-    timeProvider = timeProvider,
+    errorMapper = timeProvider,
     sharedRouter = sharedRouter,
 ), OverlayHost, MviScreen {
 
@@ -61,11 +83,15 @@ class WebServiceScreen(
     lateinit var args: Args
     var shownAsSheet: Boolean = false
 
-    override val isVisible = MutableStateFlow(true)
+    private val visible = MutableStateFlow(true)
+
+    override fun isVisible(): StateFlow<Boolean> = visible
 
     // key is computed lazily from the url and then fixed, so later changes to args do not change
     // it.
-    override val key: String by lazy { args.url }
+    private val key: String by lazy { args.url }
+
+    override fun getKey(): String = key
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading = _isLoading.asStateFlow()
