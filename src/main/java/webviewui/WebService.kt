@@ -53,7 +53,7 @@ fun WebService(viewModel: WebViewViewModel) {
             setUpdateAuthListener { token -> viewModel.updateAuthToken(token) }
             // The page's header title goes to the screen; what it shares, to the activity's share sheet.
             setSetHeaderListener { payload -> payload.title?.let { viewModel.titleCallback?.invoke(it) } }
-            setShareListener { payload -> viewModel.shareManager.doShare(ShareData(ShareType.TEXT, payload.text ?: payload.url)) }
+            setShareListener { payload -> viewModel.shareManager.doShare(ShareData(ShareType.TEXT, listOfNotNull(payload.text, payload.url).joinToString(" "))) }
             setOnOpenFile { callback ->
                 viewModel.fileChooserCallback = callback
                 val intent = Intent(Intent.ACTION_GET_CONTENT)

@@ -4,6 +4,7 @@ import app.calendar.web.CalendarWebEntryPoint;
 import app.webview.WebScreenEntryPoint;
 import app.webview.WebViewEntryPoint;
 
+import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 import javax.inject.Provider;
@@ -12,7 +13,7 @@ import dagger.internal.SingleCheck;
 /**
  * Screen-scoped bindings, each produced by a SwitchProvider index under component kind 1.
  */
-public final class ScreenComponent implements GeneratedComponent, CalendarWebEntryPoint, WebViewEntryPoint, WebScreenEntryPoint {
+public final class ScreenComponent implements GeneratedComponent, CalendarWebEntryPoint, WebViewEntryPoint, WebScreenEntryPoint, ViewComponent {
     public final AppComponent2 module;
     public final ServiceComponent component;
     public final Provider presenterProvider;
