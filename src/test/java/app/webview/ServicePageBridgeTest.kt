@@ -30,6 +30,7 @@ import auth.webview.WebViewViewModel
 import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.android.internal.builders.ViewComponentBuilder
 import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import java.net.URL
 import kotlinx.coroutines.launch
@@ -105,7 +106,7 @@ class ServicePageBridgeTest {
 
     /** The host activity stands in for the app's activity component: it builds a view's component. */
     class PageHost : ComponentActivity(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any = object : ViewComponentManager.ViewComponentBuilderEntryPoint {
+        override fun generatedComponent(): Any = object : ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
             override fun viewComponentBuilder(): ViewComponentBuilder = object : ViewComponentBuilder {
                 override fun view(view: View): ViewComponentBuilder = this
                 override fun build(): ViewComponent = views!!
