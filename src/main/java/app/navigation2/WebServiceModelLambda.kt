@@ -18,7 +18,7 @@ import app.di3.toastManagerProvider
 import app.di3.userRepositoryProvider
 import app.di3.ApplicationComponent
 import app.di3.AppComponent2
-import app.di3.ServiceFactory
+import app.di3.httpClientProvider
 import app.gap.model.WebViewViewModelFactoryImpl
 import app.launch.ServiceLocator
 import app.navigation.Navigator
@@ -88,16 +88,16 @@ class WebServiceModelLambda(
 
 // The names this callback reads, joined to the providers that build each type: the view-model
 // graph's table (ComponentProvider: 8 the connectivity checker, 10 the dispatcher provider, 4 the
-// downloads repository), the retained graph's (ServiceFactory group 0: 6 the soft-input mode,
-// 9 the sign-in screens), and for the singleton graph, which holds no retained graph, ServiceFactory's
-// own cases (5 full-screen video, 7 the keyboard).
+// downloads repository), the retained graph that it sits on (ServiceFactory group 0: 5 full-screen
+// video, 9 the sign-in screens), and the singleton graph's (SwitchProvider: 83 the web services'
+// versions, 74 the HTTP client).
 @Suppress("UNCHECKED_CAST")
 private fun <T> Any?.typed(): Provider<T> = this as Provider<T>
 
 private val ApplicationComponent.connectivityCheckerProvider get() = prefsProvider.typed<app.obroto.ConnectivityChecker>()
 private val ApplicationComponent.dispatcherFactoryProvider get() = cryptoProvider.typed<eg.DispatcherProvider>()
 private val ApplicationComponent.downloadsRepositoryProvider get() = gsonProvider.typed<app.icons.DownloadsRepository>()
-private val ApplicationComponent.webServiceCallbacksProvider get() = component.accountProvider.typed<app.share.AuthRepository>()
+private val ApplicationComponent.webServiceCallbacksProvider get() = component.authProvider.typed<app.share.ConfigRepository>()
 private val ApplicationComponent.dispatchersProvider get() = component.configProvider.typed<app.share.LoggerRepository>()
-private val AppComponent2.orderedEntriesProvider get() = ServiceFactory(this, this, 5, 0).typed<app.share.ConfigRepository>()
-private val AppComponent2.apiClientProvider get() = ServiceFactory(this, this, 7, 0).typed<app.share.CacheRepository>()
+private val AppComponent2.orderedEntriesProvider get() = provider83.typed<app.icons.OrderedEntries>()
+private val AppComponent2.apiClientProvider get() = httpClientProvider

@@ -8,6 +8,7 @@ import app.coroutine.AuthSessionManager
 import app.flow.collect.ServiceCatalog
 import app.gap.network.ApiConfig
 import app.icons.DownloadsRepository
+import app.icons.OrderedEntries
 import app.locale.LanguageResolver
 import app.metrica.CountryRepository
 import app.metrica.HistogramsManager
@@ -17,8 +18,6 @@ import app.navigation.Router
 import app.navigation2.ServicePage
 import app.obroto.ConnectivityChecker
 import app.pageload.PageLoadAction
-import app.share.AuthRepository
-import app.share.CacheRepository
 import app.share.ConfigRepository
 import app.share.LoggerRepository
 import app.share.PreferenceRepository
@@ -29,6 +28,7 @@ import app.timezone.TimezoneManager
 import dg.ErrorReporter
 import eg.DispatcherProvider
 import kotlinx.coroutines.channels.Channel
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -42,16 +42,17 @@ import state.TimeProvider
  * (webviewui.WebService) loads what [loadUrls] gives and runs what [scripts] gives.
  * ServiceFactory's entry 3 still reads [DEFAULT_STATE].
  *
- * Where the creation callback's names for its arguments match no class of the app's (orderedEntries,
- * callbacks, apiClient, dispatchers, errorTracker) they are taken as the activity's managers that a
- * page drives (full-screen video, soft input, keyboard, sign-in screens) and the interval timer;
- * its configRepository, a lookup in the Koin root scope, as the API config.
+ * The creation callback's orderedEntries are the web services' versions (app.icons.OrderedEntries,
+ * the singleton graph's); its apiClient the singleton graph's HTTP client. Where its names match no
+ * class of the app's (callbacks, dispatchers, errorTracker) they are taken as the activity's managers
+ * that a page drives (full-screen video, sign-in screens) and the interval timer; its
+ * configRepository, a lookup in the Koin root scope, as the API config.
  */
 class WebViewViewModel(
     val navigator: Navigator,
     authSession: AuthSessionManager,
     deeplinkManager: DeeplinkManager,
-    val fullscreenVideoManager: ConfigRepository,
+    orderedEntries: OrderedEntries,
     urls: ApiConfig,
     analyticsReporter: AnalyticsReporter,
     connectivityChecker: ConnectivityChecker,
@@ -59,12 +60,12 @@ class WebViewViewModel(
     serviceCatalog: ServiceCatalog,
     errorReporter: ErrorReporter,
     dispatcherFactory: DispatcherProvider,
-    windowLayoutManager: AuthRepository,
+    val fullscreenVideoManager: ConfigRepository,
     val shareManager: SyncRepository,
     preferenceRepository: PreferenceRepository,
     val timezoneRepository: TimezoneManager,
     router: Router,
-    keyboardManager: CacheRepository,
+    apiClient: OkHttpClient,
     downloadsRepository: DownloadsRepository,
     toastManager: ToastManager,
     val screenManager: UserRepository,

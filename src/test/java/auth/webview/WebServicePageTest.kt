@@ -17,6 +17,7 @@ import app.gap.network.Urls
 import app.icons.DownloadsNetworkDataSource
 import app.icons.DownloadsRepository
 import app.icons.ItemHolder
+import app.icons.OrderedEntries
 import app.icons.LocalDownloadsDataSource
 import app.launch.ModelHolder
 import app.layoutmanager.FeatureRepository
@@ -34,8 +35,6 @@ import app.person.PersonLocalDataSource
 import app.person.PersonUseCase
 import app.preferences.SharedPrefsStore
 import app.scope.AppScope
-import app.share.AuthRepository
-import app.share.CacheRepository
 import app.share.ConfigRepository
 import app.share.LoggerRepository
 import app.share.PreferenceRepository
@@ -55,6 +54,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import milaria.MilaRiaOtherRepository
 import milaria.StaffTimeZoneSync
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -136,10 +136,10 @@ class WebServicePageTest {
             ItemHolder(), LocalDownloadsDataSource(context),
         )
         return WebViewViewModel(
-            Navigator(EventBus()), session, DeeplinkManager(), ConfigRepository(), apiConfig, net.reporter,
+            Navigator(EventBus()), session, DeeplinkManager(), OrderedEntries(), apiConfig, net.reporter,
             ConnectivityChecker(context.getSystemService(ConnectivityManager::class.java)!!), context, catalog(),
-            ErrorReporter(), DispatcherProvider(), AuthRepository(), SyncRepository(), PreferenceRepository(),
-            timezones, Router(Navigator(EventBus()), DeeplinkManager()), CacheRepository(), downloads, ToastManager(),
+            ErrorReporter(), DispatcherProvider(), ConfigRepository(), SyncRepository(), PreferenceRepository(),
+            timezones, Router(Navigator(EventBus()), DeeplinkManager()), OkHttpClient(), downloads, ToastManager(),
             UserRepository(), LoggerRepository(), HistogramsManager(), LanguageResolver(context), CountryRepository(),
             object : TimeProvider {}, page,
         )
