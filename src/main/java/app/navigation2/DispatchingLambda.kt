@@ -51,7 +51,8 @@ import auth.webview.WebViewViewModel
 /**
  * Single-argument function object whose behaviour is selected by [kind];
  * [target] is the value the selected behaviour works on. Kinds 26 to 28 (the tray api's request
- * bodies) stand in tray/TaskRequestBody, kind 16 (share a screenshot) in ScreenshotShareLambda.
+ * bodies) stand in tray/TaskRequestBody, kind 16 (share a screenshot) in ScreenshotShareLambda, kind 0
+ * (the web-service page's model) in WebServiceModelLambda.
  */
 class DispatchingLambda(
     val kind: Int,
@@ -70,53 +71,7 @@ class DispatchingLambda(
      */
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val graphs = (arg as WebViewViewModelFactoryImpl).graphs
-                // Navigator.current must already be set when this runs; a null value throws here
-                // before any view model is built.
-                val navigator = Navigator.current!!
-                val appGraph = graphs.appGraph
-                val authSession = appGraph.authSessionProvider.get()
-                val deeplinkManager = appGraph.deeplinkManagerProvider.get()
-                val orderedEntries = appGraph.orderedEntriesProvider.get()
-                val coreModule = appGraph.coreModule
-                val configRepository = ServiceLocator.provideConfigRepository(coreModule)
-                val analyticsReporter = appGraph.analyticsReporterProvider.get()
-                val viewModelGraph = graphs.viewModelGraph
-                val connectivityChecker = viewModelGraph.connectivityCheckerProvider.get()
-                val context = appGraph.applicationContextModule.context
-                // Called with the application context before the remaining providers are read, as
-                // in kind 17.
-                p3.A_2.p(context)
-                val serviceCatalog = appGraph.serviceCatalogProvider.get()
-                val errorReporter = appGraph.errorReporterProvider.get()
-                val dispatcherFactory = viewModelGraph.dispatcherFactoryProvider.get()
-                val callbacks = viewModelGraph.webServiceCallbacksProvider.get()
-                val retainedGraph = graphs.retainedGraph
-                val syncRepository = retainedGraph.syncRepositoryProvider.get()
-                val preferenceRepository = retainedGraph.preferenceRepositoryProvider.get()
-                val timezoneManager = appGraph.timezoneManagerProvider.get()
-                val router = appGraph.routerProvider.get()
-                val apiClient = appGraph.apiClientProvider.get()
-                val downloadsRepository = viewModelGraph.downloadsRepositoryProvider.get()
-                val toastManager = appGraph.toastManagerProvider.get()
-                val userRepository = retainedGraph.userRepositoryProvider.get()
-                val dispatchers = viewModelGraph.dispatchersProvider.get()
-                val histogramsManager = appGraph.histogramsManagerProvider.get()
-                val languageResolver = appGraph.languageResolverProvider.get()
-                val errorTracker = appGraph.errorTrackerProvider.get()
-                val timeProvider = ServiceLocator.provideTimeProvider(coreModule)
-                // The screen that created this callback is passed as the last constructor
-                // argument.
-                val screen = target as SlugScreen
-                WebViewViewModel(
-                    navigator, authSession, deeplinkManager, orderedEntries, configRepository,
-                    analyticsReporter, connectivityChecker, context, serviceCatalog, errorReporter,
-                    dispatcherFactory, callbacks, syncRepository, preferenceRepository, timezoneManager,
-                    router, apiClient, downloadsRepository, toastManager, userRepository, dispatchers,
-                    histogramsManager, languageResolver, errorTracker, timeProvider, screen
-                )
-            }
+            0 -> WebServiceModelLambda(target).invoke(arg)
             // Self-reference guard: printing the collection inside itself would recurse forever,
             // so it prints a fixed marker instead.
             1 -> if (arg === target as AbstractCollection<*>) "(this Collection)" else arg.toString()
