@@ -9,17 +9,15 @@ import app.di3.AppDependencies
 import app.gap.auth.authModule
 import app.gap.network.gapNetworkModule
 import app.quarirel.QuariRelStorage
+import app.settings2.Storage
 import app.quarirel.di.quariRelModule
 import app.logs.LogDataModule.dataModule as logDataModule
 import app.metrics.metricsModule
 import app.metrics.qualified.metricsQualifiedModule
 import app.navigation.navigationModule
-import app.settings.DefaultSettings.defaultConfig as defaultSettingsModule
 import app.settings.settingsModule
 import app.staff.data.staffFeatureDataModule
 import app.staff.repository.staffRepositoryModule
-import app.theme.config.ToastConfig.defaultConfig as themeConfigModule
-import theming.ThemeHolder.themeConfig as themeHolderModule
 import app.timezone.TimezoneManager
 import app.timezone.di.timezoneModule
 import app.ui.uiModule
@@ -60,7 +58,7 @@ class KoinModules(val appComponent: AppDependencies) : Function1<KoinApplication
                 single { appComponent.deviceIdProviderProvider.get() }
                 single { appComponent.loggerProvider.get() }
                 single { appComponent.appLogWritterServiceProvider.get() }
-                single { appComponent.debugBuildProviderProvider.get() }
+                single { appComponent.debugBuildProviderProvider.get() as Storage }
                 single { appComponent.currentUserInfoProviderProvider.get() }
                 single { appComponent.layoutManagerTestUrlProviderProvider.get() }
             },
@@ -73,15 +71,12 @@ class KoinModules(val appComponent: AppDependencies) : Function1<KoinApplication
             metricsQualifiedModule,
             configStoreModule,
             navigationModule,
-            themeConfigModule,
             settingsModule,
-            themeHolderModule,
             daysLimitModule,
             logDataModule,
             uiModule,
             dependencyModule,
             staffModule,
-            defaultSettingsModule,
             dataStoreModule,
             gapNetworkModule,
             quariRelModule,

@@ -1,6 +1,5 @@
 package app.di
 
-import app.di5.ServiceDefinitions
 import app.launch.ModelHolder
 import app.scope.AppScope
 import kotlinx.coroutines.CoroutineScope
@@ -15,5 +14,5 @@ import org.koin.dsl.module
 val sessionModule = module {
     single { ModelHolder(get()) }
     single { DefinitionFunction(1)(this, it) as AppScope }
-    single { ServiceDefinitions(13)(this, it) as CoroutineScope }
+    single { SessionScopeDefinitions(13)(this, it) as CoroutineScope }
 }

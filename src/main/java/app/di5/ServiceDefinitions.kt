@@ -2,6 +2,12 @@
 
 package app.di5
 
+import app.gap.auth.CsrfDefinitions
+import app.datastore.DataStoreDefinitions
+import app.di.SessionScopeDefinitions
+import app.gap.network.NetworkDefinitions
+import app.quarirel.di.GapDefinitions
+import app.dayslimit.AbsenceDefinitions
 import app.preferences.SharedPrefsStore
 import applifecycle.AppLifecycleGateway as SourceBundle
 import appsettings.AppearanceSettingsApi as CancelGapHandler
@@ -89,186 +95,71 @@ class ServiceDefinitions(
         // CsrfTokenFetcher.
         when (definitionIndex) {
             0 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                p1.get<AbsenceMapper>()
-                p1.get<DayOfWeekMapper>()
-                p1.get<TimeUnits>()
-                p1.get<LeaveTypes>()
-                return DaysLimitException()
+                return AbsenceDefinitions(0)(p1, p2)
             }
 
             1 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                return ResponseMapper
+                return AbsenceDefinitions(1)(p1, p2)
             }
 
             2 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                return DateFormatterHolder()
+                return AbsenceDefinitions(2)(p1, p2)
             }
 
             3 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                return DayOfWeekMapper
+                return AbsenceDefinitions(3)(p1, p2)
             }
 
             4 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                return TimeUnits()
+                return AbsenceDefinitions(4)(p1, p2)
             }
 
             5 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                return AbsenceMapper()
+                return AbsenceDefinitions(5)(p1, p2)
             }
 
             6 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                return LeaveTypes()
+                return AbsenceDefinitions(6)(p1, p2)
             }
 
             7 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                val value = p1.get<AnalyticsReporter>()
-                val value2 = p1.get<Router>()
-                val value3 = p1.get<ToastManager>()
-                val value4 = p1.get<PersonUseCase>()
-                val value5 = p1.get<TokenLookup>()
-                val value6 = p1.get<TokenFetcher>()
-                val value7 = p1.get<TokenPoster>()
-                val value8 = p1.get<TokenSubmitter>()
-                val value9 = p1.get<TokenIdSubmitter>()
-                val value10 = p1.get<DateFormatterHolder>()
-                val value11 = p1.get<DateFormatter>()
-                val value12 = p1.get<SettingsHolder>()
-                val value13 = p1.get<CancelGapContinuation>()
-                // Callers must pass at least three parameters in this order. A shorter list throws
-                // IndexOutOfBoundsException, and any slot may hold null.
-                val values = p2.values
-                // Arguments follow the constructor's order, not the order of resolution: value6
-                // (TokenFetcher) goes before value5 (TokenLookup).
-                return GapEditViewModel(
-                    value,
-                    value2,
-                    value3,
-                    value4,
-                    value6,
-                    value5,
-                    value7,
-                    value8,
-                    value9,
-                    value10,
-                    value11,
-                    value12,
-                    value13,
-                    values[0] as AbsenceType?,
-                    values[1] as Int?,
-                    values[2] as String?,
-                )
+                return GapDefinitions(7)(p1, p2)
             }
 
             8 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                // Parameter 0 must be present: the user's login.
-                return SelectOfficeViewModel(
-                    p1.get<AnalyticsReporter>(),
-                    p1.get<Router>(),
-                    p1.get<DateFormatterHolder>(),
-                    p1.get<TokenLookup>(),
-                    p1.get<GapListContinuation>(),
-                    p2.values[0] as String,
-                )
+                return GapDefinitions(8)(p1, p2)
             }
 
             9 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                return GapScreenModel(
-                    p1.get<AnalyticsReporter>(),
-                    p1.get<Router>(),
-                    p1.get<FindGapContinuation>(),
-                    p1.get<GetGapInfoContinuation>(),
-                    p2.values[0] as String?,
-                )
+                return GapDefinitions(9)(p1, p2)
             }
 
             10 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                return TokenSubmitter(
-                    p1.get<BookingMarker>(),
-                    p1.get<CsrfTokenRepository>(),
-                )
+                return GapDefinitions(10)(p1, p2)
             }
 
             11 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                return Json(
-                    Json.Default,
-                    ConfigurationAction(16),
-                )
+                return NetworkDefinitions(11)(p1, p2)
             }
 
             12 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                val value2 = p1.get<zb.c_2>()
-                // Branch 11 provides this Json binding, so both must be registered in the same
-                // graph.
-                val value = p1.get<Json>()
-                val config = wb.d_2()
-                config.b(Fb.h_2.c, JsonConverterRegistration(value))
-                return wb.c_2(value2, config, false)
+                return NetworkDefinitions(12)(p1, p2)
             }
 
             13 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                // Throws ClassCastException if the bound CoroutineLibrary is not a
-                // CoroutineScopeBase.
-                return p1.get<CoroutineLibrary>() as CoroutineScopeBase
+                return SessionScopeDefinitions(13)(p1, p2)
             }
 
             14 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                return ApiConfig()
+                return NetworkDefinitions(14)(p1, p2)
             }
 
             15 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                p1.get<EmptyFooter>()
-                val config = Ab.j_2()
-                config.b = Ab.i_2(1)
-                config.a = ConfigurationAction(17)
-                return Ab.e_2(config)
+                return NetworkDefinitions(15)(p1, p2)
             }
 
             16 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                // Fails if no client is bound under the "baseClient" qualifier.
-                val value2 = p1.get<wb.c_2>(StringQualifier("baseClient"))
-                // Copies the base client's configuration and installs extra plugins on top
-                val config = wb.d_2()
-                config.c(value2.b)
-                config.b(Hb.o_2.c, ConfigurationAction(18))
-                config.b(Db.j_2.b, ConfigurationAction(19))
-                config.b(Db.b0_2.c, ConfigurationAction(20))
-                // Passes value2.a and value2.c through unchanged, so only the configuration
-                // differs from the base client.
-                return wb.c_2(value2.a, config, value2.c)
+                return NetworkDefinitions(16)(p1, p2)
             }
 
             17 -> {
@@ -279,10 +170,7 @@ class ServiceDefinitions(
             }
 
             18 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                p1.get<HttpCache>()
-                return ResultTransformer()
+                return NetworkDefinitions(18)(p1, p2)
             }
 
             19 -> {
@@ -308,11 +196,7 @@ class ServiceDefinitions(
             }
 
             21 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                return SharedPrefsStore(
-                    p1.get<Context>().getSharedPreferences("yteam-kmp-preferences", 0),
-                )
+                return DataStoreDefinitions(21)(p1, p2)
             }
 
             22 -> {
@@ -406,21 +290,11 @@ class ServiceDefinitions(
             }
 
             25 -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                // Resolves the CsrfTokenFetcher built by the fallback branch.
-                return CsrfTokenRepository(
-                    p1.get<CsrfTokenFetcher>(),
-                )
+                return CsrfDefinitions(25)(p1, p2)
             }
 
             else -> {
-                p1 as Scope
-                p2 as ParametersHolder
-                return CsrfTokenFetcher(
-                    p1.get<RequestProcessor>(),
-                    p1.get<ApiConfig>(),
-                )
+                return CsrfDefinitions(definitionIndex)(p1, p2)
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.gap.auth
 
-import app.di5.ServiceDefinitions
 import gap.auth.CsrfTokenFetcher
 import gap.auth.CsrfTokenRepository
 import org.koin.dsl.module
@@ -10,6 +9,6 @@ import org.koin.dsl.module
  * the repository (ServiceDefinitions case 25) over the fetcher (the fallback case).
  */
 val authModule = module {
-    single { ServiceDefinitions(25)(this, it) as CsrfTokenRepository }
-    single { ServiceDefinitions(26)(this, it) as CsrfTokenFetcher }
+    single { CsrfDefinitions(25)(this, it) as CsrfTokenRepository }
+    single { CsrfDefinitions(26)(this, it) as CsrfTokenFetcher }
 }

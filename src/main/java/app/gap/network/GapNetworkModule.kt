@@ -2,7 +2,6 @@ package app.gap.network
 
 import app.booking.GapApiClient
 import app.di.DefinitionFunction
-import app.di5.ServiceDefinitions
 import app.launch.EmptyFooter
 import app.logs.ResultTransformer
 import coroutines.UserAgentSource
@@ -21,14 +20,14 @@ import org.koin.dsl.module
  * DefinitionFunction's fallback case.
  */
 val gapNetworkModule = module {
-    single { ServiceDefinitions(11)(this, it) as Json }
+    single { NetworkDefinitions(11)(this, it) as Json }
     single { EmptyFooter() }
-    single { ServiceDefinitions(15)(this, it) as HttpClientEngine }
-    single(named("baseClient")) { ServiceDefinitions(12)(this, it) as HttpClient }
-    single { ServiceDefinitions(16)(this, it) as HttpClient }
-    single { ServiceDefinitions(14)(this, it) as ApiConfig }
+    single { NetworkDefinitions(15)(this, it) as HttpClientEngine }
+    single(named("baseClient")) { NetworkDefinitions(12)(this, it) as HttpClient }
+    single { NetworkDefinitions(16)(this, it) as HttpClient }
+    single { NetworkDefinitions(14)(this, it) as ApiConfig }
     single<UserAgentSource> { AppUserAgentSource(get(), get(), get()) }
     single { RequestProcessor(get(), get(), get(), get(), get()) }
-    single { ServiceDefinitions(18)(this, it) as ResultTransformer }
+    single { NetworkDefinitions(18)(this, it) as ResultTransformer }
     single { DefinitionFunction(29)(this, it) as GapApiClient }
 }

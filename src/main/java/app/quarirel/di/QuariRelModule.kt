@@ -7,7 +7,6 @@ import app.booking2.TokenLookup
 import app.booking2.TokenPoster
 import app.booking2.TokenSubmitter
 import app.di.DefinitionFunction
-import app.di5.ServiceDefinitions
 import app.gap.GapEditViewModel
 import app.gap.GapScreenModel
 import app.gap.SelectOfficeViewModel
@@ -24,9 +23,9 @@ val quariRelModule = module {
     single { DefinitionFunction(25)(this, it) as TokenIdSubmitter }
     single { DefinitionFunction(26)(this, it) as TokenPoster }
     single { DefinitionFunction(27)(this, it) as TokenFetcher }
-    single { ServiceDefinitions(10)(this, it) as TokenSubmitter }
+    single { GapDefinitions(10)(this, it) as TokenSubmitter }
     single { TokenLookup(get()) }
-    viewModel { ServiceDefinitions(7)(this, it) as GapEditViewModel }
-    viewModel { ServiceDefinitions(8)(this, it) as SelectOfficeViewModel }
-    viewModel { ServiceDefinitions(9)(this, it) as GapScreenModel }
+    viewModel { GapDefinitions(7)(this, it) as GapEditViewModel }
+    viewModel { GapDefinitions(8)(this, it) as SelectOfficeViewModel }
+    viewModel { GapDefinitions(9)(this, it) as GapScreenModel }
 }
