@@ -17,7 +17,8 @@ import org.koin.dsl.module
  * that Json (case 12, "baseClient"), the client with the extra plugins on top (case 16), the hosts
  * (case 14), the request processor every service call takes, with the User-Agent it sends, and
  * the result transformer, built once the analytics cache is there (case 18). The gap API client is
- * DefinitionFunction's fallback case.
+ * DefinitionFunction's fallback case. The secure-network check that the graph's location provider
+ * looks up asks the intranet's is-internal-request through the client.
  */
 val gapNetworkModule = module {
     single { NetworkDefinitions(11)(this, it) as Json }
@@ -28,6 +29,7 @@ val gapNetworkModule = module {
     single { NetworkDefinitions(14)(this, it) as ApiConfig }
     single<UserAgentSource> { AppUserAgentSource(get(), get(), get()) }
     single { RequestProcessor(get(), get(), get(), get(), get()) }
+    single { InternalRequestChecker(get(), get<ApiConfig>().urls) }
     single { NetworkDefinitions(18)(this, it) as ResultTransformer }
     single { DefinitionFunction(29)(this, it) as GapApiClient }
 }
