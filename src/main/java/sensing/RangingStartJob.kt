@@ -1,6 +1,6 @@
 package sensing
 
-import client.HttpClient
+import ranging.RangingClient as HttpClient
 import powersave.BackgroundPowerSaver
 import android.app.Application
 import android.content.Context

@@ -6,4 +6,4 @@ import app.positioning.BeaconTracker
 /**
  * Holds the tracker so it lives as long as this view model.
  */
-class ScopedViewModel(val scope: BeaconTracker) : ViewModel()
+internal class ScopedViewModel(val scope: BeaconTracker) : ViewModel()

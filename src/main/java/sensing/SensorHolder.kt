@@ -6,7 +6,6 @@ import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.SystemClock
-import app.debug.settings.SwitchingFlow
 
 class SensorHolder(context: Context) {
     val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -14,7 +13,7 @@ class SensorHolder(context: Context) {
      * Accelerometer readings, with the first ones dropped by the wrapper using argument 4.
      */
     val sensorFlow = SkipFirstFlow(ContextRunner.createFlow(SensorListenJob(this, Sensor.TYPE_ACCELEROMETER)::run), 4)
-    val orientationFlow = SwitchingFlow(ContextRunner.createFlow(SensorListenJob(this, Sensor.TYPE_GAME_ROTATION_VECTOR)::run), this, 5)
+    val orientationFlow = HeadingFlow(ContextRunner.createFlow(SensorListenJob(this, Sensor.TYPE_GAME_ROTATION_VECTOR)::run), this)
 
     val rotationMatrix = FloatArray(9)
     /**

@@ -13,7 +13,6 @@ import ke.g_2
 import ke.j_2
 import ke.k
 import kotlin.jvm.internal.Ref
-import listeners.SensorEventHandler
 import me.d0_2
 import me.x
 import me.y_2
@@ -26,7 +25,6 @@ import ru.yandex.team.app.clean.webview.ui.YTeamWebView
 import search.SearchFieldState
 import selection.SelectableItem
 import sensors.SensorCallback
-import sensors.SensorSubscription
 import viewmodels.ItemClickAction
 import viewmodels.ItemListViewModel
 import viewmodels.SelectionAction
@@ -184,7 +182,7 @@ internal class ActionRunnable(val id: Int, val target: Any?, val payload: Any?) 
                 return Unit
             }
             12 -> {
-                (target as SensorSubscription).sensorManager.unregisterListener(payload as SensorEventHandler)
+                sensing.SensorUnregisterAction(target, payload).invoke()
                 return Unit
             }
             else -> {

@@ -339,7 +339,7 @@ class ComponentProvider(
             A_2.checkNotNullFromProvides(context)
             // The context goes through A_2.p again before the sensor holder is built, just as it
             // does before every other read.
-            val httpClient = Na.HttpClient(context, 4)
+            val httpClient = ranging.RangingClient(context, 4)
             A_2.checkNotNullFromProvides(context)
             // The one sensor holder is passed twice, filling two separate parameters of the
             // tracker.

@@ -1,11 +1,11 @@
 package app.positioning
 
-import core.AppScope
+import app.scope.AppScope
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.newSingleThreadContext
-import maps.OfficeMap
+import mapping.FloorMap as OfficeMap
 import ranging.RangingClient
 import ru.yandex.team.app.clean.beacons.JvmNativePositioningLibrary
 import sensing.SensorHolder
@@ -42,7 +42,7 @@ internal class BeaconTracker(
         renderState = MutableStateFlow(RenderModel(
             from = null,
             to = null,
-            labels = (officeMap.payload as List<SiteSample>).map {
+            labels = officeMap.sites.map {
                 MapLabel(it.x, it.y, it.id.toString(), false)
             },
             beacons = emptyList()

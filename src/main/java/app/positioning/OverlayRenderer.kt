@@ -43,7 +43,7 @@ private class OverlayRenderer(
         // the matrix is left holding the inverse of the applied transform
         matrix.invert()
 
-        tracker.officeMap.extra.forEach { extra ->
+        tracker.officeMap.outlines.forEach { extra ->
             val path = Path()
             // Each extra entry is cast unchecked; a non-point list fails here.
             val contour = extra as List<GridPoint>

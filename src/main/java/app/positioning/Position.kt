@@ -3,7 +3,7 @@ package app.positioning
 /**
  * Deviation and headingDeviation are the uncertainties of point and heading.
  */
-internal data class Position(
+data class Position(
     val point: GridPoint,
     val deviation: Double,
     val heading: Double,
