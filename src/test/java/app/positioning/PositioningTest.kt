@@ -1,0 +1,75 @@
+package app.positioning
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import androidx.test.core.app.ApplicationProvider
+import app.scope.AppScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import ranging.RangingClient
+import ru.yandex.team.app.clean.beacons.JvmNativePositioningLibrary
+import sensing.SensorHolder
+import sensors.Heading
+import testing.idleMainUntil
+import kotlin.math.PI
+import kotlin.math.sqrt
+
+/**
+ * The positioning tracker as the view-model table's case 20 builds it (all but the native bridge,
+ * which can't be had): it starts with the floor map's sites as labels and no position, and its
+ * heading flow turns a rotation-vector reading into a heading, then lets the sensor go.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PositioningTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @Test
+    fun theTrackerStartsWithTheSitesOfTheFloorMapAndNoPosition() {
+        val holder = SensorHolder(context)
+        val tracker = BeaconTracker(RangingClient(context, 4), holder, holder, JvmNativePositioningLibrary(), AppScope(), RegionTable.regions)
+        try {
+            val labels = tracker.renderState.value.labels
+            assertEquals(RegionTable.regions.sites.map { it.id.toString() }, labels.map { it.number })
+            assertEquals(RegionTable.regions.sites.map { it.x to it.y }, labels.map { it.x to it.y })
+            assertFalse(labels.any { it.highlighted })
+            assertNull(tracker.renderState.value.from)
+        } finally {
+            tracker.executor.close()
+        }
+    }
+
+    @Test
+    fun aRotationReadingGivesTheHeadingOfTheTurnedReferenceAndTheSensorIsLetGo() {
+        val sensorManager = context.getSystemService(SensorManager::class.java)
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR)
+        shadowOf(sensorManager).addSensor(sensor)
+        val holder = SensorHolder(context)
+        val heading = CoroutineScope(Dispatchers.Default).async { holder.orientationFlow.first() }
+        idleMainUntil { shadowOf(sensorManager).listeners.isNotEmpty() }
+
+        // A quarter turn about x turns the reference (0, 0, -1) into (0, 1, 0): a heading of pi/2.
+        val half = sqrt(0.5).toFloat()
+        shadowOf(sensorManager).sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder(sensor, floatArrayOf(half, 0f, 0f, half)).setTimestamp(2_000_000_000L).build()
+        )
+        idleMainUntil { heading.isCompleted && shadowOf(sensorManager).listeners.isEmpty() }
+
+        val result = heading.getCompleted() as Heading
+        assertEquals(PI / 2, result.heading, 1e-5)
+        assertEquals(holder.bootTimeOffset + 2_000, result.timestamp)
+        assertTrue(shadowOf(sensorManager).listeners.isEmpty())
+    }
+}
