@@ -8,21 +8,22 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.PowerManager
 import android.os.RemoteException
-import app.di2.ActionRunnable
 import app.media.support.BeaconManager
 import app.media.support.BeaconParser
 import app.media.support.Region
 import app.media.support.RangingNotifier
-import awaiting.ActionAwaiter
-import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import android.util.Log
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import positioning.BeaconMeasurement
+import ranging.RangeSubscriber
 
 /**
  * Starts beacon ranging on one catch-all region and suspends until the awaiter finishes, keeping
  * the range notifier registered meanwhile.
  */
 class RangingStartJob(private val service: HttpClient) {
-    suspend fun start(scope: CoroutineScope) {
+    suspend fun start(scope: ProducerScope<List<BeaconMeasurement>>) {
         val beaconManager = BeaconManager.getInstance(service.context)
         // Foreground scan cycle in milliseconds, so ranging results arrive about four times a
         // second.
@@ -61,7 +62,7 @@ class RangingStartJob(private val service: HttpClient) {
             }
             // Logged only in debug mode, matching the checks above.
             if (saverManager.isDebugMode) {
-                Logger2.debug("BackgroundPowerSaver", "Background mode not set.  We assume we are in the foreground.")
+                Log.d("BackgroundPowerSaver", "Background mode not set.  We assume we are in the foreground.")
             }
         }
 
@@ -71,7 +72,7 @@ class RangingStartJob(private val service: HttpClient) {
             try {
                 beaconManager.startRangingBeaconsInRegion(region)
             } catch (e: RemoteException) {
-                Logger2.error("BeaconManager", "Failed to start ranging", e)
+                Log.e("BeaconManager", "Failed to start ranging", e)
             }
         } else {
             synchronized(beaconManager.ranged) {
@@ -91,9 +92,9 @@ class RangingStartJob(private val service: HttpClient) {
 
         // Added after ranging is requested; results are delivered to this scope through the
         // callback.
-        val notifier = AvatarCallbackKey(scope)
+        val notifier = RangeSubscriber(scope)
         beaconManager.rangeNotifiers.add(notifier)
-        ActionAwaiter.await(scope, ActionRunnable(11, beaconManager, notifier))
+        scope.awaitClose(RangeNotifierRemoval(beaconManager, notifier))
     }
 
     // True when some onCreate of an Application (or a subclass of it) is on the current stack

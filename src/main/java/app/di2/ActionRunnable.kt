@@ -19,12 +19,10 @@ import me.y_2
 import app.json.d_2
 import app.json.v_2
 import oe.u_2
-import registry.ListenerRegistry
 import ru.yandex.team.app.clean.webview.ui.AuthWebView
 import ru.yandex.team.app.clean.webview.ui.YTeamWebView
 import search.SearchFieldState
 import selection.SelectableItem
-import sensors.SensorCallback
 import viewmodels.ItemClickAction
 import viewmodels.ItemListViewModel
 import viewmodels.SelectionAction
@@ -178,7 +176,7 @@ internal class ActionRunnable(val id: Int, val target: Any?, val payload: Any?) 
                 return Unit
             }
             11 -> {
-                (target as ListenerRegistry).listeners.remove(payload as SensorCallback)
+                sensing.RangeNotifierRemoval(target, payload).invoke()
                 return Unit
             }
             12 -> {
