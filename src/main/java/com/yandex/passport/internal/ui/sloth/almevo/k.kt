@@ -3,7 +3,6 @@
 package com.yandex.passport.internal.ui.sloth.almevo
 
 import Sd.P_2
-import android.hardware.SensorManager
 import androidx.lifecycle.viewModelScope
 import calendar.Absence
 import calendar.AbsenceType
@@ -14,7 +13,6 @@ import com.yandex.passport.sloth.T_2
 import com.yandex.passport.sloth.W_2
 import com.yandex.passport.sloth.X_2
 import communications.Communications
-import compass.HeadingCalculator
 import dashboard.DashboardData
 import e0.B1_2
 import entriesdb.EntryEntity
@@ -28,7 +26,6 @@ import inbox.InboxKey
 import inboxapi.InboxResponse
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
-import kotlin.math.atan2
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -51,7 +48,6 @@ import presenceapi.PresenceResponse
 import promo.PromoList
 import rateapp.RateAppViewModel
 import rateappui.RateAppBannerState
-import sensors.Heading
 import settings.SettingsEntriesRepository
 import app.debugmenu.TimeZoneViewModel
 import storage.StringMapStore
@@ -618,28 +614,7 @@ class k(
                 }
                 (c as FlowCollector<Any?>).emit(items)
             }
-            else -> {
-                val reading = value as Pair<*, *>
-                val rotationVector = reading.first as FloatArray
-                val timestamp = (reading.second as Number).toLong()
-                val calculator = b as HeadingCalculator
-                SensorManager.getRotationMatrixFromVector(calculator.rotationMatrix, rotationVector)
-                val projected = calculator.projection
-                // Rotate the reference vector into world coordinates
-                for (row in 0 until 3) {
-                    projected[row] = 0.0f
-                    // Multiplies the 3x3 row-major rotation matrix by the reference vector;
-                    // rotationMatrix must hold at least 9 elements and projection at least 3, or
-                    // indexing fails.
-                    for (column in 0 until 3) {
-                        projected[row] += calculator.rotationMatrix[row * 3 + column] * calculator.referenceVector[column]
-                    }
-                }
-                // Heading in radians in the range -pi to pi, measured from the projected x axis
-                // toward y; for a projection of (0, 1) this is pi/2.
-                val heading = atan2(projected[1], projected[0]).toDouble()
-                (c as FlowCollector<Any?>).emit(Heading(heading, timestamp))
-            }
+            else -> sensing.HeadingCollector(c as FlowCollector<Any?>, b!!).emit(value)
         }
     }
 }
