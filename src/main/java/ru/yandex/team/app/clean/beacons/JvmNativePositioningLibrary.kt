@@ -2,9 +2,8 @@ package ru.yandex.team.app.clean.beacons
 
 import geometry.toGridCoordinate
 import app.positioning.GridPoint
-import app.positioning.Position
-import app.positioning.Site
-import mapping.FloorMap as SiteMap
+import app.positioning.SiteSample
+import sitemap.SiteMap
 
 class JvmNativePositioningLibrary {
 
@@ -14,7 +13,7 @@ class JvmNativePositioningLibrary {
    */
   fun initialize(map: SiteMap) = initializeNative(
     pointsInMeter = 16.0,
-    polygons = map.outlines.map { list: List<GridPoint> ->
+    polygons = map.polygons.map { list: List<GridPoint> ->
       list.map { gridPoint: GridPoint ->
         doubleArrayOf(
           gridPoint.x.toDouble(),
@@ -22,14 +21,14 @@ class JvmNativePositioningLibrary {
         )
       }.toTypedArray()
     }.toTypedArray(),
-    beacons = map.sites.map { beacon: Site ->
+    beacons = map.beacons.map { beacon: SiteSample ->
       arrayOf(
         beacon.id.toString(),
-        beacon.x.toString(),
-        beacon.y.toString(),
-        beacon.value1.toString(),
-        beacon.value2.toString(),
-        beacon.value3.toString()
+        beacon.major.toString(),
+        beacon.minor.toString(),
+        beacon.uuid.toString(),
+        beacon.txPower.toString(),
+        beacon.rssi.toString()
       )
     }.toTypedArray()
   )
@@ -46,16 +45,14 @@ class JvmNativePositioningLibrary {
    */
   fun position(timestampMillis: Long, particles: DoubleArray) =
     getPositionNative(timestampMillis, 16.0, particles)?.run {
-      // The library gives the point's mean and max error but no heading deviation: the mean error
-      // is the point's deviation, and the max error (this[4]) has no field in Position.
       Position(
-        point = GridPoint(
+        coordinates = GridPoint(
           x = this[0].toGridCoordinate(),
           y = this[1].toGridCoordinate()
         ),
-        heading = this[2],
-        deviation = this[3],
-        headingDeviation = Double.NaN
+        direction = this[2],
+        meanError = this[3],
+        maxError = this[4]
       )
     }
 
