@@ -13,20 +13,16 @@ import ke.g_2
 import ke.j_2
 import ke.k
 import kotlin.jvm.internal.Ref
-import listeners.SensorEventHandler
 import me.d0_2
 import me.x
 import me.y_2
 import app.json.d_2
 import app.json.v_2
 import oe.u_2
-import registry.ListenerRegistry
 import ru.yandex.team.app.clean.webview.ui.AuthWebView
 import ru.yandex.team.app.clean.webview.ui.YTeamWebView
 import search.SearchFieldState
 import selection.SelectableItem
-import sensors.SensorCallback
-import sensors.SensorSubscription
 import viewmodels.ItemClickAction
 import viewmodels.ItemListViewModel
 import viewmodels.SelectionAction
@@ -180,11 +176,11 @@ internal class ActionRunnable(val id: Int, val target: Any?, val payload: Any?) 
                 return Unit
             }
             11 -> {
-                (target as ListenerRegistry).listeners.remove(payload as SensorCallback)
+                sensing.RangeNotifierRemoval(target, payload).invoke()
                 return Unit
             }
             12 -> {
-                (target as SensorSubscription).sensorManager.unregisterListener(payload as SensorEventHandler)
+                sensing.SensorUnregisterAction(target, payload).invoke()
                 return Unit
             }
             else -> {

@@ -2,7 +2,6 @@ package ru.yandex.team.app.clean.beacons
 
 import geometry.toGridCoordinate
 import app.positioning.GridPoint
-import app.positioning.Position
 import app.positioning.SiteSample
 import sitemap.SiteMap
 
@@ -17,8 +16,8 @@ class JvmNativePositioningLibrary {
     polygons = map.polygons.map { list: List<GridPoint> ->
       list.map { gridPoint: GridPoint ->
         doubleArrayOf(
-          gridPoint.x,
-          gridPoint.y
+          gridPoint.x.toDouble(),
+          gridPoint.y.toDouble()
         )
       }.toTypedArray()
     }.toTypedArray(),
