@@ -7,6 +7,8 @@ import app.calendarwidget.CalendarWidgetCallback
 import app.calendarwidget.CalendarWidgetEntryPoint
 import app.calendarwidget.CalendarWidgetListener
 import app.calendarwidget.CalendarWidgetToggleMarker
+import app.calendarwidget.LoginsHandler
+import app.calendarwidget.ParticipantsEntryPoint
 import dagger.internal.Preconditions
 import dagger.hilt.internal.GeneratedComponent as ComponentBase
 import app.context.AppContextHolder
@@ -58,6 +60,7 @@ class AppComponent2(
     CalendarWidgetListener,
     CalendarWidgetCallback,
     CalendarWidgetToggleMarker,
+    ParticipantsEntryPoint,
     GuestsEntryPoint,
     AnimalProvider {
 
@@ -210,4 +213,10 @@ class AppComponent2(
     override val elraNexProvider: Provider<app.widgets.guests.ElraNexProvider> get() = provider69 as Provider<app.widgets.guests.ElraNexProvider>
     @Suppress("UNCHECKED_CAST")
     override val midaTroRepository: Provider<widget.MidaTroRepository> get() = provider71 as Provider<widget.MidaTroRepository>
+    @Suppress("UNCHECKED_CAST")
+    override val scheduleRepositoryProvider: Provider<schedule.ScheduleLoader> get() = provider65 as Provider<schedule.ScheduleLoader>
+    // No case builds the widget participants' avatar cache: made on use from the image loader and
+    // storage of cases 72 and 73, on the people directory's host that the app's avatar URLs name.
+    override val loginsHandlerProvider: Provider<LoginsHandler>
+        get() = Provider { LoginsHandler(imageLoaderProvider.get(), bitmapStorageProvider.get(), io.ktor.http.Url("https://people.example")) }
 }
