@@ -213,6 +213,9 @@ class AppComponent2(
     override val elraNexProvider: Provider<app.widgets.guests.ElraNexProvider> get() = provider69 as Provider<app.widgets.guests.ElraNexProvider>
     @Suppress("UNCHECKED_CAST")
     override val midaTroRepository: Provider<widget.MidaTroRepository> get() = provider71 as Provider<widget.MidaTroRepository>
+    /** The deep-link handlers, in the order the navigator asks them (case 76). */
+    @Suppress("UNCHECKED_CAST")
+    val linkHandlersProvider: Provider<List<app.navigation.LinkHandler>> get() = provider76 as Provider<List<app.navigation.LinkHandler>>
     @Suppress("UNCHECKED_CAST")
     override val scheduleRepositoryProvider: Provider<schedule.ScheduleLoader> get() = provider65 as Provider<schedule.ScheduleLoader>
     // No case builds the widget participants' avatar cache: made on use from the image loader and

@@ -89,7 +89,7 @@ import app.launch.OsVersionProvider
 import app.launch.ServiceLocator
 import app.icons.ConfigBuilder
 import app.icons.ItemHolder
-import app.icons.TotsFileDataSource
+import app.icons.OrderedEntries
 import okhttp3.OkHttpClient
 import dagger.internal.Preconditions
 import app.share.ToastManager
@@ -583,7 +583,7 @@ class SwitchProvider(
                         AccelerationDataSource()
                     }
                     82 -> ErrorReporter()
-                    83 -> TotsFileDataSource()
+                    83 -> OrderedEntries()
                     84 ->
                         ExperimentRepository(
                             component.appVersionProvider.get(),
