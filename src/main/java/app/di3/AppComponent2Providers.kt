@@ -96,7 +96,6 @@ import app.launch.OsVersionProvider
 import app.launch.ServiceLocator
 import app.icons.ConfigBuilder
 import app.icons.ItemHolder
-import app.icons.OrderedEntries
 import okhttp3.OkHttpClient
 import app.share.ToastManager
 import app.debug.settings.CustomHostsDiskDataSource
@@ -186,9 +185,6 @@ val AppComponent2.accelerationDataSourceProvider: Provider<AccelerationDataSourc
 val AppComponent2.valueWrapperProvider: Provider<ValueWrapper> get() = provider85 as Provider<ValueWrapper>
 val AppComponent2.playerStorageDataSourceProvider: Provider<PlayerStorageDataSource> get() = provider86 as Provider<PlayerStorageDataSource>
 internal val AppComponent2.calendarLayersApiProvider: Provider<CalendarLayersApi> get() = provider88 as Provider<CalendarLayersApi>
-
-// The main screen's view model reads the web services' versions (case 83) under this name.
-val AppComponent2.updateInfoSourceProvider: Provider<OrderedEntries> get() = provider83 as Provider<OrderedEntries>
 
 // The calendar web view reads these under its own names.
 val AppComponent2.calendarResourceRepositoryProvider: Provider<CalendarResourceManager> get() = provider46 as Provider<CalendarResourceManager>

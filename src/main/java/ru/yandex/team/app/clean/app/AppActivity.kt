@@ -93,7 +93,6 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // The screens' navigator over the activity's event bus (the bus StartupViewModel exposes);
         // the view models of the graph read it as Navigator.instance.
         Navigator.instance = Navigator(component.subcomponent.cacheProvider.get() as EventBus)
-        Navigator.instance!!.linkHandlers = component.module.linkHandlersProvider.get()
         super.onCreate(savedInstanceState)
         setContent { RootContent(authSessionManager, networkSecurityManager) }
         loadingView = View(this).apply {
