@@ -42,8 +42,8 @@ class DeepLinkGraphTest {
 
     @Test
     fun anAbsenceLinkOpensTheAbsenceEditorThroughTheGraphsHandlers() {
-        val app = ApplicationProvider.getApplicationContext<YandexTeamApplication>()
-        val graph = app.generatedComponent() as AppComponent2
+        val application = ApplicationProvider.getApplicationContext<YandexTeamApplication>()
+        val graph = application.generatedComponent() as AppComponent2
         val navigator = Navigator(EventBus()).also { it.linkHandlers = graph.linkHandlersProvider.get() }
         val home = NavController<Screen>(listOf(t_2(C_2(), HomeScreen.INSTANCE)), l_2.a)
         navigator.screens[makeMemberKey(HomeTab::class, "")] = NavController(listOf(t_2(C_2(), HomeTab.Home)), l_2.a)
