@@ -8,7 +8,9 @@ import app.navigation.HomeTab
 import app.navigation.Navigator
 import app.navigation2.ComposeScreen
 import app.navigation2.HomeScreen
+import app.navigation2.ProfileDestination
 import app.navigation2.Screen
+import app.navigation2.ServicesScreen
 import app.ui.compose2.CreateAction
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -28,12 +30,30 @@ import sb.t_2
 import testing.idleMainUntil
 
 /**
- * A deep link walks the link handlers that the application's DI graph builds (case 76), as the
- * activity hands them to the navigator, and opens its screen on the selected tab's stack.
+ * A deep link walks the link handlers that the application's DI graph builds (case 76), in their
+ * order, and opens its screen on its tab's stack.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
 class DeepLinkGraphTest {
+
+    private val application = ApplicationProvider.getApplicationContext<YandexTeamApplication>()
+    private val navigator = Navigator(EventBus()).also {
+        it.linkHandlers = (application.generatedComponent() as AppComponent2).linkHandlersProvider.get()
+    }
+    private val tabs = NavController(listOf(t_2(C_2(), HomeTab.Services), t_2(C_2(), HomeTab.Home)), l_2.a)
+    private val home = NavController<Screen>(listOf(t_2(C_2(), HomeScreen.INSTANCE)), l_2.a)
+    private val services = NavController<Screen>(listOf(t_2(C_2(), ServicesScreen.INSTANCE)), l_2.a)
+
+    private fun open(link: String): Boolean? {
+        navigator.screens[makeMemberKey(HomeTab::class, "")] = tabs
+        navigator.screens[makeMemberKey(Screen::class, HomeTab.Home.name)] = home
+        navigator.screens[makeMemberKey(Screen::class, HomeTab.Services.name)] = services
+        var opened: Boolean? = null
+        MainScope().launch { opened = navigator.open(Uri.parse(link), false) }
+        idleMainUntil { opened != null }
+        return opened
+    }
 
     @After
     fun tearDown() {
@@ -41,21 +61,19 @@ class DeepLinkGraphTest {
     }
 
     @Test
-    fun anAbsenceLinkOpensTheAbsenceEditorThroughTheGraphsHandlers() {
-        val application = ApplicationProvider.getApplicationContext<YandexTeamApplication>()
-        val graph = application.generatedComponent() as AppComponent2
-        val navigator = Navigator(EventBus()).also { it.linkHandlers = graph.linkHandlersProvider.get() }
-        val home = NavController<Screen>(listOf(t_2(C_2(), HomeScreen.INSTANCE)), l_2.a)
-        navigator.screens[makeMemberKey(HomeTab::class, "")] = NavController(listOf(t_2(C_2(), HomeTab.Home)), l_2.a)
-        navigator.screens[makeMemberKey(Screen::class, HomeTab.Home.name)] = home
-
-        var opened: Boolean? = null
-        MainScope().launch { opened = navigator.open(Uri.parse("yandex-team://gap/create/jdoe"), false) }
-        idleMainUntil { opened != null }
-
-        assertEquals(true, opened)
+    fun anAbsenceLinkOpensTheAbsenceEditorOnTheSelectedTab() {
+        assertEquals(true, open("yandex-team://gap/create/jdoe"))
         val screen = home.a().a.last().b
         assertTrue(screen is ComposeScreen)
         assertEquals(CreateAction("jdoe"), (screen as ComposeScreen).content)
+    }
+
+    /** A service's link (the catalog's hosts) selects the Services tab and opens the page there. */
+    @Test
+    fun aProfileLinkOpensThePersonsPageOnTheServicesTab() {
+        assertEquals(true, open("https://staff.corp.example/jdoe"))
+        assertEquals(HomeTab.Services, tabs.a().a.last().b)
+        val page = services.a().a.last().b as ProfileDestination
+        assertEquals("staff" to "/jdoe", page.slug to page.initialPath)
     }
 }
