@@ -96,7 +96,6 @@ import app.launch.OsVersionProvider
 import app.launch.ServiceLocator
 import app.icons.ConfigBuilder
 import app.icons.ItemHolder
-import app.icons.TotsFileDataSource
 import okhttp3.OkHttpClient
 import app.share.ToastManager
 import app.debug.settings.CustomHostsDiskDataSource
