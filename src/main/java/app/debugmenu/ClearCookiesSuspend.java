@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import text.StringResourceRef;
+import app.share.ToastManager;
+import resources.StringResourceRef;
 import ui.UiResources;
 
 // Removes all cookies from the owner's CookieManager and shows a confirmation message.
-public final class ClearCookiesSuspend extends SuspendLambda implements Function2 {
+public final class ClearCookiesSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DebugResetViewModel owner;
 
     public ClearCookiesSuspend(DebugResetViewModel owner, Continuation continuation) {
@@ -40,7 +41,7 @@ public final class ClearCookiesSuspend extends SuspendLambda implements Function
         cm.removeAllCookies(null);
         StringResourceRef labelRef = UiResources.doneMessage;
         ToastManager toaster = vm.toastManager;
-        com.bumptech.glide.c_2.I(toaster, labelRef);
+        toaster.post(labelRef, null);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -6,12 +6,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import text.StringResourceRef;
+import app.share.ToastManager;
+import resources.StringResourceRef;
 import ui.UiResources;
 
 // Deletes all WebView storage, also clears the WebView cache when packageInfo is
 // set, and shows a confirmation message.
-public final class ClearWebDataSuspend extends SuspendLambda implements Function2 {
+public final class ClearWebDataSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DebugResetViewModel owner;
 
     public ClearWebDataSuspend(DebugResetViewModel owner, Continuation continuation) {
@@ -53,7 +54,7 @@ public final class ClearWebDataSuspend extends SuspendLambda implements Function
         // The same done message is shown whether or not the cache was cleared.
         StringResourceRef labelRef = UiResources.doneMessage;
         ToastManager toaster = vm.toastManager;
-        com.bumptech.glide.c_2.I(toaster, labelRef);
+        toaster.post(labelRef, null);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -2,14 +2,15 @@ package app.debugmenu
 
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import listitems.ExportModes
-import navigation.navigateBack
-import navigation.navigateTo
-import onboarding.serializer.OnboardingType
+import sb.popLast as navigateBack
+import sb.navigateTo
+import onboarding.OnboardingType
 import ui.UiResources
-import router.NavController
-import tracking.EventCategory
+import sb.s_2 as NavController
+import tracking.ActionEvent
 import tracking.Platform
 
 // One bound function reference class shared by several screens; classId selects the target action.
@@ -21,7 +22,7 @@ class ClickAction(
     signature: String,
     flags: Int,
     private val classId: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * Dispatches on classId, casting receiver to the view model that id belongs to; a mismatched
@@ -97,13 +98,13 @@ class ClickAction(
                 settingsViewModel.analytics.reportEvent(
                     "settings_at_club_tap",
                     "settings",
-                    EventCategory.DEFAULT,
+                    ActionEvent,
                     "Тап на клуб в Этушке на экране настроек",
                     setOf(Platform.ANDROID, Platform.IOS),
                 )
                 // Opening this page runs in viewModelScope, so it is cancelled if the view model
                 // is cleared.
-                settingsViewModel.viewModelScope.launch(block = OpenHrTechPageScreen(settingsViewModel, null))
+                settingsViewModel.viewModelScope.launch(block = OpenHrTechPageSuspend(settingsViewModel, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             // Logout only reports the tap and raises logoutLoading; whatever observes that flag
@@ -113,7 +114,7 @@ class ClickAction(
                 settingsViewModel.analytics.reportEvent(
                     "settings_logout_tap",
                     "settings",
-                    EventCategory.DEFAULT,
+                    ActionEvent,
                     "Тап на разлогин на экране настроек",
                     setOf(Platform.ANDROID, Platform.IOS),
                 )
@@ -170,7 +171,7 @@ class ClickAction(
             // Launched asynchronously in viewModelScope, with no analytics event, unlike id 6.
             12 -> {
                 val settingsViewModel = target as SettingsViewModel
-                settingsViewModel.viewModelScope.launch(block = TestingGroundDeeplinkScreen(settingsViewModel, null))
+                settingsViewModel.viewModelScope.launch(block = TestingGroundDeeplinkCoroutine(settingsViewModel))
                 Unit
             }
             // Ids 13, 15, 16, 27, 28 and the else branch are back buttons: each pops the same
@@ -225,7 +226,7 @@ class ClickAction(
             18 -> {
                 val debugResetViewModel = target as DebugResetViewModel
                 debugResetViewModel.webViewDialogShown.value = false
-                debugResetViewModel.viewModelScope.launch(block = ClearWebDataScreen(debugResetViewModel, null))
+                debugResetViewModel.viewModelScope.launch(block = ClearWebDataSuspend(debugResetViewModel, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             19 -> {
@@ -241,14 +242,14 @@ class ClickAction(
                 for (type in OnboardingType.entries) {
                     // Each removal uses its own edit() and apply(), so writes are queued
                     // asynchronously and are not one atomic change.
-                    localDataSource.storage.preferences.edit().remove(type.key).apply()
+                    localDataSource.storage.preferences.edit().remove(type.slug).apply()
                 }
                 // This key is stored outside the OnboardingType entries and would otherwise
                 // survive the reset.
                 localDataSource.storage.preferences.edit().remove("LM_ONBOARDINGS_KEY").apply()
                 // The toast is shown right after apply(), before the asynchronous preference
                 // writes are guaranteed to reach disk.
-                com.bumptech.glide.c_2.I(debugResetViewModel.toastManager, UiResources.debug_reset_toast)
+                debugResetViewModel.toastManager.post(UiResources.debug_reset_toast, null)
                 Unit
             }
             21 -> {
@@ -271,7 +272,7 @@ class ClickAction(
             24 -> {
                 val debugResetViewModel = target as DebugResetViewModel
                 debugResetViewModel.assessmentDialogShown.value = false
-                debugResetViewModel.viewModelScope.launch(block = SaveAssessmentKeyScreen(debugResetViewModel, null))
+                debugResetViewModel.viewModelScope.launch(block = StoreLifecycleTask(debugResetViewModel, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             25 -> {
@@ -282,13 +283,13 @@ class ClickAction(
             26 -> {
                 val debugResetViewModel = target as DebugResetViewModel
                 debugResetViewModel.cookiesDialogShown.value = false
-                debugResetViewModel.viewModelScope.launch(block = ClearCookiesScreen(debugResetViewModel, null))
+                debugResetViewModel.viewModelScope.launch(block = ClearCookiesSuspend(debugResetViewModel, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             27 -> {
                 val customHostsViewModel = target as CustomHostsViewModel
                 val key = "${ExportModes::class.qualifiedName}#"
-                val navController = customHostsViewModel.hostsStore.screens[key] as NavController?
+                val navController = customHostsViewModel.hostsStore!!.screens[key] as NavController?
                 if (navController != null) {
                     navController.navigateBack()
                 } else {
@@ -299,7 +300,7 @@ class ClickAction(
             28 -> {
                 val experimentsViewModel = target as ExperimentsViewModel
                 val key = "${ExportModes::class.qualifiedName}#"
-                val navController = experimentsViewModel.store.screens[key] as NavController?
+                val navController = experimentsViewModel.store!!.screens[key] as NavController?
                 if (navController != null) {
                     navController.navigateBack()
                 } else {
@@ -310,7 +311,7 @@ class ClickAction(
             else -> {
                 val appLogViewModel = target as AppLogViewModel
                 val key = "${ExportModes::class.qualifiedName}#"
-                val navController = appLogViewModel.preferences.screens[key] as NavController?
+                val navController = appLogViewModel.preferences!!.screens[key] as NavController?
                 if (navController != null) {
                     navController.navigateBack()
                 } else {

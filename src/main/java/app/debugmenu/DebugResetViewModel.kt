@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.webkit.CookieManager
 import android.webkit.WebStorage
+import app.R
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -13,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import app.navigation.Navigator
 import app.onboarding.OnboardingImageRepository
 import app.share.ToastManager
-import layoutmanager.LayoutManagerRepository
+import app.layoutmanager.FeatureRepository as LayoutManagerRepository
 import listitems.IconTextItem
 import profile.ProfileRepository
 import ui.UiResources
@@ -24,15 +25,15 @@ import text.StringWrapper
  * visibility is one of the flags below.
  */
 class DebugResetViewModel(
-    val context: Context,
-    val profileRepository: ProfileRepository,
+    @JvmField val context: Context,
+    @JvmField val profileRepository: ProfileRepository,
     val layoutManagerRepository: LayoutManagerRepository,
     val onboardingRepository: OnboardingImageRepository,
-    val toastManager: ToastManager,
+    @JvmField val toastManager: ToastManager,
     val screens: Navigator,
-    val cookieManager: CookieManager,
-    val webStorage: WebStorage,
-    val packageInfo: PackageInfo,
+    @JvmField val cookieManager: CookieManager,
+    @JvmField val webStorage: WebStorage,
+    @JvmField val packageInfo: PackageInfo,
 ) : ViewModel(), DebugResetActions {
 
     /**
@@ -44,25 +45,25 @@ class DebugResetViewModel(
             IconTextItem(
                 StringWrapper.resource(UiResources.debug_reset_resetonboarding),
                 R.drawable.ic_formatters,
-                com.yandex.passport.internal.database.b_2(
+                ResetDialogAction(
                     0, this, DebugResetViewModel::class.java, "onResetOnboardingClicked",
-                    "onResetOnboardingClicked()V", 0, 27,
+                    "onResetOnboardingClicked()V", 0, 29,
                 ),
             ),
             IconTextItem(
                 StringWrapper.resource(UiResources.debug_reset_resetlm),
                 R.drawable.ic_achievements,
-                com.yandex.passport.internal.database.b_2(
+                ResetDialogAction(
                     0, this, DebugResetViewModel::class.java, "onResetLmClicked",
-                    "onResetLmClicked()V", 0, 28,
+                    "onResetLmClicked()V", 0, 27,
                 ),
             ),
             IconTextItem(
                 StringWrapper.resource(UiResources.debug_reset_resetassessment),
                 R.drawable.ic_myself,
-                com.yandex.passport.internal.database.b_2(
+                ResetDialogAction(
                     0, this, DebugResetViewModel::class.java, "onResetAssessmentClicked",
-                    "onResetAssessmentClicked()V", 0, 29,
+                    "onResetAssessmentClicked()V", 0, 28,
                 ),
             ),
             IconTextItem(

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function4;
 
 // Merges the base items, the owner's menu items (only from level 7 up) and the
 // extra items into one list, in that order.
-public final class ItemsMergeSuspend extends SuspendLambda implements Function4 {
+public final class ItemsMergeSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public int level;
     public List baseItems;
@@ -39,7 +39,7 @@ public final class ItemsMergeSuspend extends SuspendLambda implements Function4 
         int captured_level = this.level;
         List base = this.baseItems;
         List extras = this.extraItems;
-        jc.b_2 builder = Dc.J_2.x();
+        List builder = kotlin.collections.CollectionsKt.createListBuilder();
         builder.addAll(base);
         // The threshold is inclusive. A level of 7 adds the owner's menu items, a level of 6 does
         // not, and the order is always base, menu, extras.
@@ -48,6 +48,6 @@ public final class ItemsMergeSuspend extends SuspendLambda implements Function4 
         }
         builder.addAll(extras);
         // p turns the builder into the resulting list.
-        return Dc.J_2.p(builder);
+        return kotlin.collections.CollectionsKt.build(builder);
     }
 }

@@ -1,7 +1,7 @@
 package app.debugmenu
 
-import app.analytics.EventCategory
-import app.analytics.Platform
+import tracking.ActionEvent
+import tracking.Platform
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,7 +18,7 @@ class LogoutCoroutine(
         analytics.reportEvent(
             "settings_sheet_logout_yes_tap",
             "settings",
-            EventCategory,
+            ActionEvent,
             "Подтверждение разлогина в диалога разлогина",
             setOf(Platform.ANDROID, Platform.IOS),
         )

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Opens the clubs page through the owner's deep link manager.
-public final class OpenHrTechPageSuspend extends SuspendLambda implements Function2 {
+public final class OpenHrTechPageSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel owner;
 
     public OpenHrTechPageSuspend(SettingsViewModel owner, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class OpenHrTechPageSuspend extends SuspendLambda implements Functi
         // false.
         Uri target = Uri.parse("https://portal.example/clubs/hrtech?tag=73049");
         boolean dark = false;
-        owner.deeplinkManager.open(target, dark);
+        owner.deeplinkManager.emitDeeplink(target, dark);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -9,10 +9,10 @@ import ui.UiResources
 class ResetLayoutLambda(private val viewModel: DebugResetViewModel) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * The toast comes after reset(), so it appears only if reset() returns normally.
+     * The toast comes after reload(), so it appears only if reload() returns normally.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.layoutManagerRepository.reset()
-        com.bumptech.glide.c_2.I(viewModel.toastManager, UiResources.debug_reset_toast)
+        viewModel.layoutManagerRepository.reload()
+        viewModel.toastManager.post(UiResources.debug_reset_toast, null)
     }
 }

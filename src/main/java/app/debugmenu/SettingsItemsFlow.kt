@@ -1,14 +1,14 @@
 package app.debugmenu
 
-import app.features.FeatureState
+import settings.ToggleState as FeatureState
 import listitems.IconTextItem
-import app.listitems.ListItem
+import listitems.ListItem
 import listitems.SwitchItem
 import listitems.TitleItem
-import app.screen.state.AndroidDrawableResource
+import app.ui.compose2.SharedImageResource as AndroidDrawableResource
 import ui.UiResources
 import app.ui.helpers.toLazyWrapper
-import app.ui.images.toImageWrapper
+import app.ui.compose2.SharedImageResource as toImageWrapper
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -74,13 +74,13 @@ class SettingsItemsFlow(
                     toLazyWrapper(UiResources.settingsSwitchLabel),
                     enabled,
                     toImageWrapper(UiResources.settingsSwitchIcon),
-                    ToggleAction(enabled, viewModel),
+                    onSwitch = ToggleAction(enabled, viewModel),
                 )
                 val logoutItem = IconTextItem(
                     toLazyWrapper(UiResources.logoutLabel),
                     2131231435,
                     viewModel::onLogoutClicked,
-                    isDestructive = true,
+                    fadedColor = true,
                 )
                 // Null entries drop out, so with a fixed uid the list holds five items instead of
                 // eight, in the same order.
@@ -113,7 +113,7 @@ class SettingsItemsFlow(
                             toLazyWrapper(UiResources.featureSwitchLabel),
                             flag.enabled,
                             AndroidDrawableResource(2131231433),
-                            viewModel::onFlagChanged,
+                            onSwitch = viewModel::onFlagChanged,
                         ),
                     )
                 }

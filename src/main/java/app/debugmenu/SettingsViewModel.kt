@@ -4,17 +4,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import analytics.AnalyticsReporter
 import app.coroutine.AuthSessionManager
-import app.debug.settings.SwitchingFlow
 import app.experiments.ExperimentsRepository
 import app.filters.ui.ViewModelMarker
-import dispatch.ContinuationDispatcher
+import kotlinx.coroutines.flow.combine
 import listitems.IconTextItem
-import app.listitems.ListItem
+import listitems.ListItem
 import listitems.TitleItem
 import app.navigation.DeeplinkManager
 import app.navigation.Navigator
 import app.obroto.LocationProvider
-import app.snapshot.MutableItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as MutableItemList
 import ui.UiResources
 import app.ui.helpers.collectToState
 import app.ui.helpers.toLazyWrapper
@@ -29,20 +28,20 @@ class SettingsViewModel(
     val navigator: Navigator,
     val authRepository: AuthSessionManager,
     val experimentsRepository: ExperimentsRepository,
-    val deeplinkManager: DeeplinkManager,
-    val networkSecurityManager: LocationProvider,
+    @JvmField val deeplinkManager: DeeplinkManager,
+    @JvmField val networkSecurityManager: LocationProvider,
 ) : ViewModel(), ViewModelMarker {
     val logoutLoading = mutableStateOf(false)
-    val busyState = mutableStateOf(false)
-    val menuItems: List<ListItem>
+    @JvmField val busyState = mutableStateOf(false)
+    @JvmField val menuItems: List<ListItem>
     val refreshTrigger: MutableStateFlow<Int>
-    val state: MutableItemList
+    val state: MutableItemList<Any?>
 
     init {
         // The number passed to SwitchingFlow selects which mapping its collector applies to this
         // source.
-        val networkFlow = SwitchingFlow(
-            networkSecurityManager.flow,
+        val networkFlow = SettingsSectionsFlow(
+            networkSecurityManager.showVpnWarningState,
             this,
             2,
         )
@@ -84,19 +83,19 @@ class SettingsViewModel(
             logsItem,
             testingGroundItem,
         )
-        val experimentsFlow = SwitchingFlow(
-            experimentsRepository.flow,
+        val experimentsFlow = SettingsSectionsFlow(
+            experimentsRepository.data,
             this,
             3,
         )
         // Starts at 0; changing its value makes the combined flow emit again and rebuild the
         // items.
         val refreshTrigger = MutableStateFlow(0)
-        val itemsMerge = ItemsMergeSuspend(this)
+        val itemsMerge = ItemsMergeSuspend(this, null)
         // The order here is the order in which the merge receives the latest values, so keep it
         // aligned with ItemsMergeSuspend.
-        val flows = arrayOf(refreshTrigger, experimentsFlow, networkFlow)
-        val combined = ContinuationDispatcher(flows, itemsMerge)
+        @Suppress("UNCHECKED_CAST")
+        val combined = combine(refreshTrigger, experimentsFlow, networkFlow, itemsMerge as suspend (Int, Any?, Any?) -> Any?)
         val stateFlow = collectToState(this, combined)
         // Fields are assigned only after every flow is built, so all are set once init finishes.
         this.refreshTrigger = refreshTrigger
@@ -105,36 +104,47 @@ class SettingsViewModel(
     }
 
     fun onExperimentalClicked() {
+        ClickAction(0, this, SettingsViewModel::class.java, "onExperimentalClicked", "onExperimentalClicked()V", 0, 8).invoke()
     }
 
     fun onCustomHostsClicked() {
+        ClickAction(0, this, SettingsViewModel::class.java, "onCustomHostsClicked", "onCustomHostsClicked()V", 0, 9).invoke()
     }
 
     fun onTokensClicked() {
+        ClickAction(0, this, SettingsViewModel::class.java, "onTokensClicked", "onTokensClicked()V", 0, 10).invoke()
     }
 
     fun onLogsClicked() {
+        ClickAction(0, this, SettingsViewModel::class.java, "onLogsClicked", "onLogsClicked()V", 0, 11).invoke()
     }
 
     fun onTestingGroundClick() {
+        ClickAction(0, this, SettingsViewModel::class.java, "onTestingGroundClick", "onTestingGroundClick()V", 0, 12).invoke()
     }
 
     fun onNotificationClicked() {
+        ClickAction(0, this, SettingsViewModel::class.java, "onNotificationClicked", "onNotificationClicked()V", 0, 2).invoke()
     }
 
     fun onTimezonesClicked() {
+        ClickAction(0, this, SettingsViewModel::class.java, "onTimezonesClicked", "onTimezonesClicked()V", 0, 3).invoke()
     }
 
     fun onClearClicked() {
+        ClickAction(0, this, SettingsViewModel::class.java, "onClearClicked", "onClearClicked()V", 0, 4).invoke()
     }
 
     fun onAboutClicked() {
+        ClickAction(0, this, SettingsViewModel::class.java, "onAboutClicked", "onAboutClicked()V", 0, 5).invoke()
     }
 
     fun onAtClicked() {
+        ClickAction(0, this, SettingsViewModel::class.java, "onAtClicked", "onAtClicked()V", 0, 6).invoke()
     }
 
     fun onLogoutClicked() {
+        ClickAction(0, this, SettingsViewModel::class.java, "onLogoutClicked", "onLogoutClicked()V", 0, 7).invoke()
     }
 
     fun onFlagChanged() {

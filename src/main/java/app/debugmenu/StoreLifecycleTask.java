@@ -6,11 +6,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import profile.ProfileRepository;
-import text.StringResourceRef;
+import app.share.ToastManager;
+import resources.StringResourceRef;
 import ui.UiResources;
 
 // Stores the current time under ASSESSMENT_KEY and shows a confirmation message.
-public final class StoreLifecycleTask extends SuspendLambda implements Function2 {
+public final class StoreLifecycleTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DebugResetViewModel owner;
 
     public StoreLifecycleTask(DebugResetViewModel owner, Continuation continuation) {
@@ -38,14 +39,14 @@ public final class StoreLifecycleTask extends SuspendLambda implements Function2
         ProfileRepository repo = (ProfileRepository) vm.profileRepository;
         // The stored value is the current clock reading as a long. Writing again under the same
         // key overwrites the earlier value.
-        long now = de.t_2.b.d();
+        long now = kotlinx.datetime.Clock.System.INSTANCE.now().toEpochMilliseconds();
         String key = "ASSESSMENT_KEY";
         // The value is written straight into preferences, before the message is shown. A failure
         // here throws, and then no message appears.
-        repo.store.preferences.putLong(key, now);
+        repo.store.getPreferences().putLong(key, now);
         StringResourceRef labelRef = UiResources.doneMessage;
         ToastManager toaster = vm.toastManager;
-        com.bumptech.glide.c_2.I(toaster, labelRef);
+        toaster.post(labelRef, null);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -1,11 +1,12 @@
 package app.debugmenu;
 
+import app.obroto.LocationProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Marks the view model as busy when enabling; otherwise hands the request to the
 // network security manager.
-public final class ToggleAction implements Function0 {
+public final class ToggleAction implements Function0<Unit> {
 
     public final SettingsViewModel state;
     public final boolean enabled;
@@ -16,7 +17,7 @@ public final class ToggleAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Enabling only flips the busy flag; disabling calls update(true) at once. The true passed
         // there is fixed and does not follow the enabled field.
         boolean on = this.enabled;
@@ -25,8 +26,8 @@ public final class ToggleAction implements Function0 {
             Boolean busy = Boolean.TRUE;
             vm.busyState.setValue(busy);
         } else {
-            NetworkSecurityManager sm = vm.networkSecurityManager;
-            sm.update(true);
+            LocationProvider sm = vm.networkSecurityManager;
+            sm.setShowVpnWarning(true);
         }
         Unit unit = Unit.INSTANCE;
         return unit;

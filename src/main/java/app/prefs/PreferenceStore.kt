@@ -19,4 +19,9 @@ class PreferenceStore(context: Context) {
         // memory, but it may not be on disk yet.
         prefs.edit().putString(key, value).apply()
     }
+
+    /** Kept the same way (the debug menu's assessment reset writes its time with it). */
+    fun putLong(key: String?, value: Long) {
+        prefs.edit().putLong(key, value).apply()
+    }
 }
