@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.debugmenu.AccountInfoViewModel
 import app.debugmenu.AppLogViewModel
 import app.debugmenu.ExportModesViewModel
+import app.debugmenu.SettingsSheetAction
 import app.debugmenu.SettingsViewModel
 import app.navigation2.closeScreen
 import listitems.ExportModes
@@ -65,38 +66,7 @@ internal class SettingsActionHandler(
                 // the click callback.
                 viewModel.viewModelScope.launch { viewModel.clearFilters() }
             }
-            2 -> {
-                val tapCount = (receiver as SettingsViewModel).tapCount
-                // Counts taps; only increments here, nothing resets it in this handler.
-                tapCount.value = tapCount.value + 1
-            }
-            3 -> {
-                val viewModel = receiver as SettingsViewModel
-                viewModel.viewModelScope.launch { viewModel.logout() }
-            }
-            4 -> {
-                val viewModel = receiver as SettingsViewModel
-                // Hides the dialog before reporting, so the cancel event is logged after the UI
-                // state changes.
-                viewModel.logoutDialogVisible.value = false
-                viewModel.logger.reportClientEvent(
-                    "settings_sheet_logout_cancel_tap",
-                    "settings",
-                    TapEvent,
-                    "\u041e\u0442\u043c\u0435\u043d\u0430 \u0440\u0430\u0437\u043b\u043e\u0433\u0438\u043d\u0430 \u0432 \u0434\u0438\u0430\u043b\u043e\u0433\u0430 \u0440\u0430\u0437\u043b\u043e\u0433\u0438\u043d\u0430"
-                )
-            }
-            5 -> {
-                val viewModel = receiver as SettingsViewModel
-                viewModel.disableDialogVisible.value = false
-                // Confirming the disable dialog both hides it and persists the disabled
-                // preference; kind 6 only hides it.
-                viewModel.preferences.setEnabled(false)
-            }
-            6 -> {
-                val viewModel = receiver as SettingsViewModel
-                viewModel.disableDialogVisible.value = false
-            }
+            2, 3, 4, 5, 6 -> SettingsSheetAction(0, receiver, SettingsViewModel::class.java, name, signature, 0, kind)()
             7 -> (receiver as AccountInfoViewModel).reload()
             8 -> {
                 val viewModel = receiver as ExportModesViewModel

@@ -1,0 +1,74 @@
+package app.debugmenu
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.experiments.ExperimentsLocalDataSource
+import app.experiments.ExperimentsRepository
+import app.navigation.DeeplinkManager
+import app.navigation.EventBus
+import app.navigation.Navigator
+import app.obroto.VpnWarningLocalDataSource
+import app.preferences.SharedPrefsStore
+import app.scope.AppScope
+import listitems.SwitchItem
+import listitems.TitleItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.StubNetwork
+import testing.idleMainUntil
+
+/**
+ * Settings page: the VPN-warning switch is stored and read back (turning it off asks first, a
+ * cancel keeps it on); the debug menu shows from the seventh tap on the version line.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsViewModelTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val net = StubNetwork(null, "")
+    private val viewModel = SettingsViewModel(
+        net.reporter, Navigator(EventBus()), net.session,
+        ExperimentsRepository(ExperimentsLocalDataSource(context, AppScope()), net.reporter), DeeplinkManager(), net.network,
+    )
+
+    private fun vpnSwitch() = viewModel.state.filterIsInstance<SwitchItem>().last()
+    private fun stored() = VpnWarningLocalDataSource(SharedPrefsStore(context.getSharedPreferences("test", Context.MODE_PRIVATE))).showVpnWarning
+    private fun sheet(kind: Int) = SettingsSheetAction(0, viewModel, SettingsViewModel::class.java, "", "", 0, kind)
+
+    @Test
+    fun theVpnWarningSwitchIsStoredAndReadBack() {
+        idleMainUntil { viewModel.state.isNotEmpty() }
+        assertTrue(vpnSwitch().enabled)
+        vpnSwitch().onSwitch()
+        assertTrue(viewModel.busyState.value)
+        sheet(6)()
+        assertFalse(viewModel.busyState.value)
+        assertTrue(stored())
+
+        vpnSwitch().onSwitch()
+        sheet(5)()
+        idleMainUntil { !vpnSwitch().enabled }
+        assertFalse(viewModel.busyState.value)
+        assertFalse(stored())
+
+        vpnSwitch().onSwitch()
+        idleMainUntil { vpnSwitch().enabled }
+        assertTrue(stored())
+    }
+
+    @Test
+    fun theDebugMenuShowsFromTheSeventhTap() {
+        idleMainUntil { viewModel.state.isNotEmpty() }
+        repeat(6) { sheet(2)() }
+        idleMainUntil(timeoutMillis = 500) { viewModel.state.size > 10 }
+        assertFalse(viewModel.state.containsAll(viewModel.menuItems))
+        sheet(2)()
+        idleMainUntil { viewModel.state.containsAll(viewModel.menuItems) }
+        // Feature section, then the debug menu, then the settings section.
+        assertEquals(viewModel.menuItems, viewModel.state.subList(2, 2 + viewModel.menuItems.size))
+        assertTrue(viewModel.state[2 + viewModel.menuItems.size] is TitleItem)
+    }
+}
