@@ -10,6 +10,8 @@ import app.navigation.Navigator
 import app.obroto.VpnWarningLocalDataSource
 import app.preferences.SharedPrefsStore
 import app.scope.AppScope
+import listitems.ExportModes
+import listitems.Routes
 import listitems.SwitchItem
 import listitems.TitleItem
 import org.junit.Assert.assertEquals
@@ -23,14 +25,16 @@ import testing.idleMainUntil
 
 /**
  * Settings page: the VPN-warning switch is stored and read back (turning it off asks first, a
- * cancel keeps it on); the debug menu shows from the seventh tap on the version line.
+ * cancel keeps it on); the debug menu shows from the seventh tap on the version line; a row opens its
+ * page on the settings host.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val net = StubNetwork(null, "")
+    private val navigator = Navigator(EventBus())
     private val viewModel = SettingsViewModel(
-        net.reporter, Navigator(EventBus()), net.session,
+        net.reporter, navigator, net.session,
         ExperimentsRepository(ExperimentsLocalDataSource(context, AppScope()), net.reporter), DeeplinkManager(), net.network,
     )
 
@@ -70,5 +74,13 @@ class SettingsViewModelTest {
         // Feature section, then the debug menu, then the settings section.
         assertEquals(viewModel.menuItems, viewModel.state.subList(2, 2 + viewModel.menuItems.size))
         assertTrue(viewModel.state[2 + viewModel.menuItems.size] is TitleItem)
+    }
+
+    @Test
+    fun theAboutRowOpensTheAboutPage() {
+        val host = SettingsScreen(navigator, Routes.ROOT, "")
+        idleMainUntil { navigator.screens.isNotEmpty() }
+        viewModel.onAboutClicked()
+        assertEquals(ExportModes.ABOUT, host.selectedState.currentValue())
     }
 }
