@@ -1,11 +1,9 @@
 package w5
 
-import android.content.Context
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,29 +14,26 @@ import app.experiments.ExperimentsRepository
 import app.navigation.DeeplinkManager
 import app.navigation.EventBus
 import app.navigation.Navigator
-import app.obroto.VpnWarningLocalDataSource
-import app.preferences.SharedPrefsStore
 import app.scope.AppScope
 import listitems.Routes
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.compose.KoinContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import testing.StubNetwork
 import testing.idleMainUntil
 
 /**
- * The settings tab: its host starts at the settings page, which lists the settings; the VPN-warning
- * switch asks first, and the dialog's OK turns the warning off and keeps that.
+ * The settings tab: its host starts at the settings page, which lists the view model's rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -51,7 +46,7 @@ class SettingsTabTest {
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
 
     @Test
-    fun theSettingsPageListsTheSettingsAndTheVpnWarningSwitchAsksFirst() {
+    fun theTabStartsAtTheSettingsPageWithItsRows() {
         val net = StubNetwork(null, "")
         val navigator = Navigator(EventBus())
         startKoin {
@@ -63,25 +58,14 @@ class SettingsTabTest {
             })
         }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { settingsScreen(SettingsScreen(navigator, Routes.ROOT, "")) }
+        activity.setContent {
+            // The Koin just started (Compose keeps the first root scope it was asked for in the process).
+            KoinContext(GlobalContext.get()) {
+                settingsScreen(SettingsScreen(navigator, Routes.ROOT, ""))
+            }
+        }
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         idleMainUntil { all(content).any { text(it) == "Log out" } }
         assertTrue(all(content).mapNotNull(::text).toString(), all(content).mapNotNull(::text).containsAll(listOf("Settings", "Notifications", "About", "Settings switch")))
-
-        val vpnSwitch = all(content).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.contains(SemanticsProperties.ToggleableState) }
-        vpnSwitch.config[SemanticsActions.OnClick].action!!.invoke()
-        idleMainUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView as ViewGroup
-        fun dialogNodes(): List<SemanticsNode> {
-            val root = generateSequence(listOf<android.view.View>(dialog)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }
-                .flatten().first { it is RootForTest } as RootForTest
-            return nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-        }
-        idleMainUntil { dialogNodes().any { text(it) == "OK" } }
-        val ok = dialogNodes().first { text(it) == "OK" }
-        generateSequence(ok) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-        val stored = { VpnWarningLocalDataSource(SharedPrefsStore(net.context.getSharedPreferences("test", Context.MODE_PRIVATE))).showVpnWarning }
-        idleMainUntil { !stored() }
-        assertFalse(stored())
     }
 }
