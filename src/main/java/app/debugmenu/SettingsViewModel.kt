@@ -38,7 +38,7 @@ class SettingsViewModel(
     val state: MutableItemList<Any?>
 
     init {
-        // The number passed to SwitchingFlow selects which mapping its collector applies to this
+        // The number passed (SwitchingFlow's case) selects which mapping its collector applies to this
         // source.
         val networkFlow = SettingsSectionsFlow(
             networkSecurityManager.showVpnWarningState,
