@@ -1,7 +1,7 @@
 package app.navigation3
 
 import android.net.Uri
-import app.ui.compose2.CreateAction
+import app.ui.compose2.GapList as CreateAction
 import app.ui.compose2.EditGap as EditAction
 import app.navigation.HomeTab
 import app.navigation.LinkHandler
@@ -41,7 +41,7 @@ class DeepLinkHandler(val kind: Int) : LinkHandler() {
                 when (args.getOrNull(1) as String?) {
                     "create" -> {
                         val entryId = args.getOrNull(2) as String?
-                        val data = CreateAction(entryId = entryId)
+                        val data = CreateAction(personLogin = entryId)
                         val screen = ComposeScreen(data)
                         navigator.forwardTo(screen)
                     }
