@@ -26,7 +26,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * The absence type picker (GapList's content, and the editor's for a new absence of no type yet):
+ * The absence type picker (GapList's content, the gap/create link's screen):
  * GapScreenModel's types for [personLogin], each row its icon and title; a progress once a tap takes
  * long.
  */

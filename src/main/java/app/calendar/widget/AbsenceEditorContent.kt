@@ -24,7 +24,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * The absence editor's screen (EditGap's and CreateAction's content): the GapEditViewModel of this
+ * The absence editor's screen (EditGap's content): the GapEditViewModel of this
  * absence ([gapId], or a new one of [gapType] for [personLoginToCreateGap]) drawn by EditGapBody
  * once its form is loaded (the title's icon, the form, the buttons); a progress while it loads and
  * the message of a failed load with its retry.
