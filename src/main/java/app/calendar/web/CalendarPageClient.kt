@@ -248,6 +248,9 @@ class CalendarPageClient(
                     CalendarWebView.loadCalendarUrl(target as CalendarWebView)
                 } else if (view == null || request == null || (view.url == request.url.toString())) {
                     return super.shouldOverrideUrlLoading(view, request)
+                } else {
+                    // Any other link opens as the app's deep link (OpenDeeplinkContinuation).
+                    CalendarWebView.openDeeplinkOf(target as CalendarWebView, request.url)
                 }
                 true
             }

@@ -306,6 +306,9 @@ class CalendarWebView(
         internal fun calendarUrlOf(view: CalendarWebView): ServiceUrl = view.calendarUrl
         internal fun mimeTypeOf(view: CalendarWebView, url: String): String = view.getMimeType(url)
         internal fun loadCalendarUrl(view: CalendarWebView) = view.loadCalendar()
+        internal fun openDeeplinkOf(view: CalendarWebView, url: Uri?) {
+            view.scope.launch { openDeeplink(view, url) }
+        }
     }
 
     private fun setOnlineStatus(isActive: Boolean) {

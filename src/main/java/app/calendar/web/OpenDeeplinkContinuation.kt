@@ -10,12 +10,12 @@ internal suspend fun openDeeplink(calendar: CalendarWebView, url: Uri?) {
     val shouldOpenInternally = calendar.servicesRepository.officeMapsEnabled.first()
     when {
         !shouldOpenInternally -> {
-            calendar.deeplinkManager.emitDeeplink(url!!, fromWeb = true)
+            calendar.deeplinkManager.emitDeeplink(url!!, openInTheSameTab = true)
         }
 
         else -> {
             val internalUrl = calendar.formatOfficeMapsUrl.format(url!!)
-            calendar.deeplinkManager.emitDeeplink(internalUrl, fromWeb = true)
+            calendar.deeplinkManager.emitDeeplink(internalUrl, openInTheSameTab = true)
         }
     }
 }

@@ -16,47 +16,29 @@ import android.webkit.WebViewClient
 
 import androidx.lifecycle.viewModelScope
 
-import app.analytics.CalendarKt
 import app.logging.PassportLog
-import app.session.AnalyticsParams
 import app.almevo.UrlCallback
 
 import com.facebook.FacebookDialogException
 import com.facebook.FacebookRequestError
 import com.facebook.FacebookServiceException
 import com.facebook.s_2
-import com.yandex.passport.internal.impl.M_2
-
-import events.AnalyticsError
-import events.Platform
 
 import fbdialog.AuthWebDialog
 import fbdialog.TextChecks
 
-import http.HttpStatusCode
-
-import java.io.File
-import java.io.FileInputStream
-import java.io.FileNotFoundException
-import java.io.IOException
 import java.util.regex.Pattern
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-
-import logs.DebugLog
-
-import okhttp3.Request
 
 import ru.yandex.team.app.clean.webview.ui.YTeamWebView
 
 import saml.ResultConverter
 
-import tasks.ViewTask
-
 /**
  * One client for several web views; [kind] selects the behaviour and [target] is the object it works on.
+ * Kind 0 (the calendar web view's page) stands in CalendarPageClient.
  */
 class WebViewClientDispatcher(
     val kind: Int,
@@ -75,122 +57,7 @@ class WebViewClientDispatcher(
      */
     override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
         return when (kind) {
-            0 -> {
-                val cal = target as CalendarWebView
-                val authSessionManager = cal.authRepository
-                val tabIndex = cal.tabIndex
-                val isAuth = authSessionManager.hasFixedUid()
-                if (!isAuth) {
-                    // The unauthorized signal is emitted for every intercepted request while no
-                    // fixed uid is present, so collectors may see it many times per page.
-                    cal.calendarRepository.refreshTrigger.trySend(Unit)
-                }
-                // This task is posted to the view's thread because this callback runs off the main
-                // thread.
-                cal.post(ViewTask(1, cal))
-                try {
-                    val url = request.url.toString()
-                    val calendarUrl = CalendarWebView.calendarUrlOf(cal).baseUrl
-                    // Calendar pages are built from the cached or bundled manifest.
-                    if (url.startsWith(calendarUrl) &&
-                        !url.startsWith("$calendarUrl/api/") &&
-                        !url.startsWith("$calendarUrl/favicon/")
-                    ) {
-                        val cached = cal.calendarResourceRepository.loadCachedManifest()
-                        val bundled = cal.calendarResourceRepository.readManifestFromAssets()
-                        // These !! casts and the token lookup throw when no account is selected,
-                        // and the outer catch then falls back to default loading.
-                        val selected = (cal.passportApi as M_2).a()!!
-                        val uid = selected.a
-                        val webToken = (cal.passportApi as M_2).b(uid).a
-                        // A page built from the cached manifest can refer to files that are gone.
-                        // In that case the cache-miss handler runs and the page is rebuilt from
-                        // the bundled manifest.
-                        return try {
-                            cal.calendarResourceRepository.buildCalendarPage(
-                                cached ?: bundled,
-                                webToken,
-                                selected,
-                                !isAuth,
-                                tabIndex == 0,
-                            )
-                        } catch (e: FileNotFoundException) {
-                            // runBlocking holds this WebView worker thread until the handler
-                            // finishes, so the rebuilt page is not served before it completes.
-                            runBlocking { onCachedPageMissing(cal) }
-                            cal.calendarResourceRepository.buildCalendarPage(
-                                bundled,
-                                webToken,
-                                selected,
-                                !isAuth,
-                                tabIndex == 0,
-                            )
-                        }
-                    }
-                    // Only the last path segment names the file, so "/a/b/app.js" and "/c/app.js"
-                    // both map to resources/app.js.
-                    val resourceName = request.url?.lastPathSegment ?: return null
-                    val resFile = File(cal.calendarResourceRepository.getResourcesDir(), resourceName)
-                    // A file is served only when it exists and is non-empty. The wildcard CORS
-                    // header lets pages from other origins read it.
-                    if (resFile.exists() && resFile.isFile && resFile.length() > 0L) {
-                        DebugLog.log("Loading url from RESOURCES: $url")
-                        val mime = CalendarWebView.mimeTypeOf(cal, "/$resourceName")
-                        return WebResourceResponse(
-                            mime, "utf-8", HttpStatusCode.OK.code, "OK",
-                            mapOf("Access-Control-Allow-Origin" to "*"),
-                            FileInputStream(resFile),
-                        )
-                    }
-                    DebugLog.log("Loading url from NETWORK: $url")
-                    // An empty resource file means the cached resources are broken: reset and resync them.
-                    if (resFile.exists() && resFile.isFile && resFile.length() == 0L) {
-                        CalendarKt.logEmptyCalendarStatic(cal.analyticsService)
-                        val repository = cal.calendarResourceRepository
-                        val cachedManifest = repository.loadCachedManifest()
-                        if (cachedManifest != null) {
-                            // Setting the cached version to "0" makes it look older than any real
-                            // manifest, so the next sync downloads all resources again.
-                            cachedManifest.info.version = "0"
-                            repository.saveManifest(cachedManifest)
-                        }
-                        cal.calendarResourceRepository.scheduleResourceSync()
-                    }
-                    // Avatar requests are proxied with the OAuth token attached.
-                    if (url.startsWith("https://center.corp.example/api/v1/user/") ||
-                        url.startsWith("https://center.corp.example/user/avatar/")
-                    ) {
-                        try {
-                            val cred = (cal.passportApi as M_2).a()!!
-                            val owner = cred.a
-                            val wt = (cal.passportApi as M_2).b(owner).a
-                            val httpReq = Request.Builder().apply {
-                                url(url)
-                                addHeader("Authorization", "OAuth $wt")
-                            }.build()
-                            val resp = cal.httpClient.newCall(httpReq).execute()
-                            // The content-encoding header is passed as the response charset, with
-                            // "utf-8" used when it is absent. The mime type is left null.
-                            val ctype = resp.headers["content-encoding"] ?: "utf-8"
-                            // The body stream is handed to WebView unclosed, and WebView reads it
-                            // after this method returns.
-                            return WebResourceResponse(null, ctype, resp.body?.source()?.inputStream())
-                        } catch (e: IOException) {
-                            e.printStackTrace()
-                            cal.analyticsService.reportEvent(
-                                "proxy_avatar_error", "calendar", AnalyticsError(e),
-                                "Ошибка проксрование Аватарка для старого Календаря (к запросу доклеиваем токен)",
-                                AnalyticsParams.of(Platform.ANDROID),
-                            )
-                        }
-                    }
-                } catch (e: Exception) {
-                    // Any failure falls back to the default loading below.
-                }
-                // This runs after any caught failure or a non-matching URL, and also when no local
-                // file exists.
-                super.shouldInterceptRequest(view, request)
-            }
+            0 -> CalendarPageClient(kind, target).shouldInterceptRequest(view, request)
 
             else -> super.shouldInterceptRequest(view, request)
         }
@@ -198,43 +65,7 @@ class WebViewClientDispatcher(
 
     override fun onPageStarted(view: WebView, url: String, bitmap: Bitmap?) {
         when (kind) {
-            0 -> {
-                val cal = target as CalendarWebView
-                // Wrapping fetch forces credentials 'omit' on every page request, so WebView
-                // cookies are never sent by fetch calls even when the page sets credentials
-                // itself.
-                cal.evaluateJavascript("""
-            var oldFetch = window.fetch;
-            window.fetch = function(input, options) {
-                return oldFetch(input, { ...options, credentials: 'omit' });
-            }
-        """.trimIndent(), null)
-
-                // The same dark-mode script runs at page start, on commit-visible and at finish.
-                // An early run can miss document.body, so later runs reapply it. Each run adds
-                // another style element.
-                if (cal.isTabView) {
-                    cal.evaluateJavascript("""
-                if (!document.getElementById('new-calendar-form') && window.matchMedia && window.matchMedia('(prefers-color-scheme: dark)').matches) {
-                    document.body.style.filter = 'invert(1) hue-rotate(180deg) brightness(1.1) contrast(0.8) saturate(1.3)';
-
-                    const styleEl = document.createElement("style");
-                    document.head.appendChild(styleEl);
-
-                    const styleSheet = styleEl.sheet;
-                    styleSheet.insertRule(
-                        'div[class^="Avatar__bg"] { filter: invert(1) hue-rotate(180deg) contrast(1.2) saturate(0.8) }',
-                        styleSheet.cssRules.length,
-                    );
-                    styleSheet.insertRule(
-                        'a[class^="TouchGridNewEvent__wrap"] { filter: brightness(0.4) saturate(2.5); }',
-                        styleSheet.cssRules.length,
-                    );
-                }
-            """.trimIndent(), null)
-                }
-                super.onPageStarted(view, url, bitmap)
-            }
+            0 -> CalendarPageClient(kind, target).onPageStarted(view, url, bitmap)
 
             1 -> {
                 // The value is read only for the effect of accessing it.
@@ -257,31 +88,7 @@ class WebViewClientDispatcher(
 
     override fun onPageFinished(view: WebView, url: String?) {
         when (kind) {
-            0 -> {
-                val cal = target as CalendarWebView
-                if (cal.isTabView) {
-                    cal.evaluateJavascript("""
-                if (!document.getElementById('new-calendar-form') && window.matchMedia && window.matchMedia('(prefers-color-scheme: dark)').matches) {
-                    document.body.style.filter = 'invert(1) hue-rotate(180deg) brightness(1.1) contrast(0.8) saturate(1.3)';
-
-                    const styleEl = document.createElement("style");
-                    document.head.appendChild(styleEl);
-
-                    const styleSheet = styleEl.sheet;
-                    styleSheet.insertRule(
-                        'div[class^="Avatar__bg"] { filter: invert(1) hue-rotate(180deg) contrast(1.2) saturate(0.8) }',
-                        styleSheet.cssRules.length,
-                    );
-                    styleSheet.insertRule(
-                        'a[class^="TouchGridNewEvent__wrap"] { filter: brightness(0.4) saturate(2.5); }',
-                        styleSheet.cssRules.length,
-                    );
-                }
-            """.trimIndent(), null)
-                }
-
-                super.onPageFinished(view, url)
-            }
+            0 -> CalendarPageClient(kind, target).onPageFinished(view, url)
 
             1 -> {
                 super.onPageFinished(view, url)
@@ -380,17 +187,7 @@ class WebViewClientDispatcher(
                 super.shouldOverrideUrlLoading(view, request)
             }
 
-            0 -> {
-                val calendarUrl = request?.url.toString()
-                // A redirect to passport auth reloads the calendar instead of navigating, which
-                // keeps the user inside the calendar page.
-                if (calendarUrl.startsWith("https://passport.corp.example/passport?mode=auth")) {
-                    CalendarWebView.loadCalendarUrl(target as CalendarWebView)
-                } else if (view == null || request == null || (view.url == request.url.toString())) {
-                    return super.shouldOverrideUrlLoading(view, request)
-                }
-                true
-            }
+            0 -> CalendarPageClient(kind, target).shouldOverrideUrlLoading(view, request)
 
             3 -> {
                 val ytv = target as YTeamWebView
@@ -430,32 +227,7 @@ class WebViewClientDispatcher(
 
     override fun onPageCommitVisible(view: WebView, url: String) {
         when (kind) {
-            0 -> {
-                val cal = target as CalendarWebView
-
-                if (cal.isTabView) {
-                    cal.evaluateJavascript("""
-                if (!document.getElementById('new-calendar-form') && window.matchMedia && window.matchMedia('(prefers-color-scheme: dark)').matches) {
-                    document.body.style.filter = 'invert(1) hue-rotate(180deg) brightness(1.1) contrast(0.8) saturate(1.3)';
-
-                    const styleEl = document.createElement("style");
-                    document.head.appendChild(styleEl);
-
-                    const styleSheet = styleEl.sheet;
-                    styleSheet.insertRule(
-                        'div[class^="Avatar__bg"] { filter: invert(1) hue-rotate(180deg) contrast(1.2) saturate(0.8) }',
-                        styleSheet.cssRules.length,
-                    );
-                    styleSheet.insertRule(
-                        'a[class^="TouchGridNewEvent__wrap"] { filter: brightness(0.4) saturate(2.5); }',
-                        styleSheet.cssRules.length,
-                    );
-                }
-            """.trimIndent(), null)
-                }
-
-                super.onPageCommitVisible(view, url)
-            }
+            0 -> CalendarPageClient(kind, target).onPageCommitVisible(view, url)
 
             else -> super.onPageCommitVisible(view, url)
         }

@@ -113,6 +113,13 @@ class ServiceCatalog(
     val experimentsSource: Flow<List<ServiceModel>> =
         hostsFlow.map { services -> services.filter { it.visibility.type == VisibilityFlag.BY_FLAG } }
 
+    /**
+     * Whether the office maps service ("office-maps") is shown: links to the old staff map then
+     * open as office maps links (the calendar web view's links).
+     */
+    val officeMapsEnabled: Flow<Boolean> =
+        visibleServices.map { services -> services.any { it.key == "office-maps" } }
+
     companion object {
 
         /**
