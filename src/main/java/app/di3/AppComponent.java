@@ -7,8 +7,6 @@ import builders.MapBuilder;
 import collect.ImmutableMap;
 import collect.Preconditions;
 
-import dagger.hilt.android.internal.builders.ViewComponentBuilder;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 import entrypoints.ActivityEntryPoint;
@@ -25,7 +23,7 @@ import app.launch.ServiceLocator;
 import ru.yandex.team.app.clean.app.AppActivity;
 import app.scope.AppScope;
 
-public final class AppComponent implements ActivityEntryPoint, FlagsEntryPoint, ActivityScopedComponent, ComponentFactoryEntryPoint, GeneratedComponent, LaunchEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint {
+public final class AppComponent implements ActivityEntryPoint, FlagsEntryPoint, ActivityScopedComponent, ComponentFactoryEntryPoint, GeneratedComponent, LaunchEntryPoint {
     public final AppComponent self = this;
     public final AppComponent2 module;
     public final ServiceComponent subcomponent;
@@ -83,11 +81,5 @@ public final class AppComponent implements ActivityEntryPoint, FlagsEntryPoint, 
         activity.authSessionManager = (app.coroutine.AuthSessionManager) this.module.provider2.get();
         activity.networkSecurityManager = (app.obroto.LocationProvider) this.module.provider6.get();
         activity.deferredHost = kotlin.LazyKt.lazy(() -> (ug.AnalyticsTracker) this.module.provider80.get());
-    }
-
-    /** The component of each view the activity hosts (the calendar and web-service web views). */
-    @Override
-    public final ViewComponentBuilder viewComponentBuilder() {
-        return new ScreenComponent.Builder(this.module, this.subcomponent, this);
     }
 }

@@ -4,10 +4,6 @@ import app.calendar.web.CalendarWebEntryPoint;
 import app.webview.WebScreenEntryPoint;
 import app.webview.WebViewEntryPoint;
 
-import android.view.View;
-
-import dagger.hilt.android.components.ViewComponent;
-import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.internal.GeneratedComponent;
 
 import javax.inject.Provider;
@@ -16,7 +12,7 @@ import dagger.internal.SingleCheck;
 /**
  * Screen-scoped bindings, each produced by a SwitchProvider index under component kind 1.
  */
-public final class ScreenComponent implements GeneratedComponent, ViewComponent, CalendarWebEntryPoint, WebViewEntryPoint, WebScreenEntryPoint {
+public final class ScreenComponent implements GeneratedComponent, CalendarWebEntryPoint, WebViewEntryPoint, WebScreenEntryPoint {
     public final AppComponent2 module;
     public final ServiceComponent component;
     public final Provider presenterProvider;
@@ -35,31 +31,5 @@ public final class ScreenComponent implements GeneratedComponent, ViewComponent,
         this.interactorProvider = SingleCheck.provider(new SwitchProvider(appComponent2, 2, 1));
         this.repositoryProvider = SingleCheck.provider(new SwitchProvider(appComponent2, 3, 1));
         this.viewProvider = SingleCheck.provider(new SwitchProvider(appComponent2, 4, 1));
-    }
-
-    /**
-     * Hilt's view-component builder: the activity's component hands it to the views that ask for
-     * their component (ViewComponentManager), one ScreenComponent per view.
-     */
-    public static final class Builder implements ViewComponentBuilder {
-        private final AppComponent2 appComponent2;
-        private final ServiceComponent serviceComponent;
-        private final AppComponent appComponent;
-
-        public Builder(AppComponent2 appComponent2, ServiceComponent serviceComponent, AppComponent appComponent) {
-            this.appComponent2 = appComponent2;
-            this.serviceComponent = serviceComponent;
-            this.appComponent = appComponent;
-        }
-
-        @Override
-        public Builder view(View view) {
-            return this;
-        }
-
-        @Override
-        public ScreenComponent build() {
-            return new ScreenComponent(this.appComponent2, this.serviceComponent, this.appComponent);
-        }
     }
 }
