@@ -36,6 +36,8 @@ import ru.yandex.team.app.clean.webview.ui.YTeamWebView
 
 import saml.ResultConverter
 
+import tasks.ViewTask
+
 /**
  * One client for several web views; [kind] selects the behaviour and [target] is the object it works on.
  * Kind 0 (the calendar web view's page) stands in CalendarPageClient.
