@@ -54,8 +54,10 @@ import testing.idleMainUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarTabTest {
-    private val server = StubServer.start()
-    private val stub = CalendarStub.install(server).also { server.tokens["t1"] = "alice" }
+    private val server = StubServer.start().also {
+        CalendarStub.install(it)
+        it.tokens["t1"] = "alice"
+    }
 
     /** The activity's component over the application's graph, as the main activity makes it. */
     class Host : ComponentActivity(), GeneratedComponentManager<Any> {
