@@ -2,25 +2,18 @@ package app.calendar
 
 import android.accounts.Account
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.calendar.resources.CalendarResourceManager
 import app.calendar.resources.CalendarSettings
 import app.calendar.web.CalendarWebView
-import app.di3.AppComponent
-import app.di3.AppComponent2
-import app.di3.ServiceComponent
 import app.experiments.ExperimentsLocalDataSource
 import app.experiments.ExperimentsRepository
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import app.navigation.Deeplink
-import app.navigation.EventBus
-import app.navigation.Navigator
 import app.navigation2.CalendarScreen
 import com.yandex.passport.api.PassportAccount
 import com.yandex.passport.api.PassportApi
@@ -28,7 +21,6 @@ import com.yandex.passport.api.PassportAuthorizationUrlProperties
 import com.yandex.passport.api.PassportToken
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.entities.Uid2
-import dagger.hilt.internal.GeneratedComponentManager
 import io.ktor.http.Url
 import java.util.concurrent.CompletableFuture
 import kotlinx.serialization.json.Json
@@ -41,38 +33,26 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.yandex.team.app.clean.app.AppActivity
+import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.CalendarStub
 import stubs.server.StubServer
 import testing.StubNetwork
 import testing.idleMainUntil
 
 /**
- * The calendar tab (CalendarScreen's content) over the application's graph: its web view loads the
- * calendar and its page client serves the bundle cached from the stub calendar host, the entry page
- * with the signed-in user's session config (token, login) and the bundle's files; a link on the
- * page opens as the app's deep link.
+ * The calendar tab (CalendarScreen's content) in the main activity: its web view, from the
+ * activity's view component over the application's graph, loads the calendar, and its page client
+ * serves the bundle cached from the stub calendar host (the entry page with the signed-in user's
+ * session config: token, login; the bundle's files); a link on the page opens as the app's deep link.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = YandexTeamApplication::class)
 class CalendarTabTest {
     private val server = StubServer.start().also {
         CalendarStub.install(it)
         it.tokens["t1"] = "alice"
-    }
-
-    /** The activity's component over the application's graph, as the main activity makes it. */
-    class Host : ComponentActivity(), GeneratedComponentManager<Any> {
-        private val component by lazy {
-            val singleton = (application as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
-            AppComponent(singleton, ServiceComponent(singleton))
-        }
-
-        override fun generatedComponent(): Any = component
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            Navigator.instance = Navigator(EventBus())
-            super.onCreate(savedInstanceState)
-            setContent { CalendarScreen(null, 0).render() }
-        }
     }
 
     /** The sign-in SDK's part: the current account and its token (the SDK's provider is not in the build). */
@@ -106,7 +86,8 @@ class CalendarTabTest {
     }
 
     private fun calendarView(): CalendarWebView {
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        activity.setContent { CalendarScreen(null, 0).render() }
         fun find(view: View): CalendarWebView? = view as? CalendarWebView
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
         var webView: CalendarWebView? = null
