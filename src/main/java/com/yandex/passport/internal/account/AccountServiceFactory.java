@@ -74,7 +74,7 @@ import com.yandex.passport.internal.upgrader.AccountUpgrader;
 import com.yandex.passport.internal.usecase.RevokeMasterTokenHolder;
 
 /** Several merged factories; {@code factoryId} selects which object {@link #get()} builds. */
-public final class AccountServiceFactory implements mb.g_2 {
+public final class AccountServiceFactory implements javax.inject.Provider {
     /**
      * Picks the branch of get(); any value outside 0 to 28 falls to the default branch and builds
      * RoundaboutDependencies, so an out-of-range id fails silently rather than throwing.
@@ -84,15 +84,15 @@ public final class AccountServiceFactory implements mb.g_2 {
      * The three providers are read in order as the first, second and third constructor argument of
      * the selected type, so their meaning changes with factoryId.
      */
-    public final gc.a_2 firstProvider;
-    public final gc.a_2 secondProvider;
-    public final gc.a_2 thirdProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
 
     /**
      * The int comes last, after the providers; each provider must yield the type that the chosen
      * branch casts it to, or get() throws ClassCastException.
      */
-    public AccountServiceFactory(gc.a_2 firstProvider, gc.a_2 secondProvider, gc.a_2 thirdProvider, int i) {
+    public AccountServiceFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, int i) {
         this.factoryId = i;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

@@ -33,7 +33,7 @@ import com.yandex.passport.internal.usecase.SuggestedLanguageUseCase;
 import com.yandex.passport.internal.usecase.authorize.AuthorizeByPasswordUseCase;
 
 /** Several merged factories; {@code factoryId} selects which object {@link #get()} builds. */
-public final class SecondaryServiceFactory implements mb.g_2 {
+public final class SecondaryServiceFactory implements javax.inject.Provider {
     /**
      * Selects the branch of get(). 0 builds AccountLoader, 1 builds AuthorizationUrlProvider, and
      * every other value builds PushRegistrar.
@@ -43,22 +43,22 @@ public final class SecondaryServiceFactory implements mb.g_2 {
      * The ten providers map by position onto the ten constructor parameters of the chosen class,
      * so their types change with factoryId.
      */
-    public final gc.a_2 firstProvider;
-    public final gc.a_2 secondProvider;
-    public final gc.a_2 thirdProvider;
-    public final gc.a_2 fourthProvider;
-    public final gc.a_2 fifthProvider;
-    public final gc.a_2 sixthProvider;
-    public final gc.a_2 seventhProvider;
-    public final gc.a_2 eighthProvider;
-    public final gc.a_2 ninthProvider;
-    public final gc.a_2 tenthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider sixthProvider;
+    public final javax.inject.Provider seventhProvider;
+    public final javax.inject.Provider eighthProvider;
+    public final javax.inject.Provider ninthProvider;
+    public final javax.inject.Provider tenthProvider;
 
     /**
      * The id is the last parameter. Every branch reads all ten providers, so none of them may be
      * null for any id.
      */
-    public SecondaryServiceFactory(gc.a_2 firstProvider, gc.a_2 secondProvider, gc.a_2 thirdProvider, gc.a_2 fourthProvider, gc.a_2 fifthProvider, gc.a_2 sixthProvider, gc.a_2 seventhProvider, gc.a_2 eighthProvider, gc.a_2 ninthProvider, gc.a_2 tenthProvider, int i) {
+    public SecondaryServiceFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider, javax.inject.Provider eighthProvider, javax.inject.Provider ninthProvider, javax.inject.Provider tenthProvider, int i) {
         this.factoryId = i;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

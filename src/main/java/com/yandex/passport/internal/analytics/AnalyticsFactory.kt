@@ -40,7 +40,7 @@ import com.yandex.passport.internal.usecase.authorize.AuthByCookieUseCase
 /**
  * Creates the object selected by [id] from the single dependency supplied by [provider].
  */
-class AnalyticsFactory(val provider: gc.a_2<*>, val id: Int) : mb.g_2<Any> {
+class AnalyticsFactory(val provider: javax.inject.Provider<*>, val id: Int) : javax.inject.Provider<Any> {
 
     /**
      * Maps id to a constructed object; each branch casts the single provided dependency to the

@@ -37,22 +37,22 @@ import com.yandex.passport.internal.usecase.PassportInitReportUseCase;
 /**
  * Provider that builds one of several bindings, chosen by {@code index}.
  */
-public final class ComponentFactory implements mb.g_2 {
+public final class ComponentFactory implements javax.inject.Provider {
     /**
-     * The three gc.a_2 fields and the mb.g_2 field are read in a different slot order per index,
+     * The three javax.inject.Provider fields and the javax.inject.Provider field are read in a different slot order per index,
      * so each constructor must store its arguments in the slots the matching case expects.
      */
-    public final gc.a_2 first;
-    public final gc.a_2 second;
-    public final gc.a_2 third;
-    public final mb.g_2 fourth;
+    public final javax.inject.Provider first;
+    public final javax.inject.Provider second;
+    public final javax.inject.Provider third;
+    public final javax.inject.Provider fourth;
     public final int index;
 
     /**
-     * Overloads differ only in where the mb.g_2 argument sits; all three store it in fourth, so
+     * Overloads differ only in where the javax.inject.Provider argument sits; all three store it in fourth, so
      * the choice of overload fixes which slot a caller's arguments land in.
      */
-    public ComponentFactory(gc.a_2 dependencyProvider, gc.a_2 dependencyProvider2, mb.g_2 provider, gc.a_2 dependencyProvider3, int i) {
+    public ComponentFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider provider, javax.inject.Provider dependencyProvider3, int i) {
         this.index = i;
         this.first = dependencyProvider;
         this.second = dependencyProvider2;
@@ -64,7 +64,7 @@ public final class ComponentFactory implements mb.g_2 {
      * Argument order here is first, fourth, second, third; passing providers in the order of the
      * first overload would swap second and fourth and fail with a ClassCastException on get.
      */
-    public ComponentFactory(gc.a_2 dependencyProvider, mb.g_2 provider, gc.a_2 dependencyProvider2, gc.a_2 dependencyProvider3, int i) {
+    public ComponentFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider provider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, int i) {
         this.index = i;
         this.first = dependencyProvider;
         this.fourth = provider;
@@ -72,7 +72,7 @@ public final class ComponentFactory implements mb.g_2 {
         this.third = dependencyProvider3;
     }
 
-    public ComponentFactory(gc.a_2 dependencyProvider, gc.a_2 dependencyProvider2, gc.a_2 dependencyProvider3, mb.g_2 provider, int i) {
+    public ComponentFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, javax.inject.Provider provider, int i) {
         this.index = i;
         this.first = dependencyProvider;
         this.second = dependencyProvider2;

@@ -84,22 +84,22 @@ import com.yandex.passport.internal.usecase.RegisterPhonishUseCase;
  * Builds one of 29 components by index, reading its four providers by position; the index picks
  * both the class and how each provider's value is cast.
  */
-public final class ComponentProvider implements mb.g_2 {
+public final class ComponentProvider implements javax.inject.Provider {
     public final int switchId;
     /**
      * Positional slot one; its expected type depends on switchId, e.g. Context for 0,
      * AccountsUpdater for 2, CoroutineDispatchers for 7 to 28.
      */
-    public final gc.a_2 dependency1;
-    public final gc.a_2 dependency2;
-    public final gc.a_2 dependency3;
-    public final gc.a_2 dependency4;
+    public final javax.inject.Provider dependency1;
+    public final javax.inject.Provider dependency2;
+    public final javax.inject.Provider dependency3;
+    public final javax.inject.Provider dependency4;
 
     /**
      * The provider order must match the parameter order of the target class for the chosen index;
      * a swapped provider fails only later, as a ClassCastException inside get().
      */
-    public ComponentProvider(gc.a_2 dependencyProvider, gc.a_2 dependencyProvider2, gc.a_2 dependencyProvider3, gc.a_2 dependencyProvider4, int i) {
+    public ComponentProvider(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, javax.inject.Provider dependencyProvider4, int i) {
         // Not range-checked here: any value outside 0..28, negative ones included, falls to the
         // default branch and quietly builds an AvatarUrlRequest.
         this.switchId = i;

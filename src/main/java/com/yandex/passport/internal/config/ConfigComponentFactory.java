@@ -36,20 +36,20 @@ import com.yandex.passport.sloth.ui.string.SlothStringProvider;
 /**
  * Provider that builds one of several bindings, chosen by {@code index}.
  */
-public final class ConfigComponentFactory implements mb.g_2 {
+public final class ConfigComponentFactory implements javax.inject.Provider {
     /**
      * Three dependency slots shared by all cases; which type each slot must supply depends on
      * index.
      */
-    public final gc.a_2 first;
-    public final gc.a_2 second;
-    public final mb.g_2 third;
+    public final javax.inject.Provider first;
+    public final javax.inject.Provider second;
+    public final javax.inject.Provider third;
     public final int index;
 
     /**
-     * General constructor: the mb.g_2 argument always goes to third.
+     * General constructor: the javax.inject.Provider argument always goes to third.
      */
-    public ConfigComponentFactory(gc.a_2 dependencyProvider, gc.a_2 dependencyProvider2, mb.g_2 provider, int i) {
+    public ConfigComponentFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider provider, int i) {
         this.index = i;
         this.first = dependencyProvider;
         this.second = dependencyProvider2;
@@ -57,10 +57,10 @@ public final class ConfigComponentFactory implements mb.g_2 {
     }
 
     /**
-     * This overload always selects index 3, with the mb.g_2 argument in third and the second
-     * gc.a_2 in second.
+     * This overload always selects index 3, with the javax.inject.Provider argument in third and the second
+     * javax.inject.Provider in second.
      */
-    public ConfigComponentFactory(gc.a_2 dependencyProvider, mb.g_2 provider, gc.a_2 dependencyProvider2) {
+    public ConfigComponentFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider provider, javax.inject.Provider dependencyProvider2) {
         this.index = 3;
         this.first = dependencyProvider;
         this.third = provider;
@@ -95,7 +95,7 @@ public final class ConfigComponentFactory implements mb.g_2 {
             case 3: {
                 SsoAccountsProvider accountsProvider = (SsoAccountsProvider) this.first.get();
                 // Third is read before second so that the announcer, which comes in through the
-                // mb.g_2 argument of the index-3 constructor, fills the middle constructor
+                // javax.inject.Provider argument of the index-3 constructor, fills the middle constructor
                 // argument.
                 SsoAnnouncer announcer = (SsoAnnouncer) this.third.get();
                 SsoAccountsSyncHelper syncHelper = (SsoAccountsSyncHelper) this.second.get();

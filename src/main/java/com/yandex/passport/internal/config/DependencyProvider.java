@@ -83,22 +83,22 @@ import com.yandex.passport.internal.usecase.UsingMasterTokenRequestUseCase;
 import com.yandex.passport.internal.usecase.authorize.AuthByCookieUseCase;
 import com.yandex.passport.internal.usecase.authorize.GetMasterTokenByCodeUseCase;
 
-import mb.g_2;
+import javax.inject.Provider;
 
 /** Switching provider: the id selects which dependency get() builds from the five wrapped providers. */
-public final class DependencyProvider implements g_2 {
+public final class DependencyProvider implements Provider {
     public final int id;
-    public final gc.a_2 firstProvider;
-    public final gc.a_2 secondProvider;
-    public final gc.a_2 thirdProvider;
-    public final gc.a_2 fourthProvider;
-    public final gc.a_2 fifthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fifthProvider;
 
     /**
      * The id comes last and picks the branch in get(); the same five-provider shape serves every
      * id, so each caller must pass providers in the order its branch reads them.
      */
-    public DependencyProvider(gc.a_2 firstProvider, gc.a_2 secondProvider, gc.a_2 thirdProvider, gc.a_2 fourthProvider, gc.a_2 fifthProvider, int id) {
+    public DependencyProvider(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider, int id) {
         this.id = id;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

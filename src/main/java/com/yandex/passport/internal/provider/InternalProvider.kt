@@ -69,7 +69,7 @@ class InternalProvider : ContentProvider() {
                 BaseParams.PROPERTIES.parse(bundle) as AuthorizationUrlProperties
             ).let { request ->
                 request to runCatching {
-                    LegacyPerformerAction.getAuthorizationUrl.invoke(container.helper as LegacyPerformerContext, request)
+                    LegacyPerformerAction.getAuthorizationUrl.invoke(container.helper, request)
                 }
             }
             else -> throw IllegalStateException("Unknown method $method")

@@ -33,18 +33,18 @@ import com.yandex.passport.internal.usecase.SuggestedLanguageUseCase;
  * One provider class for several types; providerId picks which constructor get() calls with the
  * three dependencies.
  */
-public final class UseCaseProviderFactory implements mb.g_2 {
+public final class UseCaseProviderFactory implements javax.inject.Provider {
     // Selects which object get() builds
     public final int providerId;
-    public final gc.a_2 firstDependency;
-    public final gc.a_2 secondDependency;
-    public final gc.a_2 thirdDependency;
+    public final javax.inject.Provider firstDependency;
+    public final javax.inject.Provider secondDependency;
+    public final javax.inject.Provider thirdDependency;
 
     /**
      * The three providers must yield types matching the chosen id; a wrong pairing fails only in
      * get() as a ClassCastException.
      */
-    public UseCaseProviderFactory(gc.a_2 dependencyProvider, gc.a_2 dependencyProvider2, gc.a_2 dependencyProvider3, int i) {
+    public UseCaseProviderFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, int i) {
         this.providerId = i;
         this.firstDependency = dependencyProvider;
         this.secondDependency = dependencyProvider2;

@@ -11,17 +11,16 @@ import com.yandex.passport.internal.network.backend.requests.FactoryBackendReque
 import com.yandex.passport.internal.network.backend.requests.FetchRequest
 import com.yandex.passport.internal.storage.AccountStorage
 import com.yandex.passport.legacy.analytics.UidAnalyticsReporter
-import gc.a_2
-import mb.g_2
+import javax.inject.Provider
 
 /**
  * Builds the object selected by [id] from the values of the two providers.
  */
 internal class UseCaseFactory(
-    private val firstProvider: a_2<*>,
-    private val secondProvider: a_2<*>,
+    private val firstProvider: Provider<*>,
+    private val secondProvider: Provider<*>,
     private val id: Int
-) : g_2<Any> {
+) : Provider<Any> {
 
     /**
      * The id picks which object is built; each branch casts both provider values, so a provider

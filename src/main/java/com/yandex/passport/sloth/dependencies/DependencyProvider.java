@@ -12,14 +12,14 @@ import com.yandex.passport.internal.sloth.SlothAnalyticsReporter;
 import com.yandex.passport.internal.sloth.SlothAuthUseCases;
 import com.yandex.passport.internal.sloth.SlothExternalUrlChecker;
 
-import mb.g_2;
+import javax.inject.Provider;
 
 import p3.A_2;
 
 /**
  * Hands out the builder's fields by id from 0 to 10, each cast to the type the consumer expects.
  */
-public final class DependencyProvider implements g_2 {
+public final class DependencyProvider implements Provider {
     public final int id;
     public final SlothDependenciesBuilder source;
 

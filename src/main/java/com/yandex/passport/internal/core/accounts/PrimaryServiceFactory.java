@@ -41,7 +41,7 @@ import com.yandex.passport.internal.util.HashUtils;
 /**
  * Creates one of several services from seven providers; {@code kind} selects which one.
  */
-public final class PrimaryServiceFactory implements mb.g_2 {
+public final class PrimaryServiceFactory implements javax.inject.Provider {
     /**
      * Selects which service get() builds: 0 to 4 pick a case, and any other value falls through to
      * GetAuthorizationUrlUseCase.
@@ -51,26 +51,26 @@ public final class PrimaryServiceFactory implements mb.g_2 {
      * What each provider must yield depends on kind; for kind 0 this is a Context, for kind 2 a
      * Uid2, for kind 3 and 4 an Activity.
      */
-    public final gc.a_2 firstProvider;
-    public final gc.a_2 secondProvider;
-    public final gc.a_2 thirdProvider;
-    public final gc.a_2 fourthProvider;
-    public final gc.a_2 fifthProvider;
-    public final gc.a_2 sixthProvider;
-    public final gc.a_2 seventhProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider sixthProvider;
+    public final javax.inject.Provider seventhProvider;
 
     /**
      * Nothing is resolved here; providers are only queried when get() runs, so one instance can
      * serve repeated calls with fresh results.
      */
     public PrimaryServiceFactory(
-        final gc.a_2 firstProvider,
-        final gc.a_2 secondProvider,
-        final gc.a_2 thirdProvider,
-        final gc.a_2 fourthProvider,
-        final gc.a_2 fifthProvider,
-        final gc.a_2 sixthProvider,
-        final gc.a_2 seventhProvider,
+        final javax.inject.Provider firstProvider,
+        final javax.inject.Provider secondProvider,
+        final javax.inject.Provider thirdProvider,
+        final javax.inject.Provider fourthProvider,
+        final javax.inject.Provider fifthProvider,
+        final javax.inject.Provider sixthProvider,
+        final javax.inject.Provider seventhProvider,
         final int kind
     ) {
         this.kind = kind;

@@ -65,29 +65,29 @@ import com.yandex.passport.internal.usecase.UsingMasterTokenRequestUseCase;
 /**
  * Creates one of several services from six providers; {@code kind} selects which one.
  */
-public final class SecondaryServiceFactory implements mb.g_2 {
+public final class SecondaryServiceFactory implements javax.inject.Provider {
     /**
      * Selects which service get() builds: 0 to 10 pick a case, and any other value falls through
      * to AuthorizationUrlUseCase.
      */
     public final int kind;
-    public final gc.a_2 firstProvider;
-    public final gc.a_2 secondProvider;
-    public final gc.a_2 thirdProvider;
-    public final gc.a_2 fourthProvider;
-    public final gc.a_2 fifthProvider;
-    public final gc.a_2 sixthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider sixthProvider;
 
     /**
      * Providers are stored unresolved; dependencies are obtained only inside get().
      */
     public SecondaryServiceFactory(
-        final gc.a_2 firstProvider,
-        final gc.a_2 secondProvider,
-        final gc.a_2 thirdProvider,
-        final gc.a_2 fourthProvider,
-        final gc.a_2 fifthProvider,
-        final gc.a_2 sixthProvider,
+        final javax.inject.Provider firstProvider,
+        final javax.inject.Provider secondProvider,
+        final javax.inject.Provider thirdProvider,
+        final javax.inject.Provider fourthProvider,
+        final javax.inject.Provider fifthProvider,
+        final javax.inject.Provider sixthProvider,
         final int kind
     ) {
         this.kind = kind;

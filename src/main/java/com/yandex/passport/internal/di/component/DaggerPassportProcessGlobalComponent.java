@@ -266,7 +266,6 @@ import com.yandex.passport.internal.ui.sloth.SlothProvider;
 import com.yandex.passport.internal.ui.sloth.SlothUiContract;
 import com.yandex.passport.internal.ui.sloth.StandaloneSlothDependencies;
 import com.yandex.passport.internal.ui.sloth.StandaloneSlothUi;
-import com.yandex.passport.internal.ui.sloth.SwitchingProvider;
 import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoComponent;
 import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoDependencyHolder;
 import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoProvider;
@@ -1675,44 +1674,44 @@ public final class DaggerPassportProcessGlobalComponent {
                 Context context,
                 IReporterYandex reporterYandex,
                 PassportProperties2 passportProperties) {
-            Provider accountLastActionHelper = DoubleCheck.provider(new SwitchingProvider(new CommonDependencyFactory(this.provideDatabaseHelperProvider, this.provideClockProvider, 5), 4));
+            Provider accountLastActionHelper = DoubleCheck.provider(new SlothDependencyFactory(new CommonDependencyFactory(this.provideDatabaseHelperProvider, this.provideClockProvider, 5), 4));
             this.accountLastActionHelperProvider = accountLastActionHelper;
             // accountLastActionHelper is passed as the local built at 219. The saver, remover and
             // retriever fields must already be set by an earlier stage.
-            Provider ssoAccountsSyncHelper = DoubleCheck.provider(new SwitchingProvider(new PushDependencyFactory(this.accountsSaverProvider, this.accountsRemoverProvider, this.immediateAccountsRetrieverProvider, accountLastActionHelper, this.ssoContentProviderClientProvider, this.ssoDisablerProvider, this.provideEventReporterProvider, this.tokenActionReporterProvider), 4));
+            Provider ssoAccountsSyncHelper = DoubleCheck.provider(new SlothDependencyFactory(new PushDependencyFactory(this.accountsSaverProvider, this.accountsRemoverProvider, this.immediateAccountsRetrieverProvider, accountLastActionHelper, this.ssoContentProviderClientProvider, this.ssoDisablerProvider, this.provideEventReporterProvider, this.tokenActionReporterProvider), 4));
             this.ssoAccountsSyncHelperProvider = ssoAccountsSyncHelper;
             // This takes the sync helper built at 221, so the announcer always comes after it.
-            Provider ssoAnnouncer = DoubleCheck.provider(new SwitchingProvider(new AnnouncingDependencyFactory(this.setApplicationContextProvider, this.ssoApplicationsResolverProvider, this.ssoDisablerProvider, this.provideEventReporterProvider, this.ssoContentProviderClientProvider, ssoAccountsSyncHelper), 4));
+            Provider ssoAnnouncer = DoubleCheck.provider(new SlothDependencyFactory(new AnnouncingDependencyFactory(this.setApplicationContextProvider, this.ssoApplicationsResolverProvider, this.ssoDisablerProvider, this.provideEventReporterProvider, this.ssoContentProviderClientProvider, ssoAccountsSyncHelper), 4));
             this.ssoAnnouncerProvider = ssoAnnouncer;
             // ssoAccountsSyncHelperProvider is read from the field, so it must stay below its
             // assignment at 222. The announcer is passed as the local built at 223.
-            Provider ssoBootstrapHelper = DoubleCheck.provider(new SwitchingProvider(new ConfigComponentFactory(this.ssoApplicationsResolverProvider, ssoAnnouncer, this.ssoAccountsSyncHelperProvider), 4));
+            Provider ssoBootstrapHelper = DoubleCheck.provider(new SlothDependencyFactory(new ConfigComponentFactory(this.ssoApplicationsResolverProvider, ssoAnnouncer, this.ssoAccountsSyncHelperProvider), 4));
             this.ssoBootstrapHelperProvider = ssoBootstrapHelper;
             // The bootstrap helper depends on the SSO bootstrap helper from 225 and on
             // preferenceStorageProvider, which must already be set.
-            Provider bootstrapHelper = DoubleCheck.provider(new SwitchingProvider(new ComponentFactory(this.setApplicationContextProvider, this.preferenceStorageProvider, ssoBootstrapHelper, this.ssoDisablerProvider, 2), 4));
+            Provider bootstrapHelper = DoubleCheck.provider(new SlothDependencyFactory(new ComponentFactory(this.setApplicationContextProvider, this.preferenceStorageProvider, ssoBootstrapHelper, this.ssoDisablerProvider, 2), 4));
             this.bootstrapHelperProvider = bootstrapHelper;
             // The accounts retriever is built only after the bootstrap helper at 227, because it
             // takes that helper directly. Many providers below read
             // provideAccountsRetrieverProvider, so this step has to come before all of them.
-            this.provideAccountsRetrieverProvider = DoubleCheck.provider(new SwitchingProvider(new AccountsRetrieverModuleFactory(serviceModule, this.immediateAccountsRetrieverProvider, bootstrapHelper, 2), 4));
-            Provider pushAvailabilityDetector = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.setApplicationContextProvider, 20), 4));
+            this.provideAccountsRetrieverProvider = DoubleCheck.provider(new SlothDependencyFactory(new AccountsRetrieverModuleFactory(serviceModule, this.immediateAccountsRetrieverProvider, bootstrapHelper, 2), 4));
+            Provider pushAvailabilityDetector = DoubleCheck.provider(new SlothDependencyFactory(new AnalyticsFactory(this.setApplicationContextProvider, 20), 4));
             this.pushAvailabilityDetectorProvider = pushAvailabilityDetector;
             // This reads provideAccountsRetrieverProvider, which was set at 229. Moving this line
             // above 229 would pass whatever the field held before then.
-            Provider greatAgainPushSubscriptionManager = DoubleCheck.provider(new SwitchingProvider(new PushDependencyFactory(this.setPropertiesProvider, this.pushSubscriberProvider, this.provideAccountsRetrieverProvider, this.provideGcmSubscriptionsDaoProvider, this.hashEncoderProvider, pushAvailabilityDetector, this.pushReporterProvider, this.provideDatabaseHelperProvider), 4));
+            Provider greatAgainPushSubscriptionManager = DoubleCheck.provider(new SlothDependencyFactory(new PushDependencyFactory(this.setPropertiesProvider, this.pushSubscriberProvider, this.provideAccountsRetrieverProvider, this.provideGcmSubscriptionsDaoProvider, this.hashEncoderProvider, pushAvailabilityDetector, this.pushReporterProvider, this.provideDatabaseHelperProvider), 4));
             this.greatAgainPushSubscriptionManagerProvider = greatAgainPushSubscriptionManager;
             // The registration use case takes the subscription manager built at 232.
-            Provider passportPushRegistrationUseCase = DoubleCheck.provider(new SwitchingProvider(new ConfigComponentFactory(this.provideCoroutineDispatchersProvider, this.preferenceStorageProvider, greatAgainPushSubscriptionManager, 2), 4));
+            Provider passportPushRegistrationUseCase = DoubleCheck.provider(new SlothDependencyFactory(new ConfigComponentFactory(this.provideCoroutineDispatchersProvider, this.preferenceStorageProvider, greatAgainPushSubscriptionManager, 2), 4));
             this.passportPushRegistrationUseCaseProvider = passportPushRegistrationUseCase;
             // The enqueue performer takes the registration use case from 234. The scheduler at 238
             // takes this performer in turn, which gives the order manager, use case, performer,
             // scheduler.
-            Provider subscriptionEnqueuePerformer = DoubleCheck.provider(new SwitchingProvider(new ComponentFactory(this.setApplicationContextProvider, this.provideCoroutineScopesProvider, this.provideCoroutineDispatchersProvider, passportPushRegistrationUseCase, 3), 4));
+            Provider subscriptionEnqueuePerformer = DoubleCheck.provider(new SlothDependencyFactory(new ComponentFactory(this.setApplicationContextProvider, this.provideCoroutineScopesProvider, this.provideCoroutineDispatchersProvider, passportPushRegistrationUseCase, 3), 4));
             this.subscriptionEnqueuePerformerProvider = subscriptionEnqueuePerformer;
             // The scheduler is stored before 241 and 330, which read it from the field.
-            this.pushSubscriptionSchedulerProvider = DoubleCheck.provider(new SwitchingProvider(new PushSchedulingFactory(this.setApplicationContextProvider, this.setPropertiesProvider, this.providePermissionManagerProvider, this.flagRepositoryProvider, subscriptionEnqueuePerformer), 4));
-            this.accountsChangesSelfAnnouncerProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.setApplicationContextProvider, 7), 4));
+            this.pushSubscriptionSchedulerProvider = DoubleCheck.provider(new SlothDependencyFactory(new PushSchedulingFactory(this.setApplicationContextProvider, this.setPropertiesProvider, this.providePermissionManagerProvider, this.flagRepositoryProvider, subscriptionEnqueuePerformer), 4));
+            this.accountsChangesSelfAnnouncerProvider = DoubleCheck.provider(new SlothDependencyFactory(new AnalyticsFactory(this.setApplicationContextProvider, 7), 4));
             // The field is read before the announcer exists because it holds the delegate that
             // earlier stages have already handed out. Only its target is filled in here, so every
             // holder of the delegate sees the new announcer without being rebuilt.
@@ -1720,10 +1719,10 @@ public final class DaggerPassportProcessGlobalComponent {
             // The announcer is built only after the push subscription scheduler at 238 and the
             // self-announcer at 239, because both are read from fields here. The other providers
             // it reads must be assigned before this method runs.
-            Provider accountsChangesAnnouncer = DoubleCheck.provider(new SwitchingProvider(new SecondaryServiceFactory(this.announcingHelperProvider, this.accountsBackuperProvider, this.pushSubscriptionSchedulerProvider, this.accountsChangesSelfAnnouncerProvider, this.ssoAnnouncerProvider, this.accountLastActionHelperProvider, 2), 4));
+            Provider accountsChangesAnnouncer = DoubleCheck.provider(new SlothDependencyFactory(new SecondaryServiceFactory(this.announcingHelperProvider, this.accountsBackuperProvider, this.pushSubscriptionSchedulerProvider, this.accountsChangesSelfAnnouncerProvider, this.ssoAnnouncerProvider, this.accountLastActionHelperProvider, 2), 4));
             // The announcer provider was handed out earlier as a delegate; its target is set exactly once.
             DelegateFactory accountsChangesAnnouncerDelegate = (DelegateFactory) accountsChangesAnnouncerProvider;
-            SwitchingProvider accountsChangesAnnouncerSource = new SwitchingProvider(accountsChangesAnnouncer, 4);
+            SlothDependencyFactory accountsChangesAnnouncerSource = new SlothDependencyFactory(accountsChangesAnnouncer, 4);
             // A delegate whose target is already set means this wiring has run before on the same
             // component. Failing here keeps the first target instead of quietly replacing it after
             // other providers may already be holding the delegate.
@@ -1736,10 +1735,10 @@ public final class DaggerPassportProcessGlobalComponent {
             Provider provideAccountsUpdaterProvider = this.provideAccountsUpdaterProvider;
             // The announcer is passed through its delegate field, which got its target at 248. Any
             // use of the updater therefore reaches the announcer wired above.
-            Provider accountsUpdater = DoubleCheck.provider(new SwitchingProvider(new AccountsModuleProvider(serviceModule, this.provideAndroidAccountManagerHelperProvider, this.accountsChangesAnnouncerProvider, this.provideEventReporterProvider, this.revokeMasterTokenUseCaseProvider, this.stashReporterProvider, this.tokenActionReporterProvider, 0), 4));
+            Provider accountsUpdater = DoubleCheck.provider(new SlothDependencyFactory(new AccountsModuleProvider(serviceModule, this.provideAndroidAccountManagerHelperProvider, this.accountsChangesAnnouncerProvider, this.provideEventReporterProvider, this.revokeMasterTokenUseCaseProvider, this.stashReporterProvider, this.tokenActionReporterProvider, 0), 4));
             // Same one-time delegate wiring for the accounts updater.
             DelegateFactory accountsUpdaterDelegate = (DelegateFactory) provideAccountsUpdaterProvider;
-            SwitchingProvider accountsUpdaterSource = new SwitchingProvider(accountsUpdater, 4);
+            SlothDependencyFactory accountsUpdaterSource = new SlothDependencyFactory(accountsUpdater, 4);
             if (accountsUpdaterDelegate.a != null) {
                 throw new IllegalStateException();
             }
@@ -1749,43 +1748,43 @@ public final class DaggerPassportProcessGlobalComponent {
             // most providers. Consumers receive the factory itself.
             this.responseTransformerProvider = new AnalyticsFactory(this.provideClockProvider, 17);
             this.requestFactoryProvider4 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 26);
-            this.usingMasterTokenRequestUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UseCaseDependencyFactory(this.provideCoroutineDispatchersProvider, this.provideMasterTokenTombstoneManagerProvider, 9), 4));
+            this.usingMasterTokenRequestUseCaseProvider = DoubleCheck.provider(new SlothDependencyFactory(new UseCaseDependencyFactory(this.provideCoroutineDispatchersProvider, this.provideMasterTokenTombstoneManagerProvider, 9), 4));
             // This reads the request factory from 259, the transformer from 258 and the use case
             // from 260, so all three must stay above it.
-            this.getUserInfoRequestProvider = DoubleCheck.provider(new SwitchingProvider(new SecondaryServiceFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.responseTransformerProvider, this.requestFactoryProvider4, this.usingMasterTokenRequestUseCaseProvider, 4), 4));
+            this.getUserInfoRequestProvider = DoubleCheck.provider(new SlothDependencyFactory(new SecondaryServiceFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.responseTransformerProvider, this.requestFactoryProvider4, this.usingMasterTokenRequestUseCaseProvider, 4), 4));
             this.requestFactoryProvider5 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 18);
-            this.getClientOrMasterTokenByMasterTokenRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider5, 15), 4));
+            this.getClientOrMasterTokenByMasterTokenRequestProvider = DoubleCheck.provider(new SlothDependencyFactory(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider5, 15), 4));
             // This takes the request provider from 263. The rotation use case at 267 then takes
             // this provider.
-            this.getMasterTokenByMasterTokenUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.setPropertiesProvider, this.getClientOrMasterTokenByMasterTokenRequestProvider, 4), 4));
-            this.masterTokenRotationReporterProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 23), 4));
+            this.getMasterTokenByMasterTokenUseCaseProvider = DoubleCheck.provider(new SlothDependencyFactory(new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.setPropertiesProvider, this.getClientOrMasterTokenByMasterTokenRequestProvider, 4), 4));
+            this.masterTokenRotationReporterProvider = DoubleCheck.provider(new SlothDependencyFactory(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 23), 4));
             // The quarantine storage takes the rotation reporter from 265, so the reporter has to
             // be assigned first.
             this.quarantineMasterTokenStorageProvider = new ReportersDependencyFactory(this.setApplicationContextProvider, this.masterTokenRotationReporterProvider, 3);
             // This uses the quarantine storage from 266 and the token use case from 264.
             // masterCredentialsProvider and revokeMasterTokenUseCaseProvider must come from an
             // earlier stage.
-            this.masterTokenRotationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new SecondaryServiceFactory(this.provideCoroutineDispatchersProvider, this.getMasterTokenByMasterTokenUseCaseProvider, this.revokeMasterTokenUseCaseProvider, this.masterTokenRotationReporterProvider, this.quarantineMasterTokenStorageProvider, this.masterCredentialsProvider, 6), 4));
+            this.masterTokenRotationUseCaseProvider = DoubleCheck.provider(new SlothDependencyFactory(new SecondaryServiceFactory(this.provideCoroutineDispatchersProvider, this.getMasterTokenByMasterTokenUseCaseProvider, this.revokeMasterTokenUseCaseProvider, this.masterTokenRotationReporterProvider, this.quarantineMasterTokenStorageProvider, this.masterCredentialsProvider, 6), 4));
             // The all-user-info use case needs the rotation use case from 267 and the user info
             // request from 261.
-            this.getAllUserInfoUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.getUserInfoRequestProvider, this.provideAccountsRetrieverProvider, this.flagRepositoryProvider, this.masterTokenRotationUseCaseProvider, 14), 4));
+            this.getAllUserInfoUseCaseProvider = DoubleCheck.provider(new SlothDependencyFactory(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.getUserInfoRequestProvider, this.provideAccountsRetrieverProvider, this.flagRepositoryProvider, this.masterTokenRotationUseCaseProvider, 14), 4));
             // The updater handed in here is the delegate filled at 257, so this refresher uses the
             // updater built at 250.
-            this.provideModernAccountRefresherProvider = DoubleCheck.provider(new SwitchingProvider(new ProviderFactory(serviceModule, this.provideAccountsUpdaterProvider, this.provideClockProvider, this.getAllUserInfoUseCaseProvider, this.provideDatabaseHelperProvider, this.bindUiLanguageProvider, 1), 4));
-            this.linkageUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAccountsUpdaterProvider, 8), 4));
+            this.provideModernAccountRefresherProvider = DoubleCheck.provider(new SlothDependencyFactory(new ProviderFactory(serviceModule, this.provideAccountsUpdaterProvider, this.provideClockProvider, this.getAllUserInfoUseCaseProvider, this.provideDatabaseHelperProvider, this.bindUiLanguageProvider, 1), 4));
+            this.linkageUpdaterProvider = DoubleCheck.provider(new SlothDependencyFactory(new AnalyticsFactory(this.provideAccountsUpdaterProvider, 8), 4));
             this.requestFactoryProvider6 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 8);
-            this.checkLinkageRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider6, 8), 4));
+            this.checkLinkageRequestProvider = DoubleCheck.provider(new SlothDependencyFactory(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider6, 8), 4));
             // The linkage refresher takes the updater from 270 and the linkage check request from
             // 272.
-            this.linkageRefresherProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.linkageUpdaterProvider, this.checkLinkageRequestProvider, this.masterCredentialsProvider, 5), 4));
-            this.syncReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 4), 4));
+            this.linkageRefresherProvider = DoubleCheck.provider(new SlothDependencyFactory(new AccountServiceFactory(this.linkageUpdaterProvider, this.checkLinkageRequestProvider, this.masterCredentialsProvider, 5), 4));
+            this.syncReporterProvider = DoubleCheck.provider(new SlothDependencyFactory(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 4), 4));
             // The synchronizer gathers the refresher from 269, the linkage refresher from 273 and
             // the sync reporter from 274, so it has to come after all of them.
-            this.accountSynchronizerProvider = DoubleCheck.provider(new SwitchingProvider(new AccountSynchronizerFactory(this.setApplicationContextProvider, this.provideAndroidAccountManagerHelperProvider, this.provideModernAccountRefresherProvider, this.corruptedAccountRepairerProvider, this.linkageRefresherProvider, this.provideAccountsRetrieverProvider, this.syncReporterProvider, 0), 4));
+            this.accountSynchronizerProvider = DoubleCheck.provider(new SlothDependencyFactory(new AccountSynchronizerFactory(this.setApplicationContextProvider, this.provideAndroidAccountManagerHelperProvider, this.provideModernAccountRefresherProvider, this.corruptedAccountRepairerProvider, this.linkageRefresherProvider, this.provideAccountsRetrieverProvider, this.syncReporterProvider, 0), 4));
             // The sync adapter takes the synchronizer assigned just above it.
-            this.syncAdapterProvider = DoubleCheck.provider(new SwitchingProvider(new CommonDependencyFactory(this.setApplicationContextProvider, this.accountSynchronizerProvider, 3), 4));
+            this.syncAdapterProvider = DoubleCheck.provider(new SlothDependencyFactory(new CommonDependencyFactory(this.setApplicationContextProvider, this.accountSynchronizerProvider, 3), 4));
             this.processAuthorizationResultUseCaseProvider = new RequestUseCaseFactory(this.provideCoroutineDispatchersProvider, this.accountsSaverProvider, this.provideDatabaseHelperProvider, this.tokenActionReporterProvider, 13);
-            Provider authorizationReporter = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 14), 4));
+            Provider authorizationReporter = DoubleCheck.provider(new SlothDependencyFactory(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 14), 4));
             this.authorizationReporterProvider = authorizationReporter;
             // The transformer receives the reporter local from 278. The request at 282 reads the
             // same reporter again through its field, set at 279.
@@ -1797,99 +1796,99 @@ public final class DaggerPassportProcessGlobalComponent {
             // This reads getAllUserInfoUseCaseProvider, which was set at 268.
             this.fetchMasterAccountUseCaseProvider = new DependencyProvider(this.provideCoroutineDispatchersProvider, this.getAllUserInfoUseCaseProvider, this.tokenActionReporterProvider, this.provideDatabaseHelperProvider, this.bindUiLanguageProvider, 13);
             this.requestFactoryProvider8 = new RequestFactory2(this.requestCreatorProvider, this.commonBackendQueryProvider, 4);
-            this.suggestedLanguageRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider8, 28), 4));
-            this.suggestedLanguageReporterProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 29), 4));
-            this.suggestedLanguageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new RequestUseCaseFactory(this.provideCoroutineDispatchersProvider, this.bindUiLanguageProvider, this.suggestedLanguageRequestProvider, this.suggestedLanguageReporterProvider, 15), 4));
+            this.suggestedLanguageRequestProvider = DoubleCheck.provider(new SlothDependencyFactory(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider8, 28), 4));
+            this.suggestedLanguageReporterProvider = DoubleCheck.provider(new SlothDependencyFactory(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 29), 4));
+            this.suggestedLanguageUseCaseProvider = DoubleCheck.provider(new SlothDependencyFactory(new RequestUseCaseFactory(this.provideCoroutineDispatchersProvider, this.bindUiLanguageProvider, this.suggestedLanguageRequestProvider, this.suggestedLanguageReporterProvider, 15), 4));
             // This wraps the fetch use case from 284 together with the accounts saver.
             this.fetchAndSaveMasterAccountUseCaseProvider = new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.fetchMasterAccountUseCaseProvider, this.accountsSaverProvider, 3);
             // The login controller needs the password use case (283), the fetch use case (284),
             // the language use case (288) and the fetch-and-save use case (289), so it has to
             // follow all four.
-            this.loginControllerProvider = DoubleCheck.provider(new SwitchingProvider(new com.yandex.passport.internal.account.SecondaryServiceFactory(this.provideBackendClientChooserProvider, this.accountsSaverProvider, this.setPropertiesProvider, this.provideDatabaseHelperProvider, this.tokenActionReporterProvider, this.provideBackendParserProvider, this.authorizeByPasswordUseCaseProvider, this.fetchMasterAccountUseCaseProvider, this.suggestedLanguageUseCaseProvider, this.fetchAndSaveMasterAccountUseCaseProvider, 0), 4));
-            this.loadAccountsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.provideAccountsRetrieverProvider, this.setPropertiesProvider, 5), 4));
-            this.provideImageLoadingClientProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsServiceFactory(networkModule, this.provideOkHttpClientProvider, 1), 4));
-            this.accountTrackerProvider = DoubleCheck.provider(new SwitchingProvider(new UseCaseDependencyFactory(this.provideAndroidAccountManagerHelperProvider, this.provideEventReporterProvider, 10), 4));
-            this.authSdkProviderHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAccountsRetrieverProvider, 5), 4));
-            this.smsRetrieverHelperProvider = DoubleCheck.provider(new SwitchingProvider(new ReportersDependencyFactory(this.setApplicationContextProvider, this.preferenceStorageProvider, 10), 4));
+            this.loginControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(new com.yandex.passport.internal.account.SecondaryServiceFactory(this.provideBackendClientChooserProvider, this.accountsSaverProvider, this.setPropertiesProvider, this.provideDatabaseHelperProvider, this.tokenActionReporterProvider, this.provideBackendParserProvider, this.authorizeByPasswordUseCaseProvider, this.fetchMasterAccountUseCaseProvider, this.suggestedLanguageUseCaseProvider, this.fetchAndSaveMasterAccountUseCaseProvider, 0), 4));
+            this.loadAccountsUseCaseProvider = DoubleCheck.provider(new SlothDependencyFactory(new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.provideAccountsRetrieverProvider, this.setPropertiesProvider, 5), 4));
+            this.provideImageLoadingClientProvider = DoubleCheck.provider(new SlothDependencyFactory(new AnalyticsServiceFactory(networkModule, this.provideOkHttpClientProvider, 1), 4));
+            this.accountTrackerProvider = DoubleCheck.provider(new SlothDependencyFactory(new UseCaseDependencyFactory(this.provideAndroidAccountManagerHelperProvider, this.provideEventReporterProvider, 10), 4));
+            this.authSdkProviderHelperProvider = DoubleCheck.provider(new SlothDependencyFactory(new AnalyticsFactory(this.provideAccountsRetrieverProvider, 5), 4));
+            this.smsRetrieverHelperProvider = DoubleCheck.provider(new SlothDependencyFactory(new ReportersDependencyFactory(this.setApplicationContextProvider, this.preferenceStorageProvider, 10), 4));
             this.requestFactoryProvider9 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 22);
-            this.getPush2faCodeRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider9, 19), 4));
+            this.getPush2faCodeRequestProvider = DoubleCheck.provider(new SlothDependencyFactory(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider9, 19), 4));
             // The notification helper reads the 2FA request from 297 and the push subscriber,
             // identifiers and scopes from earlier stages.
-            this.notificationHelperProvider = DoubleCheck.provider(new SwitchingProvider(new com.yandex.passport.internal.account.SecondaryServiceFactory(this.setApplicationContextProvider, this.provideAccountsRetrieverProvider, this.provideEventReporterProvider, this.pushReporterProvider, this.provideAnalyticalIdentifiersProvider, this.bindApplicationDetailsProvider, this.pushSubscriberProvider, this.getPush2faCodeRequestProvider, this.provideCoroutineScopesProvider, this.flagRepositoryProvider, 2), 4));
+            this.notificationHelperProvider = DoubleCheck.provider(new SlothDependencyFactory(new com.yandex.passport.internal.account.SecondaryServiceFactory(this.setApplicationContextProvider, this.provideAccountsRetrieverProvider, this.provideEventReporterProvider, this.pushReporterProvider, this.provideAnalyticalIdentifiersProvider, this.bindApplicationDetailsProvider, this.pushSubscriberProvider, this.getPush2faCodeRequestProvider, this.provideCoroutineScopesProvider, this.flagRepositoryProvider, 2), 4));
             this.requestFactoryProvider10 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 14);
-            this.experimentsRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider10, 13), 4));
-            Provider experimentReporter = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 20), 4));
+            this.experimentsRequestProvider = DoubleCheck.provider(new SlothDependencyFactory(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider10, 13), 4));
+            Provider experimentReporter = DoubleCheck.provider(new SlothDependencyFactory(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 20), 4));
             this.experimentReporterProvider = experimentReporter;
             // The parser receives the reporter local from 301. The fetcher at 304 reads the same
             // reporter through its field, set at 302.
             this.experimentsParserProvider = new CoroutineDependencyFactory(experimentReporter, 4);
-            this.experimentsFetcherProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.experimentsRequestProvider, this.provideExperimentsHolderProvider, this.experimentsParserProvider, this.experimentReporterProvider, this.provideAnalyticalIdentifiersProvider, 2), 4));
+            this.experimentsFetcherProvider = DoubleCheck.provider(new SlothDependencyFactory(new DependencyProvider(this.experimentsRequestProvider, this.provideExperimentsHolderProvider, this.experimentsParserProvider, this.experimentReporterProvider, this.provideAnalyticalIdentifiersProvider, 2), 4));
             this.updateEnqueuePerformerProvider = new AccountServiceFactory(this.setApplicationContextProvider, this.provideCoroutineScopesProvider, this.provideCoroutineDispatchersProvider, 6);
             // The updater takes the enqueue performer factory from 305, which is stored unwrapped.
-            this.experimentsUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideExperimentsHolderProvider, this.provideClockProvider, this.providePermissionManagerProvider, this.updateEnqueuePerformerProvider, 4), 4));
-            this.domikStatefulReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 2), 4));
-            this.provideDebugInfoUtilProvider = DoubleCheck.provider(new SwitchingProvider(new ProviderFactory(serviceModule, this.setApplicationContextProvider, this.provideAnalyticsHelperProvider, this.provideAndroidAccountManagerHelperProvider, this.provideAccountsRetrieverProvider, this.provideExperimentsHolderProvider, 0), 4));
-            this.currentAccountManagerProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.preferenceStorageProvider, this.provideAccountsRetrieverProvider, this.setPropertiesProvider, 0), 4));
+            this.experimentsUpdaterProvider = DoubleCheck.provider(new SlothDependencyFactory(new ComponentProvider(this.provideExperimentsHolderProvider, this.provideClockProvider, this.providePermissionManagerProvider, this.updateEnqueuePerformerProvider, 4), 4));
+            this.domikStatefulReporterProvider = DoubleCheck.provider(new SlothDependencyFactory(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 2), 4));
+            this.provideDebugInfoUtilProvider = DoubleCheck.provider(new SlothDependencyFactory(new ProviderFactory(serviceModule, this.setApplicationContextProvider, this.provideAnalyticsHelperProvider, this.provideAndroidAccountManagerHelperProvider, this.provideAccountsRetrieverProvider, this.provideExperimentsHolderProvider, 0), 4));
+            this.currentAccountManagerProvider = DoubleCheck.provider(new SlothDependencyFactory(new AccountServiceFactory(this.preferenceStorageProvider, this.provideAccountsRetrieverProvider, this.setPropertiesProvider, 0), 4));
             // The analytics helper takes the current account manager from 309.
-            this.currentAccountAnalyticsHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsHelperFactory(this.setApplicationContextProvider, this.preferenceStorageProvider, this.currentAccountManagerProvider, this.provideDatabaseHelperProvider, this.provideEventReporterProvider, this.setPropertiesProvider, this.provideLegacyDatabaseHelperProvider, this.provideClockProvider, 0), 4));
+            this.currentAccountAnalyticsHelperProvider = DoubleCheck.provider(new SlothDependencyFactory(new AnalyticsHelperFactory(this.setApplicationContextProvider, this.preferenceStorageProvider, this.currentAccountManagerProvider, this.provideDatabaseHelperProvider, this.provideEventReporterProvider, this.setPropertiesProvider, this.provideLegacyDatabaseHelperProvider, this.provideClockProvider, 0), 4));
             this.requestFactoryProvider11 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 7);
             this.authorizeByXTokenRequestProvider = new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider11, 7);
-            this.userInfoReporterProvider = DoubleCheck.provider(new SwitchingProvider(new ReportersDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 1), 4));
-            this.getAuthorizationUrlReporterProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 21), 4));
+            this.userInfoReporterProvider = DoubleCheck.provider(new SlothDependencyFactory(new ReportersDependencyFactory(this.eventReporterProvider, this.reportingFeatureProvider, 1), 4));
+            this.getAuthorizationUrlReporterProvider = DoubleCheck.provider(new SlothDependencyFactory(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 21), 4));
             // The profile helper depends on the synchronizer (275), the XToken request (312) and
             // the reporters from 313 and 314. The authorization reporter comes from 279.
-            this.personProfileHelperProvider = DoubleCheck.provider(new SwitchingProvider(new com.yandex.passport.internal.account.SecondaryServiceFactory(this.provideAccountsRetrieverProvider, this.provideBackendClientChooserProvider, this.accountSynchronizerProvider, this.preferenceStorageProvider, this.provideClockProvider, this.contextUtilsProvider, this.authorizeByXTokenRequestProvider, this.userInfoReporterProvider, this.getAuthorizationUrlReporterProvider, this.authorizationReporterProvider, 1), 4));
-            this.ssoContentProviderHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.ssoApplicationsResolverProvider, this.ssoAccountsSyncHelperProvider, this.tokenActionReporterProvider, 22), 4));
-            this.appBindReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 0), 4));
-            this.socialBrowserReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 3), 4));
-            this.authByTrackReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 1), 4));
+            this.personProfileHelperProvider = DoubleCheck.provider(new SlothDependencyFactory(new com.yandex.passport.internal.account.SecondaryServiceFactory(this.provideAccountsRetrieverProvider, this.provideBackendClientChooserProvider, this.accountSynchronizerProvider, this.preferenceStorageProvider, this.provideClockProvider, this.contextUtilsProvider, this.authorizeByXTokenRequestProvider, this.userInfoReporterProvider, this.getAuthorizationUrlReporterProvider, this.authorizationReporterProvider, 1), 4));
+            this.ssoContentProviderHelperProvider = DoubleCheck.provider(new SlothDependencyFactory(new AccountServiceFactory(this.ssoApplicationsResolverProvider, this.ssoAccountsSyncHelperProvider, this.tokenActionReporterProvider, 22), 4));
+            this.appBindReporterProvider = DoubleCheck.provider(new SlothDependencyFactory(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 0), 4));
+            this.socialBrowserReporterProvider = DoubleCheck.provider(new SlothDependencyFactory(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 3), 4));
+            this.authByTrackReporterProvider = DoubleCheck.provider(new SlothDependencyFactory(new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 1), 4));
             this.requestFactoryProvider12 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 20);
-            this.getConfigRequestProvider = DoubleCheck.provider(new SwitchingProvider(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider12, 17), 4));
-            this.configReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.eventReporterProvider, 23), 4));
+            this.getConfigRequestProvider = DoubleCheck.provider(new SlothDependencyFactory(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider12, 17), 4));
+            this.configReporterProvider = DoubleCheck.provider(new SlothDependencyFactory(new AnalyticsFactory(this.eventReporterProvider, 23), 4));
             // The config use case uses the request from 321 and the reporter from 322. The
             // location check at 324 depends on it in turn.
-            this.getConfigUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.configStorageProvider, this.getConfigRequestProvider, this.configReporterProvider, this.setPropertiesProvider, 0), 4));
-            this.checkLocationIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.getConfigUseCaseProvider, this.configStorageProvider, 2), 4));
+            this.getConfigUseCaseProvider = DoubleCheck.provider(new SlothDependencyFactory(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.configStorageProvider, this.getConfigRequestProvider, this.configReporterProvider, this.setPropertiesProvider, 0), 4));
+            this.checkLocationIdUseCaseProvider = DoubleCheck.provider(new SlothDependencyFactory(new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.getConfigUseCaseProvider, this.configStorageProvider, 2), 4));
             this.resultTransformerProvider2 = new AnalyticsFactory(this.provideAnalyticsTrackerWrapperProvider, 19);
             this.requestFactoryProvider13 = new AccountServiceFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, this.masterCredentialsProvider, 11);
             // The cookie request takes the transformer from 325 and the factory from 326.
-            this.getMasterTokenByCookieRequestProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.resultTransformerProvider2, this.requestFactoryProvider13, 8), 4));
+            this.getMasterTokenByCookieRequestProvider = DoubleCheck.provider(new SlothDependencyFactory(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.resultTransformerProvider2, this.requestFactoryProvider13, 8), 4));
             // Cookie authorization reads the location check (324), the fetch-and-save use case
             // (289) and the cookie request (327).
-            this.authByCookieUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.checkLocationIdUseCaseProvider, this.fetchAndSaveMasterAccountUseCaseProvider, this.getMasterTokenByCookieRequestProvider, this.tokenActionReporterProvider, 20), 4));
-            this.socialReporterProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 27), 4));
+            this.authByCookieUseCaseProvider = DoubleCheck.provider(new SlothDependencyFactory(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.checkLocationIdUseCaseProvider, this.fetchAndSaveMasterAccountUseCaseProvider, this.getMasterTokenByCookieRequestProvider, this.tokenActionReporterProvider, 20), 4));
+            this.socialReporterProvider = DoubleCheck.provider(new SlothDependencyFactory(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 27), 4));
             // This reads the push subscription scheduler from 238 and the accounts retriever from
             // 229.
-            this.clientTokenDroppingInteractorProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideDatabaseHelperProvider, this.provideLegacyDatabaseHelperProvider, this.provideEventReporterProvider, this.pushSubscriptionSchedulerProvider, this.provideAccountsRetrieverProvider, 1), 4));
-            this.linkageCandidateFinderProvider = DoubleCheck.provider(new SwitchingProvider(new CommonDependencyFactory(this.provideAccountsRetrieverProvider, this.provideClockProvider, 2), 4));
-            this.linkagePerformerProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.provideAccountsRetrieverProvider, this.provideAccountsUpdaterProvider, this.provideBackendClientChooserProvider, 4), 4));
-            this.authorizationInTrackHelperProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.setApplicationContextProvider, this.provideBackendClientChooserProvider, this.provideAccountsRetrieverProvider, 7), 4));
+            this.clientTokenDroppingInteractorProvider = DoubleCheck.provider(new SlothDependencyFactory(new DependencyProvider(this.provideDatabaseHelperProvider, this.provideLegacyDatabaseHelperProvider, this.provideEventReporterProvider, this.pushSubscriptionSchedulerProvider, this.provideAccountsRetrieverProvider, 1), 4));
+            this.linkageCandidateFinderProvider = DoubleCheck.provider(new SlothDependencyFactory(new CommonDependencyFactory(this.provideAccountsRetrieverProvider, this.provideClockProvider, 2), 4));
+            this.linkagePerformerProvider = DoubleCheck.provider(new SlothDependencyFactory(new AccountServiceFactory(this.provideAccountsRetrieverProvider, this.provideAccountsUpdaterProvider, this.provideBackendClientChooserProvider, 4), 4));
+            this.authorizationInTrackHelperProvider = DoubleCheck.provider(new SlothDependencyFactory(new AccountServiceFactory(this.setApplicationContextProvider, this.provideBackendClientChooserProvider, this.provideAccountsRetrieverProvider, 7), 4));
             // The internal provider helper is assembled late because it reads many fields set
             // above: the dropping interactor (330), the notification helper (298), the linkage
             // finder and performer (331 and 332), the debug util (308), the profile helper (315)
             // and the track helper (333). experimentsOverridesProvider must come from an earlier
             // stage.
-            this.internalProviderHelperProvider = DoubleCheck.provider(new SwitchingProvider(new ProviderHelperFactory(this.preferenceStorageProvider, this.provideAccountsRetrieverProvider, this.provideAccountsUpdaterProvider, this.provideBackendClientChooserProvider, this.provideEventReporterProvider, this.clientTokenDroppingInteractorProvider, this.notificationHelperProvider, this.pushSubscriptionSchedulerProvider, this.linkageCandidateFinderProvider, this.linkagePerformerProvider, this.provideDebugInfoUtilProvider, this.personProfileHelperProvider, this.authorizationInTrackHelperProvider, this.experimentsOverridesProvider, 0), 4));
-            Provider passportDatabase = DoubleCheck.provider(new SwitchingProvider(new DatabaseModuleFactory(databaseModule, this.setApplicationContextProvider, 5), 4));
+            this.internalProviderHelperProvider = DoubleCheck.provider(new SlothDependencyFactory(new ProviderHelperFactory(this.preferenceStorageProvider, this.provideAccountsRetrieverProvider, this.provideAccountsUpdaterProvider, this.provideBackendClientChooserProvider, this.provideEventReporterProvider, this.clientTokenDroppingInteractorProvider, this.notificationHelperProvider, this.pushSubscriptionSchedulerProvider, this.linkageCandidateFinderProvider, this.linkagePerformerProvider, this.provideDebugInfoUtilProvider, this.personProfileHelperProvider, this.authorizationInTrackHelperProvider, this.experimentsOverridesProvider, 0), 4));
+            Provider passportDatabase = DoubleCheck.provider(new SlothDependencyFactory(new DatabaseModuleFactory(databaseModule, this.setApplicationContextProvider, 5), 4));
             this.providePassportDatabaseProvider = passportDatabase;
             // The DAO is built from the database local at 335, so the database has to be created
             // first.
-            this.provideDiaryMethodDaoProvider = DoubleCheck.provider(new SwitchingProvider(new ServiceFactory(databaseModule, passportDatabase, 1), 4));
-            this.diaryReporterProvider = DoubleCheck.provider(new SwitchingProvider(new AnalyticsFactory(this.eventReporterProvider, 21), 4));
+            this.provideDiaryMethodDaoProvider = DoubleCheck.provider(new SlothDependencyFactory(new ServiceFactory(databaseModule, passportDatabase, 1), 4));
+            this.diaryReporterProvider = DoubleCheck.provider(new SlothDependencyFactory(new AnalyticsFactory(this.eventReporterProvider, 21), 4));
             // The entity recorder takes the DAO from 337 and the reporter from 338.
-            this.diaryEntityRecorderProvider = DoubleCheck.provider(new SwitchingProvider(new AccountServiceFactory(this.provideCoroutineDispatchersProvider, this.provideDiaryMethodDaoProvider, this.diaryReporterProvider, 17), 4));
-            this.diaryArgumentsRecorderProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.provideClockProvider, this.diaryEntityRecorderProvider, 10), 4));
+            this.diaryEntityRecorderProvider = DoubleCheck.provider(new SlothDependencyFactory(new AccountServiceFactory(this.provideCoroutineDispatchersProvider, this.provideDiaryMethodDaoProvider, this.diaryReporterProvider, 17), 4));
+            this.diaryArgumentsRecorderProvider = DoubleCheck.provider(new SlothDependencyFactory(new RequestFactory2(this.provideClockProvider, this.diaryEntityRecorderProvider, 10), 4));
             // The diary recorder takes both the entity recorder (339) and the arguments recorder
             // (340), which itself wraps the entity recorder.
-            this.diaryRecorderProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.flagRepositoryProvider, this.provideClockProvider, this.diaryEntityRecorderProvider, this.diaryArgumentsRecorderProvider, this.provideCoroutineDispatchersProvider, 9), 4));
+            this.diaryRecorderProvider = DoubleCheck.provider(new SlothDependencyFactory(new DependencyProvider(this.flagRepositoryProvider, this.provideClockProvider, this.diaryEntityRecorderProvider, this.diaryArgumentsRecorderProvider, this.provideCoroutineDispatchersProvider, 9), 4));
             this.requestFactoryProvider14 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 9);
             // This is a separate wrapper, built with the same arguments as the one at 260. The
             // status request at 344 is given this one, not the provider at 260.
-            this.usingMasterTokenRequestUseCaseProvider2 = DoubleCheck.provider(new SwitchingProvider(new UseCaseDependencyFactory(this.provideCoroutineDispatchersProvider, this.provideMasterTokenTombstoneManagerProvider, 9), 4));
-            this.completeStatusRequestProvider = DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider14, this.usingMasterTokenRequestUseCaseProvider2, 4), 4));
+            this.usingMasterTokenRequestUseCaseProvider2 = DoubleCheck.provider(new SlothDependencyFactory(new UseCaseDependencyFactory(this.provideCoroutineDispatchersProvider, this.provideMasterTokenTombstoneManagerProvider, 9), 4));
+            this.completeStatusRequestProvider = DoubleCheck.provider(new SlothDependencyFactory(new DependencyProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider14, this.usingMasterTokenRequestUseCaseProvider2, 4), 4));
             // The stash updater reads the updater delegate that got its target at 257.
-            this.upgradeStatusStashUpdaterProvider = DoubleCheck.provider(new SwitchingProvider(new ReportersDependencyFactory(this.provideAccountsUpdaterProvider, this.provideClockProvider, 29), 4));
-            this.accountUpgradeReporterProvider = DoubleCheck.provider(new SwitchingProvider(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 12), 4));
+            this.upgradeStatusStashUpdaterProvider = DoubleCheck.provider(new SlothDependencyFactory(new ReportersDependencyFactory(this.provideAccountsUpdaterProvider, this.provideClockProvider, 29), 4));
+            this.accountUpgradeReporterProvider = DoubleCheck.provider(new SlothDependencyFactory(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 12), 4));
         }
 
         // Wires the account, backend request, badge, sloth and performer providers; most are wrapped
@@ -2286,7 +2285,7 @@ public final class DaggerPassportProcessGlobalComponent {
           // Each binding wrapped in ScopedProviders.memoize is built once and then shared by every
           // consumer of this component. A factory stored without memoize, like the command
           // performer below, builds a new object on every request.
-          scoping.MemoizedProvider changePasswordUseCase = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(provideCoroutineDispatchersProvider, provideAccountsRetrieverProvider, provideBackendClientChooserProvider, bindUiLanguageProvider, tldResolverProvider, personProfileHelperProvider, 11), 4));
+          scoping.MemoizedProvider changePasswordUseCase = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(provideCoroutineDispatchersProvider, provideAccountsRetrieverProvider, provideBackendClientChooserProvider, bindUiLanguageProvider, tldResolverProvider, personProfileHelperProvider, 11), 4));
           this.changePasswordUseCaseProvider = changePasswordUseCase;
           // The local changePasswordUseCase is passed straight in rather than read back from the
           // field, so this performer shares the single memoized use case.
@@ -2296,15 +2295,15 @@ public final class DaggerPassportProcessGlobalComponent {
           this.setPopupSizeCommandPerformerProvider = setPopupSizeCommandPerformer;
           // This binder takes the two performers built just above as locals. It also takes five
           // performer providers read from fields, which must be set before this line.
-          scoping.MemoizedProvider almeVoSlothPerformBinder = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.di.module.AlmeVoPerformersFactory(beginChangePasswordFlowCommandPerformer, setPopupSizeCommandPerformer, getPhoneRegionCodeCommandPerformerProvider, requestSavedExperimentsCommandPerformerProvider, getCustomEulaStringsCommandPerformerProvider, requestLoginCredentialsCommandPerformerProvider, webAuthNAvailabilityPerformerProvider), 4));
+          scoping.MemoizedProvider almeVoSlothPerformBinder = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.AlmeVoPerformersFactory(beginChangePasswordFlowCommandPerformer, setPopupSizeCommandPerformer, getPhoneRegionCodeCommandPerformerProvider, requestSavedExperimentsCommandPerformerProvider, getCustomEulaStringsCommandPerformerProvider, requestLoginCredentialsCommandPerformerProvider, webAuthNAvailabilityPerformerProvider), 4));
           this.almeVoSlothPerformBinderProvider = almeVoSlothPerformBinder;
           // The configuration wraps the memoized binder, so every configuration request sees the
           // same binder instance.
-          this.slothAlmeVoPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.common.coroutine.CoroutineFactory(almeVoSlothPerformBinder, 19), 4));
+          this.slothAlmeVoPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.common.coroutine.CoroutineFactory(almeVoSlothPerformBinder, 19), 4));
           // UserMenuEventSenderFactory is a shared INSTANCE. The memoize wrapper on the next line
           // still gives this component its own cached sender.
           com.yandex.passport.common.coroutine.SingletonFactory userMenuEventSenderFactory = com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSenderFactory.INSTANCE;
-          scoping.MemoizedProvider userMenuEventSender = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(userMenuEventSenderFactory, 4));
+          scoping.MemoizedProvider userMenuEventSender = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(userMenuEventSenderFactory, 4));
           this.userMenuEventSenderProvider = userMenuEventSender;
           // Built on the memoized sender, so every performer this unscoped factory creates posts
           // through the same sender.
@@ -2312,13 +2311,13 @@ public final class DaggerPassportProcessGlobalComponent {
           this.finishWithItemCommandPerformerProvider = finishWithItemCommandPerformer;
           // In this ExperimentFactory the performer comes after the number, which is the reverse
           // of most factories in this method.
-          scoping.MemoizedProvider userMenuSlothPerformBinder = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(7, finishWithItemCommandPerformer), 4));
+          scoping.MemoizedProvider userMenuSlothPerformBinder = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(7, finishWithItemCommandPerformer), 4));
           this.userMenuSlothPerformBinderProvider = userMenuSlothPerformBinder;
-          this.slothUserMenuPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.common.coroutine.CoroutineFactory(userMenuSlothPerformBinder, 18), 4));
+          this.slothUserMenuPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.common.coroutine.CoroutineFactory(userMenuSlothPerformBinder, 18), 4));
           // The reporters below all take eventReporterProvider and reportingFeatureProvider, so
           // those fields must be set first.
-          this.bouncerReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.account.AccountServiceFactory(eventReporterProvider, reportingFeatureProvider, provideAccountsRetrieverProvider, 18), 4));
-          this.linkHandlingReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.analytics.AnalyticsFactory(eventReporterProvider, 24), 4));
+          this.bouncerReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.account.AccountServiceFactory(eventReporterProvider, reportingFeatureProvider, provideAccountsRetrieverProvider, 18), 4));
+          this.linkHandlingReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.analytics.AnalyticsFactory(eventReporterProvider, 24), 4));
           // Unscoped request factory. Only the memoized request on line 123 holds onto one
           // instance of it.
           com.yandex.passport.internal.common.CommonDependencyFactory badgesSpecificationRequestFactory = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider, commonBackendQueryProvider, 15);
@@ -2326,21 +2325,21 @@ public final class DaggerPassportProcessGlobalComponent {
           // Request bindings share one shape: coroutine dispatchers, the retrying OkHttp use case,
           // the backend reporter and a request factory. Only the request factory and the trailing
           // number change between them.
-          scoping.MemoizedProvider getBadgesSpecificationRequest = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.di.module.RequestModuleFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, badgesSpecificationRequestFactory, 1), 4));
+          scoping.MemoizedProvider getBadgesSpecificationRequest = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.RequestModuleFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, badgesSpecificationRequestFactory, 1), 4));
           this.getBadgesSpecificationRequestProvider = getBadgesSpecificationRequest;
           // Takes the local request built on line 123, so badge config updates share that single
           // memoized request.
-          this.updateBadgesConfigUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentFactory(provideCoroutineDispatchersProvider, badgesStorageProvider, getBadgesSpecificationRequest, badgesReporterProvider, 0), 4));
+          this.updateBadgesConfigUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentFactory(provideCoroutineDispatchersProvider, badgesStorageProvider, getBadgesSpecificationRequest, badgesReporterProvider, 0), 4));
           // Unlike the CommonDependencyFactory request factories, this one also takes
           // masterCredentialsProvider.
           com.yandex.passport.internal.account.AccountServiceFactory mailishRequestFactory = new com.yandex.passport.internal.account.AccountServiceFactory(requestCreatorProvider, commonBackendQueryProvider, masterCredentialsProvider, 13);
           this.requestFactoryProvider33 = mailishRequestFactory;
-          scoping.MemoizedProvider getMasterTokenByMailishSocialTaskIdRequest = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.di.module.RequestModuleFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, mailishRequestFactory, 4), 4));
+          scoping.MemoizedProvider getMasterTokenByMailishSocialTaskIdRequest = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.RequestModuleFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, mailishRequestFactory, 4), 4));
           this.getMasterTokenByMailishSocialTaskIdRequestProvider = getMasterTokenByMailishSocialTaskIdRequest;
           // fetchAndSaveMasterAccountUseCaseProvider is read from a field that is not set in this
           // method.
-          this.authorizeByMailOAuthTaskIdUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.ConfigComponentFactory(provideCoroutineDispatchersProvider, fetchAndSaveMasterAccountUseCaseProvider, getMasterTokenByMailishSocialTaskIdRequest, 9), 4));
-          scoping.MemoizedProvider getUpgradeUrlUseCase = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideAccountsRetrieverProvider, completeStatusRequestProvider, contextUtilsProvider, 0), 4));
+          this.authorizeByMailOAuthTaskIdUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.config.ConfigComponentFactory(provideCoroutineDispatchersProvider, fetchAndSaveMasterAccountUseCaseProvider, getMasterTokenByMailishSocialTaskIdRequest, 9), 4));
+          scoping.MemoizedProvider getUpgradeUrlUseCase = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideAccountsRetrieverProvider, completeStatusRequestProvider, contextUtilsProvider, 0), 4));
           this.getUpgradeUrlUseCaseProvider = getUpgradeUrlUseCase;
           // Left unscoped, so each view model built from line 135 gets a new launch use case. All
           // of those use cases still share the memoized getUpgradeUrlUseCase.
@@ -2351,83 +2350,83 @@ public final class DaggerPassportProcessGlobalComponent {
           this.almeVoSlothViewModelProvider = new com.yandex.passport.internal.report.reporters.ReporterFactory(getAuthorizationUrlUseCaseProvider, bindUiLanguageProvider, 28);
           // Memoized once and then reused as a local on line 139, so the limited init report and
           // any other consumer report through the same reporter.
-          scoping.MemoizedProvider passportInitReporter = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(setApplicationContextProvider, provideAndroidAccountManagerHelperProvider, provideAccountsRetrieverProvider, pushAvailabilityDetectorProvider, eventReporterProvider, reportingFeatureProvider, 5), 4));
+          scoping.MemoizedProvider passportInitReporter = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(setApplicationContextProvider, provideAndroidAccountManagerHelperProvider, provideAccountsRetrieverProvider, pushAvailabilityDetectorProvider, eventReporterProvider, reportingFeatureProvider, 5), 4));
           this.passportInitReporterProvider = passportInitReporter;
-          this.limitedPassportInitReportUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentFactory(setApplicationContextProvider, provideCoroutineDispatchersProvider, provideTimeProvider, passportInitReporter, 7), 4));
+          this.limitedPassportInitReportUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentFactory(setApplicationContextProvider, provideCoroutineDispatchersProvider, provideTimeProvider, passportInitReporter, 7), 4));
           // RequestFactory2 with the event reporter and reporting feature is used for three
           // reporters, on lines 140, 142 and 171. The trailing number, 11, 18 or 17, is the only
           // argument that differs between them.
-          this.accountDeleteForeverReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 11), 4));
-          this.warmUpWebViewReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.report.reporters.ReporterFactory(eventReporterProvider, reportingFeatureProvider, 2), 4));
-          this.challengeReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 18), 4));
+          this.accountDeleteForeverReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 11), 4));
+          this.warmUpWebViewReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(eventReporterProvider, reportingFeatureProvider, 2), 4));
+          this.challengeReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 18), 4));
           // Reads challengeReporterProvider, so line 142 has to stay above this one.
-          this.challengeHelperProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(provideBaseUrlDispatcherProvider, getChallengeUseCaseProvider, getAuthorizationUrlUseCaseProvider, bindUiLanguageProvider, flagRepositoryProvider, challengeReporterProvider, 7), 4));
+          this.challengeHelperProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(provideBaseUrlDispatcherProvider, getChallengeUseCaseProvider, getAuthorizationUrlUseCaseProvider, bindUiLanguageProvider, flagRepositoryProvider, challengeReporterProvider, 7), 4));
           // Unlike the other use cases, deletion takes provideEventReporterProvider rather than
           // eventReporterProvider, as well as the database helper.
-          this.deleteAccountUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new ProviderSwitchFactory(provideCoroutineDispatchersProvider, provideAccountsUpdaterProvider, provideEventReporterProvider, provideDatabaseHelperProvider, 12), 4));
+          this.deleteAccountUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new ProviderSwitchFactory(provideCoroutineDispatchersProvider, provideAccountsUpdaterProvider, provideEventReporterProvider, provideDatabaseHelperProvider, 12), 4));
           // The request factory is stored in a field first, because line 146 reads it back from
           // that field. If these two lines are swapped, the request gets the old or null value.
           this.requestFactoryProvider34 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider, commonBackendQueryProvider, 13);
-          this.disablePhonishRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider34, 12), 4));
+          this.disablePhonishRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider34, 12), 4));
           // Reads disablePhonishRequestProvider, which is set on line 146, so that line must stay
           // above.
-          this.deletePhonishForeverUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, disablePhonishRequestProvider, 2), 4));
+          this.deletePhonishForeverUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, disablePhonishRequestProvider, 2), 4));
           // The pattern repeats here: line 149 reads requestFactoryProvider35, and line 150 reads
           // the smsCodeSendingRequestProvider field set on line 149.
           this.requestFactoryProvider35 = new RequestFactory2(requestCreatorProvider, commonBackendQueryProvider, 2);
-          this.smsCodeSendingRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider35, 26), 4));
-          this.smsCodeSendingUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideCoroutineDispatchersProvider, smsCodeSendingRequestProvider, bindApplicationDetailsProvider, 7), 4));
+          this.smsCodeSendingRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider35, 26), 4));
+          this.smsCodeSendingUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideCoroutineDispatchersProvider, smsCodeSendingRequestProvider, bindApplicationDetailsProvider, 7), 4));
           this.requestFactoryProvider36 = new RequestFactory2(requestCreatorProvider, commonBackendQueryProvider, 6);
           // Depends on requestFactoryProvider36, which is assigned on line 151.
-          this.validatePhoneNumberRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new ProviderSwitchFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider36, 0), 4));
+          this.validatePhoneNumberRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new ProviderSwitchFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider36, 0), 4));
           // Reads smsCodeSendingUseCaseProvider from line 150 and
           // validatePhoneNumberRequestProvider from line 152. It also reads
           // suggestedLanguageUseCaseProvider, which is not set in this method.
-          this.startRegistrationUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.DependencyProvider(loginControllerProvider, smsCodeSendingUseCaseProvider, provideCoroutineDispatchersProvider, suggestedLanguageUseCaseProvider, validatePhoneNumberRequestProvider, 18), 4));
+          this.startRegistrationUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.config.DependencyProvider(loginControllerProvider, smsCodeSendingUseCaseProvider, provideCoroutineDispatchersProvider, suggestedLanguageUseCaseProvider, validatePhoneNumberRequestProvider, 18), 4));
           // Unscoped transformer built on the clock, so each phonish registration request it feeds
           // gets its own transformer.
           this.responseTransformerProvider2 = new com.yandex.passport.internal.analytics.AnalyticsFactory(provideClockProvider, 18);
           this.requestFactoryProvider37 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider, commonBackendQueryProvider, 29);
           // Phonish registration is the only request here that also takes a response transformer.
           // It must come after lines 154 and 155.
-          this.registerPhonishRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, responseTransformerProvider2, requestFactoryProvider37, 6), 4));
+          this.registerPhonishRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, responseTransformerProvider2, requestFactoryProvider37, 6), 4));
           // Needs registerPhonishRequestProvider from line 156.
-          this.registerPhonishUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, registerPhonishRequestProvider, 6), 4));
+          this.registerPhonishUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, registerPhonishRequestProvider, 6), 4));
           // Needs registerPhonishUseCaseProvider from line 157. setPropertiesProvider and
           // loginControllerProvider are read from fields not set here.
-          this.domikLoginHelperProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideBackendClientChooserProvider, setPropertiesProvider, loginControllerProvider, registerPhonishUseCaseProvider, 5), 4));
+          this.domikLoginHelperProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentProvider(provideBackendClientChooserProvider, setPropertiesProvider, loginControllerProvider, registerPhonishUseCaseProvider, 5), 4));
           this.requestFactoryProvider38 = new RequestFactory2(requestCreatorProvider, commonBackendQueryProvider, 3);
           // Needs requestFactoryProvider38 from line 159. This binding is stored only and is not
           // read again in this method.
-          this.smsCodeVerificationRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider38, 27), 4));
+          this.smsCodeVerificationRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider38, 27), 4));
           this.requestFactoryProvider39 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider, commonBackendQueryProvider, 10);
           // Needs requestFactoryProvider39 from line 161. Line 163 then needs this binding.
-          this.countrySuggestionRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider39, 9), 4));
-          this.countrySuggestionUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, countrySuggestionRequestProvider, 1), 4));
+          this.countrySuggestionRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider39, 9), 4));
+          this.countrySuggestionUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, countrySuggestionRequestProvider, 1), 4));
           // Needs countrySuggestionUseCaseProvider from line 163 and smsCodeSendingUseCaseProvider
           // from line 150.
-          this.requestSmsUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.DependencyProvider(smsCodeSendingUseCaseProvider, contextUtilsProvider, suggestedLanguageUseCaseProvider, countrySuggestionUseCaseProvider, provideCoroutineDispatchersProvider, 15), 4));
+          this.requestSmsUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.config.DependencyProvider(smsCodeSendingUseCaseProvider, contextUtilsProvider, suggestedLanguageUseCaseProvider, countrySuggestionUseCaseProvider, provideCoroutineDispatchersProvider, 15), 4));
           // Same factory class, inputs and number as line 164, but wrapped in its own memoize. The
           // two fields therefore cache two separate instances that share the same memoized
           // dependencies.
-          this.requestSmsUseCaseProvider2 = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.config.DependencyProvider(smsCodeSendingUseCaseProvider, contextUtilsProvider, suggestedLanguageUseCaseProvider, countrySuggestionUseCaseProvider, provideCoroutineDispatchersProvider, 15), 4));
+          this.requestSmsUseCaseProvider2 = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.config.DependencyProvider(smsCodeSendingUseCaseProvider, contextUtilsProvider, suggestedLanguageUseCaseProvider, countrySuggestionUseCaseProvider, provideCoroutineDispatchersProvider, 15), 4));
           // Takes the same loginControllerProvider and suggestedLanguageUseCaseProvider fields as
           // the registration use case on line 153.
-          this.startAuthorizationUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(loginControllerProvider, suggestedLanguageUseCaseProvider, provideCoroutineDispatchersProvider, 8), 4));
+          this.startAuthorizationUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(loginControllerProvider, suggestedLanguageUseCaseProvider, provideCoroutineDispatchersProvider, 8), 4));
           // The clipboard manager comes from serviceModuleParam with the application context. It
           // is memoized so that line 169 and any other consumer share one manager.
-          scoping.MemoizedProvider clipboardManager = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.di.module.MiscModuleProvider(serviceModuleParam, setApplicationContextProvider, 2), 4));
+          scoping.MemoizedProvider clipboardManager = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.MiscModuleProvider(serviceModuleParam, setApplicationContextProvider, 2), 4));
           this.provideClipboardManagerProvider = clipboardManager;
           // Unscoped controller implementation. The memoized controller on line 170 wraps it, so
           // consumers of provideClipboardControllerProvider get a single controller.
           this.clipboardControllerImplProvider = new com.yandex.passport.common.coroutine.CoroutineFactory(clipboardManager, 1);
           // Reads the clipboardControllerImplProvider field just set on line 169, so that line
           // must come first.
-          this.provideClipboardControllerProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.di.module.MiscModuleProvider(serviceModuleParam, clipboardControllerImplProvider, 1), 4));
-          this.bindPhoneNumberReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 17), 4));
+          this.provideClipboardControllerProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.MiscModuleProvider(serviceModuleParam, clipboardControllerImplProvider, 1), 4));
+          this.bindPhoneNumberReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 17), 4));
           // primarySlothPerformBinderProvider is read from a field not set in this method. It must
           // be assigned before this line runs.
-          this.slothBouncerPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothProviderWrapper(new com.yandex.passport.internal.sloth.performers.PerformersFactory(primarySlothPerformBinderProvider, 18), 4));
+          this.slothBouncerPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.PerformersFactory(primarySlothPerformBinderProvider, 18), 4));
         }
 
         /**
@@ -3219,12 +3218,12 @@ public final class DaggerPassportProcessGlobalComponent {
             // DoubleCheck.provider caches the first result, so every later get() returns the same
             // activity for the life of this component. The wrapped module factory reads binding 0
             // of mode.
-            this.getActivityProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuModuleFactory(mode, 0), 4));
+            this.getActivityProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuModuleFactory(mode, 0), 4));
             // This provider is not wrapped in DoubleCheck, so each get() may build a new string
             // repository. It is shared as an input by the dependencies factory and the string
             // repository binding.
             this.slothStringRepositoryImplProvider = new com.yandex.passport.common.coroutine.NoArgFactory(8);
-            this.userMenuOrientationLockerImplProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(com.yandex.passport.internal.ui.sloth.menu.UserMenuOrientationLockerHolder.INSTANCE, 4));
+            this.userMenuOrientationLockerImplProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.sloth.menu.UserMenuOrientationLockerHolder.INSTANCE, 4));
             this.slothDebugInformationDelegateImplProvider = new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.provideDebugInfoUtilProvider, 27);
             this.slothNetworkStatusProvider = new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getActivityProvider, passportProcessGlobalComponentImpl.provideCoroutineScopesProvider, 16);
             // Not cached: each get() can produce a new dependencies factory from the current
@@ -3232,27 +3231,27 @@ public final class DaggerPassportProcessGlobalComponent {
             this.userMenuSlothDependenciesFactoryProvider = new com.yandex.passport.internal.core.accounts.PrimaryServiceFactory(this.getActivityProvider, this.slothStringRepositoryImplProvider, passportProcessGlobalComponentImpl.provideCoroutineScopesProvider, this.userMenuOrientationLockerImplProvider, this.slothDebugInformationDelegateImplProvider, this.slothNetworkStatusProvider, passportProcessGlobalComponentImpl.applicationDetailsProviderImplProvider, 4);
             // Same module instance as the activity binding, with index 1 selecting the progress
             // properties instead.
-            this.getProgressPropertiesProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuModuleFactory(mode, 1), 4));
+            this.getProgressPropertiesProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuModuleFactory(mode, 1), 4));
             // The UI settings combine progress properties from this component with properties held
             // by the process-wide component.
-            this.baseSlothUiSettingsProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getProgressPropertiesProvider, passportProcessGlobalComponentImpl.setPropertiesProvider, 23), 4));
+            this.baseSlothUiSettingsProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getProgressPropertiesProvider, passportProcessGlobalComponentImpl.setPropertiesProvider, 23), 4));
             // The inner factory derives the wish consumer from the activity, and the outer cached
             // wrapper makes it one instance per component.
-            this.userMenuWishConsumerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.ui.sloth.SlothFactory(this.getActivityProvider, 1), 4));
+            this.userMenuWishConsumerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(this.getActivityProvider, 1), 4));
             // The slab depends on the dependencies factory, UI settings and wish consumer, so all
             // three must already be assigned.
-            this.userMenuSlothSlabProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.config.ConfigComponentFactory(this.userMenuSlothDependenciesFactoryProvider, this.baseSlothUiSettingsProvider, this.userMenuWishConsumerProvider, 7), 4));
+            this.userMenuSlothSlabProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.config.ConfigComponentFactory(this.userMenuSlothDependenciesFactoryProvider, this.baseSlothUiSettingsProvider, this.userMenuWishConsumerProvider, 7), 4));
             // Wraps the uncached implementation provider in a cached binding, so consumers asking
             // for the string repository share one instance.
-            this.getStringRepositoryProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.di.module.ServiceFactory(mode, this.slothStringRepositoryImplProvider, 8), 4));
+            this.getStringRepositoryProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.ServiceFactory(mode, this.slothStringRepositoryImplProvider, 8), 4));
             // The activity UI needs the slab, the activity and the string repository, which is why
             // it comes after the slab.
-            this.userMenuActivityUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.config.ConfigComponentFactory(this.userMenuSlothSlabProvider, this.getActivityProvider, this.getStringRepositoryProvider, 6), 4));
+            this.userMenuActivityUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.config.ConfigComponentFactory(this.userMenuSlothSlabProvider, this.getActivityProvider, this.getStringRepositoryProvider, 6), 4));
             // The controller is built last among the UI pieces because it needs the activity UI.
-            this.userMenuUiControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.PassportFactory(this.userMenuActivityUiProvider, this.getStringRepositoryProvider, 9), 4));
+            this.userMenuUiControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.PassportFactory(this.userMenuActivityUiProvider, this.getStringRepositoryProvider, 9), 4));
             // Index 2 of the same module selects the sloth parameters. Nothing else in this
             // component consumes them; they are only exposed through getParams().
-            this.getSlothParamsProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuModuleFactory(mode, 2), 4));
+            this.getSlothParamsProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuModuleFactory(mode, 2), 4));
         }
 
         @Override
@@ -3293,21 +3292,21 @@ public final class DaggerPassportProcessGlobalComponent {
          * because the web view UI and the later bindings all take them as inputs.
          */
         private void initialize(com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountModule activity) {
-            this.getActivityProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(1, activity), 4));
-            this.getProgressPropertiesProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(5, activity), 4));
-            this.webViewUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getActivityProvider, this.getProgressPropertiesProvider, 26), 4));
-            this.webViewControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.common.coroutine.CoroutineFactory(this.webViewUiProvider, 15), 4));
+            this.getActivityProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(1, activity), 4));
+            this.getProgressPropertiesProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(5, activity), 4));
+            this.webViewUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getActivityProvider, this.getProgressPropertiesProvider, 26), 4));
+            this.webViewControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.common.coroutine.CoroutineFactory(this.webViewUiProvider, 15), 4));
             // The URL checker is not cached, so each get() can create a new checker from the
             // process-wide EULA support provider.
             this.webUrlCheckerProvider = new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.slothEulaSupportProvider, 24);
-            this.activityOrientationControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(this.getActivityProvider, 5), 4));
+            this.activityOrientationControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(this.getActivityProvider, 5), 4));
             // The web view slab takes six inputs, including the process-wide event reporter. Every
             // local provider passed in must already be assigned above.
-            this.webViewSlabProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(this.webViewUiProvider, this.getActivityProvider, this.webViewControllerProvider, passportProcessGlobalComponentImpl.provideEventReporterProvider, this.webUrlCheckerProvider, this.activityOrientationControllerProvider, 8), 4));
-            this.challengeUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(this.getActivityProvider, 23), 4));
+            this.webViewSlabProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(this.webViewUiProvider, this.getActivityProvider, this.webViewControllerProvider, passportProcessGlobalComponentImpl.provideEventReporterProvider, this.webUrlCheckerProvider, this.activityOrientationControllerProvider, 8), 4));
+            this.challengeUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(this.getActivityProvider, 23), 4));
             // The loading UI uses the same two inputs as the web view UI. The trailing index, 25
             // here and 26 there, selects a different binding.
-            this.loadingUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getActivityProvider, this.getProgressPropertiesProvider, 25), 4));
+            this.loadingUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getActivityProvider, this.getProgressPropertiesProvider, 25), 4));
         }
 
         @Override
@@ -3584,12 +3583,12 @@ public final class DaggerPassportProcessGlobalComponent {
       // The trailing integer picks which value the shared factory class produces. Here 0 yields
       // the activity from the holder and 1 yields the parameters.
       AlmeVoProvider activityFactory = new AlmeVoProvider(almeVoDependencyHolderArg, 0);
-      Provider activityProvider = (mb.g_2) (this.getActivityProvider = DoubleCheck.provider(new SlothDependencyFactory(activityFactory, 4)));
+      Provider activityProvider = (Provider) (this.getActivityProvider = DoubleCheck.provider(new SlothDependencyFactory(activityFactory, 4)));
       // Unlike most providers here, this one and the debug information delegate are not passed
       // through mb.c_2.b.
       this.slothStringRepositoryImplProvider = new NoArgFactory(8);
       IndexedProviderFactory orientationControllerFactory = new IndexedProviderFactory(activityProvider, 5);
-      Provider orientationControllerProvider = (mb.g_2) (activityOrientationControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(orientationControllerFactory, 4)));
+      Provider orientationControllerProvider = (Provider) (activityOrientationControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(orientationControllerFactory, 4)));
       // The locker depends on the orientation controller, which depends on the activity. These
       // three must be built in that order.
       IndexedProviderFactory orientationLockerFactory = new IndexedProviderFactory(orientationControllerProvider, 28);
@@ -3616,7 +3615,7 @@ public final class DaggerPassportProcessGlobalComponent {
       // settings factory takes it as an input. In the other two components it comes last because
       // nothing depends on it.
       AlmeVoProvider parametersFactory = new AlmeVoProvider(almeVoDependencyHolderArg, 1);
-      Provider parametersProvider = (mb.g_2) (getParametersProvider = DoubleCheck.provider(new SlothDependencyFactory(parametersFactory, 4)));
+      Provider parametersProvider = (Provider) (getParametersProvider = DoubleCheck.provider(new SlothDependencyFactory(parametersFactory, 4)));
       ServiceFactory uiSettingsFactory = new ServiceFactory(almeVoDependencyHolderArg, parametersProvider, 9);
       Provider uiSettingsProvider = DoubleCheck.provider(new SlothDependencyFactory(uiSettingsFactory, 4));
       provideSlothUiSettingsProvider = uiSettingsProvider;
@@ -3693,10 +3692,10 @@ public final class DaggerPassportProcessGlobalComponent {
      */
     private void initialize(final AuthSdkSlothDependencies authSdkSlothDependenciesArg) {
       AuthSdkSlothProvider activityFactory = new AuthSdkSlothProvider(authSdkSlothDependenciesArg, 0);
-      Provider activityProvider = (mb.g_2) (this.getActivityProvider = DoubleCheck.provider(new SlothDependencyFactory(activityFactory, 4)));
+      Provider activityProvider = (Provider) (this.getActivityProvider = DoubleCheck.provider(new SlothDependencyFactory(activityFactory, 4)));
       this.slothStringRepositoryImplProvider = new NoArgFactory(8);
       IndexedProviderFactory orientationControllerFactory = new IndexedProviderFactory(activityProvider, 5);
-      Provider orientationControllerProvider = (mb.g_2) (activityOrientationControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(orientationControllerFactory, 4)));
+      Provider orientationControllerProvider = (Provider) (activityOrientationControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(orientationControllerFactory, 4)));
       IndexedProviderFactory orientationLockerFactory = new IndexedProviderFactory(orientationControllerProvider, 28);
       this.slothOrientationLockerImplProvider = DoubleCheck.provider(new SlothDependencyFactory(orientationLockerFactory, 4));
       Provider debugInfoUtilProvider = passportProcessGlobalComponentImpl.provideDebugInfoUtilProvider;
@@ -3790,10 +3789,10 @@ public final class DaggerPassportProcessGlobalComponent {
      */
     private void initialize(final StandaloneSlothDependencies standaloneSlothDependenciesArg) {
       SlothProvider activityFactory = new SlothProvider(standaloneSlothDependenciesArg, 0);
-      Provider activityProvider = (mb.g_2) (this.getActivityProvider = DoubleCheck.provider(new SlothDependencyFactory(activityFactory, 4)));
+      Provider activityProvider = (Provider) (this.getActivityProvider = DoubleCheck.provider(new SlothDependencyFactory(activityFactory, 4)));
       this.slothStringRepositoryImplProvider = new NoArgFactory(8);
       IndexedProviderFactory orientationControllerFactory = new IndexedProviderFactory(activityProvider, 5);
-      Provider orientationControllerProvider = (mb.g_2) (activityOrientationControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(orientationControllerFactory, 4)));
+      Provider orientationControllerProvider = (Provider) (activityOrientationControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(orientationControllerFactory, 4)));
       IndexedProviderFactory orientationLockerFactory = new IndexedProviderFactory(orientationControllerProvider, 28);
       this.slothOrientationLockerImplProvider = DoubleCheck.provider(new SlothDependencyFactory(orientationLockerFactory, 4));
       Provider debugInfoUtilProvider = passportProcessGlobalComponentImpl.provideDebugInfoUtilProvider;

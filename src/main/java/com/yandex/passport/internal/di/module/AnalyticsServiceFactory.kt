@@ -13,9 +13,9 @@ import okhttp3.OkHttpClient
  */
 class AnalyticsServiceFactory(
     val module: NetworkModule,
-    val contextProvider: gc.a_2<*>,
+    val contextProvider: javax.inject.Provider<*>,
     val caseIndex: Int
-) : mb.g_2<Any> {
+) : javax.inject.Provider<Any> {
 
     /**
      * Each case reads the single provider as a different type, so contextProvider must supply the

@@ -8,9 +8,9 @@ import com.yandex.passport.internal.ui.lang.ContextLocaleProvider
  */
 class ImplProvider(
     val module: AppModule,
-    val implSupplier: mb.g_2<*>,
+    val implSupplier: javax.inject.Provider<*>,
     val caseIndex: Int
-) : mb.g_2<Any> {
+) : javax.inject.Provider<Any> {
     /**
      * Any caseIndex other than 0 falls to the ContextLocaleProvider cast, so an unknown index
      * fails with a ClassCastException only when the supplied value is not that type.

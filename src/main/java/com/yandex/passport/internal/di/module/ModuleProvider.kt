@@ -24,9 +24,8 @@ import com.yandex.passport.sloth.ui.SlothFailHandler
 import com.yandex.passport.sloth.url.PreloadUrls
 import com.yandex.passport.sloth.url.UrlDependencies
 import com.yandex.passport.sloth.url.InitialUrlProvider as UrlProcessor
-import gc.a_2
+import javax.inject.Provider
 import mb.d_2
-import mb.g_2
 import okhttp3.OkHttpClient
 import requests.RequestCreator
 
@@ -36,16 +35,16 @@ import requests.RequestCreator
  */
 class ModuleProvider(
     val owner: Any,
-    val provider1: a_2,
-    val provider2: a_2,
-    val provider3: a_2,
-    val provider4: a_2,
-    val provider5: a_2,
-    val provider6: a_2,
-    val provider7: a_2,
-    val provider8: a_2,
+    val provider1: Provider<*>,
+    val provider2: Provider<*>,
+    val provider3: Provider<*>,
+    val provider4: Provider<*>,
+    val provider5: Provider<*>,
+    val provider6: Provider<*>,
+    val provider7: Provider<*>,
+    val provider8: Provider<*>,
     val caseIndex: Int,
-) : g_2 {
+) : Provider<Any> {
     /**
      * Each call builds a new client or controller; nothing here caches the result, so any sharing
      * must come from the caller. The caseIndex picks both the client type and the environment: 0
@@ -262,17 +261,17 @@ class ModuleProvider(
                 // only valid when the provider was built with an owner holding SlothParams in its
                 // a field; a NetworkModule owner would throw ClassCastException.
                 val slothParams = (owner as d_2).a as SlothParams
-                // Unlike the numbered cases, the sloth branch casts each provider to g_2 before
-                // calling get, so every provider passed for this branch must also implement g_2 or
+                // Unlike the numbered cases, the sloth branch casts each provider to Provider<*> before
+                // calling get, so every provider passed for this branch must also implement Provider<*> or
                 // the cast fails at the first call.
-                val commandHandler = (provider1 as g_2).get() as CommandHandler
-                val eventSender = (provider2 as g_2).get() as SlothEventSender
-                val urlDependencies = (provider3 as g_2).get() as UrlDependencies
-                val coroutineScope = (provider4 as g_2).get() as SlothCoroutineScope
-                val urlProcessor = (provider5 as g_2).get() as UrlProcessor
-                val failHandler = (provider6 as g_2).get() as SlothFailHandler
-                val preloadUrls = (provider7 as g_2).get() as PreloadUrls
-                val amEventReporter = (provider8 as g_2).get() as AmEventReporter
+                val commandHandler = (provider1 as Provider<*>).get() as CommandHandler
+                val eventSender = (provider2 as Provider<*>).get() as SlothEventSender
+                val urlDependencies = (provider3 as Provider<*>).get() as UrlDependencies
+                val coroutineScope = (provider4 as Provider<*>).get() as SlothCoroutineScope
+                val urlProcessor = (provider5 as Provider<*>).get() as UrlProcessor
+                val failHandler = (provider6 as Provider<*>).get() as SlothFailHandler
+                val preloadUrls = (provider7 as Provider<*>).get() as PreloadUrls
+                val amEventReporter = (provider8 as Provider<*>).get() as AmEventReporter
                 // Arguments follow the provider order, with slothParams from the owner placed
                 // first, so SlothController receives them in the same order they were read.
                 SlothController(

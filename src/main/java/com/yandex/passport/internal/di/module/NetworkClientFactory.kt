@@ -15,10 +15,10 @@ import okhttp3.OkHttpClient
  */
 class NetworkClientFactory(
     val module: NetworkModule,
-    val mapProvider: gc.a_2<*>,
-    val mapProvider2: gc.a_2<*>,
+    val mapProvider: javax.inject.Provider<*>,
+    val mapProvider2: javax.inject.Provider<*>,
     val caseIndex: Int
-) : mb.g_2<Any> {
+) : javax.inject.Provider<Any> {
     override fun get(): Any {
         return when (caseIndex) {
             0 -> {

@@ -10,13 +10,13 @@ import time.TimeSpan
  */
 class ProviderFactory(
     private val module: ServiceModule,
-    private val firstProvider: gc.a_2<*>,
-    private val secondProvider: gc.a_2<*>,
-    private val thirdProvider: gc.a_2<*>,
-    private val fourthProvider: gc.a_2<*>,
-    private val fifthProvider: gc.a_2<*>,
+    private val firstProvider: javax.inject.Provider<*>,
+    private val secondProvider: javax.inject.Provider<*>,
+    private val thirdProvider: javax.inject.Provider<*>,
+    private val fourthProvider: javax.inject.Provider<*>,
+    private val fifthProvider: javax.inject.Provider<*>,
     private val kind: Int
-) : mb.g_2<Any> {
+) : javax.inject.Provider<Any> {
 
     /**
      * Each call resolves the providers again and constructs a new instance; the casts throw

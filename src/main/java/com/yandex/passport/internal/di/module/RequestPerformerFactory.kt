@@ -32,22 +32,22 @@ import com.yandex.passport.sloth.data.SlothParams
  * Builds backend requests and performers from three providers and one extra dependency;
  * [caseIndex] selects which one.
  */
-class RequestPerformerFactory : mb.g_2<Any> {
+class RequestPerformerFactory : javax.inject.Provider<Any> {
     /**
      * Constructors set this from the argument except the four-argument one, which always fixes it
      * to 5.
      */
     val caseIndex: Int
-    val firstProvider: gc.a_2<*>
+    val firstProvider: javax.inject.Provider<*>
     val dependency: Any
-    val secondProvider: gc.a_2<*>
-    val thirdProvider: gc.a_2<*>
+    val secondProvider: javax.inject.Provider<*>
+    val thirdProvider: javax.inject.Provider<*>
 
     constructor(
-        firstProvider: gc.a_2<*>,
-        secondProvider: gc.a_2<*>,
-        thirdProvider: gc.a_2<*>,
-        dependency: mb.g_2<*>,
+        firstProvider: javax.inject.Provider<*>,
+        secondProvider: javax.inject.Provider<*>,
+        thirdProvider: javax.inject.Provider<*>,
+        dependency: javax.inject.Provider<*>,
         caseIndex: Int
     ) {
         this.caseIndex = caseIndex
@@ -59,9 +59,9 @@ class RequestPerformerFactory : mb.g_2<Any> {
 
     constructor(
         dependency: Any,
-        firstProvider: gc.a_2<*>,
-        secondProvider: gc.a_2<*>,
-        thirdProvider: gc.a_2<*>,
+        firstProvider: javax.inject.Provider<*>,
+        secondProvider: javax.inject.Provider<*>,
+        thirdProvider: javax.inject.Provider<*>,
         caseIndex: Int
     ) {
         this.caseIndex = caseIndex
@@ -76,7 +76,7 @@ class RequestPerformerFactory : mb.g_2<Any> {
      * and pins caseIndex to 5.
      */
     constructor(
-        firstProvider: gc.a_2<*>,
+        firstProvider: javax.inject.Provider<*>,
         dependency: ConfigComponentFactory,
         secondProvider: ConfigComponentFactory,
         thirdProvider: ReporterFactory

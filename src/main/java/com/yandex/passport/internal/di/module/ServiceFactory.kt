@@ -38,9 +38,9 @@ import java.util.concurrent.TimeUnit
  */
 class ServiceFactory(
     val dependency: Any,
-    val provider: gc.a_2<*>,
+    val provider: javax.inject.Provider<*>,
     val caseIndex: Int
-) : mb.g_2<Any> {
+) : javax.inject.Provider<Any> {
 
     /**
      * Indices 14 and above all build the UrlChecker; cases 2, 3, 5 and 8 only narrow the provided
@@ -98,13 +98,13 @@ class ServiceFactory(
                 SlothCoroutineScope(dispatchers, eventReporter)
             }
             11 -> {
-                val eventSender = (dependency as mb.g_2<*>).get() as SlothEventSender
+                val eventSender = (dependency as javax.inject.Provider<*>).get() as SlothEventSender
                 val params = (provider as mb.d_2<*>).a as SlothParams
                 PayloadEventPerformer(eventSender, params)
             }
             12 -> {
                 // Cases 10, 12 and 14+ need dependency to be a SlothDependenciesProvider; case 11
-                // needs an mb.g_2 and 13 a DependencyProvider.
+                // needs an javax.inject.Provider and 13 a DependencyProvider.
                 val context = (dependency as SlothDependenciesProvider).dependencies.applicationContext as Context
                 val eventSender = provider.get() as SlothEventSender
                 ContextPerformer(context, eventSender)

@@ -29,20 +29,20 @@ import com.yandex.passport.sloth.ui.string.SlothStringProvider
  * Builds one of several services from two providers and a module or extra provider;
  * [caseIndex] selects which one.
  */
-class ServiceProviderFactory : mb.g_2<Any> {
+class ServiceProviderFactory : javax.inject.Provider<Any> {
     /**
      * Fixed at construction; each constructor only records its arguments, so which slot a
      * dependency lands in decides what get() casts it to.
      */
     val caseIndex: Int
     val module: Any
-    val secondProvider: gc.a_2<*>
-    val firstProvider: gc.a_2<*>
+    val secondProvider: javax.inject.Provider<*>
+    val firstProvider: javax.inject.Provider<*>
 
     constructor(
         module: SyncAdapterModule,
-        secondProvider: gc.a_2<*>,
-        firstProvider: gc.a_2<*>,
+        secondProvider: javax.inject.Provider<*>,
+        firstProvider: javax.inject.Provider<*>,
         caseIndex: Int
     ) {
         this.caseIndex = caseIndex
@@ -53,8 +53,8 @@ class ServiceProviderFactory : mb.g_2<Any> {
 
     constructor(
         module: Any,
-        firstProvider: mb.g_2<*>,
-        secondProvider: gc.a_2<*>,
+        firstProvider: javax.inject.Provider<*>,
+        secondProvider: javax.inject.Provider<*>,
         caseIndex: Int
     ) {
         this.caseIndex = caseIndex
@@ -65,12 +65,12 @@ class ServiceProviderFactory : mb.g_2<Any> {
 
     /**
      * Here module is itself a provider; cases 4 and 6 read it as DependencyProvider and case 5 as
-     * mb.g_2, so the matching constructor must be used for each case.
+     * javax.inject.Provider, so the matching constructor must be used for each case.
      */
     constructor(
-        firstProvider: mb.g_2<*>,
-        module: mb.g_2<*>,
-        secondProvider: mb.g_2<*>,
+        firstProvider: javax.inject.Provider<*>,
+        module: javax.inject.Provider<*>,
+        secondProvider: javax.inject.Provider<*>,
         caseIndex: Int
     ) {
         this.caseIndex = caseIndex
@@ -126,7 +126,7 @@ class ServiceProviderFactory : mb.g_2<Any> {
             }
             5 -> {
                 val eventReporter = firstProvider.get() as AmEventReporter
-                val eventSender = (module as mb.g_2<*>).get() as SlothEventSender
+                val eventSender = (module as javax.inject.Provider<*>).get() as SlothEventSender
                 // secondProvider is read through field a rather than get(), so it must be an
                 // mb.d_2 instance or this cast fails.
                 val params = (secondProvider as mb.d_2<*>).a as SlothParams

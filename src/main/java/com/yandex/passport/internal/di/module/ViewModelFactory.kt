@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class ViewModelFactory(
-    private val viewModelMap: Map<Class<*>, gc.a_2<*>>,
+    private val viewModelMap: Map<Class<*>, javax.inject.Provider<*>>,
 ) : ViewModelProvider.Factory {
     /**
      * Looks the provider up by the exact requested class, so a subclass or interface key does not

@@ -29,7 +29,7 @@ import app.locale.ContextHolder;
 import p3.A_2;
 
 // Provides one of several dependencies, chosen by kind.
-public final class ExperimentFactory implements mb.g_2 {
+public final class ExperimentFactory implements javax.inject.Provider {
     /**
      * Selects which dependency get() builds; target's real type must match this kind or the cast
      * fails.

@@ -7,7 +7,7 @@ import com.yandex.passport.internal.methods.GetUidByNormalizedLoginMethod
 
 internal class AccountLookupPerformer(
     val accountsRetriever: AccountProvider2
-) : Performer<GetUidByNormalizedLoginMethod> {
+) : Performer<GetUidByNormalizedLoginMethod, Uid2> {
 
     /**
      * Blocks the calling thread until the lookup coroutine completes, so this must not run on a

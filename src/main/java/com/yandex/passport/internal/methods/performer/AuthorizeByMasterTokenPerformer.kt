@@ -13,7 +13,7 @@ import exceptions.PassportExceptionConverter as ServiceHelper
 internal class AuthorizeByMasterTokenPerformer(
     private val authorizeByMasterTokenUseCase: SaveMasterAccountUseCase2,
     private val exceptionMapper: ServiceHelper
-) : Performer<AddAccountMethod> {
+) : Performer<AddAccountMethod, AccountRecord> {
     override fun perform(request: AddAccountMethod): Result<AccountRecord> {
         return UrlCommand.runBlocking {
             val environment = request.environmentParam.value

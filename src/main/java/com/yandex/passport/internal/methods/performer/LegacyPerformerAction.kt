@@ -33,7 +33,7 @@ import com.yandex.passport.internal.methods.TrackEvent
 import com.yandex.passport.internal.methods.UpdateAccountInfoMethod
 import com.yandex.passport.internal.methods.UpdatePersonProfileMethod
 import com.yandex.passport.internal.network.exception.ApiException
-import com.yandex.passport.internal.provider.LegacyPerformerContext
+import com.yandex.passport.internal.provider.InternalProviderHelper
 import com.yandex.passport.internal.push.WebViewPush
 import com.yandex.passport.internal.stash.StashKey
 import com.yandex.passport.legacy.LegacyLog
@@ -51,9 +51,9 @@ import org.json.JSONException
  * must be the method type the branch casts to, or a ClassCastException is thrown.
  */
 class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
-    Lambda<Any?>(arity), Function2<LegacyPerformerContext, MethodRequest, Any?> {
+    Lambda<Any?>(arity), Function2<InternalProviderHelper, MethodRequest, Any?> {
 
-    override fun invoke(context: LegacyPerformerContext, request: MethodRequest): Any? {
+    override fun invoke(context: InternalProviderHelper, request: MethodRequest): Any? {
         // Each branch returns Unit for commands, or the produced value for queries, so callers
         // receive Any? and must know which index they invoked.
         return when (index) {

@@ -10,7 +10,7 @@ import com.yandex.passport.internal.network.backend.AppIdStorage
 
 internal class MasterTokenTombstonePerformer(
     private val accountsRetriever: AccountProvider2, private val masterTokenTombstoneManager: AppIdStorage
-) : Performer<MasterTokenValidMethod> {
+) : Performer<MasterTokenValidMethod, Boolean> {
     override fun perform(request: MasterTokenValidMethod): Result<Boolean> {
         val uid = request.uidParam.value
 

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.methods.performer
 
 import com.yandex.passport.internal.autologin.AutoLoginPerformer
-import com.yandex.passport.internal.provider.ProviderHelper
+import com.yandex.passport.internal.provider.InternalProviderHelper
 import com.yandex.passport.internal.report.diary.DiaryRecorder
 
 /**
@@ -14,7 +14,7 @@ import com.yandex.passport.internal.report.diary.DiaryRecorder
  * sit next to the performers rather than being performers themselves.
  */
 internal class PerformerContainer(
-    val helper: ProviderHelper,
+    val helper: InternalProviderHelper,
     val diaryRecorder: DiaryRecorder,
 
     // region Upgrades
@@ -47,7 +47,7 @@ internal class PerformerContainer(
     val uploadDiaryPerformer: DiaryUploadPerformer,
     val getAccountsListPerformer: GetAccountsPerformer,
     val getAccountByUidPerformer: GetAccountByUidPerformer,
-    val getAccountByNamePerformer: AccountByNamePerformer,
+    val getAccountByNamePerformer: GetAccountByNamePerformer,
     val getCurrentAccountPerformer: CurrentAccountPerformer,
     val getAccountByMachineReadableLoginPerformer: GetAccountByMachineReadableLoginPerformer,
     val isMasterTokenValidPerformer: MasterTokenTombstonePerformer,

@@ -16,7 +16,7 @@ internal class TrackPayloadPerformer(
     val accountsRetriever: AccountProvider2,
     val getTrackPayloadRequest: GetTrackPayloadRequest,
     private val exceptionMapper: ServiceHelper
-) : Performer<GetTrackPayloadMethod> {
+) : Performer<GetTrackPayloadMethod, TrackPayload?> {
 
     /**
      * Network failures and a backend TRACKS_NOT_FOUND yield a successful null payload rather than

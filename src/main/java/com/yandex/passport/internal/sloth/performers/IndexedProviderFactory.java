@@ -48,11 +48,11 @@ import com.yandex.passport.internal.util.DebugInfoUtil;
  * Factory whose single get method builds one of many unrelated objects, chosen by an index fixed
  * at construction.
  */
-public final class IndexedProviderFactory implements mb.g_2 {
+public final class IndexedProviderFactory implements javax.inject.Provider {
     public final int id;
-    public final gc.a_2 provider;
+    public final javax.inject.Provider provider;
 
-    public IndexedProviderFactory(gc.a_2 provider, int id) {
+    public IndexedProviderFactory(javax.inject.Provider provider, int id) {
         this.id = id;
         this.provider = provider;
     }

@@ -3,26 +3,26 @@ package com.yandex.passport.internal.sloth.performers;
 /**
  * Builds a PerformerRegistry from thirteen providers, one per performer.
  */
-public final class PerformersFactory implements mb.g_2 {
-    public final gc.a_2 saveLoginCredentialsPerformerProvider;
-    public final gc.a_2 webAuthnRequestPerformerProvider;
-    public final gc.a_2 webAuthnAuthenticatePerformerProvider;
-    public final gc.a_2 webAuthnAvailabilityPerformerProvider;
-    public final gc.a_2 eulaStringsPerformerProvider;
-    public final gc.a_2 resumablePerformerProvider;
-    public final gc.a_2 phoneRegionCodePerformerProvider;
-    public final gc.a_2 smsCodePerformerProvider;
-    public final gc.a_2 signatureHashPerformerProvider;
-    public final gc.a_2 accountTypeCommandPerformerProvider;
-    public final gc.a_2 loginCredentialsPerformerProvider;
-    public final gc.a_2 oauthClientCredentialsPerformerProvider;
-    public final gc.a_2 savedExperimentsPerformerProvider;
+public final class PerformersFactory implements javax.inject.Provider {
+    public final javax.inject.Provider saveLoginCredentialsPerformerProvider;
+    public final javax.inject.Provider webAuthnRequestPerformerProvider;
+    public final javax.inject.Provider webAuthnAuthenticatePerformerProvider;
+    public final javax.inject.Provider webAuthnAvailabilityPerformerProvider;
+    public final javax.inject.Provider eulaStringsPerformerProvider;
+    public final javax.inject.Provider resumablePerformerProvider;
+    public final javax.inject.Provider phoneRegionCodePerformerProvider;
+    public final javax.inject.Provider smsCodePerformerProvider;
+    public final javax.inject.Provider signatureHashPerformerProvider;
+    public final javax.inject.Provider accountTypeCommandPerformerProvider;
+    public final javax.inject.Provider loginCredentialsPerformerProvider;
+    public final javax.inject.Provider oauthClientCredentialsPerformerProvider;
+    public final javax.inject.Provider savedExperimentsPerformerProvider;
 
     /**
      * The parameter order is not the field order. Eula strings come first and the save-credentials
      * and WebAuthn providers come last, so a wiring change must keep to this signature.
      */
-    public PerformersFactory(gc.a_2 eulaStringsPerformerProvider, gc.a_2 resumablePerformerProvider, gc.a_2 phoneRegionCodePerformerProvider, gc.a_2 smsCodePerformerProvider, gc.a_2 signatureHashPerformerProvider, gc.a_2 accountTypeCommandPerformerProvider, gc.a_2 loginCredentialsPerformerProvider, gc.a_2 oauthClientCredentialsPerformerProvider, gc.a_2 savedExperimentsPerformerProvider, gc.a_2 saveLoginCredentialsPerformerProvider, gc.a_2 webAuthnRequestPerformerProvider, gc.a_2 webAuthnAuthenticatePerformerProvider, gc.a_2 webAuthnAvailabilityPerformerProvider) {
+    public PerformersFactory(javax.inject.Provider eulaStringsPerformerProvider, javax.inject.Provider resumablePerformerProvider, javax.inject.Provider phoneRegionCodePerformerProvider, javax.inject.Provider smsCodePerformerProvider, javax.inject.Provider signatureHashPerformerProvider, javax.inject.Provider accountTypeCommandPerformerProvider, javax.inject.Provider loginCredentialsPerformerProvider, javax.inject.Provider oauthClientCredentialsPerformerProvider, javax.inject.Provider savedExperimentsPerformerProvider, javax.inject.Provider saveLoginCredentialsPerformerProvider, javax.inject.Provider webAuthnRequestPerformerProvider, javax.inject.Provider webAuthnAuthenticatePerformerProvider, javax.inject.Provider webAuthnAvailabilityPerformerProvider) {
         this.eulaStringsPerformerProvider = eulaStringsPerformerProvider;
         this.resumablePerformerProvider = resumablePerformerProvider;
         this.phoneRegionCodePerformerProvider = phoneRegionCodePerformerProvider;

@@ -9,7 +9,7 @@ import com.yandex.passport.internal.properties.ProgressProperties;
 /**
  * Provider that hands out one dependency, chosen by kind when get is called.
  */
-public final class BouncerProvider implements mb.g_2 {
+public final class BouncerProvider implements javax.inject.Provider {
     public final int kind;
     public final BouncerDependencies owner;
 

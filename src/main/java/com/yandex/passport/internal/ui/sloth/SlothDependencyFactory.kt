@@ -9,13 +9,22 @@ import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase
 import com.yandex.passport.sloth.ui.string.SlothStringProvider
 import dagger.Module
 import dagger.Provides
+import javax.inject.Provider
 
 /**
  * Dagger module binding the sloth UI contracts to their implementations for one activity-scoped
  * graph.
  */
 @Module
-object SlothDependencyFactory {
+class SlothDependencyFactory(private val provider: Provider<*>, private val id: Int) : Provider<Any?> {
+
+    /** The component's provider for one of these bindings (by id); id 4 hands on the wrapped provider's value. */
+    override fun get(): Any? = when (id) {
+        0 -> provideWishConsumer(provider.get() as Activity)
+        2 -> provideBouncerAccountsSorter(provider.get() as CoroutineDispatchers)
+        4 -> provider.get()
+        else -> throw AssertionError(id)
+    }
 
     /**
      * Exposes the string repository under the SlothStringProvider interface, so consumers depend

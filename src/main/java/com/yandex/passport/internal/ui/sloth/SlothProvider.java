@@ -6,7 +6,7 @@ import com.yandex.passport.sloth.data.SlothParams;
  * Kind 0 gives the activity and any other kind the params, each checked by A_2.p before being
  * returned.
  */
-public final class SlothProvider implements mb.g_2 {
+public final class SlothProvider implements javax.inject.Provider {
     public final int kind;
     public final SlothModule source;
 

@@ -3,18 +3,18 @@ package com.yandex.passport.sloth.command.performers;
 import com.yandex.passport.sloth.SlothController;
 import com.yandex.passport.sloth.SlothEnvironment;
 
-import mb.g_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new performer on every get(). Id 0 gives RedirectPerformer; any other id gives
  * SocialAuthPerformer, so an unknown id never fails.
  */
-public final class ChoiceProvider implements g_2 {
+public final class ChoiceProvider implements Provider {
     public final int id;
-    public final g_2 first;
-    public final g_2 second;
+    public final Provider first;
+    public final Provider second;
 
-    public ChoiceProvider(g_2 first, g_2 second, int id) {
+    public ChoiceProvider(Provider first, Provider second, int id) {
         this.id = id;
         this.first = first;
         this.second = second;

@@ -14,7 +14,7 @@ import p3.A_2;
  * One provider class serves many dependencies, and the id picks which field of the owner is
  * returned.
  */
-public final class DependencyProvider implements mb.g_2 {
+public final class DependencyProvider implements javax.inject.Provider {
     public final int id;
     public final SlothDependencies owner;
 

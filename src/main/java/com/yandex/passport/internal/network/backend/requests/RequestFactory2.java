@@ -7,7 +7,7 @@ import com.yandex.passport.internal.report.EventReporter;
 import io.appmetrica.analytics.IReporterYandex;
 
 // Builds the dependency chosen by index from the two wrapped providers.
-public final class RequestFactory2 implements mb.g_2 {
+public final class RequestFactory2 implements javax.inject.Provider {
     /**
      * Selects which object get() builds. Any value outside 0 to 28 falls to the default branch, so
      * an unknown index never throws.
@@ -18,19 +18,19 @@ public final class RequestFactory2 implements mb.g_2 {
      * Supplies the first constructor argument. Its type depends on index and is checked only by
      * the cast inside get().
      */
-    public final gc.a_2 firstProvider;
+    public final javax.inject.Provider firstProvider;
 
     /**
      * Supplies the second constructor argument. A provider whose type does not match the index
      * fails with a ClassCastException at get(), not at construction.
      */
-    public final gc.a_2 secondProvider;
+    public final javax.inject.Provider secondProvider;
 
     /**
      * The two providers must be passed in the order the chosen target constructor expects, first
      * then second.
      */
-    public RequestFactory2(gc.a_2 dependencyProvider, gc.a_2 dependencyProvider2, int i) {
+    public RequestFactory2(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, int i) {
         this.index = i;
         this.firstProvider = dependencyProvider;
         this.secondProvider = dependencyProvider2;

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.model;
 
-public final class ModelFactory implements mb.g_2 {
+public final class ModelFactory implements javax.inject.Provider {
     public final int kind;
 
     public ModelFactory(int i) {

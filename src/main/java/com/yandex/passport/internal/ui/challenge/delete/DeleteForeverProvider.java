@@ -10,7 +10,7 @@ import com.yandex.passport.sloth.data.SlothUserParams;
  * Indexed provider: 0 yields progress properties, 1 delete-account properties, any other index
  * builds SlothParams.
  */
-public final class DeleteForeverProvider implements mb.g_2 {
+public final class DeleteForeverProvider implements javax.inject.Provider {
 
     public final int index;
     public final DeleteForeverActivity2 source;

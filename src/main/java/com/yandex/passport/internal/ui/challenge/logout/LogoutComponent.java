@@ -5,5 +5,5 @@ package com.yandex.passport.internal.ui.challenge.logout;
  */
 public interface LogoutComponent {
 
-  gc.a_2 getSessionProvider();
+  javax.inject.Provider getSessionProvider();
 }

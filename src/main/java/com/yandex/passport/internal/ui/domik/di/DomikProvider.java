@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.domik.di;
 
 import com.yandex.passport.internal.properties.LoginProperties;
 
-import mb.g_2;
+import javax.inject.Provider;
 
 import p3.A_2;
 
@@ -10,7 +10,7 @@ import p3.A_2;
  * Provider whose kind picks the value: 0 gives the module's activity, anything else the login
  * properties.
  */
-public final class DomikProvider implements g_2 {
+public final class DomikProvider implements Provider {
     public final int kind;
     public final DomikModule module;
 

@@ -17,27 +17,27 @@ import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase;
  * Factory whose output depends on classId. The meaning of each of the twelve providers changes
  * with it: middlewares for 0, delete-challenge dependencies otherwise.
  */
-public final class ChallengeDeleteFactory implements mb.g_2
+public final class ChallengeDeleteFactory implements javax.inject.Provider
 {
     public final int classId;
-    public final gc.a_2 eighthProvider;
-    public final gc.a_2 eleventhProvider;
-    public final gc.a_2 fifthProvider;
-    public final gc.a_2 firstProvider;
-    public final gc.a_2 fourthProvider;
-    public final gc.a_2 ninthProvider;
-    public final gc.a_2 secondProvider;
-    public final gc.a_2 seventhProvider;
-    public final gc.a_2 sixthProvider;
-    public final gc.a_2 tenthProvider;
-    public final gc.a_2 thirdProvider;
-    public final gc.a_2 twelfthProvider;
+    public final javax.inject.Provider eighthProvider;
+    public final javax.inject.Provider eleventhProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider ninthProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider seventhProvider;
+    public final javax.inject.Provider sixthProvider;
+    public final javax.inject.Provider tenthProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider twelfthProvider;
 
     /**
      * The constructor order of the providers must match the casts in get() for the chosen classId.
      * A provider of the wrong type fails only when get() runs, with a ClassCastException.
      */
-    public ChallengeDeleteFactory(final gc.a_2 firstProvider, final gc.a_2 secondProvider, final gc.a_2 thirdProvider, final gc.a_2 fourthProvider, final gc.a_2 fifthProvider, final gc.a_2 sixthProvider, final gc.a_2 seventhProvider, final gc.a_2 eighthProvider, final gc.a_2 ninthProvider, final gc.a_2 tenthProvider, final gc.a_2 eleventhProvider, final gc.a_2 twelfthProvider, final int classId) {
+    public ChallengeDeleteFactory(final javax.inject.Provider firstProvider, final javax.inject.Provider secondProvider, final javax.inject.Provider thirdProvider, final javax.inject.Provider fourthProvider, final javax.inject.Provider fifthProvider, final javax.inject.Provider sixthProvider, final javax.inject.Provider seventhProvider, final javax.inject.Provider eighthProvider, final javax.inject.Provider ninthProvider, final javax.inject.Provider tenthProvider, final javax.inject.Provider eleventhProvider, final javax.inject.Provider twelfthProvider, final int classId) {
         this.classId = classId;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -74,7 +74,7 @@ public final class ChallengeDeleteFactory implements mb.g_2
                 final RemoveAccountMiddleware removeAccountMiddleware = (RemoveAccountMiddleware)this.eleventhProvider.get();
                 // This provider is also cast to the interface this factory implements. A provider
                 // that lacks it throws ClassCastException before the middlewares are built.
-                final StartupMiddleware startupMiddleware = (StartupMiddleware)((mb.g_2)this.twelfthProvider).get();
+                final StartupMiddleware startupMiddleware = (StartupMiddleware)((javax.inject.Provider)this.twelfthProvider).get();
                 // The argument order must match the BouncerMiddlewares constructor. Several
                 // arguments are distinct middleware types, so a swap shows up as a type error.
                 return new BouncerMiddlewares(accountsLoadMiddleware, sortAccountsMiddleware, reportBadgesMiddleware, reportBadgesOnStartMiddleware, showLoginMiddleware, slothSessionMiddleware, domikMiddleware, challengeStartMiddleware, challengeFinishMiddleware, setCurrentAccountMiddleware, removeAccountMiddleware, startupMiddleware);
