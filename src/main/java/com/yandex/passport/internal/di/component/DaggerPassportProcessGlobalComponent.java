@@ -47,7 +47,7 @@ import com.yandex.passport.internal.core.accounts.AccountFilter;
 import com.yandex.passport.internal.core.accounts.AccountProvider2;
 import com.yandex.passport.internal.core.accounts.AccountSynchronizerFactory;
 import com.yandex.passport.internal.core.accounts.AccountsBackuper;
-import com.yandex.passport.internal.core.accounts.AccountsRemover;
+import com.yandex.passport.internal.core.accounts.AccountRemover;
 import com.yandex.passport.internal.core.accounts.AccountsRepository;
 import com.yandex.passport.internal.core.accounts.AccountsSaver;
 import com.yandex.passport.internal.core.accounts.AccountsUpdater;
@@ -328,9 +328,6 @@ import java.util.Map;
 import java.util.Objects;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
-import scoped.KeyFactory2;
-import scoping.CachedProvider;
-import scoping.InstanceProvider;
 
 /**
  * Entry point for building the process-wide component. Instances of this class are never created,
@@ -2285,7 +2282,7 @@ public final class DaggerPassportProcessGlobalComponent {
           // Each binding wrapped in ScopedProviders.memoize is built once and then shared by every
           // consumer of this component. A factory stored without memoize, like the command
           // performer below, builds a new object on every request.
-          scoping.MemoizedProvider changePasswordUseCase = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(provideCoroutineDispatchersProvider, provideAccountsRetrieverProvider, provideBackendClientChooserProvider, bindUiLanguageProvider, tldResolverProvider, personProfileHelperProvider, 11), 4));
+          Provider changePasswordUseCase = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(provideCoroutineDispatchersProvider, provideAccountsRetrieverProvider, provideBackendClientChooserProvider, bindUiLanguageProvider, tldResolverProvider, personProfileHelperProvider, 11), 4));
           this.changePasswordUseCaseProvider = changePasswordUseCase;
           // The local changePasswordUseCase is passed straight in rather than read back from the
           // field, so this performer shares the single memoized use case.
@@ -2295,15 +2292,15 @@ public final class DaggerPassportProcessGlobalComponent {
           this.setPopupSizeCommandPerformerProvider = setPopupSizeCommandPerformer;
           // This binder takes the two performers built just above as locals. It also takes five
           // performer providers read from fields, which must be set before this line.
-          scoping.MemoizedProvider almeVoSlothPerformBinder = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.AlmeVoPerformersFactory(beginChangePasswordFlowCommandPerformer, setPopupSizeCommandPerformer, getPhoneRegionCodeCommandPerformerProvider, requestSavedExperimentsCommandPerformerProvider, getCustomEulaStringsCommandPerformerProvider, requestLoginCredentialsCommandPerformerProvider, webAuthNAvailabilityPerformerProvider), 4));
+          Provider almeVoSlothPerformBinder = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.AlmeVoPerformersFactory(beginChangePasswordFlowCommandPerformer, setPopupSizeCommandPerformer, getPhoneRegionCodeCommandPerformerProvider, requestSavedExperimentsCommandPerformerProvider, getCustomEulaStringsCommandPerformerProvider, requestLoginCredentialsCommandPerformerProvider, webAuthNAvailabilityPerformerProvider), 4));
           this.almeVoSlothPerformBinderProvider = almeVoSlothPerformBinder;
           // The configuration wraps the memoized binder, so every configuration request sees the
           // same binder instance.
-          this.slothAlmeVoPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.common.coroutine.CoroutineFactory(almeVoSlothPerformBinder, 19), 4));
+          this.slothAlmeVoPerformConfigurationProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.common.coroutine.CoroutineFactory(almeVoSlothPerformBinder, 19), 4));
           // UserMenuEventSenderFactory is a shared INSTANCE. The memoize wrapper on the next line
           // still gives this component its own cached sender.
           com.yandex.passport.common.coroutine.SingletonFactory userMenuEventSenderFactory = com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSenderFactory.INSTANCE;
-          scoping.MemoizedProvider userMenuEventSender = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(userMenuEventSenderFactory, 4));
+          Provider userMenuEventSender = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(userMenuEventSenderFactory, 4));
           this.userMenuEventSenderProvider = userMenuEventSender;
           // Built on the memoized sender, so every performer this unscoped factory creates posts
           // through the same sender.
@@ -2311,13 +2308,13 @@ public final class DaggerPassportProcessGlobalComponent {
           this.finishWithItemCommandPerformerProvider = finishWithItemCommandPerformer;
           // In this ExperimentFactory the performer comes after the number, which is the reverse
           // of most factories in this method.
-          scoping.MemoizedProvider userMenuSlothPerformBinder = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(7, finishWithItemCommandPerformer), 4));
+          Provider userMenuSlothPerformBinder = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(7, finishWithItemCommandPerformer), 4));
           this.userMenuSlothPerformBinderProvider = userMenuSlothPerformBinder;
-          this.slothUserMenuPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.common.coroutine.CoroutineFactory(userMenuSlothPerformBinder, 18), 4));
+          this.slothUserMenuPerformConfigurationProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.common.coroutine.CoroutineFactory(userMenuSlothPerformBinder, 18), 4));
           // The reporters below all take eventReporterProvider and reportingFeatureProvider, so
           // those fields must be set first.
-          this.bouncerReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.account.AccountServiceFactory(eventReporterProvider, reportingFeatureProvider, provideAccountsRetrieverProvider, 18), 4));
-          this.linkHandlingReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.analytics.AnalyticsFactory(eventReporterProvider, 24), 4));
+          this.bouncerReporterProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.account.AccountServiceFactory(eventReporterProvider, reportingFeatureProvider, provideAccountsRetrieverProvider, 18), 4));
+          this.linkHandlingReporterProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.analytics.AnalyticsFactory(eventReporterProvider, 24), 4));
           // Unscoped request factory. Only the memoized request on line 123 holds onto one
           // instance of it.
           com.yandex.passport.internal.common.CommonDependencyFactory badgesSpecificationRequestFactory = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider, commonBackendQueryProvider, 15);
@@ -2325,21 +2322,21 @@ public final class DaggerPassportProcessGlobalComponent {
           // Request bindings share one shape: coroutine dispatchers, the retrying OkHttp use case,
           // the backend reporter and a request factory. Only the request factory and the trailing
           // number change between them.
-          scoping.MemoizedProvider getBadgesSpecificationRequest = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.RequestModuleFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, badgesSpecificationRequestFactory, 1), 4));
+          Provider getBadgesSpecificationRequest = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.RequestModuleFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, badgesSpecificationRequestFactory, 1), 4));
           this.getBadgesSpecificationRequestProvider = getBadgesSpecificationRequest;
           // Takes the local request built on line 123, so badge config updates share that single
           // memoized request.
-          this.updateBadgesConfigUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentFactory(provideCoroutineDispatchersProvider, badgesStorageProvider, getBadgesSpecificationRequest, badgesReporterProvider, 0), 4));
+          this.updateBadgesConfigUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentFactory(provideCoroutineDispatchersProvider, badgesStorageProvider, getBadgesSpecificationRequest, badgesReporterProvider, 0), 4));
           // Unlike the CommonDependencyFactory request factories, this one also takes
           // masterCredentialsProvider.
           com.yandex.passport.internal.account.AccountServiceFactory mailishRequestFactory = new com.yandex.passport.internal.account.AccountServiceFactory(requestCreatorProvider, commonBackendQueryProvider, masterCredentialsProvider, 13);
           this.requestFactoryProvider33 = mailishRequestFactory;
-          scoping.MemoizedProvider getMasterTokenByMailishSocialTaskIdRequest = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.RequestModuleFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, mailishRequestFactory, 4), 4));
+          Provider getMasterTokenByMailishSocialTaskIdRequest = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.RequestModuleFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, mailishRequestFactory, 4), 4));
           this.getMasterTokenByMailishSocialTaskIdRequestProvider = getMasterTokenByMailishSocialTaskIdRequest;
           // fetchAndSaveMasterAccountUseCaseProvider is read from a field that is not set in this
           // method.
-          this.authorizeByMailOAuthTaskIdUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.config.ConfigComponentFactory(provideCoroutineDispatchersProvider, fetchAndSaveMasterAccountUseCaseProvider, getMasterTokenByMailishSocialTaskIdRequest, 9), 4));
-          scoping.MemoizedProvider getUpgradeUrlUseCase = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideAccountsRetrieverProvider, completeStatusRequestProvider, contextUtilsProvider, 0), 4));
+          this.authorizeByMailOAuthTaskIdUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.config.ConfigComponentFactory(provideCoroutineDispatchersProvider, fetchAndSaveMasterAccountUseCaseProvider, getMasterTokenByMailishSocialTaskIdRequest, 9), 4));
+          Provider getUpgradeUrlUseCase = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideAccountsRetrieverProvider, completeStatusRequestProvider, contextUtilsProvider, 0), 4));
           this.getUpgradeUrlUseCaseProvider = getUpgradeUrlUseCase;
           // Left unscoped, so each view model built from line 135 gets a new launch use case. All
           // of those use cases still share the memoized getUpgradeUrlUseCase.
@@ -2350,83 +2347,83 @@ public final class DaggerPassportProcessGlobalComponent {
           this.almeVoSlothViewModelProvider = new com.yandex.passport.internal.report.reporters.ReporterFactory(getAuthorizationUrlUseCaseProvider, bindUiLanguageProvider, 28);
           // Memoized once and then reused as a local on line 139, so the limited init report and
           // any other consumer report through the same reporter.
-          scoping.MemoizedProvider passportInitReporter = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(setApplicationContextProvider, provideAndroidAccountManagerHelperProvider, provideAccountsRetrieverProvider, pushAvailabilityDetectorProvider, eventReporterProvider, reportingFeatureProvider, 5), 4));
+          Provider passportInitReporter = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(setApplicationContextProvider, provideAndroidAccountManagerHelperProvider, provideAccountsRetrieverProvider, pushAvailabilityDetectorProvider, eventReporterProvider, reportingFeatureProvider, 5), 4));
           this.passportInitReporterProvider = passportInitReporter;
-          this.limitedPassportInitReportUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentFactory(setApplicationContextProvider, provideCoroutineDispatchersProvider, provideTimeProvider, passportInitReporter, 7), 4));
+          this.limitedPassportInitReportUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentFactory(setApplicationContextProvider, provideCoroutineDispatchersProvider, provideTimeProvider, passportInitReporter, 7), 4));
           // RequestFactory2 with the event reporter and reporting feature is used for three
           // reporters, on lines 140, 142 and 171. The trailing number, 11, 18 or 17, is the only
           // argument that differs between them.
-          this.accountDeleteForeverReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 11), 4));
-          this.warmUpWebViewReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(eventReporterProvider, reportingFeatureProvider, 2), 4));
-          this.challengeReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 18), 4));
+          this.accountDeleteForeverReporterProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 11), 4));
+          this.warmUpWebViewReporterProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(eventReporterProvider, reportingFeatureProvider, 2), 4));
+          this.challengeReporterProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 18), 4));
           // Reads challengeReporterProvider, so line 142 has to stay above this one.
-          this.challengeHelperProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(provideBaseUrlDispatcherProvider, getChallengeUseCaseProvider, getAuthorizationUrlUseCaseProvider, bindUiLanguageProvider, flagRepositoryProvider, challengeReporterProvider, 7), 4));
+          this.challengeHelperProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.core.accounts.SecondaryServiceFactory(provideBaseUrlDispatcherProvider, getChallengeUseCaseProvider, getAuthorizationUrlUseCaseProvider, bindUiLanguageProvider, flagRepositoryProvider, challengeReporterProvider, 7), 4));
           // Unlike the other use cases, deletion takes provideEventReporterProvider rather than
           // eventReporterProvider, as well as the database helper.
-          this.deleteAccountUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new ProviderSwitchFactory(provideCoroutineDispatchersProvider, provideAccountsUpdaterProvider, provideEventReporterProvider, provideDatabaseHelperProvider, 12), 4));
+          this.deleteAccountUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new ProviderSwitchFactory(provideCoroutineDispatchersProvider, provideAccountsUpdaterProvider, provideEventReporterProvider, provideDatabaseHelperProvider, 12), 4));
           // The request factory is stored in a field first, because line 146 reads it back from
           // that field. If these two lines are swapped, the request gets the old or null value.
           this.requestFactoryProvider34 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider, commonBackendQueryProvider, 13);
-          this.disablePhonishRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider34, 12), 4));
+          this.disablePhonishRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider34, 12), 4));
           // Reads disablePhonishRequestProvider, which is set on line 146, so that line must stay
           // above.
-          this.deletePhonishForeverUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, disablePhonishRequestProvider, 2), 4));
+          this.deletePhonishForeverUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, disablePhonishRequestProvider, 2), 4));
           // The pattern repeats here: line 149 reads requestFactoryProvider35, and line 150 reads
           // the smsCodeSendingRequestProvider field set on line 149.
           this.requestFactoryProvider35 = new RequestFactory2(requestCreatorProvider, commonBackendQueryProvider, 2);
-          this.smsCodeSendingRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider35, 26), 4));
-          this.smsCodeSendingUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideCoroutineDispatchersProvider, smsCodeSendingRequestProvider, bindApplicationDetailsProvider, 7), 4));
+          this.smsCodeSendingRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider35, 26), 4));
+          this.smsCodeSendingUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(provideCoroutineDispatchersProvider, smsCodeSendingRequestProvider, bindApplicationDetailsProvider, 7), 4));
           this.requestFactoryProvider36 = new RequestFactory2(requestCreatorProvider, commonBackendQueryProvider, 6);
           // Depends on requestFactoryProvider36, which is assigned on line 151.
-          this.validatePhoneNumberRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new ProviderSwitchFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider36, 0), 4));
+          this.validatePhoneNumberRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new ProviderSwitchFactory(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider36, 0), 4));
           // Reads smsCodeSendingUseCaseProvider from line 150 and
           // validatePhoneNumberRequestProvider from line 152. It also reads
           // suggestedLanguageUseCaseProvider, which is not set in this method.
-          this.startRegistrationUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.config.DependencyProvider(loginControllerProvider, smsCodeSendingUseCaseProvider, provideCoroutineDispatchersProvider, suggestedLanguageUseCaseProvider, validatePhoneNumberRequestProvider, 18), 4));
+          this.startRegistrationUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.config.DependencyProvider(loginControllerProvider, smsCodeSendingUseCaseProvider, provideCoroutineDispatchersProvider, suggestedLanguageUseCaseProvider, validatePhoneNumberRequestProvider, 18), 4));
           // Unscoped transformer built on the clock, so each phonish registration request it feeds
           // gets its own transformer.
           this.responseTransformerProvider2 = new com.yandex.passport.internal.analytics.AnalyticsFactory(provideClockProvider, 18);
           this.requestFactoryProvider37 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider, commonBackendQueryProvider, 29);
           // Phonish registration is the only request here that also takes a response transformer.
           // It must come after lines 154 and 155.
-          this.registerPhonishRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, responseTransformerProvider2, requestFactoryProvider37, 6), 4));
+          this.registerPhonishRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.config.DependencyProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, responseTransformerProvider2, requestFactoryProvider37, 6), 4));
           // Needs registerPhonishRequestProvider from line 156.
-          this.registerPhonishUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, registerPhonishRequestProvider, 6), 4));
+          this.registerPhonishUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, registerPhonishRequestProvider, 6), 4));
           // Needs registerPhonishUseCaseProvider from line 157. setPropertiesProvider and
           // loginControllerProvider are read from fields not set here.
-          this.domikLoginHelperProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentProvider(provideBackendClientChooserProvider, setPropertiesProvider, loginControllerProvider, registerPhonishUseCaseProvider, 5), 4));
+          this.domikLoginHelperProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentProvider(provideBackendClientChooserProvider, setPropertiesProvider, loginControllerProvider, registerPhonishUseCaseProvider, 5), 4));
           this.requestFactoryProvider38 = new RequestFactory2(requestCreatorProvider, commonBackendQueryProvider, 3);
           // Needs requestFactoryProvider38 from line 159. This binding is stored only and is not
           // read again in this method.
-          this.smsCodeVerificationRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider38, 27), 4));
+          this.smsCodeVerificationRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider38, 27), 4));
           this.requestFactoryProvider39 = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider, commonBackendQueryProvider, 10);
           // Needs requestFactoryProvider39 from line 161. Line 163 then needs this binding.
-          this.countrySuggestionRequestProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider39, 9), 4));
-          this.countrySuggestionUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, countrySuggestionRequestProvider, 1), 4));
+          this.countrySuggestionRequestProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentProvider(provideCoroutineDispatchersProvider, provideRetryingOkHttpUseCaseProvider, backendReporterProvider, requestFactoryProvider39, 9), 4));
+          this.countrySuggestionUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.usecase.UseCaseFactory(provideCoroutineDispatchersProvider, countrySuggestionRequestProvider, 1), 4));
           // Needs countrySuggestionUseCaseProvider from line 163 and smsCodeSendingUseCaseProvider
           // from line 150.
-          this.requestSmsUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.config.DependencyProvider(smsCodeSendingUseCaseProvider, contextUtilsProvider, suggestedLanguageUseCaseProvider, countrySuggestionUseCaseProvider, provideCoroutineDispatchersProvider, 15), 4));
+          this.requestSmsUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.config.DependencyProvider(smsCodeSendingUseCaseProvider, contextUtilsProvider, suggestedLanguageUseCaseProvider, countrySuggestionUseCaseProvider, provideCoroutineDispatchersProvider, 15), 4));
           // Same factory class, inputs and number as line 164, but wrapped in its own memoize. The
           // two fields therefore cache two separate instances that share the same memoized
           // dependencies.
-          this.requestSmsUseCaseProvider2 = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.config.DependencyProvider(smsCodeSendingUseCaseProvider, contextUtilsProvider, suggestedLanguageUseCaseProvider, countrySuggestionUseCaseProvider, provideCoroutineDispatchersProvider, 15), 4));
+          this.requestSmsUseCaseProvider2 = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.config.DependencyProvider(smsCodeSendingUseCaseProvider, contextUtilsProvider, suggestedLanguageUseCaseProvider, countrySuggestionUseCaseProvider, provideCoroutineDispatchersProvider, 15), 4));
           // Takes the same loginControllerProvider and suggestedLanguageUseCaseProvider fields as
           // the registration use case on line 153.
-          this.startAuthorizationUseCaseProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(loginControllerProvider, suggestedLanguageUseCaseProvider, provideCoroutineDispatchersProvider, 8), 4));
+          this.startAuthorizationUseCaseProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.upgrader.UseCaseProviderFactory(loginControllerProvider, suggestedLanguageUseCaseProvider, provideCoroutineDispatchersProvider, 8), 4));
           // The clipboard manager comes from serviceModuleParam with the application context. It
           // is memoized so that line 169 and any other consumer share one manager.
-          scoping.MemoizedProvider clipboardManager = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.MiscModuleProvider(serviceModuleParam, setApplicationContextProvider, 2), 4));
+          Provider clipboardManager = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.MiscModuleProvider(serviceModuleParam, setApplicationContextProvider, 2), 4));
           this.provideClipboardManagerProvider = clipboardManager;
           // Unscoped controller implementation. The memoized controller on line 170 wraps it, so
           // consumers of provideClipboardControllerProvider get a single controller.
           this.clipboardControllerImplProvider = new com.yandex.passport.common.coroutine.CoroutineFactory(clipboardManager, 1);
           // Reads the clipboardControllerImplProvider field just set on line 169, so that line
           // must come first.
-          this.provideClipboardControllerProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.MiscModuleProvider(serviceModuleParam, clipboardControllerImplProvider, 1), 4));
-          this.bindPhoneNumberReporterProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 17), 4));
+          this.provideClipboardControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.MiscModuleProvider(serviceModuleParam, clipboardControllerImplProvider, 1), 4));
+          this.bindPhoneNumberReporterProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 17), 4));
           // primarySlothPerformBinderProvider is read from a field not set in this method. It must
           // be assigned before this line runs.
-          this.slothBouncerPerformConfigurationProvider = scoping.ScopedProviders.memoize(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.PerformersFactory(primarySlothPerformBinderProvider, 18), 4));
+          this.slothBouncerPerformConfigurationProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.PerformersFactory(primarySlothPerformBinderProvider, 18), 4));
         }
 
         /**
@@ -2495,7 +2492,7 @@ public final class DaggerPassportProcessGlobalComponent {
          * Thin wrapper; the remover itself comes from the shared provider.
          */
         private AccountRemovalPerformer removeAccountPerformer() {
-            return new AccountRemovalPerformer((AccountsRemover) accountsRemoverProvider.get());
+            return new AccountRemovalPerformer((AccountRemover) accountsRemoverProvider.get());
         }
 
         /**
@@ -3387,13 +3384,13 @@ public final class DaggerPassportProcessGlobalComponent {
      * per activity instance and lives as long as this component.
      */
     private void initialize(final DeleteForeverActivity2 deleteForeverActivity) {
-      // Most entries are wrapped in KeyFactory2.provider, and the other providers read this field
+      // Most entries are wrapped in DoubleCheck.provider, and the other providers read this field
       // rather than a fresh factory, so they share one activity provider.
       this.getActivityProvider = DoubleCheck.provider(new SlothDependencyFactory(new ExperimentFactory(1, deleteForeverActivity), 4));
       this.getProgressPropertiesProvider = DoubleCheck.provider(new SlothDependencyFactory(new DeleteForeverProvider(deleteForeverActivity, 0), 4));
       this.webViewUiProvider = DoubleCheck.provider(new SlothDependencyFactory(new ReporterFactory(getActivityProvider, getProgressPropertiesProvider, 26), 4));
       this.webViewControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(new CoroutineFactory(webViewUiProvider, 15), 4));
-      // Not wrapped in KeyFactory2.provider, unlike its neighbours, so the wrapping stays off this
+      // Not wrapped in DoubleCheck.provider, unlike its neighbours, so the wrapping stays off this
       // entry; the shared slothEulaSupportProvider comes from the process-wide component.
       this.webUrlCheckerProvider = new IndexedProviderFactory(passportProcessGlobalComponentImpl.slothEulaSupportProvider, 24);
       this.activityOrientationControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(new IndexedProviderFactory(getActivityProvider, 5), 4));
@@ -3921,100 +3918,100 @@ public final class DaggerPassportProcessGlobalComponent {
       initialize(bouncerTimeTrackerHolderArg);
     }
 
-        // Providers are wired in dependency order; each one is cached through KeyFactory2.
+        // Providers are wired in dependency order; each one is cached through DoubleCheck.
         private void initialize(final com.yandex.passport.internal.ui.bouncer.BouncerTimeTrackerHolder timeTrackerHolder) {
 
-            this.bouncerReducerProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.bouncer.model.BouncerStrings.oneAction, 4));
+            this.bouncerReducerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.bouncer.model.BouncerStrings.oneAction, 4));
 
-            this.deleteAccountActorProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.deleteAccountUseCaseProvider, 10), 4));
+            this.deleteAccountActorProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.deleteAccountUseCaseProvider, 10), 4));
 
-            this.getClientTokenActorProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.getClientTokenUseCaseProvider, 11), 4));
+            this.getClientTokenActorProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.getClientTokenUseCaseProvider, 11), 4));
 
-            this.verifyResultActorProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.account.AccountServiceFactory(passportProcessGlobalComponentImpl.flagRepositoryProvider, passportProcessGlobalComponentImpl.provideBaseUrlDispatcherProvider, passportProcessGlobalComponentImpl.currentAccountManagerProvider, 28), 4));
+            this.verifyResultActorProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.account.AccountServiceFactory(passportProcessGlobalComponentImpl.flagRepositoryProvider, passportProcessGlobalComponentImpl.provideBaseUrlDispatcherProvider, passportProcessGlobalComponentImpl.currentAccountManagerProvider, 28), 4));
 
-            this.finishRegistrationActorProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.account.AccountServiceFactory(passportProcessGlobalComponentImpl.getUpgradeUrlUseCaseProvider, passportProcessGlobalComponentImpl.flagRepositoryProvider, passportProcessGlobalComponentImpl.accountUpgradeReporterProvider, 25), 4));
+            this.finishRegistrationActorProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.account.AccountServiceFactory(passportProcessGlobalComponentImpl.getUpgradeUrlUseCaseProvider, passportProcessGlobalComponentImpl.flagRepositoryProvider, passportProcessGlobalComponentImpl.accountUpgradeReporterProvider, 25), 4));
 
-            this.processEventActorProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.bindPhoneNumberReporterProvider, 12), 4));
+            this.processEventActorProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.bindPhoneNumberReporterProvider, 12), 4));
 
-            this.routeActorProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.currentAccountManagerProvider, 14), 4));
+            this.routeActorProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.currentAccountManagerProvider, 14), 4));
 
-            this.restartActorProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.bouncer.model.middleware.CoroutineDispatcherPools.restartActorFactory, 4));
+            this.restartActorProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.bouncer.model.middleware.CoroutineDispatcherPools.restartActorFactory, 4));
 
-            this.reloginActorProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.account.AccountServiceFactory(passportProcessGlobalComponentImpl.setPropertiesProvider, passportProcessGlobalComponentImpl.provideAccountsRetrieverProvider, passportProcessGlobalComponentImpl.flagRepositoryProvider, 26), 4));
+            this.reloginActorProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.account.AccountServiceFactory(passportProcessGlobalComponentImpl.setPropertiesProvider, passportProcessGlobalComponentImpl.provideAccountsRetrieverProvider, passportProcessGlobalComponentImpl.flagRepositoryProvider, 26), 4));
 
             // Built only after all eight actor providers above it have been assigned. Moving this
             // line higher would hand null providers to the factory.
-            this.bouncerActorsProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.push.LogoutUseCase(deleteAccountActorProvider, getClientTokenActorProvider, verifyResultActorProvider, finishRegistrationActorProvider, processEventActorProvider, routeActorProvider, restartActorProvider, reloginActorProvider, 2), 4));
+            this.bouncerActorsProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.push.LogoutUseCase(deleteAccountActorProvider, getClientTokenActorProvider, verifyResultActorProvider, finishRegistrationActorProvider, processEventActorProvider, routeActorProvider, restartActorProvider, reloginActorProvider, 2), 4));
 
-            // This provider is not wrapped in KeyFactory2, so it does not get the caching the
+            // This provider is not wrapped in DoubleCheck, so it does not get the caching the
             // wrapped providers do. It is passed straight into loadAccountsMiddlewareProvider
             // below, so it must be assigned before that line.
             this.getChildrenInfoUseCaseProvider = new com.yandex.passport.internal.usecase.UseCaseFactory(passportProcessGlobalComponentImpl.provideCoroutineDispatchersProvider, passportProcessGlobalComponentImpl.provideDatabaseHelperProvider, 5);
 
-            this.loadAccountsMiddlewareProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new ProviderSwitchFactory(passportProcessGlobalComponentImpl.loadAccountsUseCaseProvider, getChildrenInfoUseCaseProvider, passportProcessGlobalComponentImpl.getAllowedBadgesUseCaseProvider, passportProcessGlobalComponentImpl.getBadgesForAccountUseCaseProvider, 10), 4));
+            this.loadAccountsMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new ProviderSwitchFactory(passportProcessGlobalComponentImpl.loadAccountsUseCaseProvider, getChildrenInfoUseCaseProvider, passportProcessGlobalComponentImpl.getAllowedBadgesUseCaseProvider, passportProcessGlobalComponentImpl.getBadgesForAccountUseCaseProvider, 10), 4));
 
             // This one is also left unwrapped. It only feeds sortAccountsMiddlewareProvider, so it
             // must be assigned before that line.
             this.accountSortUseCaseProvider = new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(passportProcessGlobalComponentImpl.provideCoroutineDispatchersProvider, 2);
 
-            this.sortAccountsMiddlewareProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(4, accountSortUseCaseProvider), 4));
+            this.sortAccountsMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(4, accountSortUseCaseProvider), 4));
 
-            this.selectAccountMiddlewareProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.badgesReporterProvider, 15), 4));
+            this.selectAccountMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.badgesReporterProvider, 15), 4));
 
-            this.selectChildMiddlewareProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.badgesReporterProvider, 16), 4));
+            this.selectChildMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.badgesReporterProvider, 16), 4));
 
-            this.showMansionMiddlewareProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.account.AccountServiceFactory(passportProcessGlobalComponentImpl.setPropertiesProvider, passportProcessGlobalComponentImpl.flagRepositoryProvider, passportProcessGlobalComponentImpl.bindPhoneNumberReporterProvider, 27), 4));
+            this.showMansionMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.account.AccountServiceFactory(passportProcessGlobalComponentImpl.setPropertiesProvider, passportProcessGlobalComponentImpl.flagRepositoryProvider, passportProcessGlobalComponentImpl.bindPhoneNumberReporterProvider, 27), 4));
 
-            this.slothSessionFactoryProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(passportProcessGlobalComponentImpl.slothDependenciesFactoryProvider, passportProcessGlobalComponentImpl.slothBouncerPerformConfigurationProvider, 18), 4));
+            this.slothSessionFactoryProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(passportProcessGlobalComponentImpl.slothDependenciesFactoryProvider, passportProcessGlobalComponentImpl.slothBouncerPerformConfigurationProvider, 18), 4));
 
-            this.additionalInfoSaverProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.bouncer.model.BouncerStrings.zeroAction, 4));
+            this.additionalInfoSaverProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.bouncer.model.BouncerStrings.zeroAction, 4));
 
             // timeTrackerHolder is never stored in a field. This factory is the only place in the
             // component that keeps a reference to it.
-            this.getTimeTrackerProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(3, timeTrackerHolder), 4));
+            this.getTimeTrackerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(3, timeTrackerHolder), 4));
 
             // Depends on additionalInfoSaverProvider and getTimeTrackerProvider, so those two
             // lines have to stay above this one.
-            this.bouncerEventsProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentFactory(additionalInfoSaverProvider, getTimeTrackerProvider, passportProcessGlobalComponentImpl.setApplicationContextProvider, passportProcessGlobalComponentImpl.bouncerReporterProvider, 4), 4));
+            this.bouncerEventsProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.badges.ComponentFactory(additionalInfoSaverProvider, getTimeTrackerProvider, passportProcessGlobalComponentImpl.setApplicationContextProvider, passportProcessGlobalComponentImpl.bouncerReporterProvider, 4), 4));
 
             // Needs slothSessionFactoryProvider and bouncerEventsProvider assigned first. The same
             // events provider instance is shared with the fallback middleware and the store.
-            this.startSlothMiddlewareProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.DualProviderFactory(slothSessionFactoryProvider, bouncerEventsProvider, 5), 4));
+            this.startSlothMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.DualProviderFactory(slothSessionFactoryProvider, bouncerEventsProvider, 5), 4));
 
             // Reuses bouncerEventsProvider rather than creating a new one, so the fallback
             // middleware and the store share one events source.
-            this.processFallbackResultMiddlewareProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(bouncerEventsProvider, 13), 4));
+            this.processFallbackResultMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(bouncerEventsProvider, 13), 4));
 
-            this.challengeStartMiddlewareProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.challengeHelperProvider, 9), 4));
+            this.challengeStartMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.challengeHelperProvider, 9), 4));
 
-            this.challengeFinishMiddlewareProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.bouncer.model.middleware.CoroutineDispatcherPools.challengeFinishFactory, 4));
+            this.challengeFinishMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.bouncer.model.middleware.CoroutineDispatcherPools.challengeFinishFactory, 4));
 
-            this.setCurrentAccountMiddlewareProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.setCurrentAccountUseCaseProvider, 17), 4));
+            this.setCurrentAccountMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.setCurrentAccountUseCaseProvider, 17), 4));
 
-            this.deleteBlockedMiddlewareProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(passportProcessGlobalComponentImpl.provideAccountsRetrieverProvider, passportProcessGlobalComponentImpl.deleteAccountUseCaseProvider, 17), 4));
+            this.deleteBlockedMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(passportProcessGlobalComponentImpl.provideAccountsRetrieverProvider, passportProcessGlobalComponentImpl.deleteAccountUseCaseProvider, 17), 4));
 
-            this.checkConnectionMiddlewareProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.bouncer.model.middleware.CoroutineDispatcherPools.checkConnectionFactory, 4));
+            this.checkConnectionMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.bouncer.model.middleware.CoroutineDispatcherPools.checkConnectionFactory, 4));
 
             // Every one of the twelve middleware providers must already be assigned here. That
             // covers load, sort, select account and child, mansion, start sloth, fallback, both
             // challenge steps, set current, delete blocked and check connection. Add any new
             // middleware provider above this line and pass it in.
-            this.bouncerMiddlewaresProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.bouncer.model.middleware.ChallengeDeleteFactory(loadAccountsMiddlewareProvider, sortAccountsMiddlewareProvider, selectAccountMiddlewareProvider, selectChildMiddlewareProvider, showMansionMiddlewareProvider, startSlothMiddlewareProvider, processFallbackResultMiddlewareProvider, challengeStartMiddlewareProvider, challengeFinishMiddlewareProvider, setCurrentAccountMiddlewareProvider, deleteBlockedMiddlewareProvider, checkConnectionMiddlewareProvider, 0), 4));
+            this.bouncerMiddlewaresProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.bouncer.model.middleware.ChallengeDeleteFactory(loadAccountsMiddlewareProvider, sortAccountsMiddlewareProvider, selectAccountMiddlewareProvider, selectChildMiddlewareProvider, showMansionMiddlewareProvider, startSlothMiddlewareProvider, processFallbackResultMiddlewareProvider, challengeStartMiddlewareProvider, challengeFinishMiddlewareProvider, setCurrentAccountMiddlewareProvider, deleteBlockedMiddlewareProvider, checkConnectionMiddlewareProvider, 0), 4));
 
-            this.bouncerWishMapperProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.bindPhoneNumberReporterProvider, 8), 4));
+            this.bouncerWishMapperProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.bindPhoneNumberReporterProvider, 8), 4));
 
             // The store provider is built last because it reads five providers set above: reducer,
             // actors, middlewares, wish mapper and events. Each argument is read from its field at
             // this moment, so a field not yet assigned would be passed in as null and would not be
             // picked up later.
-            this.bouncerModelProvider = KeyFactory2.create(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.push.BouncerStoreFactory(bouncerReducerProvider, bouncerActorsProvider, bouncerMiddlewaresProvider, bouncerWishMapperProvider, bouncerEventsProvider), 4));
+            this.bouncerModelProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.push.BouncerStoreFactory(bouncerReducerProvider, bouncerActorsProvider, bouncerMiddlewaresProvider, bouncerWishMapperProvider, bouncerEventsProvider), 4));
 
         }
 
         @Override
         public com.yandex.passport.internal.ui.bouncer.model.BouncerStore getModel() {
             // The cast holds because bouncerModelProvider is built from BouncerStoreFactory. What
-            // repeated calls return is decided by the KeyFactory2 wrapper, not by this method.
+            // repeated calls return is decided by the DoubleCheck wrapper, not by this method.
             return (com.yandex.passport.internal.ui.bouncer.model.BouncerStore) bouncerModelProvider.get();
         }
   }
@@ -4175,7 +4172,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.activityOrientationControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(indexedProviderFactory, 4));
             IndexedProviderFactory indexedProviderFactory2 = new IndexedProviderFactory(this.activityOrientationControllerProvider, 28);
             this.slothOrientationLockerImplProvider = DoubleCheck.provider(new SlothDependencyFactory(indexedProviderFactory2, 4));
-            // This is stored as a bare factory, without the KeyFactory2.provider wrapping used for
+            // This is stored as a bare factory, without the DoubleCheck.provider wrapping used for
             // most fields. Consumers get whatever this factory yields directly.
             this.slothDebugInformationDelegateImplProvider = new IndexedProviderFactory(this.passportProcessGlobalComponentImpl.provideDebugInfoUtilProvider, 27);
             this.slothNetworkStatusProvider = new ReporterFactory(this.getActivityProvider, this.passportProcessGlobalComponentImpl.provideCoroutineScopesProvider, 16);
@@ -4184,7 +4181,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // component supplies the rest.
             PrimaryServiceFactory primaryServiceFactory = new PrimaryServiceFactory(this.getActivityProvider, this.slothStringRepositoryImplProvider, this.passportProcessGlobalComponentImpl.provideCoroutineScopesProvider, this.slothOrientationLockerImplProvider, this.slothDebugInformationDelegateImplProvider, this.slothNetworkStatusProvider, this.passportProcessGlobalComponentImpl.applicationDetailsProviderImplProvider, 3);
             // The UI dependencies field points to the same unwrapped factory instance, so the
-            // sloth slab below receives it without KeyFactory2.provider.
+            // sloth slab below receives it without DoubleCheck.provider.
             this.slothUiDependenciesFactoryProvider = primaryServiceFactory;
             BouncerProvider bouncerProvider3 = new BouncerProvider(bouncerDependenciesParam, 4);
             // Progress properties are read by the UI settings, the loading UIs, the web view UI
@@ -4366,14 +4363,14 @@ public final class DaggerPassportProcessGlobalComponent {
 
         // The trailing number passed to the shared factories selects which binding they create.
         private void initialize(final DomikModuleParams domikParams) {
-            // CachedProvider.wrap memoises the result, so every view model built by this component
+            // DoubleCheck.provider memoises the result, so every view model built by this component
             // gets the same common view model holder; regRouterProvider and authRouterProvider are
             // built from it and depend on that sharing.
-            this.getCommonViewModelProvider = CachedProvider.wrap(new SlothDependencyFactory(new DomikProvider(domikParams, 0), 4));
+            this.getCommonViewModelProvider = DoubleCheck.provider(new SlothDependencyFactory(new DomikProvider(domikParams, 0), 4));
             // Cached like the common view model, so the login properties given to every view model
             // come from one shared instance for the life of this component.
-            this.getLoginPropertiesProvider = CachedProvider.wrap(new SlothDependencyFactory(new DomikProvider(domikParams, 1), 4));
-            // Not wrapped in CachedProvider, so each get() can build a new reporter;
+            this.getLoginPropertiesProvider = DoubleCheck.provider(new SlothDependencyFactory(new DomikProvider(domikParams, 1), 4));
+            // Not wrapped in DoubleCheck, so each get() can build a new reporter;
             // getPhonishReporter() also builds its own instance directly rather than reading this
             // provider.
             this.phonishReporterProvider = new RequestFactory2(passportProcessGlobalComponentImpl.eventReporterProvider, passportProcessGlobalComponentImpl.reportingFeatureProvider, 24);
@@ -4381,13 +4378,13 @@ public final class DaggerPassportProcessGlobalComponent {
             // DomikRouter works with the same router. Its inputs must be assigned before this
             // line, because the factory receives the provider fields themselves, and a null field
             // here would stay null inside the factory.
-            this.domikRouterProvider = CachedProvider.wrap(new SlothDependencyFactory(new SecondaryServiceFactory(getCommonViewModelProvider, passportProcessGlobalComponentImpl.flagRepositoryProvider, getLoginPropertiesProvider, passportProcessGlobalComponentImpl.domikStatefulReporterProvider, passportProcessGlobalComponentImpl.provideEventReporterProvider, phonishReporterProvider, 9), 4));
-            this.domikDesignProvider = CachedProvider.wrap(new SlothDependencyFactory(DomikDesignModule.designFactory, 4));
+            this.domikRouterProvider = DoubleCheck.provider(new SlothDependencyFactory(new SecondaryServiceFactory(getCommonViewModelProvider, passportProcessGlobalComponentImpl.flagRepositoryProvider, getLoginPropertiesProvider, passportProcessGlobalComponentImpl.domikStatefulReporterProvider, passportProcessGlobalComponentImpl.provideEventReporterProvider, phonishReporterProvider, 9), 4));
+            this.domikDesignProvider = DoubleCheck.provider(new SlothDependencyFactory(DomikDesignModule.designFactory, 4));
             // The registration and authorization routers both read the same cached common view
             // model provider and differ only in the trailing selector, 26 against 25. Swapping the
             // two numbers would swap which router each view model receives.
-            this.regRouterProvider = CachedProvider.wrap(new SlothDependencyFactory(new IndexedProviderFactory(getCommonViewModelProvider, 26), 4));
-            this.authRouterProvider = CachedProvider.wrap(new SlothDependencyFactory(new IndexedProviderFactory(getCommonViewModelProvider, 25), 4));
+            this.regRouterProvider = DoubleCheck.provider(new SlothDependencyFactory(new IndexedProviderFactory(getCommonViewModelProvider, 26), 4));
+            this.authRouterProvider = DoubleCheck.provider(new SlothDependencyFactory(new IndexedProviderFactory(getCommonViewModelProvider, 25), 4));
         }
 
         @Override
@@ -4527,11 +4524,11 @@ public final class DaggerPassportProcessGlobalComponent {
 
         private void initialize(Uid dumpUid, Boolean dumpIsChallengeNeeded,
                 DeleteChallengeViewModel dumpViewModel) {
-            // InstanceProvider hands back exactly the value passed in, so whatever uid, flag or
+            // InstanceFactory.createNullable hands back exactly the value passed in, so whatever uid, flag or
             // view model the caller supplies, including null, reaches the delete model unchanged.
-            this.uidProvider = InstanceProvider.of(dumpUid);
-            this.viewModelProvider = InstanceProvider.of(dumpViewModel);
-            this.isChallengeNeededProvider = InstanceProvider.of(dumpIsChallengeNeeded);
+            this.uidProvider = InstanceFactory.createNullable(dumpUid);
+            this.viewModelProvider = InstanceFactory.createNullable(dumpViewModel);
+            this.isChallengeNeededProvider = InstanceFactory.createNullable(dumpIsChallengeNeeded);
             // Not cached, so each get() through the delete model can build a new web case factory;
             // 12 selects the binding the shared factory builds.
             this.deleteForeverWebCaseFactoryProvider = new DependencyProvider(passportProcessGlobalComponentImpl.getAuthorizationUrlUseCaseProvider, passportProcessGlobalComponentImpl.provideBaseUrlDispatcherProvider, passportProcessGlobalComponentImpl.commonBackendQueryProvider, passportProcessGlobalComponentImpl.bindUiLanguageProvider, passportProcessGlobalComponentImpl.setPropertiesProvider, 12);
@@ -4569,8 +4566,8 @@ public final class DaggerPassportProcessGlobalComponent {
         private final PassportProcessGlobalComponentImpl passportProcessGlobalComponentImpl;
 
         private void initialize(Uid dumpUid, ChangeCurrentParams dumpViewModel) {
-            this.uidProvider = InstanceProvider.of(dumpUid);
-            this.viewModelProvider = InstanceProvider.of(dumpViewModel);
+            this.uidProvider = InstanceFactory.createNullable(dumpUid);
+            this.viewModelProvider = InstanceFactory.createNullable(dumpViewModel);
             // The uid and parameter providers are assigned first because the factory captures them
             // at construction.
             this.setCurrentAccountModelProvider = new SetCurrentAccountModelFactory(uidProvider, viewModelProvider, passportProcessGlobalComponentImpl.challengeHelperProvider, passportProcessGlobalComponentImpl.setCurrentAccountUseCaseProvider, passportProcessGlobalComponentImpl.currentAccountManagerProvider);
@@ -4608,9 +4605,9 @@ public final class DaggerPassportProcessGlobalComponent {
 
         private void initialize(Uid dumpUid, LogoutChallengeViewModel dumpViewModel,
                 LogoutBehaviour dumpBehaviour) {
-            this.uidProvider = InstanceProvider.of(dumpUid);
-            this.viewModelProvider = InstanceProvider.of(dumpViewModel);
-            this.behaviourProvider = InstanceProvider.of(dumpBehaviour);
+            this.uidProvider = InstanceFactory.createNullable(dumpUid);
+            this.viewModelProvider = InstanceFactory.createNullable(dumpViewModel);
+            this.behaviourProvider = InstanceFactory.createNullable(dumpBehaviour);
             // The instance providers must be assigned before this line; the trailing 2 selects the
             // binding PrimaryServiceFactory builds.
             this.logoutModelProvider = new PrimaryServiceFactory(uidProvider, viewModelProvider, passportProcessGlobalComponentImpl.challengeHelperProvider, passportProcessGlobalComponentImpl.logoutUseCaseProvider, behaviourProvider, passportProcessGlobalComponentImpl.findMasterAccountUseCaseProvider, passportProcessGlobalComponentImpl.deleteAccountUseCaseProvider, 2);
