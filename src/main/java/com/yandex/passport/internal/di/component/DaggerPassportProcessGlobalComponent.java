@@ -134,7 +134,7 @@ import com.yandex.passport.internal.methods.performer.UpgradeStatusPerformer;
 import com.yandex.passport.internal.network.BaseUrlRequestFactory;
 import com.yandex.passport.internal.network.CommonBackendQuery;
 import com.yandex.passport.internal.network.NetworkCallFactory;
-import com.yandex.passport.internal.network.UrlDispatcher;
+import com.yandex.passport.internal.network.BaseUrlDispatcher;
 import com.yandex.passport.internal.network.backend.MasterTokenTombstoneManager;
 import com.yandex.passport.internal.network.backend.requests.AccountBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.CheckLinkageRequest;
@@ -2909,8 +2909,8 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         @Override
-        public UrlDispatcher getUrlDispatcher() {
-            return (UrlDispatcher) provideBaseUrlDispatcherProvider.get();
+        public BaseUrlDispatcher getUrlDispatcher() {
+            return (BaseUrlDispatcher) provideBaseUrlDispatcherProvider.get();
         }
 
         @Override

@@ -49,7 +49,7 @@ import com.yandex.passport.internal.helper.AuthorizationUrlProvider;
 import com.yandex.passport.internal.helper.LocaleHelper;
 import com.yandex.passport.internal.methods.performer.PerformerContainer;
 import com.yandex.passport.internal.network.NetworkCallFactory;
-import com.yandex.passport.internal.network.UrlDispatcher;
+import com.yandex.passport.internal.network.BaseUrlDispatcher;
 import com.yandex.passport.internal.network.backend.MasterTokenTombstoneManager;
 import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.network.requester.AccountRequester;
@@ -246,7 +246,7 @@ public interface PassportProcessGlobalComponent {
 
     MasterTokenEncrypter getMasterTokenEncrypter();
 
-    UrlDispatcher getUrlDispatcher();
+    BaseUrlDispatcher getUrlDispatcher();
 
     GetAuthorizationUrlUseCase getGetAuthorizationUrlUseCase();
 
