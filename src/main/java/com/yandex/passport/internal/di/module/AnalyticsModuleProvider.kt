@@ -14,12 +14,12 @@ import javax.inject.Provider
  * second source must then yield that identifiers provider.
  */
 class AnalyticsModuleProvider(
-    val module: BindingCoroutine,
-    val contextSource: DependencyProvider,
-    val coroutineScopesSource: DependencyProvider,
-    val coroutineDispatchersSource: DependencyProvider,
+    val module: ServiceModule,
+    val contextSource: DependencyProvider<*>,
+    val coroutineScopesSource: DependencyProvider<*>,
+    val coroutineDispatchersSource: DependencyProvider<*>,
     val providerId: Int
-) : Provider {
+) : Provider<Any?> {
     override fun get(): Any? {
         when (providerId) {
             0 -> {

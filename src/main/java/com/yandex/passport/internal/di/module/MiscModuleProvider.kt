@@ -18,10 +18,10 @@ import javax.inject.Provider
  * the last branch.
  */
 class MiscModuleProvider(
-    val module: BindingCoroutine,
-    val dependencySource: DependencyProvider,
+    val module: ServiceModule,
+    val dependencySource: DependencyProvider<*>,
     val providerId: Int
-) : Provider {
+) : Provider<Any?> {
     override fun get(): Any? {
         when (providerId) {
             0 -> {

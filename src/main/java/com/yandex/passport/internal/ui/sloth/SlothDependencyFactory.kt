@@ -16,7 +16,7 @@ import javax.inject.Provider
  * graph.
  */
 @Module
-class SlothDependencyFactory(private val provider: Provider<*>, private val id: Int) : Provider<Any?> {
+internal class SlothDependencyFactory(private val provider: Provider<*>, private val id: Int) : Provider<Any?> {
 
     /** The component's provider for one of these bindings (by id); id 4 hands on the wrapped provider's value. */
     override fun get(): Any? = when (id) {
