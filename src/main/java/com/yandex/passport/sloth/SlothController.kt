@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Wires the sloth pieces together; closing it cancels all work in its coroutine scope.
  */
-class SlothController(
+internal class SlothController(
     val params: SlothParams,
     val commandInterpreter: CommandHandler,
     val eventSender: SlothEventSender,

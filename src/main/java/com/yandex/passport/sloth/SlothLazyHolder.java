@@ -1,11 +1,11 @@
 package com.yandex.passport.sloth;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Each holder makes its own lazy value from the CookieManagerProvider initializer.
  */
 public final class SlothLazyHolder {
-    public final LazyValue lazyValue = LazyFactory.create(CookieManagerProvider.INITIALIZER);
+    public final Lazy lazyValue = LazyKt.lazy(CookieManagerProvider.INSTANCE);
 }

@@ -2,6 +2,7 @@ package com.yandex.passport.internal.sloth
 
 import com.yandex.passport.internal.config.ConfigStorage
 import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.sloth.url.UrlChecker
 
 /**
  * Takes the passport properties and config storage as its inputs.
@@ -9,4 +10,4 @@ import com.yandex.passport.internal.properties.PassportProperties
 internal class SlothExternalUrlChecker(
     private val properties: PassportProperties,
     configStorage: ConfigStorage
-)
+) : UrlChecker

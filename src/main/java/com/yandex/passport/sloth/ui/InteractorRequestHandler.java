@@ -19,7 +19,7 @@ public final class InteractorRequestHandler {
         // Assumes every interactor set here is a SlothActionHandler; any other UiState makes this
         // cast throw.
         if (uiState != null) {
-            ((SlothActionHandler) uiState).controller.requests.handle(t_2);
+            ((SlothActionHandler) uiState).controller.commandInterpreter.handle(t_2);
             unit = hc.C_2.a;
         } else {
             unit = null;

@@ -1,0 +1,6 @@
+package com.yandex.passport.sloth.url
+
+/**
+ * The host's check of which page URLs the engine may open (the SDK's is SlothExternalUrlChecker).
+ */
+interface UrlChecker
