@@ -23,9 +23,9 @@ internal class AuthDelegate(
         )
         val cookieParams = CookieParams(
             cookie = cookie,
-            from = AnalyticsFromValue.SLOTH,
-            login = login,
-            uid = uid ?: 0L
+            analyticsFromValue = AnalyticsFromValue.SLOTH,
+            trackId = login,
+            locationId = uid ?: 0L
         )
         // The use case's Result is returned unchanged; failures are not unwrapped here.
         return authByCookieUseCase.execute(cookieParams)
