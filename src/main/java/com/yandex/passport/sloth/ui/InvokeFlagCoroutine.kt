@@ -9,6 +9,6 @@ class InvokeFlagCoroutine(
      * Throws ClassCastException unless the target also implements SlothActionHandler.
      */
     suspend fun run() {
-        (target as SlothActionHandler).handle(FailState(runInNative = false))
+        (target as SlothActionHandler).handle(FailState(false))
     }
 }
