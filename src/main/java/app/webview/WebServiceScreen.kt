@@ -89,6 +89,7 @@ class WebServiceScreen(
 
     // key is computed lazily from the url and then fixed, so later changes to args do not change
     // it.
+    @get:JvmName("lazyKey")
     private val key: String by lazy { args.url }
 
     override fun getKey(): String = key
