@@ -78,11 +78,11 @@ public final class AppComponent implements ActivityEntryPoint, HiltWrapper_HiltV
 
     @Override
     public final void injectAppActivity(AppActivity activity) {
-        activity.analyticsService = ServiceLocator.getPrimaryService(this.module.clientConfig);
-        activity.applicationCoroutineScope = (AppScope) this.module.provider7.get();
-        activity.authSessionManager = (app.coroutine.AuthSessionManager) this.module.provider2.get();
-        activity.networkSecurityManager = (app.obroto.LocationProvider) this.module.provider6.get();
-        activity.deferredHost = kotlin.LazyKt.lazy(() -> (ug.AnalyticsTracker) this.module.provider80.get());
+        activity.analyticsService = ServiceLocator.getPrimaryService(this.module.getClientConfig());
+        activity.applicationCoroutineScope = (AppScope) this.module.getProvider7().get();
+        activity.authSessionManager = (app.coroutine.AuthSessionManager) this.module.getProvider2().get();
+        activity.networkSecurityManager = (app.obroto.LocationProvider) this.module.getProvider6().get();
+        activity.deferredHost = kotlin.LazyKt.lazy(() -> (ug.AnalyticsTracker) this.module.getProvider80().get());
     }
 
     @Override
