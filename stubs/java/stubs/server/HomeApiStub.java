@@ -19,7 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stands in for the company's home services: the dashboard (api/dashboard/widgets, and the widgets'
  * data api/dashboard/data, asked as POST {ids} by the home screen and as GET ?ids=N by the guest
- * Wi-Fi widget), the approvals tray api (api/tasks list, ok = approve/reject, postpone,
+ * Wi-Fi and the benefits balance widgets; the balance, widget 672598, is the signed-in user's
+ * benefits account: limit less spent), the approvals tray api (api/tasks list, ok = approve/reject, postpone,
  * view), the staff employees look-up (api/employees?login=), a trip's documents (api/trips/ID/
  * documents, each file under it) and the video-stream service (frontapi/calls/ID,
  * frontapi/templates/ID/stream). All state is kept in memory between calls: a decided or postponed
@@ -41,6 +42,10 @@ public final class HomeApiStub {
     public final Map<String, JsonObject> widgets = new ConcurrentHashMap<>();
     /** Fixed widget data by widget id (the guest Wi-Fi widget's, with its password between %% markers). */
     public final Map<String, String> contents = new ConcurrentHashMap<>();
+    /** The benefits balance widget's dashboard id. */
+    public static final String BALANCE_WIDGET_ID = "672598";
+    /** Benefits accounts by login: {limit, spent, currency}; the widget's balance is worked out from them. */
+    public final Map<String, JsonObject> benefits = new ConcurrentHashMap<>();
     /** Live streams: call or template id to its ether url; an id missing here has no active call. */
     public final Map<String, String> streams = new ConcurrentHashMap<>();
     /** Template ids that exist (with or without a live stream). */
@@ -121,6 +126,43 @@ public final class HomeApiStub {
         employees.put(login, e);
     }
 
+    /** Opens a user's benefits account with a limit for the period. */
+    public void addBenefits(String login, double limit, String currency) {
+        JsonObject account = new JsonObject();
+        account.addProperty("limit", limit);
+        account.addProperty("spent", 0.0);
+        account.addProperty("currency", currency);
+        benefits.put(login, account);
+    }
+
+    /** Records a purchase against a user's benefits account. */
+    public void spend(String login, double amount) {
+        JsonObject account = benefits.get(login);
+        account.addProperty("spent", account.get("spent").getAsDouble() + amount);
+    }
+
+    /** The balance widget's content for a user: {"result": VelroZo}, or null without an account. */
+    private String balanceContent(String login) {
+        JsonObject account = login == null ? null : benefits.get(login);
+        if (account == null) return null;
+        double limit = account.get("limit").getAsDouble();
+        double spent = account.get("spent").getAsDouble();
+        double balance = Math.max(0.0, limit - spent);
+        JsonObject result = new JsonObject();
+        result.addProperty("payType", "card");
+        result.addProperty("balance", balance);
+        result.addProperty("limit", limit);
+        result.addProperty("overSpending", Math.max(0.0, spent - limit));
+        result.addProperty("allowNewBenefits", balance > 0);
+        result.addProperty("remainingWorkDays", 0);
+        result.addProperty("currency", account.get("currency").getAsString());
+        result.addProperty("daysBalance", 0);
+        result.addProperty("daysTotal", 0);
+        JsonObject answer = new JsonObject();
+        answer.add("result", result);
+        return answer.toString();
+    }
+
     /** Adds a dashboard widget. */
     public void addWidget(String id, String reactComponent, int refreshMinutes) {
         JsonObject template = new JsonObject();
@@ -198,7 +240,11 @@ public final class HomeApiStub {
             for (String key : ids) {
                 JsonObject item = new JsonObject();
                 item.addProperty("host", server.url());
-                if (contents.containsKey(key)) {
+                String balance = key.equals(BALANCE_WIDGET_ID) ? balanceContent(server.tokens.get(StubServer.token(exchange))) : null;
+                if (balance != null) {
+                    item.addProperty("status", 200);
+                    item.addProperty("content", balance);
+                } else if (contents.containsKey(key)) {
                     item.addProperty("status", 200);
                     item.addProperty("content", contents.get(key));
                 } else if (!widgets.containsKey(key)) {

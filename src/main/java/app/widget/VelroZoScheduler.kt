@@ -10,10 +10,10 @@ import androidx.work.WorkManager
 import ru.yandex.team.app.clean.features.widgets.velroZo.ui.VelroZoWorker
 import java.util.concurrent.TimeUnit
 
-suspend fun scheduleVelroZo(context: Context, store: q2.g_2) {
+suspend fun scheduleVelroZo(context: Context, store: androidx.glance.GlanceId?) {
     // The immediate refresh runs before any periodic work is queued, so the widget does not wait
     // for the one-hour initial delay.
-    serviceHelper.resolveAndNotify(context, store, true)
+    VelroZoWidget.serviceHelper.refreshWidgets(context, store, true)
     val workManager = WorkManager.getInstance(context)
 
     val constraints = Constraints.Builder()

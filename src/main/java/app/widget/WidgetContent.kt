@@ -65,14 +65,12 @@ import app.screen.ToggleItem
 import app.theme.AppTheme
 import app.theme.WidgetTheme
 import app.theme.labelStyle
-import app.widget.data.VelroZoState
 import app.widget.data.WidgetData
 import app.widget.data.WidgetUser
 import app.widget.data.refreshWidgetData
 import app.widget.settings.SettingsWidget
 import app.widget.settings.SettingsWidgetContent
 import app.widget.settings.SettingsWidgetState
-import app.widget.ui.VelroZoContent
 import app.widget.ui.WidgetBackground
 import app.widget.ui.WidgetDataContent
 import app.widget.ui.WidgetImage
@@ -126,26 +124,8 @@ class WidgetContent(val kind: Int, val data: Any?, val extra: Any?) {
         first == data as BasicEntry? && second == extra as BasicEntry?
 
     @Composable private fun VelroZoBody() {
-        val context = data as Context
-        val glanceId = extra as q2.g_2
-        val prefs = currentState<Preferences>()
-        val json = prefs[velroZoStateKey]
-        val state = if (json != null) {
-            // A stored JSON value of null also decodes to null and takes the refresh path.
-            widgetJson.decodeFromString<VelroZoState?>(json)
-        } else {
-            null
-        }
-        val scope = rememberCoroutineScope()
-        // With no stored state, nothing is drawn. A refresh is started once while this body stays
-        // in composition, and content appears after the stored state is updated.
-        if (state == null) {
-            LaunchedEffect(Unit) {
-                scope.launch { launchWidgetRefresh(context, glanceId) }
-            }
-        } else {
-            VelroZoContent(state)
-        }
+        // Kept apart in VelroZoBody.kt.
+        app.widget.VelroZoBody(data as Context, extra as androidx.glance.GlanceId)
     }
 
     @Composable private fun AvatarBody() {

@@ -1,6 +1,12 @@
 package app.widget
 
+import javax.inject.Provider
+import repository.WidgetRepository
+
 /**
- * An entry point of the app's root component; it declares no members.
+ * An entry point of the app's root component: the benefits widget's refresh, which the graph does
+ * not build, looks its repository up through it.
  */
-interface WidgetEntryPoint
+interface WidgetEntryPoint {
+    val widgetRepositoryProvider: Provider<WidgetRepository>
+}

@@ -6,11 +6,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs the refresh on the IO dispatcher so the calling coroutine's thread is not held. The third
- * argument is always true.
+ * Runs the refresh on the IO dispatcher so the calling coroutine's thread is not held, then has the
+ * hourly work queued (scheduleVelroZo's refresh passes true as the third argument).
  */
-suspend inline fun CoroutineScope.launchWidgetRefresh(context: Context, item: q2.g_2) {
+suspend inline fun CoroutineScope.launchWidgetRefresh(context: Context, item: androidx.glance.GlanceId) {
     withContext(Dispatchers.IO) {
-        serviceHelper.resolveAndNotify(context, item, true)
+        scheduleVelroZo(context, item)
     }
 }

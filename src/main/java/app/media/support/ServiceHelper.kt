@@ -4,8 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaCodecInfo
 import android.media.MediaCodecList
-import appwidget.WidgetId
-import appwidget.WidgetManager
 import backenderrors.BackendErrorThrower
 import bitmap.BitmapRecycler
 import com.google.android.exoplayer2.mediacodec.K_2
@@ -15,18 +13,15 @@ import com.yandex.passport.common.network.BackendError
 import com.yandex.passport.common.network.v_2
 import com.yandex.passport.internal.network.backend.requests.d1_2
 import com.yandex.passport.internal.network.backend.requests.i1_2
-import component.AppComponentImpl
 import coroutines.ContextKey
 import diskcache.FileCache
 import encoding.ValueCodec
 import engine.ReusableResource
-import entrypoints.EntryPointLookup
 import http.HttpResponse
 import keys.CacheKey
 import logging.Logger
 import loglevel.LogLevel
 import media.TrackFormat
-import model.WidgetData
 import org.json.JSONException
 import org.json.JSONObject
 import platform.DeviceInfo
@@ -35,16 +30,10 @@ import playlist.MultivariantPlaylist
 import playlist.PlaylistParser
 import playlist.PlaylistParserFactory
 import pool.ObjectFactory
-import render.WidgetRenderConfig
-import repository.WidgetRepository
 import responses.ResponseReader
 import serialization.SerializationFailure
 import upstream.LoadableParser
 import webview.ElementSnapshot
-import widget.ApplyConfigAction
-import widget.HomeWidget
-import widget.WidgetEntryPoint
-import widgetstate.updateWidgetState
 import writer.CacheWriter
 import java.io.File
 import java.io.IOException
@@ -105,49 +94,18 @@ open class ServiceHelper() : ContextKey, ObjectFactory, BitmapRecycler, FileCach
         }
     }
 
+    // Kept apart in app/widget/VelroZoRefresher.kt.
     suspend fun updateWidgets(
         c: Context,
-        config: WidgetRenderConfig,
-        glanceId: WidgetId?
-    ) {
-        val ids = WidgetManager(c).getWidgetIds(HomeWidget::class.java)
-        for (id in ids) {
-            // A null id means every widget is updated
-            if (glanceId != null && id != glanceId) {
-                continue
-            }
-            updateWidgetState(c, id, ApplyConfigAction(config, null))
-        }
-        // Runs after the loop even when no widget id matched glanceId.
-        com.bumptech.glide.c_2.K(HomeWidget(), c)
-    }
+        config: badgestate.BadgeBalanceState,
+        glanceId: androidx.glance.GlanceId?
+    ) = app.widget.VelroZoRefresher().updateWidgets(c, config, glanceId)
 
     suspend fun refreshWidgets(
         context: Context,
-        glanceId: WidgetId?,
+        glanceId: androidx.glance.GlanceId?,
         shouldUpdate: Boolean
-    ): Result<WidgetData> {
-        // Uses the application context so the entry point lookup does not depend on a short-lived
-        // context.
-        val applicationContext = context.applicationContext!!
-        val repository = (EntryPointLookup.get(applicationContext, WidgetEntryPoint::class.java) as AppComponentImpl)
-            .widgetRepositoryProvider.get() as WidgetRepository
-        // With shouldUpdate, widgets are first shown in their loading state and are then switched
-        // to an error state if the fetch fails.
-        if (shouldUpdate) {
-            updateWidgets(context, WidgetRenderConfig(null, false, true), glanceId)
-        }
-        val result = repository.fetch()
-        if (result.isSuccess) {
-            val data = result.getOrThrow()
-            HomeWidget.updater.updateWidgets(context, WidgetRenderConfig(data, false, false), glanceId)
-        }
-        // A failure leaves the widgets unchanged unless shouldUpdate is set.
-        if (shouldUpdate && result.exceptionOrNull() != null) {
-            HomeWidget.updater.updateWidgets(context, WidgetRenderConfig(null, true, false), glanceId)
-        }
-        return result
-    }
+    ): Result<velrozo.dto.VelroZo> = app.widget.VelroZoRefresher().refreshWidgets(context, glanceId, shouldUpdate)
 
     override fun getCodecInfoAt(index: Int): MediaCodecInfo {
         return MediaCodecList.getCodecInfoAt(index)

@@ -11,10 +11,10 @@ import app.widget.VelroZoWidget
 
 class VelroZoRefreshAction : ActionCallback {
     override suspend fun onAction(context: Context, glanceId: GlanceId, parameters: ActionParameters) {
-        // The update runs in a new scope on the main thread, so onAction returns before it
-        // completes.
+        // The refetch runs in a new scope on the main thread, so onAction returns before it
+        // completes; it stores the loading state, then the balance or the error, and redraws.
         CoroutineScope(Dispatchers.Main).launch {
-            VelroZoWidget().update(context, glanceId)
+            VelroZoWidget.serviceHelper.refreshWidgets(context, glanceId, true)
         }
     }
 }

@@ -11,7 +11,7 @@ class VelroZoWorker(private val context: Context, workerParameters: WorkerParame
     override suspend fun doWork(): Result {
         // runAttemptCount starts at 0, so a failure retries at counts 0 to 3, giving five
         // attempts. After that it reports success so WorkManager stops retrying.
-        return when (VelroZoWidget.helper.resolveAndNotify(context, null, false).isFailure) {
+        return when (VelroZoWidget.serviceHelper.refreshWidgets(context, null, false).isFailure) {
             true ->
                 if (runAttemptCount <= 3 /* max retries */) {
                     Result.retry()
