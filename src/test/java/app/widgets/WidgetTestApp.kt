@@ -15,11 +15,13 @@ import app.animals.AnimalProvider
 import app.calendarwidget.CalendarWidgetEntryPoint
 import app.calendarwidget.LoginsHandler
 import app.calendarwidget.ParticipantsEntryPoint
+import app.widget.WidgetEntryPoint
 import app.widgets.guests.ElraNexProvider
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import guests.widget.GuestsEntryPoint
 import javax.inject.Provider
+import repository.WidgetRepository
 import schedule.ScheduleLoader
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -33,14 +35,16 @@ class WidgetTestApp : Application(), GeneratedComponentManager<Any>, Configurati
     var midaTro: MidaTroRepository? = null
     var schedule: ScheduleLoader? = null
     var logins: LoginsHandler? = null
+    var velroZo: WidgetRepository? = null
     // Robolectric starts no content provider, so WorkManager is set up on demand (the app's
     // manifest starts it through androidx.startup).
     override val workManagerConfiguration get() = Configuration.Builder().build()
-    override fun generatedComponent(): Any = object : GuestsEntryPoint, AnimalProvider, CalendarWidgetEntryPoint, ParticipantsEntryPoint, GeneratedComponent {
+    override fun generatedComponent(): Any = object : GuestsEntryPoint, AnimalProvider, CalendarWidgetEntryPoint, ParticipantsEntryPoint, WidgetEntryPoint, GeneratedComponent {
         override val elraNexProvider = Provider { elraNex!! }
         override val midaTroRepository = Provider { midaTro!! }
         override val scheduleRepositoryProvider = Provider { schedule!! }
         override val loginsHandlerProvider = Provider { logins!! }
+        override val widgetRepositoryProvider = Provider { velroZo!! }
     }
 }
 

@@ -1,0 +1,69 @@
+package app.widget
+
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.action.actionParametersOf
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.gap.network.ApiConfig
+import app.gap.network.Urls
+import app.widgets.WidgetTestApp
+import app.widgets.guests.CalendarWidgetRepository
+import app.widgets.placeWidget
+import app.widgets.runOffMain
+import badgestate.BadgeBalanceState
+import io.ktor.http.Url
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import repository.WidgetRepository
+import ru.yandex.team.app.clean.features.widgets.velroZo.ui.VelroZoRefreshAction
+import ru.yandex.team.app.clean.features.widgets.velroZo.ui.VelroZoWidgetReceiver
+import stubs.server.HomeApiStub
+import stubs.server.StubServer
+import testing.StubNetwork
+import testing.idleMainUntil
+
+/**
+ * The benefits widget: placed through its receiver, its first refresh stores the signed-in user's
+ * balance from the dashboard and enqueues the hourly worker; the refresh action fetches it again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WidgetTestApp::class)
+class VelroZoWidgetTest {
+    private val server = StubServer.start()
+    private val stub = HomeApiStub.install(server).also { server.tokens["t1"] = "alice" }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun placedWidgetShowsTheBalanceAndTheRefreshActionFetchesItAgain() {
+        stub.addBenefits("alice", 5000.0, "RUB")
+        stub.spend("alice", 1200.0)
+        val net = StubNetwork(server, "t1")
+        val context = net.context
+        val widgets = CalendarWidgetRepository(net.requestProcessor, ApiConfig(Urls(intranet = Url(server.url()))))
+        (context as WidgetTestApp).velroZo = WidgetRepository(widgets, StubNetwork.appJson)
+        // placeWidget idles the main looper itself while it waits for the receiver.
+        val glanceId = runBlocking { placeWidget(context, VelroZoWidgetReceiver::class.java, VelroZoWidget::class.java, 9) }
+
+        runOffMain { scheduleVelroZo(context, glanceId) }
+
+        fun stored() = runOffMain { getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[VelroZoWidget.TAG] }
+            ?.let { VelroZoWidget.defaultRequest.decodeFromString(BadgeBalanceState.serializer(), it) }
+        assertEquals(3800.0, stored()!!.balance!!.balance, 0.0)
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("BADGE_BALANCE_WORK").get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+
+        stub.spend("alice", 800.0)
+        runOffMain { VelroZoRefreshAction().onAction(context, glanceId, actionParametersOf()) }
+        idleMainUntil { stored()?.balance?.balance == 3000.0 }
+        assertTrue(server.requests.count { it.startsWith("GET /api/dashboard/data/") } >= 2)
+    }
+}
