@@ -51,7 +51,7 @@ class VelroZoWidgetTest {
         val widgets = CalendarWidgetRepository(net.requestProcessor, ApiConfig(Urls(intranet = Url(server.url()))))
         (context as WidgetTestApp).velroZo = WidgetRepository(widgets, StubNetwork.appJson)
         // placeWidget idles the main looper itself while it waits for the receiver.
-        val glanceId = runBlocking { placeWidget(context, VelroZoWidgetReceiver::class.java, VelroZoWidget::class.java, 9) }
+        val glanceId = runBlocking { placeWidget(context, VelroZoWidgetReceiver::class.java, VelroZoWidget::class.java, 10) }
 
         runOffMain { scheduleVelroZo(context, glanceId) }
 
