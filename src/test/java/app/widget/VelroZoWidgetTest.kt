@@ -65,5 +65,7 @@ class VelroZoWidgetTest {
         runOffMain { VelroZoRefreshAction().onAction(context, glanceId, actionParametersOf()) }
         idleMainUntil { stored()?.balance?.balance == 3000.0 }
         assertTrue(server.requests.count { it.startsWith("GET /api/dashboard/data/") } >= 2)
+        // Lets the action's main-thread redraw finish before the next test's looper.
+        runOffMain { kotlinx.coroutines.delay(1000) }
     }
 }
