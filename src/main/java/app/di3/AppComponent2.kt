@@ -222,4 +222,8 @@ class AppComponent2(
     // storage of cases 72 and 73, on the people directory's host that the app's avatar URLs name.
     override val loginsHandlerProvider: Provider<LoginsHandler>
         get() = Provider { LoginsHandler(imageLoaderProvider.get(), bitmapStorageProvider.get(), io.ktor.http.Url("https://people.example")) }
+    // No case builds the benefits widget's repository either: made on use from the dashboard data
+    // source of case 70 and the graph's Json.
+    override val widgetRepositoryProvider: Provider<repository.WidgetRepository>
+        get() = Provider { repository.WidgetRepository(elraNexRepositoryProvider.get(), app.launch.ServiceLocator.getSecondaryService(clientConfig)) }
 }
