@@ -8,6 +8,11 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import app.ui2.ScreenLambda
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -100,7 +105,12 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // the view models of the graph read it as Navigator.instance.
         Navigator.instance = Navigator(component.subcomponent.cacheProvider.get() as EventBus)
         super.onCreate(savedInstanceState)
-        setContent { RootContent(authSessionManager, networkSecurityManager) }
+        setContent {
+            // The screens read the app's colours from ThemeDefaults.localColors: ScreenLambda's
+            // kind 1 provides them around the root (the light scheme unless the system is dark).
+            val root: @Composable () -> Unit = { RootContent(authSessionManager, networkSecurityManager) }
+            ScreenLambda(!isSystemInDarkTheme(), root as ComposableLambda).invoke(currentComposer, 0)
+        }
         loadingView = View(this).apply {
             alpha = 0f
             visibility = View.GONE
