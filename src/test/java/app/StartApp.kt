@@ -33,13 +33,14 @@ import stubs.server.XivaStub
 
 /**
  * The start command: `mvn -o -q -pl app test -Dtest=StartApp [-Dlink=URI] [-Dpng=FILE]`.
- * Robolectric creates the application that the manifest names; this starts the manifest's launcher
+ * Robolectric creates the manifest's application (named in @Config too, as the other tests run on
+ * a plain one); this starts the manifest's launcher
  * activity (or, given a link, the activity that resolves an ACTION_VIEW intent for it, as a tapped
  * link would), lets the screen settle, prints the texts on screen and saves a PNG of it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-port-xhdpi")
+@Config(application = ru.yandex.team.app.clean.application.YandexTeamApplication::class, qualifiers = "w393dp-h851dp-port-xhdpi")
 class StartApp {
 
     @Test
@@ -80,6 +81,7 @@ class StartApp {
             println("screen saved to ${png.absolutePath}")
         } finally {
             server.stop()
+            org.koin.core.context.stopKoin()
         }
     }
 

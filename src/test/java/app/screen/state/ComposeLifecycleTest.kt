@@ -24,7 +24,7 @@ class ComposeLifecycleTest {
             ActivityEffect(0, currentComposer)
             OnStop({ events += Lifecycle.Event.ON_STOP }, currentComposer, 0)
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        testing.idleMainUntil { activity.requestedOrientation == 1 }
         assertEquals(1, activity.requestedOrientation)
         assertEquals(emptyList<Lifecycle.Event>(), events)
         controller.pause().stop()

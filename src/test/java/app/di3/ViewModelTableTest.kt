@@ -1,0 +1,58 @@
+package app.di3
+
+import android.app.Application
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import app.debugmenu.SettingsScreen
+import app.navigation.EventBus
+import app.navigation.Navigator
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import listitems.ExportModes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import sb.NavController
+import testing.idleMainUntil
+
+/**
+ * The screens' view models as the view-model table (ComponentProvider) builds them over the
+ * application's graph (runs once the start set is in the build).
+ */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = ru.yandex.team.app.clean.application.YandexTeamApplication::class)
+class ViewModelTableTest {
+
+    @org.junit.After
+    fun stop() = org.koin.core.context.stopKoin()
+    private val table by lazy {
+        val singleton = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>)
+            .generatedComponent() as AppComponent2
+        ApplicationComponent(singleton, ServiceComponent(singleton))
+    }
+
+    @Test
+    fun theSettingsTabsStackStartsAtTheSettingsPage() {
+        val navigator = Navigator(EventBus()).also { Navigator.instance = it }
+        val model = table.blockUserTaskProvider.get() as SettingsScreen
+        val key = "${ExportModes::class.qualifiedName}#"
+        idleMainUntil { navigator.screens.containsKey(key) }
+        val stack = navigator.screens[key] as NavController<*>
+        assertTrue(stack === model.selectedState)
+        assertEquals(listOf(ExportModes.ROOT), stack.a().a.map { it.b })
+    }
+
+    @Test
+    fun aLinkThatNoScreenTakesIsHandedOnAsAResult() {
+        val navigator = table.loginOwner.get() as Navigator
+        var opened: Boolean? = null
+        CoroutineScope(Dispatchers.Main).launch { opened = navigator.open(Uri.parse("https://example.org/page"), true) }
+        idleMainUntil { opened != null }
+        assertEquals(true, opened)
+        assertEquals("https://example.org/page", navigator.app.resultChannel.tryReceive().getOrNull())
+    }
+}

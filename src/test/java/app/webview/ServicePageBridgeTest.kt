@@ -1,0 +1,83 @@
+package app.webview
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
+import app.di3.AppComponent2
+import app.di3.BaseApplication
+import app.di3.deeplinkManagerProvider
+import app.navigation2.ScreenVariant
+import app.webbridge.WebAppBridge
+import auth.webview.WebViewViewModel
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.yandex.team.app.clean.app.AppActivity
+import ru.yandex.team.app.clean.application.YandexTeamApplication
+import ru.yandex.team.app.clean.webview.ui.YTeamWebView
+import stubs.server.StubServer
+import stubs.server.WebServicesStub
+import testing.idleMainUntil
+
+/**
+ * A service of the Services tab opens as its page screen (SlugScreen, as UrlRouter opens a service's
+ * link) in the main activity: the screen's model comes from the activity's Hilt factory through the
+ * screen's creation callback, its web view from the activity's view component. A WebView runs no
+ * script under Robolectric, so the stand-in's start page is replayed into the page's bridge object
+ * "Android": its header title reaches the screen, its openUrl the app's deep links, and its share the
+ * activity's share sheet. (Written to run once the start set is in the build.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YandexTeamApplication::class)
+class ServicePageBridgeTest {
+    private val server = StubServer.start().also { WebServicesStub.install(it) }
+
+    @After
+    fun stop() {
+        server.stop()
+        org.koin.core.context.stopKoin()
+    }
+
+    @Test
+    fun theServicePageSetsTheHeaderOpensAUrlAndSharesThroughTheBridge() {
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        val screen = ScreenVariant("discounts", "/", 0)
+        activity.setContent { screen.render() }
+        fun find(view: View): YTeamWebView? = view as? YTeamWebView
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var webView: YTeamWebView? = null
+        idleMainUntil { webView = find(activity.window.decorView); webView != null }
+        // The model that the screen got (it is in the activity's store: no factory is asked again).
+        val model = ViewModelProvider(activity.viewModelStore, object : ViewModelProvider.Factory {})[WebViewViewModel::class.java]
+        val titles = mutableListOf<String>()
+        model.titleCallback = { titles += it }
+
+        val bridge = shadowOf(webView!!).getJavascriptInterface("Android") as WebAppBridge
+        val pageUrl = server.url() + "/"
+        val page = URL(pageUrl).readText()
+        Regex("send\\('(\\w+)', (\\{.*?\\})\\);").findAll(page).forEachIndexed { i, call ->
+            bridge.call(call.groupValues[1], "req-${i + 1}", call.groupValues[2].replace("location.href", "\"$pageUrl\""))
+        }
+        var shared: Intent? = null
+        idleMainUntil {
+            // The activity's share sheet: the chooser among whatever else the activity started.
+            generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.let { shared = it }
+            titles.isNotEmpty() && shared != null
+        }
+
+        assertEquals(listOf("Service"), titles)
+        val app = (activity.application as BaseApplication).generatedComponent() as AppComponent2
+        assertEquals("https://wiki.corp.example/docs", app.deeplinkManagerProvider.get().nextPending()?.uri?.toString())
+        @Suppress("DEPRECATION")
+        val send = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to "Service $pageUrl", send.action to send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+}
