@@ -104,6 +104,8 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // The screens' navigator over the activity's event bus (the bus StartupViewModel exposes);
         // the view models of the graph read it as Navigator.instance.
         Navigator.instance = Navigator(component.subcomponent.cacheProvider.get() as EventBus)
+        // The links it opens go to the graph's handlers (SwitchProvider case 76), built once it is set.
+        Navigator.instance!!.linkHandlers = component.module.linkHandlersProvider.get()
         super.onCreate(savedInstanceState)
         setContent {
             // The screens read the app's colours from ThemeDefaults.localColors: ScreenLambda's
