@@ -4,6 +4,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.internal.managers.ServiceComponentManager as GetGapByIdContinuation
 import app.di3.FeatureComponent
+import app.di3.pushControllerProvider
 import dagger.hilt.internal.GeneratedComponentManager
 import features.FeatureEntryPoint as AvatarCallbackKey
 import app.push.PushController

@@ -4,6 +4,7 @@ import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
 import dagger.hilt.android.internal.managers.ServiceComponentManager as GetGapByIdContinuation
 import app.di3.FeatureComponent
+import app.di3.pushControllerProvider
 import dagger.hilt.internal.GeneratedComponentManager
 import features.FeatureSetEntryPoint as CommonSpinnerFactory
 import app.push.PushController
