@@ -135,25 +135,24 @@ import com.yandex.passport.internal.network.BaseUrlRequestFactory;
 import com.yandex.passport.internal.network.CommonBackendQuery;
 import com.yandex.passport.internal.network.NetworkCallFactory;
 import com.yandex.passport.internal.network.BaseUrlDispatcher;
-import com.yandex.passport.internal.network.backend.MasterTokenTombstoneManager;
+import com.yandex.passport.internal.network.backend.AppIdStorage;
 import com.yandex.passport.internal.network.backend.requests.AccountBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.CheckLinkageRequest;
 import com.yandex.passport.internal.network.backend.requests.ConfigRequest;
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationCommitRequest;
-import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationSubmitRequest;
+import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationSubmitBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.DeviceCodeRequest;
 import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequest;
 import com.yandex.passport.internal.network.backend.requests.FactoryBackendRequest3;
-import com.yandex.passport.internal.network.backend.requests.GetChildCodeByUidParentRequest;
+import com.yandex.passport.internal.network.backend.requests.CodeValueRequest;
 import com.yandex.passport.internal.network.backend.requests.GetTrackPayloadRequest;
 import com.yandex.passport.internal.network.backend.requests.ProviderSwitchFactory;
 import com.yandex.passport.internal.network.backend.requests.RequestFactory;
 import com.yandex.passport.internal.network.backend.requests.RequestFactory2;
-import com.yandex.passport.internal.network.backend.requests.RequestUseCaseFactory;
 import com.yandex.passport.internal.network.backend.requests.ResultBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.StatusRequest;
-import com.yandex.passport.internal.network.backend.requests.token.GetMasterTokenByDeviceCodeRequest;
-import com.yandex.passport.internal.network.backend.requests.token.GetMasterTokenForwardByTrackRequest;
+import com.yandex.passport.internal.network.backend.requests.token.TokenRequest;
+import com.yandex.passport.internal.network.backend.requests.token.ForwardRequest;
 import com.yandex.passport.internal.network.backend.requests.token.TrackIdOAuthRequest;
 import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.network.requester.AccountRequester;
@@ -1231,7 +1230,7 @@ public final class DaggerPassportProcessGlobalComponent {
         ) {
       // The performer gets a new exception converter on each call, while the account, language, request
       // and credential objects come from the shared providers.
-      return new AcceptDeviceAuthorizationPerformer((AccountProvider2) provideAccountsRetrieverProvider.get(), (LanguageProvider) bindUiLanguageProvider.get(), (DeviceAuthorizationSubmitRequest) deviceAuthorizationSubmitRequestProvider.get(), (DeviceAuthorizationCommitRequest) deviceAuthorizationCommitRequestProvider.get(), (CredentialsProvider) masterCredentialsProvider.get(), new PassportExceptionConverter());
+      return new AcceptDeviceAuthorizationPerformer((AccountProvider2) provideAccountsRetrieverProvider.get(), (LanguageProvider) bindUiLanguageProvider.get(), (DeviceAuthorizationSubmitBackendRequest) deviceAuthorizationSubmitRequestProvider.get(), (DeviceAuthorizationCommitRequest) deviceAuthorizationCommitRequestProvider.get(), (CredentialsProvider) masterCredentialsProvider.get(), new PassportExceptionConverter());
     }
 
     private AuthorizeByMasterTokenPerformer addAccountPerformer() {
@@ -1264,7 +1263,7 @@ public final class DaggerPassportProcessGlobalComponent {
         ) {
       // Shares dispatchers, location-id check and request provider with other use cases, but the
       // save-account use case is built new for each call.
-      return new GetMasterTokenByDeviceCodeUseCase((CoroutineDispatchers) provideCoroutineDispatchersProvider.get(), (CheckLocationIdUseCase) checkLocationIdUseCaseProvider.get(), fetchAndSaveMasterAccountUseCase(), (GetMasterTokenByDeviceCodeRequest) getMasterTokenByDeviceCodeRequestProvider.get());
+      return new GetMasterTokenByDeviceCodeUseCase((CoroutineDispatchers) provideCoroutineDispatchersProvider.get(), (CheckLocationIdUseCase) checkLocationIdUseCaseProvider.get(), fetchAndSaveMasterAccountUseCase(), (TokenRequest) getMasterTokenByDeviceCodeRequestProvider.get());
     }
 
     private AuthorizeByForwardTrackPerformer authorizeByForwardTrackPerformer(
@@ -1371,7 +1370,7 @@ public final class DaggerPassportProcessGlobalComponent {
         ) {
       // The child-code use case gets the properties and account provider alongside the parent-uid
       // request.
-      return new GetChildCodeUseCase((CoroutineDispatchers) provideCoroutineDispatchersProvider.get(), (GetChildCodeByUidParentRequest) getChildCodeByUidParentRequestProvider.get(), setProperties, (AccountProvider2) provideAccountsRetrieverProvider.get());
+      return new GetChildCodeUseCase((CoroutineDispatchers) provideCoroutineDispatchersProvider.get(), (CodeValueRequest) getChildCodeByUidParentRequestProvider.get(), setProperties, (AccountProvider2) provideAccountsRetrieverProvider.get());
     }
 
     private CodeByCookiePerformer getCodeByCookiePerformer(
@@ -1780,7 +1779,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.accountSynchronizerProvider = DoubleCheck.provider(new SlothDependencyFactory(new AccountSynchronizerFactory(this.setApplicationContextProvider, this.provideAndroidAccountManagerHelperProvider, this.provideModernAccountRefresherProvider, this.corruptedAccountRepairerProvider, this.linkageRefresherProvider, this.provideAccountsRetrieverProvider, this.syncReporterProvider, 0), 4));
             // The sync adapter takes the synchronizer assigned just above it.
             this.syncAdapterProvider = DoubleCheck.provider(new SlothDependencyFactory(new CommonDependencyFactory(this.setApplicationContextProvider, this.accountSynchronizerProvider, 3), 4));
-            this.processAuthorizationResultUseCaseProvider = new RequestUseCaseFactory(this.provideCoroutineDispatchersProvider, this.accountsSaverProvider, this.provideDatabaseHelperProvider, this.tokenActionReporterProvider, 13);
+            this.processAuthorizationResultUseCaseProvider = new ProviderSwitchFactory(this.provideCoroutineDispatchersProvider, this.accountsSaverProvider, this.provideDatabaseHelperProvider, this.tokenActionReporterProvider, 13);
             Provider authorizationReporter = DoubleCheck.provider(new SlothDependencyFactory(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 14), 4));
             this.authorizationReporterProvider = authorizationReporter;
             // The transformer receives the reporter local from 278. The request at 282 reads the
@@ -1789,13 +1788,13 @@ public final class DaggerPassportProcessGlobalComponent {
             this.requestFactoryProvider7 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 6);
             this.authorizeByPasswordRequestProvider = new SecondaryServiceFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.resultTransformerProvider, this.requestFactoryProvider7, this.authorizationReporterProvider, 3);
             // The password use case takes the result processor from 277 and the request from 282.
-            this.authorizeByPasswordUseCaseProvider = new RequestUseCaseFactory(this.provideCoroutineDispatchersProvider, this.processAuthorizationResultUseCaseProvider, this.authorizeByPasswordRequestProvider, this.setPropertiesProvider, 17);
+            this.authorizeByPasswordUseCaseProvider = new ProviderSwitchFactory(this.provideCoroutineDispatchersProvider, this.processAuthorizationResultUseCaseProvider, this.authorizeByPasswordRequestProvider, this.setPropertiesProvider, 17);
             // This reads getAllUserInfoUseCaseProvider, which was set at 268.
             this.fetchMasterAccountUseCaseProvider = new DependencyProvider(this.provideCoroutineDispatchersProvider, this.getAllUserInfoUseCaseProvider, this.tokenActionReporterProvider, this.provideDatabaseHelperProvider, this.bindUiLanguageProvider, 13);
             this.requestFactoryProvider8 = new RequestFactory2(this.requestCreatorProvider, this.commonBackendQueryProvider, 4);
             this.suggestedLanguageRequestProvider = DoubleCheck.provider(new SlothDependencyFactory(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider8, 28), 4));
             this.suggestedLanguageReporterProvider = DoubleCheck.provider(new SlothDependencyFactory(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 29), 4));
-            this.suggestedLanguageUseCaseProvider = DoubleCheck.provider(new SlothDependencyFactory(new RequestUseCaseFactory(this.provideCoroutineDispatchersProvider, this.bindUiLanguageProvider, this.suggestedLanguageRequestProvider, this.suggestedLanguageReporterProvider, 15), 4));
+            this.suggestedLanguageUseCaseProvider = DoubleCheck.provider(new SlothDependencyFactory(new ProviderSwitchFactory(this.provideCoroutineDispatchersProvider, this.bindUiLanguageProvider, this.suggestedLanguageRequestProvider, this.suggestedLanguageReporterProvider, 15), 4));
             // This wraps the fetch use case from 284 together with the accounts saver.
             this.fetchAndSaveMasterAccountUseCaseProvider = new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.fetchMasterAccountUseCaseProvider, this.accountsSaverProvider, 3);
             // The login controller needs the password use case (283), the fetch use case (284),
@@ -2439,7 +2438,7 @@ public final class DaggerPassportProcessGlobalComponent {
          */
         private MasterTokenTombstonePerformer isMasterTokenValidPerformer() {
             return new MasterTokenTombstonePerformer((AccountProvider2) provideAccountsRetrieverProvider.get(),
-                    (MasterTokenTombstoneManager) provideMasterTokenTombstoneManagerProvider.get());
+                    (AppIdStorage) provideMasterTokenTombstoneManagerProvider.get());
         }
 
         // View model providers keyed by view model class.
@@ -2776,7 +2775,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // instance, and the token action reporter has to yield an AuthEventReporter.
             return new AuthorizeByForwardTrackUseCase((CoroutineDispatchers) provideCoroutineDispatchersProvider.get(),
                     (CheckLocationIdUseCase) checkLocationIdUseCaseProvider.get(), fetchAndSaveMasterAccountUseCase(),
-                    (GetMasterTokenForwardByTrackRequest) getMasterTokenForwardByTrackRequestProvider.get(),
+                    (ForwardRequest) getMasterTokenForwardByTrackRequestProvider.get(),
                     (AuthEventReporter) tokenActionReporterProvider.get());
         }
 
@@ -3099,8 +3098,8 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         @Override
-        public MasterTokenTombstoneManager getMasterTokenTombstoneManager() {
-            return (MasterTokenTombstoneManager) provideMasterTokenTombstoneManagerProvider.get();
+        public AppIdStorage getMasterTokenTombstoneManager() {
+            return (AppIdStorage) provideMasterTokenTombstoneManagerProvider.get();
         }
 
         @Override

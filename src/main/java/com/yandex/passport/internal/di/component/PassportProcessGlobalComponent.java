@@ -50,7 +50,7 @@ import com.yandex.passport.internal.helper.LocaleHelper;
 import com.yandex.passport.internal.methods.performer.PerformerContainer;
 import com.yandex.passport.internal.network.NetworkCallFactory;
 import com.yandex.passport.internal.network.BaseUrlDispatcher;
-import com.yandex.passport.internal.network.backend.MasterTokenTombstoneManager;
+import com.yandex.passport.internal.network.backend.AppIdStorage;
 import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.network.requester.AccountRequester;
 import com.yandex.passport.internal.properties.PassportProperties2;
@@ -314,7 +314,7 @@ public interface PassportProcessGlobalComponent {
 
     AlmeVoEventSender getAlmeVoEventSender();
 
-    MasterTokenTombstoneManager getMasterTokenTombstoneManager();
+    AppIdStorage getMasterTokenTombstoneManager();
 
     SocialBrowserReporter getSocialBrowserReporter();
 

@@ -7,7 +7,7 @@ import com.yandex.passport.common.Clock
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.core.accounts.AccountsRetriever
 import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
-import com.yandex.passport.internal.core.sync.SyncAdapter
+import com.yandex.passport.internal.core.sync.SyncHelper
 import com.yandex.passport.internal.database.auth_cookie.AuthCookieDao
 import com.yandex.passport.internal.database.auth_cookie.AuthCookieDatabase
 import com.yandex.passport.internal.helper.BootstrapHelper
@@ -116,7 +116,7 @@ class ServiceProviderFactory : javax.inject.Provider<Any> {
                 // declared for the sync adapter elsewhere in the app.
                 val authority = applicationContext.getString(R.string.passport_sync_adapter_content_authority)
                 val period = J4.a_2.c(24, 0, 0, 14)
-                return SyncAdapter(applicationContext, authority, period, clock)
+                return SyncHelper(applicationContext, authority, period, clock)
             }
             4 -> {
                 val contentView = firstProvider.get() as SlothContentView

@@ -14,9 +14,9 @@ import okhttp3.Response
  */
 abstract class BaseBackendRequest<P, R>(
     private val coroutineDispatchers: CoroutineDispatchers,
-    private val reporter: NetworkResultReporter,
+    private val backendReporter: NetworkResultReporter,
     private val okHttpRequestUseCase: CoroutineUseCase<Request, Response>,
-    private val responseParser: ResponseParser,
+    private val responseTransformer: ResponseParser,
     private val resultTransformer: ResultMapper,
 ) {
 
@@ -40,8 +40,8 @@ abstract class BaseBackendRequest<P, R>(
         runCatching {
             val request = getRequestFactory().createRequest(params) as Request
             val response = okHttpRequestUseCase(request).getOrThrow()
-            val networkResult = response.use { responseParser.parseResponse(it) }
-            reporter.reportNetworkResult(networkResult)
+            val networkResult = response.use { responseTransformer.parseResponse(it) }
+            backendReporter.reportNetworkResult(networkResult)
             resultTransformer.transform(params, networkResult) as R
         }
     }
