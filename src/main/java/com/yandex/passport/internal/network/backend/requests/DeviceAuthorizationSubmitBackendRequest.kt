@@ -19,13 +19,13 @@ internal class DeviceAuthorizationSubmitBackendRequest(
     coroutineDispatchers = coroutineDispatchers,
     backendReporter = backendReporter,
     okHttpRequestUseCase = okHttpRequestUseCase,
-    responseSerializer = DeviceAuthorizationSubmitResult.Companion.serializer())
+    responseSerializer = DeviceAuthorizationSubmitResultSerializer)
 {
     /**
      * Returns the same injected factory instance on every call, which acts as the BackendRequest
      * itself.
      */
-    override fun createRequest(): BackendRequest {
+    override fun getRequestFactory(): BackendRequest {
         return requestFactory
     }
 }

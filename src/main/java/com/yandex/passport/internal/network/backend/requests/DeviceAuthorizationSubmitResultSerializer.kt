@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Hand-written equivalent of a plugin serializer for StatusResult with a single required status
@@ -60,7 +61,8 @@ object DeviceAuthorizationSubmitResultSerializer : GeneratedSerializer<StatusRes
             }
         }
         compositeDecoder.endStructure(descriptor)
-        return StatusResult(index, status)
+        if (index and 1 != 1) throwMissingFieldException(index, 1, descriptor)
+        return StatusResult(status!!)
     }
 
     override fun serialize(encoder: Encoder, value: StatusResult) {

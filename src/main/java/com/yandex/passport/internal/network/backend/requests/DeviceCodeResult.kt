@@ -19,7 +19,7 @@ internal data class DeviceCodeResult(
     /**
      * The empty companion is kept so extension members can be declared on it.
      */
-    companion object
+    companion object {}
 
     override fun toString(): String =
         "Result(status=$status, url=$url, trackId=$trackId, csrfToken=$csrfToken, userCode=$userCode, expiresIn=$expiresIn, verificationUrl=$verificationUrl)"
