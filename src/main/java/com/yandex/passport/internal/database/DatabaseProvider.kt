@@ -27,6 +27,12 @@ class DatabaseProvider(private val helper: DatabaseHelper) {
         helper.writableDatabase.insertWithOnConflict("tokens", null, values, SQLiteDatabase.CONFLICT_REPLACE)
     }
 
+    /** True when the account holds a client token of that value. */
+    fun hasClientToken(uid: Uid, token: String): Boolean =
+        helper.readableDatabase.query(
+            "tokens", arrayOf("token"), "uid = ? AND token = ?", arrayOf(uid.key(), token), null, null, null
+        ).use { it.moveToFirst() }
+
     fun dropClientToken(uid: Uid) {
         helper.writableDatabase.delete("tokens", "uid = ?", arrayOf(uid.key()))
     }

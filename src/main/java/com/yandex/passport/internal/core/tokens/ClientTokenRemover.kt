@@ -40,4 +40,11 @@ class ClientTokenRemover(
         params.put("uid", uid.value.toString())
         eventReporter.analyticsTracker.trackEvent(AnalyticsEvent.DROP_CLIENT_TOKEN, params)
     }
+
+    /** Drops a client token by its value: every stored account holding it loses its client tokens. */
+    fun dropClientToken(token: String) {
+        accountsRetriever.fetchAccount().getModernAccounts()
+            .filter { databaseHelper.clientTokenDao.hasClientToken(it.uid, token) }
+            .forEach { dropClientToken(it) }
+    }
 }

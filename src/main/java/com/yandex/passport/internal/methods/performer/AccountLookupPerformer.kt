@@ -14,7 +14,7 @@ internal class AccountLookupPerformer(
      * thread that cannot block.
      */
     override fun perform(request: GetUidByNormalizedLoginMethod): Result<Uid2> {
-        val normalizedLogin = request.login.value
+        val normalizedLogin = request.loginArgument.value as String
 
         return UrlCommand.runBlocking(AccountByUidCoroutine(this, normalizedLogin))
     }

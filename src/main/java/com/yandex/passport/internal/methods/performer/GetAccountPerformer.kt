@@ -2,18 +2,17 @@ package com.yandex.passport.internal.methods.performer
 
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.internal.core.accounts.AccountsRetriever
-import com.yandex.passport.common.account.Uid
 import com.yandex.passport.internal.methods.GetLocationIdMethod
 import coroutines.UrlCommand
 
 /**
- * Looks up a stored account by uid and returns it reduced to its environment and value.
+ * Looks up a stored account by uid and returns its location id (the request's result param).
  */
 internal class GetAccountPerformer(
     private val accountsRetriever: AccountsRetriever,
-    ) : Performer<GetLocationIdMethod, Account> {
-    override fun perform(request: GetLocationIdMethod): Result<Account> {
-        val uid = request.uid
+    ) : Performer<GetLocationIdMethod, Long?> {
+    override fun perform(request: GetLocationIdMethod): Result<Long?> {
+        val uid = request.uidArgument.value
 
         return UrlCommand.runCatchingSuspend {
             val accounts = accountsRetriever.fetchAccount()
@@ -22,7 +21,7 @@ internal class GetAccountPerformer(
             // is, without conversion.
             val account = accounts.getAccountByUid(uid) ?: throw AccountNotFoundException(uid)
 
-            Account(Uid(account.uid.environment, account.uid.value))
+            account.locationId
         }
     }
 }
