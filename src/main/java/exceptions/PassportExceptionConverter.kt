@@ -4,6 +4,7 @@ import app.logging.PassportLog
 import com.yandex.passport.internal.network.exception.BackendErrorException
 import com.yandex.passport.internal.network.exception.InvalidGrantException
 
+import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.api.exception.PassportException
 import com.yandex.passport.api.exception.PassportIoException
 import java.io.IOException
@@ -13,7 +14,7 @@ import java.io.IOException
  * exceptions as they are, network failures as [PassportIoException], anything else as fallback.
  */
 class PassportExceptionConverter {
-    fun wrapTrackException(throwable: Throwable, fallback: PassportException): Throwable = when (throwable) {
+    fun wrapTrackException(throwable: Throwable, fallback: PassportException = PassportErrorException(throwable)): Throwable = when (throwable) {
         is PassportException -> throwable
         is IOException -> PassportIoException(throwable)
         else -> fallback
@@ -41,5 +42,25 @@ class PassportExceptionConverter {
             is IOException -> io
             else -> other ?: throwable
         }
+    }
+
+    /**
+     * The same mapping with each kind given by name where the caller has one: a refused grant as
+     * [invalidTokenException], a backend error as [backendException], the API's own exceptions as
+     * they are, a network failure as [ioException], anything else as [defaultException]; a kind
+     * with none given stays as it is.
+     */
+    fun wrap(
+        throwable: Throwable,
+        invalidTokenException: Throwable? = null,
+        backendException: Throwable? = null,
+        ioException: Throwable? = null,
+        defaultException: Throwable? = null,
+    ): Throwable = when (throwable) {
+        is InvalidGrantException -> invalidTokenException ?: throwable
+        is BackendErrorException -> backendException ?: defaultException ?: throwable
+        is PassportException -> throwable
+        is IOException -> ioException ?: PassportIoException(throwable)
+        else -> defaultException ?: throwable
     }
 }

@@ -9,10 +9,10 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 
 class AccountRemover(
-    private val context: Context,
+    val context: Context,
     private val accountsRetriever: AccountsUpdater2,
     private val accountsUpdater: AccountsUpdater,
-    private val eventReporter: EventReporter
+    val eventReporter: EventReporter
 ) {
     @Throws(PassportErrorException::class)
     fun removeAccount(uid: Uid2, force: Boolean, revokePlace: Int) {

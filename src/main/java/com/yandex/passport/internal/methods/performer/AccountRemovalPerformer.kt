@@ -3,14 +3,14 @@ package com.yandex.passport.internal.methods.performer
 import com.yandex.passport.R
 import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.internal.core.accounts.AccountRemover
-import com.yandex.passport.internal.methods.AccountRemovalRequest
-import suspending.runSuspendCatching
+import com.yandex.passport.internal.methods.DeleteAccountMethod
+import coroutines.UrlCommand.runCatchingSuspend as runSuspendCatching
 
 internal class AccountRemovalPerformer(
     private val accountsRemover: AccountRemover
-) : Performer<AccountRemovalRequest, Unit> {
+) : Performer<DeleteAccountMethod, Unit> {
 
-    override fun perform(request: AccountRemovalRequest): Result<Unit> = runSuspendCatching {
+    override fun perform(request: DeleteAccountMethod): Result<Unit> = runSuspendCatching {
         val uid = request.uid.value
         val context = accountsRemover.context
         val callingPackageName = context.packageName

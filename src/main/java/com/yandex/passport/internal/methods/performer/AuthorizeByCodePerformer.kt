@@ -19,7 +19,7 @@ internal class AuthorizeByCodePerformer(
      * Converts the use case result to an account. Any failure is rethrown as an error built by
      * errorMapper, so callers never receive a raw use case exception.
      */
-    override fun perform(request: AuthorizeByCodeRequest): AuthorizeResult =
+    override fun perform(request: AuthorizeByCodeRequest): Result<AuthorizeResult> =
         executeDeferredTask({
             // The second argument is passed as null and the last as 0, so every code sign-in goes
             // through with those fixed values.
@@ -35,7 +35,7 @@ internal class AuthorizeByCodePerformer(
                         error,
                         null,
                         null,
-                        PassportErrorException("The specified code is invalid.", 0, 0),
+                        PassportErrorException("The specified code is invalid."),
                         PassportIoException(error),
                         null
                     )

@@ -7,13 +7,14 @@ import com.yandex.passport.internal.methods.AuthorizeByDeviceCodeRequest
 import com.yandex.passport.internal.usecase.authorize.DeviceCodeParams
 import com.yandex.passport.internal.usecase.authorize.GetMasterTokenByDeviceCodeUseCase
 import exceptions.PassportExceptionConverter as ServiceHelper
-import suspending.runSuspend
+import com.yandex.passport.internal.AccountInfo
+import coroutines.UrlCommand.runSuspendDeferred as runSuspend
 
 internal class AuthorizeByDeviceCodePerformer(
     private val authorizeByDeviceCodeUseCase: GetMasterTokenByDeviceCodeUseCase,
     private val errorMapper: ServiceHelper
-) : Performer<AuthorizeByDeviceCodeRequest, AccountInfo> {
-    override fun perform(request: AuthorizeByDeviceCodeRequest): Result<AccountInfo> = runSuspend {
+) : Performer<AuthorizeByDeviceCodeRequest, AuthorizeResult> {
+    override fun perform(request: AuthorizeByDeviceCodeRequest): Result<AuthorizeResult> = runSuspend {
         val environment = request.environment.value
         val deviceCode = request.deviceCode.value
         authorizeByDeviceCodeUseCase.execute(
@@ -21,7 +22,7 @@ internal class AuthorizeByDeviceCodePerformer(
                 environment = environment,
                 deviceCode = deviceCode
             )
-        ).map { it.toAccountInfo() }
+        ).map { (it as AccountInfo).toAccount() }
             .recoverCatching {
                 // "authorization_pending" becomes a forbidden action, any other message an error
                 val fallback = if (it.message == "authorization_pending") {

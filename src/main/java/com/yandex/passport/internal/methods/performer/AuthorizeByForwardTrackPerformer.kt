@@ -6,16 +6,17 @@ import com.yandex.passport.internal.methods.AuthorizeByForwardTrackRequest
 import com.yandex.passport.internal.usecase.authorize.AuthorizeByForwardTrackUseCase
 import com.yandex.passport.internal.usecase.authorize.TrackIdParams
 import exceptions.PassportExceptionConverter as ServiceHelper
-import suspending.runSuspend
+import com.yandex.passport.internal.AccountInfo
+import coroutines.UrlCommand.runSuspendDeferred as runSuspend
 
 internal class AuthorizeByForwardTrackPerformer(
     private val authorizeByForwardTrackUseCase: AuthorizeByForwardTrackUseCase,
     private val errorMapper: ServiceHelper
-) : Performer<AuthorizeByForwardTrackRequest, AccountInfo> {
-    override fun perform(request: AuthorizeByForwardTrackRequest): Result<AccountInfo> = runSuspend {
+) : Performer<AuthorizeByForwardTrackRequest, AuthorizeResult> {
+    override fun perform(request: AuthorizeByForwardTrackRequest): Result<AuthorizeResult> = runSuspend {
         authorizeByForwardTrackUseCase
             .execute(TrackIdParams(trackId = request.trackId.value))
-            .map { it.toAccountInfo() }
+            .map { (it as AccountInfo).toAccount() }
             .recoverCatching {
                 throw errorMapper.wrap(
                     throwable = it,

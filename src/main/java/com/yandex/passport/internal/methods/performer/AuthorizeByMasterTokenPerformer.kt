@@ -4,7 +4,6 @@ import coroutines.UrlCommand
 import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.internal.account.AccountRecord
-import com.yandex.passport.internal.entities.Uid
 import com.yandex.passport.internal.methods.AddAccountMethod
 import com.yandex.passport.internal.usecase.AllowedAliasParams
 import com.yandex.passport.internal.usecase.SaveMasterAccountUseCase2
@@ -24,16 +23,15 @@ internal class AuthorizeByMasterTokenPerformer(
                 request.loginParam.value
             }
             val token = MasterToken(relevantLogin)
-            // Only the raw uid values are passed on, so the environment carried by each Uid is
-            // dropped here.
-            val uids = request.listParam.value.map(Uid::value)
+            // The alias types the account may have, as the request lists them.
+            val uids = ArrayList(request.listParam.value)
             val allowedAliasParams = AllowedAliasParams(environment, token, uids)
             authorizeByMasterTokenUseCase.execute(allowedAliasParams)
                 .map { it.toAccountRecord() }
                 .recoverCatching { throwable ->
                     throw exceptionMapper.wrapTrackException(
                         throwable,
-                        fallbackError = PassportErrorException(throwable.localizedMessage)
+                        fallback = PassportErrorException(throwable.localizedMessage)
                     )
                 }
         }

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.methods.performer
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.internal.core.accounts.AccountsRetriever
-import com.yandex.passport.internal.credentials.MasterCredentialsProvider
+import com.yandex.passport.internal.credentials.CredentialsProvider as MasterCredentialsProvider
 import com.yandex.passport.common.account.Uid
 import com.yandex.passport.internal.methods.GetLinkageStateMethod
 import com.yandex.passport.internal.network.backend.requests.CheckLinkageParams
@@ -26,7 +26,7 @@ internal class CheckLinkagePerformer(
     override fun perform(request: GetLinkageStateMethod): Result<Serializable> = UrlCommand.runCatchingSuspend {
         // getOrThrow moves a failed request result into the outer catch so it reaches the same
         // conversion as a missing account.
-        checkLinkage(request.uid1, request.uid2).getOrThrow()
+        checkLinkage(request.uidArgument.value as Uid, request.uriArgument.value as Uid).getOrThrow()
     }.recoverCatching {
         // it.message.toString() turns a null message into the text "null" rather than failing.
         throw exceptionConverter.wrapTrackException(it, PassportErrorException(it.message.toString()))
@@ -43,7 +43,7 @@ internal class CheckLinkagePerformer(
         val masterTokenValue2 = account2.masterToken.getNonNullValue()
         // Only the first account supplies the timestamp and environment; the second account's
         // values are not consulted.
-        val ts = account1.getTimestamp()
+        val ts = account1.timestamp
 
         val environment = account1.uid.environment
         // The masked id comes from the default credentials of the first account's environment.

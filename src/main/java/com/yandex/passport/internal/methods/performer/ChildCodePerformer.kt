@@ -27,7 +27,7 @@ internal class ChildCodePerformer(
         }.recoverCatching {
             // When the mapper has no specific mapping, the fallback carries the original message,
             // or an empty string if there is none, with both numeric fields set to zero.
-            throw exceptionMapper.wrapTrackException(it, fallback = PassportErrorException(it.localizedMessage ?: "", 0, 0))
+            throw exceptionMapper.wrapTrackException(it, fallback = PassportErrorException(it.localizedMessage ?: ""))
         }
 
     }

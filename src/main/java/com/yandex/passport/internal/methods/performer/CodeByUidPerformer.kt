@@ -4,6 +4,7 @@ import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.common.exception.PassportCommonException
 import com.yandex.passport.internal.core.accounts.AccountsRetriever
 import com.yandex.passport.internal.core.accounts.AccountsUpdater
+import com.yandex.passport.internal.credentials.Credentials2
 import com.yandex.passport.internal.credentials.EmptyCredentials
 import com.yandex.passport.internal.credentials.NoCredentials
 import com.yandex.passport.internal.credentials.ProvidedCredentials
@@ -11,7 +12,7 @@ import com.yandex.passport.internal.entities.ProfileHolder
 import com.yandex.passport.internal.methods.GetCodeByUidMethod
 import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequest
 import com.yandex.passport.internal.network.backend.requests.MasterTokenParams
-import com.yandex.passport.internal.properties.Properties
+import com.yandex.passport.internal.properties.PassportProperties2 as Properties
 import com.yandex.passport.internal.report.reporters.ReportEvent
 import coroutines.UrlCommand
 
@@ -27,7 +28,7 @@ internal class CodeByUidPerformer(
 
     override fun perform(request: GetCodeByUidMethod): Result<Any?> {
         val environment = request.uidArgument.value.environment
-        val credentials = request.credentialsArgument.value
+        val credentials = request.credentialsArgument.value as Credentials2
 
         // An unknown uid fails fast, before any network work, with AccountNotFoundException.
         val account = accountsRetriever.fetchAccount().findByUid(request.uidArgument.value)
@@ -38,17 +39,19 @@ internal class CodeByUidPerformer(
             // EmptyCredentials sends none, and ProvidedCredentials uses the caller's own.
             val clientCredentials = when (credentials) {
                 NoCredentials ->
-                    properties.credentialsFor(environment)
+                    properties.getClientCredentials(environment)
 
                 EmptyCredentials ->
                     null
 
                 is ProvidedCredentials ->
                     credentials.clientCredentials
+
+                else -> null
             }
             val params = MasterTokenParams(
                 environment,
-                account.locationId,
+                account.locationId ?: 0L,
                 account.masterToken,
                 clientCredentials,
             )
@@ -58,7 +61,7 @@ internal class CodeByUidPerformer(
                 // Only PassportCommonException failures mark the account through the updater;
                 // other errors are returned without touching it.
                 if (it is PassportCommonException)
-                    accountsUpdater.handleFailure(account, ReportEvent.GET_CODE_BY_UID_PERFORMER)
+                    accountsUpdater.invalidateMasterToken(account, ReportEvent.GET_CODE_BY_UID_PERFORMER)
             }
 
         // The holder keeps the environment, so the code stays tied to the environment it was

@@ -23,7 +23,7 @@ internal class DeviceAuthorizationPerformer(
             ).recoverCatching {
                 // Failures are mapped inside the deferred block, so the outer result already
                 // carries the wrapped exception.
-                throw exceptionMapper.wrapTrackException(it, fallback = PassportErrorException(it.localizedMessage ?: "", 0, 0))
+                throw exceptionMapper.wrapTrackException(it, fallback = PassportErrorException(it.localizedMessage ?: ""))
             }
 
             result

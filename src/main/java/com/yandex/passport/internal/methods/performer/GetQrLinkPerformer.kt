@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
+import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.link_auth.QrLinkInfo
 import com.yandex.passport.internal.methods.GetQrLinkMethod
 import com.yandex.passport.internal.network.backend.requests.DeviceCodeRequest
@@ -22,7 +23,7 @@ internal class GetQrLinkPerformer(
 
     override fun perform(request: GetQrLinkMethod): Result<QrLinkInfo> {
         return UrlCommand.runCatchingOnMain {
-            val environment = request.environmentArgument
+            val environment = request.environmentArgument.value as Environment2
             val result = getQrLinkRequest.execute(EnvironmentParams2(environment = environment)).getOrThrow()
             return@runCatchingOnMain QrLinkInfo(
                 environment = environment,

@@ -5,8 +5,8 @@ import com.yandex.passport.internal.methods.LinkAuthRequest
 import com.yandex.passport.internal.methods.MethodRequest
 import com.yandex.passport.internal.network.backend.requests.ResultBackendRequest
 import com.yandex.passport.internal.report.reporters.FeatureFlagReporter
-import mapping.ExceptionMapper
-import util.runBlockingCatching
+import coroutines.UrlCommand.runBlockingForResult as runBlockingCatching
+import exceptions.PassportExceptionConverter as ExceptionMapper
 
 /**
  * Only the request and the exception mapper are used here; polling settings and reporter are held
@@ -17,7 +17,7 @@ internal class GetTrackFromMagicPerformer(
     private val exceptionMapper: ExceptionMapper,
     private val pollingStorage: PollingSettings,
     private val reporter: FeatureFlagReporter
-) : Performer {
+) : Performer<MethodRequest, Any?> {
 
     override fun perform(request: MethodRequest): Result<Any?> {
         // The cast throws ClassCastException for any other request type, before the backend call,
@@ -32,6 +32,6 @@ internal class GetTrackFromMagicPerformer(
         }
 
         // Failures are replaced by the mapped exception
-        return result.recoverCatching { throw exceptionMapper.mapException(it) }
+        return result.recoverCatching { throw exceptionMapper.wrapTrackException(it) }
     }
 }

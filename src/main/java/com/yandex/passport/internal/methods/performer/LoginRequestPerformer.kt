@@ -5,15 +5,16 @@ import com.yandex.passport.internal.account.AccountLoader
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
 import com.yandex.passport.internal.methods.AuthorizeByUserCredentialsMethod
 import exceptions.PassportExceptionConverter as ServiceHelper
-import suspending.runSuspend
+import com.yandex.passport.internal.AccountInfo
+import coroutines.UrlCommand.runSuspendDeferred as runSuspend
 
 internal class LoginRequestPerformer(
     private val loginController: AccountLoader,
     private val errorMapper: ServiceHelper
-) : Performer<AuthorizeByUserCredentialsMethod, AccountInfo> {
-    override fun perform(request: AuthorizeByUserCredentialsMethod): Result<AccountInfo> = runSuspend {
+) : Performer<AuthorizeByUserCredentialsMethod, AuthorizeResult> {
+    override fun perform(request: AuthorizeByUserCredentialsMethod): Result<AuthorizeResult> = runSuspend {
         loginController.loginWithDetails(request.request.value, AnalyticsFromValue.CREDENTIALS)
-            .map { it.toAccountInfo() }
+            .map { (it as AccountInfo).toAccount() }
             .recoverCatching {
                 throw errorMapper.wrap(throwable = it, defaultException = PassportErrorException(it))
             }

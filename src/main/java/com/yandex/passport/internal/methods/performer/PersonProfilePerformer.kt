@@ -19,9 +19,9 @@ internal class PersonProfilePerformer(
 ) : Performer<GetPersonProfileMethod, PersonProfile> {
 
     override fun perform(request: GetPersonProfileMethod): Result<PersonProfile> = UrlCommand.runCatchingOnMain {
-        val uid = request.uidArgument
+        val uid = request.uidArgument.value
         // The boolean argument is passed on as the preferPhonishForWeb flag of the request.
-        val preferPhonishForWeb = request.booleanArgument
+        val preferPhonishForWeb = request.flagArgument.value
 
         val accounts = personProfileHelper.accountsRetriever.fetchAccount()
         val account = accounts.getAccountByUid(uid) ?: throw AccountNotFoundException(uid)

@@ -5,7 +5,7 @@ import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.internal.helper.AuthorizationUrlProvider
 import com.yandex.passport.internal.methods.PersonProfileSyncRequest
 import exceptions.PassportExceptionConverter as ServiceHelper
-import suspending.runSuspendCatching
+import coroutines.UrlCommand.runCatchingSuspend as runSuspendCatching
 import java.util.concurrent.TimeUnit
 
 internal class PersonProfileSyncPerformer(

@@ -24,16 +24,16 @@ internal class TrackPayloadPerformer(
      * wrapped by the mapper.
      */
     override fun perform(request: GetTrackPayloadMethod): Result<TrackPayload?> = runCatching {
-        val uid = request.uidParam.value
+        val uid = request.uidArgument.value
         val environment = uid.environment
-        val trackId = request.trackIdParam.value
-        val account = accountsRetriever.getAccounts()
+        val trackId = request.keyArgument.value as String
+        val account = accountsRetriever.fetchAccount()
             .getAccountByUid(uid) ?: throw AccountNotFoundException(uid)
         // An account without a master token is reported the same way as a missing account, so
         // callers cannot tell the two apart.
         val masterToken = account.masterToken ?: throw AccountNotFoundException(uid)
 
-        val timestamp = account.timestamp
+        val timestamp = account.locationId ?: 0L
 
         UrlCommand.runBlocking(AccountRequestCoroutine(this, environment, timestamp, trackId, masterToken))
             .map { response -> TrackPayload(response.payload) }
