@@ -48,7 +48,7 @@ class PassportExceptionConverter {
      * The same mapping with each kind given by name where the caller has one: a refused grant as
      * [invalidTokenException], a backend error as [backendException], the API's own exceptions as
      * they are, a network failure as [ioException], anything else as [defaultException]; a kind
-     * with none given stays as it is.
+     * with none given stays as it is. [deviceId] names the device sign-in it failed for in the log.
      */
     fun wrap(
         throwable: Throwable,
@@ -56,11 +56,15 @@ class PassportExceptionConverter {
         backendException: Throwable? = null,
         ioException: Throwable? = null,
         defaultException: Throwable? = null,
-    ): Throwable = when (throwable) {
-        is InvalidGrantException -> invalidTokenException ?: throwable
-        is BackendErrorException -> backendException ?: defaultException ?: throwable
-        is PassportException -> throwable
-        is IOException -> ioException ?: PassportIoException(throwable)
-        else -> defaultException ?: throwable
+        deviceId: String? = null,
+    ): Throwable {
+        if (deviceId != null) PassportLog.d("device sign-in $deviceId failed: $throwable")
+        return when (throwable) {
+            is InvalidGrantException -> invalidTokenException ?: throwable
+            is BackendErrorException -> backendException ?: defaultException ?: throwable
+            is PassportException -> throwable
+            is IOException -> ioException ?: PassportIoException(throwable)
+            else -> defaultException ?: throwable
+        }
     }
 }

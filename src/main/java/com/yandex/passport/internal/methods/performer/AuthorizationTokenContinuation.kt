@@ -4,14 +4,14 @@ import com.yandex.passport.api.exception.PassportIoException
 import com.yandex.passport.api.exception.QrCodeNotScannedException
 import com.yandex.passport.common.network.BackendError
 import com.yandex.passport.internal.methods.DeviceAuthorizationRequest
-import com.yandex.passport.internal.network.exception.BackendException
+import com.yandex.passport.internal.network.exception.BackendErrorException as BackendException
 
 internal class AuthorizationTokenContinuation(
     private val performer: DeviceAuthorizationPerformer2,
     private val request: DeviceAuthorizationRequest,
 ) {
-    suspend fun run(): Result<Token> {
-        val result: Result<Token> = performer.deviceAuthorizationHelper.authorize(
+    suspend fun run(): Result<Any?> {
+        val result: Result<Any?> = performer.deviceAuthorizationHelper.authorize(
             uid = request.uid.value,
             deviceId = request.code.value,
             clientId = request.clientId.value,

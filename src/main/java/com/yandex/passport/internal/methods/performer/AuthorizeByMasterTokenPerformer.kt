@@ -3,7 +3,7 @@ package com.yandex.passport.internal.methods.performer
 import coroutines.UrlCommand
 import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.common.account.MasterToken
-import com.yandex.passport.internal.account.AccountRecord
+import com.yandex.passport.internal.AccountInfo
 import com.yandex.passport.internal.methods.AddAccountMethod
 import com.yandex.passport.internal.usecase.AllowedAliasParams
 import com.yandex.passport.internal.usecase.SaveMasterAccountUseCase2
@@ -12,8 +12,8 @@ import exceptions.PassportExceptionConverter as ServiceHelper
 internal class AuthorizeByMasterTokenPerformer(
     private val authorizeByMasterTokenUseCase: SaveMasterAccountUseCase2,
     private val exceptionMapper: ServiceHelper
-) : Performer<AddAccountMethod, AccountRecord> {
-    override fun perform(request: AddAccountMethod): Result<AccountRecord> {
+) : Performer<AddAccountMethod, AuthorizeResult> {
+    override fun perform(request: AddAccountMethod): Result<AuthorizeResult> {
         return UrlCommand.runBlocking {
             val environment = request.environmentParam.value
             // "-" is treated the same as a missing value
@@ -27,7 +27,7 @@ internal class AuthorizeByMasterTokenPerformer(
             val uids = ArrayList(request.listParam.value)
             val allowedAliasParams = AllowedAliasParams(environment, token, uids)
             authorizeByMasterTokenUseCase.execute(allowedAliasParams)
-                .map { it.toAccountRecord() }
+                .map { (it as AccountInfo).toAccount() }
                 .recoverCatching { throwable ->
                     throw exceptionMapper.wrapTrackException(
                         throwable,

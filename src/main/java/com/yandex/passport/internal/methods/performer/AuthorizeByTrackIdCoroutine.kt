@@ -3,23 +3,24 @@ package com.yandex.passport.internal.methods.performer
 import com.yandex.passport.api.exception.ForbiddenActionException
 import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.api.exception.PassportIoException
-import com.yandex.passport.internal.account.AccountRecord
-import com.yandex.passport.internal.methods.AuthorizeByTrackIdMethod
+import com.yandex.passport.internal.AccountInfo
+import com.yandex.passport.internal.Environment2
+import com.yandex.passport.internal.methods.AuthByQrLinkMethod
 import com.yandex.passport.internal.network.backend.requests.TrackRequestKind
 import com.yandex.passport.internal.report.OnSaveErrorEvent
 import com.yandex.passport.internal.report.ReportField
 import com.yandex.passport.internal.usecase.authorize.DefaultAuthorizeParams
 
 internal class AuthorizeByTrackIdCoroutine(
-    private val params: AuthorizeByTrackIdMethod,
+    private val params: AuthByQrLinkMethod,
     private val performer: AuthorizeByTrackIdPerformer
 ) {
-    suspend operator fun invoke(): Result<AccountRecord> {
-        val trackIdParam = params.trackIdParam
-        val authSourceParam = params.authSource
-        // The track id sent to the backend comes from loginParam, not trackIdParam. trackIdParam
-        // only holds the request kind checked below.
-        val trackId = params.loginParam.value
+    suspend operator fun invoke(): Result<AuthorizeResult> {
+        val trackIdParam = params.trackStateParam
+        val authSourceParam = params.environmentParam
+        // The track id sent to the backend comes from the track id param; the state param only
+        // holds the request kind checked below.
+        val trackId = params.trackIdParam.value as String
         return kotlin.runCatching {
 
             val kind = trackIdParam.value
@@ -30,11 +31,11 @@ internal class AuthorizeByTrackIdCoroutine(
             }
             performer.authorizeByTrackIdUseCase.execute(
                 DefaultAuthorizeParams(
-                    environment = authSourceParam.value,
+                    environment = authSourceParam.value as Environment2,
                     trackId = trackId
                 )
             ).mapCatching { result ->
-                result.toAccountRecord()
+                (result as AccountInfo).toAccount()
             }.getOrThrow()
         }.recoverCatching {
             // Every failure is reported, including the ForbiddenActionException from the kind
@@ -49,10 +50,10 @@ internal class AuthorizeByTrackIdCoroutine(
             // non-null message.
             val msg = it.message ?: ""
 
-            throw performer.errorMapper.wrapTrackException(
+            throw performer.errorMapper.wrap(
                 it,
-                fatalError = PassportErrorException(msg),
-                ioError = PassportIoException(it)
+                defaultException = PassportErrorException(msg),
+                ioException = PassportIoException(it)
             )
         }
     }

@@ -21,7 +21,7 @@ internal class ChildCodePerformer(
                 ChildAccountParams(
                     childUid = request.childUidArgument.value,
                     parentUid = request.parentUidArgument.value,
-                    parentCredentials = request.credentialsArgument.value,
+                    credentialsProvider = request.credentialsArgument.value,
                 )
             )
         }.recoverCatching {

@@ -12,9 +12,9 @@ import exceptions.PassportExceptionConverter as ServiceHelper
 internal class CodeByCookiePerformer(
     private val getCodeByCookieRequest: AccountBackendRequest,
     private val exceptionMapper: ServiceHelper,
-) : Performer<GetCodeByCookieMethod, Any> {
+) : Performer<GetCodeByCookieMethod, Any?> {
 
-    override fun perform(request: GetCodeByCookieMethod): Result<Any> {
+    override fun perform(request: GetCodeByCookieMethod): Result<Any?> {
         return UrlCommand.runSuspendDeferred {
             // The environment is taken from the cookie, so the request cannot target a different
             // environment.

@@ -18,8 +18,8 @@ internal class DeviceAuthorizationPerformer(
         return UrlCommand.runSuspendDeferred {
             val result = deviceAuthorizationHelper.authorize(
                 request.environmentArgument.value,
-                request.stringArgument.value,
-                request.booleanArgument.value
+                request.clientIdArgument.value,
+                request.flagArgument.value
             ).recoverCatching {
                 // Failures are mapped inside the deferred block, so the outer result already
                 // carries the wrapped exception.

@@ -40,7 +40,7 @@ internal class TrackPayloadPerformer(
             .recoverCatching { e ->
                 when (e) {
                     is NetworkFailureException -> null
-                    is BackendErrorException -> when (e.error) {
+                    is BackendErrorException -> when (e.backendError) {
                         // This message carries the uid, so it identifies the account in whatever
                         // receives the exception.
                         BackendError.TOO_MANY_TRACKS -> throw ForbiddenActionException("Too many tracks for account with uid $uid")
