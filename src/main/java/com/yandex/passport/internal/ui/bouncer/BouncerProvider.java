@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.bouncer;
 
 import com.yandex.passport.internal.report.EventTimer;
 
-import p3.A_2;
+import dagger.internal.Preconditions;
 
 import com.yandex.passport.internal.properties.ProgressProperties;
 
@@ -23,26 +23,26 @@ public final class BouncerProvider implements javax.inject.Provider {
         switch (this.kind) {
             case 0:
                 BouncerActivity bouncerActivity = this.owner.bouncerActivity;
-                // Each value except properties goes through A_2.p before it is returned.
-                A_2.p(bouncerActivity);
+                // Each value except properties goes through Preconditions.checkNotNullFromProvides before it is returned.
+                Preconditions.checkNotNullFromProvides(bouncerActivity);
                 return bouncerActivity;
             case 1:
                 BouncerActivity bouncerActivity2 = this.owner.bouncerActivity;
-                A_2.p(bouncerActivity2);
+                Preconditions.checkNotNullFromProvides(bouncerActivity2);
                 return bouncerActivity2;
             case 2:
                 BouncerActivity bouncerActivity3 = this.owner.bouncerActivity;
-                A_2.p(bouncerActivity3);
+                Preconditions.checkNotNullFromProvides(bouncerActivity3);
                 return bouncerActivity3;
             case 3:
                 return this.owner.properties;
             case 4:
                 ProgressProperties progressProperties = this.owner.progressProperties;
-                A_2.p(progressProperties);
+                Preconditions.checkNotNullFromProvides(progressProperties);
                 return progressProperties;
             default:
                 EventTimer eventTimer = this.owner.timeTracker;
-                A_2.p(eventTimer);
+                Preconditions.checkNotNullFromProvides(eventTimer);
                 return eventTimer;
         }
     }

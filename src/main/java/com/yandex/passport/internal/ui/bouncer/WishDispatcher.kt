@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.logging.PassportLog
 
-class WishDispatcher internal constructor(
+open class WishDispatcher internal constructor(
     activity: d.l,
 ) {
     /**

@@ -4,7 +4,7 @@ import com.yandex.passport.internal.properties.LoginProperties;
 
 import javax.inject.Provider;
 
-import p3.A_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider whose kind picks the value: 0 gives the module's activity, anything else the login
@@ -12,9 +12,9 @@ import p3.A_2;
  */
 public final class DomikProvider implements Provider {
     public final int kind;
-    public final DomikModule module;
+    public final DomikModuleParams module;
 
-    public DomikProvider(DomikModule domikModule, int i) {
+    public DomikProvider(DomikModuleParams domikModule, int i) {
         this.kind = i;
         this.module = domikModule;
     }
@@ -24,11 +24,11 @@ public final class DomikProvider implements Provider {
         switch (this.kind) {
             case 0:
                 return this.module.activity;
-            // The login properties pass through A_2.p before being returned; the activity in case
+            // The login properties pass through Preconditions.checkNotNullFromProvides before being returned; the activity in case
             // 0 does not.
             default:
                 LoginProperties loginProperties = this.module.loginProperties;
-                A_2.p(loginProperties);
+                Preconditions.checkNotNullFromProvides(loginProperties);
                 return loginProperties;
         }
     }

@@ -1,0 +1,49 @@
+package com.yandex.passport.internal.autologin
+
+import com.yandex.passport.api.exception.AccountNotFoundException
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.internal.AccountInfo
+import com.yandex.passport.internal.badges.BadgesFetcher
+import com.yandex.passport.internal.badges.BadgesFilter
+import com.yandex.passport.internal.core.accounts.AccountProvider2
+import com.yandex.passport.internal.properties.AutoLoginProperties
+import com.yandex.passport.internal.properties.PassportProperties2
+import com.yandex.passport.internal.report.reporters.AutoLoginReporter
+import com.yandex.passport.internal.storage.AccountStorage
+import com.yandex.passport.internal.usecase.GetClientTokenParams
+import com.yandex.passport.internal.usecase.GetClientTokenUseCase
+import kotlinx.coroutines.withContext
+
+/**
+ * Auto-login (the graph's auto-login use case): picks the stored account the app may be signed
+ * into without asking, among the accounts of the filter's environments whose auto-login was not
+ * turned off (AccountStorage), the current account first, and checks that the account still gets
+ * a client token.
+ */
+internal class AutoLoginController(
+    private val coroutineDispatchers: CoroutineDispatchers,
+    private val preferenceStorage: AccountStorage,
+    private val properties: PassportProperties2,
+    private val reporter: AutoLoginReporter,
+    private val accountsRetriever: AccountProvider2,
+    private val getAllowedBadgesUseCase: BadgesFetcher,
+    private val getBadgesForAccountUseCase: BadgesFilter,
+    private val getClientTokenUseCase: GetClientTokenUseCase,
+) {
+
+    suspend fun tryAutoLogin(autoLoginProperties: AutoLoginProperties): Result<AccountInfo> =
+        withContext(coroutineDispatchers.io) {
+            val filter = autoLoginProperties.filter
+            val candidates = accountsRetriever.fetchAccount().getModernAccounts().filter { account ->
+                val environment = account.uid.environment
+                (environment == filter.primaryEnvironment || environment == filter.secondaryEnvironment) &&
+                    !preferenceStorage.forUid(account.uid).isAutoLoginDisabled
+            }
+            val currentUid = preferenceStorage.currentAccountUid
+            val account = candidates.firstOrNull { it.uid == currentUid } ?: candidates.firstOrNull()
+                ?: return@withContext Result.failure(
+                    AccountNotFoundException("filter", "$filter (auto login)")
+                )
+            getClientTokenUseCase(GetClientTokenParams(account, null)).map { account }
+        }
+}
