@@ -21,16 +21,16 @@ class CredentialsProvider(private val properties: PassportProperties2) {
 
     companion object {
         /**
-         * Each list is built through hc.a_2.d and read via value, as clientCredentialsList is in
+         * Each list is built lazily and read via value, as clientCredentialsList is in
          * getCredentialsForClient.
          */
-        private val productionCredentials: hc.q_2<List<Credentials3>> =
-            hc.a_2.d(CredentialsSources.PRODUCTION)
+        private val productionCredentials: Lazy<List<Credentials3>> =
+            lazy(CredentialsSources.PRODUCTION)
 
-        private val testingCredentials: hc.q_2<List<Credentials3>> =
-            hc.a_2.d(CredentialsSources.TESTING)
+        private val testingCredentials: Lazy<List<Credentials3>> =
+            lazy(CredentialsSources.TESTING)
 
-        private val clientCredentialsList: hc.q_2<List<Credentials3>> =
-            hc.a_2.d(CredentialsSources.CLIENT_CREDENTIALS)
+        private val clientCredentialsList: Lazy<List<Credentials3>> =
+            lazy(CredentialsSources.CLIENT_CREDENTIALS)
     }
 }

@@ -4,8 +4,8 @@ import android.util.Base64
 import java.nio.charset.Charset
 import java.security.MessageDigest
 
-internal object HashUtils {
-    fun sha256Base64(text: String): String {
+internal object HashUtils : HashEncoder {
+    override fun sha256Base64(text: String): String {
         val digest = MessageDigest.getInstance("SHA-256")
         // URL-safe alphabet with no padding or line breaks, so the hash can be embedded directly
         // in URLs.

@@ -5,8 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.textfield.TextInputLayout
 import com.yandex.passport.common.coroutine.ProviderHolder
+import javax.inject.Provider
 
-internal object PassportUtils {
+/** Also the component's provider of the [HashEncoder] (the SDK's is [HashUtils]). */
+internal object PassportUtils : Provider<HashEncoder> {
+
+    override fun get(): HashEncoder = HashUtils
 
     val dispatcher = ProviderHolder(10)
 
