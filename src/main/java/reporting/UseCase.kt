@@ -19,4 +19,12 @@ open class UseCase(private val eventReporter: EventReporter) {
     }
 
     fun reportEvent(event: Event, vararg params: ReportParameter) = report(event, *params)
+
+    fun reportError(event: Event, vararg params: ReportParameter) = report(event, *params)
+
+    fun reportAll(event: Event, params: List<ReportParameter>) = report(event, *params.toTypedArray())
+
+    fun reportWithParam(event: Event, param: ReportParameter) = report(event, param)
+
+    fun reportWithParams(event: Event, vararg params: ReportParameter) = report(event, *params)
 }

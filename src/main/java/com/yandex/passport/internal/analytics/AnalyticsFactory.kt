@@ -27,7 +27,7 @@ import com.yandex.passport.internal.push.PushChannelHelper
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.diary.DiaryErrorReporter
 import com.yandex.passport.internal.report.reporters.BadgesReporter
-import com.yandex.passport.internal.report.reporters.CommonEventReporter
+import com.yandex.passport.internal.report.reporters.ConfigReporter
 import com.yandex.passport.internal.report.reporters.UriModeReporter
 import com.yandex.passport.internal.report.reporters.WebAuthnReporter
 import com.yandex.passport.internal.sloth.AuthDelegate
@@ -63,7 +63,7 @@ class AnalyticsFactory(val provider: javax.inject.Provider<*>, val id: Int) : ja
             }
             3 -> {
                 val tracker = provider.get() as AnalyticsTrackerWrapper
-                ShowcaseAnalytics(tracker)
+                SocialBrowserReporter(tracker)
             }
             4 -> {
                 val tracker = provider.get() as AnalyticsTrackerWrapper
@@ -151,7 +151,7 @@ class AnalyticsFactory(val provider: javax.inject.Provider<*>, val id: Int) : ja
             }
             23 -> {
                 val eventReporter = provider.get() as EventReporter
-                CommonEventReporter(eventReporter)
+                ConfigReporter(eventReporter)
             }
             24 -> {
                 val eventReporter = provider.get() as EventReporter

@@ -7,15 +7,18 @@ import io.appmetrica.analytics.IReporterYandex
  */
 class AnalyticsTrackerWrapper(private val reporter: IReporterYandex) {
 
-    fun trackEvent(eventName: String, params: Map<String, String?>) {
-        reporter.reportEvent(eventName, params)
+    /** Each adds its parameters to every event tracked while it is registered (the sign-in screens' session). */
+    val listeners: MutableList<(Map<String, Any?>) -> Map<String, Any?>> = java.util.concurrent.CopyOnWriteArrayList()
+
+    fun trackEvent(eventName: String, params: Map<String, Any?>) {
+        reporter.reportEvent(eventName, listeners.fold(params) { acc, listener -> listener(acc) })
     }
 
-    fun trackEvent(event: AnalyticsEvent, params: Map<String, String?>) = trackEvent(event.name, params)
+    fun trackEvent(event: AnalyticsEvent, params: Map<String, Any?>) = trackEvent(event.name, params)
 
-    fun track(event: AnalyticsEvent, params: Map<String, String?>) = trackEvent(event.name, params)
+    fun track(event: AnalyticsEvent, params: Map<String, Any?>) = trackEvent(event.name, params)
 
-    fun report(event: AnalyticsEvent, params: Map<String, String?>) = trackEvent(event.name, params)
+    fun report(event: AnalyticsEvent, params: Map<String, Any?>) = trackEvent(event.name, params)
 
     fun reportError(eventName: String, error: Throwable) = reporter.reportError(eventName, error)
 }

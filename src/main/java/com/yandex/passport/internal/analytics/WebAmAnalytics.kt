@@ -67,14 +67,14 @@ class WebAmAnalytics(
         val params = ArrayMap<String, String?>(0).apply {
             put("error_code", eventError.errorCode)
             val throwable = eventError.throwable
-            put("message", throwable.message)
+            put("message", throwable?.message)
             // IOException is left without a stack trace; every other throwable gets the full trace
             // text.
             if (throwable !is IOException) {
                 put("error", Log.getStackTraceString(throwable))
             }
         }
-        tracker.track(AnalyticsEvents.ERROR, params)
+        tracker.track(AnalyticsEvent.ERROR, params)
     }
 
     /**

@@ -3,7 +3,6 @@ package com.yandex.passport.internal.push
 import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import hf.l_2
 
 class PushChannelHelper(
     context: Context,
@@ -14,9 +13,7 @@ class PushChannelHelper(
      * Returns ids of channels the user set to importance NONE, meaning blocked.
      */
     fun getDisabledChannelIds(): List<String> {
-        val group = l_2.J(notificationManager)
-        // No group or no channels yields an empty list.
-        val channels = group?.channels ?: return emptyList()
+        val channels = notificationManager.notificationChannels
         return channels.filter { it.importance == NotificationManager.IMPORTANCE_NONE }
             .map { it.id }
 

@@ -41,3 +41,21 @@ object AuthFlowEvent : Event(null, "auth_flow")
 object BadgesEvent : Event(null, "badges")
 
 object PushSubscriptionEvent : Event(null, "push_subscription")
+
+object ByMasterTokenStarted : Event(TokenEvent, "track_by_master_token.started")
+
+object GetAuthorizationUrlStartedEvent : Event(null, "authorization_url.started")
+
+object GetAuthorizationUrlErrorEvent : Event(null, "authorization_url.error")
+
+object LoadConfigSuccessEvent : Event(BadgesEvent, "load_config_success")
+
+object OnGetQrLinkErrorEvent : Event(null, "qr_link.error")
+
+object OnInitError : Event(AmDiagnosticEvent.INSTANCE, "on_init_error")
+
+object MasterTokenRevoked : Event(TokenEvent, "master_token.revoked")
+
+object MasterTokenRevokeFailed : Event(TokenEvent, "master_token.revoke_failed")
+
+object PhonishErrorEvent : Event(PhonishEvent.INSTANCE, "error")

@@ -44,6 +44,8 @@ class ReportField private constructor(private val kind: Int, override val value:
 
     constructor(value: Set<*>) : this(2, value.joinToString())
 
+    constructor(value: List<*>) : this(2, value.joinToString())
+
     constructor(value: Boolean, kind: Int) : this(kind, value.toString())
 
     /**

@@ -23,7 +23,7 @@ class AnnouncementReporter(
      */
     fun reportAnnouncement(announcement: Announcement) =
         reportAll(
-            ReceivedEvent,
+            ReceivedEvent.instance,
             buildList<ReportParameter> {
                 // The third argument false is passed only for the id field.
                 add(ReportField(announcement.id, 2, false))

@@ -1,0 +1,9 @@
+package com.yandex.passport.internal.report.reporters
+
+import com.yandex.passport.internal.report.EventReporter
+import reporting.UseCase
+
+/**
+ * Has no feature flag of its own, so it depends on UseCase's default gating.
+ */
+class WebAuthnReporter(eventReporter: EventReporter) : UseCase(eventReporter)
