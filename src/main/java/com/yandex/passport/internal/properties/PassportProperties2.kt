@@ -21,6 +21,7 @@ data class PassportProperties2(
     val webAuthnEnabled: Boolean = false,
     val ssoEnabledOverride: Boolean? = null,
     val eventHandler: Any? = null,
+    val okHttpClientBuilder: okhttp3.OkHttpClient.Builder = okhttp3.OkHttpClient.Builder(),
 ) {
     fun getCredentials(environment: Environment2): Credentials3? = credentialsMap[environment]
 

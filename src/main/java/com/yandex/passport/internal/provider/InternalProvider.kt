@@ -6,8 +6,11 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
+import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.credentials.ClientCredentials
+import com.yandex.passport.internal.credentials.Credentials3
 import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.internal.di.component.DaggerPassportProcessGlobalComponent
 import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.methods.ApiMethodName
 import com.yandex.passport.internal.methods.BaseParams
@@ -24,6 +27,8 @@ import com.yandex.passport.internal.methods.performer.PerformerContainer
 import com.yandex.passport.internal.methods.requester.MethodRequester
 import com.yandex.passport.internal.network.response.PaymentAuth
 import com.yandex.passport.internal.properties.AuthorizationUrlProperties
+import com.yandex.passport.internal.properties.PassportProperties2
+import io.appmetrica.analytics.AppMetricaYandex
 
 /**
  * The SDK's provider: the other end of the API's method requests. It rebuilds each request from
@@ -34,6 +39,27 @@ class InternalProvider : ContentProvider() {
 
     override fun onCreate(): Boolean {
         d = true
+        // The process's component starts with the provider, which the system creates before the
+        // application: the host's properties (its package, the clients' credentials of the
+        // production and team services, as the program holds them) and the analytics reporter.
+        if (!PassportDi.isInitialized) {
+            val appContext = checkNotNull(context).applicationContext
+            val properties = PassportProperties2(
+                appContext.packageName,
+                null,
+                mapOf(
+                    Environment2.PRODUCTION to Credentials3("ixncX6TCtr2PU7vnhqMJ/GdXyg90qU/9MesHiCfT+eKKgrHJuKA4AwQmi0CZgm/Y", "iU20OCfLukePNOL6mc8Jv53IsDtr6t72/4+mWJV64uMupg13dpgtUWadNlBtenzm"),
+                    Environment2.TEAM_PRODUCTION to Credentials3("0Bq4MqMAkr1mO9M3zsFFpQHRydAINsTEVQglcJYITL+hkVjKzTi3hiUhweb8TZw1", "jUy+UygIfH0mGipcfoqR+ydpyhaFaUpTww4q89FXYl/5ogOnd/t1mWKORgHf8HFQ"),
+                ),
+            )
+            PassportDi.setComponent(
+                DaggerPassportProcessGlobalComponent.builder()
+                    .setApplicationContext(appContext)
+                    .setIReporterInternal(AppMetricaYandex.getReporter(appContext, "YOUR_APPMETRICA_API_KEY"))
+                    .setProperties(properties)
+                    .build()
+            )
+        }
         return true
     }
 

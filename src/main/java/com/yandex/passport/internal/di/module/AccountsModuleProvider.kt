@@ -1,19 +1,13 @@
 package com.yandex.passport.internal.di.module
 
 import android.content.Context
-import com.yandex.passport.common.Clock2
 import com.yandex.passport.internal.ContextUtilsFactory
 import com.yandex.passport.internal.core.accounts.AccountsUpdater
 import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
 import com.yandex.passport.internal.core.announcing.AccountsChangesAnnouncer
 import com.yandex.passport.internal.analytics.EventReporter
-import com.yandex.passport.internal.flags.experiments.ExperimentsFilter
 import com.yandex.passport.internal.flags.experiments.ExperimentsProvider
-import com.yandex.passport.internal.flags.experiments.SharedPreferencesHolder
-import com.yandex.passport.internal.report.CommonReportParams
 import com.yandex.passport.internal.report.reporters.AuthEventReporter
-import com.yandex.passport.internal.report.reporters.ClientErrorReporter
-import com.yandex.passport.internal.report.reporters.EventReporterHolder
 import com.yandex.passport.internal.report.reporters.ReporterFactory
 import com.yandex.passport.internal.sloth.performers.EulaStringsPerformer
 import com.yandex.passport.internal.sloth.performers.LoginCredentialsPerformer
@@ -23,7 +17,6 @@ import com.yandex.passport.internal.sloth.performers.WebAuthnAvailabilityPerform
 import com.yandex.passport.internal.sloth.performers.almevo.BeginChangePasswordPerformer
 import com.yandex.passport.internal.sloth.performers.almevo.SetPopupSizePerformer
 import com.yandex.passport.internal.sloth.performers.almevo.AlmeVoSlothPerformBinder
-import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase
 import javax.inject.Provider as DependencyProvider
 import javax.inject.Provider
 
@@ -31,24 +24,24 @@ import javax.inject.Provider
  * One class backs three bindings chosen by providerId; the source fields carry different types per
  * binding, as the casts in get() show.
  */
-class AccountsModuleProvider : Provider {
+class AccountsModuleProvider : Provider<Any?> {
     val module: Any
-    val androidAccountManagerHelperSource: DependencyProvider
-    val accountsChangesAnnouncerSource: DependencyProvider
-    val eventReporterSource: DependencyProvider
-    val revokeMasterTokenUseCaseSource: DependencyProvider
-    val stashReporterSource: DependencyProvider
-    val masterTokenReporterSource: DependencyProvider
+    val androidAccountManagerHelperSource: DependencyProvider<*>
+    val accountsChangesAnnouncerSource: DependencyProvider<*>
+    val eventReporterSource: DependencyProvider<*>
+    val revokeMasterTokenUseCaseSource: DependencyProvider<*>
+    val stashReporterSource: DependencyProvider<*>
+    val masterTokenReporterSource: DependencyProvider<*>
     val providerId: Int
 
     constructor(
-        module: BindingCoroutine,
-        androidAccountManagerHelperSource: DependencyProvider,
-        accountsChangesAnnouncerSource: DependencyProvider,
-        eventReporterSource: DependencyProvider,
-        revokeMasterTokenUseCaseSource: DependencyProvider,
-        stashReporterSource: DependencyProvider,
-        masterTokenReporterSource: DependencyProvider,
+        module: ServiceModule,
+        androidAccountManagerHelperSource: DependencyProvider<*>,
+        accountsChangesAnnouncerSource: DependencyProvider<*>,
+        eventReporterSource: DependencyProvider<*>,
+        revokeMasterTokenUseCaseSource: DependencyProvider<*>,
+        stashReporterSource: DependencyProvider<*>,
+        masterTokenReporterSource: DependencyProvider<*>,
         providerId: Int,
     ) {
         this.providerId = providerId
@@ -69,11 +62,11 @@ class AccountsModuleProvider : Provider {
     constructor(
         module: ContextUtilsFactory,
         masterTokenReporterSource: ReporterFactory,
-        androidAccountManagerHelperSource: DependencyProvider,
-        accountsChangesAnnouncerSource: DependencyProvider,
-        eventReporterSource: DependencyProvider,
-        revokeMasterTokenUseCaseSource: DependencyProvider,
-        stashReporterSource: DependencyProvider,
+        androidAccountManagerHelperSource: DependencyProvider<*>,
+        accountsChangesAnnouncerSource: DependencyProvider<*>,
+        eventReporterSource: DependencyProvider<*>,
+        revokeMasterTokenUseCaseSource: DependencyProvider<*>,
+        stashReporterSource: DependencyProvider<*>,
     ) {
         this.providerId = 2
         this.module = module
@@ -91,38 +84,19 @@ class AccountsModuleProvider : Provider {
                 val androidAccountManagerHelper = androidAccountManagerHelperSource.get() as AndroidAccountManagerHelper
                 val accountsChangesAnnouncer = accountsChangesAnnouncerSource.get() as AccountsChangesAnnouncer
                 val eventReporter = eventReporterSource.get() as EventReporter
-                val revokeMasterTokenUseCase = revokeMasterTokenUseCaseSource.get() as RevokeMasterTokenUseCase
-                val stashReporter = stashReporterSource.get() as ClientErrorReporter
                 val masterTokenReporter = masterTokenReporterSource.get() as AuthEventReporter
-                // The argument order differs from the resolution order: revokeMasterTokenUseCase
-                // is passed last, after the two reporters, so reordering must follow the
-                // constructor, not the lines above.
                 return AccountsUpdater(androidAccountManagerHelper,
                     accountsChangesAnnouncer,
                     eventReporter,
-                    stashReporter,
-                    masterTokenReporter,
-                    revokeMasterTokenUseCase)
+                    masterTokenReporter)
             }
 
             1 -> {
                 val context = androidAccountManagerHelperSource.get() as Context
-                val clockHelper = accountsChangesAnnouncerSource.get() as Clock2
-                val experimentsFilter = eventReporterSource.get() as ExperimentsFilter
-                val eventReporterHolder = revokeMasterTokenUseCaseSource.get() as EventReporterHolder
-                val commonReportParams = stashReporterSource.get() as CommonReportParams
-                // This branch needs masterTokenReporterSource to also be a Provider; a source that
-                // is only a DependencyProvider fails this cast.
-                val sharedPreferencesHolder = (masterTokenReporterSource as Provider).get() as SharedPreferencesHolder
                 // The preferences file is private to the app, and it is separate from the
                 // "experiments_current_session" file that backs SharedPreferencesHolder.
                 val preferences = context.getSharedPreferences("experiments", Context.MODE_PRIVATE)
-                return ExperimentsProvider(clockHelper,
-                    preferences,
-                    experimentsFilter,
-                    eventReporterHolder,
-                    commonReportParams,
-                    sharedPreferencesHolder)
+                return ExperimentsProvider(preferences)
             }
 
             else -> {

@@ -145,9 +145,8 @@ class RequestPerformerFactory : javax.inject.Provider<Any> {
                 return RoundaboutAdapter(firstProvider, first, second, third)
             }
             else -> {
-                // Any caseIndex of 6 or above lands here; dependency must be an mb.d_2, read
-                // through field a.
-                val params = (dependency as mb.d_2<*>).a as SlothParams
+                // Any caseIndex of 6 or above lands here; dependency must be a provider of the params.
+                val params = (dependency as javax.inject.Provider<*>).get() as SlothParams
                 val eventSender = firstProvider.get() as SlothEventSender
                 val eventReporter = secondProvider.get() as AmEventReporter
                 val config = thirdProvider.get() as SlothConfig

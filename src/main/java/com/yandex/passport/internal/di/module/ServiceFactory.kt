@@ -9,7 +9,7 @@ import com.yandex.passport.internal.network.backend.DefaultAppIdStorage
 import com.yandex.passport.internal.network.backend.requests.BackendFunctions
 import com.yandex.passport.internal.properties.DeleteAccountProperties
 import com.yandex.passport.internal.properties.LoginProperties
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.MetricaEventReporter
 import com.yandex.passport.internal.sloth.IsEulaUrlFunction
 import com.yandex.passport.internal.sloth.SlothExternalUrlChecker
@@ -49,33 +49,29 @@ class ServiceFactory(
     override fun get(): Any {
         return when (caseIndex) {
             0 -> {
-                // Read through field a of mb.d_2, so provider must be that type for cases 0, 4, 9
-                // and 11.
-                val context = (provider as mb.d_2<*>).a as Context
+                val context = provider.get() as Context
                 DatabaseHelper(context)
             }
             1 -> {
                 val database = provider.get() as PassportDatabase
-                val diaryDao = database.diaryDao()
-                // The call's result is discarded; diaryDao is passed to it and then returned
-                // unchanged.
-                p3.A_2.p(diaryDao)
+                val diaryDao = database.getDiaryDao()
+                dagger.internal.Preconditions.checkNotNullFromProvides(diaryDao)
                 diaryDao
             }
             2 -> provider.get() as DefaultBaseUrlDispatcher
             3 -> provider.get() as DefaultAppIdStorage
             4 -> {
-                val properties = (provider as mb.d_2<*>).a as PassportProperties
+                val properties = provider.get() as PassportProperties2
                 val unit = TimeUnit.SECONDS
                 // The builder is taken from the properties and mutated in place, so these timeouts
                 // also apply to any later use of that same builder.
                 val builder = properties.okHttpClientBuilder
                 // Connect, read and write timeouts of 30 seconds
-                builder.w = re.c_2.b(30L, unit)
+                builder.connectTimeout(30L, unit)
                 // Read and write timeouts, each 30 seconds like the connect timeout above.
-                builder.x = re.c_2.b(30L, unit)
-                builder.y = re.c_2.b(30L, unit)
-                OkHttpClient(builder)
+                builder.readTimeout(30L, unit)
+                builder.writeTimeout(30L, unit)
+                builder.build()
             }
             5 -> provider.get() as MetricaEventReporter
             6 -> {
@@ -99,7 +95,7 @@ class ServiceFactory(
             }
             11 -> {
                 val eventSender = (dependency as javax.inject.Provider<*>).get() as SlothEventSender
-                val params = (provider as mb.d_2<*>).a as SlothParams
+                val params = provider.get() as SlothParams
                 PayloadEventPerformer(eventSender, params)
             }
             12 -> {
