@@ -12,7 +12,7 @@ import com.yandex.passport.common.coroutine.CoroutineScopeProvider;
 import com.yandex.passport.internal.analytics.EventReporter;
 import com.yandex.passport.internal.badges.BadgesFetcher;
 import com.yandex.passport.internal.badges.BadgesStorage;
-import com.yandex.passport.internal.core.accounts.AccountProvider;
+import com.yandex.passport.internal.core.accounts.AccountProvider2;
 import com.yandex.passport.internal.core.accounts.AccountsNotifier;
 import com.yandex.passport.internal.core.accounts.AccountsSaver;
 import com.yandex.passport.internal.core.accounts.AccountsUpdater;
@@ -40,6 +40,7 @@ import com.yandex.passport.internal.network.backend.requests.token.TokenRequestF
 import com.yandex.passport.internal.network.backend.requests.AccountRequestFactory;
 import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.properties.PassportProperties;
+import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.report.CommonReportParams;
 import com.yandex.passport.internal.report.ReportSender;
 import com.yandex.passport.internal.report.diary.DiaryMethodRecorder;
@@ -108,8 +109,8 @@ public final class AccountServiceFactory implements javax.inject.Provider {
                 // The providers are read in first, second, third order. If a provider has side
                 // effects, swapping these lines changes when they run.
                 AccountStorage accountStorage = (AccountStorage) this.firstProvider.get();
-                AccountProvider accountProvider = (AccountProvider) this.secondProvider.get();
-                PassportProperties passportProperties = (PassportProperties) this.thirdProvider.get();
+                AccountProvider2 accountProvider = (AccountProvider2) this.secondProvider.get();
+                PassportProperties2 passportProperties = (PassportProperties2) this.thirdProvider.get();
                 return new CurrentAccountProvider(accountStorage, accountProvider, passportProperties);
             case 1:
                 CoroutineDispatchers coroutineDispatchers = (CoroutineDispatchers) this.firstProvider.get();
@@ -128,7 +129,7 @@ public final class AccountServiceFactory implements javax.inject.Provider {
                 // obtained after the first two, so the order stays first, second, third.
                 return new AuthCore(context2, revokeMasterTokenHolder, (DatabaseHelper) this.thirdProvider.get());
             case 4:
-                AccountProvider accountProvider2 = (AccountProvider) this.firstProvider.get();
+                AccountProvider2 accountProvider2 = (AccountProvider2) this.firstProvider.get();
                 AccountsUpdater accountsUpdater3 = (AccountsUpdater) this.secondProvider.get();
                 ClientChooser clientChooser = (ClientChooser) this.thirdProvider.get();
                 return new AccountLinker(accountProvider2, accountsUpdater3, clientChooser);
@@ -147,7 +148,7 @@ public final class AccountServiceFactory implements javax.inject.Provider {
             case 7:
                 Context context4 = (Context) this.firstProvider.get();
                 ClientChooser clientChooser2 = (ClientChooser) this.secondProvider.get();
-                AccountProvider accountProvider3 = (AccountProvider) this.thirdProvider.get();
+                AccountProvider2 accountProvider3 = (AccountProvider2) this.thirdProvider.get();
                 return new AccountHelper(context4, clientChooser2, accountProvider3);
             case 8:
                 AnalyticalIdentifiersProvider analyticalIdentifiersProvider = (AnalyticalIdentifiersProvider) this.firstProvider.get();
@@ -207,7 +208,7 @@ public final class AccountServiceFactory implements javax.inject.Provider {
                 // wired separately and do not share an instance unless the provider does.
                 ReportSender reportSender = (ReportSender) this.firstProvider.get();
                 FeatureFlags featureFlags2 = (FeatureFlags) this.secondProvider.get();
-                AccountProvider accountProvider4 = (AccountProvider) this.thirdProvider.get();
+                AccountProvider2 accountProvider4 = (AccountProvider2) this.thirdProvider.get();
                 return new AccountsFeatureReporter(reportSender, featureFlags2, accountProvider4);
             case 19:
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) this.firstProvider.get();
@@ -248,7 +249,7 @@ public final class AccountServiceFactory implements javax.inject.Provider {
                 return new UpgradeUrlMiddleware(accountUpgrader, flagRepository, reporterFeatureGate);
             case 26:
                 PassportProperties passportProperties4 = (PassportProperties) this.firstProvider.get();
-                AccountProvider accountProvider5 = (AccountProvider) this.secondProvider.get();
+                AccountProvider2 accountProvider5 = (AccountProvider2) this.secondProvider.get();
                 FlagRepository flagRepository2 = (FlagRepository) this.thirdProvider.get();
                 return new InitMiddleware(passportProperties4, accountProvider5, flagRepository2);
             case 27:

@@ -49,35 +49,27 @@ public final class ComponentFactory implements javax.inject.Provider {
     public final int index;
 
     /**
-     * Overloads differ only in where the javax.inject.Provider argument sits; all three store it in fourth, so
-     * the choice of overload fixes which slot a caller's arguments land in.
+     * The overloads differed only in where the fourth provider's argument sat; with all four
+     * javax.inject.Provider they are one constructor, which stores the arguments in the slots the
+     * index's case reads: indices 0 to 2 take the fourth slot from the third argument, indices 4
+     * and 6 from the second argument (first, fourth, second, third), the others in plain order.
      */
     public ComponentFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider provider, javax.inject.Provider dependencyProvider3, int i) {
         this.index = i;
         this.first = dependencyProvider;
-        this.second = dependencyProvider2;
-        this.third = dependencyProvider3;
-        this.fourth = provider;
-    }
-
-    /**
-     * Argument order here is first, fourth, second, third; passing providers in the order of the
-     * first overload would swap second and fourth and fail with a ClassCastException on get.
-     */
-    public ComponentFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider provider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, int i) {
-        this.index = i;
-        this.first = dependencyProvider;
-        this.fourth = provider;
-        this.second = dependencyProvider2;
-        this.third = dependencyProvider3;
-    }
-
-    public ComponentFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, javax.inject.Provider provider, int i) {
-        this.index = i;
-        this.first = dependencyProvider;
-        this.second = dependencyProvider2;
-        this.third = dependencyProvider3;
-        this.fourth = provider;
+        if (i >= 0 && i <= 2) {
+            this.second = dependencyProvider2;
+            this.third = dependencyProvider3;
+            this.fourth = provider;
+        } else if (i == 4 || i == 6) {
+            this.fourth = dependencyProvider2;
+            this.second = provider;
+            this.third = dependencyProvider3;
+        } else {
+            this.second = dependencyProvider2;
+            this.third = provider;
+            this.fourth = dependencyProvider3;
+        }
     }
 
     /**

@@ -14,7 +14,7 @@ import com.yandex.passport.internal.analytics.EventReporter;
 import com.yandex.passport.internal.core.accounts.AccountRemover;
 import com.yandex.passport.internal.core.accounts.AccountsRetriever;
 import com.yandex.passport.internal.core.accounts.AccountsUpdater;
-import com.yandex.passport.internal.core.accounts.AccountsUpdater2;
+import com.yandex.passport.internal.core.accounts.AccountsRepository;
 import com.yandex.passport.internal.core.announcing.AnnouncingHelper;
 import com.yandex.passport.internal.database.AccountManagerDatabaseHelper;
 import com.yandex.passport.internal.flags.experiments.ExperimentsProvider;
@@ -123,11 +123,11 @@ public final class ComponentProvider implements javax.inject.Provider {
                 Clock2 clock2 = (Clock2) this.dependency3.get();
                 BadgesReporter badgesReporter = (BadgesReporter) this.dependency4.get();
                 return new BadgesStorage(context, coroutineDispatchers2, clock2, badgesReporter);
-            // AccountsUpdater2 comes from slot two and AccountsUpdater from slot three; both are
+            // AccountsRepository comes from slot two and AccountsUpdater from slot three; both are
             // updaters, so swapping them would still compile but fail at the cast.
             case 1:
                 Context context2 = (Context) this.dependency1.get();
-                AccountsUpdater2 updater2 = (AccountsUpdater2) this.dependency2.get();
+                AccountsRepository updater2 = (AccountsRepository) this.dependency2.get();
                 AccountsUpdater updater = (AccountsUpdater) this.dependency3.get();
                 EventReporter eventReporter = (EventReporter) this.dependency4.get();
                 return new AccountRemover(context2, updater2, updater, eventReporter);

@@ -89,7 +89,7 @@ public final class ConfigComponentFactory implements javax.inject.Provider {
                 // Only this case passes third on without calling get, so the
                 // PushSubscriptionUpdater dependency is resolved later when the wrapper asks for
                 // it, not while this object is built.
-                cb.a_2 lazyDependency = mb.c_2.a(u5.k.h(this.third));
+                dagger.Lazy lazyDependency = dagger.internal.DoubleCheck.lazy(dagger.internal.Preconditions.checkNotNull(this.third));
                 return new PushSubscriptionUpdater(coroutineDispatchers, accountStorage, lazyDependency);
             }
             case 3: {

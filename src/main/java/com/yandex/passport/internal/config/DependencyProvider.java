@@ -11,7 +11,7 @@ import com.yandex.passport.internal.UiLanguageProvider;
 import com.yandex.passport.internal.account.AccountLoader;
 import com.yandex.passport.internal.analytics.EventReporter;
 import com.yandex.passport.internal.core.accounts.AccountFilter;
-import com.yandex.passport.internal.core.accounts.AccountProvider;
+import com.yandex.passport.internal.core.accounts.AccountProvider2;
 import com.yandex.passport.internal.core.tokens.ClientTokenRemover;
 import com.yandex.passport.internal.credentials.CredentialsProvider;
 import com.yandex.passport.internal.database.AccountManagerDatabaseHelper;
@@ -51,7 +51,7 @@ import com.yandex.passport.internal.report.diary.DiaryEntityRecorder;
 import com.yandex.passport.internal.report.diary.DiaryErrorReporter;
 import com.yandex.passport.internal.report.diary.DiaryMethodRecorder;
 import com.yandex.passport.internal.report.diary.DiaryRecorder;
-import com.yandex.passport.internal.report.diary.DiaryUploadRepository;
+import com.yandex.passport.internal.report.diary.DiaryRepository;
 import com.yandex.passport.internal.report.diary.DiaryUploader;
 import com.yandex.passport.internal.report.reporters.AuthEventReporter;
 import com.yandex.passport.internal.report.reporters.ConfigReporter;
@@ -118,13 +118,13 @@ public final class DependencyProvider implements Provider {
                 // ClassCastException only when get() runs, not at construction.
                 return new AppMetricaReporter((CoroutineDispatchers) this.firstProvider.get(), (ConfigStorage) this.secondProvider.get(), (ConfigBackendRequest) this.thirdProvider.get(), (ConfigReporter) this.fourthProvider.get(), (PassportProperties) this.fifthProvider.get());
             case 1:
-                return new ClientTokenRemover((DatabaseHelper) this.firstProvider.get(), (AccountManagerDatabaseHelper) this.secondProvider.get(), (EventReporter) this.thirdProvider.get(), (PushSubscriptionManager) this.fourthProvider.get(), (AccountProvider) this.fifthProvider.get());
+                return new ClientTokenRemover((DatabaseHelper) this.firstProvider.get(), (AccountManagerDatabaseHelper) this.secondProvider.get(), (EventReporter) this.thirdProvider.get(), (PushSubscriptionManager) this.fourthProvider.get(), (AccountProvider2) this.fifthProvider.get());
             case 2:
                 return new ExperimentsFetcher((PlainBackendRequest) this.firstProvider.get(), (ExperimentsProvider) this.secondProvider.get(), (ExperimentsConfig) this.thirdProvider.get(), (FeatureEnabledReporter) this.fourthProvider.get(), (AnalyticalIdentifiersProvider) this.fifthProvider.get());
             case 3:
                 // The third and fourth slots take the DeviceAuthorizationRequest and
                 // TransformingBackendRequest types built by cases 7 and 5.
-                return new DeviceAuthorizationHelper((ClientChooser) this.firstProvider.get(), (AccountProvider) this.secondProvider.get(), (DeviceAuthorizationRequest) this.thirdProvider.get(), (TransformingBackendRequest) this.fourthProvider.get(), (UrlReporter) this.fifthProvider.get());
+                return new DeviceAuthorizationHelper((ClientChooser) this.firstProvider.get(), (AccountProvider2) this.secondProvider.get(), (DeviceAuthorizationRequest) this.thirdProvider.get(), (TransformingBackendRequest) this.fourthProvider.get(), (UrlReporter) this.fifthProvider.get());
             case 4:
                 // Cases 4 to 8 share the same first three providers by type (dispatchers,
                 // error-checking call, network reporter), and only the last slots differ per
@@ -147,7 +147,7 @@ public final class DependencyProvider implements Provider {
             case 9:
                 return new DiaryRecorder((FlagRepository) this.firstProvider.get(), (Clock) this.secondProvider.get(), (DiaryMethodRecorder) this.thirdProvider.get(), (DiaryEntityRecorder) this.fourthProvider.get(), (CoroutineDispatchers) this.fifthProvider.get());
             case 10:
-                return new DiaryUploader((CoroutineDispatchers) this.firstProvider.get(), (FlagRepository) this.secondProvider.get(), (DiaryUploadRepository) this.thirdProvider.get(), (Clock) this.fourthProvider.get(), (DiaryErrorReporter) this.fifthProvider.get());
+                return new DiaryUploader((CoroutineDispatchers) this.firstProvider.get(), (FlagRepository) this.secondProvider.get(), (DiaryRepository) this.thirdProvider.get(), (Clock) this.fourthProvider.get(), (DiaryErrorReporter) this.fifthProvider.get());
             case 11:
                 return new SlothAuthUseCases((GetAuthorizationUrlUseCase) this.firstProvider.get(), (RetryOnNonCancellationPolicy) this.secondProvider.get(), (DelayedRetryPolicy) this.thirdProvider.get(), (AuthorizationUrlUseCase) this.fourthProvider.get(), (RetryDelayPolicy) this.fifthProvider.get());
             case 12:
@@ -155,7 +155,7 @@ public final class DependencyProvider implements Provider {
             case 13:
                 return new GetMegaUserInfoUseCase((CoroutineDispatchers) this.firstProvider.get(), (GetAccountInfoUseCase) this.secondProvider.get(), (AuthEventReporter) this.thirdProvider.get(), (DatabaseHelper) this.fourthProvider.get(), (LanguageProvider) this.fifthProvider.get());
             case 14:
-                return new GetAccountInfoUseCase((CoroutineDispatchers) this.firstProvider.get(), (AccountInfoRequest) this.secondProvider.get(), (AccountProvider) this.thirdProvider.get(), (FlagRepository) this.fourthProvider.get(), (MasterTokenRotationUseCase) this.fifthProvider.get());
+                return new GetAccountInfoUseCase((CoroutineDispatchers) this.firstProvider.get(), (AccountInfoRequest) this.secondProvider.get(), (AccountProvider2) this.thirdProvider.get(), (FlagRepository) this.fourthProvider.get(), (MasterTokenRotationUseCase) this.fifthProvider.get());
             case 15:
                 // ErrorMapper is created fresh inline, so it is not shared with other objects; the
                 // providers resume at the fourth argument, meaning the third provider fills the
@@ -173,7 +173,7 @@ public final class DependencyProvider implements Provider {
                 // third slot and every later provider moves one place right.
                 return new StartRegistrationUseCase((AccountLoader) this.firstProvider.get(), new ErrorMapper(), (SendSmsCodeUseCase) this.secondProvider.get(), (CoroutineDispatchers) this.thirdProvider.get(), (SuggestedLanguageUseCase) this.fourthProvider.get(), (SerializedBackendRequest) this.fifthProvider.get());
             case 19:
-                return new ProfileUseCase((Context) this.firstProvider.get(), (CoroutineDispatchers) this.secondProvider.get(), (AvatarUrlRequest) this.thirdProvider.get(), (AccountProvider) this.fourthProvider.get(), (AccountFilter) this.fifthProvider.get());
+                return new ProfileUseCase((Context) this.firstProvider.get(), (CoroutineDispatchers) this.secondProvider.get(), (AvatarUrlRequest) this.thirdProvider.get(), (AccountProvider2) this.fourthProvider.get(), (AccountFilter) this.fifthProvider.get());
             case 20:
                 // The fourth provider must yield a MasterTokenByCookieRequest, the type case 8
                 // builds; the default branch takes a MasterTokenByCodeRequest in the same slot
