@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.ui.bouncer
 
 /** The bouncer screen's view (BouncerActivityView) under the name the bouncer's component gives it. */
-class BouncerActivityUi(activity: BouncerActivity) : BouncerActivityView(activity)
+internal class BouncerActivityUi(activity: BouncerActivity) : BouncerActivityView(activity)

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.common.coroutine.CoroutineDispatchersHolder
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffect
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.logging.PassportLog
 
 open class WishDispatcher internal constructor(
-    activity: d.l,
+    activity: ComponentActivity,
 ) {
     /**
      * No replay or buffer, so tryEmit succeeds only when no subscriber needs to wait.

@@ -9,6 +9,6 @@ import com.yandex.passport.internal.ui.domik.DomikViewModel
  * [loginProperties] the properties the flow was started with.
  */
 open class DomikModuleParams(
-    val activity: DomikViewModel,
-    val loginProperties: LoginProperties,
+    @JvmField val activity: DomikViewModel,
+    @JvmField val loginProperties: LoginProperties,
 )
