@@ -17,7 +17,7 @@ class AccountRemover(
     @Throws(PassportErrorException::class)
     fun removeAccount(uid: Uid2, force: Boolean, revokePlace: Int) {
         // An unknown uid is a silent no-op: nothing is removed and nothing is thrown.
-        val account = accountsRetriever.getAccountsSnapshot().findAccount(uid) ?: return
+        val account = accountsRetriever.getAccounts().findAccount(uid) ?: return
 
         // Filled by the callback on failure; an atomic reference makes the write visible to this
         // waiting thread.

@@ -11,6 +11,7 @@ import com.yandex.passport.internal.core.announcing.AccountsChangesAnnouncer
 import com.yandex.passport.internal.report.reporters.AuthEventReporter
 import com.yandex.passport.internal.report.reporters.ReportEvent
 import com.yandex.passport.internal.stash.StashKey
+import kotlin.concurrent.thread
 
 /** Writes changes of stored accounts and announces them. */
 class AccountsUpdater(
@@ -40,6 +41,24 @@ class AccountsUpdater(
         masterTokenReporter.reportUidEvent(event, account.uid, null)
         accountManagerHelper.updateMasterToken((account as AccountInfo).androidAccount, MasterToken(null).value)
         announcer.announce(AnalyticsReason(event.toValue(null)), true)
+    }
+
+    /**
+     * Removes the account on a thread of its own and tells [callback] the outcome; the change is
+     * announced (to the other apps too when [notifyChanges]).
+     */
+    fun removeAccountAsync(account: AccountInfo, callback: AccountOperationCallback, notifyChanges: Boolean, revokePlace: Int) {
+        thread {
+            try {
+                if (accountManagerHelper.removeAccount(account.androidAccount)) {
+                    eventReporter.report(AnalyticsEvent.ACCOUNT_REMOVED)
+                    announcer.announce(AnalyticsReason("account_removed"), notifyChanges)
+                }
+                callback.onSuccess()
+            } catch (e: Exception) {
+                callback.onFailure(e)
+            }
+        }
     }
 
     fun remove(account: AccountInfo, reason: AnalyticsReason) {
