@@ -1,26 +1,24 @@
 package com.yandex.passport.internal.database.auth_cookie;
 
-import app.bridge.AppEventHandler;
-
 import com.yandex.passport.internal.entities.Uid2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import kotlinx.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.dispatch2.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class AuthCookieCountJob extends SuspendLambda implements Function2 {
+public final class AuthCookieCountJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthCookieDao database;
     public final Uid2 uid;
 
@@ -55,7 +53,7 @@ public final class AuthCookieCountJob extends SuspendLambda implements Function2
         // case, even on failure.
         SupportSQLiteStatement acquire = statement.acquire();
         // binds the converted uid to the first placeholder
-        acquire.m(1, AppEventHandler.toJson(uid));
+        acquire.bindString(1, AppEventHandler.toJson(uid));
 
         // The update/delete runs in its own transaction; when it throws, setTransactionSuccessful
         // is skipped and the transaction rolls back.

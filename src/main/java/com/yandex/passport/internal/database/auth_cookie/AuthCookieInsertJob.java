@@ -1,19 +1,19 @@
 package com.yandex.passport.internal.database.auth_cookie;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import kotlinx.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.dispatch2.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-public final class AuthCookieInsertJob extends SuspendLambda implements Function2 {
+public final class AuthCookieInsertJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthCookieDao database;
     public final StoreLifecycleTask cookie;
 
