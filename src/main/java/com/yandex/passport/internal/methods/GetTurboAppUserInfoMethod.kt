@@ -7,12 +7,12 @@ class GetTurboAppUserInfoMethod(bundle: Bundle) : MethodRequest(
 ) {
     val environmentArgument = EnvironmentArgument(ParamFunctions.environment, ParamFunctions.environment.parse(bundle))
     /**
-     * The key is read as a string; the result is returned as account params.
+     * The OAuth token is read as a string; the result is the user info the token belongs to.
      */
     val keyArgument = ValueArgument(
-        resultHandler = ParamKey.turboAppKey,
-        value = ParamKey.turboAppKey.readString(bundle)
+        resultHandler = ParamKey.OAUTH_TOKEN,
+        value = ParamKey.OAUTH_TOKEN.readString(bundle)
     )
     override val arguments = listOf(environmentArgument, keyArgument)
-    override val resultHandler = AccountParams
+    override val resultHandler = BaseParams.RESULT
 }

@@ -24,5 +24,9 @@ internal class SetAutoLoginDisabledMethod(bundle: Bundle) : MethodRequest(ApiMet
         autoLoginStep
     )
 
+    operator fun component1() = uidStep
+
+    operator fun component2() = autoLoginStep
+
     override val scope = MethodScope.DEFAULT
 }

@@ -35,5 +35,11 @@ internal class StashValueBatchMethod(bundle: Bundle) :
         keyStep
     )
 
+    operator fun component1() = batchStep
+
+    operator fun component2() = valueStep
+
+    operator fun component3() = keyStep
+
     override val scope = MethodScope.DEFAULT
 }

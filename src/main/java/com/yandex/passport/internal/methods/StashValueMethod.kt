@@ -37,5 +37,11 @@ internal class StashValueMethod(bundle: Bundle) :
         keyStep
     )
 
+    operator fun component1() = uidStep
+
+    operator fun component2() = valueStep
+
+    operator fun component3() = keyStep
+
     override val scope = MethodScope.DEFAULT
 }

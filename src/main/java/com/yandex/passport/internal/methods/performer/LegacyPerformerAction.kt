@@ -1,26 +1,28 @@
 package com.yandex.passport.internal.methods.performer
 
-import android.support.v4.media.EventParams
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.api.exception.NoMasterTokenException
 import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.api.exception.PassportIoException
 import com.yandex.passport.api.exception.PassportLoginException
 import com.yandex.passport.common.exception.PassportCommonException
-import com.yandex.passport.internal.account.AccountRecord
+import com.yandex.passport.internal.AccountInfo as AccountRecord
+import com.yandex.passport.internal.Environment2
+import com.yandex.passport.internal.entities.PersonProfile
+import com.yandex.passport.internal.entities.Uid2
+import com.yandex.passport.internal.properties.AuthorizationUrlProperties
 import com.yandex.passport.internal.LegacyExtraData
 import com.yandex.passport.internal.analytics.AnnouncementReason
 import com.yandex.passport.internal.analytics.PushEvent
 import com.yandex.passport.internal.analytics.SuccessEvent
-import com.yandex.passport.internal.core.announcing.Announcements
 import com.yandex.passport.internal.methods.AcceptAuthInTrackMethod
-import com.yandex.passport.internal.methods.AccountRequestParams
 import com.yandex.passport.internal.methods.DowngradeAccountMethod
 import com.yandex.passport.internal.methods.DropAllTokensByUidMethod
 import com.yandex.passport.internal.methods.GetAuthorizationUrlMethod
 import com.yandex.passport.internal.methods.GetLinkageCandidateMethod
 import com.yandex.passport.internal.methods.GetTurboAppUserInfoMethod
 import com.yandex.passport.internal.methods.GetUserInfoMethod
+import com.yandex.passport.internal.methods.IsAutoLoginDisabledMethod
 import com.yandex.passport.internal.methods.MethodRequest
 import com.yandex.passport.internal.methods.SaveLegacyExtraDataMethod
 import com.yandex.passport.internal.methods.SetAutoLoginDisabledMethod
@@ -42,7 +44,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.PassportLog as Logger
 import org.json.JSONException
 
 /**
@@ -69,14 +71,14 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                 try {
                     context.userInfoUpdater.updateAccountInfo(sourceUid, targetUid)
                 } catch (e: Exception) {
-                    val params = EventParams.create(reporter, 0)
+                    val params = androidx.collection.ArrayMap<String, Any?>()
                     params.put("success", false.toString())
-                    reporter.tracker.reportEvent(SuccessEvent.UPDATE, params)
+                    reporter.analyticsTracker.trackEvent(SuccessEvent.UPDATE, params)
                     throw e
                 }
-                val params = EventParams.create(reporter, 0)
+                val params = androidx.collection.ArrayMap<String, Any?>()
                 params.put("success", true.toString())
-                reporter.tracker.reportEvent(SuccessEvent.UPDATE, params)
+                reporter.analyticsTracker.trackEvent(SuccessEvent.UPDATE, params)
                 Unit
             }
             1 -> {
@@ -84,7 +86,7 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                 val uid = (request as SaveLegacyExtraDataMethod).uidStep.value
                 // An unknown uid makes this a silent no-op: nothing is written and no announcement
                 // is sent.
-                val accountRecord = context.accountsRepository.current().accountFor(uid)
+                val accountRecord = context.accountsRepository.fetchAccount().getAccountByUid(uid)
                 if (accountRecord != null) {
                     val extraData = accountRecord.legacyExtraData()
                     // Re-serialized without the leading value and with a zero timestamp
@@ -100,10 +102,10 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                         0L
                     ).serialize()
                     val accountsUpdater = context.accountsUpdater
-                    accountsUpdater.accountManagerHelper.updateLegacyExtraData(accountRecord.account, legacyExtraDataBody)
+                    accountsUpdater.accountManagerHelper.updateLegacyExtraData(accountRecord.androidAccount, legacyExtraDataBody)
                     // Announced only after the account manager is updated, so listeners read the
                     // new data.
-                    Announcements.announce(accountsUpdater.announcer, AnnouncementReason.LEGACY_EXTRA_DATA_UPDATED)
+                    accountsUpdater.announcer.announce(AnnouncementReason.LEGACY_EXTRA_DATA_UPDATED, true)
                 }
                 Unit
             }
@@ -180,8 +182,8 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                 if (push != null) {
                     // Linear scan over stored rows; the first row whose uid matches is used, and
                     // rows that fail to convert are skipped.
-                    for (row in pushHandler.accountsRepository.current().rows) {
-                        val candidate = row.toAccountRecord()
+                    for (row in pushHandler.accountsRepository.fetchAccount().accounts) {
+                        val candidate = row.toAccountInfo()
                         if (candidate != null && candidate.uid.value == push.uid) {
                             matched = candidate
                             break
@@ -192,13 +194,13 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
 
                 // A matched account with an empty token is handled the same as no account: logged
                 // as not found and reported.
-                if (push != null && accountRecord != null && !accountRecord.token.isEmpty()) {
+                if (push != null && accountRecord != null && !accountRecord.token.isNullOrEmpty()) {
                     val notificationHelper = pushHandler.notificationHelper
                     val uid = accountRecord.uid
-                    val pushSettings = notificationHelper.accountStorage.accountRecord(uid)
+                    val pushSettings = notificationHelper.accountStorage.forUid(uid)
                     // A logged-out account gets no notification and no event, only a log line.
                     if (!pushSettings.isLoggedIn) {
-                        if (Logger.controller.isEnabled()) {
+                        if (Logger.logger.isEnabled()) {
                             Logger.log(5, null, 8, "Account with uid $uid was logout and can't show notificaiton")
                         }
                     } else if (push.showCodeInNotification == true) {
@@ -217,17 +219,17 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                         pushHandler.showNotification(accountRecord, push, null)
                     }
                 } else {
-                    if (Logger.controller.isEnabled()) {
+                    if (Logger.logger.isEnabled()) {
                         Logger.log(5, null, 8, "Account with uid ${push?.uid} not found")
                     }
                     val reporter = pushHandler.eventReporter
-                    reporter.tracker.reportEvent(PushEvent.ACCOUNT_NOT_FOUND, emptyMap())
+                    reporter.analyticsTracker.trackEvent(PushEvent.ACCOUNT_NOT_FOUND, emptyMap())
                 }
                 Unit
             }
             6 -> {
                 // setFlag
-                val autoLoginDisabled = (request as SetAutoLoginFromCredentialManagerDisabledMethod).autoLoginStep.value
+                val autoLoginDisabled = (request as SetAutoLoginFromCredentialManagerDisabledMethod).autoLoginStep.value as Boolean
                 context.accountStorage.autoLoginFlag = autoLoginDisabled
                 Unit
             }
@@ -235,7 +237,7 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                 // updatePersonProfile
                 val requestParams = request as UpdatePersonProfileMethod
                 val uid = requestParams.uidStep.value
-                val personProfile = requestParams.profileStep.value
+                val personProfile = requestParams.profileStep.value as PersonProfile
                 // The four failure kinds map to public API exceptions: PassportCommonException
                 // becomes NoMasterTokenException, JSON and IO errors become PassportIoException,
                 // and ApiException becomes an error with code 2.
@@ -248,7 +250,7 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                 } catch (e: IOException) {
                     throw PassportIoException(e)
                 } catch (e: ApiException) {
-                    throw PassportErrorException(e.message, 2)
+                    throw PassportErrorException(e.message, e)
                 }
                 Unit
             }
@@ -263,7 +265,7 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                 } catch (e: JSONException) {
                     throw PassportIoException(e)
                 } catch (e: ApiException) {
-                    throw PassportErrorException(e.message, 2)
+                    throw PassportErrorException(e.message, e)
                 } catch (e: PassportCommonException) {
                     throw NoMasterTokenException()
                 }
@@ -280,7 +282,7 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                 } catch (e: PassportCommonException) {
                     throw PassportIoException(e)
                 } catch (e: ApiException) {
-                    throw PassportErrorException(e.message, 2)
+                    throw PassportErrorException(e.message, e)
                 }
             }
             10 -> {
@@ -290,7 +292,7 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                     val uid = externalProperties.uid
                     // Looked up inside the try, but AccountNotFoundException is not one of the
                     // caught types, so it propagates unchanged.
-                    val accountRecord = context.accountsRepository.current().accountFor(uid)
+                    val accountRecord = context.accountsRepository.fetchAccount().getAccountByUid(uid)
                         ?: throw AccountNotFoundException(uid)
                     val lastName = externalProperties.lastName
                     context.apiRepository.forEnvironment(uid.environment)
@@ -300,15 +302,15 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                 } catch (e: JSONException) {
                     throw PassportIoException(e)
                 } catch (e: ApiException) {
-                    throw PassportErrorException(e.message, 2)
+                    throw PassportErrorException(e.message, e)
                 } catch (e: PassportCommonException) {
                     throw NoMasterTokenException()
                 }
             }
             11 -> {
                 // getToken
-                val environment = (request as GetTurboAppUserInfoMethod).environmentStep.value
-                val token = (request as GetTurboAppUserInfoMethod).tokenStep.value
+                val environment = (request as GetTurboAppUserInfoMethod).environmentArgument.value as Environment2
+                val token = (request as GetTurboAppUserInfoMethod).keyArgument.value as String
                 try {
                     context.apiRepository.forEnvironment(environment)
                         .getUserInfo(token)
@@ -317,9 +319,9 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                 } catch (e: JSONException) {
                     throw PassportIoException(e)
                 } catch (e: ApiException) {
-                    throw PassportErrorException(e.message, 2)
+                    throw PassportErrorException(e.message, e)
                 } catch (e: PassportCommonException) {
-                    throw PassportLoginException("invalid_token", 0)
+                    throw PassportLoginException("invalid_token", emptyList())
                 }
             }
             12 -> {
@@ -344,14 +346,14 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
             13 -> {
                 // removeAccount
                 val uid = (request as DropAllTokensByUidMethod).uidStep.value
-                context.accountsRepository.current().accountFor(uid)?.let { accountRecord ->
-                    context.accountRemover.remove(accountRecord)
+                context.accountsRepository.fetchAccount().getAccountByUid(uid)?.let { accountRecord ->
+                    context.accountRemover.dropClientToken(accountRecord)
                 }
                 Unit
             }
             14 -> {
                 // getAuthorizationUrl
-                val properties = (request as GetAuthorizationUrlMethod).propertiesStep.value
+                val properties = (request as GetAuthorizationUrlMethod).urlParam.value as AuthorizationUrlProperties
                 try {
                     context.accountApi.authorizationUrl(properties).toString()
                 } catch (e: PassportCommonException) {
@@ -368,65 +370,65 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                 // stashValue
                 val (uid, storeCell, value) = request as StashValueMethod
                 val uidValue = uid.value
-                val cell = storeCell.value().cell
-                val valueStr = value.value
+                val cell = storeCell.value as String
+                val valueStr = value.value as String?
                 LegacyLog.debug("stashValue: uid=$uidValue cell=$cell value='$valueStr'")
 
                 // An unknown uid throws here, unlike the batch variant, which skips missing
                 // accounts.
-                val accountRecord = context.accountsRepository.current().accountFor(uidValue)
+                val accountRecord = context.accountsRepository.fetchAccount().getAccountByUid(uidValue)
                     ?: throw AccountNotFoundException(uidValue)
 
                 // A cell matching no StashKey is ignored without error, after the account lookup
                 // has already succeeded.
                 StashKey.values().firstOrNull { it.cell == cell }?.let {
-                    context.accountsUpdater.write(arrayListOf(accountRecord), it, valueStr)
+                    context.accountsUpdater.updateStash(accountRecord, arrayOf(it to valueStr))
                 }
                 Unit
             }
             16 -> {
                 // stashValues
                 val (uids, storeCell, valueStr) = request as StashValueBatchMethod
-                val storeCellValue = storeCell.value()
+                val storeCellValue = storeCell.value as String
                 val accountsRepository = context.accountsRepository
                 val accounts = mutableListOf<AccountRecord>()
                 // Missing uids are only logged; the write goes ahead for the rest, and may run
                 // with an empty list.
-                for (uid in uids.value) {
-                    val account = accountsRepository.current().accountFor(uid)
+                for (uid in uids.value as List<Uid2>) {
+                    val account = accountsRepository.fetchAccount().getAccountByUid(uid)
                     if (account == null) {
                         LegacyLog.warn("Account with uid $uid not found")
                     } else {
                         accounts.add(account)
                     }
                 }
-                val cell = storeCellValue.cell
-                StashKey.values().firstOrNull { it.cell == cell }?.let {
-                    context.accountsUpdater.write(accounts, it, valueStr.value)
+                val cell = storeCellValue
+                StashKey.values().firstOrNull { it.cell == cell }?.let { key ->
+                    accounts.forEach { context.accountsUpdater.updateStash(it, arrayOf(key to valueStr.value as String?)) }
                 }
                 Unit
             }
             17 -> {
                 // isAccountEnabled
-                context.accountStorage.accountRecord((request as AccountRequestParams).uidStep.value)
-                    .isAccountEnabled
+                context.accountStorage.forUid((request as IsAutoLoginDisabledMethod).uidArgument.value)
+                    .isAutoLoginDisabled
             }
             18 -> {
                 // setAccountFlag
                 val (uid, autoLogin) = (request as SetAutoLoginDisabledMethod)
                 val uidValue = uid.value
-                val autoLoginDisabled = autoLogin.value
-                context.accountStorage.accountRecord(uidValue).setAutoLoginDisabled(autoLoginDisabled)
+                val autoLoginDisabled = autoLogin.value as Boolean
+                context.accountStorage.forUid(uidValue).isAutoLoginDisabled = autoLoginDisabled
                 Unit
             }
             19 -> {
                 // downgradeAccount
                 val requestParams = request as DowngradeAccountMethod
                 val uid = requestParams.uidStep.value
-                val accountRecord = context.accountsRepository.current().accountFor(uid)
+                val accountRecord = context.accountsRepository.fetchAccount().getAccountByUid(uid)
                 if (accountRecord != null) {
                     val accountsUpdater = context.accountsUpdater
-                    val account = accountRecord.account
+                    val account = accountRecord.androidAccount
                     val accountManagerHelper = accountsUpdater.accountManagerHelper
                     // The account manager must be ready before user data is cleared.
                     accountManagerHelper.ensureReady()
@@ -437,16 +439,16 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                     accountManager.setUserData(account, "user_info_body", null)
                     accountManager.setUserData(account, "user_info_meta", null)
                     accountManager.setUserData(account, "stash", null)
-                    if (Logger.controller.isEnabled()) {
+                    if (Logger.logger.isEnabled()) {
                         Logger.log(2, null, 8, "downgradeAccount: account=$account")
                     }
-                    Announcements.announce(accountsUpdater.announcer, AnnouncementReason.ACCOUNT_DOWNGRADED)
+                    accountsUpdater.announcer.announce(AnnouncementReason.ACCOUNT_DOWNGRADED, true)
                 }
                 Unit
             }
             else -> {
                 // getAccountInfo
-                val uid = (request as GetLinkageCandidateMethod).uidStep.value
+                val uid = (request as GetLinkageCandidateMethod).uidArgument.value
                 val reporter = context.eventReporter
                 // A thrown exception is reported as success=false and rethrown; a null result is
                 // also reported as success=false but returned as null rather than thrown, so
@@ -455,17 +457,17 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                     val account = context.accountInfoProvider.accountInfo(uid)
                     account?.accountRecord()
                 } catch (e: Exception) {
-                    val params = EventParams.create(reporter, 0)
+                    val params = androidx.collection.ArrayMap<String, Any?>()
                     params.put("success", false.toString())
-                    reporter.tracker.reportEvent(SuccessEvent.CHECK, params)
+                    reporter.analyticsTracker.trackEvent(SuccessEvent.CHECK, params)
                     throw e
                 }
                 // Success here means an account record was found, not merely that the lookup
                 // returned without throwing.
                 val success = accountInfo != null
-                val params = EventParams.create(reporter, 0)
+                val params = androidx.collection.ArrayMap<String, Any?>()
                 params.put("success", success.toString())
-                reporter.tracker.reportEvent(SuccessEvent.CHECK, params)
+                reporter.analyticsTracker.trackEvent(SuccessEvent.CHECK, params)
                 accountInfo
             }
         }
