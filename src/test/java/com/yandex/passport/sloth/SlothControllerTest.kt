@@ -82,7 +82,7 @@ class SlothControllerTest {
         override val lang = "en"
         override val defaultLocale: Locale = Locale.ENGLISH
     }
-    private val configStorage = ConfigStorage(core.context, Clock(), ApplicationDetailsProvider(core.context))
+    private val configStorage = ConfigStorage(core.context, Clock(), com.yandex.passport.internal.common.AppIdentity(core.context, com.yandex.passport.internal.properties.PassportProperties2(core.context.packageName, "1.0", emptyMap())))
     private val authByCookie = AuthByCookieUseCase(
         core.dispatchers,
         CheckLocationIdUseCase(

@@ -21,11 +21,15 @@ public final class ExtraKey extends BundleProperty {
 
     public static final ExtraKey STASH_VALUE = new ExtraKey("stash-value", 2);
 
+    public static final ExtraKey LINKAGE_STATE = new ExtraKey("linkage-state", 2);
+
     public static final ExtraKey clientId = CLIENT_ID;
     
     public static final ExtraKey locationId = LOCATION_ID;
 
     public static final ExtraKey stashKey = STASH_VALUE;
+
+    public static final ExtraKey linkageState = LINKAGE_STATE;
     
 
     public ExtraKey(String key, int id) {

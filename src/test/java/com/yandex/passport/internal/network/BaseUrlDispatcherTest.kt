@@ -21,7 +21,7 @@ class BaseUrlDispatcherTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val properties = PassportProperties2("app", "1", emptyMap(), mobileProxyHost = mobileProxyHost)
         val flagRepository = FlagRepository(FlagsSource(flags), ExperimentsProvider(context.getSharedPreferences("exp", 0)))
-        return DefaultBaseUrlDispatcher(properties, ConfigStorage(context, Clock(), ApplicationDetailsProvider(context)), flagRepository)
+        return DefaultBaseUrlDispatcher(properties, ConfigStorage(context, Clock(), com.yandex.passport.internal.common.AppIdentity(context, com.yandex.passport.internal.properties.PassportProperties2(context.packageName, "1.0", emptyMap()))), flagRepository)
     }
 
     @Test

@@ -67,7 +67,7 @@ class ClientTokenRequestTest {
             override fun getAmUrl(environment: Environment2, uid: Long?) = server.url()
         }
         val scopes = object : CoroutineScopeProvider { override val global = GlobalScope }
-        val query = CommonBackendQuery(AnalyticalIdentifiersProvider(context, scopes, dispatchers), ApplicationDetailsProvider(context), Clock())
+        val query = CommonBackendQuery(AnalyticalIdentifiersProvider(context, scopes, dispatchers), com.yandex.passport.internal.common.AppIdentity(context, com.yandex.passport.internal.properties.PassportProperties2(context.packageName, "1.0", emptyMap())), Clock())
         val call = ErrorCheckingCall(dispatchers.io, BaseOkHttpUseCase(dispatchers, OkHttpClient()))
         return TransformedRequest(dispatchers, call, reporter, TransformedRequestFactory(BaseUrlRequestFactory(hosts), query))
     }

@@ -30,7 +30,7 @@ class BaseUrlProviderTest {
         val flagRepository = FlagRepository(FlagsSource(flags), ExperimentsProvider(context.getSharedPreferences("exp", 0)))
         val dispatcher = DefaultBaseUrlDispatcher(
             PassportProperties2("app", "1", emptyMap()),
-            ConfigStorage(context, Clock(), ApplicationDetailsProvider(context)),
+            ConfigStorage(context, Clock(), com.yandex.passport.internal.common.AppIdentity(context, com.yandex.passport.internal.properties.PassportProperties2(context.packageName, "1.0", emptyMap()))),
             flagRepository,
         )
         val provider = BaseUrlProvider(dispatcher)

@@ -77,7 +77,7 @@ class SlothJsApiTest {
             reporter,
         )
         val dispatcher = DefaultBaseUrlDispatcher(
-            PassportProperties2("app", "1", emptyMap()), ConfigStorage(context, Clock(), ApplicationDetailsProvider(context)), flags,
+            PassportProperties2("app", "1", emptyMap()), ConfigStorage(context, Clock(), com.yandex.passport.internal.common.AppIdentity(context, com.yandex.passport.internal.properties.PassportProperties2(context.packageName, "1.0", emptyMap()))), flags,
         )
         val webView = WebView(context)
         val api = SlothJsApi(webView, handler, CoroutineScope(Dispatchers.Unconfined)).apply { attach() }

@@ -6,12 +6,12 @@ import com.yandex.passport.internal.methods.GetLocationIdMethod
 import coroutines.UrlCommand
 
 /**
- * Looks up a stored account by uid and returns its location id (the request's result param).
+ * Looks up a stored account by uid and returns its location id, as the text its result param holds.
  */
 internal class GetAccountPerformer(
     private val accountsRetriever: AccountsRetriever,
-    ) : Performer<GetLocationIdMethod, Long?> {
-    override fun perform(request: GetLocationIdMethod): Result<Long?> {
+    ) : Performer<GetLocationIdMethod, String?> {
+    override fun perform(request: GetLocationIdMethod): Result<String?> {
         val uid = request.uidArgument.value
 
         return UrlCommand.runCatchingSuspend {
@@ -21,7 +21,7 @@ internal class GetAccountPerformer(
             // is, without conversion.
             val account = accounts.getAccountByUid(uid) ?: throw AccountNotFoundException(uid)
 
-            account.locationId
+            account.locationId?.toString()
         }
     }
 }

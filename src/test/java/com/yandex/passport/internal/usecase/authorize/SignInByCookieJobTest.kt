@@ -59,7 +59,7 @@ class SignInByCookieJobTest {
         override val lang = "en"
         override val defaultLocale: Locale = Locale.ENGLISH
     }
-    private val configStorage = ConfigStorage(core.context, Clock(), ApplicationDetailsProvider(core.context))
+    private val configStorage = ConfigStorage(core.context, Clock(), com.yandex.passport.internal.common.AppIdentity(core.context, com.yandex.passport.internal.properties.PassportProperties2(core.context.packageName, "1.0", emptyMap())))
     private val properties = PassportProperties2("app", "1", emptyMap())
     private val accountInfo = GetAccountInfoUseCase(
         core.dispatchers,
