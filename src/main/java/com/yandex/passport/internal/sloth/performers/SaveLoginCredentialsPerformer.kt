@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.sloth.performers
 
 import com.yandex.passport.internal.sloth.credentialmanager.CredentialManagerDelegate
-import com.yandex.passport.internal.sloth.credentialmanager.Credentials2
+import com.yandex.passport.internal.sloth.credentialmanager.Credentials
 import com.yandex.passport.sloth.command.CommandErrorCode
 import com.yandex.passport.sloth.command.CommandExecutor
 import com.yandex.passport.sloth.command.CommandResult
@@ -30,7 +30,7 @@ class SaveLoginCredentialsPerformer(
             if ((error as Any) is CommandResult) D4.a_2(error) else D4.b_2(error)
         } else {
             if (credentialManagerInterface.saveCredentials(
-                    Credentials2(
+                    Credentials(
                         username = login,
                         password = password,
                         isFromDialog = false,

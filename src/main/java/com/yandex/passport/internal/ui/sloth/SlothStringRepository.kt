@@ -12,10 +12,10 @@ import com.yandex.passport.sloth.ui.string.SlothStringProvider
 class SlothStringRepository(private val commonErrors: ErrorMapper) : SlothStringProvider {
 
     @StringRes
-    override fun getErrorText(string: SlothString): Int {
+    override fun getErrorText(string: Int): Int {
         // The when has no else branch, so adding a SlothString constant breaks compilation until
         // it is mapped here.
-        return when (string) {
+        return when (SlothString.entries[string - 1]) {
             SlothString.ERROR_DEFAULT -> R.string.passport_webview_unexpected_error_text
             SlothString.ERROR_404 -> R.string.passport_webview_404_error_text
             SlothString.ERROR_CONNECTION_LOST -> R.string.passport_webview_coonection_lost_error_text

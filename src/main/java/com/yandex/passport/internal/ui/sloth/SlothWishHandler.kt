@@ -2,14 +2,12 @@ package com.yandex.passport.internal.ui.sloth
 
 import android.app.Activity
 import com.yandex.passport.sloth.ui.dependencies.ProgressListener
-import com.yandex.passport.sloth.ui.dependencies.SlothWish
 
 class SlothWishHandler(private val activity: Activity) : ProgressListener {
-    override fun onProgress(wish: SlothWish) {
+    override fun onProgress(wish: Int) {
         // The first two wishes close the screen.
-        when (wish.ordinal) {
-            // Depends on the declaration order of SlothWish; reordering its constants changes
-            // which wishes finish the activity.
+        when (wish - 1) {
+            // A wish comes as its position counted from 1 (back, then cancel).
             0, 1 -> {
                 activity.finish()
             }

@@ -2,11 +2,12 @@ package com.yandex.passport.internal.sloth.performers.almevo
 
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.flags.Flags
-import com.yandex.passport.sloth.command.JsExternalCommandPerformer
+import com.yandex.passport.sloth.command.CommandErrorCode
+import com.yandex.passport.sloth.command.CommandExecutor
+import com.yandex.passport.sloth.command.CommandResult
 import com.yandex.passport.sloth.command.StatusResult
 import com.yandex.passport.sloth.command.data.WebData
 import com.yandex.passport.sloth.data.SlothParams
-import outcome.Success
 
 /**
  * Relays popup geometry sent by the web page as a SetPopupSize event.
@@ -14,12 +15,12 @@ import outcome.Success
 internal class SetPopupSizePerformer(
     private val almeVoEventSender: AlmeVoEventSender,
     private val flagRepository: FlagRepository
-) : JsExternalCommandPerformer<WebData> {
-    override suspend fun execute(params: SlothParams, args: WebData): Any? {
+) : CommandExecutor<WebData> {
+    override suspend fun execute(params: SlothParams, args: WebData): D4.c_2<CommandResult, CommandErrorCode> {
         return performSetPopupSize(args)
     }
 
-    suspend fun performSetPopupSize(webData: WebData): Any {
+    suspend fun performSetPopupSize(webData: WebData): D4.c_2<CommandResult, CommandErrorCode> {
         almeVoEventSender.events.emit(
             SetPopupSize(
                 mode = webData.mode,
@@ -32,6 +33,6 @@ internal class SetPopupSizePerformer(
         )
         // OK is returned after the emit has returned, so the result does not depend on how
         // listeners use the size.
-        return Success(StatusResult.OK)
+        return D4.a_2(StatusResult.okStatus)
     }
 }

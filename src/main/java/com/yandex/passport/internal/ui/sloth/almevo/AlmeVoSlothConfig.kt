@@ -3,12 +3,12 @@ package com.yandex.passport.internal.ui.sloth.almevo
 import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory
 import com.yandex.passport.internal.ui.sloth.SlothWishHandler
 import com.yandex.passport.internal.ui.sloth.menu.MenuLambda
-import com.yandex.passport.sloth.ui.dependencies.SlothUiSettings
+import com.yandex.passport.sloth.ui.dependencies.SlothDependencies2
 
 internal class AlmeVoSlothConfig(
     val dependenciesFactory: SlothDependenciesFactory,
     val wishConsumer: SlothWishHandler,
-    val slothUiSettings: SlothUiSettings
+    val slothUiSettings: SlothDependencies2
 ) {
     /**
      * Built once, on first access, from this config.
