@@ -53,9 +53,9 @@ public final class SlothDependencies implements SlothDependencies2 {
     public final IconSpec iconSpec() {
         switch (this.kind) {
             case 0:
-                return SizeSpec.fixed_50;
+                return SizeSpec.fixed50;
             default:
-                return SizeSpec.fixed_50;
+                return SizeSpec.fixed50;
         }
     }
 
@@ -64,9 +64,9 @@ public final class SlothDependencies implements SlothDependencies2 {
         // Kind 0 fills the available size; any other kind applies no size mode.
         switch (this.kind) {
             case 0:
-                return FillSizeMode.INSTANCE;
+                return FillSizeMode.instance;
             default:
-                return NoneSizeMode.INSTANCE;
+                return NoneSizeMode.instance;
         }
     }
 
@@ -74,9 +74,9 @@ public final class SlothDependencies implements SlothDependencies2 {
     public final BackgroundSpec backgroundSpec() {
         switch (this.kind) {
             case 0:
-                return SizeSpec.matchParent2;
+                return SizeSpec.matchParent;
             default:
-                return SizeSpec.matchParent2;
+                return SizeSpec.matchParent;
         }
     }
 }

@@ -1,18 +1,19 @@
 package com.yandex.passport.internal.ui.sloth;
 
 import com.yandex.passport.sloth.data.SlothParams;
+import dagger.internal.Preconditions;
 
 /**
- * Kind 0 gives the activity and any other kind the params, each checked by A_2.p before being
+ * Kind 0 gives the activity and any other kind the params, each checked for null before being
  * returned.
  */
 public final class SlothProvider implements javax.inject.Provider {
     public final int kind;
-    public final SlothModule source;
+    public final StandaloneSlothDependencies source;
 
-    public SlothProvider(SlothModule slothModule, int i) {
+    public SlothProvider(StandaloneSlothDependencies dependencies, int i) {
         this.kind = i;
-        this.source = slothModule;
+        this.source = dependencies;
     }
 
     @Override
@@ -20,11 +21,11 @@ public final class SlothProvider implements javax.inject.Provider {
         switch (this.kind) {
             case 0:
                 StandaloneSlothActivity activity = this.source.activity;
-                p3.A_2.p(activity);
+                Preconditions.checkNotNullFromProvides(activity);
                 return activity;
             default:
                 SlothParams params = this.source.params;
-                p3.A_2.p(params);
+                Preconditions.checkNotNullFromProvides(params);
                 return params;
         }
     }

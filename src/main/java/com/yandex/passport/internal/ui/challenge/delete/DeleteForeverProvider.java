@@ -5,6 +5,7 @@ import com.yandex.passport.internal.properties.DeleteAccountProperties;
 import com.yandex.passport.internal.properties.ProgressProperties;
 import com.yandex.passport.sloth.data.SlothParams;
 import com.yandex.passport.sloth.data.SlothUserParams;
+import dagger.internal.Preconditions;
 
 /**
  * Indexed provider: 0 yields progress properties, 1 delete-account properties, any other index
@@ -26,12 +27,12 @@ public final class DeleteForeverProvider implements javax.inject.Provider {
             case 0: {
                 ProgressProperties progressProperties = source.progressProperties;
                 // Checks the value first so an unset property fails here instead of downstream.
-                p3.A_2.p(progressProperties);
+                Preconditions.checkNotNullFromProvides(progressProperties);
                 return progressProperties;
             }
             case 1: {
                 DeleteAccountProperties deleteAccountProperties = source.deleteAccountProperties;
-                p3.A_2.p(deleteAccountProperties);
+                Preconditions.checkNotNullFromProvides(deleteAccountProperties);
                 return deleteAccountProperties;
             }
             default: {

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.sloth.almevo;
 
-import checks.ContextChecks;
 import com.yandex.passport.sloth.data.SlothParams;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Variant 0 gives the activity, and any other value gives the SlothParams. Both are checked for
@@ -24,11 +24,11 @@ public final class AlmeVoProvider implements Provider {
         switch (this.variant) {
             case 0:
                 AlmeVoSlothActivity almeVoSlothActivity = this.dependencies.activity;
-                ContextChecks.checkNotNull(almeVoSlothActivity);
+                Preconditions.checkNotNullFromProvides(almeVoSlothActivity);
                 return almeVoSlothActivity;
             default:
                 SlothParams slothParams = this.dependencies.params;
-                ContextChecks.checkNotNull(slothParams);
+                Preconditions.checkNotNullFromProvides(slothParams);
                 return slothParams;
         }
     }

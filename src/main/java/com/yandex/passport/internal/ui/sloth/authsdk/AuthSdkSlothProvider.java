@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.sloth.authsdk;
 
-import checks.ContextChecks;
 import com.yandex.passport.sloth.data.SlothParams;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider that shares one class across bindings. The variant picks what it returns: 0 gives the
@@ -25,11 +25,11 @@ public final class AuthSdkSlothProvider implements Provider {
             case 0:
                 AuthSdkSlothActivity authSdkSlothActivity = this.dependencies.activity;
                 // Fails fast if the dependency was never set, so callers never get null.
-                ContextChecks.checkNotNull(authSdkSlothActivity);
+                Preconditions.checkNotNullFromProvides(authSdkSlothActivity);
                 return authSdkSlothActivity;
             default:
                 SlothParams slothParams = this.dependencies.params;
-                ContextChecks.checkNotNull(slothParams);
+                Preconditions.checkNotNullFromProvides(slothParams);
                 return slothParams;
         }
     }
