@@ -21,13 +21,13 @@ internal class ChildCodePerformer(
                 ChildAccountParams(
                     childUid = request.childUidArgument.value,
                     parentUid = request.parentUidArgument.value,
-                    parentCredentials = request.credentialsArgument.value,
+                    credentialsProvider = request.credentialsArgument.value,
                 )
             )
         }.recoverCatching {
             // When the mapper has no specific mapping, the fallback carries the original message,
             // or an empty string if there is none, with both numeric fields set to zero.
-            throw exceptionMapper.wrapTrackException(it, fallback = PassportErrorException(it.localizedMessage ?: "", 0, 0))
+            throw exceptionMapper.wrapTrackException(it, fallback = PassportErrorException(it.localizedMessage ?: ""))
         }
 
     }

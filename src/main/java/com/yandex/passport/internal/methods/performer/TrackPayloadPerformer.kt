@@ -24,23 +24,23 @@ internal class TrackPayloadPerformer(
      * wrapped by the mapper.
      */
     override fun perform(request: GetTrackPayloadMethod): Result<TrackPayload?> = runCatching {
-        val uid = request.uidParam.value
+        val uid = request.uidArgument.value
         val environment = uid.environment
-        val trackId = request.trackIdParam.value
-        val account = accountsRetriever.getAccounts()
+        val trackId = request.keyArgument.value as String
+        val account = accountsRetriever.fetchAccount()
             .getAccountByUid(uid) ?: throw AccountNotFoundException(uid)
         // An account without a master token is reported the same way as a missing account, so
         // callers cannot tell the two apart.
         val masterToken = account.masterToken ?: throw AccountNotFoundException(uid)
 
-        val timestamp = account.timestamp
+        val timestamp = account.locationId ?: 0L
 
         UrlCommand.runBlocking(AccountRequestCoroutine(this, environment, timestamp, trackId, masterToken))
             .map { response -> TrackPayload(response.payload) }
             .recoverCatching { e ->
                 when (e) {
                     is NetworkFailureException -> null
-                    is BackendErrorException -> when (e.error) {
+                    is BackendErrorException -> when (e.backendError) {
                         // This message carries the uid, so it identifies the account in whatever
                         // receives the exception.
                         BackendError.TOO_MANY_TRACKS -> throw ForbiddenActionException("Too many tracks for account with uid $uid")
