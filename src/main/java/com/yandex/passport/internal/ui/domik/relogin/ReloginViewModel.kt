@@ -37,7 +37,7 @@ class ReloginViewModel(
         authTrack: AuthTrack, errorCode: DomikError
     ) {
         // postValue is used so this is safe to call from the IO coroutines that trigger errors.
-        showProgressData.postValue(false)
+        loading.postValue(false)
         statefulReporter.reportException(ReportEvent.error)
         domikRouter.onError()
     }
