@@ -9,8 +9,8 @@ import com.yandex.passport.internal.usecase.MasterAccountParams
  * Imports an account from an existing master token; unlike the other import helpers, a failed
  * result is thrown here rather than returned.
  */
-suspend fun accountResultLambda(
-    dep: AccountLoaderDeps,
+internal suspend fun accountResultLambda(
+    dep: AccountLoader,
     environment: Environment,
     m: MasterToken,
     analyticsEventReporter: AnalyticsFromValue

@@ -7,8 +7,8 @@ import com.yandex.passport.internal.usecase.MasterAccountParams
 /**
  * Exchanges email and password for a master token, then imports the account with it.
  */
-suspend fun accountUpdateLambda(
-    dep: AccountLoaderDeps,
+internal suspend fun accountUpdateLambda(
+    dep: AccountLoader,
     environment: Environment,
     email: String,
     password: String,

@@ -11,8 +11,8 @@ import com.yandex.passport.internal.usecase.MasterAccountParams
 /**
  * Authenticates an external IMAP/SMTP mailbox and imports the resulting account.
  */
-suspend fun extAuthLambda(
-    dep: AccountLoaderDeps,
+internal suspend fun extAuthLambda(
+    dep: AccountLoader,
     environment: Environment,
     extAuthCredits: ExtAuthCredits
 ) = dep.masterAccountImporter.execute(

@@ -12,8 +12,8 @@ import com.yandex.passport.internal.usecase.MasterAccountParams
  * Authenticates by login and password, optionally with an auth code, and imports the resulting
  * account.
  */
-suspend fun mailishAuthLambda(
-    dep: AccountLoaderDeps,
+internal suspend fun mailishAuthLambda(
+    dep: AccountLoader,
     environment: Environment,
     login: String,
     password: String,

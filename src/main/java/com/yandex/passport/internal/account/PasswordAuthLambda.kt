@@ -5,12 +5,12 @@ import com.yandex.passport.internal.analytics.AnalyticsFromValue
 import com.yandex.passport.internal.entities.AccountDetails
 import com.yandex.passport.internal.network.exception.ApiException
 import com.yandex.passport.internal.network.response.ResponseType
-import com.yandex.passport.internal.usecase.SmsCodeRequest
+import com.yandex.passport.internal.usecase.BouncerState
 import com.yandex.passport.internal.usecase.authorize.AuthorizeByPasswordParams
 
-suspend fun passwordAuthLambda(
+internal suspend fun passwordAuthLambda(
     params: AccountDetails,
-    dep: AccountLoaderDeps,
+    dep: AccountLoader,
     analytics: AnalyticsFromValue
 ) = params.run {
     val masterEnvironment = dep.requesterFactory.create(environment)
@@ -20,7 +20,7 @@ suspend fun passwordAuthLambda(
         masterEnvironment.startAuthorization(
             login, false, false,
             clientCredentials,
-            dep.smsCodeUseCase.execute(SmsCodeRequest(environment, null)).getOrThrow(),
+            dep.smsCodeUseCase.execute(BouncerState(environment, null)).getOrThrow(),
             null, null, null
         )
     // Password login proceeds only when the start call succeeded, returned a track id and offers

@@ -24,7 +24,7 @@ import com.yandex.passport.internal.usecase.GetMegaUserInfoUseCase;
 import com.yandex.passport.internal.usecase.LoadFilteredAccountsUseCase;
 import com.yandex.passport.internal.usecase.RestoreUrlUseCase;
 import com.yandex.passport.internal.usecase.SaveMasterAccountUseCase;
-import com.yandex.passport.internal.usecase.SaveMasterAccountUseCase2;
+import com.yandex.passport.internal.usecase.AuthorizeByMasterTokenUseCase;
 import com.yandex.passport.internal.usecase.SendSmsCodeUseCase;
 import com.yandex.passport.internal.usecase.StartAuthorizationUseCase;
 import com.yandex.passport.internal.usecase.SuggestedLanguageUseCase;
@@ -60,7 +60,7 @@ public final class UseCaseProviderFactory implements javax.inject.Provider {
                 // a CoroutineDispatchers first.
                 return new AccountUpgrader((AccountProvider2) this.firstDependency.get(), (UsingMasterTokenRequest) this.secondDependency.get(), (UiLanguageProvider) this.thirdDependency.get());
             case 1:
-                return new SaveMasterAccountUseCase2((CoroutineDispatchers) this.firstDependency.get(), (GetMegaUserInfoUseCase) this.secondDependency.get(), (AccountsSaver) this.thirdDependency.get());
+                return new AuthorizeByMasterTokenUseCase((CoroutineDispatchers) this.firstDependency.get(), (GetMegaUserInfoUseCase) this.secondDependency.get(), (AccountsSaver) this.thirdDependency.get());
             case 2:
                 return new CheckLocationIdUseCase((CoroutineDispatchers) this.firstDependency.get(), (ClearConfigUseCase) this.secondDependency.get(), (ConfigStorage) this.thirdDependency.get());
             case 3:

@@ -29,7 +29,7 @@ public final class DelayedRetryPolicy extends RetryPolicy {
     /**
      * Only forwards to RetryPolicy; the fields start at zero until they are assigned.
      */
-    public DelayedRetryPolicy(Sd.b0_2 dispatcherProvider, H4.a_2 coroutineUseCase) {
+    public DelayedRetryPolicy(com.yandex.passport.common.coroutine.CoroutineDispatchers dispatcherProvider, com.yandex.passport.common.domain.CoroutineUseCase<?, ?> coroutineUseCase) {
         super(dispatcherProvider, coroutineUseCase);
     }
 }

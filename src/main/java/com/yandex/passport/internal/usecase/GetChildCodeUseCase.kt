@@ -19,7 +19,7 @@ internal class GetChildCodeUseCase(
     private val accountsRetriever: AccountProvider2,
 ) : CoroutineUseCase<ChildAccountParams, String>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
 
-    override suspend fun sendSmsCode(params: ChildAccountParams): Result<String> {
+    override suspend fun run(params: ChildAccountParams): Result<String> {
         // The parent's environment drives both credential lookup and the request, so the child uid
         // is not consulted for it.
         val environment = params.parentUid.environment
@@ -29,7 +29,7 @@ internal class GetChildCodeUseCase(
         val clientCredentials = when(val credentialsProvider = params.credentialsProvider) {
             NoCredentials -> properties.getCredentials(environment)
             EmptyCredentials -> null
-            is ProvidedCredentials -> credentialsProvider.clientCredentials
+            else -> (credentialsProvider as ProvidedCredentials).clientCredentials
         }
 
         val accountRecords = accountsRetriever.fetchAccount()
@@ -39,9 +39,9 @@ internal class GetChildCodeUseCase(
         // Any failure from the request comes back inside the Result.
         return getChildCodeByUidParentRequest.execute(
             ChildCodeParams(
-                accountInfo.token,
+                accountInfo.masterToken,
                 environment,
-                accountInfo.getUidValue(),
+                accountInfo.uidValue,
                 clientCredentials,
                 params.childUid
             )

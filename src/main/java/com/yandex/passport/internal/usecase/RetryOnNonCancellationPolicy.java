@@ -33,7 +33,7 @@ public final class RetryOnNonCancellationPolicy extends RetryPolicy {
         return !(th instanceof PassportCommonException);
     }
 
-    public RetryOnNonCancellationPolicy(Sd.b0_2 dispatcherProvider, H4.a_2 coroutineUseCase) {
+    public RetryOnNonCancellationPolicy(com.yandex.passport.common.coroutine.CoroutineDispatchers dispatcherProvider, com.yandex.passport.common.domain.CoroutineUseCase<?, ?> coroutineUseCase) {
         super(dispatcherProvider, coroutineUseCase);
     }
 }

@@ -14,5 +14,5 @@ internal class RevokeMasterTokenContinuation(
     /**
      * The scope is ignored; the result is whatever the use case returns, failures included.
      */
-    override suspend fun invoke(scope: CoroutineScope): Result<Unit> = holder.revokeMasterTokenUseCase(params)
+    override suspend fun invoke(scope: CoroutineScope): Result<Unit> = holder.revokeMasterTokenUseCase(params).map { }
 }

@@ -7,7 +7,7 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.credentials.Credentials3
 import com.yandex.passport.internal.credentials.CredentialsProvider
 import com.yandex.passport.internal.entities.Uid2
-import com.yandex.passport.internal.features.EnumLabels
+import com.yandex.passport.internal.features.describeMasterTokenRevokePlace
 import com.yandex.passport.internal.network.backend.requests.ClientCredentialsParams
 import com.yandex.passport.internal.network.backend.requests.TransformingRequest
 import com.yandex.passport.internal.report.MasterTokenRevokeFailed
@@ -31,11 +31,11 @@ CoroutineUseCase<BouncerAccountItem, Any?>(coroutineDispatchers.default) {
      */
     suspend fun executeWithParams(
         masterToken: MasterToken,
-        masterCredentialsByAccount: MasterCredentialsByAccount,
+        masterCredentials: MasterCredentialsKey,
         uid: Uid2,
-        place: Int
+        revokePlace: Int
     ): Result<*> {
-        return execute(BouncerAccountItem(masterToken, masterCredentialsByAccount, uid, place))
+        return execute(BouncerAccountItem(masterToken, masterCredentials, uid, revokePlace))
     }
 
     override suspend fun run(params: BouncerAccountItem): Result<Any> {
@@ -59,25 +59,25 @@ CoroutineUseCase<BouncerAccountItem, Any?>(coroutineDispatchers.default) {
             tokenActionReporter.report(
                 MasterTokenRevoked,
                 ReportField(s, 8),
-                ReportField(EnumLabels.describeMasterTokenRevokePlace(params.place), 13),
+                ReportField(describeMasterTokenRevokePlace(params.place), 13),
                 ReportPair(params.uid.value)
             )
             // The debug line is built only when logging is enabled, which avoids building the
             // place label otherwise.
             if (PassportLog.isEnabled()) {
-                PassportLog.d(2, null, 8, EnumLabels.describeMasterTokenRevokePlace(params.place))
+                PassportLog.d(2, null, 8, describeMasterTokenRevokePlace(params.place))
             }
         }
         executed.exceptionOrNull()?.let { th ->
             tokenActionReporter.report(
                 MasterTokenRevokeFailed,
                 ReportField(s, 8),
-                ReportField(EnumLabels.describeMasterTokenRevokePlace(params.place), 13),
+                ReportField(describeMasterTokenRevokePlace(params.place), 13),
                 ReportPair(params.uid.value),
                 ReportValueParam(th)
             )
             if (PassportLog.isEnabled()) {
-                PassportLog.d(2, null, 8, EnumLabels.describeMasterTokenRevokePlace(params.place))
+                PassportLog.d(2, null, 8, describeMasterTokenRevokePlace(params.place))
             }
         }
         // The request result is returned unchanged, so callers see the failure after it has been

@@ -7,11 +7,11 @@ import com.yandex.passport.internal.account.AccountRecord
 import com.yandex.passport.internal.entities.Uid
 import com.yandex.passport.internal.methods.AddAccountMethod
 import com.yandex.passport.internal.usecase.AllowedAliasParams
-import com.yandex.passport.internal.usecase.SaveMasterAccountUseCase2
+import com.yandex.passport.internal.usecase.AuthorizeByMasterTokenUseCase
 import exceptions.PassportExceptionConverter as ServiceHelper
 
 internal class AuthorizeByMasterTokenPerformer(
-    private val authorizeByMasterTokenUseCase: SaveMasterAccountUseCase2,
+    private val authorizeByMasterTokenUseCase: AuthorizeByMasterTokenUseCase,
     private val exceptionMapper: ServiceHelper
 ) : Performer<AddAccountMethod, AccountRecord> {
     override fun perform(request: AddAccountMethod): Result<AccountRecord> {

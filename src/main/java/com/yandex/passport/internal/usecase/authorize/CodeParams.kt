@@ -2,14 +2,14 @@ package com.yandex.passport.internal.usecase.authorize
 
 import com.yandex.passport.internal.Environment
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
-import com.yandex.passport.internal.credentials.CredentialsProvider
+import com.yandex.passport.internal.credentials.Credentials2
 import com.yandex.passport.internal.entities.ProfileHolder
 
 // socialCode is accepted but not stored; it is always reported as 0.
 internal class CodeParams(
     val code: ProfileHolder,
     val codeVerifier: String?,
-    val credentialsProvider: CredentialsProvider,
+    val credentialsProvider: Credentials2,
     override val analyticsFromValue: AnalyticsFromValue,
     socialCode: Int
 ) : AuthorizeParams {

@@ -1,8 +1,9 @@
 package com.yandex.passport.internal.usecase.authorize
 
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.internal.credentials.Credentials
-import com.yandex.passport.internal.credentials.MasterCredentialsProvider
+import com.yandex.passport.common.account.MasterToken
+import com.yandex.passport.internal.credentials.Credentials3
+import com.yandex.passport.internal.credentials.CredentialsProvider
 import com.yandex.passport.internal.credentials.ProvidedCredentials
 import com.yandex.passport.internal.network.backend.requests.token.MasterTokenByCodeParams
 import com.yandex.passport.internal.network.backend.requests.token.MasterTokenByCodeRequest
@@ -14,7 +15,7 @@ internal class GetMasterTokenByCodeUseCase(
     checkLocationIdUseCase: CheckLocationIdUseCase,
     fetchMasterAccountUseCase: SaveMasterAccountUseCase,
     private val getMasterTokenByCodeRequest: MasterTokenByCodeRequest,
-    private val masterCredentialsProvider: MasterCredentialsProvider
+    private val masterCredentialsProvider: CredentialsProvider
 ) : AuthorizeUseCase(
     coroutineDispatchers,
     checkLocationIdUseCase,
@@ -31,7 +32,7 @@ internal class GetMasterTokenByCodeUseCase(
                 val passportCredentials = provider.clientCredentials
                 // Copies just the encrypted id and secret into Credentials so both branches give
                 // the request the same masked id and secret.
-                Credentials(
+                Credentials3(
                     encryptedId = passportCredentials.encryptedId,
                     encryptedSecret = passportCredentials.encryptedSecret
                 )
@@ -41,9 +42,9 @@ internal class GetMasterTokenByCodeUseCase(
         return getMasterTokenByCodeRequest.execute(
             MasterTokenByCodeParams(
                 environment = params.code.environment,
-                maskedClientId = credentials.maskedId,
-                maskedClientSecret = credentials.maskedSecret,
-                code = params.code.codeValue,
+                masterClientId = credentials.maskedId,
+                masterClientSecret = credentials.maskedSecret,
+                codeValue = params.code.codeValue,
                 codeVerifier = params.codeVerifier
             )
         )
