@@ -14,7 +14,7 @@ import com.yandex.passport.internal.credentials.CredentialsProvider
 import com.yandex.passport.internal.di.module.dataStore
 import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.flags.FlagRepository
-import com.yandex.passport.internal.flags.experiments.ExperimentFlags
+import com.yandex.passport.internal.flags.experiments.ExperimentsOverrides
 import com.yandex.passport.internal.helper.LocaleHelper
 import com.yandex.passport.internal.network.BaseUrlDispatcher
 import com.yandex.passport.internal.network.BaseUrlRequestFactory
@@ -108,7 +108,7 @@ class AnalyticsFactory(val provider: javax.inject.Provider<*>, val id: Int) : ja
             }
             13 -> {
                 val context = provider.get() as Context
-                ExperimentFlags(context)
+                ExperimentsOverrides(context)
             }
             14 -> {
                 val properties = provider.get() as PassportProperties2

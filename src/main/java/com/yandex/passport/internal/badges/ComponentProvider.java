@@ -18,8 +18,8 @@ import com.yandex.passport.internal.core.accounts.AccountsUpdater2;
 import com.yandex.passport.internal.core.announcing.AnnouncingHelper;
 import com.yandex.passport.internal.database.AccountManagerDatabaseHelper;
 import com.yandex.passport.internal.flags.experiments.ExperimentsProvider;
-import com.yandex.passport.internal.flags.experiments.ExperimentsProvider2;
-import com.yandex.passport.internal.flags.experiments.ExperimentsRepository;
+import com.yandex.passport.internal.flags.experiments.ExperimentsStore;
+import com.yandex.passport.internal.flags.experiments.ExperimentsUpdater;
 import com.yandex.passport.internal.helper.LocaleHelper;
 import com.yandex.passport.internal.helper.PhonishLoginHelper;
 import com.yandex.passport.internal.network.UrlRestorer;
@@ -147,7 +147,7 @@ public final class ComponentProvider implements javax.inject.Provider {
             case 4:
                 // Both experiments providers are passed, the first from slot one and the second
                 // from slot four, so their order matters.
-                return new ExperimentsRepository((ExperimentsProvider) this.dependency1.get(), (Clock2) this.dependency2.get(), (PermissionManager) this.dependency3.get(), (ExperimentsProvider2) this.dependency4.get());
+                return new ExperimentsUpdater((ExperimentsProvider) this.dependency1.get(), (Clock2) this.dependency2.get(), (PermissionManager) this.dependency3.get(), (ExperimentsStore) this.dependency4.get());
             case 5:
                 return new PhonishLoginHelper((ClientChooser) this.dependency1.get(), (PassportProperties2) this.dependency2.get(), (AccountLoader) this.dependency3.get(), (RegisterPhonishUseCase) this.dependency4.get());
             case 6:

@@ -78,7 +78,7 @@ import com.yandex.passport.internal.usecase.SaveMasterAccountUseCase;
 import com.yandex.passport.internal.usecase.SendSmsCodeUseCase;
 import com.yandex.passport.internal.usecase.StartRegistrationUseCase;
 import com.yandex.passport.internal.usecase.SuggestedLanguageUseCase;
-import com.yandex.passport.internal.usecase.TokenRevocationHandler;
+import com.yandex.passport.internal.usecase.TryGetMasterCredentialsByAccountUseCase;
 import com.yandex.passport.internal.usecase.UsingMasterTokenRequestUseCase;
 import com.yandex.passport.internal.usecase.authorize.AuthByCookieUseCase;
 import com.yandex.passport.internal.usecase.authorize.GetMasterTokenByCodeUseCase;
@@ -162,7 +162,7 @@ public final class DependencyProvider implements Provider {
                 // fourth slot.
                 return new RequestSmsUseCase((SendSmsCodeUseCase) this.firstProvider.get(), (UiLanguageProvider) this.secondProvider.get(), new ErrorMapper(), (SuggestedLanguageUseCase) this.thirdProvider.get(), (CountrySuggestionUseCase) this.fourthProvider.get(), (CoroutineDispatchers) this.fifthProvider.get());
             case 16:
-                return new RevokeMasterTokenUseCase((CoroutineDispatchers) this.firstProvider.get(), (TransformingRequest) this.secondProvider.get(), (TokenRevocationHandler) this.thirdProvider.get(), (CredentialsProvider) this.fourthProvider.get(), (AuthEventReporter) this.fifthProvider.get());
+                return new RevokeMasterTokenUseCase((CoroutineDispatchers) this.firstProvider.get(), (TransformingRequest) this.secondProvider.get(), (TryGetMasterCredentialsByAccountUseCase) this.thirdProvider.get(), (CredentialsProvider) this.fourthProvider.get(), (AuthEventReporter) this.fifthProvider.get());
             case 17:
                 // ClientTokenRemover here is expected from the fifth provider, which may itself be
                 // an instance of this class with id 1, so ids can depend on each other through the

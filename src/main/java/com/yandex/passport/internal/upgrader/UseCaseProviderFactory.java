@@ -18,7 +18,7 @@ import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenReq
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.ui.ErrorMapper;
 import com.yandex.passport.internal.usecase.CheckLocationIdUseCase;
-import com.yandex.passport.internal.usecase.CredentialsUseCase;
+import com.yandex.passport.internal.usecase.TryGetMasterCredentialsByAccountUseCase;
 import com.yandex.passport.internal.usecase.GetMasterAccountUseCase;
 import com.yandex.passport.internal.usecase.GetMegaUserInfoUseCase;
 import com.yandex.passport.internal.usecase.LoadFilteredAccountsUseCase;
@@ -77,10 +77,10 @@ public final class UseCaseProviderFactory implements javax.inject.Provider {
                 // For id 8 the dispatchers come from the third provider, not the first, and an
                 // ErrorMapper is created here rather than injected.
                 return new StartAuthorizationUseCase((AccountLoader) this.firstDependency.get(), new ErrorMapper(), (SuggestedLanguageUseCase) this.secondDependency.get(), (CoroutineDispatchers) this.thirdDependency.get());
-            // Any id outside 0 to 8, negative ones included, builds CredentialsUseCase, so an
+            // Any id outside 0 to 8, negative ones included, builds TryGetMasterCredentialsByAccountUseCase, so an
             // unknown id gives no error.
             default:
-                return new CredentialsUseCase((CoroutineDispatchers) this.firstDependency.get(), (CredentialsProvider) this.secondDependency.get(), (AccountsRepository) this.thirdDependency.get());
+                return new TryGetMasterCredentialsByAccountUseCase((CoroutineDispatchers) this.firstDependency.get(), (CredentialsProvider) this.secondDependency.get(), (AccountsRepository) this.thirdDependency.get());
         }
     }
 }
