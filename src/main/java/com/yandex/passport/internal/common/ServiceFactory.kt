@@ -40,16 +40,15 @@ import com.yandex.passport.internal.network.backend.requests.TrackGetBackendRequ
 import com.yandex.passport.internal.network.backend.requests.TransformedRequestFactory
 import com.yandex.passport.internal.properties.PassportProperties
 import com.yandex.passport.internal.storage.AccountStorage
-import dependency.DependencyProvider
-import factory.Provider
+import javax.inject.Provider
 
 /**
  * Builds one of several services, chosen by index, from two dependency providers; both providers
  * are read lazily on every get() call, so each call creates a new instance.
  */
-class ServiceFactory(
-        val firstDependency: DependencyProvider,
-        val secondDependency: DependencyProvider,
+open class ServiceFactory(
+        val firstDependency: Provider<*>,
+        val secondDependency: Provider<*>,
         val index: Int
 ) : Provider<Any> {
 
