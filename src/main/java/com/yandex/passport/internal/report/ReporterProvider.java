@@ -2,19 +2,19 @@ package com.yandex.passport.internal.report;
 
 import com.yandex.passport.sloth.data.SlothParams;
 import com.yandex.passport.sloth.url.PreloadUrls;
-import app.gap.model.Provider;
+import javax.inject.Provider;
 import io.appmetrica.analytics.IReporterYandex;
 
 /**
  * One provider class serves two different objects, and the choice depends on kind.
  */
 public final class ReporterProvider implements Provider {
-    public final app.gap.model.ComponentHolder dependencies;
+    public final Provider dependencies;
 
     /**
-     * kind selects the product; dependencies.value must hold the type that this kind expects.
+     * kind selects the product; the value dependencies gives must hold the type that this kind expects.
      */
-    public ReporterProvider(app.gap.model.ComponentHolder dependencies, int kind) {
+    public ReporterProvider(Provider dependencies, int kind) {
         this.kind = kind;
         this.dependencies = dependencies;
     }
@@ -28,13 +28,13 @@ public final class ReporterProvider implements Provider {
             case 0: {
                 // The cast fails with ClassCastException if the holder's value is not an
                 // IReporterYandex.
-                IReporterYandex reporterYandex = (IReporterYandex) this.dependencies.value;
+                IReporterYandex reporterYandex = (IReporterYandex) this.dependencies.get();
                 // Each call builds a new instance; there is no caching here.
                 return new MetricaReporter(reporterYandex);
             }
             default: {
                 // Here the same holder value must be a SlothParams instead, or the cast fails.
-                SlothParams slothParams = (SlothParams) this.dependencies.value;
+                SlothParams slothParams = (SlothParams) this.dependencies.get();
                 return new PreloadUrls(slothParams);
             }
         }
