@@ -3064,7 +3064,7 @@ public final class DaggerPassportProcessGlobalComponent {
         public ViewModelFactory getViewModelsFactory() {
             // A fresh factory per call, wrapping the view model map. Any view model this factory
             // can create must appear in that map.
-            return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+            return new ViewModelFactory((Map) mapOfClassOfAndProviderOfViewModel());
         }
 
         @Override
