@@ -2,10 +2,6 @@ package com.yandex.passport.common.coroutine
 
 import com.yandex.passport.common.ui.lang.LanguageProvider
 import com.yandex.passport.internal.report.CommonReportParams
-import com.yandex.passport.internal.sloth.performers.almevo.AlmeVoSlothPerformBinder
-import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoSlothPerformHolder
-import com.yandex.passport.internal.ui.sloth.menu.UserMenuCommandPerformerProvider
-import com.yandex.passport.internal.ui.sloth.menu.UserMenuSlothHolder
 import javax.inject.Provider
 
 /**
@@ -20,8 +16,6 @@ class CoroutineFactory(private val provider: Provider<*>, private val id: Int) :
         2 -> provider.get() as CoroutineScopeProvider
         3 -> provider.get()
         6 -> CommonReportParams(provider.get() as LanguageProvider)
-        18 -> UserMenuSlothHolder(provider.get() as UserMenuCommandPerformerProvider)
-        19 -> AlmeVoSlothPerformHolder(provider.get() as AlmeVoSlothPerformBinder)
         else -> throw AssertionError(id)
     }
 }

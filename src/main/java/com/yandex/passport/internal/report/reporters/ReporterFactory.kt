@@ -1,12 +1,7 @@
 package com.yandex.passport.internal.report.reporters
 
-import android.content.Context
-import com.yandex.passport.internal.config.ConfigStorage
 import com.yandex.passport.internal.features.FeatureFlags
-import com.yandex.passport.internal.properties.PassportProperties
 import com.yandex.passport.internal.report.EventReporter
-import com.yandex.passport.internal.sloth.SlothExternalUrlChecker
-import com.yandex.passport.internal.sloth.WebAmEulaSupport
 import javax.inject.Provider
 
 /**
@@ -23,8 +18,6 @@ class ReporterFactory(
     override fun get(): Any? = when (id) {
         0 -> AuthEventReporter(firstProvider.get() as EventReporter, secondProvider.get() as FeatureFlags)
         2 -> BadgeFeatureReporter(firstProvider.get() as EventReporter, secondProvider.get() as FeatureFlags)
-        4 -> WebAmEulaSupport(firstProvider.get() as Context, secondProvider.get() as PassportProperties)
-        5 -> SlothExternalUrlChecker(firstProvider.get() as PassportProperties, secondProvider.get() as ConfigStorage)
         else -> throw AssertionError(id)
     }
 }
