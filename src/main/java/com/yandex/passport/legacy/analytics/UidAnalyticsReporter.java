@@ -1,13 +1,9 @@
 package com.yandex.passport.legacy.analytics;
 
-import collection.ParamsMap;
-
 import com.yandex.passport.internal.AccountCredentials;
 import com.yandex.passport.internal.analytics.AnalyticsEvent;
 import com.yandex.passport.internal.analytics.EventReporter;
 import com.yandex.passport.internal.core.accounts.AccountsRepository;
-
-import iterables.ListUtils;
 
 import java.util.ArrayList;
 
@@ -34,14 +30,14 @@ public final class UidAnalyticsReporter {
     public final void reportUids() {
         // The uids are collected outside the lock so the repository call does not hold this
         // monitor.
-        ArrayList<AccountCredentials> allAccounts = accounts.getAllAccounts();
+        java.util.List<AccountCredentials> allAccounts = accounts.getAccounts().getAccounts();
         StringBuilder currentUids = new StringBuilder();
         ArrayList<Object> uids = new ArrayList<>();
         for (AccountCredentials account : allAccounts) {
             // The uids are appended with no separator, so the change check compares plain
             // concatenations. For example, uids 12 and 3 give "123", the same as a single uid 123.
-            currentUids.append(account.uid);
-            uids.add(account.uid);
+            currentUids.append(account.getUidString());
+            uids.add(account.getUidString());
         }
         String currentUidsString = currentUids.toString();
 
@@ -49,9 +45,9 @@ public final class UidAnalyticsReporter {
         // cannot both report the same change.
         synchronized (this) {
             if (!currentUidsString.equals(lastUids)) {
-                ParamsMap params = new ParamsMap(0);
-                params.put("uid", ListUtils.joinToString(uids, null, null, null, null, 63));
-                reporter.tracker.report(AnalyticsEvent.ACCOUNT_UIDS, params);
+                java.util.HashMap<String, Object> params = new java.util.HashMap<>();
+                params.put("uid", android.text.TextUtils.join(", ", uids));
+                reporter.getAnalyticsTracker().report(AnalyticsEvent.ACCOUNT_UIDS, params);
                 // This is updated only after the report call returns, so if reporting throws, the
                 // next call tries again.
                 lastUids = currentUidsString;
