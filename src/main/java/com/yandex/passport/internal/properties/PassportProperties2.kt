@@ -22,6 +22,8 @@ data class PassportProperties2(
     val ssoEnabledOverride: Boolean? = null,
     val eventHandler: Any? = null,
     val okHttpClientBuilder: okhttp3.OkHttpClient.Builder = okhttp3.OkHttpClient.Builder(),
+    val debugEnvironment: Boolean? = null,
+    val metricaLogger: Any? = null,
 ) {
     fun getCredentials(environment: Environment2): Credentials3? = credentialsMap[environment]
 

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Property delegate; every Context shares the store named "yandex-datastore".
  */
-val Context.dataStore by Le.i_2.P("yandex-datastore")
+val Context.dataStore by androidx.datastore.preferences.preferencesDataStore("yandex-datastore")
