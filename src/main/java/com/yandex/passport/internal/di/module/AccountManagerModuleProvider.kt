@@ -20,7 +20,6 @@ import com.yandex.passport.sloth.SlothLazyHolder
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.url.SlothUrlProvider
 import javax.inject.Provider as DependencyProvider
-import mb.ComponentHolder
 import javax.inject.Provider
 
 /**
@@ -29,15 +28,15 @@ import javax.inject.Provider
  */
 class AccountManagerModuleProvider(
     val module: Any,
-    val contextSource: DependencyProvider,
-    val masterTokenEncrypterSource: DependencyProvider,
-    val eventReporterSource: DependencyProvider,
-    val stashReporterSource: DependencyProvider,
-    val preferenceStorageSource: DependencyProvider,
-    val clockSource: DependencyProvider,
-    val masterTokenTombstoneManagerSource: DependencyProvider,
+    val contextSource: DependencyProvider<*>,
+    val masterTokenEncrypterSource: DependencyProvider<*>,
+    val eventReporterSource: DependencyProvider<*>,
+    val stashReporterSource: DependencyProvider<*>,
+    val preferenceStorageSource: DependencyProvider<*>,
+    val clockSource: DependencyProvider<*>,
+    val masterTokenTombstoneManagerSource: DependencyProvider<*>,
     val providerId: Int
-) : Provider {
+) : Provider<Any?> {
     override fun get(): Any? {
         when (this.providerId) {
             0 -> {
@@ -61,9 +60,9 @@ class AccountManagerModuleProvider(
                     masterTokenTombstoneManager)
             }
             else -> {
-                // The module must be a ComponentHolder whose instance is SlothParams; otherwise
-                // this throws ClassCastException.
-                val params = (module as ComponentHolder).instance as SlothParams
+                // The module must be the provider of the SlothParams; otherwise this throws
+                // ClassCastException.
+                val params = (module as Provider<*>).get() as SlothParams
                 // These sources must implement the sloth DependencyProvider interface, which is a
                 // different type from the gc one their fields are declared as.
                 val slothAuthUseCases =
@@ -74,9 +73,9 @@ class AccountManagerModuleProvider(
                     (eventReporterSource as com.yandex.passport.sloth.dependencies.DependencyProvider).get() as SlothAnalyticsReporter
                 val baseUrlProvider =
                     (stashReporterSource as com.yandex.passport.sloth.dependencies.DependencyProvider).get() as BaseUrlProvider
-                val slothEventSender = (preferenceStorageSource as Provider).get() as SlothEventSender
+                val slothEventSender = (preferenceStorageSource as Provider<*>).get() as SlothEventSender
                 val slothConfig = (clockSource as ExperimentFactory).get() as SlothConfig
-                val slothLazyHolder = (masterTokenTombstoneManagerSource as Provider).get() as SlothLazyHolder
+                val slothLazyHolder = (masterTokenTombstoneManagerSource as Provider<*>).get() as SlothLazyHolder
                 return SlothUrlProvider(params,
                     slothAuthUseCases,
                     languageProvider,

@@ -25,7 +25,6 @@ import com.yandex.passport.sloth.url.PreloadUrls
 import com.yandex.passport.sloth.url.UrlDependencies
 import com.yandex.passport.sloth.url.InitialUrlProvider as UrlProcessor
 import javax.inject.Provider
-import mb.d_2
 import okhttp3.OkHttpClient
 import requests.RequestCreator
 
@@ -257,10 +256,10 @@ class ModuleProvider(
                 )
             }
             else -> {
-                // The owner is cast to d_2 here rather than to NetworkModule, so this branch is
-                // only valid when the provider was built with an owner holding SlothParams in its
-                // a field; a NetworkModule owner would throw ClassCastException.
-                val slothParams = (owner as d_2).a as SlothParams
+                // The owner is the provider of the SlothParams here rather than NetworkModule, so
+                // this branch is only valid when the provider was built with such an owner; a
+                // NetworkModule owner would throw ClassCastException.
+                val slothParams = (owner as javax.inject.Provider<*>).get() as SlothParams
                 // Unlike the numbered cases, the sloth branch casts each provider to Provider<*> before
                 // calling get, so every provider passed for this branch must also implement Provider<*> or
                 // the cast fails at the first call.

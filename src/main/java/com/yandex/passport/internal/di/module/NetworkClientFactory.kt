@@ -26,8 +26,8 @@ class NetworkClientFactory(
                 // via fromId.
                 val backendClients = mapProvider.get() as Map<Int, BackendClient>
                 val externalApiClients = mapProvider2.get() as Map<Int, FrontendClient>
-                val backendClientMap = E.f_2<Environment, BackendClient>(0)
-                val frontendClientMap = E.f_2<Environment, FrontendClient>(0)
+                val backendClientMap = androidx.collection.ArrayMap<Environment, BackendClient>(0)
+                val frontendClientMap = androidx.collection.ArrayMap<Environment, FrontendClient>(0)
                 // If two ids map to the same Environment, the later entry in iteration order
                 // replaces the earlier one.
                 backendClients.forEach { (envId, client) -> backendClientMap.put(

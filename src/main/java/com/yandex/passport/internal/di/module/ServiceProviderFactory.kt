@@ -115,7 +115,7 @@ class ServiceProviderFactory : javax.inject.Provider<Any> {
                 // The authority comes from a string resource, so it must match the authority
                 // declared for the sync adapter elsewhere in the app.
                 val authority = applicationContext.getString(R.string.passport_sync_adapter_content_authority)
-                val period = J4.a_2.c(24, 0, 0, 14)
+                val period = time.TimeSpan.of(24, 0, 0, 0)
                 return SyncHelper(applicationContext, authority, period, clock)
             }
             4 -> {
@@ -127,9 +127,7 @@ class ServiceProviderFactory : javax.inject.Provider<Any> {
             5 -> {
                 val eventReporter = firstProvider.get() as AmEventReporter
                 val eventSender = (module as javax.inject.Provider<*>).get() as SlothEventSender
-                // secondProvider is read through field a rather than get(), so it must be an
-                // mb.d_2 instance or this cast fails.
-                val params = (secondProvider as mb.d_2<*>).a as SlothParams
+                val params = secondProvider.get() as SlothParams
                 return SlothFailHandler(eventReporter, eventSender, params)
             }
             else -> {
