@@ -9,8 +9,6 @@ import com.yandex.passport.internal.core.accounts.AccountProvider2;
 import com.yandex.passport.internal.flags.FlagRepository;
 import com.yandex.passport.internal.flags.FlagsSource;
 import com.yandex.passport.internal.flags.experiments.ExperimentsProvider;
-import com.yandex.passport.internal.flags.experiments.ExperimentsStorage;
-import com.yandex.passport.internal.flags.experiments.SharedPreferencesHolder;
 import com.yandex.passport.internal.helper.AccountsHelper;
 import com.yandex.passport.internal.network.backend.requests.TransformedBackendRequest2;
 import com.yandex.passport.internal.push.PushDependencies;
@@ -93,11 +91,7 @@ public final class ComponentFactory implements javax.inject.Provider {
             case 1: {
                 FlagsSource flagsSource = (FlagsSource) this.first.get();
                 ExperimentsProvider experimentsProvider = (ExperimentsProvider) this.second.get();
-                // As in case 0, fourth supplies the third constructor argument and third the last
-                // one.
-                ExperimentsStorage experimentsStorage = (ExperimentsStorage) this.fourth.get();
-                SharedPreferencesHolder preferencesHolder = (SharedPreferencesHolder) this.third.get();
-                return new FlagRepository(flagsSource, experimentsProvider, experimentsStorage, preferencesHolder);
+                return new FlagRepository(flagsSource, experimentsProvider);
             }
             case 2: {
                 Context context = (Context) this.first.get();

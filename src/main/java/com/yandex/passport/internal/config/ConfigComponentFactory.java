@@ -26,7 +26,7 @@ import com.yandex.passport.internal.ui.sloth.SlothWishHandler;
 import com.yandex.passport.internal.ui.sloth.menu.MenuDependencies;
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuDismissHandler;
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuSlab;
-import com.yandex.passport.internal.ui.sloth.menu.UserMenuSlothDependencies;
+import com.yandex.passport.internal.ui.sloth.menu.BaseSlothDependenciesFactory;
 import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoSlothConfig;
 import com.yandex.passport.internal.usecase.FetchMasterAccountUseCase;
 import com.yandex.passport.internal.usecase.SaveMasterAccountUseCase;
@@ -116,16 +116,16 @@ public final class ConfigComponentFactory implements javax.inject.Provider {
                 return new DeletableAccountItem(activity, wishDispatcher, dialogHelper);
             }
             case 6: {
-                UserMenuSlothDependencies menuSlothDependencies = (UserMenuSlothDependencies) this.first.get();
+                MenuDependencies menuDependencies = (MenuDependencies) this.first.get();
                 Activity activity = (Activity) this.second.get();
                 SlothStringProvider stringProvider = (SlothStringProvider) this.third.get();
-                return new UserMenuSlab(menuSlothDependencies, activity, stringProvider);
+                return new UserMenuSlab(menuDependencies, activity, stringProvider);
             }
             case 7: {
-                MenuDependencies menuDependencies = (MenuDependencies) this.first.get();
+                BaseSlothDependenciesFactory dependenciesFactory = (BaseSlothDependenciesFactory) this.first.get();
                 SlothDependencies slothDependencies = (SlothDependencies) this.second.get();
                 UserMenuDismissHandler dismissHandler = (UserMenuDismissHandler) this.third.get();
-                return new UserMenuSlothDependencies(menuDependencies, slothDependencies, dismissHandler);
+                return new MenuDependencies(dependenciesFactory, slothDependencies, dismissHandler);
             }
             case 8: {
                 SlothDependenciesFactory dependenciesFactory = (SlothDependenciesFactory) this.first.get();
