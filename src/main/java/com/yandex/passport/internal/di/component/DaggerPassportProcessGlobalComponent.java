@@ -1530,19 +1530,18 @@ public final class DaggerPassportProcessGlobalComponent {
             this.provideTestingBackendClientProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.ModuleProvider(networkModule, this.provideOkHttpClientProvider, this.provideBaseUrlDispatcherProvider, this.provideBackendParserProvider, this.provideBackendReporterProvider, this.provideAnalyticsHelperProvider, this.contextUtilsProvider, this.bindApplicationDetailsProvider, this.masterCredentialsProvider, 6), 4));
             this.provideTeamTestingBackendClientProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.NetworkModuleProvider(networkModule, this.provideOkHttpClientProvider, this.provideBaseUrlDispatcherProvider, this.provideBackendParserProvider, this.provideBackendReporterProvider, this.provideAnalyticsHelperProvider, this.contextUtilsProvider, this.setPropertiesProvider, this.bindApplicationDetailsProvider, this.masterCredentialsProvider, 1), 4));
             this.provideRcBackendClientProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.ModuleProvider(networkModule, this.provideOkHttpClientProvider, this.provideBaseUrlDispatcherProvider, this.provideBackendParserProvider, this.provideBackendReporterProvider, this.provideAnalyticsHelperProvider, this.contextUtilsProvider, this.bindApplicationDetailsProvider, this.masterCredentialsProvider, 2), 4));
-            int mapFactoryState = mb.f_2.b;
             // Map keys 1 to 5 name the environments. The same key must mean the same environment
             // in the frontend map at line 264, since the chooser receives both maps. Here 1 is
             // production, 2 team production, 3 testing, 4 team testing and 5 rc.
-            LinkedHashMap map = m3.a_2.O(5);
-            map.put(1, u5.k.h(this.provideProductionBackendClientProvider));
-            map.put(2, u5.k.h(this.provideTeamProductionBackendClientProvider));
-            map.put(3, u5.k.h(this.provideTestingBackendClientProvider));
-            map.put(4, u5.k.h(this.provideTeamTestingBackendClientProvider));
-            map.put(5, u5.k.h(this.provideRcBackendClientProvider));
+            dagger.internal.MapFactory.Builder map = dagger.internal.MapFactory.builder(5);
+            map.put(1, this.provideProductionBackendClientProvider);
+            map.put(2, this.provideTeamProductionBackendClientProvider);
+            map.put(3, this.provideTestingBackendClientProvider);
+            map.put(4, this.provideTeamTestingBackendClientProvider);
+            map.put(5, this.provideRcBackendClientProvider);
             // Only this map wrapper is kept in a field. The individual client providers are
             // reached through it by key.
-            this.mapOfIntegerAndBackendClientProvider = new mb.f_2(map);
+            this.mapOfIntegerAndBackendClientProvider = map.build();
             this.uiLanguageProviderImplProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(this.setApplicationContextProvider, this.localeHelperProvider, 27), 4));
             this.bindUiLanguageProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.ImplProvider(appModule, this.uiLanguageProviderImplProvider, 1), 4));
             this.tldResolverProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.common.CommonCoroutines.INSTANCE, 4));
@@ -1555,13 +1554,13 @@ public final class DaggerPassportProcessGlobalComponent {
             this.provideRcFrontendClientProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.ModuleProvider(networkModule, this.bindUiLanguageProvider, this.provideAnalyticsHelperProvider, this.tldResolverProvider, this.provideBaseUrlDispatcherProvider, this.bindApplicationDetailsProvider, this.masterCredentialsProvider, this.configStorageProvider, this.setPropertiesProvider, 3), 4));
             // Entries go in as 1, 3, 2, 4, 5, so iterating this LinkedHashMap visits them in a
             // different order from the backend map. Lookups by key are unaffected.
-            LinkedHashMap map1 = m3.a_2.O(5);
-            map1.put(1, u5.k.h(this.provideProductionFrontendClientProvider));
-            map1.put(3, u5.k.h(this.provideTestingFrontendClientProvider));
-            map1.put(2, u5.k.h(this.provideTeamFrontendClientProvider));
-            map1.put(4, u5.k.h(this.provideTeamTestingFrontendClientProvider));
-            map1.put(5, u5.k.h(this.provideRcFrontendClientProvider));
-            this.mapOfIntegerAndFrontendClientProvider = new mb.f_2(map1);
+            dagger.internal.MapFactory.Builder map1 = dagger.internal.MapFactory.builder(5);
+            map1.put(1, this.provideProductionFrontendClientProvider);
+            map1.put(3, this.provideTestingFrontendClientProvider);
+            map1.put(2, this.provideTeamFrontendClientProvider);
+            map1.put(4, this.provideTeamTestingFrontendClientProvider);
+            map1.put(5, this.provideRcFrontendClientProvider);
+            this.mapOfIntegerAndFrontendClientProvider = map1.build();
             // The chooser takes both environment maps. Each key present in one map is also present
             // in the other.
             this.provideBackendClientChooserProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.NetworkClientFactory(networkModule, this.mapOfIntegerAndBackendClientProvider, this.mapOfIntegerAndFrontendClientProvider, 0), 4));
@@ -1917,7 +1916,7 @@ public final class DaggerPassportProcessGlobalComponent {
             com.yandex.passport.internal.common.CommonDependencyFactory challengeRequestFactory = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 16);
             requestFactoryProvider16 = challengeRequestFactory;
-            // This is stored without the mb.c_2.b wrapping used for most fields here. It must be
+            // This is stored without the DoubleCheck.provider wrapping used for most fields here. It must be
             // assigned before challengeUseCaseFactory below reads it; moving this line after that
             // construction would hand the factory a null reference.
             this.getChallengeRequestProvider = new com.yandex.passport.internal.di.module.RequestProviderFactory(provideCoroutineDispatchersProvider,
@@ -2445,7 +2444,7 @@ public final class DaggerPassportProcessGlobalComponent {
         private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel() {
             // Sized for exactly the two view model entries put below; adding an entry here should
             // raise the expected size to match.
-            Map map = collect.CollectionUtils.newMapWithExpectedSize(2);
+            Map map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(2);
             map.put(AccountUpgraderViewModel.class, accountUpgraderViewModelProvider);
             map.put(AlmeVoViewModel.class, almeVoSlothViewModelProvider);
             // The caller gets a read-only view, so the map cannot be changed after it is handed
@@ -3581,7 +3580,7 @@ public final class DaggerPassportProcessGlobalComponent {
       AlmeVoProvider activityFactory = new AlmeVoProvider(almeVoDependencyHolderArg, 0);
       Provider activityProvider = (Provider) (this.getActivityProvider = DoubleCheck.provider(new SlothDependencyFactory(activityFactory, 4)));
       // Unlike most providers here, this one and the debug information delegate are not passed
-      // through mb.c_2.b.
+      // through DoubleCheck.provider.
       this.slothStringRepositoryImplProvider = new NoArgFactory(8);
       IndexedProviderFactory orientationControllerFactory = new IndexedProviderFactory(activityProvider, 5);
       Provider orientationControllerProvider = (Provider) (activityOrientationControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(orientationControllerFactory, 4)));
