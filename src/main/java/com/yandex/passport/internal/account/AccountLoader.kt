@@ -4,18 +4,22 @@ import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.internal.AccountInfo
 import com.yandex.passport.internal.Environment
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
+import com.yandex.passport.internal.analytics.AnalyticsReason
 import com.yandex.passport.internal.core.accounts.AccountsSaver
 import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.entities.AccountDetails
 import com.yandex.passport.internal.network.NetworkCallFactory
 import com.yandex.passport.internal.network.client.ClientChooser
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.network.response.AccountWithUserInfo
+import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.reporters.AuthEventReporter
+import com.yandex.passport.internal.stash.Stash
 import com.yandex.passport.internal.usecase.GetMegaUserInfoUseCase
 import com.yandex.passport.internal.usecase.SaveMasterAccountUseCase
 import com.yandex.passport.internal.usecase.SuggestedLanguageUseCase
 import com.yandex.passport.internal.usecase.authorize.AuthorizeByPasswordUseCase
 import kotlinx.coroutines.runBlocking
+import util.createMasterAccount
 
 /**
  * The login controller: signs an account in (by login and password, by a master token, a mail
@@ -25,7 +29,7 @@ import kotlinx.coroutines.runBlocking
 internal class AccountLoader(
     val requesterFactory: ClientChooser,
     private val accountsSaver: AccountsSaver,
-    val masterCredentialsRetriever: PassportProperties,
+    val masterCredentialsRetriever: PassportProperties2,
     private val databaseHelper: DatabaseHelper,
     private val authEventReporter: AuthEventReporter,
     private val networkCallFactory: NetworkCallFactory,
@@ -48,4 +52,11 @@ internal class AccountLoader(
     /** Imports the account a master token belongs to (blocking the calling thread); a failure is thrown. */
     fun login(environment: Environment, masterToken: String, from: AnalyticsFromValue): AccountInfo =
         runBlocking { accountResultLambda(this@AccountLoader, environment, MasterToken(masterToken), from) }
+
+    /** Saves the account the service signed in (a phonish one): its master token and user info. */
+    fun login(environment: Environment, userInfo: AccountWithUserInfo, phoneNumber: String?, from: AnalyticsFromValue): AccountInfo =
+        accountsSaver.save(
+            createMasterAccount(environment, userInfo.account ?: MasterToken(null), userInfo.userInfo, Stash(emptyMap()), null),
+            AnalyticsReason(from.value),
+        )
 }

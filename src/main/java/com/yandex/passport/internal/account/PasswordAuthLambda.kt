@@ -15,7 +15,7 @@ internal suspend fun passwordAuthLambda(
 ) = params.run {
     val masterEnvironment = dep.requesterFactory.create(environment)
     // Fails with a login exception when no client credentials exist for this environment.
-    val clientCredentials = dep.masterCredentialsRetriever.retrieve(environment) ?: throw PassportLoginException(environment)
+    val clientCredentials = dep.masterCredentialsRetriever.getCredentials(environment) ?: throw PassportLoginException(environment)
     val bearer =
         masterEnvironment.startAuthorization(
             login, false, false,

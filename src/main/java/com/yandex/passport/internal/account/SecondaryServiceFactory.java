@@ -18,7 +18,7 @@ import com.yandex.passport.internal.network.NetworkCallFactory;
 import com.yandex.passport.internal.network.backend.requests.Push2faCodeRequest;
 import com.yandex.passport.internal.network.backend.requests.OtpRequest;
 import com.yandex.passport.internal.network.client.ClientChooser;
-import com.yandex.passport.internal.properties.PassportProperties;
+import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.push.PushRegistrar;
 import com.yandex.passport.internal.push.PushToken;
 import com.yandex.passport.internal.report.reporters.AuthEventReporter;
@@ -79,7 +79,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
             case 0:
                 ClientChooser clientChooser = (ClientChooser) this.firstProvider.get();
                 AccountsSaver accountsSaver = (AccountsSaver) this.secondProvider.get();
-                PassportProperties passportProperties = (PassportProperties) this.thirdProvider.get();
+                PassportProperties2 passportProperties = (PassportProperties2) this.thirdProvider.get();
                 DatabaseHelper databaseHelper = (DatabaseHelper) this.fourthProvider.get();
                 AuthEventReporter authEventReporter = (AuthEventReporter) this.fifthProvider.get();
                 NetworkCallFactory networkCallFactory = (NetworkCallFactory) this.sixthProvider.get();

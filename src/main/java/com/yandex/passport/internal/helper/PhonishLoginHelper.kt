@@ -2,11 +2,11 @@ package com.yandex.passport.internal.helper
 
 import com.yandex.passport.api.exception.PassportLoginException
 import com.yandex.passport.internal.Environment
-import com.yandex.passport.internal.account.LoginController
+import com.yandex.passport.internal.account.AccountLoader
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
 import com.yandex.passport.internal.network.client.ClientChooser
 import com.yandex.passport.internal.network.response.AccountWithUserInfo
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.ui.domik.DomikRequest
 import com.yandex.passport.internal.ui.domik.FinishRegistrationActivities
 import com.yandex.passport.internal.usecase.RegisterPhonishUseCase
@@ -17,8 +17,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 internal class PhonishLoginHelper(
     private val clientChooser: ClientChooser,
-    private val properties: PassportProperties,
-    private val loginController: LoginController,
+    private val properties: PassportProperties2,
+    private val loginController: AccountLoader,
     private val registerPhonishUseCase: RegisterPhonishUseCase
 ) {
 
