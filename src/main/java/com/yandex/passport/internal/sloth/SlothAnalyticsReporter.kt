@@ -2,12 +2,12 @@ package com.yandex.passport.internal.sloth
 
 import com.yandex.passport.common.analytics.AnalyticsHelper
 import com.yandex.passport.common.common.ApplicationDetailsProvider
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2
 
 class SlothAnalyticsReporter(
     private val analyticsHelper: AnalyticsHelper,
     private val applicationDetailsProvider: ApplicationDetailsProvider,
-    private val properties: PassportProperties,
+    private val properties: PassportProperties2,
 ) {
 
     /**

@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.sloth
 
 import com.yandex.passport.internal.config.ConfigStorage
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.sloth.url.UrlChecker
 
 /**
  * Takes the passport properties and config storage as its inputs.
  */
 internal class SlothExternalUrlChecker(
-    private val properties: PassportProperties,
+    private val properties: PassportProperties2,
     configStorage: ConfigStorage
 ) : UrlChecker

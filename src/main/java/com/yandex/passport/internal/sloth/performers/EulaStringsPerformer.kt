@@ -9,7 +9,7 @@ import com.yandex.passport.sloth.command.CommandResult
 import com.yandex.passport.sloth.command.data.GetCustomEulaStringsData
 import com.yandex.passport.sloth.data.SlothParams
 
-class EulaStringsPerformer(
+internal class EulaStringsPerformer(
     private val slothEulaSupport: WebAmEulaSupport,
 ) : CommandExecutor<GetCustomEulaStringsData> {
     override suspend fun execute(

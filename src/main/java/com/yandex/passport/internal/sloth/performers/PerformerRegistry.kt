@@ -4,7 +4,7 @@ import com.yandex.passport.sloth.command.CommandExecutor
 import com.yandex.passport.sloth.command.JsCommand.Method as SlothMethod
 import com.yandex.passport.sloth.dependencies.CommandProvider
 
-class PerformerRegistry(
+internal class PerformerRegistry(
     val getCustomEulaStrings: EulaStringsPerformer,
     val getOtp: OtpPerformer,
     val getPhoneRegionCode: PhoneRegionCodePerformer,

@@ -27,7 +27,7 @@ class SaveLoginCredentialsPerformer(
 
         return if (login.isBlank() || password.isBlank()) {
             val error = CommandErrorCode.BAD_TYPES
-            if ((error as Any) is CommandResult) D4.a_2(error) else D4.b_2(error)
+            if ((error as Any) is CommandResult) D4.a_2(error as CommandResult) else D4.b_2(error)
         } else {
             if (credentialManagerInterface.saveCredentials(
                     Credentials(
@@ -41,7 +41,7 @@ class SaveLoginCredentialsPerformer(
             } else {
                 // A false return from saveCredentials is reported as SAVE_ERROR and is not thrown.
                 val error = CommandErrorCode.SAVE_ERROR
-                if ((error as Any) is CommandResult) D4.a_2(error) else D4.b_2(error)
+                if ((error as Any) is CommandResult) D4.a_2(error as CommandResult) else D4.b_2(error)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.sloth.performers
 
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.CheckAvailabilityFailedEvent
 import com.yandex.passport.internal.report.CheckAvailabilityStartEvent
 import com.yandex.passport.internal.report.CheckAvailabilitySuccessEvent
@@ -21,7 +21,7 @@ import result.CommandResult
  */
 internal class WebAuthnAvailabilityPerformer(
     private val client: WebAuthN,
-    private val properties: PassportProperties,
+    private val properties: PassportProperties2,
     private val reporter: WebAuthnReporter
 ) : CommandExecutor<Unit> {
 

@@ -6,4 +6,4 @@ import com.yandex.passport.internal.sloth.performers.PerformerRegistry
  * Keeps the performer registry reachable through injection even though nothing here reads it.
  */
 @Suppress("Unused")
-class PrimarySlothPerformHolder(val primarySlothPerformBinder: PerformerRegistry)
+internal class PrimarySlothPerformHolder(val primarySlothPerformBinder: PerformerRegistry)
