@@ -30,30 +30,30 @@ import okhttp3.OkHttpClient
  * with a different meaning per binding, so a field's name only matches the type it yields in the 0
  * and 1 cases.
  */
-class NetworkModuleProvider : Provider {
+class NetworkModuleProvider : Provider<Any?> {
     val module: Any
-    val okHttpClientSource: DependencyProvider
-    val baseUrlDispatcherSource: DependencyProvider
-    val backendParserSource: DependencyProvider
-    val backendReporterSource: DependencyProvider
-    val analyticsHelperSource: DependencyProvider
-    val contextUtilsSource: DependencyProvider
-    val propertiesSource: DependencyProvider
-    val applicationDetailsSource: DependencyProvider
-    val masterCredentialsSource: DependencyProvider
+    val okHttpClientSource: DependencyProvider<*>
+    val baseUrlDispatcherSource: DependencyProvider<*>
+    val backendParserSource: DependencyProvider<*>
+    val backendReporterSource: DependencyProvider<*>
+    val analyticsHelperSource: DependencyProvider<*>
+    val contextUtilsSource: DependencyProvider<*>
+    val propertiesSource: DependencyProvider<*>
+    val applicationDetailsSource: DependencyProvider<*>
+    val masterCredentialsSource: DependencyProvider<*>
     val providerId: Int
 
     constructor(
-        module: StoreLifecycleTask,
-        okHttpClientSource: DependencyProvider,
-        baseUrlDispatcherSource: DependencyProvider,
-        backendParserSource: DependencyProvider,
-        backendReporterSource: DependencyProvider,
-        analyticsHelperSource: DependencyProvider,
-        contextUtilsSource: DependencyProvider,
-        propertiesSource: DependencyProvider,
-        applicationDetailsSource: DependencyProvider,
-        masterCredentialsSource: DependencyProvider,
+        module: NetworkModule,
+        okHttpClientSource: DependencyProvider<*>,
+        baseUrlDispatcherSource: DependencyProvider<*>,
+        backendParserSource: DependencyProvider<*>,
+        backendReporterSource: DependencyProvider<*>,
+        analyticsHelperSource: DependencyProvider<*>,
+        contextUtilsSource: DependencyProvider<*>,
+        propertiesSource: DependencyProvider<*>,
+        applicationDetailsSource: DependencyProvider<*>,
+        masterCredentialsSource: DependencyProvider<*>,
         providerId: Int,
     ) {
         this.providerId = providerId
@@ -74,16 +74,16 @@ class NetworkModuleProvider : Provider {
      * must be a Provider because that branch calls get() on it.
      */
     constructor(
-        okHttpClientSource: DependencyProvider,
-        baseUrlDispatcherSource: DependencyProvider,
-        module: Provider,
-        backendParserSource: DependencyProvider,
-        backendReporterSource: DependencyProvider,
-        analyticsHelperSource: DependencyProvider,
-        contextUtilsSource: DependencyProvider,
-        propertiesSource: DependencyProvider,
-        applicationDetailsSource: DependencyProvider,
-        masterCredentialsSource: DependencyProvider,
+        okHttpClientSource: DependencyProvider<*>,
+        baseUrlDispatcherSource: DependencyProvider<*>,
+        module: Provider<*>,
+        backendParserSource: DependencyProvider<*>,
+        backendReporterSource: DependencyProvider<*>,
+        analyticsHelperSource: DependencyProvider<*>,
+        contextUtilsSource: DependencyProvider<*>,
+        propertiesSource: DependencyProvider<*>,
+        applicationDetailsSource: DependencyProvider<*>,
+        masterCredentialsSource: DependencyProvider<*>,
     ) {
         this.providerId = 2
         this.okHttpClientSource = okHttpClientSource
@@ -159,7 +159,7 @@ class NetworkModuleProvider : Provider {
                 val contextUtils = baseUrlDispatcherSource.get() as PassportProperties2
                 // Only this branch reads module, and the cast fails if the first constructor was
                 // used with an id outside 0 and 1.
-                val databaseProvider = (module as Provider).get() as DatabaseProvider
+                val databaseProvider = (module as Provider<*>).get() as DatabaseProvider
                 val databaseHelper = backendParserSource.get() as AccountManagerDatabaseHelper
                 val accountsUpdater = backendReporterSource.get() as AccountsUpdater
                 val eventReporter = analyticsHelperSource.get() as EventReporter
