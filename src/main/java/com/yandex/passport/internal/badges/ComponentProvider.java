@@ -169,8 +169,8 @@ public final class ComponentProvider implements javax.inject.Provider {
                 NetworkResultReporter networkResultReporter4 = (NetworkResultReporter) this.dependency3.get();
                 // The helper and transformer are created fresh on each get() rather than taken
                 // from a provider, so every TransformedBackendRequest gets its own instances.
-                He.d_2 serviceHelper = new He.d_2();
-                gj.c_2 resultTransformer = new gj.c_2();
+                exceptions.PassportExceptionConverter serviceHelper = new exceptions.PassportExceptionConverter();
+                app.logs.ResultTransformer resultTransformer = new app.logs.ResultTransformer();
                 return new TransformedBackendRequest(coroutineDispatchers4, errorCheckingCall3, networkResultReporter4, serviceHelper, resultTransformer, (ProfileExistsQuery) this.dependency4.get());
             case 9:
                 CoroutineDispatchers coroutineDispatchers5 = (CoroutineDispatchers) this.dependency1.get();
@@ -198,21 +198,21 @@ public final class ComponentProvider implements javax.inject.Provider {
                 NetworkResultReporter networkResultReporter9 = (NetworkResultReporter) this.dependency3.get();
                 // Built locally like the helpers in case 8; it is not injected, so it cannot be
                 // replaced through the providers.
-                q9.d_2 appEventHandler = new q9.d_2();
+                app.bridge.AppEventHandler appEventHandler = new app.bridge.AppEventHandler();
                 return new PlainBackendRequest(coroutineDispatchers9, errorCheckingCall8, networkResultReporter9, appEventHandler, (PlainRequestFactory) this.dependency4.get());
             case 14:
                 CoroutineDispatchers coroutineDispatchers10 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall9 = (ErrorCheckingCall) this.dependency2.get();
                 NetworkResultReporter networkResultReporter10 = (NetworkResultReporter) this.dependency3.get();
                 // Same helper class as case 8, again a fresh instance per call.
-                He.d_2 serviceHelper2 = new He.d_2();
+                exceptions.PassportExceptionConverter serviceHelper2 = new exceptions.PassportExceptionConverter();
                 return new CodeValueRequest(coroutineDispatchers10, errorCheckingCall9, networkResultReporter10, serviceHelper2, (CodeValueRequestFactory) this.dependency4.get());
             case 15:
                 CoroutineDispatchers coroutineDispatchers11 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall10 = (ErrorCheckingCall) this.dependency2.get();
                 NetworkResultReporter networkResultReporter11 = (NetworkResultReporter) this.dependency3.get();
-                gj.c_2 resultTransformer2 = new gj.c_2();
-                q9.d_2 appEventHandler2 = new q9.d_2();
+                app.logs.ResultTransformer resultTransformer2 = new app.logs.ResultTransformer();
+                app.bridge.AppEventHandler appEventHandler2 = new app.bridge.AppEventHandler();
                 // Transformer comes before handler in the argument list; both are new per call.
                 return new TransformedRequest(coroutineDispatchers11, errorCheckingCall10, networkResultReporter11, resultTransformer2, appEventHandler2, (TransformedRequestFactory) this.dependency4.get());
             case 16:
