@@ -26,12 +26,12 @@ internal class AuthorizeByMasterTokenPerformer(
             // The alias types the account may have, as the request lists them.
             val uids = ArrayList(request.listParam.value)
             val allowedAliasParams = AllowedAliasParams(environment, token, uids)
-            authorizeByMasterTokenUseCase.execute(allowedAliasParams)
+            authorizeByMasterTokenUseCase(allowedAliasParams)
                 .map { (it as AccountInfo).toAccount() }
                 .recoverCatching { throwable ->
                     throw exceptionMapper.wrapTrackException(
                         throwable,
-                        fallback = PassportErrorException(throwable.localizedMessage)
+                        fallback = PassportErrorException(throwable.localizedMessage, throwable)
                     )
                 }
         }
