@@ -3,6 +3,6 @@ package com.yandex.passport.internal.ui.sloth.menu
 /**
  * Holds the provider the user menu configuration draws its perform binder from.
  */
-class UserMenuSlothHolder(
-    val userMenuSlothPerformBinder: UserMenuCommandPerformerProvider
+internal class UserMenuSlothHolder(
+    val userMenuSlothPerformBinder: UserMenuSlothPerformBinder
 )
