@@ -3,10 +3,11 @@ package com.yandex.passport.internal.autologin
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.AccountInfo
-import com.yandex.passport.internal.badges.BadgesFetcher
+import com.yandex.passport.common.domain.UseCase
+import com.yandex.passport.internal.badges.Badge
 import com.yandex.passport.internal.badges.BadgesFilter
 import com.yandex.passport.internal.core.accounts.AccountProvider2
-import com.yandex.passport.internal.properties.AutoLoginProperties
+import com.yandex.passport.internal.entities.AccountBundle
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.reporters.AutoLoginReporter
 import com.yandex.passport.internal.storage.AccountStorage
@@ -26,14 +27,14 @@ internal class AutoLoginController(
     private val properties: PassportProperties2,
     private val reporter: AutoLoginReporter,
     private val accountsRetriever: AccountProvider2,
-    private val getAllowedBadgesUseCase: BadgesFetcher,
+    private val getAllowedBadgesUseCase: UseCase<Unit, List<Badge>>,
     private val getBadgesForAccountUseCase: BadgesFilter,
     private val getClientTokenUseCase: GetClientTokenUseCase,
 ) {
 
-    suspend fun tryAutoLogin(autoLoginProperties: AutoLoginProperties): Result<AccountInfo> =
+    /** The account for the filter (of the request's auto-login properties). */
+    suspend fun tryAutoLogin(filter: AccountBundle): Result<AccountInfo> =
         withContext(coroutineDispatchers.io) {
-            val filter = autoLoginProperties.filter
             val candidates = accountsRetriever.fetchAccount().getModernAccounts().filter { account ->
                 val environment = account.uid.environment
                 (environment == filter.primaryEnvironment || environment == filter.secondaryEnvironment) &&

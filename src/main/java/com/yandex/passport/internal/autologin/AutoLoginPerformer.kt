@@ -5,6 +5,7 @@ import com.yandex.passport.internal.core.accounts.AccountProvider2
 import com.yandex.passport.internal.account.PassportAccountImpl
 import com.yandex.passport.internal.methods.TryAutoLoginMethod
 import com.yandex.passport.internal.methods.performer.Performer
+import com.yandex.passport.internal.properties.AutoLoginProperties
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.reporters.AutoLoginReporter
 import exceptions.PassportExceptionConverter
@@ -23,7 +24,7 @@ internal class AutoLoginPerformer(
 ) : Performer<TryAutoLoginMethod, PassportAccountImpl> {
 
     override fun perform(request: TryAutoLoginMethod): Result<PassportAccountImpl> = executeDeferredTask {
-        autoLoginController.tryAutoLogin(request.autoLoginStep.value as com.yandex.passport.internal.properties.AutoLoginProperties)
+        autoLoginController.tryAutoLogin((request.autoLoginStep.value as AutoLoginProperties).filter)
             .map { it.toAccount() }
             .recoverCatching { error ->
                 throw errorMapper.buildErrorAndLog(error, null, null, error, PassportIoException(error), null)
