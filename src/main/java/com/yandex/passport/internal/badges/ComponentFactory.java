@@ -9,7 +9,7 @@ import com.yandex.passport.internal.core.accounts.AccountProvider2;
 import com.yandex.passport.internal.flags.FlagRepository;
 import com.yandex.passport.internal.flags.FlagsSource;
 import com.yandex.passport.internal.flags.experiments.ExperimentsProvider;
-import com.yandex.passport.internal.flags.experiments.ExperimentsStorage;
+import com.yandex.passport.internal.flags.experiments.ExperimentsOverrides;
 import com.yandex.passport.internal.flags.experiments.SharedPreferencesHolder;
 import com.yandex.passport.internal.helper.AccountsHelper;
 import com.yandex.passport.internal.network.backend.requests.TransformedBackendRequest2;
@@ -93,11 +93,9 @@ public final class ComponentFactory implements javax.inject.Provider {
             case 1: {
                 FlagsSource flagsSource = (FlagsSource) this.first.get();
                 ExperimentsProvider experimentsProvider = (ExperimentsProvider) this.second.get();
-                // As in case 0, fourth supplies the third constructor argument and third the last
-                // one.
-                ExperimentsStorage experimentsStorage = (ExperimentsStorage) this.fourth.get();
-                SharedPreferencesHolder preferencesHolder = (SharedPreferencesHolder) this.third.get();
-                return new FlagRepository(flagsSource, experimentsProvider, experimentsStorage, preferencesHolder);
+                ExperimentsOverrides experimentsOverrides = (ExperimentsOverrides) this.third.get();
+                SharedPreferencesHolder preferencesHolder = (SharedPreferencesHolder) this.fourth.get();
+                return new FlagRepository(flagsSource, experimentsProvider, experimentsOverrides, preferencesHolder);
             }
             case 2: {
                 Context context = (Context) this.first.get();
