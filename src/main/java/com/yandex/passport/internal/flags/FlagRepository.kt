@@ -1,22 +1,12 @@
 package com.yandex.passport.internal.flags
 
-import com.yandex.passport.internal.flags.experiments.ExperimentsOverrides
 import com.yandex.passport.internal.flags.experiments.ExperimentsProvider
-import com.yandex.passport.internal.flags.experiments.SharedPreferencesHolder
 
 /** Reads a flag: the host's override first, then the experiment value, else the default. */
 class FlagRepository(
     private val flagsSource: FlagsSource,
     private val experimentsProvider: ExperimentsProvider,
 ) {
-    /** The component's constructor; flags are read from [flagsSource] and [experimentsProvider] alone. */
-    constructor(
-        flagsSource: FlagsSource,
-        experimentsProvider: ExperimentsProvider,
-        experimentsOverrides: ExperimentsOverrides,
-        currentSession: SharedPreferencesHolder,
-    ) : this(flagsSource, experimentsProvider)
-
     operator fun <T> get(flag: Flag<T>): T {
         flagsSource[flag.key]?.let { flag.parse(it) }?.let { return it }
         experimentsProvider[flag.key]?.let { flag.parse(it) }?.let { return it }
