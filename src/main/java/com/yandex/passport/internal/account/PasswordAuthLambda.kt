@@ -5,22 +5,22 @@ import com.yandex.passport.internal.analytics.AnalyticsFromValue
 import com.yandex.passport.internal.entities.AccountDetails
 import com.yandex.passport.internal.network.exception.ApiException
 import com.yandex.passport.internal.network.response.ResponseType
-import com.yandex.passport.internal.usecase.SmsCodeRequest
+import com.yandex.passport.internal.usecase.BouncerState
 import com.yandex.passport.internal.usecase.authorize.AuthorizeByPasswordParams
 
-suspend fun passwordAuthLambda(
+internal suspend fun passwordAuthLambda(
     params: AccountDetails,
-    dep: AccountLoaderDeps,
+    dep: AccountLoader,
     analytics: AnalyticsFromValue
 ) = params.run {
     val masterEnvironment = dep.requesterFactory.create(environment)
     // Fails with a login exception when no client credentials exist for this environment.
-    val clientCredentials = dep.masterCredentialsRetriever.retrieve(environment) ?: throw PassportLoginException(environment)
+    val clientCredentials = dep.masterCredentialsRetriever.getCredentials(environment) ?: throw PassportLoginException(environment)
     val bearer =
         masterEnvironment.startAuthorization(
             login, false, false,
             clientCredentials,
-            dep.smsCodeUseCase.execute(SmsCodeRequest(environment, null)).getOrThrow(),
+            dep.smsCodeUseCase.execute(BouncerState(environment, null)).getOrThrow(),
             null, null, null
         )
     // Password login proceeds only when the start call succeeded, returned a track id and offers

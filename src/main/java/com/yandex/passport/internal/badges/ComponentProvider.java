@@ -14,12 +14,12 @@ import com.yandex.passport.internal.analytics.EventReporter;
 import com.yandex.passport.internal.core.accounts.AccountRemover;
 import com.yandex.passport.internal.core.accounts.AccountsRetriever;
 import com.yandex.passport.internal.core.accounts.AccountsUpdater;
-import com.yandex.passport.internal.core.accounts.AccountsUpdater2;
+import com.yandex.passport.internal.core.accounts.AccountsRepository;
 import com.yandex.passport.internal.core.announcing.AnnouncingHelper;
 import com.yandex.passport.internal.database.AccountManagerDatabaseHelper;
 import com.yandex.passport.internal.flags.experiments.ExperimentsProvider;
-import com.yandex.passport.internal.flags.experiments.ExperimentsProvider2;
-import com.yandex.passport.internal.flags.experiments.ExperimentsRepository;
+import com.yandex.passport.internal.flags.experiments.ExperimentsStore;
+import com.yandex.passport.internal.flags.experiments.ExperimentsUpdater;
 import com.yandex.passport.internal.helper.LocaleHelper;
 import com.yandex.passport.internal.helper.PhonishLoginHelper;
 import com.yandex.passport.internal.network.UrlRestorer;
@@ -123,11 +123,11 @@ public final class ComponentProvider implements javax.inject.Provider {
                 Clock2 clock2 = (Clock2) this.dependency3.get();
                 BadgesReporter badgesReporter = (BadgesReporter) this.dependency4.get();
                 return new BadgesStorage(context, coroutineDispatchers2, clock2, badgesReporter);
-            // AccountsUpdater2 comes from slot two and AccountsUpdater from slot three; both are
+            // AccountsRepository comes from slot two and AccountsUpdater from slot three; both are
             // updaters, so swapping them would still compile but fail at the cast.
             case 1:
                 Context context2 = (Context) this.dependency1.get();
-                AccountsUpdater2 updater2 = (AccountsUpdater2) this.dependency2.get();
+                AccountsRepository updater2 = (AccountsRepository) this.dependency2.get();
                 AccountsUpdater updater = (AccountsUpdater) this.dependency3.get();
                 EventReporter eventReporter = (EventReporter) this.dependency4.get();
                 return new AccountRemover(context2, updater2, updater, eventReporter);
@@ -147,7 +147,7 @@ public final class ComponentProvider implements javax.inject.Provider {
             case 4:
                 // Both experiments providers are passed, the first from slot one and the second
                 // from slot four, so their order matters.
-                return new ExperimentsRepository((ExperimentsProvider) this.dependency1.get(), (Clock2) this.dependency2.get(), (PermissionManager) this.dependency3.get(), (ExperimentsProvider2) this.dependency4.get());
+                return new ExperimentsUpdater((ExperimentsProvider) this.dependency1.get(), (Clock2) this.dependency2.get(), (PermissionManager) this.dependency3.get(), (ExperimentsStore) this.dependency4.get());
             case 5:
                 return new PhonishLoginHelper((ClientChooser) this.dependency1.get(), (PassportProperties2) this.dependency2.get(), (AccountLoader) this.dependency3.get(), (RegisterPhonishUseCase) this.dependency4.get());
             case 6:
@@ -169,8 +169,8 @@ public final class ComponentProvider implements javax.inject.Provider {
                 NetworkResultReporter networkResultReporter4 = (NetworkResultReporter) this.dependency3.get();
                 // The helper and transformer are created fresh on each get() rather than taken
                 // from a provider, so every TransformedBackendRequest gets its own instances.
-                He.d_2 serviceHelper = new He.d_2();
-                gj.c_2 resultTransformer = new gj.c_2();
+                exceptions.PassportExceptionConverter serviceHelper = new exceptions.PassportExceptionConverter();
+                app.logs.ResultTransformer resultTransformer = new app.logs.ResultTransformer();
                 return new TransformedBackendRequest(coroutineDispatchers4, errorCheckingCall3, networkResultReporter4, serviceHelper, resultTransformer, (ProfileExistsQuery) this.dependency4.get());
             case 9:
                 CoroutineDispatchers coroutineDispatchers5 = (CoroutineDispatchers) this.dependency1.get();
@@ -198,21 +198,21 @@ public final class ComponentProvider implements javax.inject.Provider {
                 NetworkResultReporter networkResultReporter9 = (NetworkResultReporter) this.dependency3.get();
                 // Built locally like the helpers in case 8; it is not injected, so it cannot be
                 // replaced through the providers.
-                q9.d_2 appEventHandler = new q9.d_2();
+                app.bridge.AppEventHandler appEventHandler = new app.bridge.AppEventHandler();
                 return new PlainBackendRequest(coroutineDispatchers9, errorCheckingCall8, networkResultReporter9, appEventHandler, (PlainRequestFactory) this.dependency4.get());
             case 14:
                 CoroutineDispatchers coroutineDispatchers10 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall9 = (ErrorCheckingCall) this.dependency2.get();
                 NetworkResultReporter networkResultReporter10 = (NetworkResultReporter) this.dependency3.get();
                 // Same helper class as case 8, again a fresh instance per call.
-                He.d_2 serviceHelper2 = new He.d_2();
+                exceptions.PassportExceptionConverter serviceHelper2 = new exceptions.PassportExceptionConverter();
                 return new CodeValueRequest(coroutineDispatchers10, errorCheckingCall9, networkResultReporter10, serviceHelper2, (CodeValueRequestFactory) this.dependency4.get());
             case 15:
                 CoroutineDispatchers coroutineDispatchers11 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall10 = (ErrorCheckingCall) this.dependency2.get();
                 NetworkResultReporter networkResultReporter11 = (NetworkResultReporter) this.dependency3.get();
-                gj.c_2 resultTransformer2 = new gj.c_2();
-                q9.d_2 appEventHandler2 = new q9.d_2();
+                app.logs.ResultTransformer resultTransformer2 = new app.logs.ResultTransformer();
+                app.bridge.AppEventHandler appEventHandler2 = new app.bridge.AppEventHandler();
                 // Transformer comes before handler in the argument list; both are new per call.
                 return new TransformedRequest(coroutineDispatchers11, errorCheckingCall10, networkResultReporter11, resultTransformer2, appEventHandler2, (TransformedRequestFactory) this.dependency4.get());
             case 16:

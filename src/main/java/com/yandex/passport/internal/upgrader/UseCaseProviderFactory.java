@@ -18,13 +18,13 @@ import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenReq
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.ui.ErrorMapper;
 import com.yandex.passport.internal.usecase.CheckLocationIdUseCase;
-import com.yandex.passport.internal.usecase.CredentialsUseCase;
+import com.yandex.passport.internal.usecase.TryGetMasterCredentialsByAccountUseCase;
 import com.yandex.passport.internal.usecase.GetMasterAccountUseCase;
 import com.yandex.passport.internal.usecase.GetMegaUserInfoUseCase;
 import com.yandex.passport.internal.usecase.LoadFilteredAccountsUseCase;
 import com.yandex.passport.internal.usecase.RestoreUrlUseCase;
 import com.yandex.passport.internal.usecase.SaveMasterAccountUseCase;
-import com.yandex.passport.internal.usecase.SaveMasterAccountUseCase2;
+import com.yandex.passport.internal.usecase.AuthorizeByMasterTokenUseCase;
 import com.yandex.passport.internal.usecase.SendSmsCodeUseCase;
 import com.yandex.passport.internal.usecase.StartAuthorizationUseCase;
 import com.yandex.passport.internal.usecase.SuggestedLanguageUseCase;
@@ -60,7 +60,7 @@ public final class UseCaseProviderFactory implements javax.inject.Provider {
                 // a CoroutineDispatchers first.
                 return new AccountUpgrader((AccountProvider2) this.firstDependency.get(), (UsingMasterTokenRequest) this.secondDependency.get(), (UiLanguageProvider) this.thirdDependency.get());
             case 1:
-                return new SaveMasterAccountUseCase2((CoroutineDispatchers) this.firstDependency.get(), (GetMegaUserInfoUseCase) this.secondDependency.get(), (AccountsSaver) this.thirdDependency.get());
+                return new AuthorizeByMasterTokenUseCase((CoroutineDispatchers) this.firstDependency.get(), (GetMegaUserInfoUseCase) this.secondDependency.get(), (AccountsSaver) this.thirdDependency.get());
             case 2:
                 return new CheckLocationIdUseCase((CoroutineDispatchers) this.firstDependency.get(), (ClearConfigUseCase) this.secondDependency.get(), (ConfigStorage) this.thirdDependency.get());
             case 3:
@@ -77,10 +77,10 @@ public final class UseCaseProviderFactory implements javax.inject.Provider {
                 // For id 8 the dispatchers come from the third provider, not the first, and an
                 // ErrorMapper is created here rather than injected.
                 return new StartAuthorizationUseCase((AccountLoader) this.firstDependency.get(), new ErrorMapper(), (SuggestedLanguageUseCase) this.secondDependency.get(), (CoroutineDispatchers) this.thirdDependency.get());
-            // Any id outside 0 to 8, negative ones included, builds CredentialsUseCase, so an
+            // Any id outside 0 to 8, negative ones included, builds TryGetMasterCredentialsByAccountUseCase, so an
             // unknown id gives no error.
             default:
-                return new CredentialsUseCase((CoroutineDispatchers) this.firstDependency.get(), (CredentialsProvider) this.secondDependency.get(), (AccountsRepository) this.thirdDependency.get());
+                return new TryGetMasterCredentialsByAccountUseCase((CoroutineDispatchers) this.firstDependency.get(), (CredentialsProvider) this.secondDependency.get(), (AccountsRepository) this.thirdDependency.get());
         }
     }
 }

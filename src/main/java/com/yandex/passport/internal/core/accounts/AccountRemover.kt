@@ -9,15 +9,15 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 
 class AccountRemover(
-    private val context: Context,
+    val context: Context,
     private val accountsRetriever: AccountsUpdater2,
     private val accountsUpdater: AccountsUpdater,
-    private val eventReporter: EventReporter
+    val eventReporter: EventReporter
 ) {
     @Throws(PassportErrorException::class)
     fun removeAccount(uid: Uid2, force: Boolean, revokePlace: Int) {
         // An unknown uid is a silent no-op: nothing is removed and nothing is thrown.
-        val account = accountsRetriever.getAccountsSnapshot().findAccount(uid) ?: return
+        val account = accountsRetriever.getAccounts().findAccount(uid) ?: return
 
         // Filled by the callback on failure; an atomic reference makes the write visible to this
         // waiting thread.

@@ -135,25 +135,24 @@ import com.yandex.passport.internal.network.BaseUrlRequestFactory;
 import com.yandex.passport.internal.network.CommonBackendQuery;
 import com.yandex.passport.internal.network.NetworkCallFactory;
 import com.yandex.passport.internal.network.BaseUrlDispatcher;
-import com.yandex.passport.internal.network.backend.MasterTokenTombstoneManager;
+import com.yandex.passport.internal.network.backend.AppIdStorage;
 import com.yandex.passport.internal.network.backend.requests.AccountBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.CheckLinkageRequest;
 import com.yandex.passport.internal.network.backend.requests.ConfigRequest;
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationCommitRequest;
-import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationSubmitRequest;
+import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationSubmitBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.DeviceCodeRequest;
 import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequest;
 import com.yandex.passport.internal.network.backend.requests.FactoryBackendRequest3;
-import com.yandex.passport.internal.network.backend.requests.GetChildCodeByUidParentRequest;
+import com.yandex.passport.internal.network.backend.requests.CodeValueRequest;
 import com.yandex.passport.internal.network.backend.requests.GetTrackPayloadRequest;
 import com.yandex.passport.internal.network.backend.requests.ProviderSwitchFactory;
 import com.yandex.passport.internal.network.backend.requests.RequestFactory;
 import com.yandex.passport.internal.network.backend.requests.RequestFactory2;
-import com.yandex.passport.internal.network.backend.requests.RequestUseCaseFactory;
 import com.yandex.passport.internal.network.backend.requests.ResultBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.StatusRequest;
-import com.yandex.passport.internal.network.backend.requests.token.GetMasterTokenByDeviceCodeRequest;
-import com.yandex.passport.internal.network.backend.requests.token.GetMasterTokenForwardByTrackRequest;
+import com.yandex.passport.internal.network.backend.requests.token.TokenRequest;
+import com.yandex.passport.internal.network.backend.requests.token.ForwardRequest;
 import com.yandex.passport.internal.network.backend.requests.token.TrackIdOAuthRequest;
 import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.network.requester.AccountRequester;
@@ -1231,7 +1230,7 @@ public final class DaggerPassportProcessGlobalComponent {
         ) {
       // The performer gets a new exception converter on each call, while the account, language, request
       // and credential objects come from the shared providers.
-      return new AcceptDeviceAuthorizationPerformer((AccountProvider2) provideAccountsRetrieverProvider.get(), (LanguageProvider) bindUiLanguageProvider.get(), (DeviceAuthorizationSubmitRequest) deviceAuthorizationSubmitRequestProvider.get(), (DeviceAuthorizationCommitRequest) deviceAuthorizationCommitRequestProvider.get(), (CredentialsProvider) masterCredentialsProvider.get(), new PassportExceptionConverter());
+      return new AcceptDeviceAuthorizationPerformer((AccountProvider2) provideAccountsRetrieverProvider.get(), (LanguageProvider) bindUiLanguageProvider.get(), (DeviceAuthorizationSubmitBackendRequest) deviceAuthorizationSubmitRequestProvider.get(), (DeviceAuthorizationCommitRequest) deviceAuthorizationCommitRequestProvider.get(), (CredentialsProvider) masterCredentialsProvider.get(), new PassportExceptionConverter());
     }
 
     private AuthorizeByMasterTokenPerformer addAccountPerformer() {
@@ -1264,7 +1263,7 @@ public final class DaggerPassportProcessGlobalComponent {
         ) {
       // Shares dispatchers, location-id check and request provider with other use cases, but the
       // save-account use case is built new for each call.
-      return new GetMasterTokenByDeviceCodeUseCase((CoroutineDispatchers) provideCoroutineDispatchersProvider.get(), (CheckLocationIdUseCase) checkLocationIdUseCaseProvider.get(), fetchAndSaveMasterAccountUseCase(), (GetMasterTokenByDeviceCodeRequest) getMasterTokenByDeviceCodeRequestProvider.get());
+      return new GetMasterTokenByDeviceCodeUseCase((CoroutineDispatchers) provideCoroutineDispatchersProvider.get(), (CheckLocationIdUseCase) checkLocationIdUseCaseProvider.get(), fetchAndSaveMasterAccountUseCase(), (TokenRequest) getMasterTokenByDeviceCodeRequestProvider.get());
     }
 
     private AuthorizeByForwardTrackPerformer authorizeByForwardTrackPerformer(
@@ -1371,7 +1370,7 @@ public final class DaggerPassportProcessGlobalComponent {
         ) {
       // The child-code use case gets the properties and account provider alongside the parent-uid
       // request.
-      return new GetChildCodeUseCase((CoroutineDispatchers) provideCoroutineDispatchersProvider.get(), (GetChildCodeByUidParentRequest) getChildCodeByUidParentRequestProvider.get(), setProperties, (AccountProvider2) provideAccountsRetrieverProvider.get());
+      return new GetChildCodeUseCase((CoroutineDispatchers) provideCoroutineDispatchersProvider.get(), (CodeValueRequest) getChildCodeByUidParentRequestProvider.get(), setProperties, (AccountProvider2) provideAccountsRetrieverProvider.get());
     }
 
     private CodeByCookiePerformer getCodeByCookiePerformer(
@@ -1531,19 +1530,18 @@ public final class DaggerPassportProcessGlobalComponent {
             this.provideTestingBackendClientProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.ModuleProvider(networkModule, this.provideOkHttpClientProvider, this.provideBaseUrlDispatcherProvider, this.provideBackendParserProvider, this.provideBackendReporterProvider, this.provideAnalyticsHelperProvider, this.contextUtilsProvider, this.bindApplicationDetailsProvider, this.masterCredentialsProvider, 6), 4));
             this.provideTeamTestingBackendClientProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.NetworkModuleProvider(networkModule, this.provideOkHttpClientProvider, this.provideBaseUrlDispatcherProvider, this.provideBackendParserProvider, this.provideBackendReporterProvider, this.provideAnalyticsHelperProvider, this.contextUtilsProvider, this.setPropertiesProvider, this.bindApplicationDetailsProvider, this.masterCredentialsProvider, 1), 4));
             this.provideRcBackendClientProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.ModuleProvider(networkModule, this.provideOkHttpClientProvider, this.provideBaseUrlDispatcherProvider, this.provideBackendParserProvider, this.provideBackendReporterProvider, this.provideAnalyticsHelperProvider, this.contextUtilsProvider, this.bindApplicationDetailsProvider, this.masterCredentialsProvider, 2), 4));
-            int mapFactoryState = mb.f_2.b;
             // Map keys 1 to 5 name the environments. The same key must mean the same environment
             // in the frontend map at line 264, since the chooser receives both maps. Here 1 is
             // production, 2 team production, 3 testing, 4 team testing and 5 rc.
-            LinkedHashMap map = m3.a_2.O(5);
-            map.put(1, u5.k.h(this.provideProductionBackendClientProvider));
-            map.put(2, u5.k.h(this.provideTeamProductionBackendClientProvider));
-            map.put(3, u5.k.h(this.provideTestingBackendClientProvider));
-            map.put(4, u5.k.h(this.provideTeamTestingBackendClientProvider));
-            map.put(5, u5.k.h(this.provideRcBackendClientProvider));
+            dagger.internal.MapFactory.Builder map = dagger.internal.MapFactory.builder(5);
+            map.put(1, this.provideProductionBackendClientProvider);
+            map.put(2, this.provideTeamProductionBackendClientProvider);
+            map.put(3, this.provideTestingBackendClientProvider);
+            map.put(4, this.provideTeamTestingBackendClientProvider);
+            map.put(5, this.provideRcBackendClientProvider);
             // Only this map wrapper is kept in a field. The individual client providers are
             // reached through it by key.
-            this.mapOfIntegerAndBackendClientProvider = new mb.f_2(map);
+            this.mapOfIntegerAndBackendClientProvider = map.build();
             this.uiLanguageProviderImplProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(this.setApplicationContextProvider, this.localeHelperProvider, 27), 4));
             this.bindUiLanguageProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.ImplProvider(appModule, this.uiLanguageProviderImplProvider, 1), 4));
             this.tldResolverProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.common.CommonCoroutines.INSTANCE, 4));
@@ -1556,13 +1554,13 @@ public final class DaggerPassportProcessGlobalComponent {
             this.provideRcFrontendClientProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.ModuleProvider(networkModule, this.bindUiLanguageProvider, this.provideAnalyticsHelperProvider, this.tldResolverProvider, this.provideBaseUrlDispatcherProvider, this.bindApplicationDetailsProvider, this.masterCredentialsProvider, this.configStorageProvider, this.setPropertiesProvider, 3), 4));
             // Entries go in as 1, 3, 2, 4, 5, so iterating this LinkedHashMap visits them in a
             // different order from the backend map. Lookups by key are unaffected.
-            LinkedHashMap map1 = m3.a_2.O(5);
-            map1.put(1, u5.k.h(this.provideProductionFrontendClientProvider));
-            map1.put(3, u5.k.h(this.provideTestingFrontendClientProvider));
-            map1.put(2, u5.k.h(this.provideTeamFrontendClientProvider));
-            map1.put(4, u5.k.h(this.provideTeamTestingFrontendClientProvider));
-            map1.put(5, u5.k.h(this.provideRcFrontendClientProvider));
-            this.mapOfIntegerAndFrontendClientProvider = new mb.f_2(map1);
+            dagger.internal.MapFactory.Builder map1 = dagger.internal.MapFactory.builder(5);
+            map1.put(1, this.provideProductionFrontendClientProvider);
+            map1.put(3, this.provideTestingFrontendClientProvider);
+            map1.put(2, this.provideTeamFrontendClientProvider);
+            map1.put(4, this.provideTeamTestingFrontendClientProvider);
+            map1.put(5, this.provideRcFrontendClientProvider);
+            this.mapOfIntegerAndFrontendClientProvider = map1.build();
             // The chooser takes both environment maps. Each key present in one map is also present
             // in the other.
             this.provideBackendClientChooserProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.NetworkClientFactory(networkModule, this.mapOfIntegerAndBackendClientProvider, this.mapOfIntegerAndFrontendClientProvider, 0), 4));
@@ -1780,7 +1778,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.accountSynchronizerProvider = DoubleCheck.provider(new SlothDependencyFactory(new AccountSynchronizerFactory(this.setApplicationContextProvider, this.provideAndroidAccountManagerHelperProvider, this.provideModernAccountRefresherProvider, this.corruptedAccountRepairerProvider, this.linkageRefresherProvider, this.provideAccountsRetrieverProvider, this.syncReporterProvider, 0), 4));
             // The sync adapter takes the synchronizer assigned just above it.
             this.syncAdapterProvider = DoubleCheck.provider(new SlothDependencyFactory(new CommonDependencyFactory(this.setApplicationContextProvider, this.accountSynchronizerProvider, 3), 4));
-            this.processAuthorizationResultUseCaseProvider = new RequestUseCaseFactory(this.provideCoroutineDispatchersProvider, this.accountsSaverProvider, this.provideDatabaseHelperProvider, this.tokenActionReporterProvider, 13);
+            this.processAuthorizationResultUseCaseProvider = new ProviderSwitchFactory(this.provideCoroutineDispatchersProvider, this.accountsSaverProvider, this.provideDatabaseHelperProvider, this.tokenActionReporterProvider, 13);
             Provider authorizationReporter = DoubleCheck.provider(new SlothDependencyFactory(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 14), 4));
             this.authorizationReporterProvider = authorizationReporter;
             // The transformer receives the reporter local from 278. The request at 282 reads the
@@ -1789,13 +1787,13 @@ public final class DaggerPassportProcessGlobalComponent {
             this.requestFactoryProvider7 = new CommonDependencyFactory(this.requestCreatorProvider, this.commonBackendQueryProvider, 6);
             this.authorizeByPasswordRequestProvider = new SecondaryServiceFactory(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.resultTransformerProvider, this.requestFactoryProvider7, this.authorizationReporterProvider, 3);
             // The password use case takes the result processor from 277 and the request from 282.
-            this.authorizeByPasswordUseCaseProvider = new RequestUseCaseFactory(this.provideCoroutineDispatchersProvider, this.processAuthorizationResultUseCaseProvider, this.authorizeByPasswordRequestProvider, this.setPropertiesProvider, 17);
+            this.authorizeByPasswordUseCaseProvider = new ProviderSwitchFactory(this.provideCoroutineDispatchersProvider, this.processAuthorizationResultUseCaseProvider, this.authorizeByPasswordRequestProvider, this.setPropertiesProvider, 17);
             // This reads getAllUserInfoUseCaseProvider, which was set at 268.
             this.fetchMasterAccountUseCaseProvider = new DependencyProvider(this.provideCoroutineDispatchersProvider, this.getAllUserInfoUseCaseProvider, this.tokenActionReporterProvider, this.provideDatabaseHelperProvider, this.bindUiLanguageProvider, 13);
             this.requestFactoryProvider8 = new RequestFactory2(this.requestCreatorProvider, this.commonBackendQueryProvider, 4);
             this.suggestedLanguageRequestProvider = DoubleCheck.provider(new SlothDependencyFactory(new ComponentProvider(this.provideCoroutineDispatchersProvider, this.provideRetryingOkHttpUseCaseProvider, this.backendReporterProvider, this.requestFactoryProvider8, 28), 4));
             this.suggestedLanguageReporterProvider = DoubleCheck.provider(new SlothDependencyFactory(new RequestFactory2(this.eventReporterProvider, this.reportingFeatureProvider, 29), 4));
-            this.suggestedLanguageUseCaseProvider = DoubleCheck.provider(new SlothDependencyFactory(new RequestUseCaseFactory(this.provideCoroutineDispatchersProvider, this.bindUiLanguageProvider, this.suggestedLanguageRequestProvider, this.suggestedLanguageReporterProvider, 15), 4));
+            this.suggestedLanguageUseCaseProvider = DoubleCheck.provider(new SlothDependencyFactory(new ProviderSwitchFactory(this.provideCoroutineDispatchersProvider, this.bindUiLanguageProvider, this.suggestedLanguageRequestProvider, this.suggestedLanguageReporterProvider, 15), 4));
             // This wraps the fetch use case from 284 together with the accounts saver.
             this.fetchAndSaveMasterAccountUseCaseProvider = new UseCaseProviderFactory(this.provideCoroutineDispatchersProvider, this.fetchMasterAccountUseCaseProvider, this.accountsSaverProvider, 3);
             // The login controller needs the password use case (283), the fetch use case (284),
@@ -1918,7 +1916,7 @@ public final class DaggerPassportProcessGlobalComponent {
             com.yandex.passport.internal.common.CommonDependencyFactory challengeRequestFactory = new com.yandex.passport.internal.common.CommonDependencyFactory(requestCreatorProvider,
                     commonBackendQueryProvider, 16);
             requestFactoryProvider16 = challengeRequestFactory;
-            // This is stored without the mb.c_2.b wrapping used for most fields here. It must be
+            // This is stored without the DoubleCheck.provider wrapping used for most fields here. It must be
             // assigned before challengeUseCaseFactory below reads it; moving this line after that
             // construction would hand the factory a null reference.
             this.getChallengeRequestProvider = new com.yandex.passport.internal.di.module.RequestProviderFactory(provideCoroutineDispatchersProvider,
@@ -2439,14 +2437,14 @@ public final class DaggerPassportProcessGlobalComponent {
          */
         private MasterTokenTombstonePerformer isMasterTokenValidPerformer() {
             return new MasterTokenTombstonePerformer((AccountProvider2) provideAccountsRetrieverProvider.get(),
-                    (MasterTokenTombstoneManager) provideMasterTokenTombstoneManagerProvider.get());
+                    (AppIdStorage) provideMasterTokenTombstoneManagerProvider.get());
         }
 
         // View model providers keyed by view model class.
         private Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModel() {
             // Sized for exactly the two view model entries put below; adding an entry here should
             // raise the expected size to match.
-            Map map = collect.CollectionUtils.newMapWithExpectedSize(2);
+            Map map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(2);
             map.put(AccountUpgraderViewModel.class, accountUpgraderViewModelProvider);
             map.put(AlmeVoViewModel.class, almeVoSlothViewModelProvider);
             // The caller gets a read-only view, so the map cannot be changed after it is handed
@@ -2776,7 +2774,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // instance, and the token action reporter has to yield an AuthEventReporter.
             return new AuthorizeByForwardTrackUseCase((CoroutineDispatchers) provideCoroutineDispatchersProvider.get(),
                     (CheckLocationIdUseCase) checkLocationIdUseCaseProvider.get(), fetchAndSaveMasterAccountUseCase(),
-                    (GetMasterTokenForwardByTrackRequest) getMasterTokenForwardByTrackRequestProvider.get(),
+                    (ForwardRequest) getMasterTokenForwardByTrackRequestProvider.get(),
                     (AuthEventReporter) tokenActionReporterProvider.get());
         }
 
@@ -3065,7 +3063,7 @@ public final class DaggerPassportProcessGlobalComponent {
         public ViewModelFactory getViewModelsFactory() {
             // A fresh factory per call, wrapping the view model map. Any view model this factory
             // can create must appear in that map.
-            return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+            return new ViewModelFactory((Map) mapOfClassOfAndProviderOfViewModel());
         }
 
         @Override
@@ -3099,8 +3097,8 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         @Override
-        public MasterTokenTombstoneManager getMasterTokenTombstoneManager() {
-            return (MasterTokenTombstoneManager) provideMasterTokenTombstoneManagerProvider.get();
+        public AppIdStorage getMasterTokenTombstoneManager() {
+            return (AppIdStorage) provideMasterTokenTombstoneManagerProvider.get();
         }
 
         @Override
@@ -3582,7 +3580,7 @@ public final class DaggerPassportProcessGlobalComponent {
       AlmeVoProvider activityFactory = new AlmeVoProvider(almeVoDependencyHolderArg, 0);
       Provider activityProvider = (Provider) (this.getActivityProvider = DoubleCheck.provider(new SlothDependencyFactory(activityFactory, 4)));
       // Unlike most providers here, this one and the debug information delegate are not passed
-      // through mb.c_2.b.
+      // through DoubleCheck.provider.
       this.slothStringRepositoryImplProvider = new NoArgFactory(8);
       IndexedProviderFactory orientationControllerFactory = new IndexedProviderFactory(activityProvider, 5);
       Provider orientationControllerProvider = (Provider) (activityOrientationControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(orientationControllerFactory, 4)));

@@ -7,7 +7,7 @@ import com.yandex.passport.common.Clock
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.core.accounts.AccountsRetriever
 import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
-import com.yandex.passport.internal.core.sync.SyncAdapter
+import com.yandex.passport.internal.core.sync.SyncHelper
 import com.yandex.passport.internal.database.auth_cookie.AuthCookieDao
 import com.yandex.passport.internal.database.auth_cookie.AuthCookieDatabase
 import com.yandex.passport.internal.helper.BootstrapHelper
@@ -115,8 +115,8 @@ class ServiceProviderFactory : javax.inject.Provider<Any> {
                 // The authority comes from a string resource, so it must match the authority
                 // declared for the sync adapter elsewhere in the app.
                 val authority = applicationContext.getString(R.string.passport_sync_adapter_content_authority)
-                val period = J4.a_2.c(24, 0, 0, 14)
-                return SyncAdapter(applicationContext, authority, period, clock)
+                val period = time.TimeSpan.of(24, 0, 0, 0)
+                return SyncHelper(applicationContext, authority, period, clock)
             }
             4 -> {
                 val contentView = firstProvider.get() as SlothContentView
@@ -127,9 +127,7 @@ class ServiceProviderFactory : javax.inject.Provider<Any> {
             5 -> {
                 val eventReporter = firstProvider.get() as AmEventReporter
                 val eventSender = (module as javax.inject.Provider<*>).get() as SlothEventSender
-                // secondProvider is read through field a rather than get(), so it must be an
-                // mb.d_2 instance or this cast fails.
-                val params = (secondProvider as mb.d_2<*>).a as SlothParams
+                val params = secondProvider.get() as SlothParams
                 return SlothFailHandler(eventReporter, eventSender, params)
             }
             else -> {

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.sloth.performers
 
 import com.yandex.passport.internal.sloth.credentialmanager.CredentialManagerDelegate
-import com.yandex.passport.internal.sloth.credentialmanager.Credentials2
+import com.yandex.passport.internal.sloth.credentialmanager.Credentials
 import com.yandex.passport.sloth.command.CommandErrorCode
 import com.yandex.passport.sloth.command.CommandExecutor
 import com.yandex.passport.sloth.command.CommandResult
@@ -27,10 +27,10 @@ class SaveLoginCredentialsPerformer(
 
         return if (login.isBlank() || password.isBlank()) {
             val error = CommandErrorCode.BAD_TYPES
-            if ((error as Any) is CommandResult) D4.a_2(error) else D4.b_2(error)
+            if ((error as Any) is CommandResult) D4.a_2(error as CommandResult) else D4.b_2(error)
         } else {
             if (credentialManagerInterface.saveCredentials(
-                    Credentials2(
+                    Credentials(
                         username = login,
                         password = password,
                         isFromDialog = false,
@@ -41,7 +41,7 @@ class SaveLoginCredentialsPerformer(
             } else {
                 // A false return from saveCredentials is reported as SAVE_ERROR and is not thrown.
                 val error = CommandErrorCode.SAVE_ERROR
-                if ((error as Any) is CommandResult) D4.a_2(error) else D4.b_2(error)
+                if ((error as Any) is CommandResult) D4.a_2(error as CommandResult) else D4.b_2(error)
             }
         }
     }
