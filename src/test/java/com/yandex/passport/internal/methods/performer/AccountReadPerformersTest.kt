@@ -3,21 +3,27 @@ package com.yandex.passport.internal.methods.performer
 import android.os.Bundle
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.common.account.MasterToken
+import com.yandex.passport.common.bitflag.FlagSet
 import com.yandex.passport.internal.AccountInfo
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
 import com.yandex.passport.internal.core.accounts.SdkCore
 import com.yandex.passport.internal.core.tokens.ClientTokenRemover
 import com.yandex.passport.internal.database.AccountManagerDatabaseHelper
+import com.yandex.passport.internal.credentials.Credentials3
 import com.yandex.passport.internal.database.DatabaseHelper
+import com.yandex.passport.internal.entities.AccountBundle
 import com.yandex.passport.internal.entities.ClientToken
+import com.yandex.passport.internal.entities.Partitions
 import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.entities.UserInfo
 import com.yandex.passport.internal.methods.DropClientTokenRequest
+import com.yandex.passport.internal.methods.GetAccountsMethod
 import com.yandex.passport.internal.methods.GetLocationIdMethod
 import com.yandex.passport.internal.methods.GetUidByNormalizedLoginMethod
 import com.yandex.passport.internal.methods.ParamFunctions
 import com.yandex.passport.internal.methods.ParamKey
+import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.push.PushSubscriptionScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,9 +43,9 @@ class AccountReadPerformersTest {
     @After
     fun stop() = server.stop()
 
-    private fun store(uid: Long, info: String): AccountInfo = core.saver.save(
+    private fun store(uid: Long, info: String, environment: Environment2 = Environment2.TEAM_PRODUCTION): AccountInfo = core.saver.save(
         AccountInfo(
-            Uid2.create(Environment2.TEAM_PRODUCTION, uid), android.accounts.Account("user$uid", AndroidAccountManagerHelper.accountType),
+            Uid2.create(environment, uid), android.accounts.Account("user$uid", AndroidAccountManagerHelper.accountType),
             MasterToken("mt-$uid"), UserInfo.createFromBody("""{"uid":$uid,"display_name":"User $uid","primary_alias_type":1,$info}""", null),
         )
     )
@@ -83,5 +89,17 @@ class AccountReadPerformersTest {
 
         assertNotNull(database.clientTokenDao.getClientToken(first.uid, "client"))
         assertNull(database.clientTokenDao.getClientToken(second.uid, "client"))
+    }
+
+    @Test
+    fun accountsListKeepsOnlyTheFilterEnvironments() {
+        val team = store(26L, """"normalized_display_login":"team"""")
+        store(27L, """"normalized_display_login":"public"""", Environment2.PRODUCTION)
+        val properties = PassportProperties2(core.context.packageName, "1.0", mapOf(Environment2.TEAM_PRODUCTION to Credentials3("c", "s")))
+        val filter = AccountBundle(Environment2.TEAM_PRODUCTION, null, FlagSet(0), Partitions.createDefault())
+
+        val accounts = GetAccountsPerformer(core.retriever, properties).perform(GetAccountsMethod(filter)).getOrThrow()
+
+        assertEquals(listOf(team.uid), accounts.map { it.uid })
     }
 }
