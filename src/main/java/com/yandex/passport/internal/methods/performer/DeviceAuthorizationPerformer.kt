@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.methods.performer
 
 import com.yandex.passport.api.exception.PassportErrorException
+import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.helper.DeviceAuthorizationHelper
 import com.yandex.passport.internal.methods.GetDeviceCodeMethod
 import coroutines.UrlCommand
@@ -17,9 +18,9 @@ internal class DeviceAuthorizationPerformer(
     override fun perform(request: GetDeviceCodeMethod): Result<Any?> {
         return UrlCommand.runSuspendDeferred {
             val result = deviceAuthorizationHelper.authorize(
-                request.environmentArgument.value,
-                request.clientIdArgument.value,
-                request.flagArgument.value
+                request.environmentArgument.value as Environment2,
+                request.clientIdArgument.value as String?,
+                request.flagArgument.value as Boolean
             ).recoverCatching {
                 // Failures are mapped inside the deferred block, so the outer result already
                 // carries the wrapped exception.
