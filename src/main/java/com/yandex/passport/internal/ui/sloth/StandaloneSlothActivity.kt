@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Hosts a sloth session outside the bouncer flow; it needs launch extras to start.
  */
 internal class StandaloneSlothActivity : AppCompatActivity() {
-    lateinit var component: StandaloneSlothComponent
+    lateinit var component: SlothUiContract
 
     val viewModel by viewModels<SlothViewModel>()
     
@@ -24,7 +24,7 @@ internal class StandaloneSlothActivity : AppCompatActivity() {
         val params = intent?.extras
             ?: error("no extras data")
         
-        val rootScopeComponent = globalComponent.createStandaloneSlothComponent(Params(activity = this, params = params))
+        val rootScopeComponent = globalComponent.createStandaloneSlothComponent(StandaloneSlothDependencies(activity = this, params = params))
         component = rootScopeComponent
         
         // The component must be assigned before the coroutines start, because initUi reads
