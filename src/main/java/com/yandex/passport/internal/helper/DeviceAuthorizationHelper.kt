@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.helper
 
 import com.yandex.passport.internal.Environment2
-import com.yandex.passport.internal.core.accounts.AccountProvider
+import com.yandex.passport.internal.core.accounts.AccountProvider2
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationRequest
 import com.yandex.passport.internal.network.backend.requests.TransformingBackendRequest
 import com.yandex.passport.internal.network.client.ClientChooser
@@ -17,7 +17,7 @@ internal data class DeviceCodeRequestParams(
 /** Device authorization: a device code for signing in on another device. */
 internal class DeviceAuthorizationHelper(
     private val clientChooser: ClientChooser,
-    private val accountsRetriever: AccountProvider,
+    private val accountsRetriever: AccountProvider2,
     private val sendAuthToTrackRequest: DeviceAuthorizationRequest,
     private val getDeviceCodeRequest: TransformingBackendRequest<*>,
     private val sendAuthToTrackReporter: UrlReporter,

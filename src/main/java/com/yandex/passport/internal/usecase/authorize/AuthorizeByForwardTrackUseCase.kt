@@ -4,7 +4,7 @@ import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.network.backend.requests.token.ForwardParams
 import com.yandex.passport.internal.network.backend.requests.token.ForwardResult
-import com.yandex.passport.internal.network.backend.requests.token.GetMasterTokenForwardByTrackRequest
+import com.yandex.passport.internal.network.backend.requests.token.ForwardRequest
 import com.yandex.passport.internal.report.reporters.AuthEventReporter
 import com.yandex.passport.internal.usecase.CheckLocationIdUseCase
 import com.yandex.passport.internal.usecase.SaveMasterAccountUseCase
@@ -17,7 +17,7 @@ internal class AuthorizeByForwardTrackUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     checkLocationIdUseCase: CheckLocationIdUseCase,
     fetchMasterAccountUseCase: SaveMasterAccountUseCase,
-    private val getMasterTokenForwardByTrackRequest: GetMasterTokenForwardByTrackRequest,
+    private val getMasterTokenForwardByTrackRequest: ForwardRequest,
     private val tokenActionReporter: AuthEventReporter,
 ) : AuthorizeUseCase(coroutineDispatchers, checkLocationIdUseCase, fetchMasterAccountUseCase) {
 

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.usecase.authorize
 
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.account.MasterToken
-import com.yandex.passport.internal.network.backend.requests.token.GetMasterTokenByDeviceCodeRequest
+import com.yandex.passport.internal.network.backend.requests.token.TokenRequest
 import com.yandex.passport.internal.network.backend.requests.token.DeviceCodeParams as MasterTokenByDeviceCodeParams
 import com.yandex.passport.internal.usecase.CheckLocationIdUseCase
 import com.yandex.passport.internal.usecase.SaveMasterAccountUseCase
@@ -11,7 +11,7 @@ internal class GetMasterTokenByDeviceCodeUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     checkLocationIdUseCase: CheckLocationIdUseCase,
     fetchMasterAccountUseCase: SaveMasterAccountUseCase,
-    private val getMasterTokenByDeviceCodeRequest: GetMasterTokenByDeviceCodeRequest,
+    private val getMasterTokenByDeviceCodeRequest: TokenRequest,
 ) : AuthorizeUseCase(
     coroutineDispatchers,
     checkLocationIdUseCase,
