@@ -7,15 +7,15 @@ import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
 
 /**
- * Posts ExpiringCodeParams and decodes the body with ExpiringCodeResponse.serializer(); mapping to
- * ExpiringCodeResult is left to AbstractBackend.
+ * Posts MasterTokenParams and decodes the body with ExpiringCodeResponse.serializer(), which
+ * AbstractBackend hands on as the result.
  */
 internal class ExpiringCodeRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
-    requestFactory: ExpiringCodeRequestFactory
-) : AbstractBackend<ExpiringCodeParams, ExpiringCodeResult>(
+    private val requestFactory: ExpiringCodeRequestFactory
+) : AbstractBackend<MasterTokenParams, ExpiringCodeResponse>(
     coroutineDispatchers = coroutineDispatchers,
     okHttpRequestUseCase = okHttpRequestUseCase,
     backendReporter = backendReporter,
