@@ -1,7 +1,13 @@
 package com.yandex.passport.common.coroutine
 
+import android.content.ClipboardManager
 import com.yandex.passport.common.ui.lang.LanguageProvider
+import com.yandex.passport.internal.clipboard.ClipboardManagerHolder
 import com.yandex.passport.internal.report.CommonReportParams
+import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventPerformer
+import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSender
+import com.yandex.passport.internal.ui.sloth.menu.UserMenuSlothHolder
+import com.yandex.passport.internal.ui.sloth.menu.UserMenuSlothPerformBinder
 import javax.inject.Provider
 
 /**
@@ -13,9 +19,12 @@ class CoroutineFactory(private val provider: Provider<*>, private val id: Int) :
 
     override fun get(): Any? = when (id) {
         0 -> CoroutineScopesImpl(provider.get() as CoroutineDispatchers)
+        1 -> ClipboardManagerHolder(provider.get() as ClipboardManager)
         2 -> provider.get() as CoroutineScopeProvider
         3 -> provider.get()
         6 -> CommonReportParams(provider.get() as LanguageProvider)
+        10 -> UserMenuEventPerformer(provider.get() as UserMenuEventSender)
+        18 -> UserMenuSlothHolder(provider.get() as UserMenuSlothPerformBinder)
         else -> throw AssertionError(id)
     }
 }

@@ -1,7 +1,10 @@
 package com.yandex.passport.internal.report.reporters
 
+import com.yandex.passport.internal.config.ConfigStorage
 import com.yandex.passport.internal.features.FeatureFlags
+import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.sloth.SlothExternalUrlChecker
 import javax.inject.Provider
 
 /**
@@ -18,6 +21,7 @@ class ReporterFactory(
     override fun get(): Any? = when (id) {
         0 -> AuthEventReporter(firstProvider.get() as EventReporter, secondProvider.get() as FeatureFlags)
         2 -> BadgeFeatureReporter(firstProvider.get() as EventReporter, secondProvider.get() as FeatureFlags)
+        5 -> SlothExternalUrlChecker(firstProvider.get() as PassportProperties2, secondProvider.get() as ConfigStorage)
         else -> throw AssertionError(id)
     }
 }

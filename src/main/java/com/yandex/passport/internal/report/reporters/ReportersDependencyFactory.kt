@@ -1,7 +1,14 @@
 package com.yandex.passport.internal.report.reporters
 
+import android.content.Context
+import com.yandex.passport.common.Clock2
+import com.yandex.passport.internal.core.accounts.AccountsUpdater
 import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.rotation.QuarantineMasterTokenStorage
+import com.yandex.passport.internal.smsretriever.SmsRetrieverHelper
+import com.yandex.passport.internal.storage.AccountStorage
+import com.yandex.passport.internal.upgrader.UpgradeStatusWriter
 import javax.inject.Provider
 
 /**
@@ -16,6 +23,9 @@ class ReportersDependencyFactory(
 
     override fun get(): Any? = when (id) {
         1 -> NetworkFeatureReporter(firstProvider.get() as EventReporter, secondProvider.get() as FeatureFlags)
+        3 -> QuarantineMasterTokenStorage(firstProvider.get() as Context, secondProvider.get() as AccountEventReporter)
+        10 -> SmsRetrieverHelper(firstProvider.get() as Context, secondProvider.get() as AccountStorage)
+        29 -> UpgradeStatusWriter(firstProvider.get() as AccountsUpdater, secondProvider.get() as Clock2)
         else -> throw AssertionError(id)
     }
 }
