@@ -1,0 +1,21 @@
+package requests
+
+import com.yandex.passport.common.network.FormRequestBuilder
+import com.yandex.passport.internal.Environment2
+import com.yandex.passport.internal.network.BaseUrlDispatcher
+import okhttp3.Request
+
+/**
+ * Builds the backend client's requests for one environment: each goes to the environment's mobile
+ * proxy host, as the base URL dispatcher gives it, and is filled by the request's lambda.
+ */
+class RequestCreator(
+    val environment: Environment2,
+    val baseUrlDispatcher: BaseUrlDispatcher,
+) {
+    fun create(fill: (Any?) -> Any?): Request {
+        val builder = FormRequestBuilder(baseUrlDispatcher.getMobileProxyUrl(environment))
+        fill(builder)
+        return builder.build()
+    }
+}
