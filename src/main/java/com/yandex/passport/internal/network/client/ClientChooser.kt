@@ -6,7 +6,7 @@ import com.yandex.passport.internal.Environment2
  * Picks the backend and the frontend client of an environment; the process builds one of each per
  * environment it knows.
  */
-internal class ClientChooser(
+class ClientChooser(
     private val backendClients: Map<Environment2, NetworkClient>,
     private val frontendClients: Map<Environment2, MasterClient>,
 ) {

@@ -15,7 +15,7 @@ import com.yandex.passport.internal.properties.PassportProperties2
  * The frontend client of one environment: the web pages of the sign-in service (its passport host
  * in the UI language) that the SDK opens, and the links that sign a browser in by a track.
  */
-internal class MasterClient(
+class MasterClient internal constructor(
     val credentials: ClientCredentials,
     val environment: Environment2,
     val baseUrlDispatcher: BaseUrlDispatcher,
@@ -23,7 +23,7 @@ internal class MasterClient(
     val analyticsHelper: AnalyticsHelper,
     val tldResolver: LanguageToCountry,
     val applicationDetailsProvider: ApplicationDetailsProvider,
-    val configStorage: ConfigStorage,
+    internal val configStorage: ConfigStorage,
     val properties: PassportProperties2,
 ) {
     /** The passport host of the environment, in the UI language. */
@@ -54,7 +54,7 @@ internal class MasterClient(
 }
 
 /** The frontend client under the name the client chooser's factory uses. */
-internal typealias FrontendClient = MasterClient
+typealias FrontendClient = MasterClient
 
 /** The frontend client under the name the authorization URL provider uses for its links. */
-internal typealias ClientEndpoints = MasterClient
+typealias ClientEndpoints = MasterClient

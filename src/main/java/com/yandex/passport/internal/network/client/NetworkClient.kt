@@ -14,14 +14,14 @@ import requests.RequestCreator
  * The backend client of one environment: it sends the requests its request creator builds for the
  * environment's host with the process's HTTP client, on behalf of the environment's OAuth client.
  */
-internal class NetworkClient(
+class NetworkClient internal constructor(
     val okHttpClient: OkHttpClient,
     val requestCreator: RequestCreator,
     val credentials: ClientCredentials,
     val backendParser: NetworkCallFactory,
     val backendReporter: Any?,
     val analyticsHelper: AnalyticsHelper,
-    val contextUtils: UiLanguageProvider,
+    internal val contextUtils: UiLanguageProvider,
     val applicationDetailsProvider: ApplicationDetailsProvider,
 ) {
     /** The host application as the requests report it. */
@@ -36,7 +36,7 @@ internal class NetworkClient(
 }
 
 /** The backend client under the name the client chooser's factory uses. */
-internal typealias BackendClient = NetworkClient
+typealias BackendClient = NetworkClient
 
 /** The backend client under the name the authorization URL provider uses for its settings. */
-internal typealias ClientConfig = NetworkClient
+typealias ClientConfig = NetworkClient
