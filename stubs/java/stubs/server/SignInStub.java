@@ -33,6 +33,8 @@ public final class SignInStub {
     public final Map<Long, String> pushSubscriptions = new ConcurrentHashMap<>();
     /** Method call counts received in diary uploads, added up per method name. */
     public final Map<String, Integer> diaryCounts = new ConcurrentHashMap<>();
+    /** The tracks issued by the authorization by master token, each with the return URL it was asked for. */
+    public final Map<String, String> tracks = new ConcurrentHashMap<>();
 
     private SignInStub() {
     }
@@ -46,6 +48,7 @@ public final class SignInStub {
         server.route("/1/bundle/account/info/", stub::accountInfo);
         server.route("/1/bundle/diary/upload/", stub::diaryUpload);
         server.route("/1/bundle/push/subscribe/", stub::pushSubscribe);
+        server.route("/1/bundle/auth/x_token/", stub::authByMasterToken);
         return stub;
     }
 
@@ -122,6 +125,20 @@ public final class SignInStub {
                 + "\",\"primary_alias_type\":1,\"is_complete\":" + !recommended + ",\"is_completion_available\":" + recommended
                 + ",\"is_completion_recommended\":" + (recommended && !required) + ",\"is_completion_required\":" + required
                 + ",\"members\":[]}");
+    }
+
+    /** Issues a track that signs a browser in as the account the master token (Ya-Consumer-Authorization) belongs to. */
+    private void authByMasterToken(HttpExchange exchange) throws IOException {
+        String auth = exchange.getRequestHeaders().getFirst("Ya-Consumer-Authorization");
+        Long uid = auth == null || !auth.startsWith("OAuth ") ? null : masterTokens.get(auth.substring("OAuth ".length()).trim());
+        Map<String, String> form = form(exchange);
+        if (!"POST".equals(exchange.getRequestMethod()) || uid == null || !"x-token".equals(form.get("type"))) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"oauth_token.invalid\"]}");
+            return;
+        }
+        String trackId = "tr-" + uid + "-" + java.util.UUID.randomUUID();
+        tracks.put(trackId, String.valueOf(form.get("retpath")));
+        StubServer.send(exchange, 200, "{\"status\":\"ok\",\"track_id\":\"" + trackId + "\"}");
     }
 
     private void pushSubscribe(HttpExchange exchange) throws IOException {
