@@ -1,10 +1,17 @@
 package com.yandex.passport.internal.report.reporters
 
+import android.content.Context
+import com.yandex.passport.internal.UiLanguageProvider
 import com.yandex.passport.internal.config.ConfigStorage
 import com.yandex.passport.internal.features.FeatureFlags
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.helper.LocaleHelper
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.sloth.SlothExternalUrlChecker
+import com.yandex.passport.internal.sloth.performers.almevo.AlmeVoEventSender
+import com.yandex.passport.internal.sloth.performers.almevo.SetPopupSizePerformer
+import com.yandex.passport.internal.sso.SsoEnabledChecker
 import javax.inject.Provider
 
 /**
@@ -22,6 +29,9 @@ class ReporterFactory(
         0 -> AuthEventReporter(firstProvider.get() as EventReporter, secondProvider.get() as FeatureFlags)
         2 -> BadgeFeatureReporter(firstProvider.get() as EventReporter, secondProvider.get() as FeatureFlags)
         5 -> SlothExternalUrlChecker(firstProvider.get() as PassportProperties2, secondProvider.get() as ConfigStorage)
+        9 -> SetPopupSizePerformer(firstProvider.get() as AlmeVoEventSender, secondProvider.get() as FlagRepository)
+        12 -> SsoEnabledChecker(firstProvider.get() as PassportProperties2, secondProvider.get() as FlagRepository)
+        27 -> UiLanguageProvider(firstProvider.get() as Context, secondProvider.get() as LocaleHelper)
         else -> throw AssertionError(id)
     }
 }
