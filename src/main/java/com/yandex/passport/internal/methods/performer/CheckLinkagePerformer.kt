@@ -32,7 +32,7 @@ internal class CheckLinkagePerformer(
         throw exceptionConverter.wrapTrackException(it, PassportErrorException(it.message.toString()))
     }
 
-    private suspend fun checkLinkage(uid1: Uid, uid2: Uid): Result<Serializable> {
+    internal suspend fun checkLinkage(uid1: Uid, uid2: Uid): Result<Serializable> {
         val accounts = accountsRetriever.fetchAccount()
 
         val account1 = accounts.getAccountByUid(uid1) ?: throw AccountNotFoundException(uid1)

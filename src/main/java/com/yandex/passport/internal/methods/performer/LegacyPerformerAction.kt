@@ -69,7 +69,7 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                 // The UPDATE event is sent once per call: false on any exception, which is then
                 // rethrown unchanged, or true after the update finishes.
                 try {
-                    context.userInfoUpdater.updateAccountInfo(sourceUid, targetUid)
+                    context.userInfoUpdater.link(sourceUid, targetUid)
                 } catch (e: Exception) {
                     val params = androidx.collection.ArrayMap<String, Any?>()
                     params.put("success", false.toString())
@@ -355,7 +355,7 @@ class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                 // getAuthorizationUrl
                 val properties = (request as GetAuthorizationUrlMethod).urlParam.value as AuthorizationUrlProperties
                 try {
-                    context.accountApi.authorizationUrl(properties).toString()
+                    context.accountApi.resolveAuthUri(properties).toString()
                 } catch (e: PassportCommonException) {
                     throw NoMasterTokenException()
                 } catch (e: IOException) {

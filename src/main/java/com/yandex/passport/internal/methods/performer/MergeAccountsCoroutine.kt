@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
+import com.yandex.passport.common.account.Uid
 import com.yandex.passport.internal.methods.GetLinkageStateMethod
 
 /**
@@ -7,5 +8,5 @@ import com.yandex.passport.internal.methods.GetLinkageStateMethod
  * in that order.
  */
 internal suspend fun CheckLinkagePerformer.mergeAccounts(request: GetLinkageStateMethod): Result<Any?> {
-    return checkLinkage(request.firstUidArgument.value, request.secondUidArgument.value)
+    return checkLinkage(request.uidArgument.value as Uid, request.uriArgument.value as Uid)
 }
