@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stands in for the sign-in service behind the SDK (its mobile proxy host, which the SDK's proxy
  * host flag points at this server): the token exchange that trades an account's master token for
  * a client's token, the exchange of a web session's cookie for a master token, an account's info
- * and its completion (upgrade) status, push subscriptions and the method diary's uploads. Routes are added to a
+ * and its completion (upgrade) status, push subscriptions the method diary's uploads and QR sign-in links. Routes are added to a
  * {@link StubServer}; it listens on loopback only.
  */
 public final class SignInStub {
@@ -33,6 +33,8 @@ public final class SignInStub {
     public final Map<Long, String> pushSubscriptions = new ConcurrentHashMap<>();
     /** Method call counts received in diary uploads, added up per method name. */
     public final Map<String, Integer> diaryCounts = new ConcurrentHashMap<>();
+    /** The track ids issued for QR sign-in links, in order. */
+    public final java.util.List<String> qrTracks = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private SignInStub() {
     }
@@ -46,6 +48,7 @@ public final class SignInStub {
         server.route("/1/bundle/account/info/", stub::accountInfo);
         server.route("/1/bundle/diary/upload/", stub::diaryUpload);
         server.route("/1/bundle/push/subscribe/", stub::pushSubscribe);
+        server.route("/1/bundle/qr_link/", exchange -> stub.qrLink(server, exchange));
         return stub;
     }
 
@@ -147,6 +150,16 @@ public final class SignInStub {
         } catch (org.json.JSONException e) {
             StubServer.send(exchange, 400, "{\"status\":\"error\",\"errors\":[\"invalid_grant\"]}");
         }
+    }
+
+    /** A new QR sign-in track: the link another device opens, its track and the code it shows. */
+    private void qrLink(StubServer server, HttpExchange exchange) throws IOException {
+        String trackId = "qr-track-" + (qrTracks.size() + 1);
+        qrTracks.add(trackId);
+        String verifyUrl = server.url() + "/am/qr";
+        StubServer.send(exchange, 200, "{\"status\":\"ok\",\"url\":\"" + verifyUrl + "?track_id=" + trackId
+                + "\",\"trackId\":\"" + trackId + "\",\"csrfToken\":\"csrf-" + trackId
+                + "\",\"userCode\":\"QR" + qrTracks.size() + "\",\"expiresIn\":300,\"verificationUrl\":\"" + verifyUrl + "\"}");
     }
 
     private static Map<String, String> form(HttpExchange exchange) throws IOException {
