@@ -3,16 +3,25 @@ package com.yandex.passport.internal.provider;
 import android.app.Activity;
 import com.yandex.passport.internal.report.EventTimer;
 import com.yandex.passport.internal.report.reporters.AccountsFeatureReporter;
-import com.yandex.passport.internal.ui.bouncer.BouncerActivityRenderer;
-import com.yandex.passport.internal.ui.bouncer.BouncerActivityUi;
-import com.yandex.passport.internal.ui.bouncer.BouncerWishSource;
+import com.yandex.passport.internal.ui.bouncer.BouncerActivityView;
+import com.yandex.passport.internal.ui.bouncer.BouncerSlabs;
+import com.yandex.passport.internal.ui.bouncer.WishDispatcher;
+import com.yandex.passport.internal.ui.bouncer.error.ErrorPresenter;
+import com.yandex.passport.internal.ui.bouncer.error.ErrorScreenPresenter;
+import com.yandex.passport.internal.ui.bouncer.fallback.BouncerFallbackHandler;
+import com.yandex.passport.internal.ui.bouncer.loading.LinearLoadingBinder;
+import com.yandex.passport.internal.ui.bouncer.loading.LoadingBinder;
+import com.yandex.passport.internal.ui.bouncer.loading.LoadingPresenter;
+import com.yandex.passport.internal.ui.bouncer.roundabout.BouncerRoundaboutController;
+import com.yandex.passport.internal.ui.bouncer.sloth.SlothConfig;
+import com.yandex.passport.internal.ui.common.web.WebViewController;
 import javax.inject.Provider;
 
 /**
- * The bouncer's activity component's switch provider of its renderer (id 1): the activity, the
- * bouncer's UI, wish source, reporter and time tracker as values; the slabs (sloth, roundabout,
- * loading, loading with background, error, fallback, web view, wrong account, wait connection) as
- * their providers, so a slab is built when the renderer first shows it.
+ * The bouncer's activity component's switch provider of its renderer (id 1): BouncerSlabs built
+ * from the values of the activity, the bouncer's UI, wish source, its slabs (sloth, roundabout,
+ * loading, loading with background, error, fallback, web view, wrong account, wait connection),
+ * reporter and time tracker.
  */
 public final class BouncerRendererFactory implements Provider<Object> {
     private final Provider<?> activity;
@@ -58,10 +67,12 @@ public final class BouncerRendererFactory implements Provider<Object> {
         if (id != 1) {
             throw new AssertionError(id);
         }
-        return new BouncerActivityRenderer((Activity) activity.get(), slothSlab,
-                (BouncerActivityUi) activityUi.get(), (BouncerWishSource) wishSource.get(), roundaboutSlab,
-                loadingSlab, loadingWithBackgroundSlab, errorSlab, fallbackSlab, webViewSlab,
-                wrongAccountSlab, waitConnectionSlab, (AccountsFeatureReporter) reporter.get(),
-                (EventTimer) timeTracker.get());
+        return new BouncerSlabs((Activity) activity.get(), (SlothConfig) slothSlab.get(),
+                (BouncerActivityView) activityUi.get(), (WishDispatcher) wishSource.get(),
+                (BouncerRoundaboutController) roundaboutSlab.get(), (LoadingBinder) loadingSlab.get(),
+                (LinearLoadingBinder) loadingWithBackgroundSlab.get(), (ErrorPresenter) errorSlab.get(),
+                (BouncerFallbackHandler) fallbackSlab.get(), (WebViewController) webViewSlab.get(),
+                (ErrorScreenPresenter) wrongAccountSlab.get(), (LoadingPresenter) waitConnectionSlab.get(),
+                (AccountsFeatureReporter) reporter.get(), (EventTimer) timeTracker.get());
     }
 }

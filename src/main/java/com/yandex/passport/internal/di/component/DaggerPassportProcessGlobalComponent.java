@@ -203,14 +203,13 @@ import com.yandex.passport.internal.sso.announcing.AnnouncingDependencyFactory;
 import com.yandex.passport.internal.sso.announcing.ChallengeUseCase;
 import com.yandex.passport.internal.sso.announcing.SsoAccountsSyncHelper;
 import com.yandex.passport.internal.ui.account_upgrade.AccountUpgraderViewModel;
-import com.yandex.passport.internal.ui.bouncer.BouncerActivityComponent;
-import com.yandex.passport.internal.ui.bouncer.BouncerActivityRenderer;
-import com.yandex.passport.internal.ui.bouncer.BouncerActivityUi;
+import com.yandex.passport.internal.ui.bouncer.BouncerSlabs;
+import com.yandex.passport.internal.ui.bouncer.BouncerActivityView;
 import com.yandex.passport.internal.ui.bouncer.BouncerComponent;
 import com.yandex.passport.internal.ui.bouncer.BouncerDependencies;
 import com.yandex.passport.internal.ui.bouncer.BouncerProvider;
 import com.yandex.passport.internal.ui.bouncer.BouncerTimeTrackerHolder;
-import com.yandex.passport.internal.ui.bouncer.BouncerWishSource;
+import com.yandex.passport.internal.ui.bouncer.WishDispatcher;
 import com.yandex.passport.internal.ui.bouncer.model.LoginModelComponent;
 import com.yandex.passport.internal.ui.bouncer.model.middleware.ChallengeDeleteFactory;
 import com.yandex.passport.internal.ui.challenge.ChallengeUi;
@@ -247,12 +246,12 @@ import com.yandex.passport.internal.ui.domik.CommonViewModelHolder2;
 import com.yandex.passport.internal.ui.domik.DomikDesign;
 import com.yandex.passport.internal.ui.domik.DomikDesignModule;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
-import com.yandex.passport.internal.ui.domik.call.CallConfirmViewModel;
+import com.yandex.passport.internal.ui.domik.call.SmsCodeConfirmPresenter;
 import com.yandex.passport.internal.ui.domik.di.DomikComponent;
 import com.yandex.passport.internal.ui.domik.di.DomikDependencies;
 import com.yandex.passport.internal.ui.domik.di.DomikModuleParams;
 import com.yandex.passport.internal.ui.domik.di.DomikProvider;
-import com.yandex.passport.internal.ui.domik.extaction.ExternalActionViewModel;
+import com.yandex.passport.internal.ui.domik.extaction.AuthByCookieViewModel;
 import com.yandex.passport.internal.ui.domik.identifier.IdentifierFragment;
 import com.yandex.passport.internal.ui.domik.phone_number.PhoneNumberViewModel;
 import com.yandex.passport.internal.ui.domik.relogin.ReloginViewModel;
@@ -4294,18 +4293,18 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         @Override
-        public BouncerActivityUi getUi() {
-            return (BouncerActivityUi) bouncerActivityUiProvider.get();
+        public BouncerActivityView getUi() {
+            return (BouncerActivityView) bouncerActivityUiProvider.get();
         }
 
         @Override
-        public BouncerWishSource getWishSource() {
-            return (BouncerWishSource) bouncerWishSourceProvider.get();
+        public WishDispatcher getWishSource() {
+            return (WishDispatcher) bouncerWishSourceProvider.get();
         }
 
         @Override
-        public BouncerActivityRenderer getRenderer() {
-            return (BouncerActivityRenderer) bouncerActivityRendererProvider.get();
+        public BouncerSlabs getRenderer() {
+            return (BouncerSlabs) bouncerActivityRendererProvider.get();
         }
   }
 
@@ -4427,8 +4426,8 @@ public final class DaggerPassportProcessGlobalComponent {
          * reads regRouterProvider cast to CommonViewModelHolder. A change to the binding behind
          * selector 26 changes what this cast must accept.
          */
-        public CallConfirmViewModel newCallConfirmViewModel() {
-            return new CallConfirmViewModel((PhonishLoginHelper) passportProcessGlobalComponentImpl.domikLoginHelperProvider.get(),
+        public SmsCodeConfirmPresenter newCallConfirmViewModel() {
+            return new SmsCodeConfirmPresenter((PhonishLoginHelper) passportProcessGlobalComponentImpl.domikLoginHelperProvider.get(),
                     (StatusRequest) passportProcessGlobalComponentImpl.smsCodeVerificationRequestProvider.get(),
                     (DomikRouter) domikRouterProvider.get(),
                     (CommonViewModelHolder) regRouterProvider.get(),
@@ -4437,8 +4436,8 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         @Override
-        public ExternalActionViewModel newExternalActionViewModel() {
-            return new ExternalActionViewModel((AuthByCookieUseCase) passportProcessGlobalComponentImpl.authByCookieUseCaseProvider.get(),
+        public AuthByCookieViewModel newExternalActionViewModel() {
+            return new AuthByCookieViewModel((AuthByCookieUseCase) passportProcessGlobalComponentImpl.authByCookieUseCaseProvider.get(),
                     (EventReporter) passportProcessGlobalComponentImpl.provideEventReporterProvider.get(),
                     (DomikRouter) domikRouterProvider.get(),
                     (CoroutineDispatchers) passportProcessGlobalComponentImpl.provideCoroutineDispatchersProvider.get(),

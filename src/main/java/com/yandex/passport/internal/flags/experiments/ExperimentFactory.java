@@ -9,7 +9,7 @@ import com.yandex.passport.internal.di.module.MiscModuleProvider;
 import com.yandex.passport.internal.properties.ProgressProperties;
 import com.yandex.passport.internal.sloth.ReportDelegate;
 import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventPerformer;
-import com.yandex.passport.internal.ui.account_upgrade.AccountUpgradeModel;
+import com.yandex.passport.internal.ui.account_upgrade.AccountUpgraderViewModel;
 import com.yandex.passport.internal.ui.bouncer.BouncerTimeTrackerHolder;
 import com.yandex.passport.internal.ui.bouncer.model.middleware.SortAccountsMiddleware;
 import com.yandex.passport.internal.ui.challenge.ChallengeParams;
@@ -56,7 +56,7 @@ public final class ExperimentFactory implements javax.inject.Provider {
                 return challengeParams;
             case 2:
                 // Each call builds a new model; no instance is cached here.
-                return new AccountUpgradeModel((AccountUpgradeUseCase) ((ComponentFactory) this.target).get());
+                return new AccountUpgraderViewModel((AccountUpgradeUseCase) ((ComponentFactory) this.target).get());
             case 3:
                 // Returns the held tracker as is, without the check applied to kinds 1, 5 and 6.
                 return ((BouncerTimeTrackerHolder) this.target).timeTracker;

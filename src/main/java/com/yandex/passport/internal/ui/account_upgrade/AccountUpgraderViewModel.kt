@@ -4,4 +4,4 @@ import androidx.lifecycle.ViewModel
 import com.yandex.passport.internal.upgrader.AccountUpgradeUseCase
 
 /** The account-upgrade screen's view model (the graph's view-model table key), over the upgrade use case. */
-internal open class AccountUpgraderViewModel(val accountUpgradeUseCase: AccountUpgradeUseCase) : ViewModel()
+internal class AccountUpgraderViewModel(val accountUpgradeUseCase: AccountUpgradeUseCase) : ViewModel()

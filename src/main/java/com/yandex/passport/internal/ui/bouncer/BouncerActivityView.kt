@@ -11,7 +11,7 @@ import contexts.ContextUtils
 import custom.AppCustomView
 import views.BouncerBinding
 
-internal open class BouncerActivityView(
+internal class BouncerActivityView(
     activity: BouncerActivity,
 ) : ActionBase(activity, 0) {
     val binding: BouncerBinding

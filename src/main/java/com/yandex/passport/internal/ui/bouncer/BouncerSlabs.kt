@@ -21,7 +21,7 @@ import com.yandex.passport.internal.ui.common.web.WebViewController
 import extensions.finishWith
 import results.toActivityResult
 
-internal open class BouncerSlabs(
+internal class BouncerSlabs(
     val activity: Activity,
     val slothSlabProvider: SlothConfig,
     val ui: BouncerActivityView,

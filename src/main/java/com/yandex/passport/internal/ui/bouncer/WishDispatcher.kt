@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.logging.PassportLog
 
-open class WishDispatcher internal constructor(
+class WishDispatcher internal constructor(
     activity: ComponentActivity,
 ) {
     /**

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.domik.di
 
 import com.yandex.passport.internal.ui.domik.DomikDesign
 import com.yandex.passport.internal.ui.domik.DomikRouter
-import com.yandex.passport.internal.ui.domik.extaction.ExternalActionViewModel
+import com.yandex.passport.internal.ui.domik.extaction.AuthByCookieViewModel
 import com.yandex.passport.internal.ui.domik.identifier.IdentifierFragment
 import com.yandex.passport.internal.ui.domik.phone_number.PhoneNumberViewModel
 import com.yandex.passport.internal.ui.domik.relogin.ReloginViewModel
@@ -15,7 +15,7 @@ internal interface DomikComponent {
     fun getDomikDesignProvider(): DomikDesign
     fun getDomikRouter(): DomikRouter
     fun newAuthBySmsViewModel(): AuthBySmsViewModel
-    fun newExternalActionViewModel(): ExternalActionViewModel
+    fun newExternalActionViewModel(): AuthByCookieViewModel
     fun newIdentifierCredentialManagerViewModel(): IdentifierFragment
     fun newPhoneNumberViewModel(): PhoneNumberViewModel
     fun newReloginViewModel(): ReloginViewModel

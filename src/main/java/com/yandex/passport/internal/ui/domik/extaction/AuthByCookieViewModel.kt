@@ -11,7 +11,7 @@ import com.yandex.passport.internal.usecase.authorize.AuthByCookieUseCase
  * Holds the cookie authorization use case, reporters, router and dispatchers as public properties.
  * It subclasses DomikBaseFragment rather than a view model type.
  */
-internal open class AuthByCookieViewModel(
+internal class AuthByCookieViewModel(
     val authByCookieUseCase: AuthByCookieUseCase,
     val eventReporter: EventReporter,
     val domikRouter: DomikRouter,
