@@ -248,7 +248,6 @@ import com.yandex.passport.internal.ui.domik.DomikDesignModule;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
 import com.yandex.passport.internal.ui.domik.call.SmsCodeConfirmPresenter;
 import com.yandex.passport.internal.ui.domik.di.DomikComponent;
-import com.yandex.passport.internal.ui.domik.di.DomikDependencies;
 import com.yandex.passport.internal.ui.domik.di.DomikModuleParams;
 import com.yandex.passport.internal.ui.domik.di.DomikProvider;
 import com.yandex.passport.internal.ui.domik.extaction.AuthByCookieViewModel;
@@ -2573,7 +2572,7 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         @Override
-        public DomikComponent createDomikComponent(final DomikDependencies domikDependencies) {
+        public DomikComponent createDomikComponent(final DomikModuleParams domikDependencies) {
             // Throws NullPointerException on null dependencies before the component is built.
             domikDependencies.getClass();
             return new DomikComponentImpl(passportProcessGlobalComponentImpl, domikDependencies);

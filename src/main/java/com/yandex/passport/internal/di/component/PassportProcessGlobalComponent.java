@@ -93,7 +93,7 @@ import com.yandex.passport.internal.ui.challenge.logout.LogoutActivityModule;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutComponentBuilderExt;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutSubcomponentBuilder;
 import com.yandex.passport.internal.ui.domik.di.DomikComponent;
-import com.yandex.passport.internal.ui.domik.di.DomikDependencies;
+import com.yandex.passport.internal.ui.domik.di.DomikModuleParams;
 import com.yandex.passport.internal.ui.sloth.PrimarySlothPerformHolder;
 import com.yandex.passport.internal.ui.sloth.SlothUiContract;
 import com.yandex.passport.internal.ui.sloth.StandaloneSlothDependencies;
@@ -136,7 +136,7 @@ public interface PassportProcessGlobalComponent {
 
     DeleteForeverComponent createDeleteForeverActivityComponent(DeleteForeverActivityModule deleteForeverActivityModule);
 
-    DomikComponent createDomikComponent(DomikDependencies domikDependencies);
+    DomikComponent createDomikComponent(DomikModuleParams domikDependencies);
 
     BouncerComponent createLoginActivityComponent(BouncerDependencies bouncerDependencies);
 

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.ui.domik.DomikViewModel
  * common view model, which the router and the registration/authorization holders wrap, and
  * [loginProperties] the properties the flow was started with.
  */
-open class DomikModuleParams(
+class DomikModuleParams(
     @JvmField val activity: DomikViewModel,
     @JvmField val loginProperties: LoginProperties,
 )
