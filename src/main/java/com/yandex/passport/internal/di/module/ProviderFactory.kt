@@ -5,7 +5,7 @@ import time.TimeSpan
 
 /**
  * Builds one of two objects chosen by kind from the same five providers; kind 0 builds
- * DebugInfoUtil, any other value builds UserInfoUpdater, so the meaning of each provider slot
+ * DebugInfoUtil, any other value builds the user info updater (AccountSnapshot), so the meaning of each provider slot
  * depends on kind.
  */
 class ProviderFactory(
@@ -48,8 +48,8 @@ class ProviderFactory(
                 thirdProvider.get() as com.yandex.passport.internal.usecase.GetAccountInfoUseCase
             val databaseHelper = fourthProvider.get() as com.yandex.passport.internal.database.DatabaseHelper
             val uiLanguageProvider = fifthProvider.get() as com.yandex.passport.common.ui.lang.LanguageProvider
-            com.yandex.passport.internal.core.accounts.UserInfoUpdater(
-                TimeSpan(hours = 24),
+            com.yandex.passport.internal.core.accounts.AccountSnapshot(
+                TimeSpan(hours = 24).millis,
                 accountsUpdater,
                 clock,
                 getAllUserInfoUseCase,
