@@ -12,7 +12,6 @@ import com.yandex.passport.common.coroutine.CoroutineDependencyFactory;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.coroutine.CoroutineFactory;
 import com.yandex.passport.common.coroutine.CoroutineScopeProvider;
-import com.yandex.passport.common.coroutine.NoArgFactory;
 import com.yandex.passport.common.coroutine.ProviderHolder;
 import com.yandex.passport.common.network.ErrorCheckingCall;
 import com.yandex.passport.common.ui.lang.LanguageProvider;
@@ -3217,7 +3216,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // This provider is not wrapped in DoubleCheck, so each get() may build a new string
             // repository. It is shared as an input by the dependencies factory and the string
             // repository binding.
-            this.slothStringRepositoryImplProvider = new com.yandex.passport.common.coroutine.NoArgFactory(8);
+            this.slothStringRepositoryImplProvider = new com.yandex.passport.common.coroutine.ProviderHolder(8);
             this.userMenuOrientationLockerImplProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.sloth.menu.UserMenuOrientationLockerHolder.INSTANCE, 4));
             this.slothDebugInformationDelegateImplProvider = new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.provideDebugInfoUtilProvider, 27);
             this.slothNetworkStatusProvider = new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getActivityProvider, passportProcessGlobalComponentImpl.provideCoroutineScopesProvider, 16);
@@ -3581,7 +3580,7 @@ public final class DaggerPassportProcessGlobalComponent {
       Provider activityProvider = (Provider) (this.getActivityProvider = DoubleCheck.provider(new SlothDependencyFactory(activityFactory, 4)));
       // Unlike most providers here, this one and the debug information delegate are not passed
       // through DoubleCheck.provider.
-      this.slothStringRepositoryImplProvider = new NoArgFactory(8);
+      this.slothStringRepositoryImplProvider = new ProviderHolder(8);
       IndexedProviderFactory orientationControllerFactory = new IndexedProviderFactory(activityProvider, 5);
       Provider orientationControllerProvider = (Provider) (activityOrientationControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(orientationControllerFactory, 4)));
       // The locker depends on the orientation controller, which depends on the activity. These
@@ -3688,7 +3687,7 @@ public final class DaggerPassportProcessGlobalComponent {
     private void initialize(final AuthSdkSlothDependencies authSdkSlothDependenciesArg) {
       AuthSdkSlothProvider activityFactory = new AuthSdkSlothProvider(authSdkSlothDependenciesArg, 0);
       Provider activityProvider = (Provider) (this.getActivityProvider = DoubleCheck.provider(new SlothDependencyFactory(activityFactory, 4)));
-      this.slothStringRepositoryImplProvider = new NoArgFactory(8);
+      this.slothStringRepositoryImplProvider = new ProviderHolder(8);
       IndexedProviderFactory orientationControllerFactory = new IndexedProviderFactory(activityProvider, 5);
       Provider orientationControllerProvider = (Provider) (activityOrientationControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(orientationControllerFactory, 4)));
       IndexedProviderFactory orientationLockerFactory = new IndexedProviderFactory(orientationControllerProvider, 28);
@@ -3785,7 +3784,7 @@ public final class DaggerPassportProcessGlobalComponent {
     private void initialize(final StandaloneSlothDependencies standaloneSlothDependenciesArg) {
       SlothProvider activityFactory = new SlothProvider(standaloneSlothDependenciesArg, 0);
       Provider activityProvider = (Provider) (this.getActivityProvider = DoubleCheck.provider(new SlothDependencyFactory(activityFactory, 4)));
-      this.slothStringRepositoryImplProvider = new NoArgFactory(8);
+      this.slothStringRepositoryImplProvider = new ProviderHolder(8);
       IndexedProviderFactory orientationControllerFactory = new IndexedProviderFactory(activityProvider, 5);
       Provider orientationControllerProvider = (Provider) (activityOrientationControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(orientationControllerFactory, 4)));
       IndexedProviderFactory orientationLockerFactory = new IndexedProviderFactory(orientationControllerProvider, 28);
