@@ -211,9 +211,9 @@ public final class ComponentProvider implements javax.inject.Provider {
                 CoroutineDispatchers coroutineDispatchers11 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall10 = (ErrorCheckingCall) this.dependency2.get();
                 NetworkResultReporter networkResultReporter11 = (NetworkResultReporter) this.dependency3.get();
-                app.logs.ResultTransformer resultTransformer2 = new app.logs.ResultTransformer();
-                app.bridge.AppEventHandler appEventHandler2 = new app.bridge.AppEventHandler();
-                // Transformer comes before handler in the argument list; both are new per call.
+                TransformedRequest.Parser resultTransformer2 = new TransformedRequest.Parser();
+                TransformedRequest.Transformer appEventHandler2 = new TransformedRequest.Transformer();
+                // The request's own parser and transformer, both new per call.
                 return new TransformedRequest(coroutineDispatchers11, errorCheckingCall10, networkResultReporter11, resultTransformer2, appEventHandler2, (TransformedRequestFactory) this.dependency4.get());
             case 16:
                 CoroutineDispatchers coroutineDispatchers12 = (CoroutineDispatchers) this.dependency1.get();

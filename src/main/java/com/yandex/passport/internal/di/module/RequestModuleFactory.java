@@ -2,8 +2,8 @@ package com.yandex.passport.internal.di.module;
 
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.ErrorCheckingCall;
-import com.yandex.passport.internal.network.backend.requests.RequestFunctions;
-import com.yandex.passport.internal.network.backend.requests.ResponseFunctions;
+import com.yandex.passport.internal.network.backend.requests.TrackIdTokenResponseTransformer;
+import com.yandex.passport.internal.network.backend.requests.TrackIdTokenResultTransformer;
 import com.yandex.passport.internal.network.backend.requests.TransformedBackendRequest2;
 import com.yandex.passport.internal.network.backend.requests.TransformedRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.token.TrackIdTokenRequest;
@@ -44,8 +44,8 @@ public final class RequestModuleFactory implements Provider<Object> {
                 return new TransformedBackendRequest2(dispatchers, call, reporter, new BindingContainer(),
                         (TransformedRequestFactory) requestFactory.get());
             case 4:
-                return new TrackIdTokenRequest(dispatchers, call, reporter, new RequestFunctions(4),
-                        new ResponseFunctions(4), (TrackIdTokenRequestFactory) requestFactory.get());
+                return new TrackIdTokenRequest(dispatchers, call, reporter, new TrackIdTokenResponseTransformer(),
+                        new TrackIdTokenResultTransformer(), (TrackIdTokenRequestFactory) requestFactory.get());
             default:
                 throw new AssertionError(id);
         }

@@ -12,8 +12,8 @@ import com.yandex.passport.internal.network.backend.requests.DeviceAuthorization
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationRequestFactory
 import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequest
 import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequestFactory
-import com.yandex.passport.internal.network.backend.requests.RequestFunctions
-import com.yandex.passport.internal.network.backend.requests.ResponseFunctions
+import com.yandex.passport.internal.network.backend.requests.TrackIdTokenResponseTransformer
+import com.yandex.passport.internal.network.backend.requests.TrackIdTokenResultTransformer
 import com.yandex.passport.internal.network.backend.requests.TransformedBackendRequest
 import com.yandex.passport.internal.network.backend.requests.TransformedRequestFactory
 import com.yandex.passport.internal.network.backend.requests.token.TrackIdTokenRequest
@@ -130,8 +130,8 @@ class RequestPerformerFactory : javax.inject.Provider<Any> {
                 val dispatchers = firstProvider.get() as CoroutineDispatchers
                 val call = secondProvider.get() as ErrorCheckingCall
                 val reporter = thirdProvider.get() as NetworkResultReporter
-                val requestFunctions = RequestFunctions(4)
-                val responseFunctions = ResponseFunctions(4)
+                val requestFunctions = TrackIdTokenResponseTransformer()
+                val responseFunctions = TrackIdTokenResultTransformer()
                 val requestFactory = (dependency as AccountServiceFactory).get() as TrackIdTokenRequestFactory
                 return TrackIdTokenRequest(dispatchers, call, reporter, requestFunctions, responseFunctions, requestFactory)
             }
