@@ -2189,7 +2189,7 @@ public final class DaggerPassportProcessGlobalComponent {
             slothDependenciesFactoryProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(slothDependenciesFactory, 4));
             this.getCustomEulaStringsCommandPerformerProvider = new com.yandex.passport.internal.analytics.AnalyticsFactory(slothEulaSupportProvider,
                     29);
-            com.yandex.passport.internal.di.module.MiscModuleProviderFactoryFactory twoFactorOtpFactory = new com.yandex.passport.internal.di.module.MiscModuleProviderFactoryFactory(serviceModuleParam,
+            com.yandex.passport.internal.di.module.MiscModuleProvider twoFactorOtpFactory = new com.yandex.passport.internal.di.module.MiscModuleProvider(serviceModuleParam,
                     setPropertiesProvider, 7);
             // The OTP provider is passed by local so that provideTwoFactorOtpProvider and
             // getOtpCommandPerformerProvider refer to one wrapped instance.
