@@ -12,7 +12,6 @@ import com.yandex.passport.common.coroutine.CoroutineDependencyFactory;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.coroutine.CoroutineFactory;
 import com.yandex.passport.common.coroutine.CoroutineScopeProvider;
-import com.yandex.passport.common.coroutine.NoArgFactory;
 import com.yandex.passport.common.coroutine.ProviderHolder;
 import com.yandex.passport.common.network.ErrorCheckingCall;
 import com.yandex.passport.common.ui.lang.LanguageProvider;
@@ -203,14 +202,13 @@ import com.yandex.passport.internal.sso.announcing.AnnouncingDependencyFactory;
 import com.yandex.passport.internal.sso.announcing.ChallengeUseCase;
 import com.yandex.passport.internal.sso.announcing.SsoAccountsSyncHelper;
 import com.yandex.passport.internal.ui.account_upgrade.AccountUpgraderViewModel;
-import com.yandex.passport.internal.ui.bouncer.BouncerActivityComponent;
-import com.yandex.passport.internal.ui.bouncer.BouncerActivityRenderer;
-import com.yandex.passport.internal.ui.bouncer.BouncerActivityUi;
+import com.yandex.passport.internal.ui.bouncer.BouncerSlabs;
+import com.yandex.passport.internal.ui.bouncer.BouncerActivityView;
 import com.yandex.passport.internal.ui.bouncer.BouncerComponent;
 import com.yandex.passport.internal.ui.bouncer.BouncerDependencies;
 import com.yandex.passport.internal.ui.bouncer.BouncerProvider;
 import com.yandex.passport.internal.ui.bouncer.BouncerTimeTrackerHolder;
-import com.yandex.passport.internal.ui.bouncer.BouncerWishSource;
+import com.yandex.passport.internal.ui.bouncer.WishDispatcher;
 import com.yandex.passport.internal.ui.bouncer.model.LoginModelComponent;
 import com.yandex.passport.internal.ui.bouncer.model.middleware.ChallengeDeleteFactory;
 import com.yandex.passport.internal.ui.challenge.ChallengeUi;
@@ -247,12 +245,11 @@ import com.yandex.passport.internal.ui.domik.CommonViewModelHolder2;
 import com.yandex.passport.internal.ui.domik.DomikDesign;
 import com.yandex.passport.internal.ui.domik.DomikDesignModule;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
-import com.yandex.passport.internal.ui.domik.call.CallConfirmViewModel;
+import com.yandex.passport.internal.ui.domik.call.SmsCodeConfirmPresenter;
 import com.yandex.passport.internal.ui.domik.di.DomikComponent;
-import com.yandex.passport.internal.ui.domik.di.DomikDependencies;
 import com.yandex.passport.internal.ui.domik.di.DomikModuleParams;
 import com.yandex.passport.internal.ui.domik.di.DomikProvider;
-import com.yandex.passport.internal.ui.domik.extaction.ExternalActionViewModel;
+import com.yandex.passport.internal.ui.domik.extaction.AuthByCookieViewModel;
 import com.yandex.passport.internal.ui.domik.identifier.IdentifierFragment;
 import com.yandex.passport.internal.ui.domik.phone_number.PhoneNumberViewModel;
 import com.yandex.passport.internal.ui.domik.relogin.ReloginViewModel;
@@ -2190,7 +2187,7 @@ public final class DaggerPassportProcessGlobalComponent {
             slothDependenciesFactoryProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(slothDependenciesFactory, 4));
             this.getCustomEulaStringsCommandPerformerProvider = new com.yandex.passport.internal.analytics.AnalyticsFactory(slothEulaSupportProvider,
                     29);
-            com.yandex.passport.internal.di.module.MiscModuleProviderFactoryFactory twoFactorOtpFactory = new com.yandex.passport.internal.di.module.MiscModuleProviderFactoryFactory(serviceModuleParam,
+            com.yandex.passport.internal.di.module.MiscModuleProvider twoFactorOtpFactory = new com.yandex.passport.internal.di.module.MiscModuleProvider(serviceModuleParam,
                     setPropertiesProvider, 7);
             // The OTP provider is passed by local so that provideTwoFactorOtpProvider and
             // getOtpCommandPerformerProvider refer to one wrapped instance.
@@ -2574,7 +2571,7 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         @Override
-        public DomikComponent createDomikComponent(final DomikDependencies domikDependencies) {
+        public DomikComponent createDomikComponent(final DomikModuleParams domikDependencies) {
             // Throws NullPointerException on null dependencies before the component is built.
             domikDependencies.getClass();
             return new DomikComponentImpl(passportProcessGlobalComponentImpl, domikDependencies);
@@ -3217,7 +3214,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // This provider is not wrapped in DoubleCheck, so each get() may build a new string
             // repository. It is shared as an input by the dependencies factory and the string
             // repository binding.
-            this.slothStringRepositoryImplProvider = new com.yandex.passport.common.coroutine.NoArgFactory(8);
+            this.slothStringRepositoryImplProvider = new com.yandex.passport.common.coroutine.ProviderHolder(8);
             this.userMenuOrientationLockerImplProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.sloth.menu.UserMenuOrientationLockerHolder.INSTANCE, 4));
             this.slothDebugInformationDelegateImplProvider = new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.provideDebugInfoUtilProvider, 27);
             this.slothNetworkStatusProvider = new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getActivityProvider, passportProcessGlobalComponentImpl.provideCoroutineScopesProvider, 16);
@@ -3581,7 +3578,7 @@ public final class DaggerPassportProcessGlobalComponent {
       Provider activityProvider = (Provider) (this.getActivityProvider = DoubleCheck.provider(new SlothDependencyFactory(activityFactory, 4)));
       // Unlike most providers here, this one and the debug information delegate are not passed
       // through DoubleCheck.provider.
-      this.slothStringRepositoryImplProvider = new NoArgFactory(8);
+      this.slothStringRepositoryImplProvider = new ProviderHolder(8);
       IndexedProviderFactory orientationControllerFactory = new IndexedProviderFactory(activityProvider, 5);
       Provider orientationControllerProvider = (Provider) (activityOrientationControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(orientationControllerFactory, 4)));
       // The locker depends on the orientation controller, which depends on the activity. These
@@ -3688,7 +3685,7 @@ public final class DaggerPassportProcessGlobalComponent {
     private void initialize(final AuthSdkSlothDependencies authSdkSlothDependenciesArg) {
       AuthSdkSlothProvider activityFactory = new AuthSdkSlothProvider(authSdkSlothDependenciesArg, 0);
       Provider activityProvider = (Provider) (this.getActivityProvider = DoubleCheck.provider(new SlothDependencyFactory(activityFactory, 4)));
-      this.slothStringRepositoryImplProvider = new NoArgFactory(8);
+      this.slothStringRepositoryImplProvider = new ProviderHolder(8);
       IndexedProviderFactory orientationControllerFactory = new IndexedProviderFactory(activityProvider, 5);
       Provider orientationControllerProvider = (Provider) (activityOrientationControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(orientationControllerFactory, 4)));
       IndexedProviderFactory orientationLockerFactory = new IndexedProviderFactory(orientationControllerProvider, 28);
@@ -3785,7 +3782,7 @@ public final class DaggerPassportProcessGlobalComponent {
     private void initialize(final StandaloneSlothDependencies standaloneSlothDependenciesArg) {
       SlothProvider activityFactory = new SlothProvider(standaloneSlothDependenciesArg, 0);
       Provider activityProvider = (Provider) (this.getActivityProvider = DoubleCheck.provider(new SlothDependencyFactory(activityFactory, 4)));
-      this.slothStringRepositoryImplProvider = new NoArgFactory(8);
+      this.slothStringRepositoryImplProvider = new ProviderHolder(8);
       IndexedProviderFactory orientationControllerFactory = new IndexedProviderFactory(activityProvider, 5);
       Provider orientationControllerProvider = (Provider) (activityOrientationControllerProvider = DoubleCheck.provider(new SlothDependencyFactory(orientationControllerFactory, 4)));
       IndexedProviderFactory orientationLockerFactory = new IndexedProviderFactory(orientationControllerProvider, 28);
@@ -4294,18 +4291,18 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         @Override
-        public BouncerActivityUi getUi() {
-            return (BouncerActivityUi) bouncerActivityUiProvider.get();
+        public BouncerActivityView getUi() {
+            return (BouncerActivityView) bouncerActivityUiProvider.get();
         }
 
         @Override
-        public BouncerWishSource getWishSource() {
-            return (BouncerWishSource) bouncerWishSourceProvider.get();
+        public WishDispatcher getWishSource() {
+            return (WishDispatcher) bouncerWishSourceProvider.get();
         }
 
         @Override
-        public BouncerActivityRenderer getRenderer() {
-            return (BouncerActivityRenderer) bouncerActivityRendererProvider.get();
+        public BouncerSlabs getRenderer() {
+            return (BouncerSlabs) bouncerActivityRendererProvider.get();
         }
   }
 
@@ -4427,8 +4424,8 @@ public final class DaggerPassportProcessGlobalComponent {
          * reads regRouterProvider cast to CommonViewModelHolder. A change to the binding behind
          * selector 26 changes what this cast must accept.
          */
-        public CallConfirmViewModel newCallConfirmViewModel() {
-            return new CallConfirmViewModel((PhonishLoginHelper) passportProcessGlobalComponentImpl.domikLoginHelperProvider.get(),
+        public SmsCodeConfirmPresenter newCallConfirmViewModel() {
+            return new SmsCodeConfirmPresenter((PhonishLoginHelper) passportProcessGlobalComponentImpl.domikLoginHelperProvider.get(),
                     (StatusRequest) passportProcessGlobalComponentImpl.smsCodeVerificationRequestProvider.get(),
                     (DomikRouter) domikRouterProvider.get(),
                     (CommonViewModelHolder) regRouterProvider.get(),
@@ -4437,8 +4434,8 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         @Override
-        public ExternalActionViewModel newExternalActionViewModel() {
-            return new ExternalActionViewModel((AuthByCookieUseCase) passportProcessGlobalComponentImpl.authByCookieUseCaseProvider.get(),
+        public AuthByCookieViewModel newExternalActionViewModel() {
+            return new AuthByCookieViewModel((AuthByCookieUseCase) passportProcessGlobalComponentImpl.authByCookieUseCaseProvider.get(),
                     (EventReporter) passportProcessGlobalComponentImpl.provideEventReporterProvider.get(),
                     (DomikRouter) domikRouterProvider.get(),
                     (CoroutineDispatchers) passportProcessGlobalComponentImpl.provideCoroutineDispatchersProvider.get(),
