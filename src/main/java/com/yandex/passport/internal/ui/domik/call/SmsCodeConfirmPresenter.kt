@@ -24,7 +24,7 @@ class SmsCodeConfirmPresenter(
 ) : BaseDomikViewModel() {
     init {
         // The event instance is created but not retained.
-        SingleLiveEvent<Any>()
+        SingleLiveEvent()
     }
 
     /**
