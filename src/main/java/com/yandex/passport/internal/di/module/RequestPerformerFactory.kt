@@ -20,7 +20,7 @@ import com.yandex.passport.internal.network.backend.requests.token.TrackIdTokenR
 import com.yandex.passport.internal.network.backend.requests.token.TrackIdTokenRequestFactory
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
 import com.yandex.passport.internal.report.reporters.ReporterFactory
-import com.yandex.passport.internal.report.reporters.TokenActionReporter
+import com.yandex.passport.internal.report.reporters.AuthEventReporter
 import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutAdapter
 import com.yandex.passport.sloth.AmEventReporter
 import com.yandex.passport.sloth.SlothConfig
@@ -97,7 +97,7 @@ class RequestPerformerFactory : javax.inject.Provider<Any> {
             0 -> {
                 val appAnalyticsTracker = firstProvider.get() as AnalyticsTrackerWrapper
                 val clock = secondProvider.get() as Clock
-                val tokenActionReporter = thirdProvider.get() as TokenActionReporter
+                val tokenActionReporter = thirdProvider.get() as AuthEventReporter
                 return NetworkCallFactory(appAnalyticsTracker, clock, tokenActionReporter)
             }
             1 -> {
