@@ -2,7 +2,7 @@ package com.yandex.passport.internal.di.module
 
 import android.content.Context
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
-import com.yandex.passport.internal.analytics.AppAnalyticsReporter
+import com.yandex.passport.internal.analytics.BackendReporter
 import com.yandex.passport.internal.network.requester.AccountRequester
 import com.yandex.passport.internal.sloth.webauthn.FallbackWebAuthn
 import com.yandex.passport.internal.sloth.webauthn.PlayServicesWebAuthn
@@ -23,7 +23,7 @@ class AnalyticsServiceFactory(
      */
     override fun `get`(): Any {
         return when (caseIndex) {
-            0 -> AppAnalyticsReporter(contextProvider.get() as AnalyticsTrackerWrapper)
+            0 -> BackendReporter(contextProvider.get() as AnalyticsTrackerWrapper)
             1 -> AccountRequester(contextProvider.get() as OkHttpClient)
             else -> {
                 val applicationContext = contextProvider.get() as Context
