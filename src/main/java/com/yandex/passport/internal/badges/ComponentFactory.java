@@ -129,10 +129,10 @@ public final class ComponentFactory implements javax.inject.Provider {
                 CoroutineDispatchers coroutineDispatchers = (CoroutineDispatchers) this.first.get();
                 // Fourth again feeds the second argument; second and third give the account
                 // provider and reporter.
-                AccountUpgradeUseCase upgradeUseCase = (AccountUpgradeUseCase) this.fourth.get();
+                AccountUpgrader upgradeUseCase = (AccountUpgrader) this.fourth.get();
                 AccountProvider2 accountProvider = (AccountProvider2) this.second.get();
-                AccountsFeatureReporter reporter = (AccountsFeatureReporter) this.third.get();
-                return new AccountUpgrader(coroutineDispatchers, upgradeUseCase, accountProvider, reporter);
+                ReporterFeatureGate reporter = (ReporterFeatureGate) this.third.get();
+                return new AccountUpgradeUseCase(coroutineDispatchers, upgradeUseCase, accountProvider, reporter);
             }
             default: {
                 Context context = (Context) this.first.get();
