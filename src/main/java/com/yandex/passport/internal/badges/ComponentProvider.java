@@ -30,7 +30,7 @@ import com.yandex.passport.internal.network.backend.requests.TransformedBackendR
 import com.yandex.passport.internal.network.backend.requests.AccountBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.DeviceCodeRequest;
 import com.yandex.passport.internal.network.backend.requests.ResultRequestFactory;
-import com.yandex.passport.internal.network.backend.requests.TransformingRequestFactory;
+import com.yandex.passport.internal.network.backend.requests.CustomizableRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.TransformingRequest;
 import com.yandex.passport.internal.network.backend.requests.CountriesRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.CountriesRequest;
@@ -46,7 +46,7 @@ import com.yandex.passport.internal.network.backend.requests.GetTrackPayloadRequ
 import com.yandex.passport.internal.network.backend.requests.RequestFactory5;
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationCommitRequest;
 import com.yandex.passport.internal.network.backend.requests.FactoryBackendRequest2;
-import com.yandex.passport.internal.network.backend.requests.RequestFactory6;
+import com.yandex.passport.internal.network.backend.requests.UserInfoRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.FactoryBackendRequest3;
 import com.yandex.passport.internal.network.backend.requests.StatusRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.CodeValueRequestFactory;
@@ -55,7 +55,7 @@ import com.yandex.passport.internal.network.backend.requests.StatusRequest;
 import com.yandex.passport.internal.network.backend.requests.DisableAuthByXTokenBackend;
 import com.yandex.passport.internal.network.backend.requests.CodeValueRequest;
 import com.yandex.passport.internal.network.backend.requests.ResponseConverter;
-import com.yandex.passport.internal.network.backend.requests.JsonRequestFactory;
+import com.yandex.passport.internal.network.backend.requests.JsonBackendRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.FetchRequest;
 import com.yandex.passport.internal.network.backend.requests.JsonBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.TransformedRequestFactory;
@@ -186,7 +186,7 @@ public final class ComponentProvider implements javax.inject.Provider {
                 CoroutineDispatchers coroutineDispatchers7 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall6 = (ErrorCheckingCall) this.dependency2.get();
                 NetworkResultReporter networkResultReporter7 = (NetworkResultReporter) this.dependency3.get();
-                return new UserInfoRequest(coroutineDispatchers7, errorCheckingCall6, networkResultReporter7, (RequestFactory6) this.dependency4.get());
+                return new UserInfoRequest(coroutineDispatchers7, errorCheckingCall6, networkResultReporter7, (UserInfoRequestFactory) this.dependency4.get());
             case 12:
                 CoroutineDispatchers coroutineDispatchers8 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall7 = (ErrorCheckingCall) this.dependency2.get();
@@ -282,7 +282,7 @@ public final class ComponentProvider implements javax.inject.Provider {
                 // number changes how this request handles its response.
                 ResponseTransformer responseTransformer2 = new ResponseTransformer(1, false);
                 TypedBackendHandler typedBackendHandler3 = new TypedBackendHandler(2);
-                return new TransformingRequest(coroutineDispatchers21, errorCheckingCall20, networkResultReporter21, responseTransformer2, typedBackendHandler3, (TransformingRequestFactory) this.dependency4.get());
+                return new TransformingRequest(coroutineDispatchers21, errorCheckingCall20, networkResultReporter21, responseTransformer2, typedBackendHandler3, (CustomizableRequestFactory) this.dependency4.get());
             case 26:
                 CoroutineDispatchers coroutineDispatchers22 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall21 = (ErrorCheckingCall) this.dependency2.get();
@@ -301,7 +301,7 @@ public final class ComponentProvider implements javax.inject.Provider {
                 CoroutineDispatchers coroutineDispatchers24 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall23 = (ErrorCheckingCall) this.dependency2.get();
                 NetworkResultReporter networkResultReporter24 = (NetworkResultReporter) this.dependency3.get();
-                return new JsonBackendRequest(coroutineDispatchers24, errorCheckingCall23, networkResultReporter24, (JsonRequestFactory) this.dependency4.get());
+                return new JsonBackendRequest(coroutineDispatchers24, errorCheckingCall23, networkResultReporter24, (JsonBackendRequestFactory) this.dependency4.get());
             // Catches index 29 and every out-of-range value alike.
             default:
                 CoroutineDispatchers coroutineDispatchers25 = (CoroutineDispatchers) this.dependency1.get();
