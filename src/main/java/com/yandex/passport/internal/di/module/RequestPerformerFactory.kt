@@ -12,15 +12,15 @@ import com.yandex.passport.internal.network.backend.requests.DeviceAuthorization
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationRequestFactory
 import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequest
 import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequestFactory
-import com.yandex.passport.internal.network.backend.requests.RequestFunctions
-import com.yandex.passport.internal.network.backend.requests.ResponseFunctions
+import com.yandex.passport.internal.network.backend.requests.TrackIdTokenResponseTransformer
+import com.yandex.passport.internal.network.backend.requests.TrackIdTokenResultTransformer
 import com.yandex.passport.internal.network.backend.requests.TransformedBackendRequest
 import com.yandex.passport.internal.network.backend.requests.TransformedRequestFactory
 import com.yandex.passport.internal.network.backend.requests.token.TrackIdTokenRequest
 import com.yandex.passport.internal.network.backend.requests.token.TrackIdTokenRequestFactory
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
 import com.yandex.passport.internal.report.reporters.ReporterFactory
-import com.yandex.passport.internal.report.reporters.TokenActionReporter
+import com.yandex.passport.internal.report.reporters.AuthEventReporter
 import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutAdapter
 import com.yandex.passport.sloth.AmEventReporter
 import com.yandex.passport.sloth.SlothConfig
@@ -97,7 +97,7 @@ class RequestPerformerFactory : javax.inject.Provider<Any> {
             0 -> {
                 val appAnalyticsTracker = firstProvider.get() as AnalyticsTrackerWrapper
                 val clock = secondProvider.get() as Clock
-                val tokenActionReporter = thirdProvider.get() as TokenActionReporter
+                val tokenActionReporter = thirdProvider.get() as AuthEventReporter
                 return NetworkCallFactory(appAnalyticsTracker, clock, tokenActionReporter)
             }
             1 -> {
@@ -130,8 +130,8 @@ class RequestPerformerFactory : javax.inject.Provider<Any> {
                 val dispatchers = firstProvider.get() as CoroutineDispatchers
                 val call = secondProvider.get() as ErrorCheckingCall
                 val reporter = thirdProvider.get() as NetworkResultReporter
-                val requestFunctions = RequestFunctions(4)
-                val responseFunctions = ResponseFunctions(4)
+                val requestFunctions = TrackIdTokenResponseTransformer()
+                val responseFunctions = TrackIdTokenResultTransformer()
                 val requestFactory = (dependency as AccountServiceFactory).get() as TrackIdTokenRequestFactory
                 return TrackIdTokenRequest(dispatchers, call, reporter, requestFunctions, responseFunctions, requestFactory)
             }

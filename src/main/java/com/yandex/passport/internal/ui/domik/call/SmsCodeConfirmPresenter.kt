@@ -14,7 +14,7 @@ import com.yandex.passport.internal.usecase.StartRegistrationUseCase
  * Both interactions are registered through addInteraction, so this view model holds two
  * SmsCodeVerificationInteraction instances with different request objects.
  */
-open class SmsCodeConfirmPresenter(
+class SmsCodeConfirmPresenter(
     domikLoginHelper: PhonishLoginHelper,
     smsCodeVerificationRequest: StatusRequest,
     domikRouter: DomikRouter,
@@ -24,7 +24,7 @@ open class SmsCodeConfirmPresenter(
 ) : BaseDomikViewModel() {
     init {
         // The event instance is created but not retained.
-        SingleLiveEvent<Any>()
+        SingleLiveEvent()
     }
 
     /**
