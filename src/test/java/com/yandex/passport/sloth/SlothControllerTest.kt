@@ -99,7 +99,7 @@ class SlothControllerTest {
                     RequestFactory5(core.requests, core.query), UsingMasterTokenRequestUseCase(core.dispatchers),
                 ),
                 core.retriever, FlagRepository(FlagsSource(), ExperimentsProvider(core.context.getSharedPreferences("exp", 0))),
-                MasterTokenRotationUseCase(core.dispatchers, AccountEventReporter(core.reporter, core.feature)),
+                core.rotation(),
             ), core.authReporter, DatabaseHelper(core.context), language),
             core.saver,
         ),

@@ -22,6 +22,11 @@ internal class QuarantineMasterTokenStorage(
             (value as? String)?.let { uid to MasterToken(it) }
         }.toMap()
 
+    /** Sets the account's old token aside; a later one for the same account replaces it. */
+    fun put(uid: Uid2, masterToken: MasterToken) {
+        preferences.edit().putString(uid.toSerializedString(), masterToken.value).apply()
+    }
+
     fun remove(uid: Uid2) {
         preferences.edit().remove(uid.toSerializedString()).apply()
     }

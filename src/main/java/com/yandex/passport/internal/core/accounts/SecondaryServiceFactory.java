@@ -42,7 +42,7 @@ import com.yandex.passport.internal.report.reporters.PhonishReporter;
 import com.yandex.passport.internal.report.reporters.PushChannelReporter;
 import com.yandex.passport.internal.report.reporters.ReporterFeatureGate;
 import com.yandex.passport.internal.report.reporters.UidEventReporter;
-import com.yandex.passport.internal.rotation.MasterTokenRotationHelper;
+import com.yandex.passport.internal.rotation.QuarantineMasterTokenStorage;
 import com.yandex.passport.internal.rotation.MasterTokenRotationUseCase;
 import com.yandex.passport.internal.sso.announcing.SsoAnnouncer;
 import com.yandex.passport.internal.ui.ActivityOrientationController;
@@ -198,7 +198,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
                 // three.
                 return new MasterTokenRotationUseCase((CoroutineDispatchers) firstParam6, (GetMasterAccountUseCase) secondParam6,
                                                           (RevokeMasterTokenUseCase) thirdParam6, (AccountEventReporter) fourthParam6,
-                                                          (MasterTokenRotationHelper) fifthParam6,
+                                                          (QuarantineMasterTokenStorage) fifthParam6,
                                                           (CredentialsProvider) sixthParam6);
             case 7:
                 Object firstParam7 = firstProvider.get();

@@ -86,6 +86,20 @@ class SdkCore(server: StubServer) {
     val networkReporter = NetworkResultReporter(reporter, feature)
     val requests = BaseUrlRequestFactory(hosts)
 
+    /** The master token rotation as the component builds it, over the stub's token request. */
+    internal fun rotation() = com.yandex.passport.internal.rotation.MasterTokenRotationUseCase(
+        dispatchers,
+        com.yandex.passport.internal.usecase.GetMasterAccountUseCase(
+            dispatchers, com.yandex.passport.internal.properties.PassportProperties2(context.packageName, "1.0", emptyMap()),
+            com.yandex.passport.internal.network.backend.requests.TransformedRequest(
+                dispatchers, call, networkReporter, com.yandex.passport.internal.network.backend.requests.TransformedRequestFactory(requests, query),
+            ),
+        ),
+        com.yandex.passport.internal.report.reporters.AccountEventReporter(reporter, feature),
+        com.yandex.passport.internal.rotation.QuarantineMasterTokenStorage(context, com.yandex.passport.internal.report.reporters.AccountEventReporter(reporter, feature)),
+        com.yandex.passport.internal.credentials.CredentialsProvider(com.yandex.passport.internal.properties.PassportProperties2(context.packageName, "1.0", emptyMap())),
+    )
+
     /** Signs an account in as the sign-in flows do: stores it with its master token and user info. */
     fun signIn(uid: Long, masterToken: String, name: String = "user$uid"): AccountInfo = saver.save(
         AccountInfo(

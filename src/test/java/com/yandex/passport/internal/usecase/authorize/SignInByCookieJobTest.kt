@@ -68,7 +68,7 @@ class SignInByCookieJobTest {
             RequestFactory5(core.requests, core.query), UsingMasterTokenRequestUseCase(core.dispatchers),
         ),
         core.retriever, FlagRepository(FlagsSource(), ExperimentsProvider(core.context.getSharedPreferences("exp", 0))),
-        MasterTokenRotationUseCase(core.dispatchers, AccountEventReporter(core.reporter, core.feature)),
+        core.rotation(),
     )
     private val performer = AuthorizeByCookiePerformer(
         AuthByCookieUseCase(
