@@ -13,7 +13,7 @@ import com.yandex.passport.internal.analytics.EventReporter;
 import com.yandex.passport.internal.badges.BadgesFetcher;
 import com.yandex.passport.internal.badges.BadgesStorage;
 import com.yandex.passport.internal.core.accounts.AccountProvider2;
-import com.yandex.passport.internal.core.accounts.AccountsNotifier;
+import com.yandex.passport.internal.core.accounts.AccountsRepository;
 import com.yandex.passport.internal.core.accounts.AccountsSaver;
 import com.yandex.passport.internal.core.accounts.AccountsUpdater;
 import com.yandex.passport.internal.core.auth.AuthCore;
@@ -119,7 +119,7 @@ public final class AccountServiceFactory implements javax.inject.Provider {
                 return new BadgesFetcher(coroutineDispatchers, context, badgesStorage);
             case 2:
                 AccountsUpdater accountsUpdater = (AccountsUpdater) this.firstProvider.get();
-                AccountsNotifier accountsNotifier = (AccountsNotifier) this.secondProvider.get();
+                AccountsRepository accountsNotifier = (AccountsRepository) this.secondProvider.get();
                 EventReporter eventReporter = (EventReporter) this.thirdProvider.get();
                 return new AccountsSaver(accountsUpdater, accountsNotifier, eventReporter);
             case 3:
@@ -213,11 +213,11 @@ public final class AccountServiceFactory implements javax.inject.Provider {
             case 19:
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) this.firstProvider.get();
                 ApplicationDetailsProvider applicationDetailsProvider2 = (ApplicationDetailsProvider) this.secondProvider.get();
-                PassportProperties passportProperties2 = (PassportProperties) this.thirdProvider.get();
+                PassportProperties2 passportProperties2 = (PassportProperties2) this.thirdProvider.get();
                 return new SlothAnalyticsReporter(analyticsHelper, applicationDetailsProvider2, passportProperties2);
             case 20:
                 WebAuthN webAuthN = (WebAuthN) this.firstProvider.get();
-                PassportProperties passportProperties3 = (PassportProperties) this.secondProvider.get();
+                PassportProperties2 passportProperties3 = (PassportProperties2) this.secondProvider.get();
                 WebAuthnReporter webAuthnReporter = (WebAuthnReporter) this.thirdProvider.get();
                 return new WebAuthnAvailabilityPerformer(webAuthN, passportProperties3, webAuthnReporter);
             case 21:

@@ -54,7 +54,7 @@ import com.yandex.passport.internal.network.backend.requests.UserInfoRequest;
 import com.yandex.passport.internal.network.backend.requests.StatusRequest;
 import com.yandex.passport.internal.network.backend.requests.DisableAuthByXTokenBackend;
 import com.yandex.passport.internal.network.backend.requests.CodeValueRequest;
-import com.yandex.passport.internal.network.backend.requests.ResponseConverter;
+import com.yandex.passport.internal.network.backend.requests.StatusResultTransformer;
 import com.yandex.passport.internal.network.backend.requests.JsonBackendRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.FetchRequest;
 import com.yandex.passport.internal.network.backend.requests.JsonBackendRequest;
@@ -295,7 +295,7 @@ public final class ComponentProvider implements javax.inject.Provider {
                 ErrorCheckingCall errorCheckingCall22 = (ErrorCheckingCall) this.dependency2.get();
                 NetworkResultReporter networkResultReporter23 = (NetworkResultReporter) this.dependency3.get();
                 // The converter is built with 2; no other case here creates it.
-                ResponseConverter responseConverter = new ResponseConverter(2);
+                StatusResultTransformer responseConverter = new StatusResultTransformer();
                 return new StatusRequest(coroutineDispatchers23, errorCheckingCall22, networkResultReporter23, responseConverter, (StatusRequestFactory) this.dependency4.get());
             case 28:
                 CoroutineDispatchers coroutineDispatchers24 = (CoroutineDispatchers) this.dependency1.get();

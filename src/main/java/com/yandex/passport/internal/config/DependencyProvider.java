@@ -23,7 +23,7 @@ import com.yandex.passport.internal.flags.experiments.ExperimentsProvider;
 import com.yandex.passport.internal.helper.DeviceAuthorizationHelper;
 import com.yandex.passport.internal.network.BaseUrlDispatcher;
 import com.yandex.passport.internal.network.CommonBackendQuery;
-import com.yandex.passport.internal.network.backend.requests.AccountInfoRequest;
+import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenRequest2;
 import com.yandex.passport.internal.network.backend.requests.AnalyticsResultTransformer;
 import com.yandex.passport.internal.network.backend.requests.AvatarUrlRequest;
 import com.yandex.passport.internal.network.backend.requests.BackendRequestV2;
@@ -33,7 +33,8 @@ import com.yandex.passport.internal.network.backend.requests.DeviceAuthorization
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.FactoryBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.IndexedRequestFactory;
-import com.yandex.passport.internal.network.backend.requests.MasterTokenRequestFactory;
+import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenRequestFactory;
+import com.yandex.passport.internal.network.backend.requests.MasterTokenByCookieResponseTransformer;
 import com.yandex.passport.internal.network.backend.requests.PlainBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.RequestFactory;
 import com.yandex.passport.internal.network.backend.requests.SerializedBackendRequest;
@@ -129,7 +130,7 @@ public final class DependencyProvider implements Provider {
                 // Cases 4 to 8 share the same first three providers by type (dispatchers,
                 // error-checking call, network reporter), and only the last slots differ per
                 // request kind.
-                return new UsingMasterTokenRequest((CoroutineDispatchers) this.firstProvider.get(), (ErrorCheckingCall) this.secondProvider.get(), (NetworkResultReporter) this.thirdProvider.get(), (MasterTokenRequestFactory) this.fourthProvider.get(), (UsingMasterTokenRequestUseCase) this.fifthProvider.get());
+                return new UsingMasterTokenRequest((CoroutineDispatchers) this.firstProvider.get(), (ErrorCheckingCall) this.secondProvider.get(), (NetworkResultReporter) this.thirdProvider.get(), (UsingMasterTokenRequestFactory) this.fourthProvider.get(), (UsingMasterTokenRequestUseCase) this.fifthProvider.get());
             case 5:
                 // Only four providers feed this constructor's injected slots; the request factory
                 // is built inline with index 0, and the fourth and fifth providers shift one slot
@@ -140,10 +141,9 @@ public final class DependencyProvider implements Provider {
             case 7:
                 return new DeviceAuthorizationRequest((CoroutineDispatchers) this.firstProvider.get(), (ErrorCheckingCall) this.secondProvider.get(), (NetworkResultReporter) this.thirdProvider.get(), (DeviceAuthorizationRequestFactory) this.fourthProvider.get(), (UsingMasterTokenRequestUseCase) this.fifthProvider.get());
             case 8:
-                // The inline IndexedRequestFactory uses index 3 here, unlike case 5, so the index
-                // depends on which request it serves; the fourth and fifth providers again sit
-                // after it.
-                return new MasterTokenByCookieRequest((CoroutineDispatchers) this.firstProvider.get(), (ErrorCheckingCall) this.secondProvider.get(), (NetworkResultReporter) this.thirdProvider.get(), new IndexedRequestFactory(3), (TokenResponseErrorTransformer) this.fourthProvider.get(), (MasterTokenByCookieRequestFactory) this.fifthProvider.get());
+                // The request's response transformer is built inline; the fourth and fifth
+                // providers sit after it.
+                return new MasterTokenByCookieRequest((CoroutineDispatchers) this.firstProvider.get(), (ErrorCheckingCall) this.secondProvider.get(), (NetworkResultReporter) this.thirdProvider.get(), new MasterTokenByCookieResponseTransformer(), (TokenResponseErrorTransformer) this.fourthProvider.get(), (MasterTokenByCookieRequestFactory) this.fifthProvider.get());
             case 9:
                 return new DiaryRecorder((FlagRepository) this.firstProvider.get(), (Clock) this.secondProvider.get(), (DiaryMethodRecorder) this.thirdProvider.get(), (DiaryEntityRecorder) this.fourthProvider.get(), (CoroutineDispatchers) this.fifthProvider.get());
             case 10:
@@ -155,7 +155,7 @@ public final class DependencyProvider implements Provider {
             case 13:
                 return new GetMegaUserInfoUseCase((CoroutineDispatchers) this.firstProvider.get(), (GetAccountInfoUseCase) this.secondProvider.get(), (AuthEventReporter) this.thirdProvider.get(), (DatabaseHelper) this.fourthProvider.get(), (LanguageProvider) this.fifthProvider.get());
             case 14:
-                return new GetAccountInfoUseCase((CoroutineDispatchers) this.firstProvider.get(), (AccountInfoRequest) this.secondProvider.get(), (AccountProvider2) this.thirdProvider.get(), (FlagRepository) this.fourthProvider.get(), (MasterTokenRotationUseCase) this.fifthProvider.get());
+                return new GetAccountInfoUseCase((CoroutineDispatchers) this.firstProvider.get(), (UsingMasterTokenRequest2) this.secondProvider.get(), (AccountProvider2) this.thirdProvider.get(), (FlagRepository) this.fourthProvider.get(), (MasterTokenRotationUseCase) this.fifthProvider.get());
             case 15:
                 // ErrorMapper is created fresh inline, so it is not shared with other objects; the
                 // providers resume at the fourth argument, meaning the third provider fills the
