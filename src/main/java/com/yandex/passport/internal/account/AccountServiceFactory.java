@@ -42,7 +42,6 @@ import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.properties.PassportProperties;
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.report.CommonReportParams;
-import com.yandex.passport.internal.report.ReportSender;
 import com.yandex.passport.internal.report.diary.DiaryMethodRecorder;
 import com.yandex.passport.internal.report.diary.DiaryErrorReporter;
 import com.yandex.passport.internal.report.MetricaEventReporter;
@@ -197,16 +196,16 @@ public final class AccountServiceFactory implements javax.inject.Provider {
                 MetricaEventReporter metricaEventReporter = (MetricaEventReporter) this.firstProvider.get();
                 CommonReportParams commonReportParams = (CommonReportParams) this.secondProvider.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.thirdProvider.get();
-                return new ReportSender(metricaEventReporter, commonReportParams, featureFlags);
+                return new com.yandex.passport.internal.report.EventReporter(metricaEventReporter, commonReportParams, featureFlags);
             case 17:
                 CoroutineDispatchers coroutineDispatchers3 = (CoroutineDispatchers) this.firstProvider.get();
                 DiaryDao diaryDao = (DiaryDao) this.secondProvider.get();
                 DiaryErrorReporter diaryErrorReporter = (DiaryErrorReporter) this.thirdProvider.get();
                 return new DiaryMethodRecorder(coroutineDispatchers3, diaryDao, diaryErrorReporter);
             case 18:
-                // This depends on a ReportSender, which branch 16 builds; the two factories are
+                // This depends on the report event sender, which branch 16 builds; the two factories are
                 // wired separately and do not share an instance unless the provider does.
-                ReportSender reportSender = (ReportSender) this.firstProvider.get();
+                com.yandex.passport.internal.report.EventReporter reportSender = (com.yandex.passport.internal.report.EventReporter) this.firstProvider.get();
                 FeatureFlags featureFlags2 = (FeatureFlags) this.secondProvider.get();
                 AccountProvider2 accountProvider4 = (AccountProvider2) this.thirdProvider.get();
                 return new AccountsFeatureReporter(reportSender, featureFlags2, accountProvider4);

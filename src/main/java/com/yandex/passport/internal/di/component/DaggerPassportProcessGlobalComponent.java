@@ -168,7 +168,6 @@ import com.yandex.passport.internal.push.PushSchedulingFactory;
 import com.yandex.passport.internal.push.PushSubscriptionManager;
 import com.yandex.passport.internal.push.SetCurrentAccountModelFactory;
 import com.yandex.passport.internal.report.CommonReportParams;
-import com.yandex.passport.internal.report.EventReportSink;
 import com.yandex.passport.internal.report.diary.DiaryRecorder;
 import com.yandex.passport.internal.report.diary.DiaryUploader;
 import com.yandex.passport.internal.report.reporters.AccountEventReporter;
@@ -4396,7 +4395,7 @@ public final class DaggerPassportProcessGlobalComponent {
          * event sink and feature flags come from the parent providers.
          */
         public PhonishReporter getPhonishReporter() {
-            return new PhonishReporter((EventReportSink) passportProcessGlobalComponentImpl.eventReporterProvider.get(),
+            return new PhonishReporter((com.yandex.passport.internal.report.EventReporter) passportProcessGlobalComponentImpl.eventReporterProvider.get(),
                     (FeatureFlags) passportProcessGlobalComponentImpl.reportingFeatureProvider.get());
         }
 
