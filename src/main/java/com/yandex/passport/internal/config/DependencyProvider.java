@@ -48,7 +48,7 @@ import com.yandex.passport.internal.network.backend.requests.token.TokenResponse
 import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.properties.PassportProperties;
 import com.yandex.passport.internal.push.PushSubscriptionManager;
-import com.yandex.passport.internal.report.diary.DiaryEntityRecorder;
+import com.yandex.passport.internal.report.diary.DiaryArgumentsRecorder;
 import com.yandex.passport.internal.report.diary.DiaryErrorReporter;
 import com.yandex.passport.internal.report.diary.DiaryMethodRecorder;
 import com.yandex.passport.internal.report.diary.DiaryRecorder;
@@ -145,7 +145,7 @@ public final class DependencyProvider implements Provider {
                 // providers sit after it.
                 return new MasterTokenByCookieRequest((CoroutineDispatchers) this.firstProvider.get(), (ErrorCheckingCall) this.secondProvider.get(), (NetworkResultReporter) this.thirdProvider.get(), new MasterTokenByCookieResponseTransformer(), (TokenResponseErrorTransformer) this.fourthProvider.get(), (MasterTokenByCookieRequestFactory) this.fifthProvider.get());
             case 9:
-                return new DiaryRecorder((FlagRepository) this.firstProvider.get(), (Clock) this.secondProvider.get(), (DiaryMethodRecorder) this.thirdProvider.get(), (DiaryEntityRecorder) this.fourthProvider.get(), (CoroutineDispatchers) this.fifthProvider.get());
+                return new DiaryRecorder((FlagRepository) this.firstProvider.get(), (Clock) this.secondProvider.get(), (DiaryMethodRecorder) this.thirdProvider.get(), (DiaryArgumentsRecorder) this.fourthProvider.get(), (CoroutineDispatchers) this.fifthProvider.get());
             case 10:
                 return new DiaryUploader((CoroutineDispatchers) this.firstProvider.get(), (FlagRepository) this.secondProvider.get(), (DiaryRepository) this.thirdProvider.get(), (Clock) this.fourthProvider.get(), (DiaryErrorReporter) this.fifthProvider.get());
             case 11:
