@@ -13,7 +13,7 @@ import com.yandex.passport.internal.analytics.EventReporter;
 import com.yandex.passport.internal.badges.BadgesFetcher;
 import com.yandex.passport.internal.badges.BadgesStorage;
 import com.yandex.passport.internal.core.accounts.AccountProvider2;
-import com.yandex.passport.internal.core.accounts.AccountsNotifier;
+import com.yandex.passport.internal.core.accounts.AccountsRepository;
 import com.yandex.passport.internal.core.accounts.AccountsSaver;
 import com.yandex.passport.internal.core.accounts.AccountsUpdater;
 import com.yandex.passport.internal.core.auth.AuthCore;
@@ -42,7 +42,6 @@ import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.properties.PassportProperties;
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.report.CommonReportParams;
-import com.yandex.passport.internal.report.ReportSender;
 import com.yandex.passport.internal.report.diary.DiaryMethodRecorder;
 import com.yandex.passport.internal.report.diary.DiaryErrorReporter;
 import com.yandex.passport.internal.report.MetricaEventReporter;
@@ -119,7 +118,7 @@ public final class AccountServiceFactory implements javax.inject.Provider {
                 return new BadgesFetcher(coroutineDispatchers, context, badgesStorage);
             case 2:
                 AccountsUpdater accountsUpdater = (AccountsUpdater) this.firstProvider.get();
-                AccountsNotifier accountsNotifier = (AccountsNotifier) this.secondProvider.get();
+                AccountsRepository accountsNotifier = (AccountsRepository) this.secondProvider.get();
                 EventReporter eventReporter = (EventReporter) this.thirdProvider.get();
                 return new AccountsSaver(accountsUpdater, accountsNotifier, eventReporter);
             case 3:
@@ -197,27 +196,27 @@ public final class AccountServiceFactory implements javax.inject.Provider {
                 MetricaEventReporter metricaEventReporter = (MetricaEventReporter) this.firstProvider.get();
                 CommonReportParams commonReportParams = (CommonReportParams) this.secondProvider.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.thirdProvider.get();
-                return new ReportSender(metricaEventReporter, commonReportParams, featureFlags);
+                return new com.yandex.passport.internal.report.EventReporter(metricaEventReporter, commonReportParams, featureFlags);
             case 17:
                 CoroutineDispatchers coroutineDispatchers3 = (CoroutineDispatchers) this.firstProvider.get();
                 DiaryDao diaryDao = (DiaryDao) this.secondProvider.get();
                 DiaryErrorReporter diaryErrorReporter = (DiaryErrorReporter) this.thirdProvider.get();
                 return new DiaryMethodRecorder(coroutineDispatchers3, diaryDao, diaryErrorReporter);
             case 18:
-                // This depends on a ReportSender, which branch 16 builds; the two factories are
+                // This depends on the report event sender, which branch 16 builds; the two factories are
                 // wired separately and do not share an instance unless the provider does.
-                ReportSender reportSender = (ReportSender) this.firstProvider.get();
+                com.yandex.passport.internal.report.EventReporter reportSender = (com.yandex.passport.internal.report.EventReporter) this.firstProvider.get();
                 FeatureFlags featureFlags2 = (FeatureFlags) this.secondProvider.get();
                 AccountProvider2 accountProvider4 = (AccountProvider2) this.thirdProvider.get();
                 return new AccountsFeatureReporter(reportSender, featureFlags2, accountProvider4);
             case 19:
                 AnalyticsHelper analyticsHelper = (AnalyticsHelper) this.firstProvider.get();
                 ApplicationDetailsProvider applicationDetailsProvider2 = (ApplicationDetailsProvider) this.secondProvider.get();
-                PassportProperties passportProperties2 = (PassportProperties) this.thirdProvider.get();
+                PassportProperties2 passportProperties2 = (PassportProperties2) this.thirdProvider.get();
                 return new SlothAnalyticsReporter(analyticsHelper, applicationDetailsProvider2, passportProperties2);
             case 20:
                 WebAuthN webAuthN = (WebAuthN) this.firstProvider.get();
-                PassportProperties passportProperties3 = (PassportProperties) this.secondProvider.get();
+                PassportProperties2 passportProperties3 = (PassportProperties2) this.secondProvider.get();
                 WebAuthnReporter webAuthnReporter = (WebAuthnReporter) this.thirdProvider.get();
                 return new WebAuthnAvailabilityPerformer(webAuthN, passportProperties3, webAuthnReporter);
             case 21:
