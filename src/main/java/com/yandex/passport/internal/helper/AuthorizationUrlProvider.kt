@@ -44,17 +44,16 @@ import org.json.JSONException
 import app.bouncer.filter.ParsingLambda
 import time.DurationFactory
 import java.io.IOException
-import java.util.Locale
 
 class AuthorizationUrlProvider(
-    private val accountsRetriever: AccountProvider2,
-    private val clientChooser: ClientChooser,
-    private val accountSynchronizer: AccountFilter,
-    private val preferencesStorage: AccountStorage,
+    val accountsRetriever: AccountProvider2,
+    val clientChooser: ClientChooser,
+    val accountSynchronizer: AccountFilter,
+    val preferencesStorage: AccountStorage,
     private val clock: Clock2,
     private val contextUtils: UiLanguageProvider,
     private val authorizeByXTokenRequest: Push2faCodeRequest,
-    private val userInfoReporter: NetworkFeatureReporter,
+    val userInfoReporter: NetworkFeatureReporter,
     private val getAuthorizationUrlReporter: ExternalAnalyticsReporter,
     private val authorizationReporter: UidEventReporter,
 ) {
@@ -65,7 +64,7 @@ class AuthorizationUrlProvider(
     fun getProfileUrl(uid: Uid2): Uri {
         val endpoints: ClientEndpoints = clientChooser.getEndpoints(uid.environment)
         // The country code comes from the current UI language's locale, not the device region.
-        val tld = LanguageToCountry.getCountryCode(Locale(contextUtils.uiLanguage))
+        val tld = LanguageToCountry.getCountryCode(contextUtils.uiLocale)
         val builder = AuthorizationUrlPropertiesBuilder()
         builder.uid = Uid2.from(uid)
         // The lite flag and the source app's package name are added before the URL is handed to
@@ -206,7 +205,7 @@ class AuthorizationUrlProvider(
         val info = accountsRetriever.fetchAccount().findByUid(uid) ?: throw AccountNotFoundException(uid)
         val environment = info.uid.environment
         val config: ClientConfig = clientChooser.getConfig(environment)
-        val masterToken = info.masterToken.nonNullValue
+        val masterToken = info.masterToken.getNonNullValue()
         val appIdentity: AppIdentity = config.appIdentity as AppIdentity
         val packageName = appIdentity.packageName
         val appName = appIdentity.appName
@@ -219,7 +218,7 @@ class AuthorizationUrlProvider(
         // The second request reuses the first request's trackId; swapping their order would leave
         // it without a track.
         config.executeRequest(
-            requester.request(ParsingLambda(info.masterToken.nonNullValue, personProfile, trackId, 23)),
+            requester.request(ParsingLambda(info.masterToken.getNonNullValue(), personProfile, trackId, 23)),
             VoidResponseParser,
         )
         // The account is synced only after both requests succeed, so the local copy picks up the
