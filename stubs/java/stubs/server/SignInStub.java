@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stands in for the sign-in service behind the SDK (its mobile proxy host, which the SDK's proxy
  * host flag points at this server): the token exchange that trades an account's master token for
  * a client's token, the exchange of a web session's cookie for a master token, an account's info
- * and its completion (upgrade) status, push subscriptions the method diary's uploads and QR sign-in links. Routes are added to a
+ * and its completion (upgrade) status, push subscriptions the method diary's uploads, QR sign-in links and codes by master token. Routes are added to a
  * {@link StubServer}; it listens on loopback only.
  */
 public final class SignInStub {
@@ -49,6 +49,7 @@ public final class SignInStub {
         server.route("/1/bundle/diary/upload/", stub::diaryUpload);
         server.route("/1/bundle/push/subscribe/", stub::pushSubscribe);
         server.route("/1/bundle/qr_link/", exchange -> stub.qrLink(server, exchange));
+        server.route("/1/bundle/auth/code_by_master_token/", stub::codeByMasterToken);
         return stub;
     }
 
@@ -149,6 +150,16 @@ public final class SignInStub {
             StubServer.send(exchange, 200, "{\"status\":\"ok\"}");
         } catch (org.json.JSONException e) {
             StubServer.send(exchange, 400, "{\"status\":\"error\",\"errors\":[\"invalid_grant\"]}");
+        }
+    }
+
+    /** A short-lived code for the account the master token (OAuth header) belongs to. */
+    private void codeByMasterToken(HttpExchange exchange) throws IOException {
+        Long uid = masterTokens.get(String.valueOf(StubServer.token(exchange)));
+        if (uid == null) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"oauth_token.invalid\"]}");
+        } else {
+            StubServer.send(exchange, 200, "{\"status\":\"ok\",\"code\":\"code-" + uid + "\",\"expiresIn\":600}");
         }
     }
 
