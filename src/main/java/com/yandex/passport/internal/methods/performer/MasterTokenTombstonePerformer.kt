@@ -5,7 +5,7 @@ import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.api.exception.NoMasterTokenException
 import com.yandex.passport.internal.core.accounts.AccountProvider2
 import com.yandex.passport.internal.methods.MasterTokenValidMethod
-import com.yandex.passport.internal.network.backend.MasterTokenTombstoneManager
+import com.yandex.passport.internal.network.backend.AppIdStorage as MasterTokenTombstoneManager
 
 internal class MasterTokenTombstonePerformer(
     private val accountsRetriever: AccountProvider2, private val masterTokenTombstoneManager: MasterTokenTombstoneManager
