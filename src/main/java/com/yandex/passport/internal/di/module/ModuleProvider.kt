@@ -5,7 +5,7 @@ import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.ui.lang.LanguageProvider
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.UiLanguageProvider
-import com.yandex.passport.internal.analytics.DeletableAccountData
+import com.yandex.passport.internal.analytics.BackendReporter
 import com.yandex.passport.internal.common.LanguageToCountry
 import com.yandex.passport.internal.config.ConfigStorage
 import com.yandex.passport.internal.credentials.CredentialsProvider
@@ -60,7 +60,7 @@ class ModuleProvider(
                 val okHttpClient = provider1.get() as OkHttpClient
                 val baseUrlDispatcher = provider2.get() as BaseUrlDispatcher
                 val backendParser = provider3.get() as NetworkCallFactory
-                val backendReporter = provider4.get() as DeletableAccountData
+                val backendReporter = provider4.get() as BackendReporter
                 val analyticsHelper = provider5.get() as AnalyticsHelper
                 val contextUtils = provider6.get() as UiLanguageProvider
                 val applicationDetailsProvider = provider7.get() as ApplicationDetailsProvider
@@ -75,7 +75,7 @@ class ModuleProvider(
                 NetworkClient(
                     okHttpClient,
                     RequestCreator(environment, baseUrlDispatcher),
-                    masterCredentialsProvider.credentialsFor(environment),
+                    masterCredentialsProvider.getDefaultCredentials(environment),
                     backendParser,
                     backendReporter,
                     analyticsHelper,
@@ -101,7 +101,7 @@ class ModuleProvider(
                 // the same environment is passed in, so the client cannot mix credentials of one
                 // environment with requests to another.
                 MasterClient(
-                    masterCredentialsProvider.credentialsFor(environment),
+                    masterCredentialsProvider.getDefaultCredentials(environment),
                     environment,
                     baseUrlDispatcher,
                     languageProvider,
@@ -118,7 +118,7 @@ class ModuleProvider(
                 val okHttpClient = provider1.get() as OkHttpClient
                 val baseUrlDispatcher = provider2.get() as BaseUrlDispatcher
                 val backendParser = provider3.get() as NetworkCallFactory
-                val backendReporter = provider4.get() as DeletableAccountData
+                val backendReporter = provider4.get() as BackendReporter
                 val analyticsHelper = provider5.get() as AnalyticsHelper
                 val contextUtils = provider6.get() as UiLanguageProvider
                 val applicationDetailsProvider = provider7.get() as ApplicationDetailsProvider
@@ -128,7 +128,7 @@ class ModuleProvider(
                 NetworkClient(
                     okHttpClient,
                     RequestCreator(environment, baseUrlDispatcher),
-                    masterCredentialsProvider.credentialsFor(environment),
+                    masterCredentialsProvider.getDefaultCredentials(environment),
                     backendParser,
                     backendReporter,
                     analyticsHelper,
@@ -150,7 +150,7 @@ class ModuleProvider(
                 owner as NetworkModule
                 val environment = Environment2.RC
                 MasterClient(
-                    masterCredentialsProvider.credentialsFor(environment),
+                    masterCredentialsProvider.getDefaultCredentials(environment),
                     environment,
                     baseUrlDispatcher,
                     languageProvider,
@@ -175,7 +175,7 @@ class ModuleProvider(
                 owner as NetworkModule
                 val environment = Environment2.TEAM_PRODUCTION
                 MasterClient(
-                    masterCredentialsProvider.credentialsFor(environment),
+                    masterCredentialsProvider.getDefaultCredentials(environment),
                     environment,
                     baseUrlDispatcher,
                     languageProvider,
@@ -198,7 +198,7 @@ class ModuleProvider(
                 owner as NetworkModule
                 val environment = Environment2.TEAM_TESTING
                 MasterClient(
-                    masterCredentialsProvider.credentialsFor(environment),
+                    masterCredentialsProvider.getDefaultCredentials(environment),
                     environment,
                     baseUrlDispatcher,
                     languageProvider,
@@ -214,7 +214,7 @@ class ModuleProvider(
                 val okHttpClient = provider1.get() as OkHttpClient
                 val baseUrlDispatcher = provider2.get() as BaseUrlDispatcher
                 val backendParser = provider3.get() as NetworkCallFactory
-                val backendReporter = provider4.get() as DeletableAccountData
+                val backendReporter = provider4.get() as BackendReporter
                 val analyticsHelper = provider5.get() as AnalyticsHelper
                 val contextUtils = provider6.get() as UiLanguageProvider
                 val applicationDetailsProvider = provider7.get() as ApplicationDetailsProvider
@@ -224,7 +224,7 @@ class ModuleProvider(
                 NetworkClient(
                     okHttpClient,
                     RequestCreator(environment, baseUrlDispatcher),
-                    masterCredentialsProvider.credentialsFor(environment),
+                    masterCredentialsProvider.getDefaultCredentials(environment),
                     backendParser,
                     backendReporter,
                     analyticsHelper,
@@ -244,7 +244,7 @@ class ModuleProvider(
                 owner as NetworkModule
                 val environment = Environment2.TESTING
                 MasterClient(
-                    masterCredentialsProvider.credentialsFor(environment),
+                    masterCredentialsProvider.getDefaultCredentials(environment),
                     environment,
                     baseUrlDispatcher,
                     languageProvider,
