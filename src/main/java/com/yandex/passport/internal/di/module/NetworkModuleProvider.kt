@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.di.module
 
-import app.core4.NetworkRequester
+import requests.RequestCreator
 import com.yandex.passport.common.analytics.AnalyticsHelper
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
@@ -120,7 +120,7 @@ class NetworkModuleProvider : Provider<Any?> {
                 // URL and the default credentials, so the two must stay paired.
                 val environment = Environment2.PRIMARY
                 return NetworkClient(okHttpClient,
-                    NetworkRequester(environment, baseUrl),
+                    RequestCreator(environment, baseUrl),
                     credentials.getDefaultCredentials(environment),
                     parser,
                     reporter,
@@ -142,7 +142,7 @@ class NetworkModuleProvider : Provider<Any?> {
                 // Same wiring as case 0, but against the secondary environment.
                 val environment = Environment2.SECONDARY
                 return NetworkClient(okHttpClient,
-                    NetworkRequester(environment, baseUrl),
+                    RequestCreator(environment, baseUrl),
                     credentials.getDefaultCredentials(environment),
                     parser,
                     reporter,
