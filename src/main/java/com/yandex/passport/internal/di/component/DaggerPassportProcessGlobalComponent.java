@@ -2244,7 +2244,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // The perform binder takes all thirteen performer providers built above, so every one
             // of them must be assigned before this line. A performer added later in the method
             // would reach the binder as null.
-            com.yandex.passport.internal.sloth.performers.PerformersFactoryFactory performBinderFactory = new com.yandex.passport.internal.sloth.performers.PerformersFactoryFactory(getCustomEulaStringsCommandPerformerProvider,
+            com.yandex.passport.internal.sloth.performers.PerformersFactory performBinderFactory = new com.yandex.passport.internal.sloth.performers.PerformersFactory(getCustomEulaStringsCommandPerformerProvider,
                     getOtpCommandPerformerProvider, getPhoneRegionCodeCommandPerformerProvider,
                     getSmsCommandPerformerProvider, debugOnlyGetSmsVerificationHashPerformerProvider,
                     getXTokenClientIdCommandPerformerProvider, requestLoginCredentialsCommandPerformerProvider,
@@ -2417,7 +2417,7 @@ public final class DaggerPassportProcessGlobalComponent {
           this.bindPhoneNumberReporterProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 17), 4));
           // primarySlothPerformBinderProvider is read from a field not set in this method. It must
           // be assigned before this line runs.
-          this.slothBouncerPerformConfigurationProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.PerformersFactory(primarySlothPerformBinderProvider, 18), 4));
+          this.slothBouncerPerformConfigurationProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(primarySlothPerformBinderProvider, 18), 4));
         }
 
         /**
