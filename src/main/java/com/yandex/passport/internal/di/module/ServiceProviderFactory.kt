@@ -40,7 +40,7 @@ class ServiceProviderFactory : javax.inject.Provider<Any> {
     val firstProvider: javax.inject.Provider<*>
 
     constructor(
-        module: SyncAdapterModule,
+        module: ServiceModule,
         secondProvider: javax.inject.Provider<*>,
         firstProvider: javax.inject.Provider<*>,
         caseIndex: Int
