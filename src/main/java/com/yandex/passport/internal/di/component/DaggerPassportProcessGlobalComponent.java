@@ -1540,7 +1540,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.mapOfIntegerAndBackendClientProvider = map.build();
             this.uiLanguageProviderImplProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(this.setApplicationContextProvider, this.localeHelperProvider, 27), 4));
             this.bindUiLanguageProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.ImplProvider(appModule, this.uiLanguageProviderImplProvider, 1), 4));
-            this.tldResolverProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.common.CommonCoroutines.INSTANCE, 4));
+            this.tldResolverProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.common.CommonCoroutines.defaultDispatcher, 4));
             // The frontend clients need the UI language and the top-level-domain resolver, so
             // those two are assigned just above.
             this.provideProductionFrontendClientProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.di.module.ModuleProvider(networkModule, this.bindUiLanguageProvider, this.provideAnalyticsHelperProvider, this.tldResolverProvider, this.provideBaseUrlDispatcherProvider, this.bindApplicationDetailsProvider, this.masterCredentialsProvider, this.configStorageProvider, this.setPropertiesProvider, 1), 4));
@@ -2244,7 +2244,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // The perform binder takes all thirteen performer providers built above, so every one
             // of them must be assigned before this line. A performer added later in the method
             // would reach the binder as null.
-            com.yandex.passport.internal.sloth.performers.PerformersFactoryFactory performBinderFactory = new com.yandex.passport.internal.sloth.performers.PerformersFactoryFactory(getCustomEulaStringsCommandPerformerProvider,
+            com.yandex.passport.internal.sloth.performers.PerformersFactory performBinderFactory = new com.yandex.passport.internal.sloth.performers.PerformersFactory(getCustomEulaStringsCommandPerformerProvider,
                     getOtpCommandPerformerProvider, getPhoneRegionCodeCommandPerformerProvider,
                     getSmsCommandPerformerProvider, debugOnlyGetSmsVerificationHashPerformerProvider,
                     getXTokenClientIdCommandPerformerProvider, requestLoginCredentialsCommandPerformerProvider,
@@ -2417,7 +2417,7 @@ public final class DaggerPassportProcessGlobalComponent {
           this.bindPhoneNumberReporterProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new RequestFactory2(eventReporterProvider, reportingFeatureProvider, 17), 4));
           // primarySlothPerformBinderProvider is read from a field not set in this method. It must
           // be assigned before this line runs.
-          this.slothBouncerPerformConfigurationProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.PerformersFactory(primarySlothPerformBinderProvider, 18), 4));
+          this.slothBouncerPerformConfigurationProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(primarySlothPerformBinderProvider, 18), 4));
         }
 
         /**
@@ -3214,7 +3214,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // repository. It is shared as an input by the dependencies factory and the string
             // repository binding.
             this.slothStringRepositoryImplProvider = new com.yandex.passport.common.coroutine.ProviderHolder(8);
-            this.userMenuOrientationLockerImplProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.sloth.menu.UserMenuOrientationLockerHolder.INSTANCE, 4));
+            this.userMenuOrientationLockerImplProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.sloth.menu.UserMenuConstants.providerHolder, 4));
             this.slothDebugInformationDelegateImplProvider = new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.provideDebugInfoUtilProvider, 27);
             this.slothNetworkStatusProvider = new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getActivityProvider, passportProcessGlobalComponentImpl.provideCoroutineScopesProvider, 16);
             // Not cached: each get() can produce a new dependencies factory from the current
