@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.network.backend.requests
 
-import com.yandex.passport.common.network.FormRequestBuilder
 import com.yandex.passport.internal.network.BaseUrlRequestFactory
 import com.yandex.passport.internal.network.CommonBackendQuery
 import com.yandex.passport.internal.network.backend.BackendRequest
@@ -14,16 +13,6 @@ internal class DeviceAuthorizationCommitRequestFactory(
     private val commonBackendQuery: CommonBackendQuery,
 ) : BackendRequest {
 
-    override suspend fun execute(params: Any?): Any? {
-        params as DeviceCodeParams
-        val builder = FormRequestBuilder(requestCreator.buildRequestConfig(params.environment, params.locationId).baseUrl as String).apply {
-            setPath("/1/device_authorization/commit/")
-            addHeader("Authorization", "OAuth ${params.masterToken}")
-            addField("code", params.userCode)
-            addField("client_id", params.clientId)
-            addField("language", params.language)
-        }
-        commonBackendQuery.query(builder)
-        return builder.build()
-    }
+    override suspend fun execute(params: Any?): Any? =
+        deviceAuthorizationRequest(requestCreator, commonBackendQuery, params as DeviceCodeParams, "/1/device_authorization/commit/")
 }
