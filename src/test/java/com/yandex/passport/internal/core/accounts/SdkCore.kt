@@ -100,6 +100,22 @@ class SdkCore(server: StubServer) {
         com.yandex.passport.internal.credentials.CredentialsProvider(com.yandex.passport.internal.properties.PassportProperties2(context.packageName, "1.0", emptyMap())),
     )
 
+    /** The user-info use case of the sign-in flows: account info by master token over the stub, with rotation. */
+    internal fun megaUserInfo() = com.yandex.passport.internal.usecase.GetMegaUserInfoUseCase(
+        dispatchers,
+        com.yandex.passport.internal.usecase.GetAccountInfoUseCase(
+            dispatchers,
+            com.yandex.passport.internal.network.backend.requests.UsingMasterTokenRequest2(
+                dispatchers, call, networkReporter, com.yandex.passport.internal.network.backend.requests.ClockAwareResponseParser(Clock()),
+                com.yandex.passport.internal.network.backend.requests.DisableAuthResultTransformer(),
+                com.yandex.passport.internal.network.backend.requests.RequestFactory5(requests, query),
+                com.yandex.passport.internal.usecase.UsingMasterTokenRequestUseCase(dispatchers),
+            ),
+            retriever, FlagRepository(FlagsSource(), ExperimentsProvider(context.getSharedPreferences("exp", 0))), rotation(),
+        ),
+        authReporter, com.yandex.passport.internal.database.DatabaseHelper(context), language,
+    )
+
     /** Signs an account in as the sign-in flows do: stores it with its master token and user info. */
     fun signIn(uid: Long, masterToken: String, name: String = "user$uid"): AccountInfo = saver.save(
         AccountInfo(

@@ -4,39 +4,24 @@ import com.yandex.passport.api.UpgradeStatus
 import com.yandex.passport.api.exception.ForbiddenActionException
 import com.yandex.passport.common.Clock
 import com.yandex.passport.common.common.ApplicationDetailsProvider
-import com.yandex.passport.common.ui.lang.LanguageProvider
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
 import com.yandex.passport.internal.config.ClearConfigUseCase
 import com.yandex.passport.internal.config.ConfigStorage
 import com.yandex.passport.internal.core.accounts.SdkCore
-import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.entities.Cookie
-import com.yandex.passport.internal.flags.FlagRepository
-import com.yandex.passport.internal.flags.FlagsSource
-import com.yandex.passport.internal.flags.experiments.ExperimentsProvider
 import com.yandex.passport.internal.methods.AuthorizeByCookieRequest
 import com.yandex.passport.internal.methods.performer.AuthorizeByCookiePerformer
-import com.yandex.passport.internal.network.backend.requests.ClockAwareResponseParser
-import com.yandex.passport.internal.network.backend.requests.DisableAuthResultTransformer
 import com.yandex.passport.internal.network.backend.requests.MasterTokenByCookieResponseTransformer
-import com.yandex.passport.internal.network.backend.requests.RequestFactory5
-import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenRequest2
 import com.yandex.passport.internal.network.backend.requests.token.MasterTokenByCookieRequest
 import com.yandex.passport.internal.network.backend.requests.token.MasterTokenByCookieRequestFactory
 import com.yandex.passport.internal.network.backend.requests.token.TokenResponseErrorTransformer
 import com.yandex.passport.internal.properties.PassportProperties2
-import com.yandex.passport.internal.report.reporters.AccountEventReporter
 import com.yandex.passport.internal.report.reporters.ClientErrorReporter
-import com.yandex.passport.internal.rotation.MasterTokenRotationUseCase
 import com.yandex.passport.internal.stash.StashKey
 import com.yandex.passport.internal.usecase.CheckLocationIdUseCase
-import com.yandex.passport.internal.usecase.GetAccountInfoUseCase
-import com.yandex.passport.internal.usecase.GetMegaUserInfoUseCase
 import com.yandex.passport.internal.usecase.SaveMasterAccountUseCase
-import com.yandex.passport.internal.usecase.UsingMasterTokenRequestUseCase
 import exceptions.PassportExceptionConverter
-import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,21 +40,8 @@ class SignInByCookieJobTest {
         completionRecommended += 31L
     }
     private val core = SdkCore(server)
-    private val language = object : LanguageProvider {
-        override val lang = "en"
-        override val defaultLocale: Locale = Locale.ENGLISH
-    }
     private val configStorage = ConfigStorage(core.context, Clock(), com.yandex.passport.internal.common.AppIdentity(core.context, com.yandex.passport.internal.properties.PassportProperties2(core.context.packageName, "1.0", emptyMap())))
     private val properties = PassportProperties2("app", "1", emptyMap())
-    private val accountInfo = GetAccountInfoUseCase(
-        core.dispatchers,
-        UsingMasterTokenRequest2(
-            core.dispatchers, core.call, core.networkReporter, ClockAwareResponseParser(Clock()), DisableAuthResultTransformer(),
-            RequestFactory5(core.requests, core.query), UsingMasterTokenRequestUseCase(core.dispatchers),
-        ),
-        core.retriever, FlagRepository(FlagsSource(), ExperimentsProvider(core.context.getSharedPreferences("exp", 0))),
-        core.rotation(),
-    )
     private val performer = AuthorizeByCookiePerformer(
         AuthByCookieUseCase(
             core.dispatchers,
@@ -80,7 +52,7 @@ class SignInByCookieJobTest {
             ),
             SaveMasterAccountUseCase(
                 core.dispatchers,
-                GetMegaUserInfoUseCase(core.dispatchers, accountInfo, core.authReporter, DatabaseHelper(core.context), language),
+                core.megaUserInfo(),
                 core.saver,
             ),
             MasterTokenByCookieRequest(
