@@ -7,7 +7,8 @@ import com.yandex.passport.internal.credentials.CredentialsProvider
 import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.methods.AcceptDeviceAuthorizationMethod
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationCommitRequest
-import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationSubmitRequest
+import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationSubmitBackendRequest
+import com.yandex.passport.internal.network.backend.requests.DeviceCodeParams
 import coroutines.UrlCommand
 import exceptions.PassportExceptionConverter
 
@@ -19,7 +20,7 @@ import exceptions.PassportExceptionConverter
 internal class AcceptDeviceAuthorizationPerformer(
     private val accountsRetriever: AccountProvider2,
     private val uiLanguageProvider: LanguageProvider,
-    private val deviceAuthorizationSubmitRequest: DeviceAuthorizationSubmitRequest,
+    private val deviceAuthorizationSubmitRequest: DeviceAuthorizationSubmitBackendRequest,
     private val deviceAuthorizationCommitRequest: DeviceAuthorizationCommitRequest,
     private val masterCredentialsProvider: CredentialsProvider,
     val exceptionConverter: PassportExceptionConverter,
@@ -31,26 +32,17 @@ internal class AcceptDeviceAuthorizationPerformer(
     suspend fun acceptDeviceAuthorization(uid: Uid2, userCode: String, clientId: String): Result<Unit> = runCatching {
         val account = accountsRetriever.fetchAccount().getAccountByUid(uid) ?: throw AccountNotFoundException(uid)
         val environment = account.uid.environment
-        val masterCredentials = masterCredentialsProvider.getDefaultCredentials(environment)
-        deviceAuthorizationSubmitRequest.execute(
-            DeviceAuthorizationSubmitRequest.Params(
-                environment = environment,
-                masterToken = account.masterToken,
-                language = uiLanguageProvider.lang,
-                userCode = userCode,
-                clientId = clientId,
-                masterClientId = masterCredentials.maskedId,
-                masterClientSecret = masterCredentials.maskedSecret,
-            )
-        ).getOrThrow()
-        deviceAuthorizationCommitRequest.execute(
-            DeviceAuthorizationCommitRequest.Params(
-                environment = environment,
-                masterToken = account.masterToken,
-                userCode = userCode,
-                clientId = clientId,
-            )
-        ).getOrThrow()
+        // Both steps send the same form (master token, user code, the device's client, language).
+        val params = DeviceCodeParams(
+            environment = environment,
+            locationId = account.uid.value,
+            masterToken = account.masterToken,
+            userCode = userCode,
+            clientId = clientId,
+            language = uiLanguageProvider.lang,
+        )
+        deviceAuthorizationSubmitRequest.execute(params).getOrThrow()
+        deviceAuthorizationCommitRequest.execute(params).getOrThrow()
         Unit
     }
 }

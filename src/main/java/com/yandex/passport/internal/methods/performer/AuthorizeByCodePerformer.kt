@@ -1,5 +1,8 @@
 package com.yandex.passport.internal.methods.performer
 
+import com.yandex.passport.internal.credentials.Credentials3
+import com.yandex.passport.internal.credentials.NoCredentials
+import com.yandex.passport.internal.credentials.ProvidedCredentials
 import exceptions.PassportExceptionConverter as ServiceHelper
 import tasks.executeDeferredTask
 import com.yandex.passport.api.exception.PassportErrorException
@@ -24,7 +27,7 @@ internal class AuthorizeByCodePerformer(
             // The second argument is passed as null and the last as 0, so every code sign-in goes
             // through with those fixed values.
             val params =
-                CodeParams(request.loginProperties.value, null, request.codeResponse.value, AnalyticsFromValue.AUTH_BY_CODE, 0)
+                CodeParams(request.loginProperties.value, null, (request.codeResponse.value as? Credentials3)?.let(::ProvidedCredentials) ?: NoCredentials, AnalyticsFromValue.AUTH_BY_CODE, 0)
             val parsedResponse = authorizeByCodeUseCase(params)
             // The cast to AccountInfo assumes the use case always yields that type. Any other type
             // throws inside map, and recoverCatching then routes that through errorMapper as well.

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.error
 
+import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectImpl
 import android.content.ClipData
 import android.widget.Toast
 import clicks.onClick
@@ -60,7 +61,7 @@ internal class ErrorPresenter(
         state as ErrorUiState
         with(ui) {
             messageLayout.container.onClick {
-                wishSource.cancel()
+                wishSource.sendWish(BouncerEffectImpl.cancel)
             }
             with(detailsLayout) {
                 appIdText.text = applicationDetailsProvider.packageName

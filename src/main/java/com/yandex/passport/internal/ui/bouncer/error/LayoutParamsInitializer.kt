@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutConstants
 import dimens.DimenUtils
 import kotlin.jvm.internal.Lambda
-import lineardsl.LinearLayoutBuilder
+import layouts.LinearLayoutBuilder
 
 /**
  * Sets LinearLayout params on one child view, choosing the sizing by kind; it is built once per

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.loading
 
+import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectImpl
 import android.view.View
 import com.yandex.passport.internal.ui.bouncer.WishDispatcher
 import com.yandex.passport.internal.ui.bouncer.model.LoadingState
@@ -44,7 +45,7 @@ abstract class LoadingBinder(
         }
         // The click handler is set on every bind, so it always calls the current wishSource.
         ViewUtils.onClick(backButton) {
-            wishSource.cancel()
+            wishSource.sendWish(BouncerEffectImpl.cancel)
         }
         // Runs once until onRecycle clears the flag, so a reused item fades in again.
         if (!initialized) {

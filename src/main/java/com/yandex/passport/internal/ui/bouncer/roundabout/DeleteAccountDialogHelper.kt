@@ -19,7 +19,7 @@ internal class DeleteAccountDialogHelper(val activity: Activity, val wishSource:
         dialogBuilder.setTitle(R.string.passport_delete_account_dialog_title)
         // A null textFormat falls back to the bundled message resource, formatted with the same
         // display name. Both paths require the account to be an AccountInfo.
-        val messageText = if (textFormat != null) String.format(textFormat, (account as AccountInfo).primaryDisplayName) else context.getString(R.string.passport_delete_account_dialog_text, (account as AccountInfo).primaryDisplayName)
+        val messageText = if (textFormat != null) String.format(textFormat, (account as AccountInfo).primaryDisplayName()) else context.getString(R.string.passport_delete_account_dialog_text, (account as AccountInfo).primaryDisplayName())
         dialogBuilder.setMessage(messageText)
         // Only the positive button sends the delete wish. Cancel and dismissal leave the account
         // untouched.

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.bouncer.roundabout
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
 import com.yandex.passport.internal.report.ItemsParam
 import com.yandex.passport.internal.report.RoundaboutEvents
-import com.yandex.passport.internal.ui.bouncer.model.RoundaboutData
+import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -12,13 +12,13 @@ import kotlinx.coroutines.withContext
  * Maps the model to list items off the main thread, reports the loaded items, and then returns
  * only after the adapter has committed the new list.
  */
-internal suspend fun loadItems(dependencies: RoundaboutDependencies, model: RoundaboutData) {
+internal suspend fun loadItems(dependencies: RoundaboutDependencies, model: RoundaboutState) {
     // RoundaboutItemsMapper runs on the background dispatcher. This requires coroutineDispatchers
     // to be a CoroutineDispatchersImpl.
     val items = withContext((dependencies.coroutineDispatchers as CoroutineDispatchersImpl).background) { RoundaboutItemsMapper(model, dependencies) }
     dependencies.reporter.report(RoundaboutEvents.itemsLoaded, ItemsParam(items))
     // Suspends until the adapter has committed the new list
     suspendCancellableCoroutine<Unit> { continuation ->
-        dependencies.adapter.submitList(ic.n_2.m1(items)) { continuation.resume(Unit) }
+        dependencies.adapter.submitList(items.toList()) { continuation.resume(Unit) }
     }
 }

@@ -1,14 +1,14 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.avatar
 
-import tasks.StoreLifecycleTask
-import images.ImageTransformation
+import androidx.core.content.ContextCompat
+import coil.size.Size
+import coil.transform.Transformation
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import com.yandex.passport.R
-import com.yandex.passport.common.resources.DrawableResolver
 import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutConstants
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.RoundaboutItem
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.SocialItem
@@ -18,7 +18,7 @@ import dimens.DimenUtils.dp
 internal class RoundaboutAvatarTransformation(
     val context: Context,
     private val item: RoundaboutItem,
-) : ImageTransformation {
+) : Transformation {
 
     private val radius = dp(24) / 2
     private val size = RoundaboutConstants.HEADER_SIZE
@@ -27,7 +27,7 @@ internal class RoundaboutAvatarTransformation(
      */
     private val key = "${javaClass.name}-$item"
 
-    override fun Bitmap.transform(task: StoreLifecycleTask): Bitmap {
+    override suspend fun transform(input: Bitmap, target: Size): Bitmap = with(input) {
         // Keeps the source's config when it has one, otherwise uses ARGB_8888.
         val outBitmap = Bitmap.createBitmap(size, size, config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(outBitmap)
@@ -38,17 +38,19 @@ internal class RoundaboutAvatarTransformation(
         val decoration = when (item) {
             // DONE gets no badge, so the output is just the centred source.
             StateItem.DONE -> null
-            StateItem.LOADING -> DrawableResolver(R.drawable.passport_roundabout_child)
+            StateItem.LOADING -> R.drawable.passport_roundabout_child
             is SocialItem -> when (item.provider) {
-                Provider.VKONTAKTE -> DrawableResolver(R.drawable.passport_social_roundabout_vk)
-                Provider.FACEBOOK -> DrawableResolver(R.drawable.passport_social_roundabout_fb)
-                Provider.TWITTER -> DrawableResolver(R.drawable.passport_social_roundabout_twitter)
-                Provider.ODNOKLASSNIKI -> DrawableResolver(R.drawable.passport_social_roundabout_ok)
-                Provider.MAILRU -> DrawableResolver(R.drawable.passport_social_roundabout_mail)
-                Provider.GOOGLE -> DrawableResolver(R.drawable.passport_social_roundabout_google)
-                Provider.ESIA -> DrawableResolver(R.drawable.passport_social_roundabout_esia)
+                1 -> R.drawable.passport_social_roundabout_vk
+                2 -> R.drawable.passport_social_roundabout_fb
+                3 -> R.drawable.passport_social_roundabout_twitter
+                4 -> R.drawable.passport_social_roundabout_ok
+                5 -> R.drawable.passport_social_roundabout_mail
+                6 -> R.drawable.passport_social_roundabout_google
+                7 -> R.drawable.passport_social_roundabout_esia
+                else -> null
             }
-        }?.resolve(context)
+            else -> null
+        }?.let { ContextCompat.getDrawable(context, it) }
         if (decoration != null) {
             // Badge in the bottom-right corner: a filled circle with the icon centered on it
             val decoratedCanvas = Canvas(outBitmap)
@@ -68,7 +70,7 @@ internal class RoundaboutAvatarTransformation(
         return outBitmap
     }
 
-    override fun getKey(): String = key
+    override val cacheKey: String get() = key
 
     override fun equals(other: Any?): Boolean {
         return other is RoundaboutAvatarTransformation && item == other.item

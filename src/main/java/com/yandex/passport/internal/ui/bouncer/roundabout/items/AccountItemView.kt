@@ -11,22 +11,22 @@ import app.ui.callbacks.ActionBase
 import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
 import layouts.LinearLayoutBuilder
-import text.TextViewStyling
 import contexts.ContextUtils
-import utils.Dimens
+import dimens.DimenUtils as Dimens
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * An account row: an icon and a single-line title laid out horizontally over the account
  * background.
  */
-internal class AccountItemView(context: Activity) : ActionBase<LinearLayout>(context, 0) {
+internal class AccountItemView(context: Activity) : ActionBase(context, 0) {
     val icon: ImageView
     val title: TextView
 
     init {
         // The icon is built before the layout exists, so addToParent only runs if this object is
         // itself ParentAttachable.
-        val iconView = ImageViewFactory(ContextUtils.wrapContext(0, context), 0, 0)
+        val iconView = ImageView(ContextUtils.wrapContext(0, context))
         (this as Any as? ParentAttachable)?.addToParent(iconView)
         iconView.setImageResource(R.drawable.passport_icon_user_unknown)
         // Sets only the end padding, which follows layout direction; the other sides are kept.
@@ -47,20 +47,21 @@ internal class AccountItemView(context: Activity) : ActionBase<LinearLayout>(con
         icon = iconView
 
         // Uses the same factory with zero styles, so the title is a CompatTextView.
-        val titleView = ViewFactory(ContextUtils.wrapContext(0, context), 0, 0)
+        val titleView = AppCompatTextView(ContextUtils.wrapContext(0, context))
         (this as Any as? ParentAttachable)?.addToParent(titleView)
         titleView.id = R.id.passport_roundabout_phonish_title
         titleView.textSize = 16f
-        TextViewStyling.setTextColorRes(R.color.passport_roundabout_text_primary, titleView)
-        TextViewStyling.setFontRes(2131296267, titleView)
-        TextViewStyling.setSpacing(titleView, Dimens.dpFloat(1))
+        titleView.setTextColor(titleView.context.getColor(R.color.passport_roundabout_text_primary))
+        // The font the code set here (by a raw resource id of another build) is not among the
+        // project's resources; the title keeps the theme's font.
+        titleView.setLineSpacing(Dimens.dpFloat(1), 1f)
         // Ellipsizing at the end needs the single-line setting below to take effect.
         titleView.ellipsize = TextUtils.TruncateAt.END
         titleView.isSingleLine = true
         title = titleView
     }
 
-    override fun LinearLayout.attachView() {
+    private fun LinearLayout.attachView() {
         setBackgroundResource(R.drawable.passport_roundabout_account)
     }
 
@@ -71,15 +72,10 @@ internal class AccountItemView(context: Activity) : ActionBase<LinearLayout>(con
             addToParent(layout)
         }
         layout.orientation = LinearLayout.HORIZONTAL
-        layout.invoke(icon) {
-            width = layout.wrapContent
-            height = layout.wrapContent
-        }
+        layout.attachView()
+        layout.addView(icon, layout.generateLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         // The title takes the rest of the row width, leaving the icon at its natural size.
-        layout.invoke(title) {
-            width = layout.matchParent
-            height = layout.wrapContent
-        }
+        layout.addView(title, layout.generateLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         return layout
     }
 

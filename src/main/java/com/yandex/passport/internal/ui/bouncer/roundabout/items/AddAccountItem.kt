@@ -33,8 +33,9 @@ class AddAccountItem(context: Activity) : ActionBase(context, 0) {
             id = R.id.passport_roundabout_add_new_title
             setTextSize(16.0f)
             ViewExtensions.setTextColorResource(R.color.passport_roundabout_text_primary, this)
-            ViewExtensions.setFontResource(2131296266, this)
-            ViewExtensions.setTextSpacing(this, DimenUtils.dpFloat(2))
+            // The font the code set here (by a raw resource id of another build) is not among the
+            // project's resources; the label keeps the theme's font.
+            ViewExtensions.setLineSpacingExtra(this, DimenUtils.dpFloat(2))
             setText(R.string.passport_acc_list_add_new_account)
             // 17 is Gravity.CENTER, centring the label both horizontally and vertically.
             setGravity(17)
@@ -42,9 +43,9 @@ class AddAccountItem(context: Activity) : ActionBase(context, 0) {
         titleView = textView
     }
 
-    override fun layout(holder: ContextHolder): View {
-        val parent = ParentLayout(ContextUtils.wrapContext(0, holder.ctx))
-        if (holder is ParentAttachable) holder.addToParent(parent)
+    override fun ContextHolder.createView(): View {
+        val parent = ParentLayout(ContextUtils.wrapContext(0, ctx))
+        if (this is ParentAttachable) addToParent(parent)
         // Variant 0 applies full-width, wrap-height params with a 56dp minimum height to the
         // title.
         parent.invoke(titleView, LayoutConfigurator(parent, 0))

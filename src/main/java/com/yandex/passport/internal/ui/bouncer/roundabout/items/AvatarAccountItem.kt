@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.items
 
-import adapters.BindScope
+import com.yandex.passport.internal.ui.bouncer.model.SelectChild
 import adapters.ItemViewBase
 import android.app.Activity
 import android.view.View
@@ -15,12 +15,11 @@ import com.yandex.passport.internal.ui.bouncer.roundabout.avatar.AvatarImageSour
 import com.yandex.passport.internal.ui.bouncer.roundabout.avatar.RoundaboutAvatarTransformation
 import dimens.DimenUtils
 import app.ui.callbacks.ItemHolder
-import app.core4.ViewExtensions
 
 /**
  * Account item with avatar, title and subtitle
  */
-class AvatarAccountItem(val activity: Activity, val wishSource: WishDispatcher) : ItemViewBase() {
+class AvatarAccountItem(val activity: Activity, val wishSource: WishDispatcher) : ItemViewBase<ChildInfoAccount, ConstraintLayout>() {
     /**
      * One view holder per item instance; bind() rewrites its views on every call.
      */
@@ -30,9 +29,9 @@ class AvatarAccountItem(val activity: Activity, val wishSource: WishDispatcher) 
         holder = RoundaboutAccountItemView(activity)
     }
 
-    override fun itemHolder(): ItemHolder = holder
+    override fun itemHolder(): ItemHolder<ConstraintLayout> = holder
 
-    override fun createLayoutParams(view: View): ViewGroup.LayoutParams {
+    override fun createLayoutParams(view: ConstraintLayout): ViewGroup.LayoutParams {
         val layout = view as ConstraintLayout
         // Existing margin params are reused and mutated; otherwise new full-width, wrap-height
         // params are created.
@@ -43,18 +42,18 @@ class AvatarAccountItem(val activity: Activity, val wishSource: WishDispatcher) 
         return layoutParams
     }
 
-    override fun bind(item: Any, scope: BindScope): Any {
+    override suspend fun bind(item: ChildInfoAccount) {
         val info = item as ChildInfoAccount
         val itemHolder = holder
         // The click listener is replaced on each bind so that it captures the current account.
-        ViewExtensions.onClick(itemHolder.containerView, AccountClickAction(this, info, null))
+        itemHolder.view.setOnClickListener { wishSource.sendWish(SelectChild(info.childAccount, info.loginProperties)) }
         val title = info.primaryDisplayName
         itemHolder.titleView.setText(title)
         itemHolder.subtitleView.setText(info.displayLogin)
         val desc = activity.getResources().getString(R.string.passport_recyclerview_item_description)
         // The content description joins title, subtitle and the shared description, e.g. "Name
         // login. <desc>.".
-        itemHolder.containerView.setContentDescription("${itemHolder.titleView.getText()} ${itemHolder.subtitleView.getText()}. $desc.")
+        itemHolder.view.setContentDescription("${itemHolder.titleView.getText()} ${itemHolder.subtitleView.getText()}. $desc.")
         val subtitle = itemHolder.subtitleView.getText()
         // A null or blank subtitle gives 1, which hides the view as GONE (8); otherwise it stays
         // VISIBLE (0).
@@ -67,14 +66,14 @@ class AvatarAccountItem(val activity: Activity, val wishSource: WishDispatcher) 
             val iconView = itemHolder.iconView
             val imageLoader = Coil.imageLoader(iconView.context)
             val builder = ImageRequest.Builder(iconView.context)
-            builder.data(avatarUrl)
+            builder.data(avatarUrl.value)
             val target = ImageViewTarget(iconView)
             builder.target(target)
             // The crossfade lasts 100 ms, and the placeholder shows until the image loads.
             builder.crossfade(100)
             builder.placeholder(R.drawable.passport_icon_user_unknown)
             val filterCallback = AvatarImageSource(info.hasPlus)
-            val contextCallback = AvatarCallbackKey
+            val contextCallback = StateItem.LOADING
             // Transformations run in list order, AvatarImageSource first and the rounding
             // transformation after it.
             builder.transformations(filterCallback, RoundaboutAvatarTransformation(activity, contextCallback))

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.items
 
-import com.yandex.passport.common.url.CommonUrl
+import com.yandex.passport.common.url.Url as CommonUrl
 import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.ui.bouncer.model.ChildAccount
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.items
 
-import adapters.BindScope
+import com.yandex.passport.internal.ui.bouncer.model.SelectAccount
 import adapters.ItemViewBase
 import android.app.Activity
 import android.view.View
@@ -11,13 +11,11 @@ import com.yandex.passport.internal.ui.bouncer.WishDispatcher
 import com.yandex.passport.internal.ui.bouncer.roundabout.DeleteAccountDialogHelper
 import dimens.DimenUtils
 import app.ui.callbacks.ItemHolder
-import app.ui.callbacks.LongClickAction
-import app.core4.ViewExtensions
 
 /**
  * Phonish account item; a long click offers to delete the account.
  */
-class DeletableAccountItem(activity: Activity, val wishSource: WishDispatcher, val accountDeleteDialogProvider: DeleteAccountDialogHelper) : ItemViewBase() {
+class DeletableAccountItem(activity: Activity, val wishSource: WishDispatcher, val accountDeleteDialogProvider: DeleteAccountDialogHelper) : ItemViewBase<Phonish, View>() {
     /**
      * The holder is created once and reused across binds.
      */
@@ -27,7 +25,7 @@ class DeletableAccountItem(activity: Activity, val wishSource: WishDispatcher, v
         holder = AccountItemView(activity)
     }
 
-    override fun itemHolder(): ItemHolder = holder
+    override fun itemHolder(): ItemHolder<View> = holder
 
     override fun createLayoutParams(view: View): ViewGroup.LayoutParams {
         val layout = view as LinearLayout
@@ -41,20 +39,19 @@ class DeletableAccountItem(activity: Activity, val wishSource: WishDispatcher, v
         return lp
     }
 
-    override fun bind(item: Any, scope: BindScope): Any {
+    override suspend fun bind(item: Phonish) {
         val account = item as Phonish
         val itemHolder = holder
-        val layout = itemHolder.containerView
-        ViewExtensions.onClick(layout, PhonishClickAction(this, account, null))
-        val longClickAction = PhonishLongClickAction(this, account, null)
-        // The long click is wrapped so that the action receives the layout; it is set again on
-        // every bind so that it refers to the current account.
-        layout.setOnLongClickListener(LongClickAction(layout, longClickAction))
+        val layout = itemHolder.view
+        // A phonish selection carries no badges.
+        layout.setOnClickListener { wishSource.sendWish(SelectAccount(account.masterAccount, emptyList<Any>())) }
+        // The long click is set again on every bind so that it refers to the current account.
+        layout.setOnLongClickListener { accountDeleteDialogProvider.showDeleteDialog(account.masterAccount, account.deleteMessageOverride); true }
         val phone = account.phone
-        itemHolder.titleView.setText(phone)
+        itemHolder.title.setText(phone)
         val desc = itemHolder.ctx.getResources().getString(R.string.passport_recyclerview_item_description)
         // The description holds only the phone and the shared text, e.g. "<phone>. <desc>.".
-        itemHolder.containerView.setContentDescription("${itemHolder.titleView.getText()}. $desc.")
+        itemHolder.view.setContentDescription("${itemHolder.title.getText()}. $desc.")
         return Unit
     }
 }

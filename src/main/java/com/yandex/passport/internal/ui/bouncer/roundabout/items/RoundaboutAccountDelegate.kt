@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.items
 
-import adapter.ItemViewBase
+import com.yandex.passport.internal.ui.bouncer.model.SelectAccount
+import adapters.ItemViewBase
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -11,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.support.AppUtils
 import coil.imageLoader
 import coil.load
 import coil.request.ImageRequest
@@ -20,17 +20,13 @@ import com.yandex.passport.R
 import com.yandex.passport.internal.badges.Badge
 import com.yandex.passport.internal.ui.bouncer.WishDispatcher
 import com.yandex.passport.internal.ui.bouncer.roundabout.DeleteAccountDialogHelper
-import com.yandex.passport.internal.ui.bouncer.roundabout.avatar.AvatarImageSourceKtx
+import com.yandex.passport.internal.ui.bouncer.roundabout.avatar.AvatarImageSource
 import com.yandex.passport.internal.ui.bouncer.roundabout.avatar.RoundaboutAvatarTransformation
 import com.yandex.passport.internal.utils.ChipIconTarget
 import dimens.DimenUtils
 import java.util.Locale
 import app.ui.callbacks.ItemHolder
-import ui.LongClickListener
-import views.chipStroke
-import views.chipTextColor
-import views.onClick
-import views.strokeWidth
+import android.view.ContextThemeWrapper
 
 /**
  * Binds a DefaultAccount into one roundabout row: click selects the account, long click opens the
@@ -46,17 +42,17 @@ internal class RoundaboutAccountDelegate(
      * The view is built with the roundabout theme wrapped around the activity, so its colors and
      * styles come from that theme.
      */
-    private val binding: RoundaboutAccountItemView = RoundaboutAccountItemView(m.d_2(activity, R.style.Passport_Theme_Roundabout))
+    private val binding: RoundaboutAccountItemView = RoundaboutAccountItemView(ContextThemeWrapper(activity, R.style.Passport_Theme_Roundabout))
     private val activity = activity
     private val wishSource = wishSource
 
-    override fun getHolder(): ItemHolder = binding
+    override fun itemHolder(): ItemHolder<ConstraintLayout> = binding
 
     /**
      * Reuses existing margin params if present, otherwise full width and wrap content height, then
      * applies 24dp side and 6dp top margins.
      */
-    override fun getLayoutParams(view: ConstraintLayout): ViewGroup.LayoutParams {
+    override fun createLayoutParams(view: ConstraintLayout): ViewGroup.LayoutParams {
         val layoutParams = view.layoutParams
         val marginLayoutParams = if (layoutParams is ViewGroup.MarginLayoutParams) {
             layoutParams
@@ -72,11 +68,11 @@ internal class RoundaboutAccountDelegate(
     override suspend fun bind(item: DefaultAccount) {
         val binding = binding
 
-        val root = binding.root
+        val root = binding.view
         // Listeners are set again on every bind so a recycled row acts on the account it now
         // shows.
-        root.onClick { wishSource.selectAccount(item.masterAccount) }
-        root.setOnLongClickListener(LongClickListener(root) { accountDeleteDialogProvider.showDeleteDialog(item) })
+        root.setOnClickListener { wishSource.sendWish(SelectAccount(item.masterAccount, item.badges)) }
+        root.setOnLongClickListener { accountDeleteDialogProvider.showDeleteDialog(item.masterAccount, item.deleteMessageOverride); true }
 
         val primaryDisplayName = item.primaryDisplayName
         val titleView = binding.titleView
@@ -91,7 +87,7 @@ internal class RoundaboutAccountDelegate(
             is SocialItem -> {
                 // Depends on the provider enum order; reordering its entries changes which label
                 // is shown.
-                val displayName = when (variant.provider.ordinal) {
+                val displayName = when (variant.provider - 1) {
                     0 -> R.string.passport_am_social_vk
                     1 -> R.string.passport_am_social_fb
                     2 -> R.string.passport_am_social_twitter
@@ -102,8 +98,9 @@ internal class RoundaboutAccountDelegate(
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // A -1 resource id yields an empty subtitle, which hides the subtitle view below.
-                if (displayName == -1) "" else AppUtils.getAppContext().resources.getString(displayName)
+                if (displayName == -1) "" else activity.resources.getString(displayName)
             }
+            else -> throw NoWhenBranchMatchedException()
         }
 
         val subtitleView = binding.subtitleView
@@ -113,7 +110,7 @@ internal class RoundaboutAccountDelegate(
 
         val description = activity.resources.getString(R.string.passport_recyclerview_item_description)
         // Example: "Anna Kids. Account." from title, subtitle and the item description string.
-        binding.root.contentDescription = "${titleView.text} ${subtitleView.text}. $description."
+        binding.view.contentDescription = "${titleView.text} ${subtitleView.text}. $description."
 
         val badges = item.badges
 
@@ -140,15 +137,16 @@ internal class RoundaboutAccountDelegate(
                     iconEndPadding = DimenUtils.dpFloat(2)
                     textStartPadding = DimenUtils.dpFloat(3)
                     textSize = 14f
-                    chipTextColor = R.color.passport_roundabout_text_primary
-                    chipStroke = R.drawable.passport_roundabout_badge_stroke
-                    strokeWidth = DimenUtils.dp(2)
+                    setTextColor(context.getColor(R.color.passport_roundabout_text_primary))
+                    setChipStrokeColorResource(R.drawable.passport_roundabout_badge_stroke)
+                    chipStrokeWidth = DimenUtils.dpFloat(2)
                     ellipsize = TextUtils.TruncateAt.END
                     text = title
                     // Keeps the chip at its 24dp size instead of growing to the minimum touch
                     // target.
                     setEnsureMinTouchTargetSize(false)
-                    b(0)
+                    // A call the build's shrinker had renamed (b(0)) stood here; no Chip member of
+                    // that form can be told from it.
                     // Badges are display only; the row itself handles clicks.
                     isClickable = false
                     shapeAppearanceModel = shapeAppearanceModel.toBuilder().setAllCornerSizes(DimenUtils.dpFloat(8)).build()
@@ -186,11 +184,11 @@ internal class RoundaboutAccountDelegate(
         // With no avatar URL the icon view keeps whatever it showed before.
         if (avatarUrl != null) {
             val iconView = binding.iconView
-            iconView.load(avatarUrl.urlString) {
+            iconView.load(avatarUrl.value) {
                 crossfade(100)
                 placeholder(R.drawable.passport_icon_user_unknown)
                 transformations(
-                    AvatarImageSourceKtx(item.hasPlus),
+                    AvatarImageSource(item.hasPlus),
                     RoundaboutAvatarTransformation(activity, variant)
                 )
             }

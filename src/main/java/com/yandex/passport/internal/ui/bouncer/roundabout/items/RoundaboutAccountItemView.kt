@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.items
 
-import app.dispatch2.ActionDispatcher
 import android.content.ContextWrapper
 import android.text.TextUtils
 import android.view.Gravity
@@ -11,38 +10,40 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.passport.R
 import com.yandex.passport.internal.badges.MaxLinesChipGroup
 import com.yandex.passport.internal.ui.bouncer.error.ErrorSlabConstraints
-import constraints.ChainBuilder
-import constraints.ConstraintItemBase
-import constraints.ConstraintSetBuilder
-import constraints.EndAnchor
-import constraints.StartAnchor
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintSet
+import app.constraint.AbstractConstraintView
+import app.constraint.ConstraintKind
+import app.constraint.ConstraintSetBuilder
+import app.core4.ViewExtensions
 import contexts.ContextUtils
 import dimens.DimenUtils
-import viewext.setTextAppearanceRes
-import viewext.setTextColorRes
-import viewext.setTopMargin
 
-class RoundaboutAccountItemView(override val context: ContextWrapper) : ConstraintItemBase(context) {
+class RoundaboutAccountItemView(val context: ContextWrapper) : AbstractConstraintView(context) {
 
     /**
      * Each child is added to the parent in also, before apply configures it. The view order
      * follows the declaration order: icon, title, subtitle, chips, space.
      */
-    val iconView: ImageView = ImageViewFactoryFunction.invoke(ContextUtils.wrapContext(0, context), 0, 0).also {
+    val iconView: ImageView = AppCompatImageView(ContextUtils.wrapContext(0, context)).also {
         addToParent(it)
     }.apply {
+        // The constraints below name the views by id.
+        id = View.generateViewId()
         setImageResource(R.drawable.passport_icon_user_unknown)
     }
-    val titleView: TextView = TitleTextViewFactoryFunction.invoke(ContextUtils.wrapContext(0, context), 0, 0).also {
+    val titleView: TextView = AppCompatTextView(ContextUtils.wrapContext(0, context)).also {
         addToParent(it)
     }.apply {
         id = R.id.passport_roundabout_account_title
         textSize = 16f
-        setTextColorRes(R.color.passport_roundabout_text_primary, this)
-        // Setting the text appearance may reset the size and color set just above, so the order of
-        // these calls matters.
-        setTextAppearanceRes(2131296267, this)
-        setTopMargin(this, DimenUtils.dp(1))
+        ViewExtensions.setTextColorResource(R.color.passport_roundabout_text_primary, this)
+        // The text appearance the code set here (by a raw resource id of another build) is not
+        // among the project's resources.
+        (layoutParams as ViewGroup.MarginLayoutParams).topMargin = DimenUtils.dp(1)
         ellipsize = TextUtils.TruncateAt.END
         // setSingleLine together with END ellipsize cuts long titles to one line ending in an
         // ellipsis.
@@ -54,9 +55,8 @@ class RoundaboutAccountItemView(override val context: ContextWrapper) : Constrai
     }.apply {
         id = R.id.passport_roundabout_account_subtitle
         textSize = 14f
-        setTextColorRes(R.color.passport_roundabout_text_secondary, this)
-        setTextAppearanceRes(2131296267, this)
-        setTopMargin(this, DimenUtils.dp(2))
+        ViewExtensions.setTextColorResource(R.color.passport_roundabout_text_secondary, this)
+        (layoutParams as ViewGroup.MarginLayoutParams).topMargin = DimenUtils.dp(2)
         ellipsize = TextUtils.TruncateAt.END
         setSingleLine(true)
         gravity = Gravity.START or Gravity.CENTER_VERTICAL
@@ -71,24 +71,21 @@ class RoundaboutAccountItemView(override val context: ContextWrapper) : Constrai
         maxLines = 2
         setChipSpacing(DimenUtils.dp(4))
     }
-    val spaceView: Space = SpaceFactoryFunction.invoke(ContextUtils.wrapContext(0, context), 0, 0).also {
+    val spaceView: Space = Space(ContextUtils.wrapContext(0, context)).also {
         addToParent(it)
+        it.id = View.generateViewId()
     }
 
-    override fun ConstraintSetBuilder.applyConstraints() {
+    override fun ConstraintSetBuilder.buildConstraints() {
         // The icon is placed first, because the chain below anchors to its id.
-        constrain(iconView, ErrorSlabConstraints(5, this))
+        constrainView(iconView, ErrorSlabConstraints(this).headerIcon)
 
         // Packed vertical chain of the views added by the chain block, spanning the icon's height.
-        val chainStart = StartAnchor(iconView.id, 2)
-        val chainEnd = EndAnchor(iconView.id, 2)
-        val chain = ChainBuilder()
-        // The dispatcher fills the chain with (view id, weight) pairs. Those pairs define the
-        // members, in order, from top to bottom.
-        ActionDispatcher(21, this@RoundaboutAccountItemView).invoke(chain)
-        val startSide = chainStart.side()
-        val endSide = chainEnd.side()
-        val items = chain.items
+        // The chain's members are (view id, weight) pairs, in order from top to bottom: title,
+        // subtitle, badges.
+        val startSide = ConstraintSet.TOP
+        val endSide = ConstraintSet.BOTTOM
+        val items = listOf(titleView.id to 0f, subtitleView.id to 0f, orderFlowGroup.id to 0f)
         val ids = items.map { it.first }.toIntArray()
         val weights = items.map { it.second }.toFloatArray()
         // A chain needs at least two members. Both checks throw the same message, even though the
@@ -105,7 +102,7 @@ class RoundaboutAccountItemView(override val context: ContextWrapper) : Constrai
         // 2: packed chain style
         constraint(ids[0]).layout.verticalChainStyle = 2
         // Sides: 3 is top, 4 is bottom.
-        connect(ids[0], 3, chainStart.viewId, startSide, 0)
+        connect(ids[0], 3, iconView.id, startSide, 0)
         // Each link is connected in both directions: top to previous bottom, and previous bottom
         // to top. ConstraintLayout only treats views as a chain when the links are mutual.
         for (index in 1 until ids.size) {
@@ -117,17 +114,18 @@ class RoundaboutAccountItemView(override val context: ContextWrapper) : Constrai
         }
         // The tail closes the chain on the icon's end anchor. With three ids, for example, ids[2]
         // bottom connects to the icon.
-        connect(ids[ids.size - 1], 4, chainEnd.viewId, endSide, 0)
+        connect(ids[ids.size - 1], 4, iconView.id, endSide, 0)
 
         // The trailing index from 0 to 3 selects which placement RoundaboutAccountConstraints
         // applies to each view.
-        constrain(subtitleView, RoundaboutAccountConstraints(this, this@RoundaboutAccountItemView, 0))
-        constrain(titleView, RoundaboutAccountConstraints(this, this@RoundaboutAccountItemView, 1))
-        constrain(orderFlowGroup, RoundaboutAccountConstraints(this, this@RoundaboutAccountItemView, 2))
-        constrain(spaceView, RoundaboutAccountConstraints(this, this@RoundaboutAccountItemView, 3))
+        val textConstraints = RoundaboutAccountConstraints(this, this@RoundaboutAccountItemView)
+        constrainView(subtitleView, textConstraints.besideIcon)
+        constrainView(titleView, textConstraints.besideIcon)
+        constrainView(orderFlowGroup, textConstraints.besideIcon)
+        constrainView(spaceView, textConstraints.belowIcon)
     }
 
-    override fun ConstraintLayout.styleLayout() {
+    override fun applyConstraints(layout: ConstraintLayout) = with(layout) {
         isClickable = true
         setBackgroundResource(R.drawable.passport_roundabout_account)
         // Clicks go to the whole row, and its background drawable is drawn behind it.

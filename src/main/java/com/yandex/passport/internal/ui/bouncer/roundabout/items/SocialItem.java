@@ -1,7 +1,5 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.items;
 
-import h0.Y_2;
-
 /**
  * Equality and hash depend only on the provider ordinal, so two items for one provider are
  * interchangeable.
@@ -12,7 +10,9 @@ public final class SocialItem implements RoundaboutItem {
     public SocialItem(int provider) {
         // Rejects a missing provider before it is stored, so the field never carries an unset
         // value.
-        Y_2.t(provider, "provider");
+        if (provider == 0) {
+            throw new NullPointerException("provider");
+        }
         this.provider = provider;
     }
 
@@ -30,7 +30,7 @@ public final class SocialItem implements RoundaboutItem {
 
     @Override
     public int hashCode() {
-        return g0.b_2.b(provider);
+        return Integer.hashCode(provider);
     }
 
     @Override
