@@ -24,6 +24,7 @@ data class PassportProperties2(
     val okHttpClientBuilder: okhttp3.OkHttpClient.Builder = okhttp3.OkHttpClient.Builder(),
     val debugEnvironment: Boolean? = null,
     val metricaLogger: Any? = null,
+    val privacyPolicyUrl: String? = null,
 ) {
     fun getCredentials(environment: Environment2): Credentials3? = credentialsMap[environment]
 

@@ -2,12 +2,13 @@ package com.yandex.passport.internal.sloth
 
 import com.yandex.passport.common.account.AccountEnvironment
 import com.yandex.passport.common.account.Uid
+import com.yandex.passport.common.url.Url
 import com.yandex.passport.internal.usecase.AuthorizationUrlUseCase
 import com.yandex.passport.internal.usecase.AuthorizeParams
 import com.yandex.passport.internal.usecase.DelayedRetryPolicy
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
-import com.yandex.passport.internal.usecase.GetPassportAccountMenuUrlUseCaseSloth
 import com.yandex.passport.internal.usecase.RestoreUrlParams
+import com.yandex.passport.internal.usecase.RetryDelayPolicy
 import com.yandex.passport.internal.usecase.RetryOnNonCancellationPolicy
 import com.yandex.passport.internal.usecase.ReturnUrlParams
 import com.yandex.passport.internal.usecase.UidLocaleUrlParams
@@ -15,18 +16,18 @@ import com.yandex.passport.internal.usecase.UrlUidParams
 import com.yandex.passport.sloth.data.SlothKeyed
 import java.util.Locale
 import mappers.internal
-import mappers.internalEnvironment
+import mappers.toEnvironment
 
 /**
  * Adapts public Sloth types to internal use cases: each method maps its public arguments (Uid,
  * AccountEnvironment) to internal forms and delegates to one injected use case.
  */
-class SlothAuthUseCases(
+internal class SlothAuthUseCases(
     private val getAuthorizationUrlUseCase: GetAuthorizationUrlUseCase,
     private val authQrRetryingUseCase: RetryOnNonCancellationPolicy,
     private val showAuthCodeRetryingUseCase: DelayedRetryPolicy,
     private val scopeUrlUseCase: AuthorizationUrlUseCase,
-    private val userMenuUrlUseCase: GetPassportAccountMenuUrlUseCaseSloth
+    private val userMenuUrlUseCase: RetryDelayPolicy
 ) {
 
     /**
@@ -49,10 +50,10 @@ class SlothAuthUseCases(
      * Copies the keyed request field by field into AuthorizeParams; only the uid needs conversion
      * to its internal form.
      */
-    suspend fun getScopeUrl(slothKeyed: SlothKeyed): Result<String> {
+    suspend fun getScopeUrl(slothKeyed: SlothKeyed): Result<String?> {
         return scopeUrlUseCase(
             AuthorizeParams(
-                uid = slothKeyed.uid.internal,
+                selectedUid = slothKeyed.uid.internal,
                 clientId = slothKeyed.clientId,
                 responseType = slothKeyed.responseType,
                 forceConfirm = slothKeyed.forceConfirm,
@@ -62,13 +63,13 @@ class SlothAuthUseCases(
     }
 
     suspend fun getAuthorizationUrl(uid: Uid, locale: Locale, url: String): Result<String> {
-        return getAuthorizationUrlUseCase(UidLocaleUrlParams(uid.internal, locale, url))
+        return getAuthorizationUrlUseCase(UidLocaleUrlParams(uid.internal, locale, Url(url)))
     }
 
     /**
      * Only the environment is converted; the return URL is passed on unchanged.
      */
     suspend fun getUserMenuUrl(environment: AccountEnvironment, returnUrl: String): Result<String> {
-        return userMenuUrlUseCase(ReturnUrlParams(environment.internalEnvironment, returnUrl))
+        return userMenuUrlUseCase(ReturnUrlParams(environment.toEnvironment(), returnUrl))
     }
 }

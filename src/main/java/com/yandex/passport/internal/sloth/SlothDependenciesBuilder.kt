@@ -31,27 +31,27 @@ internal class SlothDependenciesBuilder(
         return SlothDependencies().apply{
             // The application context is used rather than the given one, so an Activity passed in
             // is not held.
-            this.title = context.applicationContext
-            this.uri = coroutineDispatchers
-            this.uriLabel = authDelegate
-            this.accountInfo = urlProviderImpl
-            this.backendRequests = baseUrlProvider
+            this.applicationContext = context.applicationContext
+            this.coroutineDispatchers = coroutineDispatchers
+            this.authDelegate = authDelegate
+            this.urlProvider = urlProviderImpl
+            this.baseUrlProvider = baseUrlProvider
             // A method reference is passed, so the EULA check runs against the URL map built once
             // in WebAmEulaSupport.
-            this.items = webAmEulaSupport::isEulaUrl
-            this.subtitle = slothExternalUrlChecker
+            this.isEulaUrl = IsEulaUrlFunction(webAmEulaSupport::isEulaUrl)
+            this.externalUrlChecker = slothExternalUrlChecker
             // Maps the configured web AM mode to the sloth one
-            this.icon = SlothFlags(
-                authMode = when (flagRepository[Flags.WEB_AM_AUTH_MODE]) {
+            this.flags = SlothFlags(
+                when (flagRepository[Flags.WEB_AM_AUTH_MODE]) {
                     WebAmAuthMode.PORTAL -> SlothAuthMode.Portal
                     WebAmAuthMode.NEOPHONISH -> SlothAuthMode.Neophonish
                     WebAmAuthMode.DOREGISH -> SlothAuthMode.Doregish
                     WebAmAuthMode.NOTHING -> SlothAuthMode.Nothing
                 }
             )
-            this.theme = reportDelegate
-            this.factory = uiLanguageProvider
-            this.footer = webParamsProvider
+            this.reportDelegate = reportDelegate
+            this.uiLanguageProvider = uiLanguageProvider
+            this.webParamsProvider = webParamsProvider
         }
     }
 }

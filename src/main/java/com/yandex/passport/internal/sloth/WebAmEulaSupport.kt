@@ -4,13 +4,13 @@ import android.content.Context
 import android.net.Uri
 import com.yandex.passport.R
 import com.yandex.passport.common.url.Url
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.legacy.ThemeUtils
 import java.util.Locale
 
 internal class WebAmEulaSupport(
     private val context: Context,
-    properties: PassportProperties
+    properties: PassportProperties2
 ) {
     /**
      * Built once at construction; non-empty property URLs win over the bundled string resources.
@@ -35,6 +35,10 @@ internal class WebAmEulaSupport(
      * The comparison ignores case, so any casing of "taxi" enables the taxi mode.
      */
     private val isTaxi = context.getString(R.string.passport_use_eula_agreement).equals("taxi", true)
+
+    /** The URL of the licence page named by [key] (see ConstraintClickListener.key), or null. */
+    fun getString(key: String): String? =
+        ConstraintClickListener.values().firstOrNull { it.key == key }?.let { eulaUrls[it] }
 
     fun isEulaUrl(url: Url): Boolean {
         val uri = url.toUri()

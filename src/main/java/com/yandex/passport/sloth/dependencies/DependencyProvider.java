@@ -21,71 +21,69 @@ import p3.A_2;
  */
 public final class DependencyProvider implements Provider {
     public final int id;
-    public final SlothDependenciesBuilder source;
+    public final SlothDependencies source;
 
-    public DependencyProvider(SlothDependenciesBuilder slothDependenciesBuilder, int id) {
+    public DependencyProvider(SlothDependencies slothDependenciesBuilder, int id) {
         this.id = id;
         this.source = slothDependenciesBuilder;
     }
 
     @Override
     public final Object get() {
-        // Ids map to fields whose names do not match the returned types, so a change here must
-        // keep every id-to-field pair in step with its consumers.
         switch (this.id) {
             case 0:
                 // Cases 0, 4 and 6 may return null; the other ids check for null through A_2.p.
-                return (Context) this.source.title;
+                return (Context) this.source.applicationContext;
             case 1:
                 {
-                    AuthDelegate authDelegate = (AuthDelegate) this.source.uriLabel;
+                    AuthDelegate authDelegate = (AuthDelegate) this.source.authDelegate;
                     A_2.p(authDelegate);
                     return authDelegate;
                 }
             case 2:
                 {
-                    BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.source.backendRequests;
+                    BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.source.baseUrlProvider;
                     A_2.p(baseUrlProvider);
                     return baseUrlProvider;
                 }
             case 3:
                 {
-                    CoroutineDispatchers dispatchers = (CoroutineDispatchers) this.source.uri;
+                    CoroutineDispatchers dispatchers = (CoroutineDispatchers) this.source.coroutineDispatchers;
                     A_2.p(dispatchers);
                     return dispatchers;
                 }
             case 4:
-                return (IsEulaUrlFunction) this.source.items;
+                return (IsEulaUrlFunction) this.source.isEulaUrl;
             case 5:
                 {
-                    SlothExternalUrlChecker urlChecker = (SlothExternalUrlChecker) this.source.subtitle;
+                    SlothExternalUrlChecker urlChecker = (SlothExternalUrlChecker) this.source.externalUrlChecker;
                     A_2.p(urlChecker);
                     return urlChecker;
                 }
             case 6:
-                return (SlothFlags) this.source.icon;
+                return (SlothFlags) this.source.flags;
             case 7:
                 {
-                    ReportDelegate reportDelegate = (ReportDelegate) this.source.theme;
+                    ReportDelegate reportDelegate = (ReportDelegate) this.source.reportDelegate;
                     A_2.p(reportDelegate);
                     return reportDelegate;
                 }
             case 8:
                 {
-                    LanguageProvider languageProvider = (LanguageProvider) this.source.factory;
+                    LanguageProvider languageProvider = (LanguageProvider) this.source.uiLanguageProvider;
                     A_2.p(languageProvider);
                     return languageProvider;
                 }
             case 9:
                 {
-                    SlothAuthUseCases authUseCases = (SlothAuthUseCases) this.source.accountInfo;
+                    SlothAuthUseCases authUseCases = (SlothAuthUseCases) this.source.urlProvider;
                     A_2.p(authUseCases);
                     return authUseCases;
                 }
             // Every id above 9 falls through to this case and returns the analytics reporter.
             default:
                 {
-                    SlothAnalyticsReporter analyticsReporter = (SlothAnalyticsReporter) this.source.footer;
+                    SlothAnalyticsReporter analyticsReporter = (SlothAnalyticsReporter) this.source.webParamsProvider;
                     A_2.p(analyticsReporter);
                     return analyticsReporter;
                 }

@@ -1,14 +1,14 @@
 package com.yandex.passport.sloth.dependencies;
 
-import com.yandex.passport.sloth.data.RegistrationType;
+import com.yandex.passport.sloth.data.SlothAuthMode;
 
 /**
  * A value object; two flags are equal when their registrationType is the same instance.
  */
 public final class SlothFlags {
-    public final RegistrationType registrationType;
+    public final SlothAuthMode registrationType;
 
-    public SlothFlags(RegistrationType registrationType) {
+    public SlothFlags(SlothAuthMode registrationType) {
         this.registrationType = registrationType;
     }
 

@@ -8,6 +8,7 @@ import com.yandex.passport.sloth.command.CommandJsonBuilder
 import com.yandex.passport.sloth.command.CommandResult
 import com.yandex.passport.sloth.command.data.GetCustomEulaStringsData
 import com.yandex.passport.sloth.data.SlothParams
+import org.json.JSONObject
 
 internal class EulaStringsPerformer(
     private val slothEulaSupport: WebAmEulaSupport,
@@ -28,7 +29,7 @@ internal class EulaStringsPerformer(
             // Each key's value comes from slothEulaSupport.getString, one per key, into a single
             // JSON object.
             for (key in keys) {
-                put(key, slothEulaSupport.getString(key))
+                (it as JSONObject).put(key, slothEulaSupport.getString(key))
             }
         })
     }

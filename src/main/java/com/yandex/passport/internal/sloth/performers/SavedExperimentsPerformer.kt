@@ -6,6 +6,7 @@ import com.yandex.passport.sloth.command.CommandExecutor
 import com.yandex.passport.sloth.command.CommandJsonBuilder
 import com.yandex.passport.sloth.command.CommandResult
 import com.yandex.passport.sloth.data.SlothParams
+import org.json.JSONObject
 
 class SavedExperimentsPerformer(
     private val savedExperimentsProvider: SavedExperimentsProvider,
@@ -18,7 +19,7 @@ class SavedExperimentsPerformer(
             // Every saved experiment is copied into the JSON as a key and value; an empty set
             // gives an empty object.
             for ((key, value) in savedExperimentsProvider.getSavedExperiments()) {
-                put(key, value)
+                (it as JSONObject).put(key, value)
             }
         })
     }
