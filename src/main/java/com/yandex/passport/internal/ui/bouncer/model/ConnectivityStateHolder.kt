@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Publishes whether the device is connected. The value stays null until the first capabilities
  * change arrives.
  */
-internal class ConnectivityStateHolder(
+class ConnectivityStateHolder(
     val activity: Activity,
     private val coroutineScopes: CoroutineScopeProvider
 ) {

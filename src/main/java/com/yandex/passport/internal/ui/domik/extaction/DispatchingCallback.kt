@@ -23,7 +23,7 @@ import com.yandex.passport.internal.entities.Cookie
 import com.yandex.passport.internal.ui.DomikError
 import com.yandex.passport.internal.ui.base.FragmentSwitch
 import com.yandex.passport.internal.ui.domik.AuthBySmsTrack
-import com.yandex.passport.internal.ui.domik.DomikResult
+import com.yandex.passport.internal.ui.domik.DomikRequest
 import com.yandex.passport.internal.ui.domik.FinishRegistrationActivities
 import com.yandex.passport.internal.ui.router.GlobalRouterActivity
 import com.yandex.passport.internal.ui.social.gimap.GimapFragment
@@ -158,7 +158,7 @@ class DispatchingCallback(
                                 val activities = EnumSet.noneOf(FinishRegistrationActivities::class.java)
                                 viewModel.domikRouter.finishAuth(
                                     track,
-                                    DomikResult(masterAccount, null, 3, null, null, activities)
+                                    DomikRequest(masterAccount, null, 3, null, null, activities)
                                 )
                             }.onFailure { error ->
                                 viewModel.progressEvent.h(false)
