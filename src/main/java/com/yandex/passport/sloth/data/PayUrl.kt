@@ -11,3 +11,6 @@ internal data class PayUrl(
     val uid: Uid,
     val paySessionId: String
 ) : BaseUrlState()
+
+/** The payment page variant under the name the parcel reader and the engine's services use. */
+internal typealias PayUrlState = PayUrl

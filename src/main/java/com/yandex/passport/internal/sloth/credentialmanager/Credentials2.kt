@@ -8,3 +8,6 @@ data class Credentials(
     val password: String?,
     val isFromDialog: Boolean
 )
+
+/** The same credentials under the name the auto-login contract and the event handler use. */
+typealias Credentials2 = Credentials

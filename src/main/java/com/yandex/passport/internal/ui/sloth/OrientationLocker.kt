@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.sloth
 
-import com.yandex.passport.common.Cancellable
+import java.io.Closeable as Cancellable
 import com.yandex.passport.internal.ui.ActivityOrientationController
 import com.yandex.passport.internal.ui.OrientationType
 import com.yandex.passport.sloth.ui.dependencies.ClientInfoProvider
@@ -10,5 +10,5 @@ import com.yandex.passport.sloth.ui.dependencies.ClientInfoProvider
  * releases that request.
  */
 class OrientationLocker(private val orientationController: ActivityOrientationController) : ClientInfoProvider {
-    override fun clientInfo(): Cancellable = orientationController.resolve(OrientationType.SLOTH)
+    override fun clientInfo(): Cancellable = orientationController.lockOrientation(OrientationType.SLOTH)
 }

@@ -31,3 +31,6 @@ class SlothStringRepository(private val commonErrors: ErrorMapper) : SlothString
         }
     }
 }
+
+/** The string repository under the name the component's service factory uses. */
+typealias SlothStringRepositoryImpl = SlothStringRepository

@@ -1,10 +1,10 @@
 package com.yandex.passport.sloth.ui.dependencies;
 
-import com.yandex.passport.common.ClientInfo;
+import java.io.Closeable;
 
 /**
- * Supplies a ClientInfo on request.
+ * Takes a hold (here: on the activity's orientation) that closing releases.
  */
 public interface ClientInfoProvider {
-    ClientInfo clientInfo();
+    Closeable clientInfo();
 }
