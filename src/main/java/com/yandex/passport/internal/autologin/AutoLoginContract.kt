@@ -89,7 +89,7 @@ class AutoLoginContract(val ContractType: Int) : ActivityResultContract<Any?, An
                 // explicit null value rather than left ambiguous.
                 intent.putExtra("current_account", null as Parcelable?)
                 intent.putExtra("is_relogin", state.isRelogin)
-                intent.putExtra("is_account_changing_allowed", state.isAccountChangingAllowed)
+                intent.putExtra("is_account_changing_allowed", state.isAccountChangeAllowed)
                 intent.putExtra("run_as_transparent", false)
                 intent.putExtra("extra_external_auth_request", state.externalAuthRequest)
                 intent.putExtra("extra_force_native", state.forceNative)

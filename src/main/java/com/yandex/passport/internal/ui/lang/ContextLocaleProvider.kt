@@ -7,16 +7,20 @@ import com.yandex.passport.common.ui.lang.LanguageProvider
 import com.yandex.passport.internal.helper.LocaleHelper
 import java.util.Locale
 
-class ContextLocaleProvider(
+internal class ContextLocaleProvider(
     val context: Context,
     val localeHelper: LocaleHelper,
 ) : LanguageProvider {
+
+    override val lang: String get() = resolveLocale().language
+
+    override val defaultLocale: Locale get() = resolveDefaultLocale()
 
     /**
      * Uses the preferred locale from the properties when one is set, otherwise the first system
      * locale, otherwise the language resource.
      */
-    override fun resolveLocale(): Locale {
+    fun resolveLocale(): Locale {
         // A locale set in the properties takes precedence over the system one
         localeHelper.properties.preferredLocale?.let { return it }
 
@@ -26,15 +30,15 @@ class ContextLocaleProvider(
         val language = systemLocale?.toLanguageTag()
             ?: context.getString(R.string.passport_ui_language)
 
-        return DefaultLocale.createLocale(6, language, null)
+        return DefaultLocale.createLocale(language)
     }
 
     /**
      * Unlike resolveLocale, this never reads the system configuration, so only the properties or
      * the bundled language resource decide the result.
      */
-    override fun resolveDefaultLocale(): Locale {
+    fun resolveDefaultLocale(): Locale {
         localeHelper.properties.preferredLocale?.let { return it }
-        return DefaultLocale.createLocale(6, context.getString(R.string.passport_ui_language), null)
+        return DefaultLocale.createLocale(context.getString(R.string.passport_ui_language))
     }
 }

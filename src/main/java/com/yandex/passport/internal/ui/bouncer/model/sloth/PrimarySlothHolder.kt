@@ -5,6 +5,6 @@ import com.yandex.passport.internal.sloth.performers.PerformerRegistry
 /**
  * Holds the registry that the primary sloth flow binds its performers through.
  */
-class PrimarySlothHolder(
+internal class PrimarySlothHolder(
     val primarySlothPerformBinder: PerformerRegistry,
 )
