@@ -12,7 +12,6 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import com.bumptech.glide.c_2
 import com.yandex.passport.api.PassportResults
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.internal.Environment2
@@ -179,7 +178,7 @@ class AutoLoginContract(val ContractType: Int) : ActivityResultContract<Any?, An
                     val extras = intent?.extras
                     // Any exception here becomes the same missing-uid failure, including the
                     // NullPointerException from !! when the intent or its extras are null.
-                    c_2.j(Uid2.fromBundle(extras!!))
+                    Result.success(Uid2.fromBundle(extras!!))
                 } catch (e: Exception) {
                     Result.failure(IllegalStateException("Internal error: Required response data is missing: uid"))
                 }

@@ -5,7 +5,9 @@ import android.os.Parcelable
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.account.ParcelableAccount
 import com.yandex.passport.internal.entities.PhoneType
+import com.yandex.passport.internal.network.response.AccountType
 import com.yandex.passport.internal.properties.LoginProperties
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The parcel order written in writeToParcel is the same as this constructor's parameter order,
@@ -88,7 +90,7 @@ data class RegistrationTrack(override val properties: LoginProperties,
             // Reads must follow the write order exactly; regOrigin and unsubscribeMailing are
             // asserted non-null, so a null name throws.
             override fun createFromParcel(parcel: Parcel): RegistrationTrack = RegistrationTrack(
-                LoginProperties.CREATOR.createFromParcel(parcel),
+                parcelableCreator<LoginProperties>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

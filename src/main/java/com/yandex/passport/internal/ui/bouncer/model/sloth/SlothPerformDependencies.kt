@@ -5,7 +5,7 @@ import com.yandex.passport.internal.sloth.SlothDependenciesBuilder
 /**
  * Groups the dependency builder with the primary performer holder so both travel together.
  */
-class SlothPerformDependencies(
+internal class SlothPerformDependencies(
     val dependenciesFactory: SlothDependenciesBuilder,
     val performConfiguration: PrimarySlothHolder,
 )
