@@ -6,6 +6,7 @@ import com.yandex.passport.common.network.DefaultErrorResponse
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
+import com.yandex.passport.internal.network.backend.ResultMapper
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
 
 /**
@@ -17,7 +18,7 @@ internal class AccountBackendRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
-    resultTransformer: TypedBackendHandler,
+    resultTransformer: ResultMapper,
     private val requestFactory: AccountRequestFactory,
 ) : BaseBackendRequest<Any?, Any?>(
     coroutineDispatchers = coroutineDispatchers,

@@ -7,6 +7,8 @@ import com.yandex.passport.common.network.DefaultErrorResponse
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
+import com.yandex.passport.internal.network.backend.DefaultResultTransformer
+import com.yandex.passport.internal.network.backend.ResultMapper
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
 
 /**
@@ -19,7 +21,10 @@ class CodeValueRequest(
     backendReporter: NetworkResultReporter,
     resultTransformer: ServiceHelper,
     private val requestFactory: CodeValueRequestFactory
-) : BaseBackendRequest<Any?, Any?>(coroutineDispatchers, backendReporter, okHttpUseCase, BackendResponseParser(CodeValueResponse.serializer(), DefaultErrorResponse.Companion.serializer()), resultTransformer) {
+) : BaseBackendRequest<Any?, Any?>(coroutineDispatchers, backendReporter, okHttpUseCase, BackendResponseParser(CodeValueResponse.serializer(), DefaultErrorResponse.Companion.serializer()),
+    // An error answer is thrown as the exception the converter makes of it.
+    ResultMapper { params, result -> try { DefaultResultTransformer().transform(params, result) } catch (e: Exception) { throw resultTransformer.wrapTrackException(e) } }
+) {
     /**
      * The HTTP request itself is built by the injected factory.
      */

@@ -15,8 +15,8 @@ internal class ConfigRequest(
         coroutineDispatchers: CoroutineDispatchers,
         okHttpRequestUseCase: ErrorCheckingCall,
         backendReporter: NetworkResultReporter,
-        private val requestFactory: RequestFactory7,
-) : AbstractBackend<RequestParams, StatusResult>(
+        private val requestFactory: RequestFactory,
+) : AbstractBackend<RequestParams2, StatusResult>(
         coroutineDispatchers = coroutineDispatchers,
         backendReporter = backendReporter,
         okHttpRequestUseCase = okHttpRequestUseCase,

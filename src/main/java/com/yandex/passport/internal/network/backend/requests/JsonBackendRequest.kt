@@ -7,7 +7,7 @@ import com.yandex.passport.internal.network.backend.AbstractBackend
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
 
 /**
- * Decodes the response body with JsonBackendResult.serializer(); unlike TransformingBackendRequest
+ * Decodes the response body with SuggestedLanguageResult.serializer(); unlike TransformingBackendRequest
  * it adds no transformers and no result report of its own.
  */
 internal class JsonBackendRequest(
@@ -15,11 +15,11 @@ internal class JsonBackendRequest(
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
     private val requestFactory: JsonBackendRequestFactory,
-) : AbstractBackend<Any?, JsonBackendResult>(
+) : AbstractBackend<Any?, SuggestedLanguageResult>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
-    JsonBackendResult.serializer(),
+    SuggestedLanguageResult.serializer(),
 ) {
     override fun getRequestFactory(): BackendRequest = requestFactory
 }

@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.network.backend.requests
 
 import com.yandex.passport.internal.network.backend.BackendRequest
+import com.yandex.passport.internal.Environment2
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.DefaultErrorResponse
 import com.yandex.passport.common.network.ErrorCheckingCall
@@ -29,4 +30,7 @@ internal class ResultBackendRequest(
     resultTransformer,
 ) {
     override fun getRequestFactory(): BackendRequest = requestFactory
+
+    /** The track a magic link signs in (on the default environment). */
+    data class Params(val trackId: String, val environment: Environment2 = Environment2.DEFAULT)
 }

@@ -5,7 +5,7 @@ import com.yandex.passport.common.network.DefaultErrorResponse
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
-import com.yandex.passport.internal.network.backend.requests.TypedBackendHandler
+import com.yandex.passport.internal.network.backend.ResultMapper
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
 import com.yandex.passport.internal.network.backend.BackendResponseParser
 
@@ -17,7 +17,7 @@ internal class ForwardRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
-    resultTransformer: TypedBackendHandler,
+    resultTransformer: ResultMapper,
     private val requestFactory: ForwardRequestFactory
 ) : BaseBackendRequest<Any?, Any?>(
     coroutineDispatchers = coroutineDispatchers,

@@ -4,8 +4,8 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
+import com.yandex.passport.internal.network.backend.ResultMapper
 import com.yandex.passport.internal.network.backend.requests.ResponseTransformer
-import com.yandex.passport.internal.network.backend.requests.TypedBackendHandler
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
 
 /**
@@ -17,7 +17,7 @@ internal class TokenRequest(
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
     responseTransformer: ResponseTransformer,
-    resultTransformer: TypedBackendHandler,
+    resultTransformer: ResultMapper,
     private val requestFactory: TokenRequestFactory
 ) : BaseBackendRequest<Any?, Any?>(
     coroutineDispatchers,

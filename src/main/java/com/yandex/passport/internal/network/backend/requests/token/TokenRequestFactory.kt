@@ -1,0 +1,24 @@
+package com.yandex.passport.internal.network.backend.requests.token
+
+import com.yandex.passport.common.network.FormRequestBuilder
+import com.yandex.passport.internal.network.BaseUrlRequestFactory
+import com.yandex.passport.internal.network.CommonBackendQuery
+import com.yandex.passport.internal.network.backend.BackendRequest
+
+/** Trades a device code for an OAuth token. */
+internal class TokenRequestFactory(
+    private val requestCreator: BaseUrlRequestFactory,
+    private val commonBackendQuery: CommonBackendQuery,
+) : BackendRequest {
+
+    override suspend fun execute(params: Any?): Any? {
+        params as DeviceCodeParams
+        val builder = FormRequestBuilder(requestCreator.buildRequestConfig(params.environment, null).baseUrl as String).apply {
+            setPath("/1/token")
+            addField("grant_type", "device_code")
+            addField("code", params.deviceCode)
+        }
+        commonBackendQuery.query(builder)
+        return builder.build()
+    }
+}
