@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stands in for the sign-in service behind the SDK (its mobile proxy host, which the SDK's proxy
  * host flag points at this server): the token exchange that trades an account's master token for
  * a client's token, the exchange of a web session's cookie for a master token, an account's info
- * and its completion (upgrade) status, push subscriptions the method diary's uploads, QR sign-in links and codes by master token. Routes are added to a
+ * and its completion (upgrade) status, push subscriptions, QR sign-in links and codes by master token. Routes are added to a
  * {@link StubServer}; it listens on loopback only.
  */
 public final class SignInStub {
@@ -31,8 +31,6 @@ public final class SignInStub {
     public final java.util.Set<Long> completionRequired = ConcurrentHashMap.newKeySet();
     /** The push token each account (by uid) is subscribed with. */
     public final Map<Long, String> pushSubscriptions = new ConcurrentHashMap<>();
-    /** Method call counts received in diary uploads, added up per method name. */
-    public final Map<String, Integer> diaryCounts = new ConcurrentHashMap<>();
     /** The tracks issued by the authorization by master token, each with the return URL it was asked for. */
     public final Map<String, String> tracks = new ConcurrentHashMap<>();
     /** The track ids issued for QR sign-in links, in order. */
@@ -48,7 +46,6 @@ public final class SignInStub {
         server.route("/1/bundle/oauth/token_by_cookie/", stub::tokenByCookie);
         server.route("/1/bundle/complete/status/", stub::completionStatus);
         server.route("/1/bundle/account/info/", stub::accountInfo);
-        server.route("/1/bundle/diary/upload/", stub::diaryUpload);
         server.route("/1/bundle/push/subscribe/", stub::pushSubscribe);
         server.route("/1/bundle/auth/x_token/", stub::authByMasterToken);
         server.route("/1/bundle/qr_link/", exchange -> stub.qrLink(server, exchange));
@@ -153,20 +150,6 @@ public final class SignInStub {
         } else {
             pushSubscriptions.put(uid, pushToken);
             StubServer.send(exchange, 200, "{\"status\":\"ok\"}");
-        }
-    }
-
-    private void diaryUpload(HttpExchange exchange) throws IOException {
-        String methods = form(exchange).get("methods");
-        try {
-            org.json.JSONArray array = new org.json.JSONArray(methods == null ? "" : methods);
-            for (int i = 0; i < array.length(); i++) {
-                org.json.JSONObject method = array.getJSONObject(i);
-                diaryCounts.merge(method.getString("name"), method.getInt("count"), Integer::sum);
-            }
-            StubServer.send(exchange, 200, "{\"status\":\"ok\"}");
-        } catch (org.json.JSONException e) {
-            StubServer.send(exchange, 400, "{\"status\":\"error\",\"errors\":[\"invalid_grant\"]}");
         }
     }
 

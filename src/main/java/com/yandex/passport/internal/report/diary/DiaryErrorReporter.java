@@ -3,6 +3,9 @@ package com.yandex.passport.internal.report.diary;
 import com.yandex.passport.internal.report.ClientUidParam;
 import com.yandex.passport.internal.report.DbErrorEvent;
 import com.yandex.passport.internal.report.EventReporter;
+import com.yandex.passport.internal.report.MethodsEvent;
+import com.yandex.passport.internal.report.ReportParameter;
+import java.util.List;
 import com.yandex.passport.internal.report.ReportField;
 import reporting.UseCase;
 
@@ -33,5 +36,10 @@ public final class DiaryErrorReporter extends UseCase {
         }
         // The operation name goes into a ClientUidParam beside the error, under DbErrorEvent.
         report(event, errorField, new ClientUidParam(operation, 24));
+    }
+
+    /** The uploaded diary: one parameter per method, its name and the count of its calls. */
+    public final void reportMethods(List<DiaryMethodStats> methods) {
+        report(MethodsEvent.INSTANCE, methods.toArray(new ReportParameter[0]));
     }
 }

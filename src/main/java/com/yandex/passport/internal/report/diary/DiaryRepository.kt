@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.report.diary
 
+import com.yandex.passport.internal.database.diary.DiaryDao
 import com.yandex.passport.internal.database.diary.DiaryUploadDao
 import com.yandex.passport.internal.database.diary.DiaryUploadEntity
 import kotlinx.coroutines.CoroutineScope
@@ -8,6 +9,9 @@ import kotlinx.coroutines.coroutineScope
 /** The diary's uploads: when the last one was, recording one, and clearing what it covered. */
 class DiaryRepository(@JvmField val dao: DiaryUploadDao) {
     suspend fun lastUploadedAt(): Long? = run(MaxUploadedAtQuery(this, null))
+
+    /** Calls per method issued in [from, to] (epoch millis), from the same database. */
+    fun methodStats(from: Long, to: Long): List<DiaryMethodStats> = DiaryDao(dao.database).methodStats(from, to)
 
     suspend fun firstIssuedAt(): Long? = run(MinIssuedAtQuery(this, null))
 

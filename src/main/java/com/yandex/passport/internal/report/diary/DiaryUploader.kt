@@ -3,18 +3,15 @@ package com.yandex.passport.internal.report.diary
 import com.yandex.passport.common.Clock
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.domain.CoroutineUseCase
-import com.yandex.passport.internal.Environment2
-import com.yandex.passport.internal.database.diary.DiaryDao
 import com.yandex.passport.internal.database.diary.DiaryUploadEntity
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.flags.Flags
-import com.yandex.passport.internal.network.backend.requests.DiaryUploadParams
-import com.yandex.passport.internal.network.backend.requests.DiaryUploadRequest
 import java.util.concurrent.TimeUnit
 
 /**
  * Uploads the method diary: the calls recorded since the last upload (or since the first entry),
- * counted per method, at most once an upload period; what was sent is then cleared. The result
+ * counted per method, at most once an upload period, are reported (dear_diary.methods); what was
+ * sent is then cleared. The result
  * holds the counts sent, empty when nothing was due.
  */
 class DiaryUploader(
@@ -23,8 +20,6 @@ class DiaryUploader(
     private val repository: DiaryUploadRepository,
     private val clock: Clock,
     private val errorReporter: DiaryErrorReporter,
-    private val diaryDao: DiaryDao,
-    private val uploadRequest: DiaryUploadRequest,
 ) : CoroutineUseCase<Unit, List<DiaryMethodStats>>(coroutineDispatchers.io) {
 
     override suspend fun run(params: Unit): Result<List<DiaryMethodStats>> = runCatching {
@@ -34,10 +29,10 @@ class DiaryUploader(
         val period = TimeUnit.MINUTES.toMillis(flagRepository[Flags.DIARY_UPLOAD_PERIOD_MINUTES].toLong())
         if (lastUpload != null && now - lastUpload < period) return@runCatching emptyList()
         val from = lastUpload ?: repository.firstIssuedAt() ?: return@runCatching emptyList()
-        val methods = diaryDao.methodStats(from, now)
+        val methods = repository.methodStats(from, now)
         if (methods.isEmpty()) return@runCatching emptyList()
 
-        uploadRequest(DiaryUploadParams(Environment2.PRODUCTION, methods)).getOrThrow()
+        errorReporter.reportMethods(methods)
         repository.insertUpload(DiaryUploadEntity(0, now))
         runCatching { repository.deleteOlderThan(now) }.onFailure { errorReporter.reportDiaryError(3, it) }
         methods

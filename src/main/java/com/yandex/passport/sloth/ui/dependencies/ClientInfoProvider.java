@@ -1,10 +1,10 @@
 package com.yandex.passport.sloth.ui.dependencies;
 
-import com.yandex.passport.common.ClientInfo;
+import com.yandex.passport.common.Disposable;
 
 /**
  * Supplies a ClientInfo on request.
  */
 public interface ClientInfoProvider {
-    ClientInfo clientInfo();
+    Disposable clientInfo();
 }

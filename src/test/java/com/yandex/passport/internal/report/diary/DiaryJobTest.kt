@@ -10,7 +10,6 @@ import com.yandex.passport.internal.flags.FlagsSource
 import com.yandex.passport.internal.flags.experiments.ExperimentsProvider
 import com.yandex.passport.internal.methods.UploadDiaryMethod
 import com.yandex.passport.internal.methods.performer.DiaryUploadPerformer
-import com.yandex.passport.internal.network.backend.requests.DiaryUploadRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,24 +34,21 @@ class DiaryJobTest {
     }
 
     @Test
-    fun recordedMethodsAreUploadedAsCountsOncePerPeriodThenCleared() = runBlocking {
+    fun recordedMethodsAreReportedAsCountsOncePerPeriodThenCleared() = runBlocking {
         val errors = DiaryErrorReporter(core.reporter)
         val recorder = DiaryMethodRecorder(core.dispatchers, database.getDiaryDao(), errors)
         val clock = Clock()
         listOf("GetToken", "GetToken", "Logout").forEach { recorder.record(DiaryMethodEntity(it, false, clock.currentTimeMillis() - 1000)).getOrThrow() }
         val repository = DiaryRepository(database.getDiaryEventDao())
         val flags = FlagRepository(FlagsSource(), ExperimentsProvider(core.context.getSharedPreferences("exp", 0)))
-        val uploader = DiaryUploader(
-            core.dispatchers, flags, repository, clock, errors, database.getDiaryDao(),
-            DiaryUploadRequest(core.dispatchers, core.call, core.networkReporter, DiaryUploadRequest.Factory(core.requests, core.query)),
-        )
+        val uploader = DiaryUploader(core.dispatchers, flags, repository, clock, errors)
         val performer = DiaryUploadPerformer(uploader)
 
         performer.perform(UploadDiaryMethod.INSTANCE).getOrThrow()
         performer.perform(UploadDiaryMethod.INSTANCE).getOrThrow()
 
-        assertEquals(mapOf("GetToken" to 2, "Logout" to 1), signIn.diaryCounts)
-        assertEquals(listOf("POST /1/bundle/diary/upload/"), server.requests)
+        assertEquals(listOf("dear_diary.methods"), core.analytics.events)
+        assertEquals(listOf("2", "1"), listOf("GetToken", "Logout").map { core.analytics.attributes[0][it] })
         assertNull(repository.firstIssuedAt())
     }
 }

@@ -102,7 +102,7 @@ public final class RequestFactory2 implements javax.inject.Provider {
             case 10: {
                 com.yandex.passport.common.Clock clock = (com.yandex.passport.common.Clock) this.firstProvider.get();
                 com.yandex.passport.internal.report.diary.DiaryMethodRecorder diaryMethodRecorder = (com.yandex.passport.internal.report.diary.DiaryMethodRecorder) this.secondProvider.get();
-                return new com.yandex.passport.internal.report.diary.DiaryRecorder(clock, diaryMethodRecorder);
+                return new com.yandex.passport.internal.report.diary.DiaryArgumentsRecorder(clock, diaryMethodRecorder);
             }
             // Cases 11 to 28 and the default all take an EventReporter and FeatureFlags, so any of
             // those indices can share one provider pair.

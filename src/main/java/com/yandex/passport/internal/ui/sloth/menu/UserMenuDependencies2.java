@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.sloth.menu;
 
-import com.yandex.passport.common.ResourceHandle;
+import com.yandex.passport.common.Disposable;
 import com.yandex.passport.sloth.ui.dependencies.ClientInfoProvider;
 
 /**
@@ -8,7 +8,7 @@ import com.yandex.passport.sloth.ui.dependencies.ClientInfoProvider;
  */
 public final class UserMenuDependencies2 implements ClientInfoProvider {
     @Override
-    public final ResourceHandle acquire() {
+    public final Disposable clientInfo() {
         return new UserMenuCloseable();
     }
 }

@@ -14,7 +14,7 @@ class UserMenuSlothDependencies(
     val activity: Activity,
     val stringRepository: SlothStringRepository,
     val coroutineScopes: CoroutineScopeProvider,
-    val orientationLocker: ContextHolder,
+    val orientationLocker: UserMenuDependencies2,
     val debugInformationDelegate: DebugInformationDelegate,
     val slothNetworkStatus: ConnectivityStateHolder,
     val applicationDetailsProvider: AppIdentity,
