@@ -59,3 +59,17 @@ object MasterTokenRevoked : Event(TokenEvent, "master_token.revoked")
 object MasterTokenRevokeFailed : Event(TokenEvent, "master_token.revoke_failed")
 
 object PhonishErrorEvent : Event(PhonishEvent.INSTANCE, "error")
+
+object AuthorizationEvent : Event(null, "authorization") {
+    object ByPasswordStarted : Event(AuthorizationEvent, "by_password.started")
+}
+
+/** The backend requests' own result events (under "backend"). */
+object BackendReportEvent {
+    @JvmField
+    val TRANSFORMING_REQUEST = Event(BackendEvent.INSTANCE, "transforming_request")
+}
+
+object OpenExternalUrlSuccessEvent : Event(null, "external_url.open.success")
+
+object OpenExternalUrlFailedEvent : Event(null, "external_url.open.failed")

@@ -7,7 +7,7 @@ import com.yandex.passport.internal.account.CurrentAccountProvider;
 import com.yandex.passport.internal.flags.experiments.ExperimentsProvider;
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.report.reporters.BadgesReporter;
-import com.yandex.passport.internal.report.reporters.ReporterFeatureGateI;
+import com.yandex.passport.internal.report.reporters.ReporterFeatureGate;
 import com.yandex.passport.internal.sloth.WebAmEulaSupport;
 import com.yandex.passport.internal.sloth.credentialmanager.CredentialManagerDelegate;
 import com.yandex.passport.internal.storage.AccountStorage;
@@ -90,7 +90,7 @@ public final class IndexedProviderFactory implements javax.inject.Provider {
                 Activity activity3 = (Activity) this.provider.get();
                 return new ErrorMessageLayout(activity3);
             case 8:
-                return new ReporterHolder((ReporterFeatureGateI) this.provider.get());
+                return new ReporterHolder((ReporterFeatureGate) this.provider.get());
             case 9:
                 return new ChallengeMiddleware((ChallengeHelper) this.provider.get());
             case 10:
@@ -98,7 +98,7 @@ public final class IndexedProviderFactory implements javax.inject.Provider {
             case 11:
                 return new ClientTokenMiddleware((GetClientTokenUseCase) this.provider.get());
             case 12:
-                return new ReportFeatureMiddleware((ReporterFeatureGateI) this.provider.get());
+                return new ReportFeatureMiddleware((ReporterFeatureGate) this.provider.get());
             case 13:
                 return new BrowserEventMiddleware((BrowserEventReporter) this.provider.get());
             case 14:

@@ -139,7 +139,7 @@ public final class RequestFactory2 implements javax.inject.Provider {
             case 17: {
                 EventReporter eventReporter = (EventReporter) this.firstProvider.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.secondProvider.get();
-                return new com.yandex.passport.internal.report.reporters.AuthReporter(eventReporter, featureFlags);
+                return new com.yandex.passport.internal.report.reporters.ReporterFeatureGate(eventReporter, featureFlags);
             }
             case 18: {
                 EventReporter eventReporter = (EventReporter) this.firstProvider.get();

@@ -5,7 +5,7 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
 import com.yandex.passport.internal.report.AuthorizationEvent
-import com.yandex.passport.internal.report.TrackIdParam
+import com.yandex.passport.internal.report.ClientUidParam
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
 import com.yandex.passport.internal.report.reporters.UidEventReporter
 import com.yandex.passport.internal.network.backend.BackendResponseParser
@@ -34,7 +34,7 @@ internal class TrackIdRequest(
         // The report runs after the request returns and before the result is handed back, so it
         // fires for both success and failure.
         val result = executeRequest(requestParams)
-        authorizationReporter.report(AuthorizationEvent.ByPasswordStarted, TrackIdParam(requestParams.trackId, 27))
+        authorizationReporter.report(AuthorizationEvent.ByPasswordStarted, ClientUidParam(requestParams.trackId, 27))
         return result
     }
 

@@ -24,7 +24,7 @@ internal class TransformingBackendRequest<T>(
         val result = super.execute(requestParams)
         // Reporting happens for failures too, since the Result is passed as is; the caller still
         // gets the same Result object.
-        backendReporter.reportResult(result, BackendReportEvent.TRANSFORMING_REQUEST)
+        backendReporter.reportEventResult(result, BackendReportEvent.TRANSFORMING_REQUEST)
         return result
     }
 } {

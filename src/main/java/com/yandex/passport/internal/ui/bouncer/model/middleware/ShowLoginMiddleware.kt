@@ -2,12 +2,12 @@ package com.yandex.passport.internal.ui.bouncer.model.middleware
 
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.properties.PassportProperties
-import com.yandex.passport.internal.report.reporters.ReporterFeatureGateI
+import com.yandex.passport.internal.report.reporters.ReporterFeatureGate
 
 internal class ShowLoginMiddleware(
     private val properties: PassportProperties,
     private val flagsRepository: FlagRepository,
-    private val reporter: ReporterFeatureGateI
+    private val reporter: ReporterFeatureGate
 ) : Middleware {
 
     /**
