@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.ui
 
-import java.io.Closeable
+import com.yandex.passport.common.Disposable
 
 /** A hold on the activity's orientation, taken by [ActivityOrientationController.lockOrientation]; close() releases it once. */
 class OrientationLock internal constructor(
     val type: OrientationType,
     private val controller: ActivityOrientationController,
-) : Closeable {
+) : Disposable {
     private var closed = false
 
     override fun close() {
