@@ -14,6 +14,7 @@ import com.yandex.passport.internal.core.accounts.AccountFilter
 import com.yandex.passport.internal.core.accounts.AccountProvider2
 import com.yandex.passport.internal.entities.PersonProfile
 import com.yandex.passport.internal.entities.Uid2
+import com.yandex.passport.internal.entities.UserInfo
 import com.yandex.passport.internal.network.backend.requests.Push2faCodeRequest
 import com.yandex.passport.internal.network.backend.requests.TrackStatusResult
 import com.yandex.passport.internal.network.client.ClientChooser
@@ -21,9 +22,9 @@ import com.yandex.passport.internal.network.client.ClientConfig
 import com.yandex.passport.internal.network.client.ClientEndpoints
 import com.yandex.passport.internal.network.client.TrackWithUidResponseParser
 import com.yandex.passport.internal.network.client.VoidResponseParser
+import com.yandex.passport.internal.network.client.readBackendJson
 import com.yandex.passport.internal.network.exception.ApiException
 import com.yandex.passport.internal.network.requester.AuthorizedRequestLambda
-import com.yandex.passport.internal.network.response.TrackPair
 import com.yandex.passport.internal.properties.AuthorizationUrlProperties
 import com.yandex.passport.internal.properties.AuthorizationUrlPropertiesBuilder
 import com.yandex.passport.internal.report.ByMasterTokenStarted
@@ -39,10 +40,10 @@ import com.yandex.passport.internal.report.reporters.NetworkFeatureReporter
 import com.yandex.passport.internal.report.reporters.UidEventReporter
 import com.yandex.passport.internal.storage.AccountStorage
 import coroutines.UrlCommand
-import app.core4.NetworkRequester
+import com.yandex.passport.common.network.FormRequestBuilder
+import com.yandex.passport.api.Gender
 import org.json.JSONException
-import app.bouncer.filter.ParsingLambda
-import time.DurationFactory
+import java.util.concurrent.TimeUnit
 import java.io.IOException
 
 class AuthorizationUrlProvider(
@@ -66,7 +67,7 @@ class AuthorizationUrlProvider(
         // The country code comes from the current UI language's locale, not the device region.
         val tld = LanguageToCountry.getCountryCode(contextUtils.uiLocale)
         val builder = AuthorizationUrlPropertiesBuilder()
-        builder.uid = Uid2.from(uid)
+        builder.uid = Uid2.copy(uid)
         // The lite flag and the source app's package name are added before the URL is handed to
         // authorization, so the target page receives them.
         builder.returnUrl = Url.parse(endpoints.frontendBaseUrl).buildUpon()
@@ -86,7 +87,7 @@ class AuthorizationUrlProvider(
         accountInfo: AccountInfo,
         returnUrl: String?,
         yandexUid: String?,
-    ): TrackPair {
+    ): TrackStatusResult {
         val clientUid = accountInfo.uidValue
         val uid = accountInfo.uid
         authorizationReporter.reportEvent(ByMasterTokenStarted, StatsReportParam(uid), ReportValueParam(clientUid))
@@ -101,7 +102,7 @@ class AuthorizationUrlProvider(
             authorizationReporter.reportUidTrackId(clientUid, uid, trackStatusResult.trackId)
 
             // Host may be null here; callers decide how to build the URI without it.
-            return TrackPair(trackStatusResult.trackId, trackStatusResult.host, 0)
+            return trackStatusResult
         }
         // The failure is reported before any exception leaves this method, so every error is
         // logged whichever branch follows.
@@ -129,7 +130,7 @@ class AuthorizationUrlProvider(
         val accountInfo: AccountInfo = accountsRetriever.fetchAccount().findByUid(uid)
             ?: throw AccountNotFoundException(uid)
 
-        val authUrlResult: TrackPair = authorizeByXToken(
+        val authUrlResult: TrackStatusResult = authorizeByXToken(
             accountInfo = accountInfo,
             returnUrl = returnUrl,
             yandexUid = null
@@ -162,7 +163,7 @@ class AuthorizationUrlProvider(
             // produces an error event.
             val accountInfo: AccountInfo = accountsRetriever.fetchAccount().findByUid(uid)
                 ?: throw AccountNotFoundException(uid)
-            val authUrlResult: TrackPair = authorizeByXToken(
+            val authUrlResult: TrackStatusResult = authorizeByXToken(
                 accountInfo = accountInfo,
                 returnUrl = properties.returnUrl,
                 yandexUid = properties.analyticsParams["yandexuid"]
@@ -210,23 +211,47 @@ class AuthorizationUrlProvider(
         val packageName = appIdentity.packageName
         val appName = appIdentity.appName
         val analyticalData: Map<String, String> = config.analyticsHelper.buildAnalyticalData(packageName, appName)
-        val requester: NetworkRequester = config.networkRequester
+        val requester = config.requestCreator
         val trackId: String = config.executeRequest(
-            requester.request(AuthorizedRequestLambda(masterToken, 0, analyticalData)),
+            requester.create(AuthorizedRequestLambda(masterToken, 0, analyticalData)),
             TrackWithUidResponseParser,
         )
         // The second request reuses the first request's trackId; swapping their order would leave
         // it without a track.
         config.executeRequest(
-            requester.request(ParsingLambda(info.masterToken.getNonNullValue(), personProfile, trackId, 23)),
+            requester.create { personProfileForm(it as FormRequestBuilder, info.masterToken.getNonNullValue(), personProfile, trackId) },
             VoidResponseParser,
         )
         // The account is synced only after both requests succeed, so the local copy picks up the
         // updated profile.
-        accountSynchronizer.syncAccount(info.account, true)
+        accountSynchronizer.synchronize(info.androidAccount, true)
+    }
+
+    /** The account's short user info, as the backend answers it for the account's master token. */
+    @Throws(AccountNotFoundException::class)
+    fun getUserInfo(uid: Uid2): UserInfo {
+        val info = accountsRetriever.fetchAccount().findByUid(uid) ?: throw AccountNotFoundException(uid)
+        val config: ClientConfig = clientChooser.getConfig(info.uid.environment)
+        val appIdentity = config.appIdentity as AppIdentity
+        val analyticalData = config.analyticsHelper.buildAnalyticalData(appIdentity.packageName, appIdentity.appName)
+        return config.executeRequest(
+            config.requestCreator.create(AuthorizedRequestLambda(info.masterToken.getNonNullValue(), 1, analyticalData)),
+        ) { response -> UserInfo.createFromBody(readBackendJson(response).toString(), null) }
+    }
+
+    /** The profile change request: the fields of [personProfile] sent on [trackId], authorized by the master token. */
+    private fun personProfileForm(builder: FormRequestBuilder, masterToken: String, personProfile: PersonProfile, trackId: String) {
+        builder.setPath("/1/bundle/account/person/")
+        builder.addHeader("Ya-Consumer-Authorization", "OAuth $masterToken")
+        builder.addField("track_id", trackId)
+        builder.addField("display_name", personProfile.displayName)
+        builder.addField("firstname", personProfile.firstName)
+        builder.addField("lastname", personProfile.lastName)
+        builder.addField("birthday", personProfile.birthday)
+        builder.addField("gender", when (personProfile.gender) { Gender.MALE -> "m"; Gender.FEMALE -> "f"; null -> null })
     }
 
     companion object {
-        val TIMEOUT: Long = DurationFactory.create(24, 0, 0, 14)
+        val TIMEOUT: Long = TimeUnit.HOURS.toMillis(24)
     }
 }

@@ -6,7 +6,7 @@ import android.os.LocaleList
 import com.yandex.passport.internal.properties.PassportProperties2
 import java.util.Locale
 
-internal class LocaleHelper(val properties: PassportProperties2) {
+class LocaleHelper(val properties: PassportProperties2) {
 
     fun applyLocale(context: Context): Context {
         // Without a preferred locale, the context is returned untouched and process defaults are

@@ -74,7 +74,7 @@ internal class PhonishLoginHelper(
         val params = TrackParams(environment, token, clientCredentials.clientId)
         // runBlocking blocks the calling thread until the suspend use case completes, so this must
         // not run on the main thread.
-        val clientToken = runBlocking(EmptyCoroutineContext) { registerPhonishUseCase.invoke(params) }
+        val clientToken = runBlocking(EmptyCoroutineContext) { registerPhonishUseCase.invoke(params).getOrThrow() }
         // The confirmation code is passed in the phone-number slot of login, with registration as
         // the analytics source.
         return toDomikRequest(environment, clientToken, code, AnalyticsFromValue.FROM_VALUE_REGISTRATION)

@@ -44,3 +44,13 @@ data class AuthorizationUrlProperties(
         }
     }
 }
+
+/** Builds [AuthorizationUrlProperties] field by field; the analytics parameters are left empty. */
+class AuthorizationUrlPropertiesBuilder {
+    var uid: Uid2? = null
+    var returnUrl: String? = null
+    var tld: String? = null
+
+    fun build(): AuthorizationUrlProperties =
+        AuthorizationUrlProperties(requireNotNull(uid), requireNotNull(returnUrl), requireNotNull(tld), emptyMap())
+}

@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.usecase
 
-import com.bumptech.glide.c_2
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.exception.PassportCommonException
 import com.yandex.passport.common.url.Url
@@ -10,7 +9,7 @@ import com.yandex.passport.internal.network.UrlRestorer
 import com.yandex.passport.common.domain.CoroutineUseCase
 
 /**
- * Builds an authorization URL for the account in params and returns it wrapped through c_2.j; runs
+ * Builds an authorization URL for the account in params and returns it; runs
  * on the IO dispatcher.
  */
 internal class AuthQrUseCase(
@@ -18,19 +17,19 @@ internal class AuthQrUseCase(
     private val urlRestorer: UrlRestorer,
     private val personProfileHelper: PersonProfileHelper,
     private val clientTokenDroppingInteractor: ClientTokenDroppingInteractor
-) : CoroutineUseCase<AuthQrParams, Any>(coroutineDispatchers.io()) {
+) : CoroutineUseCase<UrlUidParams, Any>(coroutineDispatchers.io) {
 
-    override suspend fun execute(params: AuthQrParams): Result<Any> {
+    override suspend fun execute(params: UrlUidParams): Result<Any> {
         // Any throwable from restoring, building or wrapping the URL is caught and returned as a
         // failure rather than thrown.
         runCatching {
             val restoredUrl = urlRestorer.restore(params.uid.value, params.url)
-            val authorizationUri = personProfileHelper.getAuthorizationUrl(params.uid.toUid(), restoredUrl.toString())
-            c_2.j(Url.from(authorizationUri))
+            val authorizationUri = personProfileHelper.getAuthorizationUri(params.uid, restoredUrl.toString())
+            Url.from(authorizationUri)
         }.fold(onSuccess = { return Result.success(it) }, onFailure = { error ->
             if (error is PassportCommonException) {
                 // drop the account's client token after a passport error
-                clientTokenDroppingInteractor.dropIfExists(params.uid.toUid())
+                clientTokenDroppingInteractor.accountsRetriever.fetchAccount().findByUid(params.uid)?.let { clientTokenDroppingInteractor.dropClientToken(it) }
             }
             return Result.failure(error)
         })

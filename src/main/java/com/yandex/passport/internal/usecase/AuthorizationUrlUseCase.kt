@@ -9,7 +9,8 @@ import com.yandex.passport.internal.core.tokens.ClientTokenRemover as ClientToke
 import com.yandex.passport.internal.network.BaseUrlDispatcher
 import com.yandex.passport.common.domain.CoroutineUseCase
 import app.logging.PassportLog
-import util.toLegacyEnvironment
+import mappers.internal
+import mappers.toEnvironment as toLegacyEnvironment
 
 /**
  * Builds the OAuth authorize URL for the selected account and exchanges it for an authorization
@@ -28,12 +29,12 @@ internal class AuthorizationUrlUseCase(
      */
     override suspend fun execute(params: AuthorizeParams): Result<String?> {
         if (PassportLog.logger.isEnabled()) {
-            PassportLog.log(2, null, "selectedUid ${params.selectedUid} environment ${params.selectedUid.environment}")
+            PassportLog.log(2, null, "selectedUid ${params.selectedUid} environment ${params.selectedUid.accountEnvironment}")
         }
         val selectedUid = params.selectedUid
 
         val locale = uiLanguageProvider.defaultLocale
-        val environment = params.selectedUid.environment
+        val environment = params.selectedUid.accountEnvironment
         // Every non-production environment uses the test OAuth host.
         val oAuthBackend = when (environment) {
             AccountEnvironment.PRODUCTION -> "oauth.yandex.ru"
@@ -52,7 +53,7 @@ internal class AuthorizationUrlUseCase(
             .appendQueryParameter("language", uiLanguageProvider.defaultLocale.language)
             .appendQueryParameter(
                 "redirect_uri",
-                baseUrlDispatcher.appLinkUrl(environment.toLegacyEnvironment(), params.clientId)
+                Url(baseUrlDispatcher.getOAuthUrl(environment.toLegacyEnvironment(), params.clientId))
                     .toUri()
                     .buildUpon()
                     .appendPath("auth")
@@ -74,7 +75,7 @@ internal class AuthorizationUrlUseCase(
             .build()
 
         // The locale is read once and shared with the language parameter above.
-        val authorizationUrl = getAuthorizationUrlUseCase(UidLocaleUrlParams(selectedUid, locale, Url.from(authUrl)))
+        val authorizationUrl = getAuthorizationUrlUseCase(UidLocaleUrlParams(selectedUid.internal, locale, Url.from(authUrl)))
         // After a failure, the cached client token is discarded so the next attempt has to get a
         // new one.
         if (authorizationUrl.isFailure) {

@@ -5,7 +5,7 @@ import com.yandex.passport.internal.network.backend.requests.DisableAuthParams
 import com.yandex.passport.internal.network.backend.requests.FetchRequest
 import com.yandex.passport.common.domain.CoroutineUseCase
 
-class DeletePhonishForeverUseCase(
+internal class DeletePhonishForeverUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val disablePhonishRequest: FetchRequest
 ) : CoroutineUseCase<Params, Unit>(coroutineDispatchers.io) {
@@ -15,7 +15,7 @@ class DeletePhonishForeverUseCase(
      */
     override suspend fun execute(input: Params) = runCatching {
         val accountInfo = input.account
-        disablePhonishRequest(DisableAuthParams(accountInfo.uid.environment, accountInfo.locationId, accountInfo.masterToken.value))
+        disablePhonishRequest(DisableAuthParams(accountInfo.uid.environment, accountInfo.locationId ?: 0L, accountInfo.masterToken.getNonNullValue()))
         // The request's response is discarded; success only means no exception was thrown.
         Unit
     }

@@ -45,6 +45,6 @@ internal class GetChildCodeUseCase(
                 clientCredentials,
                 params.childUid
             )
-        )
+        ).map { it as String }
     }
 }

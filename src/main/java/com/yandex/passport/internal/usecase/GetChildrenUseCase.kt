@@ -1,13 +1,11 @@
 package com.yandex.passport.internal.usecase
 
-import com.bumptech.glide.c_2
-import com.yandex.passport.api.ChallengeStatus
+import com.yandex.passport.api.AccountType as ChallengeStatus
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.database.DatabaseHelper
-import com.yandex.passport.internal.entities.UidFactory
+import com.yandex.passport.internal.entities.Uid2 as UidFactory
 import com.yandex.passport.internal.ui.bouncer.model.ChildAccount
 import com.yandex.passport.common.domain.CoroutineUseCase
-import usecase.UseCaseCallback
 
 /**
  * Получить список детей.
@@ -20,29 +18,25 @@ internal class GetChildrenUseCase(
     private val databaseHelper: DatabaseHelper,
 ) : CoroutineUseCase<GetChildrenParams, List<ChildAccount>>(coroutineDispatchers.default) {
 
-    override fun execute(parameters: GetChildrenParams?, callback: UseCaseCallback): Result<List<ChildAccount>> {
-        // A null parameter fails this cast with an exception instead of producing an empty result.
-        parameters as GetChildrenParams
+    override suspend fun execute(parameters: GetChildrenParams): Result<List<ChildAccount>> {
         // Children are read only when the filter's challenge statuses include CHILDISH; any other
         // filter skips the database entirely.
-        val children = if (parameters.filter.challengeStatuses().contains(ChallengeStatus.CHILDISH)) {
+        val children = if (parameters.filter.includes(ChallengeStatus.CHILDISH)) {
             // Each stored child becomes a ChildAccount whose uid pairs the parent's environment
             // with the child's id, and hasPlus is carried over as permission.
-            c_2.j(
                 databaseHelper.childTableOperations.getChildrenChallenges(parentName = parameters.parentName)
                     .map { child ->
                         ChildAccount(
-                            uid = UidFactory.create(parameters.parentEnvironment, id = child.uid),
+                            uid = UidFactory.create(parameters.parentEnvironment, child.uid),
                             parentName = child.parentName,
                             isChild = child.isChild,
-                            permission = child.hasPlus,
+                            hasPlus = child.hasPlus,
                             primaryDisplayName = child.primaryDisplayName,
                             publicName = child.publicName,
                             displayLogin = child.displayLogin,
                             avatarUrl = child.avatarUrl,
                         )
                     }
-            )
         } else {
             emptyList()
         }

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.usecase
 
-import checks.validate
-import com.google.firebase.messaging.p_2
-import com.yandex.passport.api.ChallengeStatus
+import com.yandex.passport.api.AccountType as ChallengeStatus
 import com.yandex.passport.common.bitflag.FlagSet
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
@@ -28,13 +26,13 @@ internal class LoadFilteredAccountsUseCase(
 
     override suspend fun execute(parameters: LoginProperties): LoadedAccountsState {
         val (masterAccounts, accountList) = try {
-            val accounts = accountsRetriever.retrieve()
-            accounts to accounts.listAccounts()
+            val accounts = accountsRetriever.fetchAccount()
+            accounts to accounts.getModernAccounts()
         } catch (e: SecurityException) {
             if (PassportLog.logger.isEnabled()) {
                 PassportLog.log(5, null, "SecurityException", e)
             }
-            AccountRecords(emptyList()) to emptyList()
+            AccountRecords(mutableListOf()) to emptyList()
         }
 
         val filter = parameters.filter
@@ -52,11 +50,10 @@ internal class LoadFilteredAccountsUseCase(
             )
         } else {
             // Builder seeded with the requested filter: social accounts follow the properties, lite ones are excluded.
-            val builder = p_2(9)
-            builder.E(filter)
-            (builder.d as FlagSet).setFlag(ChallengeStatus.SOCIAL, parameters.accountListOptions.showSocial)
-            builder.y(ChallengeStatus.LITE)
-            builder.j()
+            filter.copy(flags = FlagSet(filter.flagValue()).apply {
+                setFlag(ChallengeStatus.SOCIAL, parameters.accountListOptions.showSocial)
+                setFlag(ChallengeStatus.LITE, false)
+            })
         }
 
         // Validation of the properties runs after filtering, so its failure discards the already

@@ -2,13 +2,13 @@ package com.yandex.passport.internal.usecase
 
 import android.content.Context
 import androidx.core.content.edit
-import com.yandex.passport.common.Clock
+import com.yandex.passport.common.Clock2
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.report.OnInitError
 import com.yandex.passport.internal.report.OnInitSuccessEvent
 import com.yandex.passport.internal.report.ReportField
 import com.yandex.passport.internal.report.ReportValueParam
-import com.yandex.passport.internal.report.reporters.PassportReporter
+import com.yandex.passport.internal.report.reporters.InitReporter as PassportReporter
 import com.yandex.passport.common.domain.UseCase
 import kotlinx.coroutines.withContext
 import app.logging.PassportLog
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 class PassportInitReportUseCase(
     context: Context,
     private val dispatchers: CoroutineDispatchers,
-    private val timeProvider: Clock,
+    private val timeProvider: Clock2,
     private val reporter: PassportReporter,
 ) : UseCase<Unit, Unit>(dispatchers.main) {
 
@@ -68,7 +68,7 @@ class PassportInitReportUseCase(
                 "time_spent" to (System.currentTimeMillis() - initReportTime)
             )
 
-            reporter.reportEvent(eventName = OnInitSuccessEvent, value = params)
+            reporter.reportEvent(eventName = OnInitSuccessEvent.INSTANCE, value = params)
         } catch (e: Exception) {
             reporter.reportError(OnInitError, ReportField(e), ReportValueParam(e))
         }

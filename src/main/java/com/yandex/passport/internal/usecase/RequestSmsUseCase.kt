@@ -6,7 +6,7 @@ import com.yandex.passport.internal.ui.ErrorMapper
 import com.yandex.passport.common.domain.UseCase
 
 @Suppress("LongParameterList")
-class RequestSmsUseCase(
+internal class RequestSmsUseCase(
     private val smsCodeSendingUseCase: SendSmsCodeUseCase,
     private val contextUtils: UiLanguageProvider,
     private val errors: ErrorMapper,
@@ -25,7 +25,7 @@ class RequestSmsUseCase(
         val language = try {
             suggestedLanguageUseCase(BouncerState(track.environment, track.login)).getOrThrow()
         } catch (e: Exception) {
-            contextUtils.getUiLanguage()
+            contextUtils.language
         }
         // A failed country lookup aborts the request, unlike language: the error is reported,
         // progress is cleared and no SMS is sent.

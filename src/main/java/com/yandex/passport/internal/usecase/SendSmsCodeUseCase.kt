@@ -14,7 +14,7 @@ internal class SendSmsCodeUseCase(
     private val smsCodeSendingRequest: FactoryBackendRequest2,
     private val applicationDetailsProvider: ApplicationDetailsProvider
 ) : CoroutineUseCase<SmsAuthParams, SmsCodeSendingResult>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
-    override suspend fun sendSmsCode(params: SmsAuthParams): Result<SmsCodeSendingResult> {
+    override suspend fun run(params: SmsAuthParams): Result<SmsCodeSendingResult> {
         if (PassportLog.logger.isEnabled()) {
             // Logging happens only when the controller is enabled.
             PassportLog.log(2, null, 8, "execute")

@@ -14,7 +14,7 @@ class ClientTokenRemover(
     private val legacyDatabaseHelper: AccountManagerDatabaseHelper,
     private val eventReporter: EventReporter,
     private val pushSubscriptionScheduler: PushSubscriptionManager,
-    private val accountsRetriever: AccountProvider2
+    val accountsRetriever: AccountProvider2
 ) {
     /**
      * Removes an account's client token from the legacy store, when it exists, and from the

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.flags.experiments;
 
 import android.content.Context;
 
-import app.AppInternalComponent;
+import app.di3.AppComponent2;
 import com.yandex.passport.common.coroutine.CoroutineFactory;
 import com.yandex.passport.internal.badges.ComponentFactory;
 import com.yandex.passport.internal.di.module.MiscModuleProvider;
@@ -26,7 +26,7 @@ import com.yandex.passport.sloth.dependencies.SlothSettings;
 
 import app.gap.model.UseCase;
 import app.locale.ContextHolder;
-import p3.A_2;
+import dagger.internal.Preconditions;
 
 // Provides one of several dependencies, chosen by kind.
 public final class ExperimentFactory implements javax.inject.Provider {
@@ -50,9 +50,9 @@ public final class ExperimentFactory implements javax.inject.Provider {
                 return new KeyedExperiment((ExperimentKey) ((MiscModuleProvider) this.target).get());
             case 1:
                 ChallengeParams challengeParams = (ChallengeParams) ((UseCase) this.target).value;
-                // Checked by A_2.p before it is returned, so an unset value is not passed on
+                // Checked by checkNotNullFromProvides before it is returned, so an unset value is not passed on
                 // silently.
-                A_2.p(challengeParams);
+                Preconditions.checkNotNullFromProvides(challengeParams);
                 return challengeParams;
             case 2:
                 // Each call builds a new model; no instance is cached here.
@@ -64,11 +64,11 @@ public final class ExperimentFactory implements javax.inject.Provider {
                 return new SortAccountsMiddleware((BouncerAccountsSorter) ((SlothDependencyFactory) this.target).get());
             case 5:
                 ProgressProperties progressProperties = ((ChangeCurrentActivity) this.target).progressProperties;
-                A_2.p(progressProperties);
+                Preconditions.checkNotNullFromProvides(progressProperties);
                 return progressProperties;
             case 6:
                 ProgressProperties progressProperties2 = ((LogoutActivity) this.target).progressProperties;
-                A_2.p(progressProperties2);
+                Preconditions.checkNotNullFromProvides(progressProperties2);
                 return progressProperties2;
             case 7:
                 return new UserMenuCommandPerformerProvider((UserMenuEventPerformer) ((CoroutineFactory) this.target).get());
@@ -78,10 +78,10 @@ public final class ExperimentFactory implements javax.inject.Provider {
             case 9:
                 return new AmEventReporter((ReportDelegate) ((DependencyProvider) this.target).get());
             // Kind 10 and any unknown kind land here, so target must then be an
-            // AppInternalComponent.
+            // AppComponent2.
             default:
-                Context context = ((AppInternalComponent) this.target).appContextHolder.context;
-                A_2.p(context);
+                Context context = ((AppComponent2) this.target).getAppContextHolder().getContext();
+                Preconditions.checkNotNullFromProvides(context);
                 return new ContextHolder(context);
         }
     }

@@ -17,9 +17,11 @@ class ExternalAnalyticsReporter(
      * Each map entry becomes one ReportPair in iteration order; a null value is sent as the text
      * "null", not dropped.
      */
-    private fun MutableList<ReportParameter>.putMapEntries(map: Map<String, String?>) {
-        for ((key, value) in map) {
-            add(ReportPair(key, value.toString()))
+    companion object {
+        fun putMapEntries(list: MutableList<ReportParameter>, map: Map<String, String?>) {
+            for ((key, value) in map) {
+                list.add(ReportPair(key, value.toString()))
+            }
         }
     }
 
@@ -30,7 +32,7 @@ class ExternalAnalyticsReporter(
      */
     fun reportExternalAnalytics(uid: String, trackId: String, externalAnalyticsMap: Map<String, String?>) {
         val params = mutableListOf<ReportParameter>(ReportPair(uid, 3), ReportField(trackId, 27))
-        params.putMapEntries(externalAnalyticsMap)
+        putMapEntries(params, externalAnalyticsMap)
         val event = GetAuthorizationUrlSuccessEvent
         // The list is spread into varargs, so an empty map still sends the uid and track id.
         reportEvent(event, *params.toTypedArray())

@@ -49,7 +49,7 @@ internal class AuthorizeByPasswordUseCase(
         // back as a failed Result.
         return authorizeByPasswordRequest.performRequest(queryParams).map {
             processAuthorizationResultUseCase.execute(
-                SaveAccountParams(params.environment, it, params.analytics)
+                SaveAccountParams(params.environment, it, analyticsFromValue = params.analytics)
             )
         }
     }

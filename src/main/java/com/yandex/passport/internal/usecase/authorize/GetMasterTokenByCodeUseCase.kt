@@ -47,7 +47,7 @@ internal class GetMasterTokenByCodeUseCase(
                 codeValue = params.code.codeValue,
                 codeVerifier = params.codeVerifier
             )
-        )
+        ).map { it as MasterToken }
     }
 
     /**

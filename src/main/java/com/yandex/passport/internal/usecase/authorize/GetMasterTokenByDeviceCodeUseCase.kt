@@ -28,7 +28,7 @@ internal class GetMasterTokenByDeviceCodeUseCase(
                 environment = params.environment,
                 deviceCode = params.deviceCode
             )
-        )
+        ).map { it as MasterToken }
     }
 
     /**
