@@ -33,7 +33,7 @@ abstract class BaseBackendRequest<P, R>(
 
     suspend fun await(params: P): Result<R> = execute(params)
 
-    suspend fun executeRequest(params: P): Result<R> = performRequest(params)
+    open suspend fun executeRequest(params: P): Result<R> = performRequest(params)
 
     @Suppress("UNCHECKED_CAST")
     open suspend fun performRequest(params: P): Result<R> = withContext(coroutineDispatchers.io) {

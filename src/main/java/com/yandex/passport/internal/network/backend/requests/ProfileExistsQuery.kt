@@ -8,19 +8,19 @@ import com.yandex.passport.internal.network.backend.BackendRequest
 internal class ProfileExistsQuery(
     private val requestCreator: BaseUrlRequestFactory,
     private val commonBackendQuery: CommonBackendQuery,
-) : BackendRequest<AccountParams> {
+) : BackendRequest {
 
     /**
      * Builds the HTTP request only; this returns the request itself, not a yes-or-no answer.
      */
-    override suspend fun execute(params: AccountParams) = checkProfileExists(params)
+    override suspend fun execute(params: Any?): Any? = checkProfileExists(params as CheckLinkageParams)
 
     /**
      * The base URL depends on both environment and uid, so the same params always target the same
      * host.
      */
-    suspend fun checkProfileExists(params: AccountParams) = FormRequestBuilder(
-        requestCreator.buildRequestConfig(params.environment, params.uid).baseUrl
+    suspend fun checkProfileExists(params: CheckLinkageParams) = FormRequestBuilder(
+        requestCreator.buildRequestConfig(params.environment, params.uid).baseUrl as String
     ).apply {
         setPath("/1/does_profile_exist_by_token")
         addHeader("Authorization", "Bearer ${params.oauthToken}")

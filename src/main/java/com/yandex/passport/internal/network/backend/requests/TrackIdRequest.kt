@@ -9,6 +9,9 @@ import com.yandex.passport.internal.report.TrackIdParam
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
 import com.yandex.passport.internal.report.reporters.UidEventReporter
 import com.yandex.passport.internal.network.backend.BackendResponseParser
+import com.yandex.passport.common.network.DefaultErrorResponse
+import com.yandex.passport.internal.network.response.AccountWithUserInfo
+import kotlin.Result
 
 /**
  * Wraps the password authorization request so that every execution also reports a started event
@@ -21,16 +24,16 @@ internal class TrackIdRequest(
     resultTransformer: TrackIdResultTransformer,
     private val requestFactory: TrackIdRequestFactory,
     private val authorizationReporter: UidEventReporter
-) : BaseBackendRequest<AuthorizeByPasswordRequestParams, DeviceCodeResult>(
+) : BaseBackendRequest<AuthorizeByPasswordRequestParams, AccountWithUserInfo>(
     coroutineDispatchers = coroutineDispatchers,
     backendReporter = backendReporter,
     okHttpRequestUseCase = okHttpRequestUseCase,
-    registration = BackendResponseParser(GetGapInfoContinuation(GetGapByIdContinuation.serializer()), ErrorResponse.serializer()),
-    resultHandler = resultTransformer,
+    responseTransformer = BackendResponseParser(RegisterPhonishResult.serializer(), DefaultErrorResponse.serializer()),
+    resultTransformer = resultTransformer,
 ) {
 
     // Reports the start of the track whatever the outcome of the request.
-    suspend fun executeTrackRequest(requestParams: AuthorizeByPasswordRequestParams): Result<DeviceCodeResult> {
+    suspend fun executeTrackRequest(requestParams: AuthorizeByPasswordRequestParams): Result<AccountWithUserInfo> {
         // The report runs after the request returns and before the result is handed back, so it
         // fires for both success and failure.
         val result = executeRequest(requestParams)
@@ -44,8 +47,11 @@ internal class TrackIdRequest(
      * Each single attempt goes through the reporting path, so a retried request reports once per
      * attempt.
      */
-    override suspend fun performRequestOnce(requestParams: AuthorizeByPasswordRequestParams): Result<DeviceCodeResult> {
+    override suspend fun runRequest(requestParams: AuthorizeByPasswordRequestParams): Result<AccountWithUserInfo> {
         return executeTrackRequest(requestParams)
     }
 
 }
+
+/** The password authorization under the name its use case gives it. */
+internal typealias AuthorizeByPasswordRequest = TrackIdRequest

@@ -6,11 +6,14 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
+import com.yandex.passport.internal.network.backend.BackendResponseParser
+import com.yandex.passport.internal.network.backend.DefaultResultTransformer
+import com.yandex.passport.common.network.DefaultErrorResponse
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
 
 /**
- * Backend pairing a response transformer with a result transformer; only the request factory is
- * held by this class, everything else is forwarded to BaseBackendRequest unchanged.
+ * The linkage check of two accounts: the answer is read as a [CheckLinkageResult] (the helpers the
+ * component hands in are neither a parser nor a mapper, so they are not used for it).
  */
 internal class TransformedBackendRequest(
     coroutineDispatchers: CoroutineDispatchers,
@@ -19,12 +22,12 @@ internal class TransformedBackendRequest(
     responseTransformer: ServiceHelper,
     resultTransformer: ResultTransformer,
     private val requestFactory: ProfileExistsQuery
-) : BaseBackendRequest<Any?, Any?>(
+) : BaseBackendRequest<CheckLinkageParams, CheckLinkageResult>(
     coroutineDispatchers = coroutineDispatchers,
     backendReporter = backendReporter,
     okHttpRequestUseCase = okHttpRequestUseCase,
-    responseTransformer = responseTransformer,
-    resultTransformer = resultTransformer
+    responseTransformer = BackendResponseParser(CheckLinkageResult.serializer(), DefaultErrorResponse.serializer()),
+    resultTransformer = DefaultResultTransformer()
 ) {
     /**
      * The ProfileExistsQuery is exposed as a plain BackendRequest, the same instance each time.

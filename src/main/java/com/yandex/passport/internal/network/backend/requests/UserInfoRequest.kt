@@ -7,13 +7,14 @@ import com.yandex.passport.internal.network.backend.AbstractBackend
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
 import com.yandex.passport.internal.report.DeviceAuthSubmitEvent
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
+import kotlin.Result
 
 internal class UserInfoRequest(
   coroutineDispatchers: CoroutineDispatchers,
   okHttpRequestUseCase: ErrorCheckingCall,
   private val backendReporter: NetworkResultReporter,
-  private val requestFactory: UserInfoRequestFactory,
-) : AbstractBackend<TokenRequestParams, StatusResult>(
+  private val requestFactory: DeviceAuthorizationSubmitRequestFactory,
+) : AbstractBackend<DeviceCodeParams, StatusResult>(
   coroutineDispatchers,
   backendReporter,
   okHttpRequestUseCase,
@@ -24,9 +25,9 @@ internal class UserInfoRequest(
    * Every call is reported under DeviceAuthSubmitEvent, success or failure, before the result is
    * returned unchanged.
    */
-  suspend fun executeRequest(tokenRequestParams: TokenRequestParams): Result<StatusResult> {
+  override suspend fun executeRequest(tokenRequestParams: DeviceCodeParams): Result<StatusResult> {
     val result = BaseBackendRequest.fetchResult(this, tokenRequestParams)
-    backendReporter.reportEventResult(result, DeviceAuthSubmitEvent)
+    backendReporter.reportEventResult(result, DeviceAuthSubmitEvent.INSTANCE)
     return result
   }
 
@@ -34,10 +35,10 @@ internal class UserInfoRequest(
    * Both entry points go through executeRequest, so each call reports exactly once however it is
    * invoked.
    */
-  override suspend fun performRequest(request: TokenRequestParams): Result<StatusResult> =
+  override suspend fun runRequest(request: DeviceCodeParams): Result<StatusResult> =
     executeRequest(request)
 
-  override suspend fun performRequestWithReporter(request: TokenRequestParams): Result<StatusResult> =
+  suspend fun performRequestWithReporter(request: DeviceCodeParams): Result<StatusResult> =
     executeRequest(request)
 
     override fun getRequestFactory(): BackendRequest = requestFactory

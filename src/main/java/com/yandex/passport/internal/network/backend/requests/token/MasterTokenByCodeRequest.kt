@@ -4,8 +4,8 @@ import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
-import com.yandex.passport.internal.network.backend.requests.MasterTokenResultTransformer
-import com.yandex.passport.internal.network.backend.requests.TypedBackendHandler
+import com.yandex.passport.internal.network.backend.requests.TrackIdTokenResultTransformer
+import com.yandex.passport.internal.network.backend.ResponseParser
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
 
 /**
@@ -16,9 +16,9 @@ internal class MasterTokenByCodeRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
-    responseTransformer: TypedBackendHandler,
-    resultTransformer: MasterTokenResultTransformer,
-    private val requestFactory: TokenRequestFactory,
+    responseTransformer: ResponseParser,
+    resultTransformer: TrackIdTokenResultTransformer,
+    private val requestFactory: MasterTokenByCodeRequestFactory,
 ) : BaseBackendRequest<Any?, Any?>(
     coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, resultTransformer
 ) {

@@ -2,11 +2,10 @@ package com.yandex.passport.internal.network.backend.requests.token
 
 import com.yandex.passport.internal.network.backend.transformers.AccessTokenSource
 import kotlinx.serialization.Serializable
-import app.json.z_2
 
 @Serializable
 internal data class TrackIdTokenResult(
-    val status: z_2,
+    val status: String,
     override val accessToken: String
 ) : AccessTokenSource {
     /**
