@@ -1,10 +1,10 @@
 package com.yandex.passport.sloth.ui.dependencies;
 
-import java.io.Closeable;
+import com.yandex.passport.common.Disposable;
 
 /**
  * Takes a hold (here: on the activity's orientation) that closing releases.
  */
 public interface ClientInfoProvider {
-    Closeable clientInfo();
+    Disposable clientInfo();
 }
