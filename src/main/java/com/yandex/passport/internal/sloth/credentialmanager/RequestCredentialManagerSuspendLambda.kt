@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs as a suspend block that ends the given activity once the credential request finishes,
  * either with a result or without one.
  */
-class RequestCredentialManagerSuspendLambda(
+internal class RequestCredentialManagerSuspendLambda(
     private val delegate: CredentialManagerDelegate,
     private val activity: RequestCredentialManagerActivity,
 ) : suspend (CoroutineScope) -> Unit {

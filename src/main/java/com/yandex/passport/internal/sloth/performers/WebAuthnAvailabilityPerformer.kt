@@ -8,10 +8,12 @@ import com.yandex.passport.internal.report.ReportField
 import com.yandex.passport.internal.report.ReportValueParam
 import com.yandex.passport.internal.report.reporters.WebAuthnReporter
 import com.yandex.passport.internal.sloth.webauthn.WebAuthN
+import com.yandex.passport.sloth.command.CommandErrorCode
 import com.yandex.passport.sloth.command.CommandExecutor
-import com.yandex.passport.sloth.command.JSONObjectResult
+import com.yandex.passport.sloth.command.CommandJsonBuilder
+import com.yandex.passport.sloth.command.CommandResult
 import com.yandex.passport.sloth.data.SlothParams
-import result.CommandResult
+import org.json.JSONObject
 
 /**
  * Output:
@@ -32,15 +34,15 @@ internal class WebAuthnAvailabilityPerformer(
      * The flag is reported before it is checked, so the start event is logged even when the
      * feature is off.
      */
-    private suspend fun performRequest(slothParams: SlothParams): CommandResult<JSONObjectResult> {
+    private suspend fun performRequest(slothParams: SlothParams): D4.c_2<CommandResult, CommandErrorCode> {
         with(reporter) {
-            reportWithParam(CheckAvailabilityStartEvent, ReportField(properties.webAuthnEnabled, 24))
+            reportWithParam(CheckAvailabilityStartEvent.INSTANCE, ReportField(properties.webAuthnEnabled, 24))
             // When disabled, the client is never called and no success or failure event follows
             // the start event.
             if (!properties.webAuthnEnabled) {
-                return CommandResult(
-                    JSONObjectResult {
-                        put("webAuthNAvailable", false)
+                return D4.a_2(
+                    CommandJsonBuilder.buildJson {
+                        (it as JSONObject).put("webAuthNAvailable", false)
                     }
                 )
             }
@@ -50,17 +52,17 @@ internal class WebAuthnAvailabilityPerformer(
             // passed up, so the page always gets a boolean.
             return if (exception == null) {
                 val v = result.getOrThrow()
-                reportWithParam(CheckAvailabilitySuccessEvent, ReportField(v, 0))
-                CommandResult(
-                    JSONObjectResult {
-                        put("webAuthNAvailable", v)
+                reportWithParam(CheckAvailabilitySuccessEvent.INSTANCE, ReportField(v, 0))
+                D4.a_2(
+                    CommandJsonBuilder.buildJson {
+                        (it as JSONObject).put("webAuthNAvailable", v)
                     }
                 )
             } else {
-                reportWithParams(CheckAvailabilityFailedEvent, ReportField(exception), ReportValueParam(exception))
-                CommandResult(
-                    JSONObjectResult {
-                        put("webAuthNAvailable", false)
+                reportWithParams(CheckAvailabilityFailedEvent.INSTANCE, ReportField(exception), ReportValueParam(exception))
+                D4.a_2(
+                    CommandJsonBuilder.buildJson {
+                        (it as JSONObject).put("webAuthNAvailable", false)
                     }
                 )
             }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.challenge.logout;
 
-import com.yandex.passport.common.account.Uid;
+import com.yandex.passport.internal.entities.Uid2;
 
 /**
  * Creates {@link LogoutComponent} and provides required dependencies
@@ -14,7 +14,7 @@ public interface LogoutComponentBuilder {
 
   LogoutComponentBuilder behaviour(LogoutBehaviour behaviour);
 
-  LogoutComponentBuilder uid(Uid uid);
+  LogoutComponentBuilder uid(Uid2 uid);
 
   LogoutComponentBuilder viewModel(LogoutViewModel viewModel);
 

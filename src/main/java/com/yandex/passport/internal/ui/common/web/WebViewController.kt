@@ -15,7 +15,7 @@ import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.ui.ActivityOrientationController
 import com.yandex.passport.internal.ui.OrientationLock
 import com.yandex.passport.internal.ui.OrientationType
-import com.yandex.passport.internal.util.UserAgent
+import com.yandex.passport.common.util.UserAgent
 import app.core4.ViewExtensions
 
 class WebViewController(
@@ -105,7 +105,7 @@ class WebViewController(
                 allowFileAccess = false
                 allowContentAccess = false
                 // The suffix is added to whatever user agent the settings already hold.
-                userAgentString = userAgentString + " " + UserAgent.suffix
+                userAgentString = userAgentString + " " + UserAgent.value
                 domStorageEnabled = true
             }
 
