@@ -102,7 +102,7 @@ public final class RequestFactory2 implements javax.inject.Provider {
             case 10: {
                 com.yandex.passport.common.Clock clock = (com.yandex.passport.common.Clock) this.firstProvider.get();
                 com.yandex.passport.internal.report.diary.DiaryMethodRecorder diaryMethodRecorder = (com.yandex.passport.internal.report.diary.DiaryMethodRecorder) this.secondProvider.get();
-                return new com.yandex.passport.internal.report.diary.DiaryRecorder(clock, diaryMethodRecorder);
+                return new com.yandex.passport.internal.report.diary.DiaryArgumentsRecorder(clock, diaryMethodRecorder);
             }
             // Cases 11 to 28 and the default all take an EventReporter and FeatureFlags, so any of
             // those indices can share one provider pair.
@@ -139,7 +139,7 @@ public final class RequestFactory2 implements javax.inject.Provider {
             case 17: {
                 EventReporter eventReporter = (EventReporter) this.firstProvider.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.secondProvider.get();
-                return new com.yandex.passport.internal.report.reporters.AuthReporter(eventReporter, featureFlags);
+                return new com.yandex.passport.internal.report.reporters.ReporterFeatureGate(eventReporter, featureFlags);
             }
             case 18: {
                 EventReporter eventReporter = (EventReporter) this.firstProvider.get();
