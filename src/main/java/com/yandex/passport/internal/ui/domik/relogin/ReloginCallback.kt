@@ -20,9 +20,9 @@ internal class ReloginCallback(
             0 -> {
                 // The cast throws if this slot receives anything other than a DomikError.
                 val errorCode = p as DomikError
-                viewModel.errorCodeEvent.postValue(errorCode)
+                viewModel.errors.postValue(errorCode)
             }
-            1 -> viewModel.showProgress(p as Boolean)
+            1 -> viewModel.setLoading(p as Boolean)
             else -> {
                 val track = p as AuthTrack
                 viewModel.viewModelScope.launch(Dispatchers.IO) { startRelogin(viewModel, track) }

@@ -1,15 +1,14 @@
 package com.yandex.passport.internal.ui.domik.relogin
 
-import app.sync2.EventCollector
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Suspends for as long as the flow keeps emitting, forwarding each value to the collector with
- * handler 13.
+ * Suspends for as long as the flow keeps emitting, posting each value (the progress
+ * flag) to the view model's loading.
  */
 internal suspend inline fun setupRelogin(
     dataSource: Flow<*>,
     viewModel: ReloginViewModel
 ) {
-    dataSource.collect(EventCollector(13, viewModel))
+    dataSource.collect { viewModel.loading.postValue(it as Boolean) }
 }

@@ -8,15 +8,15 @@ import com.yandex.passport.internal.ui.domik.AuthTrack
 import com.yandex.passport.internal.ui.domik.CommonViewModelHolder2
 import com.yandex.passport.internal.ui.domik.DomikRouter
 import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment
-import com.yandex.passport.internal.usecase.SendSmsCodeUseCase
+import com.yandex.passport.internal.usecase.RequestSmsUseCase
 import com.yandex.passport.internal.usecase.StartAuthorizationUseCase
 import kotlinx.coroutines.launch
 
-class ReloginViewModel(
+internal class ReloginViewModel(
     val domikRouter: DomikRouter,
     val authRouter: CommonViewModelHolder2,
     val statefulReporter: WebAmAnalytics,
-    val requestSmsUseCase: SendSmsCodeUseCase,
+    val requestSmsUseCase: RequestSmsUseCase,
     val startAuthorizationUseCase: StartAuthorizationUseCase
 ) : DomikBaseFragment() {
 
