@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
 import com.yandex.passport.internal.properties.LoginProperties
+import com.yandex.passport.internal.properties.ProgressProperties
 import com.yandex.passport.internal.report.EventTimer
 import com.yandex.passport.internal.ui.PassportActivity
 import com.yandex.passport.internal.util.PassportUtils
@@ -42,7 +43,7 @@ internal class BouncerActivity : PassportActivity() {
             timeTracker,
             properties,
             globalComponent.properties,
-            properties?.visualProperties?.progressProperties ?: globalComponent.properties.progressProperties,
+            properties?.visualProperties?.progressProperties ?: ProgressProperties(null, null, null),
         )
         component = globalComponent.createLoginActivityComponent(dependencies)
         setContentView(component.ui.view)

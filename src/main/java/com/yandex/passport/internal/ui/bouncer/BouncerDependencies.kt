@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer
 
 import com.yandex.passport.internal.properties.LoginProperties
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.properties.ProgressProperties
 import com.yandex.passport.internal.report.EventTimer
 
@@ -13,6 +13,6 @@ internal class BouncerDependencies(
     val bouncerActivity: BouncerActivity,
     val timeTracker: EventTimer,
     val properties: LoginProperties?,
-    passportProperties: PassportProperties,
+    passportProperties: PassportProperties2,
     val progressProperties: ProgressProperties
 )

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware
 
-import com.yandex.passport.internal.core.accounts.AccountProvider
+import com.yandex.passport.internal.core.accounts.AccountProvider2
 import com.yandex.passport.internal.flags.FlagRepository
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.ui.bouncer.model.BouncerParameters
 import kotlinx.coroutines.flow.filterIsInstance
 import mvi.StateMiddleware
@@ -12,8 +12,8 @@ import mvi.StateMiddleware
  * later.
  */
 internal class InitMiddleware(
-    private val properties: PassportProperties,
-    private val accountsRetriever: AccountProvider,
+    private val properties: PassportProperties2,
+    private val accountsRetriever: AccountProvider2,
     private val flagsRepository: FlagRepository,
 ) : StateMiddleware<BouncerAction, BouncerState> {
 

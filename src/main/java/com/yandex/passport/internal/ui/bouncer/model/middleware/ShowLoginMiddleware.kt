@@ -1,11 +1,11 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware
 
 import com.yandex.passport.internal.flags.FlagRepository
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.reporters.ReporterFeatureGate
 
 internal class ShowLoginMiddleware(
-    private val properties: PassportProperties,
+    private val properties: PassportProperties2,
     private val flagsRepository: FlagRepository,
     private val reporter: ReporterFeatureGate
 ) : Middleware {
