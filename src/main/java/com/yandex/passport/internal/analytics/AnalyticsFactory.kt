@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.analytics
 
 import android.content.Context
+import com.yandex.passport.common.Clock
 import com.yandex.passport.common.Clock2
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
@@ -123,9 +124,9 @@ class AnalyticsFactory(val provider: javax.inject.Provider<*>, val id: Int) : ja
                 val tracker = provider.get() as AnalyticsTrackerWrapper
                 AnalyticsResultTransformer(tracker)
             }
-            // Ids 17 and 18 both take a Clock2 but build different parsers.
+            // Ids 17 and 18 both take the clock but build different parsers.
             17 -> {
-                val clock = provider.get() as Clock2
+                val clock = provider.get() as Clock
                 ClockAwareResponseParser(clock)
             }
             18 -> {

@@ -32,7 +32,7 @@ public final class PassportDatabase_Impl extends PassportDatabase {
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "diary_method", "diary_upload", "auth_cookie");
+        return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "diary_method", "diary_parameter", "diary_upload", "auth_cookie");
     }
 
     @Override
@@ -41,6 +41,7 @@ public final class PassportDatabase_Impl extends PassportDatabase {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `diary_method` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `isUiMethod` INTEGER NOT NULL, `issuedAt` INTEGER NOT NULL, `uploadId` INTEGER)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `diary_parameter` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `methodName` TEXT NOT NULL, `value` TEXT NOT NULL, `issuedAt` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `diary_upload` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uploadedAt` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `auth_cookie` (`uid` TEXT NOT NULL, `cookies` TEXT NOT NULL, PRIMARY KEY(`uid`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -50,6 +51,7 @@ public final class PassportDatabase_Impl extends PassportDatabase {
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `diary_method`");
+                db.execSQL("DROP TABLE IF EXISTS `diary_parameter`");
                 db.execSQL("DROP TABLE IF EXISTS `diary_upload`");
                 db.execSQL("DROP TABLE IF EXISTS `auth_cookie`");
             }
@@ -91,6 +93,7 @@ public final class PassportDatabase_Impl extends PassportDatabase {
         try {
             beginTransaction();
             db.execSQL("DELETE FROM `diary_method`");
+            db.execSQL("DELETE FROM `diary_parameter`");
             db.execSQL("DELETE FROM `diary_upload`");
             db.execSQL("DELETE FROM `auth_cookie`");
             setTransactionSuccessful();

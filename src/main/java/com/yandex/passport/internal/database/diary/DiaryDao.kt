@@ -6,6 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.yandex.passport.internal.report.diary.DiaryMethodStats
+import com.yandex.passport.internal.report.diary.DiaryParameterStats
 
 /** The method entries of the diary. */
 class DiaryDao(@JvmField val database: RoomDatabase) {
@@ -20,6 +21,40 @@ class DiaryDao(@JvmField val database: RoomDatabase) {
             statement!!.bindLong(3, if (entity.isUiMethod) 1 else 0)
             statement!!.bindLong(4, entity.issuedAt)
             entity.uploadId?.let { statement.bindLong(5, it) } ?: statement.bindNull(5)
+        }
+    }
+
+    @JvmField
+    val parameterInsertAdapter = object : EntityInsertionAdapter<DiaryParameterEntity>(database) {
+        override fun createQuery() =
+            "INSERT OR ABORT INTO `diary_parameter` (`id`,`name`,`methodName`,`value`,`issuedAt`) VALUES (nullif(?, 0),?,?,?,?)"
+
+        override fun bind(statement: SupportSQLiteStatement?, entity: DiaryParameterEntity) {
+            statement!!.bindLong(1, entity.id)
+            statement.bindString(2, entity.name)
+            statement.bindString(3, entity.methodName)
+            statement.bindString(4, entity.value)
+            statement.bindLong(5, entity.issuedAt)
+        }
+    }
+
+    /** How often each argument value was passed to each method from from (inclusive) to to (exclusive). */
+    fun parameterStats(from: Long, to: Long): List<DiaryParameterStats> {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT name, methodName, value, count(*) FROM diary_parameter WHERE issuedAt >= ? AND issuedAt < ? " +
+                "GROUP BY name, methodName, value ORDER BY methodName, name, value", 2,
+        )
+        query.bindLong(1, from)
+        query.bindLong(2, to)
+        database.assertNotSuspendingTransaction()
+        val cursor = query(database, query, false, null)
+        try {
+            val result = ArrayList<DiaryParameterStats>(cursor.count)
+            while (cursor.moveToNext()) result += DiaryParameterStats(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getInt(3))
+            return result
+        } finally {
+            cursor.close()
+            query.release()
         }
     }
 

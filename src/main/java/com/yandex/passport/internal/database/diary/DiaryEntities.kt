@@ -9,5 +9,14 @@ data class DiaryMethodEntity(
     val uploadId: Long? = null,
 )
 
+/** An argument a method was called with: its name and value, at issuedAt (epoch millis). */
+data class DiaryParameterEntity(
+    val name: String,
+    val methodName: String,
+    val value: String,
+    val issuedAt: Long,
+    val id: Long = 0,
+)
+
 /** One upload of the diary, at uploadedAt (epoch millis). */
 data class DiaryUploadEntity(val id: Long, val uploadedAt: Long)

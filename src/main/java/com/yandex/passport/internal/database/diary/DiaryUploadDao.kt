@@ -23,6 +23,11 @@ class DiaryUploadDao(@JvmField val database: RoomDatabase) {
     }
 
     @JvmField
+    val deleteParametersStatement = object : SharedSQLiteStatement(database) {
+        override fun createQuery() = "DELETE FROM diary_parameter WHERE issuedAt < ?"
+    }
+
+    @JvmField
     val deleteUploadsStatement = object : SharedSQLiteStatement(database) {
         override fun createQuery() = "DELETE FROM diary_upload WHERE uploadedAt < ?"
     }

@@ -5,14 +5,14 @@ import com.yandex.passport.internal.methods.MethodRequest
 
 internal class DiaryEndRecordingJob(
     private val diaryRecorder: DiaryRecorder,
-    private val method: MethodRequest<*>
+    private val method: MethodRequest
 ) {
 
     /**
      * Marks the method end with a false flag, mirroring the start job's true.
      */
     suspend fun start() {
-        val name = method.name.name
+        val name = method.method.name
         with(diaryRecorder) {
             val timeStamp = clock.currentTimeMillis()
             val recorded = entityRecorder.record(DiaryMethodEntity(name, false, timeStamp))

@@ -4,6 +4,7 @@ import com.yandex.passport.internal.report.ClientUidParam;
 import com.yandex.passport.internal.report.DbErrorEvent;
 import com.yandex.passport.internal.report.EventReporter;
 import com.yandex.passport.internal.report.MethodsEvent;
+import com.yandex.passport.internal.report.ParamsEvent;
 import com.yandex.passport.internal.report.ReportParameter;
 import java.util.List;
 import com.yandex.passport.internal.report.ReportField;
@@ -41,5 +42,30 @@ public final class DiaryErrorReporter extends UseCase {
     /** The uploaded diary: one parameter per method, its name and the count of its calls. */
     public final void reportMethods(List<DiaryMethodStats> methods) {
         report(MethodsEvent.INSTANCE, methods.toArray(new ReportParameter[0]));
+    }
+
+    /** The uploaded arguments: one parameter per method, argument and value, the count of the calls. */
+    public final void reportParameters(List<DiaryParameterStats> parameters) {
+        ReportParameter[] params = new ReportParameter[parameters.size()];
+        for (int i = 0; i < params.length; i++) {
+            final DiaryParameterStats stats = parameters.get(i);
+            params[i] = new ReportParameter() {
+                @Override
+                public String getName() {
+                    return stats.getMethodName() + "." + stats.getName() + "=" + stats.getValue();
+                }
+
+                @Override
+                public String getValue() {
+                    return String.valueOf(stats.getCount());
+                }
+
+                @Override
+                public boolean isEnabled() {
+                    return true;
+                }
+            };
+        }
+        report(ParamsEvent.INSTANCE, params);
     }
 }

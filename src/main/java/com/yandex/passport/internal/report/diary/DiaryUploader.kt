@@ -10,8 +10,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Uploads the method diary: the calls recorded since the last upload (or since the first entry),
- * counted per method, at most once an upload period, are reported (dear_diary.methods); what was
- * sent is then cleared. The result
+ * counted per method, at most once an upload period, are reported (dear_diary.methods), and the
+ * arguments they were called with, counted per value (dear_diary.params); what was sent is then
+ * cleared. The result
  * holds the counts sent, empty when nothing was due.
  */
 class DiaryUploader(
@@ -33,6 +34,7 @@ class DiaryUploader(
         if (methods.isEmpty()) return@runCatching emptyList()
 
         errorReporter.reportMethods(methods)
+        repository.parameterStats(from, now).takeIf { it.isNotEmpty() }?.let { errorReporter.reportParameters(it) }
         repository.insertUpload(DiaryUploadEntity(0, now))
         runCatching { repository.deleteOlderThan(now) }.onFailure { errorReporter.reportDiaryError(3, it) }
         methods

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.report.diary
 
+import androidx.core.os.bundleOf
 import androidx.room.Room
 import com.yandex.passport.common.Clock
 import com.yandex.passport.internal.core.accounts.SdkCore
@@ -41,14 +42,18 @@ class DiaryJobTest {
         listOf("GetToken", "GetToken", "Logout").forEach { recorder.record(DiaryMethodEntity(it, false, clock.currentTimeMillis() - 1000)).getOrThrow() }
         val repository = DiaryRepository(database.getDiaryEventDao())
         val flags = FlagRepository(FlagsSource(), ExperimentsProvider(core.context.getSharedPreferences("exp", 0)))
+        val diary = DiaryRecorder(flags, clock, recorder, DiaryArgumentsRecorder(clock, recorder), core.dispatchers)
+        DiaryStartRecordingJob(null, 1, diary, bundleOf("uid" to 7L)).start()
+        Thread.sleep(2)
         val uploader = DiaryUploader(core.dispatchers, flags, repository, clock, errors)
         val performer = DiaryUploadPerformer(uploader)
 
         performer.perform(UploadDiaryMethod.INSTANCE).getOrThrow()
         performer.perform(UploadDiaryMethod.INSTANCE).getOrThrow()
 
-        assertEquals(listOf("dear_diary.methods"), core.analytics.events)
-        assertEquals(listOf("2", "1"), listOf("GetToken", "Logout").map { core.analytics.attributes[0][it] })
+        assertEquals(listOf("dear_diary.methods", "dear_diary.params"), core.analytics.events)
+        assertEquals(listOf("2", "1", "1"), listOf("GetToken", "Logout", "Login").map { core.analytics.attributes[0][it] })
+        assertEquals("1", core.analytics.attributes[1]["Login.uid=7"])
         assertNull(repository.firstIssuedAt())
     }
 }
