@@ -6,7 +6,7 @@ import com.yandex.passport.common.ui.lang.LanguageProvider
 import com.yandex.passport.internal.helper.LocaleHelper
 import java.util.Locale
 
-internal class UiLanguageProvider(
+class UiLanguageProvider internal constructor(
     private val applicationContext: Context,
     private val localeHelper: LocaleHelper
 ) : LanguageProvider {

@@ -39,7 +39,6 @@ import com.yandex.passport.internal.network.backend.requests.token.TokenIssueReq
 import com.yandex.passport.internal.network.backend.requests.token.TokenRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.AccountRequestFactory;
 import com.yandex.passport.internal.network.client.ClientChooser;
-import com.yandex.passport.internal.properties.PassportProperties;
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.report.CommonReportParams;
 import com.yandex.passport.internal.report.diary.DiaryMethodRecorder;
@@ -247,12 +246,12 @@ public final class AccountServiceFactory implements javax.inject.Provider {
                 ReporterFeatureGate reporterFeatureGate = (ReporterFeatureGate) this.thirdProvider.get();
                 return new UpgradeUrlMiddleware(accountUpgrader, flagRepository, reporterFeatureGate);
             case 26:
-                PassportProperties passportProperties4 = (PassportProperties) this.firstProvider.get();
+                PassportProperties2 passportProperties4 = (PassportProperties2) this.firstProvider.get();
                 AccountProvider2 accountProvider5 = (AccountProvider2) this.secondProvider.get();
                 FlagRepository flagRepository2 = (FlagRepository) this.thirdProvider.get();
                 return new InitMiddleware(passportProperties4, accountProvider5, flagRepository2);
             case 27:
-                PassportProperties passportProperties5 = (PassportProperties) this.firstProvider.get();
+                PassportProperties2 passportProperties5 = (PassportProperties2) this.firstProvider.get();
                 FlagRepository flagRepository3 = (FlagRepository) this.secondProvider.get();
                 ShowLoginReporter showLoginReporter = (ShowLoginReporter) this.thirdProvider.get();
                 return new ShowLoginMiddleware(passportProperties5, flagRepository3, showLoginReporter);

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class BadgesCacheClearer extends SuspendLambda implements Function2 {
+public final class BadgesCacheClearer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BadgesStorage storage;
 
     public BadgesCacheClearer(BadgesStorage badgesStorage, Continuation continuation) {
@@ -34,8 +34,8 @@ public final class BadgesCacheClearer extends SuspendLambda implements Function2
         try {
             // The timestamp is removed before the file, so that a cache left half cleared reads as
             // stale.
-            badgesStorage.preferences.edit().remove("last_update").commit();
-            badgesStorage.file.delete();
+            badgesStorage.getPreferences().edit().remove("last_update").commit();
+            badgesStorage.getFile().delete();
         } catch (Exception ignored) {
         }
         return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import com.yandex.passport.internal.network.backend.BackendJson
 import com.yandex.passport.internal.network.backend.requests.BackendResult
 import com.yandex.passport.internal.report.CacheCorruptedEvent
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import com.yandex.passport.common.domain.UseCase
@@ -15,7 +16,7 @@ internal class BadgesFetcher(coroutineDispatchers: CoroutineDispatchers, private
         val badgesStorage = badgesStorage
         val dispatcher: CoroutineDispatcher = badgesStorage.coroutineDispatchers.io()
         // A null result means no configuration is cached yet, and no badges are shown.
-        val storedJson: String? = withContext(dispatcher, BadgesReader(badgesStorage, null))
+        val storedJson: String? = withContext(dispatcher, BadgesReader(badgesStorage, null) as suspend CoroutineScope.() -> String?)
         if (storedJson == null) {
             return emptyList()
         }
@@ -23,8 +24,8 @@ internal class BadgesFetcher(coroutineDispatchers: CoroutineDispatchers, private
         try {
             result = BackendJson.json.decodeFromString(BackendResult.serializer(), storedJson)
         } catch (e: SerializationException) {
-            badgesStorage.badgesReporter.reportEvent(CacheCorruptedEvent)
-            withContext(badgesStorage.coroutineDispatchers.io(), BadgesCacheClearer(badgesStorage, null))
+            badgesStorage.badgesReporter.reportEvent(CacheCorruptedEvent.INSTANCE)
+            withContext(badgesStorage.coroutineDispatchers.io(), BadgesCacheClearer(badgesStorage, null) as suspend CoroutineScope.() -> Unit)
             return emptyList()
         }
         val appConfigurations = result.appConfigurations

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.badges;
 
 import com.yandex.passport.internal.report.AllowUpdateCacheEvent;
 
-import domain.UseCase;
+import com.yandex.passport.internal.report.reporters.BadgesReporter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class BadgesFreshnessChecker extends SuspendLambda implements Function2 {
+public final class BadgesFreshnessChecker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BadgesStorage storage;
 
     public BadgesFreshnessChecker(BadgesStorage badgesStorage, Continuation continuation) {
@@ -37,8 +37,8 @@ public final class BadgesFreshnessChecker extends SuspendLambda implements Funct
         BadgesStorage badgesStorage = this.storage;
         boolean fresh = false;
         // Without the file the cache counts as stale, whatever timestamp is stored.
-        if (badgesStorage.file.exists()) {
-            long lastUpdate = badgesStorage.preferences.getLong("last_update", 0L);
+        if (badgesStorage.getFile().exists()) {
+            long lastUpdate = badgesStorage.getPreferences().getLong("last_update", 0L);
             // For example, an update at time 1000 ms checked at 86,400,999 ms gives 86,399,999 ms
             // elapsed, which is still fresh; one millisecond later it is stale.
             long elapsed = System.currentTimeMillis() - lastUpdate;
@@ -49,7 +49,7 @@ public final class BadgesFreshnessChecker extends SuspendLambda implements Funct
         }
         // The allow-update event is reported each time the cache is found not fresh.
         if (!fresh) {
-            UseCase reporter = badgesStorage.reporter;
+            BadgesReporter reporter = badgesStorage.getBadgesReporter();
             reporter.reportEvent(AllowUpdateCacheEvent.INSTANCE);
         }
         return Boolean.valueOf(fresh);

@@ -4,9 +4,7 @@ import com.yandex.passport.internal.report.GetCacheErrorEvent;
 import com.yandex.passport.internal.report.ReportField;
 import com.yandex.passport.internal.report.ReportValueParam;
 
-import domain.UseCase;
-
-import files.TextFileUtils;
+import com.yandex.passport.internal.report.reporters.BadgesReporter;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class BadgesReader extends SuspendLambda implements Function2 {
+public final class BadgesReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BadgesStorage storage;
 
     public BadgesReader(BadgesStorage badgesStorage, Continuation continuation) {
@@ -41,10 +39,10 @@ public final class BadgesReader extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         String badges;
         try {
-            badges = TextFileUtils.readText(badgesStorage.file);
+            badges = kotlin.io.FilesKt.readText(badgesStorage.getFile(), kotlin.text.Charsets.UTF_8);
         } catch (Exception e) {
-            UseCase reporter = badgesStorage.reporter;
-            reporter.reportEventWithParams(GetCacheErrorEvent.INSTANCE, new ReportField(e), new ReportValueParam(e));
+            BadgesReporter reporter = badgesStorage.getBadgesReporter();
+            reporter.reportWithParams(GetCacheErrorEvent.INSTANCE, new ReportField(e), new ReportValueParam(e));
             badges = null;
         }
         return badges;

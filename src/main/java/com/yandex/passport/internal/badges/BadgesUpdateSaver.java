@@ -7,9 +7,7 @@ import com.yandex.passport.internal.report.CacheUpdateSuccessEvent;
 import com.yandex.passport.internal.report.ReportField;
 import com.yandex.passport.internal.report.ReportValueParam;
 
-import domain.UseCase;
-
-import files.TextFileUtils;
+import com.yandex.passport.internal.report.reporters.BadgesReporter;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class BadgesUpdateSaver extends SuspendLambda implements Function2 {
+public final class BadgesUpdateSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BadgesStorage storage;
     public final String badges;
 
@@ -47,16 +45,16 @@ public final class BadgesUpdateSaver extends SuspendLambda implements Function2 
         try {
             // The file is written before the timestamp, so a failed write leaves last_update
             // unchanged and the old cache stays stale rather than looking fresh.
-            TextFileUtils.writeText(badgesStorage.file, this.badges);
-            SharedPreferences.Editor editor = badgesStorage.preferences.edit();
+            kotlin.io.FilesKt.writeText(badgesStorage.getFile(), this.badges, kotlin.text.Charsets.UTF_8);
+            SharedPreferences.Editor editor = badgesStorage.getPreferences().edit();
             // commit() writes synchronously, so the timestamp is on disk before success is
             // reported.
             editor.putLong("last_update", System.currentTimeMillis()).commit();
-            UseCase reporter = badgesStorage.reporter;
+            BadgesReporter reporter = badgesStorage.getBadgesReporter();
             reporter.reportEvent(CacheUpdateSuccessEvent.INSTANCE);
         } catch (Exception e) {
-            UseCase reporter = badgesStorage.reporter;
-            reporter.reportEventWithParams(CacheUpdateErrorEvent.INSTANCE, new ReportField(e), new ReportValueParam(e));
+            BadgesReporter reporter = badgesStorage.getBadgesReporter();
+            reporter.reportWithParams(CacheUpdateErrorEvent.INSTANCE, new ReportField(e), new ReportValueParam(e));
         }
         return Unit.INSTANCE;
     }

@@ -46,7 +46,7 @@ import com.yandex.passport.internal.network.backend.requests.token.MasterTokenBy
 import com.yandex.passport.internal.network.backend.requests.token.MasterTokenByCookieRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.token.TokenResponseErrorTransformer;
 import com.yandex.passport.internal.network.client.ClientChooser;
-import com.yandex.passport.internal.properties.PassportProperties;
+import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.push.PushSubscriptionManager;
 import com.yandex.passport.internal.report.diary.DiaryArgumentsRecorder;
 import com.yandex.passport.internal.report.diary.DiaryErrorReporter;
@@ -117,7 +117,7 @@ public final class DependencyProvider implements Provider {
                 // Each provider is cast to the type its constructor slot expects, so the five
                 // providers must be wired in this exact order for id 0; a mismatch surfaces as a
                 // ClassCastException only when get() runs, not at construction.
-                return new AppMetricaReporter((CoroutineDispatchers) this.firstProvider.get(), (ConfigStorage) this.secondProvider.get(), (ConfigBackendRequest) this.thirdProvider.get(), (ConfigReporter) this.fourthProvider.get(), (PassportProperties) this.fifthProvider.get());
+                return new AppMetricaReporter((CoroutineDispatchers) this.firstProvider.get(), (ConfigStorage) this.secondProvider.get(), (ConfigBackendRequest) this.thirdProvider.get(), (ConfigReporter) this.fourthProvider.get(), (PassportProperties2) this.fifthProvider.get());
             case 1:
                 return new ClientTokenRemover((DatabaseHelper) this.firstProvider.get(), (AccountManagerDatabaseHelper) this.secondProvider.get(), (EventReporter) this.thirdProvider.get(), (PushSubscriptionManager) this.fourthProvider.get(), (AccountProvider2) this.fifthProvider.get());
             case 2:
@@ -151,7 +151,7 @@ public final class DependencyProvider implements Provider {
             case 11:
                 return new SlothAuthUseCases((GetAuthorizationUrlUseCase) this.firstProvider.get(), (RetryOnNonCancellationPolicy) this.secondProvider.get(), (DelayedRetryPolicy) this.thirdProvider.get(), (AuthorizationUrlUseCase) this.fourthProvider.get(), (RetryDelayPolicy) this.fifthProvider.get());
             case 12:
-                return new DeleteForeverUrlRepository((GetAuthorizationUrlUseCase) this.firstProvider.get(), (BaseUrlDispatcher) this.secondProvider.get(), (CommonBackendQuery) this.thirdProvider.get(), (LanguageProvider) this.fourthProvider.get(), (PassportProperties) this.fifthProvider.get());
+                return new DeleteForeverUrlRepository((GetAuthorizationUrlUseCase) this.firstProvider.get(), (BaseUrlDispatcher) this.secondProvider.get(), (CommonBackendQuery) this.thirdProvider.get(), (LanguageProvider) this.fourthProvider.get(), (PassportProperties2) this.fifthProvider.get());
             case 13:
                 return new GetMegaUserInfoUseCase((CoroutineDispatchers) this.firstProvider.get(), (GetAccountInfoUseCase) this.secondProvider.get(), (AuthEventReporter) this.thirdProvider.get(), (DatabaseHelper) this.fourthProvider.get(), (LanguageProvider) this.fifthProvider.get());
             case 14:

@@ -13,7 +13,9 @@ import com.yandex.passport.api.exception.PassportLoginException
 import com.yandex.passport.internal.entities.LoginResult
 import com.yandex.passport.internal.sloth.credentialmanager.Credentials2
 import com.yandex.passport.sloth.ui.dependencies.SlothDependencies
-import g.b_2
+import androidx.activity.result.ActivityResultCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.security.l_2
 
@@ -24,31 +26,38 @@ import app.security.l_2
 class DependencyEventHandler(
     private val dependencies: SlothDependencies,
     private val kind: Int,
-) : b_2<Any?> {
+) : ActivityResultCallback<Any?> {
+    // The host constructor of SlothDependencies keeps its lifecycle scope in `activity` and the
+    // six result flows, in the order of the kinds below, in the fields read here.
+    private val lifecycleScope: CoroutineScope get() = dependencies.activity as CoroutineScope
+
+    @Suppress("UNCHECKED_CAST")
+    private fun flow(field: Any?) = field as MutableSharedFlow<Any?>
+
     // kind selects the flow that receives the incoming value
-    override fun e(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         // Casts are unchecked against the kind, so passing a value of the wrong type throws
         // ClassCastException before any coroutine starts.
         when (kind) {
             0 -> {
                 // The nullable cast lets null through and emits it to the flow unchanged.
                 val flag = value as Boolean?
-                dependencies.lifecycleScope.launch {
-                    dependencies.loadingFlow.emit(flag)
+                lifecycleScope.launch {
+                    flow(dependencies.wishConsumer).emit(flag)
                 }
             }
 
             1 -> {
                 val flag = value as Boolean?
-                dependencies.lifecycleScope.launch {
-                    dependencies.progressFlow.emit(flag)
+                lifecycleScope.launch {
+                    flow(dependencies.orientationLocker).emit(flag)
                 }
             }
 
             2 -> {
                 val account = value as PassportAccount?
-                dependencies.lifecycleScope.launch {
-                    dependencies.accountFlow.emit(account)
+                lifecycleScope.launch {
+                    flow(dependencies.debugInformationDelegate).emit(account)
                 }
             }
 
@@ -56,22 +65,22 @@ class DependencyEventHandler(
             // which kind produced a value.
             3 -> {
                 val result = value as PassportResult?
-                dependencies.lifecycleScope.launch {
-                    dependencies.resultFlow.emit(result)
+                lifecycleScope.launch {
+                    flow(dependencies.slothNetworkStatus).emit(result)
                 }
             }
 
             4 -> {
                 val result = value as PassportResult?
-                dependencies.lifecycleScope.launch {
-                    dependencies.resultFlow.emit(result)
+                lifecycleScope.launch {
+                    flow(dependencies.slothNetworkStatus).emit(result)
                 }
             }
 
             5 -> {
                 val credentials = value as Credentials2?
-                dependencies.lifecycleScope.launch {
-                    dependencies.credentialsFlow.emit(credentials)
+                lifecycleScope.launch {
+                    flow(dependencies.slothUiSettings).emit(credentials)
                 }
             }
 
@@ -81,8 +90,8 @@ class DependencyEventHandler(
                 val result = value as AuthSdkApiResult
                 // Emission runs in lifecycleScope, so nothing is emitted once that scope is
                 // cancelled, and order between separate calls follows coroutine scheduling.
-                dependencies.lifecycleScope.launch {
-                    dependencies.apiStatusFlow.run {
+                lifecycleScope.launch {
+                    flow(dependencies.applicationDetailsProvider).run {
                         when (result) {
                             AuthSdkApiCancelled -> {
                                 // Cancellation is reported as a failure, not as a success with no

@@ -7,7 +7,7 @@ import app.logging.PassportLog;
 /**
  * Forwards an activity result to two handlers by launching two coroutines in the lifecycle scope.
  */
-public final class ResultForwarder implements g.b_2 {
+public final class ResultForwarder implements androidx.activity.result.ActivityResultCallback<Object> {
     public final c0_2 handlerOne;
     public final c0_2 handlerTwo;
     public final SlothDependencies lifecycleOwner;
@@ -21,7 +21,7 @@ public final class ResultForwarder implements g.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = this.kind;
         SlothDependencies slothDependencies = this.lifecycleOwner;
         c0_2 dispatcher = this.handlerTwo;
@@ -35,15 +35,15 @@ public final class ResultForwarder implements g.b_2 {
                 }
                 // The raw result goes to handlerOne and the mapped result to handlerTwo; each runs
                 // as its own coroutine, so their order is not fixed.
-                Sd.E_2.A((androidx.lifecycle.w_2) slothDependencies.lifecycleScope, null, null, new EmitObjectCoroutine(dispatcher2, null, obj), 3);
-                Sd.E_2.A((androidx.lifecycle.w_2) slothDependencies.lifecycleScope, null, null, new MapApiResultCoroutine(dispatcher, null, obj), 3);
+                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) slothDependencies.getActivity(), null, null, new EmitObjectCoroutine(dispatcher2, null, obj), 3, null);
+                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) slothDependencies.getActivity(), null, null, new MapApiResultCoroutine(dispatcher, null, obj), 3, null);
                 return;
             default:
                 if (PassportLog.logger.isEnabled()) {
                     PassportLog.logTagged(2, null, 8, "Activity result " + obj);
                 }
-                Sd.E_2.A((androidx.lifecycle.w_2) slothDependencies.lifecycleScope, null, null, new PassThroughEmitSuspendLambda2(dispatcher2, null, obj), 3);
-                Sd.E_2.A((androidx.lifecycle.w_2) slothDependencies.lifecycleScope, null, null, new WrappedProfileResultMapper(dispatcher, null, obj), 3);
+                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) slothDependencies.getActivity(), null, null, new PassThroughEmitSuspendLambda2(dispatcher2, null, obj), 3, null);
+                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) slothDependencies.getActivity(), null, null, new WrappedProfileResultMapper(dispatcher, null, obj), 3, null);
                 return;
         }
     }

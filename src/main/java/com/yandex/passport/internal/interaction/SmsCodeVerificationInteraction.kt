@@ -18,10 +18,10 @@ internal class SmsCodeVerificationInteraction : AbstractInteraction {
     /**
      * Pairs the phonish login helper with a three-argument callback.
      */
-    constructor(domikLoginHelper: PhonishLoginHelper, errors: ErrorMapper, callback: BiCallback<*, *, *>) : super() {
+    constructor(domikLoginHelper: PhonishLoginHelper, errors: ErrorMapper, immediatelyAction: BiCallback<*, *, *>) : super() {
         this.target = domikLoginHelper
         this.errors = errors
-        this.resultCallback = callback
+        this.resultCallback = immediatelyAction
     }
 
     /**

@@ -2,11 +2,9 @@ package com.yandex.passport.internal.properties
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.EnumNames
 import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.internal.entities.AccountBundle
 import com.yandex.passport.internal.entities.EntityParcelCreator
-import hashing.IntHash
 
 /**
  * The mode is held as a raw int, so equality, hashing, printing and parceling all go through
@@ -31,24 +29,31 @@ data class AutoLoginProperties(
     override fun hashCode(): Int {
         var result = filter.hashCode()
         result = result * 31 + theme.hashCode()
-        result = result * 31 + IntHash.hash(mode)
+        result = result * 31 + mode.hashCode()
         result = result * 31 + (message?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String =
-        "AutoLoginProperties(filter=$filter, theme=$theme, mode=${EnumNames.modeToString(mode)}, message=$message)"
+        "AutoLoginProperties(filter=$filter, theme=$theme, mode=${modeName(mode)}, message=$message)"
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         filter.writeToParcel(dest, flags)
         dest.writeString(theme.name)
         // The mode is written as its name, not as the raw int, so the reader must map that name
         // back to an int.
-        dest.writeString(EnumNames.modeName(mode))
+        dest.writeString(modeName(mode))
         dest.writeString(message)
     }
 
     companion object {
+        // The auto-login mode's name for its numeric code (the parcel reader maps it back).
+        private fun modeName(mode: Int): String = when (mode) {
+            1 -> "EXACTLY_ONE_ACCOUNT"
+            2 -> "ONE_OR_MORE_ACCOUNT"
+            else -> "null"
+        }
+
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<AutoLoginProperties> =

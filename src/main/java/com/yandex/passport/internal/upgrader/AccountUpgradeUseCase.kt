@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.upgrader
 
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.internal.core.accounts.AccountProvider
+import com.yandex.passport.internal.core.accounts.AccountProvider2
 import com.yandex.passport.internal.report.ResultReportParam
 import com.yandex.passport.internal.report.StatsReportParam
 import com.yandex.passport.internal.report.UpgradeInitedByHostEvent
@@ -13,17 +13,17 @@ import com.yandex.passport.common.domain.CoroutineUseCase
 internal class AccountUpgradeUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val getUpgradeUrlUseCase: AccountUpgrader,
-    private val accountsRetriever: AccountProvider,
+    private val accountsRetriever: AccountProvider2,
     private val reporter: ReporterFeatureGate,
 ) : CoroutineUseCase<UpgraderParams, AccountUpgradeLaunchResult?>(coroutineDispatchers.io) {
     override suspend fun execute(params: UpgraderParams): Result<AccountUpgradeLaunchResult?> {
         val uid = params.upgraderExtras.uid
         // The start event is reported before the URL lookup, so it is logged even when that lookup
         // fails.
-        reporter.reportEvent(UpgradeInitedByHostEvent.INSTANCE, uid)
+        reporter.reportEvent(UpgradeInitedByHostEvent.INSTANCE, StatsReportParam(uid))
         val upgradeUrl = getUpgradeUrlUseCase.getUpgradeUrl(uid)
         // The URL result is reported whether it succeeded or failed, before any mapping.
-        reporter.reportEventWithParams(
+        reporter.reportWithParams(
             UrlEvent.INSTANCE,
             StatsReportParam(uid),
             ResultReportParam(ReporterMappers.URL_STRING_MAPPER, upgradeUrl)

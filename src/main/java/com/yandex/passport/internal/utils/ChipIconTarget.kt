@@ -4,21 +4,17 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.google.android.material.chip.Chip
 
-internal class ChipIconTarget(val chip: Chip) : Q3.a_2() {
+internal class ChipIconTarget(val chip: Chip) : coil.target.GenericViewTarget<View>() {
     // The view the icon is loaded into.
-    override fun b(): View {
-        return chip
-    }
+    override val view: View
+        get() = chip
 
-    // Stores the loaded drawable as the chip icon.
-    override fun c(drawable: Drawable?) {
-        chip.chipIcon = drawable
-    }
-
-    // Returns the current chip icon.
-    override fun z(): Drawable? {
-        return chip.chipIcon
-    }
+    // Stores the loaded drawable as the chip icon; reads the current chip icon.
+    override var drawable: Drawable?
+        get() = chip.chipIcon
+        set(drawable) {
+            chip.chipIcon = drawable
+        }
 
     /**
      * Two targets are equal when they wrap the same chip, so a new target for a chip already
