@@ -1,7 +1,7 @@
 package com.yandex.passport.internal;
 
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuSlab;
-import com.yandex.passport.internal.ui.sloth.menu.UserMenuUiController;
+import com.yandex.passport.internal.ui.sloth.menu.MenuViewBinder;
 import com.yandex.passport.sloth.ui.string.SlothStringProvider;
 import javax.inject.Provider;
 
@@ -25,6 +25,6 @@ public final class PassportFactory implements Provider<Object> {
         if (id != 9) {
             throw new AssertionError(id);
         }
-        return new UserMenuUiController((UserMenuSlab) first.get(), (SlothStringProvider) second.get());
+        return new MenuViewBinder((UserMenuSlab) first.get(), (SlothStringProvider) second.get());
     }
 }

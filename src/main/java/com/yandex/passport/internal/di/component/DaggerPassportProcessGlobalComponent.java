@@ -217,7 +217,6 @@ import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentPara
 import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentViewModel;
 import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountActivityComponent;
 import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountActivityModule;
-import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountComponent;
 import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountSubcomponentBuilder;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteChallengeComponentBuilder;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteChallengeViewModel;
@@ -1715,12 +1714,9 @@ public final class DaggerPassportProcessGlobalComponent {
             DelegateFactory accountsChangesAnnouncerDelegate = (DelegateFactory) accountsChangesAnnouncerProvider;
             SlothDependencyFactory accountsChangesAnnouncerSource = new SlothDependencyFactory(accountsChangesAnnouncer, 4);
             // A delegate whose target is already set means this wiring has run before on the same
-            // component. Failing here keeps the first target instead of quietly replacing it after
-            // other providers may already be holding the delegate.
-            if (accountsChangesAnnouncerDelegate.a != null) {
-                throw new IllegalStateException();
-            }
-            accountsChangesAnnouncerDelegate.a = accountsChangesAnnouncerSource;
+            // component: setDelegate fails then, keeping the first target instead of quietly
+            // replacing it after other providers may already be holding the delegate.
+            DelegateFactory.setDelegate(accountsChangesAnnouncerDelegate, accountsChangesAnnouncerSource);
             // The updater field also holds a delegate created before this method. It is read into
             // a local so that its target can be set after the real updater is built.
             Provider provideAccountsUpdaterProvider = this.provideAccountsUpdaterProvider;
@@ -1730,10 +1726,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // Same one-time delegate wiring for the accounts updater.
             DelegateFactory accountsUpdaterDelegate = (DelegateFactory) provideAccountsUpdaterProvider;
             SlothDependencyFactory accountsUpdaterSource = new SlothDependencyFactory(accountsUpdater, 4);
-            if (accountsUpdaterDelegate.a != null) {
-                throw new IllegalStateException();
-            }
-            accountsUpdaterDelegate.a = accountsUpdaterSource;
+            DelegateFactory.setDelegate(accountsUpdaterDelegate, accountsUpdaterSource);
             // Several request and transformer providers here, such as this one and those at 259,
             // 277, 282 and 283, are stored as bare factories without the c_2.b wrapping used for
             // most providers. Consumers receive the factory itself.
@@ -3176,7 +3169,7 @@ public final class DaggerPassportProcessGlobalComponent {
   }
 
   // The trailing int passed to each shared factory class selects which binding it provides.
-    public static final class UserMenuActivityComponentImpl implements com.yandex.passport.internal.ui.sloth.menu.UserMenuActivityComponent {
+    public static final class UserMenuActivityComponentImpl implements com.yandex.passport.internal.ui.sloth.menu.UserMenuComponent {
         private Provider baseSlothUiSettingsProvider;
         private Provider getActivityProvider;
         private Provider getProgressPropertiesProvider;
@@ -3195,7 +3188,7 @@ public final class DaggerPassportProcessGlobalComponent {
         private final PassportProcessGlobalComponentImpl passportProcessGlobalComponentImpl;
 
         private UserMenuActivityComponentImpl(PassportProcessGlobalComponentImpl passportProcessGlobalComponentImpl,
-                com.yandex.passport.internal.ui.sloth.menu.UserMenuActivityModule mode) {
+                com.yandex.passport.internal.ui.sloth.menu.UserMenuDependencies mode) {
             this.passportProcessGlobalComponentImpl = passportProcessGlobalComponentImpl;
             initialize(mode);
         }
@@ -3205,7 +3198,7 @@ public final class DaggerPassportProcessGlobalComponent {
          * a provider must be assigned before any line that passes it on. Moving a line above its
          * dependencies would hand a null provider to a factory.
          */
-        private void initialize(com.yandex.passport.internal.ui.sloth.menu.UserMenuActivityModule mode) {
+        private void initialize(com.yandex.passport.internal.ui.sloth.menu.UserMenuDependencies mode) {
             // DoubleCheck.provider caches the first result, so every later get() returns the same
             // activity for the life of this component. The wrapped module factory reads binding 0
             // of mode.
@@ -3253,8 +3246,8 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         @Override
-        public com.yandex.passport.internal.ui.sloth.menu.UserMenuUiController getUiController() {
-            return (com.yandex.passport.internal.ui.sloth.menu.UserMenuUiController) userMenuUiControllerProvider.get();
+        public com.yandex.passport.internal.ui.sloth.menu.MenuViewBinder getUiController() {
+            return (com.yandex.passport.internal.ui.sloth.menu.MenuViewBinder) userMenuUiControllerProvider.get();
         }
   }
 
@@ -3929,7 +3922,7 @@ public final class DaggerPassportProcessGlobalComponent {
 
             this.routeActorProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.currentAccountManagerProvider, 14), 4));
 
-            this.restartActorProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.bouncer.model.middleware.CoroutineDispatcherPools.restartActorFactory, 4));
+            this.restartActorProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.bouncer.model.middleware.CoroutineDispatcherPools.pool5, 4));
 
             this.reloginActorProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.account.AccountServiceFactory(passportProcessGlobalComponentImpl.setPropertiesProvider, passportProcessGlobalComponentImpl.provideAccountsRetrieverProvider, passportProcessGlobalComponentImpl.flagRepositoryProvider, 26), 4));
 
@@ -3978,13 +3971,13 @@ public final class DaggerPassportProcessGlobalComponent {
 
             this.challengeStartMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.challengeHelperProvider, 9), 4));
 
-            this.challengeFinishMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.bouncer.model.middleware.CoroutineDispatcherPools.challengeFinishFactory, 4));
+            this.challengeFinishMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.bouncer.model.middleware.CoroutineDispatcherPools.pool6, 4));
 
             this.setCurrentAccountMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.sloth.performers.IndexedProviderFactory(passportProcessGlobalComponentImpl.setCurrentAccountUseCaseProvider, 17), 4));
 
             this.deleteBlockedMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(passportProcessGlobalComponentImpl.provideAccountsRetrieverProvider, passportProcessGlobalComponentImpl.deleteAccountUseCaseProvider, 17), 4));
 
-            this.checkConnectionMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.bouncer.model.middleware.CoroutineDispatcherPools.checkConnectionFactory, 4));
+            this.checkConnectionMiddlewareProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(com.yandex.passport.internal.ui.bouncer.model.middleware.CoroutineDispatcherPools.pool7, 4));
 
             // Every one of the twelve middleware providers must already be assigned here. That
             // covers load, sort, select account and child, mansion, start sloth, fallback, both
@@ -4494,7 +4487,7 @@ public final class DaggerPassportProcessGlobalComponent {
      * A per-request component: the uid, the challenge flag and the view model are bound as fixed
      * instances, and the session provider combines them with providers from the parent component.
      */
-    public static final class DeleteForeverComponentImpl implements DeleteForeverComponent {
+    public static final class DeleteForeverComponentImpl implements DeleteForeverDependencies {
 
         private Provider uidProvider;
 
@@ -4541,7 +4534,7 @@ public final class DaggerPassportProcessGlobalComponent {
      * A per-request component that binds the given uid and parameters as fixed instances for the
      * set-current-account model.
      */
-    public static final class SetCurrentAccountComponentImpl implements SetCurrentAccountComponent {
+    public static final class SetCurrentAccountComponentImpl implements ChallengeDependencies {
 
         private Provider uidProvider;
 
