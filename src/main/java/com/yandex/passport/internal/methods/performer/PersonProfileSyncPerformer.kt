@@ -16,7 +16,7 @@ internal class PersonProfileSyncPerformer(
         return runSuspendCatching {
             val uid = request.uid.value
             val now = System.currentTimeMillis()
-            val preferences = personProfileHelper.preferencesStorage.getPreferences(uid)
+            val preferences = personProfileHelper.preferencesStorage.forUid(uid)
 
             val syncTimestamps = preferences.syncTimestamps
                 .filter { (now - it) < TimeUnit.MILLISECONDS.toMillis(AuthorizationUrlProvider.TIMEOUT) }
@@ -25,11 +25,11 @@ internal class PersonProfileSyncPerformer(
                 throw PassportErrorException("Account sync limit exceeded. Please try later.")
             }
             val newTimestamps = syncTimestamps + now
-            personProfileHelper.preferencesStorage.getPreferences(uid).syncTimestamps = newTimestamps
+            personProfileHelper.preferencesStorage.forUid(uid).syncTimestamps = newTimestamps
 
-            val accountInfo = personProfileHelper.accountsRetriever.retrieve().getAccountByUid(uid)
+            val accountInfo = personProfileHelper.accountsRetriever.fetchAccount().getAccountByUid(uid)
                 ?: throw AccountNotFoundException(uid)
-            personProfileHelper.accountSynchronizer.synchronize(accountInfo.account, true)
+            personProfileHelper.accountSynchronizer.synchronize(accountInfo.androidAccount, true)
         }.recoverCatching {
             throw errorMapper.wrap(
                 throwable = it,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * fresh delegate from that kind's provider (phonish, regular and child accounts; anything else is
  * the add-account row).
  */
-internal class RoundaboutAdapter(
+class RoundaboutAdapter(
     private val addNewSlabProvider: Provider<*>,
     private val phonishSlabProvider: Provider<*>,
     private val accountSlabProvider: Provider<*>,

@@ -26,7 +26,7 @@ class AddAccountItem(context: Activity) : ActionBase(context, 0) {
         val raw = TextViewFactory2.INSTANCE.invoke(ContextUtils.wrapContext(0, context), 0, 0) as View
         // Attachment happens before configuration, and only when this item implements
         // ParentAttachable.
-        if (this is ParentAttachable) this.addToParent(raw)
+        (this as Any as? ParentAttachable)?.addToParent(raw)
         val textView = raw as TextView
         with(textView) {
             setBackgroundResource(R.drawable.passport_roundabout_account)

@@ -19,7 +19,7 @@ import app.ui.callbacks.ItemHolder
 /**
  * Account item with avatar, title and subtitle
  */
-class AvatarAccountItem(val activity: Activity, val wishSource: WishDispatcher) : ItemViewBase<ChildInfoAccount, ConstraintLayout>() {
+internal class AvatarAccountItem(val activity: Activity, val wishSource: WishDispatcher) : ItemViewBase<ChildInfoAccount, ConstraintLayout>() {
     /**
      * One view holder per item instance; bind() rewrites its views on every call.
      */

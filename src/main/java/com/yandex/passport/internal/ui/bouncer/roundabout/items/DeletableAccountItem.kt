@@ -15,7 +15,7 @@ import app.ui.callbacks.ItemHolder
 /**
  * Phonish account item; a long click offers to delete the account.
  */
-class DeletableAccountItem(activity: Activity, val wishSource: WishDispatcher, val accountDeleteDialogProvider: DeleteAccountDialogHelper) : ItemViewBase<Phonish, View>() {
+internal class DeletableAccountItem(activity: Activity, val wishSource: WishDispatcher, val accountDeleteDialogProvider: DeleteAccountDialogHelper) : ItemViewBase<Phonish, View>() {
     /**
      * The holder is created once and reused across binds.
      */

@@ -22,7 +22,7 @@ import app.core4.ViewExtensions
 import contexts.ContextUtils
 import dimens.DimenUtils
 
-class RoundaboutAccountItemView(val context: ContextWrapper) : AbstractConstraintView(context) {
+internal class RoundaboutAccountItemView(val context: ContextWrapper) : AbstractConstraintView(context) {
 
     /**
      * Each child is added to the parent in also, before apply configures it. The view order
@@ -81,11 +81,11 @@ class RoundaboutAccountItemView(val context: ContextWrapper) : AbstractConstrain
         constrainView(iconView, ErrorSlabConstraints(this).headerIcon)
 
         // Packed vertical chain of the views added by the chain block, spanning the icon's height.
-        // The chain's members are (view id, weight) pairs, in order from top to bottom: title,
-        // subtitle, badges.
+        // The chain's members are (view id, weight) pairs, in order from top to bottom, as the
+        // rows' constraints below place them.
         val startSide = ConstraintSet.TOP
         val endSide = ConstraintSet.BOTTOM
-        val items = listOf(titleView.id to 0f, subtitleView.id to 0f, orderFlowGroup.id to 0f)
+        val items = listOf(subtitleView.id to 0f, titleView.id to 0f)
         val ids = items.map { it.first }.toIntArray()
         val weights = items.map { it.second }.toFloatArray()
         // A chain needs at least two members. Both checks throw the same message, even though the
@@ -98,9 +98,9 @@ class RoundaboutAccountItemView(val context: ContextWrapper) : AbstractConstrain
         }
         // The chain style is set on the head only, because ConstraintLayout reads the style from
         // the first element.
-        constraint(ids[0]).layout.verticalWeight = weights[0]
+        getConstraint(ids[0]).layout.verticalWeight = weights[0]
         // 2: packed chain style
-        constraint(ids[0]).layout.verticalChainStyle = 2
+        getConstraint(ids[0]).layout.verticalChainStyle = 2
         // Sides: 3 is top, 4 is bottom.
         connect(ids[0], 3, iconView.id, startSide, 0)
         // Each link is connected in both directions: top to previous bottom, and previous bottom
@@ -110,19 +110,18 @@ class RoundaboutAccountItemView(val context: ContextWrapper) : AbstractConstrain
             val previous = index - 1
             connect(id, 3, ids[previous], 4, 0)
             connect(ids[previous], 4, ids[index], 3, 0)
-            constraint(ids[index]).layout.verticalWeight = weights[index]
+            getConstraint(ids[index]).layout.verticalWeight = weights[index]
         }
         // The tail closes the chain on the icon's end anchor. With three ids, for example, ids[2]
         // bottom connects to the icon.
         connect(ids[ids.size - 1], 4, iconView.id, endSide, 0)
 
-        // The trailing index from 0 to 3 selects which placement RoundaboutAccountConstraints
+        // The trailing index from 0 to 3 selects which placement ItemConstraintsBuilder
         // applies to each view.
-        val textConstraints = RoundaboutAccountConstraints(this, this@RoundaboutAccountItemView)
-        constrainView(subtitleView, textConstraints.besideIcon)
-        constrainView(titleView, textConstraints.besideIcon)
-        constrainView(orderFlowGroup, textConstraints.besideIcon)
-        constrainView(spaceView, textConstraints.belowIcon)
+        constrainView(subtitleView, ItemConstraintsBuilder(this, this@RoundaboutAccountItemView, 0))
+        constrainView(titleView, ItemConstraintsBuilder(this, this@RoundaboutAccountItemView, 1))
+        constrainView(orderFlowGroup, ItemConstraintsBuilder(this, this@RoundaboutAccountItemView, 2))
+        constrainView(spaceView, ItemConstraintsBuilder(this, this@RoundaboutAccountItemView, 3))
     }
 
     override fun applyConstraints(layout: ConstraintLayout) = with(layout) {
