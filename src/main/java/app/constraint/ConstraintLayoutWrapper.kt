@@ -7,7 +7,6 @@ import android.view.ViewManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.callbacks.ParentAttachable
 import app.ui.callbacks.ParentAttachableDelegate
-import app.util.Logger2
 
 class ConstraintLayoutWrapper(context: ContextWrapper) : ConstraintLayout(context, null, 0, 0), ParentAttachable {
 
@@ -21,7 +20,7 @@ class ConstraintLayoutWrapper(context: ContextWrapper) : ConstraintLayout(contex
         // itself.
         attachTo(this)
         val builder = ConstraintSetBuilder()
-        Logger2.log(this)
+        // A logging call on an app.util.Logger2 stood here; no such class is in the project.
         // Copies the constraints currently on this layout into the builder before it is installed.
         builder.clone(this)
         setConstraintSet(builder)
