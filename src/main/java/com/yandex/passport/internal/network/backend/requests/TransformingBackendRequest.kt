@@ -6,6 +6,7 @@ import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
 import com.yandex.passport.internal.report.BackendReportEvent
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
+import kotlin.Result
 
 internal class TransformingBackendRequest<T>(
     coroutineDispatchers: CoroutineDispatchers,
@@ -13,20 +14,20 @@ internal class TransformingBackendRequest<T>(
     private val backendReporter: NetworkResultReporter,
     responseTransformer: TransformingBackendResponseTransformer,
     resultTransformer: AnalyticsResultTransformer,
-    private val requestFactory: TransformingBackendRequestFactory<T>,
+    private val requestFactory: TransformingBackendRequestFactory,
 ) : BaseBackendRequest<Any?, T>(coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, resultTransformer) {
 
     /**
      * Runs the base request, reports the result under TRANSFORMING_REQUEST, then returns it
      * unchanged.
      */
-    override suspend fun execute(requestParams: RequestParams): Result<T> {
+    override suspend fun execute(requestParams: Any?): Result<T> {
         val result = super.execute(requestParams)
         // Reporting happens for failures too, since the Result is passed as is; the caller still
         // gets the same Result object.
         backendReporter.reportEventResult(result, BackendReportEvent.TRANSFORMING_REQUEST)
         return result
     }
-} {
+
     override fun getRequestFactory(): BackendRequest = requestFactory
 }
