@@ -8,6 +8,8 @@ import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.helper.LocaleHelper
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.report.MetricaEventReporter
+import com.yandex.passport.internal.sloth.ReportDelegate
 import com.yandex.passport.internal.sloth.SlothExternalUrlChecker
 import com.yandex.passport.internal.sloth.performers.almevo.AlmeVoEventSender
 import com.yandex.passport.internal.sloth.performers.almevo.SetPopupSizePerformer
@@ -29,6 +31,7 @@ class ReporterFactory(
         0 -> AuthEventReporter(firstProvider.get() as EventReporter, secondProvider.get() as FeatureFlags)
         2 -> BadgeFeatureReporter(firstProvider.get() as EventReporter, secondProvider.get() as FeatureFlags)
         5 -> SlothExternalUrlChecker(firstProvider.get() as PassportProperties2, secondProvider.get() as ConfigStorage)
+        6 -> ReportDelegate(firstProvider.get() as MetricaEventReporter, secondProvider.get() as FeatureFlags)
         9 -> SetPopupSizePerformer(firstProvider.get() as AlmeVoEventSender, secondProvider.get() as FlagRepository)
         12 -> SsoEnabledChecker(firstProvider.get() as PassportProperties2, secondProvider.get() as FlagRepository)
         27 -> UiLanguageProvider(firstProvider.get() as Context, secondProvider.get() as LocaleHelper)

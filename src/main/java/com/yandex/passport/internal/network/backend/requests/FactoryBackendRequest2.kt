@@ -2,7 +2,7 @@ package com.yandex.passport.internal.network.backend.requests
 
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.DefaultErrorResponse
-import com.yandex.passport.common.network.OkHttpRequestUseCase
+import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
@@ -14,7 +14,7 @@ import response.ResponseTransformer
  */
 class FactoryBackendRequest2(
     coroutineDispatchers: CoroutineDispatchers,
-    okHttpRequestUseCase: OkHttpRequestUseCase,
+    okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,
     resultTransformer: RequestFactory3,
     private val requestFactory: RequestFactory4
