@@ -10,5 +10,5 @@ import com.yandex.passport.sloth.ui.dependencies.ClientInfoProvider
  * releases that request.
  */
 class OrientationLocker(private val orientationController: ActivityOrientationController) : ClientInfoProvider {
-    override fun clientInfo(): Disposable = orientationController.resolve(OrientationType.SLOTH)
+    override fun clientInfo(): Disposable = orientationController.lockOrientation(OrientationType.SLOTH)
 }

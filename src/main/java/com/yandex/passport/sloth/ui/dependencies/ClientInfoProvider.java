@@ -3,7 +3,7 @@ package com.yandex.passport.sloth.ui.dependencies;
 import com.yandex.passport.common.Disposable;
 
 /**
- * Supplies a ClientInfo on request.
+ * Takes a hold (here: on the activity's orientation) that closing releases.
  */
 public interface ClientInfoProvider {
     Disposable clientInfo();
