@@ -5,11 +5,10 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.account.AccountServiceFactory
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
-import com.yandex.passport.internal.common.CommonComponentProvider
 import com.yandex.passport.internal.config.ConfigComponentFactory
 import com.yandex.passport.internal.network.NetworkCallFactory
-import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationRequest
-import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationRequestFactory
+import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationSubmitBackendRequest
+import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationSubmitRequestFactory
 import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequest
 import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequestFactory
 import com.yandex.passport.internal.network.backend.requests.TrackIdTokenResponseTransformer
@@ -107,23 +106,23 @@ class RequestPerformerFactory : javax.inject.Provider<Any> {
                 // Cases 1 and 4 also build their mapping functions here with fixed constructor
                 // arguments rather than taking them from a provider.
                 val function = G8.e_2(29)
-                // Cases 1 to 3 need dependency to be a CommonComponentProvider; case 4 needs an
+                // Cases 1 to 3 need dependency to be a provider of the request factory; case 4 needs an
                 // AccountServiceFactory.
-                val requestFactory = (dependency as CommonComponentProvider).get() as TransformedRequestFactory
+                val requestFactory = (dependency as javax.inject.Provider<*>).get() as TransformedRequestFactory
                 return TransformedBackendRequest(dispatchers, call, reporter, function, requestFactory)
             }
             2 -> {
                 val dispatchers = firstProvider.get() as CoroutineDispatchers
                 val call = secondProvider.get() as ErrorCheckingCall
                 val reporter = thirdProvider.get() as NetworkResultReporter
-                val requestFactory = (dependency as CommonComponentProvider).get() as DeviceAuthorizationRequestFactory
-                return DeviceAuthorizationRequest(dispatchers, call, reporter, requestFactory)
+                val requestFactory = (dependency as javax.inject.Provider<*>).get() as DeviceAuthorizationSubmitRequestFactory
+                return DeviceAuthorizationSubmitBackendRequest(dispatchers, call, reporter, requestFactory)
             }
             3 -> {
                 val dispatchers = firstProvider.get() as CoroutineDispatchers
                 val call = secondProvider.get() as ErrorCheckingCall
                 val reporter = thirdProvider.get() as NetworkResultReporter
-                val requestFactory = (dependency as CommonComponentProvider).get() as ExpiringCodeRequestFactory
+                val requestFactory = (dependency as javax.inject.Provider<*>).get() as ExpiringCodeRequestFactory
                 return ExpiringCodeRequest(dispatchers, call, reporter, requestFactory)
             }
             4 -> {
