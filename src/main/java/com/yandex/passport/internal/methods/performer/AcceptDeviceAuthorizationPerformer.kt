@@ -36,7 +36,7 @@ internal class AcceptDeviceAuthorizationPerformer(
         val params = DeviceCodeParams(
             environment = environment,
             locationId = account.uid.value,
-            masterToken = account.masterToken,
+            masterToken = account.masterToken.getNonNullValue(),
             userCode = userCode,
             clientId = clientId,
             language = uiLanguageProvider.lang,

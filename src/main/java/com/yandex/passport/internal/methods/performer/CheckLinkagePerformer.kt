@@ -50,7 +50,7 @@ internal class CheckLinkagePerformer(
         val maskedId = masterCredentialsProvider.getDefaultCredentials(environment).maskedId
 
         return checkLinkageRequest.execute(
-            CheckLinkageParams(masterTokenValue1, masterTokenValue2, maskedId, environment, ts)
+            CheckLinkageParams(masterTokenValue1, masterTokenValue2, maskedId, environment, ts ?: 0L)
         ).map { it.value }
     }
 }

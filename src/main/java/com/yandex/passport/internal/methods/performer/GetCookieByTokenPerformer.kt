@@ -26,7 +26,7 @@ internal class GetCookieByTokenPerformer(
         val result = getCookieByTokenRequest.execute(
             FactoryBackendRequest3.Params(environment = account.uid.environment, masterToken = account.masterToken)
         ).getOrThrow()
-        authCookieDao.insert(StoreLifecycleTask(account.uid, result.cookies))
+        authCookieDao.insert(StoreLifecycleTask(account.uid, result.cookies.joinToString("; ")))
     }.recoverCatching {
         throw exceptionConverter.wrapTrackException(it)
     }

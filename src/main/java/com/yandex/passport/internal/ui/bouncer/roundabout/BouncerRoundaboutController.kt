@@ -128,8 +128,8 @@ class BouncerRoundaboutController(
 
         // Account processing is done off the main thread; the slab is filled only after it
         // finishes.
-        withContext(accountProcessing.dispatchers.io) {
-            accountProcessing.process(state)
+        withContext(accountProcessing.coroutineDispatchers.io) {
+            loadItems(accountProcessing, state)
         }
         innerSlab.p(state)
     }

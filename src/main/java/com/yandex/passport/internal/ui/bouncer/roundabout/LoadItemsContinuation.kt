@@ -5,6 +5,7 @@ import com.yandex.passport.internal.report.ItemsParam
 import com.yandex.passport.internal.report.RoundaboutEvents
 import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,10 @@ import kotlinx.coroutines.withContext
 internal suspend fun loadItems(dependencies: RoundaboutDependencies, model: RoundaboutState) {
     // RoundaboutItemsMapper runs on the background dispatcher. This requires coroutineDispatchers
     // to be a CoroutineDispatchersImpl.
-    val items = withContext((dependencies.coroutineDispatchers as CoroutineDispatchersImpl).background) { RoundaboutItemsMapper(model, dependencies) }
+    val items = withContext(
+        (dependencies.coroutineDispatchers as CoroutineDispatchersImpl).background,
+        @Suppress("UNCHECKED_CAST") (RoundaboutItemsMapper(model, dependencies, null) as suspend CoroutineScope.() -> List<Any>),
+    )
     dependencies.reporter.report(RoundaboutEvents.itemsLoaded, ItemsParam(items))
     // Suspends until the adapter has committed the new list
     suspendCancellableCoroutine<Unit> { continuation ->

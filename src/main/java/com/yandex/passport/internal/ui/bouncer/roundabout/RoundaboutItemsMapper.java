@@ -5,7 +5,7 @@ import com.yandex.passport.internal.AccountInfo;
 import com.yandex.passport.internal.account.ParcelableAccount;
 import com.yandex.passport.internal.entities.UserInfo;
 import com.yandex.passport.internal.properties.LoginProperties;
-import com.yandex.passport.internal.ui.bouncer.model.ByAccountKey;
+import com.yandex.passport.internal.ui.bouncer.model.BouncerResultBase;
 import com.yandex.passport.internal.ui.bouncer.model.ChildAccount;
 import com.yandex.passport.internal.ui.bouncer.model.CommonAccount;
 import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState;
@@ -16,7 +16,8 @@ import com.yandex.passport.internal.ui.bouncer.roundabout.items.Phonish;
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.RoundaboutItem;
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.SocialItem;
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.StateItem;
-import errors.NoMatchingBranchException;
+import com.yandex.passport.api.AccountType;
+import com.yandex.passport.common.url.Url;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -31,7 +32,7 @@ import java.util.ArrayList;
  * Turns the accounts of a RoundaboutState into list items, one per account, and always appends an
  * EmptyItem at the end.
  */
-public final class RoundaboutItemsMapper extends SuspendLambda implements Function2 {
+public final class RoundaboutItemsMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RoundaboutState model;
     public final RoundaboutDependencies presenter;
 
@@ -57,32 +58,33 @@ public final class RoundaboutItemsMapper extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         RoundaboutState state = this.model;
-        Iterable<ByAccountKey> iterable = (Iterable) state.accounts;
+        Iterable<BouncerResultBase> iterable = (Iterable) state.getAccounts();
         // Sizes the list from the collection's size when it has one, otherwise starts at 10.
         int size = CollectionsKt.collectionSizeOrDefault(iterable, 10);
         ArrayList arrayList = new ArrayList(size);
-        for (ByAccountKey byAccountKey : iterable) {
+        for (BouncerResultBase byAccountKey : iterable) {
             Object item;
             if (byAccountKey instanceof CommonAccount) {
                 CommonAccount commonAccount = (CommonAccount) byAccountKey;
-                boolean isPhonish = ((AccountInfo) commonAccount.masterAccount).isPhonish();
-                LoginProperties loginProperties = state.loginProperties;
-                ParcelableAccount parcelableAccount = commonAccount.masterAccount;
+                boolean isPhonish = ((AccountInfo) commonAccount.getMasterAccount()).accountType() == AccountType.PHONISH;
+                LoginProperties loginProperties = state.getLoginProperties();
+                ParcelableAccount parcelableAccount = commonAccount.getMasterAccount();
                 // A phonish account becomes a Phonish item that shows the phone instead of the
                 // regular account details.
                 if (isPhonish) {
-                    item = new Phonish(parcelableAccount, ((AccountInfo) parcelableAccount).phone, loginProperties.passportProperties.deleteMessageOverride);
+                    // A phonish account's display name is its phone number.
+                    item = new Phonish(parcelableAccount, ((AccountInfo) parcelableAccount).primaryDisplayName(), loginProperties.getVisualProperties().getDeleteMessageOverride());
                 } else {
                     this.presenter.getClass();
                     AccountInfo accountInfo = (AccountInfo) parcelableAccount;
                     String strPrimaryDisplayName = accountInfo.primaryDisplayName();
                     String strSecondaryDisplayName = accountInfo.secondaryDisplayName();
                     UserInfo userInfo = accountInfo.userInfo;
-                    String str = userInfo.displayLogin;
+                    String str = userInfo.getDisplayLogin();
                     String urlAvatarUrl = accountInfo.avatarUrl();
-                    // The plus badge is shown only when the user has plus and the accounts filter
-                    // is enabled.
-                    boolean z2 = userInfo.hasPlus && loginProperties.passportProperties.accountsFilter.enabled;
+                    // The plus badge is shown only when the user has plus and the account list marks
+                    // plus users.
+                    boolean z2 = userInfo.getHasPlus() && loginProperties.getVisualProperties().getAccountListProperties().getMarkPlusUsers();
                     int iOrdinal = accountInfo.accountType().ordinal();
                     RoundaboutItem stateItem;
                     // Ordinal 2 takes the social branch. Ordinal 7 shows a LOADING state, and
@@ -139,19 +141,19 @@ public final class RoundaboutItemsMapper extends SuspendLambda implements Functi
                         }
                         stateItem = new SocialItem(socialIndex);
                     }
-                    item = new DefaultAccount(accountInfo, strPrimaryDisplayName, strSecondaryDisplayName, str, urlAvatarUrl, z2, stateItem, loginProperties.passportProperties.deleteMessageOverride, commonAccount.badges);
+                    item = new DefaultAccount(accountInfo, strPrimaryDisplayName, strSecondaryDisplayName, str, urlAvatarUrl != null ? new Url(urlAvatarUrl) : null, z2, stateItem, loginProperties.getVisualProperties().getDeleteMessageOverride(), commonAccount.getBadges());
                 }
             } else {
                 // Accounts may only be CommonAccount or ChildAccount; any other type throws.
                 if (!(byAccountKey instanceof ChildAccount)) {
-                    throw new NoMatchingBranchException(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 ChildAccount childAccount = (ChildAccount) byAccountKey;
-                String str2 = childAccount.primaryDisplayName;
-                LoginProperties loginProperties2 = state.loginProperties;
-                // As with common accounts, plus is shown only when the accounts filter is enabled.
-                boolean z3 = childAccount.hasPlus && loginProperties2.passportProperties.accountsFilter.enabled;
-                item = new ChildInfoAccount(childAccount, loginProperties2, str2, childAccount.displayLogin, childAccount.avatarUrl, z3);
+                String str2 = childAccount.getPrimaryDisplayName();
+                LoginProperties loginProperties2 = state.getLoginProperties();
+                // As with common accounts, plus is shown only when the account list marks plus users.
+                boolean z3 = childAccount.getHasPlus() && loginProperties2.getVisualProperties().getAccountListProperties().getMarkPlusUsers();
+                item = new ChildInfoAccount(childAccount, loginProperties2, str2, childAccount.getDisplayLogin(), childAccount.getAvatarUrl(), z3);
             }
             arrayList.add(item);
         }
