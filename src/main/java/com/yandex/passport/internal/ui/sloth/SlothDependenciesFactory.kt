@@ -31,14 +31,14 @@ class SlothDependenciesFactory(
         slothWebViewSettings: SlothWebViewSettings = SlothWebViewSettings()
     ): SlothDependencies = com.yandex.passport.sloth.ui.dependencies.SlothDependencies(
         activity = activity,
-        stringProvider = stringRepository,
-        progressListener = wishConsumer,
-        clientInfoProvider = orientationLocker,
-        coroutineScopeProvider = coroutineScopes,
+        stringRepository = stringRepository,
+        wishConsumer = wishConsumer,
+        orientationLocker = orientationLocker,
+        coroutineScopes = coroutineScopes,
         debugInformationDelegate = debugInformationDelegate,
         slothNetworkStatus = slothNetworkStatus,
         slothUiSettings = slothUiSettings,
         applicationDetailsProvider = applicationDetailsProvider,
-        params = slothWebViewSettings
+        slothWebViewSettings = slothWebViewSettings
     )
 }

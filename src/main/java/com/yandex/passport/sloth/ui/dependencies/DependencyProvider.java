@@ -44,15 +44,15 @@ public final class DependencyProvider implements javax.inject.Provider {
                 A_2.p(debugInformationDelegate);
                 return debugInformationDelegate;
             case 3:
-                ClientInfoProvider clientInfoProvider = (ClientInfoProvider) this.owner.clientInfoProvider;
+                ClientInfoProvider clientInfoProvider = (ClientInfoProvider) this.owner.orientationLocker;
                 A_2.p(clientInfoProvider);
                 return clientInfoProvider;
             case 4:
-                ConnectivityStateHolder connectivityStateHolder = (ConnectivityStateHolder) this.owner.connectivityStateHolder;
+                ConnectivityStateHolder connectivityStateHolder = (ConnectivityStateHolder) this.owner.slothNetworkStatus;
                 A_2.p(connectivityStateHolder);
                 return connectivityStateHolder;
             case 5:
-                SlothDependencies2 slothDependencies2 = (SlothDependencies2) this.owner.slothDependencies2;
+                SlothDependencies2 slothDependencies2 = (SlothDependencies2) this.owner.slothUiSettings;
                 A_2.p(slothDependencies2);
                 return slothDependencies2;
             case 6:
@@ -60,11 +60,11 @@ public final class DependencyProvider implements javax.inject.Provider {
                 A_2.p(slothWebViewSettings);
                 return slothWebViewSettings;
             case 7:
-                SlothStringProvider slothStringProvider = (SlothStringProvider) this.owner.slothStringProvider;
+                SlothStringProvider slothStringProvider = (SlothStringProvider) this.owner.stringRepository;
                 A_2.p(slothStringProvider);
                 return slothStringProvider;
             default:
-                ProgressListener progressListener = (ProgressListener) this.owner.progressListener;
+                ProgressListener progressListener = (ProgressListener) this.owner.wishConsumer;
                 A_2.p(progressListener);
                 return progressListener;
         }

@@ -35,21 +35,21 @@ import xd.t_2
  * Any field holds depends on which constructor built the instance.
  */
 class SlothDependencies {
-    val activity: Any
-    val stringRepository: Any
-    val wishConsumer: Any
-    val orientationLocker: Any
-    val debugInformationDelegate: Any
-    val slothNetworkStatus: Any
-    val slothUiSettings: Any?
-    val applicationDetailsProvider: Any
-    val slothWebViewSettings: Any
+    @JvmField val activity: Any
+    @JvmField val stringRepository: Any
+    @JvmField val wishConsumer: Any
+    @JvmField val orientationLocker: Any
+    @JvmField val debugInformationDelegate: Any
+    @JvmField val slothNetworkStatus: Any
+    @JvmField val slothUiSettings: Any?
+    @JvmField val applicationDetailsProvider: Any
+    @JvmField val slothWebViewSettings: Any
 
     constructor(
         activity: Activity,
         stringRepository: SlothStringProvider,
-        wishConsumer: WishConsumer,
-        orientationLocker: OrientationLockProvider,
+        wishConsumer: ProgressListener,
+        orientationLocker: ClientInfoProvider,
         coroutineScopes: CoroutineScopeProvider,
         debugInformationDelegate: DebugInformationDelegate,
         slothNetworkStatus: ConnectivityStateHolder,
