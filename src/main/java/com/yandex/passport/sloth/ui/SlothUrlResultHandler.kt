@@ -105,7 +105,7 @@ class SlothUrlResultHandler(
                             }
 
                             val eulaUrlFunction = slothUrlChecker.eulaUrlFunction
-                            if (eulaUrlFunction.webAmEulaSupport.check(pageUrl)) {
+                            if (eulaUrlFunction.isEulaUrl(Url(pageUrl))) {
                                 return@run 4
                             }
                         }
