@@ -11,6 +11,11 @@ public class AccountNotFoundException : PassportException {
      */
     public constructor(uid: Uid) : super("There is no account with uid $uid")
     /**
+     * No account matched a search that has no single parameter (the auto-login filter).
+     */
+    public constructor(message: String) : super(message)
+
+    /**
      * A null parameter name is printed as the text "null".
      */
     public constructor(searchParamName: String?, searchParamValue: String)

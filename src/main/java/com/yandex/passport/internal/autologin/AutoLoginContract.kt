@@ -44,7 +44,6 @@ import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoState
 import com.yandex.passport.sloth.data.SlothParams
 import errors.ContractErrors
 import loginresults.LoginResults
-import navigation.ActivityIntents
 import routing.BouncerIntents
 import slothresults.SlothResult
 import slothresults.SlothResultCode
@@ -97,7 +96,7 @@ class AutoLoginContract(val ContractType: Int) : ActivityResultContract<Any?, An
             6-> {
                 val extras = Bundle()
                 extras.putAll(bundleOf("passport-delete-account-properties" to (input as DeleteAccountProperties)))
-                ActivityIntents.create(context, DeleteForeverActivity::class.java, extras)
+                Intent(context, DeleteForeverActivity::class.java).putExtras(extras)
             }
             7-> {
                 // Input must be a Pair of LogoutProperties and LogoutBehaviour, in that order.
@@ -108,24 +107,24 @@ class AutoLoginContract(val ContractType: Int) : ActivityResultContract<Any?, An
                 val extras = Bundle()
                 extras.putAll(bundleOf("passport-logout-properties" to properties))
                 extras.putAll(bundleOf("passport-logout-behaviour" to behaviour))
-                ActivityIntents.create(context, LogoutActivity::class.java, extras)
+                Intent(context, LogoutActivity::class.java).putExtras(extras)
             }
             8-> {
                 val extras = Bundle()
                 // The SlothParams bundle is copied into fresh extras before the activity intent is
                 // built.
                 extras.putAll((input as SlothParams).toBundle())
-                ActivityIntents.create(context, StandaloneSlothActivity::class.java, extras)
+                Intent(context, StandaloneSlothActivity::class.java).putExtras(extras)
             }
             9-> {
                 val extras = Bundle()
                 extras.putAll((input as SlothParams).toBundle())
-                ActivityIntents.create(context, AuthSdkSlothActivity::class.java, extras)
+                Intent(context, AuthSdkSlothActivity::class.java).putExtras(extras)
             }
             10-> {
                 val extras = Bundle()
                 extras.putAll((input as SlothParams).toBundle())
-                ActivityIntents.create(context, AlmeVoSlothActivity::class.java, extras)
+                Intent(context, AlmeVoSlothActivity::class.java).putExtras(extras)
             }
             // This androidx action is recognised by the activity result registry and turned into a
             // runtime permission request instead of an activity launch.
