@@ -1,9 +1,8 @@
 package com.yandex.passport.internal.usecase
 
 import android.accounts.Account
-import credentials.MasterCredentialsRequest
 
 /**
  * Master credentials request that selects by Android account.
  */
-data class ByAccount(val account: Account) : MasterCredentialsRequest()
+internal data class ByAccount(val account: Account) : MasterCredentialsKey

@@ -1,12 +1,10 @@
 package com.yandex.passport.internal.usecase
 
-import android.accounts.Account
-
 /** Which master client credentials a token was issued to: named by client id, or those of an account. */
 internal sealed interface MasterCredentialsKey
 
-/** The credentials whose client id is [value]. */
-internal data class MasterCredentialsByUid(val value: String) : MasterCredentialsKey
+/** The credentials whose client id is known: [ByKnownClientId]. */
+internal typealias MasterCredentialsByUid = ByKnownClientId
 
-/** The credentials of the stored [account]. */
-internal data class MasterCredentialsByAccount(val account: Account) : MasterCredentialsKey
+/** The credentials of a stored account: [ByAccount]. */
+internal typealias MasterCredentialsByAccount = ByAccount

@@ -45,13 +45,13 @@ internal class RequestSmsUseCase(
             if (input.authBySms) null else track.phoneNumber
                 ?: throw IllegalStateException("required phoneNumber is missing"),
             language,
-            userRegCountry = country,
+            country = country,
             authBySms = input.authBySms
         )
 
         smsCodeSendingUseCase(params)
             .onSuccess { data ->
-                if (data.isPhoneConfirmed()) {
+                if (data.isSuccess()) {
                     input.onPhoneConfirmed(track)
                 } else {
                     input.onSmsRequested(track, data)

@@ -42,7 +42,7 @@ CoroutineUseCase<BouncerAccountItem, Any?>(coroutineDispatchers.default) {
         // The when is exhaustive over the two key types: by uid the credentials come from the
         // provider, and by account they are looked up for that account's environment.
         val masterCredentials: Credentials3 = when(params.key) {
-            is MasterCredentialsByUid -> masterCredentialsProvider.getCredentialsForClient(params.uid.environment, params.key.value)
+            is MasterCredentialsByUid -> masterCredentialsProvider.getCredentialsForClient(params.uid.environment, params.key.clientId)
             is MasterCredentialsByAccount -> tryGetMasterCredentialsByAccount.execute(AccountEnvironmentParams(params.key.account, params.uid.environment))
         }
         val revokeMasterTokenRequest = revokeMasterTokenRequest

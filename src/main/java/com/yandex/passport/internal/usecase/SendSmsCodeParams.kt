@@ -1,19 +1,20 @@
 package com.yandex.passport.internal.usecase
 
+import com.yandex.passport.internal.ui.DomikError
 import com.yandex.passport.internal.ui.domik.DomikTrack
 
-data class SendSmsCodeParams(
+data class AuthBySmsParams(
     val track: DomikTrack,
     val authBySms: Boolean,
-    val onSmsRequested: (SmsRequestResult, Country) -> Unit,
-    val onPhoneConfirmed: Callback,
-    val onError: Callback,
-    val onProgress: Callback
+    val onSmsRequested: (DomikTrack, SmsCodeSendingResult) -> Unit,
+    val onPhoneConfirmed: (DomikTrack) -> Unit,
+    val onError: (DomikError) -> Unit,
+    val onProgress: (Boolean) -> Unit
 ) {
     /**
      * Always null here and not a constructor parameter, so the generated equals ignores it.
      */
-    val country: Country? = null
+    val country: String? = null
 
     /**
      * Uses the 31-multiplier scheme over track, country, flag and all four callbacks; the flag
