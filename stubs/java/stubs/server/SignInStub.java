@@ -24,6 +24,8 @@ public final class SignInStub {
     public final Map<String, Long> sessions = new ConcurrentHashMap<>();
     /** The login of each account (by uid); an account without one here is "user" + uid. */
     public final Map<Long, String> logins = new ConcurrentHashMap<>();
+    /** The password of each account (by uid); an account without one here has no password sign-in. */
+    public final Map<Long, String> passwords = new ConcurrentHashMap<>();
     /** The client ids the service knows, each with its secret. */
     public final Map<String, String> clients = new ConcurrentHashMap<>();
     /** Accounts whose completion the service recommends (or, if also in required, requires). */
@@ -50,6 +52,7 @@ public final class SignInStub {
         server.route("/1/bundle/auth/x_token/", stub::authByMasterToken);
         server.route("/1/bundle/qr_link/", exchange -> stub.qrLink(server, exchange));
         server.route("/1/bundle/auth/code_by_master_token/", stub::codeByMasterToken);
+        server.route("/1/bundle/mobile/auth/password/", stub::authByPassword);
         return stub;
     }
 
@@ -151,6 +154,31 @@ public final class SignInStub {
             pushSubscriptions.put(uid, pushToken);
             StubServer.send(exchange, 200, "{\"status\":\"ok\"}");
         }
+    }
+
+    /**
+     * Signs the login in with its password: a new master token, the client's token for the client
+     * the form names and the account's info; a wrong login or password is an invalid grant.
+     */
+    private void authByPassword(HttpExchange exchange) throws IOException {
+        Map<String, String> form = form(exchange);
+        Long uid = null;
+        for (Map.Entry<Long, String> entry : passwords.entrySet()) {
+            String login = logins.getOrDefault(entry.getKey(), "user" + entry.getKey());
+            if (login.equals(form.get("login")) && entry.getValue().equals(form.get("password"))) {
+                uid = entry.getKey();
+            }
+        }
+        if (!"POST".equals(exchange.getRequestMethod()) || uid == null) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"invalid_grant\"]}");
+            return;
+        }
+        String masterToken = "mt-" + uid + "-" + java.util.UUID.randomUUID();
+        masterTokens.put(masterToken, uid);
+        String login = logins.getOrDefault(uid, "user" + uid);
+        StubServer.send(exchange, 200, "{\"status\":\"ok\",\"x_token\":\"" + masterToken + "\",\"access_token\":\""
+                + clientToken(uid, String.valueOf(form.get("client_id"))) + "\",\"user_info\":{\"uid\":" + uid
+                + ",\"display_name\":\"" + login + "\",\"display_login\":\"" + login + "\",\"primary_alias_type\":1}}");
     }
 
     /** A short-lived code for the account the master token (OAuth header) belongs to. */

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.network.backend
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.internal.storage.datastore.DataStoreManager
 import com.yandex.passport.internal.storage.datastore.PreferenceKey
-import preferences.fromBase64
+import android.util.Base64
 
 /**
  * Keys arrive Base64-encoded and are decoded before use; the stored value is a set of package
@@ -18,7 +18,7 @@ internal class DefaultAppIdStorage(
      */
     override suspend fun addAppId(s: String?) {
         if (s == null) return
-        val key = PreferenceKey(s.fromBase64())
+        val key = PreferenceKey(String(Base64.decode(s, Base64.DEFAULT)))
         val value = dataStoreManager[key].toMutableSet().apply { add((applicationDetailsProvider.getPackageName())) }
         dataStoreManager.put(key.rawKey, value)
     }
@@ -26,13 +26,13 @@ internal class DefaultAppIdStorage(
     override suspend fun removeAppIds(s: String?) {
         if (s == null) return
         // Drops the whole entry for the decoded key, not just this app's package.
-        dataStoreManager.remove(s.fromBase64())
+        dataStoreManager.remove(String(Base64.decode(s, Base64.DEFAULT)))
     }
 
     override suspend fun isAppAbsent(s: String?): Boolean {
         // A null key counts as present, so callers get false rather than an error.
         if (s == null) return false
-        val key = PreferenceKey(s.fromBase64())
+        val key = PreferenceKey(String(Base64.decode(s, Base64.DEFAULT)))
         return !dataStoreManager[key].contains((applicationDetailsProvider.getPackageName()))
     }
 }
