@@ -29,7 +29,7 @@ internal class GetAuthorizationUrlUseCase(
     override suspend fun run(params: UidLocaleUrlParams): Result<String> {
         val accountInfo = accountsRetriever.fetchAccount().findByUid(params.uid)
             ?: return Result.failure(AccountNotFoundException(params.uid))
-        val result = authorizeByXTokenRequest.dispatch(accountInfo, params.returnUrl.toString(), null)
+        val result = authorizeByXTokenRequest.dispatch(accountInfo, params.returnUrl.value, null)
         return result
             .onSuccess { authorizationReporter.reportUidTrackId(accountInfo.uidValue, accountInfo.uid, it.trackId) }
             .onFailure { authorizationReporter.reportUidTrack(accountInfo.uidValue, accountInfo.uid, it.message) }
