@@ -26,7 +26,7 @@ import com.yandex.passport.internal.ui.sloth.SlothWishHandler;
 import com.yandex.passport.internal.ui.sloth.menu.MenuDependencies;
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuDismissHandler;
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuSlab;
-import com.yandex.passport.internal.ui.sloth.menu.BaseSlothDependenciesFactory;
+import com.yandex.passport.internal.ui.sloth.menu.UserMenuSlothDependencies;
 import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoSlothConfig;
 import com.yandex.passport.internal.usecase.FetchMasterAccountUseCase;
 import com.yandex.passport.internal.usecase.SaveMasterAccountUseCase;
@@ -122,7 +122,7 @@ public final class ConfigComponentFactory implements javax.inject.Provider {
                 return new UserMenuSlab(menuDependencies, activity, stringProvider);
             }
             case 7: {
-                BaseSlothDependenciesFactory dependenciesFactory = (BaseSlothDependenciesFactory) this.first.get();
+                UserMenuSlothDependencies dependenciesFactory = (UserMenuSlothDependencies) this.first.get();
                 SlothDependencies slothDependencies = (SlothDependencies) this.second.get();
                 UserMenuDismissHandler dismissHandler = (UserMenuDismissHandler) this.third.get();
                 return new MenuDependencies(dependenciesFactory, slothDependencies, dismissHandler);

@@ -2,8 +2,8 @@ package com.yandex.passport.internal.ui.sloth.menu
 
 import com.yandex.passport.internal.ui.bouncer.sloth.SlothDependencies
 
-class MenuDependencies(
-    val dependenciesFactory: BaseSlothDependenciesFactory,
+internal class MenuDependencies(
+    val dependenciesFactory: UserMenuSlothDependencies,
     val baseSlothUiSettings: SlothDependencies,
     val wishConsumer: UserMenuDismissHandler,
 ) {

@@ -5,7 +5,7 @@ import com.yandex.passport.sloth.ui.string.SlothStringProvider
 import kotlin.jvm.functions.Function0
 import app.core4.E
 
-class MenuViewBinder(
+internal class MenuViewBinder(
     val ui: UserMenuSlab,
     val stringRepository: SlothStringProvider
 ) {

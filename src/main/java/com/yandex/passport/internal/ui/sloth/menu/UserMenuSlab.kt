@@ -16,7 +16,7 @@ import theme.themedContext
 /**
  * Фабрика, создающая корительные виью для [UserMenuActivity]
  */
-class UserMenuSlab(
+internal class UserMenuSlab(
     val slabProvider: MenuDependencies,
     activity: Activity,
     stringRepository: SlothStringProvider,
