@@ -7,8 +7,8 @@ import com.yandex.passport.internal.account.AccountServiceFactory
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
 import com.yandex.passport.internal.config.ConfigComponentFactory
 import com.yandex.passport.internal.network.NetworkCallFactory
-import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationRequest
-import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationRequestFactory
+import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationSubmitBackendRequest
+import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationSubmitRequestFactory
 import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequest
 import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequestFactory
 import com.yandex.passport.internal.network.backend.requests.TrackIdTokenResponseTransformer
@@ -106,7 +106,7 @@ class RequestPerformerFactory : javax.inject.Provider<Any> {
                 // Cases 1 and 4 also build their mapping functions here with fixed constructor
                 // arguments rather than taking them from a provider.
                 val function = G8.e_2(29)
-                // Cases 1 to 3 need dependency to be a Provider of the request factory; case 4 needs an
+                // Cases 1 to 3 need dependency to be a provider of the request factory; case 4 needs an
                 // AccountServiceFactory.
                 val requestFactory = (dependency as javax.inject.Provider<*>).get() as TransformedRequestFactory
                 return TransformedBackendRequest(dispatchers, call, reporter, function, requestFactory)
@@ -115,8 +115,8 @@ class RequestPerformerFactory : javax.inject.Provider<Any> {
                 val dispatchers = firstProvider.get() as CoroutineDispatchers
                 val call = secondProvider.get() as ErrorCheckingCall
                 val reporter = thirdProvider.get() as NetworkResultReporter
-                val requestFactory = (dependency as javax.inject.Provider<*>).get() as DeviceAuthorizationRequestFactory
-                return DeviceAuthorizationRequest(dispatchers, call, reporter, requestFactory)
+                val requestFactory = (dependency as javax.inject.Provider<*>).get() as DeviceAuthorizationSubmitRequestFactory
+                return DeviceAuthorizationSubmitBackendRequest(dispatchers, call, reporter, requestFactory)
             }
             3 -> {
                 val dispatchers = firstProvider.get() as CoroutineDispatchers
