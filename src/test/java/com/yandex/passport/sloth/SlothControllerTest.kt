@@ -25,7 +25,7 @@ import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.CommonReportParams
 import com.yandex.passport.internal.report.MetricaEventReporter
 import com.yandex.passport.internal.report.reporters.AccountEventReporter
-import com.yandex.passport.internal.report.reporters.ClientErrorReporter
+import com.yandex.passport.internal.report.reporters.ConfigReporter
 import com.yandex.passport.internal.rotation.MasterTokenRotationUseCase
 import com.yandex.passport.internal.sloth.AuthDelegate
 import com.yandex.passport.internal.sloth.BaseUrlProvider
@@ -87,7 +87,7 @@ class SlothControllerTest {
         core.dispatchers,
         CheckLocationIdUseCase(
             core.dispatchers,
-            ClearConfigUseCase(core.dispatchers, configStorage, core.requests, ClientErrorReporter(core.reporter, core.feature), PassportProperties2("app", "1", emptyMap())),
+            ClearConfigUseCase(core.dispatchers, configStorage, core.requests, ConfigReporter(core.reporter), PassportProperties2("app", "1", emptyMap())),
             configStorage,
         ),
         SaveMasterAccountUseCase(

@@ -5,14 +5,14 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.network.BaseUrlRequestFactory as RequestFactoryV1
 import com.yandex.passport.internal.properties.PassportProperties2
-import com.yandex.passport.internal.report.reporters.ClientErrorReporter as ReporterL
+import com.yandex.passport.internal.report.reporters.ConfigReporter
 import com.yandex.passport.common.domain.UseCase
 
 internal class ClearConfigUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val storage: ConfigStorage,
     request: RequestFactoryV1,
-    reporter: ReporterL,
+    reporter: ConfigReporter,
     private val properties: PassportProperties2
 ) : UseCase<Environment2, Unit>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
 

@@ -117,7 +117,7 @@ public final class DependencyProvider implements Provider {
                 // Each provider is cast to the type its constructor slot expects, so the five
                 // providers must be wired in this exact order for id 0; a mismatch surfaces as a
                 // ClassCastException only when get() runs, not at construction.
-                return new AppMetricaReporter((CoroutineDispatchers) this.firstProvider.get(), (ConfigStorage) this.secondProvider.get(), (ConfigBackendRequest) this.thirdProvider.get(), (ConfigReporter) this.fourthProvider.get(), (PassportProperties2) this.fifthProvider.get());
+                return new ClearConfigUseCase((CoroutineDispatchers) this.firstProvider.get(), (ConfigStorage) this.secondProvider.get(), (ConfigBackendRequest) this.thirdProvider.get(), (ConfigReporter) this.fourthProvider.get(), (PassportProperties2) this.fifthProvider.get());
             case 1:
                 return new ClientTokenRemover((DatabaseHelper) this.firstProvider.get(), (AccountManagerDatabaseHelper) this.secondProvider.get(), (EventReporter) this.thirdProvider.get(), (PushSubscriptionManager) this.fourthProvider.get(), (AccountProvider2) this.fifthProvider.get());
             case 2:

@@ -27,7 +27,7 @@ import com.yandex.passport.internal.network.backend.requests.token.MasterTokenBy
 import com.yandex.passport.internal.network.backend.requests.token.TokenResponseErrorTransformer
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.reporters.AccountEventReporter
-import com.yandex.passport.internal.report.reporters.ClientErrorReporter
+import com.yandex.passport.internal.report.reporters.ConfigReporter
 import com.yandex.passport.internal.rotation.MasterTokenRotationUseCase
 import com.yandex.passport.internal.stash.StashKey
 import com.yandex.passport.internal.usecase.CheckLocationIdUseCase
@@ -75,7 +75,7 @@ class SignInByCookieJobTest {
             core.dispatchers,
             CheckLocationIdUseCase(
                 core.dispatchers,
-                ClearConfigUseCase(core.dispatchers, configStorage, core.requests, ClientErrorReporter(core.reporter, core.feature), properties),
+                ClearConfigUseCase(core.dispatchers, configStorage, core.requests, ConfigReporter(core.reporter), properties),
                 configStorage,
             ),
             SaveMasterAccountUseCase(
