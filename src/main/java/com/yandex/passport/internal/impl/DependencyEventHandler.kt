@@ -12,7 +12,7 @@ import com.yandex.passport.api.exception.ForbiddenActionException
 import com.yandex.passport.api.exception.PassportLoginException
 import com.yandex.passport.internal.entities.LoginResult
 import com.yandex.passport.internal.sloth.credentialmanager.Credentials2
-import com.yandex.passport.sloth.ui.dependencies.SlothDependencies
+import com.yandex.passport.sloth.ui.dependencies.PassportActivityResults
 import androidx.activity.result.ActivityResultCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,12 +24,10 @@ import app.security.l_2
  * flow per instance.
  */
 class DependencyEventHandler(
-    private val dependencies: SlothDependencies,
+    private val dependencies: PassportActivityResults,
     private val kind: Int,
 ) : ActivityResultCallback<Any?> {
-    // The host constructor of SlothDependencies keeps its lifecycle scope in `activity` and the
-    // six result flows, in the order of the kinds below, in the fields read here.
-    private val lifecycleScope: CoroutineScope get() = dependencies.activity as CoroutineScope
+    private val lifecycleScope: CoroutineScope get() = dependencies.lifecycleScope as CoroutineScope
 
     @Suppress("UNCHECKED_CAST")
     private fun flow(field: Any?) = field as MutableSharedFlow<Any?>
@@ -43,21 +41,21 @@ class DependencyEventHandler(
                 // The nullable cast lets null through and emits it to the flow unchanged.
                 val flag = value as Boolean?
                 lifecycleScope.launch {
-                    flow(dependencies.wishConsumer).emit(flag)
+                    flow(dependencies.flagResults).emit(flag)
                 }
             }
 
             1 -> {
                 val flag = value as Boolean?
                 lifecycleScope.launch {
-                    flow(dependencies.orientationLocker).emit(flag)
+                    flow(dependencies.adapterFlagResults).emit(flag)
                 }
             }
 
             2 -> {
                 val account = value as PassportAccount?
                 lifecycleScope.launch {
-                    flow(dependencies.debugInformationDelegate).emit(account)
+                    flow(dependencies.passportAccountResults).emit(account)
                 }
             }
 
@@ -66,21 +64,21 @@ class DependencyEventHandler(
             3 -> {
                 val result = value as PassportResult?
                 lifecycleScope.launch {
-                    flow(dependencies.slothNetworkStatus).emit(result)
+                    flow(dependencies.passportResults).emit(result)
                 }
             }
 
             4 -> {
                 val result = value as PassportResult?
                 lifecycleScope.launch {
-                    flow(dependencies.slothNetworkStatus).emit(result)
+                    flow(dependencies.passportResults).emit(result)
                 }
             }
 
             5 -> {
                 val credentials = value as Credentials2?
                 lifecycleScope.launch {
-                    flow(dependencies.slothUiSettings).emit(credentials)
+                    flow(dependencies.credentialResults).emit(credentials)
                 }
             }
 
@@ -91,7 +89,7 @@ class DependencyEventHandler(
                 // Emission runs in lifecycleScope, so nothing is emitted once that scope is
                 // cancelled, and order between separate calls follows coroutine scheduling.
                 lifecycleScope.launch {
-                    flow(dependencies.applicationDetailsProvider).run {
+                    flow(dependencies.authSdkResults).run {
                         when (result) {
                             AuthSdkApiCancelled -> {
                                 // Cancellation is reported as a failure, not as a success with no

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.impl;
 
 import Vd.c0_2;
-import com.yandex.passport.sloth.ui.dependencies.SlothDependencies;
+import com.yandex.passport.sloth.ui.dependencies.PassportActivityResults;
 import app.logging.PassportLog;
 
 /**
@@ -10,10 +10,10 @@ import app.logging.PassportLog;
 public final class ResultForwarder implements androidx.activity.result.ActivityResultCallback<Object> {
     public final c0_2 handlerOne;
     public final c0_2 handlerTwo;
-    public final SlothDependencies lifecycleOwner;
+    public final PassportActivityResults lifecycleOwner;
     public final int kind;
 
-    public ResultForwarder(c0_2 handler, SlothDependencies lifecycleOwner2, c0_2 handler2, int i) {
+    public ResultForwarder(c0_2 handler, PassportActivityResults lifecycleOwner2, c0_2 handler2, int i) {
         this.kind = i;
         this.handlerOne = handler;
         this.lifecycleOwner = lifecycleOwner2;
@@ -23,7 +23,7 @@ public final class ResultForwarder implements androidx.activity.result.ActivityR
     @Override
     public final void onActivityResult(Object obj) {
         int i = this.kind;
-        SlothDependencies slothDependencies = this.lifecycleOwner;
+        PassportActivityResults slothDependencies = this.lifecycleOwner;
         c0_2 dispatcher = this.handlerTwo;
         c0_2 dispatcher2 = this.handlerOne;
         // Kind 0 uses the emit and API-result mappers; every other kind uses the pass-through and
@@ -35,15 +35,15 @@ public final class ResultForwarder implements androidx.activity.result.ActivityR
                 }
                 // The raw result goes to handlerOne and the mapped result to handlerTwo; each runs
                 // as its own coroutine, so their order is not fixed.
-                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) slothDependencies.getActivity(), null, null, new EmitObjectCoroutine(dispatcher2, null, obj), 3, null);
-                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) slothDependencies.getActivity(), null, null, new MapApiResultCoroutine(dispatcher, null, obj), 3, null);
+                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) slothDependencies.lifecycleScope, null, null, new EmitObjectCoroutine(dispatcher2, null, obj), 3, null);
+                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) slothDependencies.lifecycleScope, null, null, new MapApiResultCoroutine(dispatcher, null, obj), 3, null);
                 return;
             default:
                 if (PassportLog.logger.isEnabled()) {
                     PassportLog.logTagged(2, null, 8, "Activity result " + obj);
                 }
-                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) slothDependencies.getActivity(), null, null, new PassThroughEmitSuspendLambda2(dispatcher2, null, obj), 3, null);
-                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) slothDependencies.getActivity(), null, null, new WrappedProfileResultMapper(dispatcher, null, obj), 3, null);
+                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) slothDependencies.lifecycleScope, null, null, new PassThroughEmitSuspendLambda2(dispatcher2, null, obj), 3, null);
+                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) slothDependencies.lifecycleScope, null, null, new WrappedProfileResultMapper(dispatcher, null, obj), 3, null);
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.impl;
 
 import Vd.c0_2;
-import com.yandex.passport.sloth.ui.dependencies.SlothDependencies;
+import com.yandex.passport.sloth.ui.dependencies.PassportActivityResults;
 import app.logging.PassportLog;
 
 /**
@@ -10,10 +10,10 @@ import app.logging.PassportLog;
 public final class ResultForwarderC implements g.b_2 {
     public final c0_2 handlerOne;
     public final c0_2 handlerTwo;
-    public final SlothDependencies lifecycleOwner;
+    public final PassportActivityResults lifecycleOwner;
     public final int kind;
 
-    public ResultForwarderC(c0_2 handler, SlothDependencies lifecycleOwner2, c0_2 handler2, int i) {
+    public ResultForwarderC(c0_2 handler, PassportActivityResults lifecycleOwner2, c0_2 handler2, int i) {
         this.kind = i;
         this.handlerOne = handler;
         this.lifecycleOwner = lifecycleOwner2;
@@ -23,7 +23,7 @@ public final class ResultForwarderC implements g.b_2 {
     @Override
     public final void e(Object obj) {
         int i = this.kind;
-        SlothDependencies slothDependencies = this.lifecycleOwner;
+        PassportActivityResults slothDependencies = this.lifecycleOwner;
         c0_2 dispatcher = this.handlerTwo;
         c0_2 dispatcher2 = this.handlerOne;
         // Kind 0 uses the API-result mapper; every other kind uses the profile mapper.

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.ui.sloth.DebugInformationDelegate;
 import com.yandex.passport.internal.ui.sloth.SlothWebViewSettings;
 import com.yandex.passport.sloth.ui.string.SlothStringProvider;
 
-import p3.A_2;
+import dagger.internal.Preconditions;
 
 /**
  * One provider class serves many dependencies, and the id picks which field of the owner is
@@ -33,39 +33,39 @@ public final class DependencyProvider implements javax.inject.Provider {
         switch (this.id) {
             case 0:
                 Activity activity = (Activity) this.owner.activity;
-                A_2.p(activity);
+                Preconditions.checkNotNullFromProvides(activity);
                 return activity;
             case 1:
                 ApplicationDetailsProvider applicationDetailsProvider = (ApplicationDetailsProvider) this.owner.applicationDetailsProvider;
-                A_2.p(applicationDetailsProvider);
+                Preconditions.checkNotNullFromProvides(applicationDetailsProvider);
                 return applicationDetailsProvider;
             case 2:
                 DebugInformationDelegate debugInformationDelegate = (DebugInformationDelegate) this.owner.debugInformationDelegate;
-                A_2.p(debugInformationDelegate);
+                Preconditions.checkNotNullFromProvides(debugInformationDelegate);
                 return debugInformationDelegate;
             case 3:
                 ClientInfoProvider clientInfoProvider = (ClientInfoProvider) this.owner.orientationLocker;
-                A_2.p(clientInfoProvider);
+                Preconditions.checkNotNullFromProvides(clientInfoProvider);
                 return clientInfoProvider;
             case 4:
                 ConnectivityStateHolder connectivityStateHolder = (ConnectivityStateHolder) this.owner.slothNetworkStatus;
-                A_2.p(connectivityStateHolder);
+                Preconditions.checkNotNullFromProvides(connectivityStateHolder);
                 return connectivityStateHolder;
             case 5:
                 SlothDependencies2 slothDependencies2 = (SlothDependencies2) this.owner.slothUiSettings;
-                A_2.p(slothDependencies2);
+                Preconditions.checkNotNullFromProvides(slothDependencies2);
                 return slothDependencies2;
             case 6:
                 SlothWebViewSettings slothWebViewSettings = (SlothWebViewSettings) this.owner.slothWebViewSettings;
-                A_2.p(slothWebViewSettings);
+                Preconditions.checkNotNullFromProvides(slothWebViewSettings);
                 return slothWebViewSettings;
             case 7:
                 SlothStringProvider slothStringProvider = (SlothStringProvider) this.owner.stringRepository;
-                A_2.p(slothStringProvider);
+                Preconditions.checkNotNullFromProvides(slothStringProvider);
                 return slothStringProvider;
             default:
                 ProgressListener progressListener = (ProgressListener) this.owner.wishConsumer;
-                A_2.p(progressListener);
+                Preconditions.checkNotNullFromProvides(progressListener);
                 return progressListener;
         }
     }
