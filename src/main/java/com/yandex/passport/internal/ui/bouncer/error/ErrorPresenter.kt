@@ -26,7 +26,7 @@ internal class ErrorPresenter(
     private val analyticalIdentifiersProvider: AnalyticalIdentifiersProvider,
     private val clipboardController: ClipboardManagerHolder,
     private val activityOrientationController: ActivityOrientationController,
-) : ItemViewBase() {
+) : ItemViewBase<Any?>() {
     /**
      * Held from showErrorSlab until onDestroy; null while no error slab is shown.
      */

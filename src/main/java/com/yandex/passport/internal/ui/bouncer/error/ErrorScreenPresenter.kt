@@ -11,7 +11,7 @@ import app.core4.ViewExtensions
 class ErrorScreenPresenter(
     val ui: ErrorScreenLayout,
     val wishSource: WishDispatcher
-) : ItemViewBase() {
+) : ItemViewBase<Any?>() {
 
     override fun itemHolder(): ItemHolder = ui
 

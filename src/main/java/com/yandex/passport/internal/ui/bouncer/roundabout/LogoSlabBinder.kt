@@ -20,7 +20,7 @@ class LogoSlabBinder(
     val yandexLogoSlab: YandexLogoSlab,
     val customLogoSlab: CustomLogoSlab,
     val passportProperties: PassportProperties,
-) : ItemViewBase() {
+) : ItemViewBase<Any?>() {
 
     override fun getHolder(): Ui {
         return this.ui

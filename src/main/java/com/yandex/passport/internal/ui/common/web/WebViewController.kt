@@ -25,10 +25,10 @@ class WebViewController(
     val eventReporter: EventReporter,
     val urlChecker: CommonSpinnerFactory,
     val activityOrientationController: ActivityOrientationController
-) : ItemViewBase() {
+) : ItemViewBase<Any?>() {
     var webCaseSession: OrientationLock? = null
 
-    override fun getItemHolder(): ItemHolder {
+    override fun getItemHolder(): ItemHolder<*> {
         return ui
     }
 
