@@ -40,7 +40,7 @@ internal class DeleteChallengeController(
     isPhonish: Boolean,
     accountsRetriever: AccountProvider2,
     private val deletePhonishForever: DeletePhonishForeverUseCase,
-    private val deleteForeverWebCaseFactory: DeleteForeverWebCaseFactory,
+    private val deleteForeverWebCaseFactory: DeleteForeverUrlRepository,
     private val deleteAccountUseCase: DeleteAccountUseCase,
     private val currentAccountManager: CurrentAccountManager,
     private val repository: FlagRepository,

@@ -3,10 +3,12 @@ package com.yandex.passport.internal.ui.challenge.delete
 import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.common.ui.lang.LanguageProvider
 import com.yandex.passport.common.url.Url
-import com.yandex.passport.common.account.Uid
+import com.yandex.passport.internal.entities.Uid2 as Uid
 import com.yandex.passport.internal.network.BaseUrlDispatcher
 import com.yandex.passport.internal.network.CommonBackendQuery
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2
+import com.yandex.passport.internal.ui.common.web.DeleteWebCase
+import com.yandex.passport.internal.ui.common.web.DeleteWebCaseItem
 import com.yandex.passport.internal.ui.util.ThemeUtils
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
 import com.yandex.passport.internal.usecase.UidLocaleUrlParams
@@ -18,7 +20,7 @@ internal class DeleteForeverUrlRepository(
     private val baseUrlDispatcher: BaseUrlDispatcher,
     private val commonBackendQuery: CommonBackendQuery,
     private val uiLanguageProvider: LanguageProvider,
-    private val properties: PassportProperties
+    private val properties: PassportProperties2
 ) {
     /**
      * Builds the account deletion page URL, returning null when the authorization URL cannot be
@@ -36,7 +38,7 @@ internal class DeleteForeverUrlRepository(
             .appendPath("profile")
             .appendPath("delete")
             .appendQueryParameter("mode", "app")
-            .appendQueryParameter("lang", uiLanguageProvider.lang.language)
+            .appendQueryParameter("lang", uiLanguageProvider.lang)
             .appendQueryParameter("theme", ThemeUtils.toQueryValue(PassportTheme.FOLLOW_SYSTEM))
             .apply {
                 // The origin parameter is only added when the property is non-null and not blank.
@@ -69,8 +71,7 @@ internal class DeleteForeverUrlRepository(
                 UidLocaleUrlParams(
                 uid = uid,
                 locale = uiLanguageProvider.defaultLocale,
-                url = url
+                returnUrl = Url(url)
             )).getOrNull()
-            ?.value
     }
 }
