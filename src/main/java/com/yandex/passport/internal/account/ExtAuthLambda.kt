@@ -28,7 +28,7 @@ internal suspend fun extAuthLambda(
                         credentials.maskedId,
                         credentials.maskedSecret,
                         analyticsHelper
-                            .getAnalyticalData(
+                            .buildAnalyticalData(
                                 (appIdentity as AppIdentity).packageName,
                                 appIdentity.appName
                             ),

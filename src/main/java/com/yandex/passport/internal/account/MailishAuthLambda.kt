@@ -31,7 +31,7 @@ internal suspend fun mailishAuthLambda(
                             notifyOthers
                         ), password,
                         authCode, analyticsHelper
-                            .getAnalyticalData(
+                            .buildAnalyticalData(
                                 (appIdentity as AppIdentity).packageName,
                                 appIdentity.appName
                             ),
