@@ -4,7 +4,7 @@ import android.content.Context
 import com.yandex.passport.common.Clock
 import com.yandex.passport.internal.core.accounts.AccountFilter
 import com.yandex.passport.internal.core.accounts.AccountProvider
-import com.yandex.passport.internal.core.accounts.AccountsSync
+import com.yandex.passport.internal.core.accounts.MasterTokenEncrypter
 import com.yandex.passport.internal.core.linkage.AccountLinkage
 import com.yandex.passport.internal.core.sync.SyncManager
 import com.yandex.passport.internal.database.DatabaseHelper
@@ -38,8 +38,7 @@ import com.yandex.passport.internal.network.backend.requests.ResultRequestFactor
 import com.yandex.passport.internal.network.backend.requests.SuspendingBackendRequest
 import com.yandex.passport.internal.network.backend.requests.TrackGetBackendRequest
 import com.yandex.passport.internal.network.backend.requests.TransformedRequestFactory
-import com.yandex.passport.internal.properties.PassportProperties
-import com.yandex.passport.internal.storage.AccountStorage
+import com.yandex.passport.internal.properties.PassportProperties2
 import javax.inject.Provider
 
 /**
@@ -62,16 +61,16 @@ open class ServiceFactory(
         return when (index) {
             0 -> {
                 // For index 0, the first provider must yield a Context and the second
-                // PassportProperties.
+                // PassportProperties2.
                 val context = firstDependency.get() as Context
-                val properties = secondDependency.get() as PassportProperties
+                val properties = secondDependency.get() as PassportProperties2
                 AppIdentity(context, properties)
             }
             1 -> {
-                // For index 1, the second provider must yield an AccountStorage.
+                // For index 1 (the component's master token encrypter) the first provider must
+                // yield a Context; the encrypter keeps its key in preferences of its own.
                 val context = firstDependency.get() as Context
-                val storage = secondDependency.get() as AccountStorage
-                AccountsSync(context, storage)
+                MasterTokenEncrypter(context)
             }
             2 -> {
                 // For index 2, the first provider must yield an AccountProvider and the second a
