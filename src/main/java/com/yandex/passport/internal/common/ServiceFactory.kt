@@ -15,13 +15,13 @@ import com.yandex.passport.internal.helper.AccountLastActionHelper
 import com.yandex.passport.internal.network.BaseUrlRequestFactory
 import com.yandex.passport.internal.network.CommonBackendQuery
 import com.yandex.passport.internal.network.backend.requests.BackendCallFactory
-import com.yandex.passport.internal.network.backend.requests.BackendQueryRequest
+import com.yandex.passport.internal.network.backend.requests.DeviceCodeRequestFactory
 import com.yandex.passport.internal.network.backend.requests.BackendRequestBuilder
-import com.yandex.passport.internal.network.backend.requests.BackendRequestFactory
+import com.yandex.passport.internal.network.backend.requests.TrackIdRequestFactory
 import com.yandex.passport.internal.network.backend.requests.BackendRequestHandler
-import com.yandex.passport.internal.network.backend.requests.BackendRequestStep
+import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationCommitRequestFactory
 import com.yandex.passport.internal.network.backend.requests.CodeValueRequestFactory
-import com.yandex.passport.internal.network.backend.requests.CommonQueryRequestFactory
+import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationSubmitRequestFactory
 import com.yandex.passport.internal.network.backend.requests.CountriesRequestFactory
 import com.yandex.passport.internal.network.backend.requests.CreatorRequestFactory
 import com.yandex.passport.internal.network.backend.requests.DisableAuthByXTokenBackend
@@ -105,7 +105,7 @@ open class ServiceFactory(
             6 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
                 val commonBackendQuery = secondDependency.get() as CommonBackendQuery
-                BackendRequestFactory(requestCreator, commonBackendQuery)
+                TrackIdRequestFactory(requestCreator, commonBackendQuery)
             }
             7 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
@@ -130,12 +130,12 @@ open class ServiceFactory(
             11 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
                 val commonBackendQuery = secondDependency.get() as CommonBackendQuery
-                BackendRequestStep(requestCreator, commonBackendQuery)
+                DeviceAuthorizationCommitRequestFactory(requestCreator, commonBackendQuery)
             }
             12 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
                 val commonBackendQuery = secondDependency.get() as CommonBackendQuery
-                CommonQueryRequestFactory(requestCreator, commonBackendQuery)
+                DeviceAuthorizationSubmitRequestFactory(requestCreator, commonBackendQuery)
             }
             13 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
@@ -192,7 +192,7 @@ open class ServiceFactory(
             23 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
                 val commonBackendQuery = secondDependency.get() as CommonBackendQuery
-                BackendQueryRequest(requestCreator, commonBackendQuery)
+                DeviceCodeRequestFactory(requestCreator, commonBackendQuery)
             }
             24 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory

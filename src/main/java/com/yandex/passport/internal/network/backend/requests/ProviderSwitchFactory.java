@@ -95,16 +95,16 @@ public final class ProviderSwitchFactory implements Factory {
             case 1:
                 // Only this branch takes both an inline handler and an inline request factory in
                 // addition to the provider-supplied factory.
-                return new MasterTokenByCodeRequest((CoroutineDispatchers) this.firstProvider.get(), (ErrorCheckingCall) this.secondProvider.get(), (NetworkResultReporter) this.thirdProvider.get(), new TypedBackendHandler(3),
-                        new RequestFactory3(3), (MasterTokenByCodeRequestFactory) this.fourthProvider.get());
+                return new MasterTokenByCodeRequest((CoroutineDispatchers) this.firstProvider.get(), (ErrorCheckingCall) this.secondProvider.get(), (NetworkResultReporter) this.thirdProvider.get(), new ResponseTransformer(com.yandex.passport.internal.network.backend.requests.token.OAuthTokenResult.Companion.serializer(), com.yandex.passport.common.network.SingleErrorResponse.Companion.serializer()),
+                        new TrackIdTokenResultTransformer(), (MasterTokenByCodeRequestFactory) this.fourthProvider.get());
             case 2:
                 return new TokenRequest((CoroutineDispatchers) this.firstProvider.get(), (ErrorCheckingCall) this.secondProvider.get(), (NetworkResultReporter) this.thirdProvider.get(), new ResponseTransformer(3, false),
-                        new TypedBackendHandler(4), (TokenRequestFactory) this.fourthProvider.get());
+                        new MasterTokenResultTransformer(), (TokenRequestFactory) this.fourthProvider.get());
             case 3:
                 return new TrackIdOAuthRequest((CoroutineDispatchers) this.firstProvider.get(), (ErrorCheckingCall) this.secondProvider.get(), (NetworkResultReporter) this.thirdProvider.get(), new ResponseTransformer(4, false),
                         (TrackIdOAuthRequestFactory) this.fourthProvider.get());
             case 4:
-                return new ForwardRequest((CoroutineDispatchers) this.firstProvider.get(), (ErrorCheckingCall) this.secondProvider.get(), (NetworkResultReporter) this.thirdProvider.get(), new TypedBackendHandler(5),
+                return new ForwardRequest((CoroutineDispatchers) this.firstProvider.get(), (ErrorCheckingCall) this.secondProvider.get(), (NetworkResultReporter) this.thirdProvider.get(), new TrackIdTokenResultTransformer(),
                         (ForwardRequestFactory) this.fourthProvider.get());
             case 5:
                 return new SmsCodePerformer((Context) this.firstProvider.get(), (SmsRetrieverHelper) this.secondProvider.get(), (WebAmAnalytics) this.thirdProvider.get(),

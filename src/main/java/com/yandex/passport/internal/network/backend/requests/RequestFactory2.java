@@ -48,7 +48,7 @@ public final class RequestFactory2 implements javax.inject.Provider {
                 // matters if either provider has side effects.
                 BaseUrlRequestFactory baseUrlRequestFactory = (BaseUrlRequestFactory) this.firstProvider.get();
                 CommonBackendQuery commonBackendQuery = (CommonBackendQuery) this.secondProvider.get();
-                return new ConfirmRequest(baseUrlRequestFactory, commonBackendQuery);
+                return new CustomizableRequestFactory(baseUrlRequestFactory, commonBackendQuery);
             }
             case 1: {
                 BaseUrlRequestFactory baseUrlRequestFactory = (BaseUrlRequestFactory) this.firstProvider.get();
@@ -68,7 +68,7 @@ public final class RequestFactory2 implements javax.inject.Provider {
             case 4: {
                 BaseUrlRequestFactory baseUrlRequestFactory = (BaseUrlRequestFactory) this.firstProvider.get();
                 CommonBackendQuery commonBackendQuery = (CommonBackendQuery) this.secondProvider.get();
-                return new ValidateRequest(baseUrlRequestFactory, commonBackendQuery);
+                return new JsonBackendRequestFactory(baseUrlRequestFactory, commonBackendQuery);
             }
             case 5: {
                 BaseUrlRequestFactory baseUrlRequestFactory = (BaseUrlRequestFactory) this.firstProvider.get();
@@ -78,12 +78,12 @@ public final class RequestFactory2 implements javax.inject.Provider {
             case 6: {
                 BaseUrlRequestFactory baseUrlRequestFactory = (BaseUrlRequestFactory) this.firstProvider.get();
                 CommonBackendQuery commonBackendQuery = (CommonBackendQuery) this.secondProvider.get();
-                return new UpdateRequest(baseUrlRequestFactory, commonBackendQuery);
+                return new SerializedRequestFactory(baseUrlRequestFactory, commonBackendQuery);
             }
             case 7: {
                 BaseUrlRequestFactory baseUrlRequestFactory = (BaseUrlRequestFactory) this.firstProvider.get();
                 CommonBackendQuery commonBackendQuery = (CommonBackendQuery) this.secondProvider.get();
-                return new com.yandex.passport.internal.network.backend.requests.token.TokenRequest(baseUrlRequestFactory, commonBackendQuery);
+                return new com.yandex.passport.internal.network.backend.requests.token.MasterTokenByCodeRequestFactory(baseUrlRequestFactory, commonBackendQuery);
             }
             // Case 8 breaks the request pattern and needs a Clock and a FlagRepository instead.
             case 8: {
