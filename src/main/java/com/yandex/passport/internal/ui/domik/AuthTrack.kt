@@ -12,13 +12,13 @@ typealias AuthBySmsTrack = AuthTrack
 data class AuthTrack(
     override val properties: LoginProperties,
     override val trackId: String? = null,
-    val login: String? = null,
+    override val login: String? = null,
     val password: String? = null,
     val email: String? = null,
     val sessionId: String? = null,
     override val lastName: String? = null,
     override val firstName: String? = null,
-    val phoneNumber: String? = null,
+    override val phoneNumber: String? = null,
     val userIdentifier: String? = null,
     val isRelogin: Boolean = false,
 ) : DomikTrack() {

@@ -12,6 +12,8 @@ abstract class DomikTrack : Parcelable {
     abstract val properties: LoginProperties
     abstract val lastName: String?
     abstract val firstName: String?
+    abstract val login: String?
+    abstract val phoneNumber: String?
 
     /** The environment the track works in. */
     abstract val filter: Environment2
