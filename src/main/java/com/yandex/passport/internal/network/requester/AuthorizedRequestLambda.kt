@@ -21,7 +21,7 @@ class AuthorizedRequestLambda(
                 builder.setPath("/1/bundle/track/init/")
                 // Track init carries the token in Ya-Consumer-Authorization, while short info uses
                 // Authorization. Both use the "OAuth " prefix.
-                builder.header("Ya-Consumer-Authorization", "OAuth $authHeader")
+                builder.addHeader("Ya-Consumer-Authorization", "OAuth $authHeader")
                 // Here params go into the form body. For short info they go into the query string
                 // instead.
                 builder.addFields(params)
@@ -29,7 +29,7 @@ class AuthorizedRequestLambda(
             else -> {
                 val builder = arg as UrlRequestBuilder
                 builder.setPath("/1/bundle/account/short_info/")
-                builder.request.header("Authorization", "OAuth $authHeader")
+                builder.addHeader("Authorization", "OAuth $authHeader")
                 builder.addQueryParameter("avatar_size", "islands-300")
                 builder.addQueryParameters(params)
             }

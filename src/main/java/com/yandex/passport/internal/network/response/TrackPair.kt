@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.network.response
 
-import app.pool2.GenericPair
+import android.util.Pair as GenericPair
 
 /**
  * Only [kind] 2 compares, hashes and prints itself as a pair; other kinds use the default behaviour.
