@@ -56,6 +56,11 @@ public final class SignInStub {
         return stub;
     }
 
+    /** The page where the account uid completes its upgrade (given while its completion is available). */
+    public static String completionUrl(long uid) {
+        return "https://passport.stub/profile/upgrade?uid=" + uid;
+    }
+
     /** The client token issued to client for the account uid. */
     public static String clientToken(long uid, String clientId) {
         return "ct-" + uid + "-" + clientId;
@@ -111,7 +116,8 @@ public final class SignInStub {
         boolean recommended = completionRecommended.contains(uid) || required;
         StubServer.send(exchange, 200, "{\"status\":\"ok\",\"isComplete\":" + !recommended
                 + ",\"isCompletionAvailable\":" + recommended + ",\"isCompletionRecommended\":" + (recommended && !postponed && !required)
-                + ",\"isCompletionRequired\":" + required + "}");
+                + ",\"isCompletionRequired\":" + required
+                + (recommended ? ",\"completionUrl\":\"" + completionUrl(uid) + "\"" : "") + "}");
     }
 
     /** The info of the account the master token belongs to, with its completion status. */
