@@ -52,8 +52,7 @@ internal class AccountItemView(context: Activity) : ActionBase(context, 0) {
         titleView.id = R.id.passport_roundabout_phonish_title
         titleView.textSize = 16f
         titleView.setTextColor(titleView.context.getColor(R.color.passport_roundabout_text_primary))
-        // The font the code set here (by a raw resource id of another build) is not among the
-        // project's resources; the title keeps the theme's font.
+        titleView.typeface = androidx.core.content.res.ResourcesCompat.getFont(titleView.context, 2131296267)
         titleView.setLineSpacing(Dimens.dpFloat(1), 1f)
         // Ellipsizing at the end needs the single-line setting below to take effect.
         titleView.ellipsize = TextUtils.TruncateAt.END

@@ -33,8 +33,7 @@ class AddAccountItem(context: Activity) : ActionBase(context, 0) {
             id = R.id.passport_roundabout_add_new_title
             setTextSize(16.0f)
             ViewExtensions.setTextColorResource(R.color.passport_roundabout_text_primary, this)
-            // The font the code set here (by a raw resource id of another build) is not among the
-            // project's resources; the label keeps the theme's font.
+            typeface = androidx.core.content.res.ResourcesCompat.getFont(context, 2131296266)
             ViewExtensions.setLineSpacingExtra(this, DimenUtils.dpFloat(2))
             setText(R.string.passport_acc_list_add_new_account)
             // 17 is Gravity.CENTER, centring the label both horizontally and vertically.

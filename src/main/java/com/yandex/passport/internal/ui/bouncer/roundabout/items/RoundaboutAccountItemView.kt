@@ -41,8 +41,7 @@ internal class RoundaboutAccountItemView(val context: ContextWrapper) : Abstract
         id = R.id.passport_roundabout_account_title
         textSize = 16f
         ViewExtensions.setTextColorResource(R.color.passport_roundabout_text_primary, this)
-        // The text appearance the code set here (by a raw resource id of another build) is not
-        // among the project's resources.
+        typeface = androidx.core.content.res.ResourcesCompat.getFont(context, 2131296267)
         (layoutParams as ViewGroup.MarginLayoutParams).topMargin = DimenUtils.dp(1)
         ellipsize = TextUtils.TruncateAt.END
         // setSingleLine together with END ellipsize cuts long titles to one line ending in an
@@ -56,6 +55,7 @@ internal class RoundaboutAccountItemView(val context: ContextWrapper) : Abstract
         id = R.id.passport_roundabout_account_subtitle
         textSize = 14f
         ViewExtensions.setTextColorResource(R.color.passport_roundabout_text_secondary, this)
+        typeface = androidx.core.content.res.ResourcesCompat.getFont(context, 2131296267)
         (layoutParams as ViewGroup.MarginLayoutParams).topMargin = DimenUtils.dp(2)
         ellipsize = TextUtils.TruncateAt.END
         setSingleLine(true)
