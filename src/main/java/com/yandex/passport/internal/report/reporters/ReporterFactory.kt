@@ -11,6 +11,7 @@ import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.MetricaEventReporter
 import com.yandex.passport.internal.sloth.ReportDelegate
 import com.yandex.passport.internal.sloth.SlothExternalUrlChecker
+import com.yandex.passport.internal.sloth.WebAmEulaSupport
 import com.yandex.passport.internal.sloth.performers.almevo.AlmeVoEventSender
 import com.yandex.passport.internal.sloth.performers.almevo.SetPopupSizePerformer
 import com.yandex.passport.internal.sso.SsoEnabledChecker
@@ -30,6 +31,7 @@ class ReporterFactory(
     override fun get(): Any? = when (id) {
         0 -> AuthEventReporter(firstProvider.get() as EventReporter, secondProvider.get() as FeatureFlags)
         2 -> BadgeFeatureReporter(firstProvider.get() as EventReporter, secondProvider.get() as FeatureFlags)
+        4 -> WebAmEulaSupport(firstProvider.get() as Context, secondProvider.get() as PassportProperties2)
         5 -> SlothExternalUrlChecker(firstProvider.get() as PassportProperties2, secondProvider.get() as ConfigStorage)
         6 -> ReportDelegate(firstProvider.get() as MetricaEventReporter, secondProvider.get() as FeatureFlags)
         9 -> SetPopupSizePerformer(firstProvider.get() as AlmeVoEventSender, secondProvider.get() as FlagRepository)
