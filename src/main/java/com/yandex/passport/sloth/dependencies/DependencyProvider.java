@@ -14,7 +14,7 @@ import com.yandex.passport.internal.sloth.SlothExternalUrlChecker;
 
 import javax.inject.Provider;
 
-import p3.A_2;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the builder's fields by id from 0 to 10, each cast to the type the consumer expects.
@@ -32,24 +32,24 @@ public final class DependencyProvider implements Provider {
     public final Object get() {
         switch (this.id) {
             case 0:
-                // Cases 0, 4 and 6 may return null; the other ids check for null through A_2.p.
+                // Cases 0, 4 and 6 may return null; the other ids check for null through Preconditions.checkNotNullFromProvides.
                 return (Context) this.source.applicationContext;
             case 1:
                 {
                     AuthDelegate authDelegate = (AuthDelegate) this.source.authDelegate;
-                    A_2.p(authDelegate);
+                    Preconditions.checkNotNullFromProvides(authDelegate);
                     return authDelegate;
                 }
             case 2:
                 {
                     BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.source.baseUrlProvider;
-                    A_2.p(baseUrlProvider);
+                    Preconditions.checkNotNullFromProvides(baseUrlProvider);
                     return baseUrlProvider;
                 }
             case 3:
                 {
                     CoroutineDispatchers dispatchers = (CoroutineDispatchers) this.source.coroutineDispatchers;
-                    A_2.p(dispatchers);
+                    Preconditions.checkNotNullFromProvides(dispatchers);
                     return dispatchers;
                 }
             case 4:
@@ -57,7 +57,7 @@ public final class DependencyProvider implements Provider {
             case 5:
                 {
                     SlothExternalUrlChecker urlChecker = (SlothExternalUrlChecker) this.source.externalUrlChecker;
-                    A_2.p(urlChecker);
+                    Preconditions.checkNotNullFromProvides(urlChecker);
                     return urlChecker;
                 }
             case 6:
@@ -65,26 +65,26 @@ public final class DependencyProvider implements Provider {
             case 7:
                 {
                     ReportDelegate reportDelegate = (ReportDelegate) this.source.reportDelegate;
-                    A_2.p(reportDelegate);
+                    Preconditions.checkNotNullFromProvides(reportDelegate);
                     return reportDelegate;
                 }
             case 8:
                 {
                     LanguageProvider languageProvider = (LanguageProvider) this.source.uiLanguageProvider;
-                    A_2.p(languageProvider);
+                    Preconditions.checkNotNullFromProvides(languageProvider);
                     return languageProvider;
                 }
             case 9:
                 {
                     SlothAuthUseCases authUseCases = (SlothAuthUseCases) this.source.urlProvider;
-                    A_2.p(authUseCases);
+                    Preconditions.checkNotNullFromProvides(authUseCases);
                     return authUseCases;
                 }
             // Every id above 9 falls through to this case and returns the analytics reporter.
             default:
                 {
                     SlothAnalyticsReporter analyticsReporter = (SlothAnalyticsReporter) this.source.webParamsProvider;
-                    A_2.p(analyticsReporter);
+                    Preconditions.checkNotNullFromProvides(analyticsReporter);
                     return analyticsReporter;
                 }
         }
