@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.push
 
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.core.app.JobIntentService
 import androidx.core.content.ContextCompat
@@ -10,12 +11,11 @@ import com.yandex.passport.internal.account.ParcelableAccount
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.flags.Flags
 import com.yandex.passport.internal.properties.PassportProperties2
-import app.support.AppUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import subscription.SubscriptionRequest
 
-public class PushSubscriptionManager(
+internal class PushSubscriptionManager(
     private val context: Context,
     private val properties: PassportProperties2,
     private val permissionManager: PermissionManager,
@@ -45,11 +45,8 @@ public class PushSubscriptionManager(
             1 -> {
                 // The service reads "intent_type" and "master_account" from the extras, so these
                 // keys must match what it expects.
-                val intent = AppUtils.createIntent(
-                    context,
-                    PassportPushRegistrationService::class.java,
-                    bundleOf("intent_type" to "remove", "master_account" to masterAccount)
-                )
+                val intent = Intent(context, PassportPushRegistrationService::class.java)
+                    .apply { replaceExtras(bundleOf("intent_type" to "remove", "master_account" to masterAccount)) }
                 // JobIntentService ties work to this job id, so the id must stay the same across
                 // calls and unique among this app's job ids.
                 JobIntentService.enqueueWork(
@@ -61,9 +58,27 @@ public class PushSubscriptionManager(
             }
             // GlobalScope is not tied to any lifecycle, so the removal runs on the background
             // dispatcher even after the caller is gone.
-            2 -> GlobalScope.launch(subscriptionEnqueuePerformer.coroutineDispatchers.background) {
+            2 -> GlobalScope.launch(subscriptionEnqueuePerformer.coroutineDispatchers.io) {
                 subscriptionEnqueuePerformer.removeSubscription(request)
             }
         }
+    }
+
+    public fun schedule(): Unit = scheduleSubscriptions()
+
+    /** The registration service brings the subscriptions of all accounts up to date. */
+    public fun scheduleSubscriptions(): Unit = enqueueRegistration("refresh")
+
+    /** The registration service drops the subscriptions of all accounts (after a logout). */
+    public fun unscheduleSubscriptions(): Unit = enqueueRegistration("unsubscribe")
+
+    private fun enqueueRegistration(intentType: String) {
+        val intent = Intent(context, PassportPushRegistrationService::class.java).putExtra("intent_type", intentType)
+        JobIntentService.enqueueWork(
+            subscriptionEnqueuePerformer.context,
+            PassportPushRegistrationService::class.java,
+            542961,
+            intent
+        )
     }
 }
