@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware
 
 import com.yandex.passport.internal.account.ParcelableAccount
+import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
+import com.yandex.passport.internal.ui.bouncer.model.SetCurrentAccount
 import com.yandex.passport.internal.usecase.SetCurrentAccountUseCase
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.mapNotNull
@@ -17,7 +19,7 @@ internal class SetCurrentAccountMiddleware(
         // mapNotNull with a null result drops every item, so downstream sees no new actions.
         return actions.filterIsInstance<SetCurrentAccount>()
             .mapNotNull { action ->
-                setCurrentAccount(action.account)
+                setCurrentAccount(action.successResult.masterAccount)
                 // Emits no actions.
                 null
             }
