@@ -215,26 +215,16 @@ import com.yandex.passport.internal.ui.challenge.changecurrent.ChallengeDependen
 import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentComponentBuilder;
 import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentParams;
 import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentViewModel;
-import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountActivityComponent;
-import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountActivityModule;
-import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountSubcomponentBuilder;
-import com.yandex.passport.internal.ui.challenge.delete.DeleteChallengeComponentBuilder;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteChallengeViewModel;
-import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivity2;
-import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivityModule;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverComponent;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverDependencies;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverProvider;
-import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverSubcomponentBuilder;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteSlothSlab;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutActivity;
-import com.yandex.passport.internal.ui.challenge.logout.LogoutActivityModule;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour;
-import com.yandex.passport.internal.ui.challenge.logout.LogoutChallengeComponentBuilder;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutChallengeViewModel;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutComponent;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutComponentBuilderExt;
-import com.yandex.passport.internal.ui.challenge.logout.LogoutSubcomponentBuilder;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutViewModel;
 import com.yandex.passport.internal.ui.common.RoundaboutProgressLayout;
 import com.yandex.passport.internal.ui.common.web.WebViewController;
@@ -259,7 +249,7 @@ import com.yandex.passport.internal.ui.sloth.SlothDependencyFactory;
 import com.yandex.passport.internal.ui.sloth.SlothProvider;
 import com.yandex.passport.internal.ui.sloth.SlothUiContract;
 import com.yandex.passport.internal.ui.sloth.StandaloneSlothDependencies;
-import com.yandex.passport.internal.ui.sloth.StandaloneSlothUi;
+import com.yandex.passport.internal.ui.sloth.SlothUi;
 import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoComponent;
 import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoDependencyHolder;
 import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoProvider;
@@ -269,7 +259,7 @@ import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoViewModel;
 import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSlothComponent;
 import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSlothDependencies;
 import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSlothProvider;
-import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSlothUi;
+import com.yandex.passport.internal.ui.sloth.authsdk.SlabViewBinder;
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuComponent;
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuDependencies;
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuSlothHolder;
@@ -2549,14 +2539,14 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         @Override
-        public DeleteForeverSubcomponentBuilder createDeleteForever() {
+        public com.yandex.passport.internal.ui.challenge.delete.DeleteForeverComponentBuilder createDeleteForever() {
             // Builders hold the parent graph, so child components built from them share its
             // bindings.
             return new DeleteForeverComponentBuilder(passportProcessGlobalComponentImpl);
         }
 
         @Override
-        public DeleteForeverComponent createDeleteForeverActivityComponent(final DeleteForeverActivityModule deleteForeverActivityModule) {
+        public DeleteForeverComponent createDeleteForeverActivityComponent(final com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivity deleteForeverActivityModule) {
             // Throws NullPointerException on a null module before the component is built.
             deleteForeverActivityModule.getClass();
             return new DeleteForeverActivityComponentImpl(passportProcessGlobalComponentImpl, deleteForeverActivityModule);
@@ -2584,24 +2574,24 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         @Override
-        public LogoutComponentBuilderExt createLogoutActivityComponent(final LogoutActivityModule logoutActivityModule) {
+        public LogoutComponentBuilderExt createLogoutActivityComponent(final com.yandex.passport.internal.ui.challenge.logout.LogoutActivity logoutActivityModule) {
             // Throws NullPointerException on a null module before the component is built.
             logoutActivityModule.getClass();
             return new LogoutActivityComponentImpl(passportProcessGlobalComponentImpl, logoutActivityModule);
         }
 
         @Override
-        public LogoutSubcomponentBuilder createLogoutComponent() {
+        public com.yandex.passport.internal.ui.challenge.logout.LogoutComponentBuilder createLogoutComponent() {
             return new LogoutComponentBuilder(passportProcessGlobalComponentImpl);
         }
 
         @Override
-        public SetCurrentAccountSubcomponentBuilder createSetCurrentAccountComponent() {
+        public com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentComponentBuilder createSetCurrentAccountComponent() {
             return new SetCurrentAccountComponentBuilder(passportProcessGlobalComponentImpl);
         }
 
         @Override
-        public SetCurrentAccountActivityComponent createSetCurrentAccountActivityComponent(final SetCurrentAccountActivityModule setCurrentAccountActivityModule) {
+        public com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentComponent createSetCurrentAccountActivityComponent(final com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentActivity setCurrentAccountActivityModule) {
             // Throws NullPointerException on a null module before the component is built.
             setCurrentAccountActivityModule.getClass();
             return new SetCurrentAccountActivityComponentImpl(passportProcessGlobalComponentImpl, setCurrentAccountActivityModule);
@@ -3252,7 +3242,7 @@ public final class DaggerPassportProcessGlobalComponent {
   }
 
   public static final class SetCurrentAccountActivityComponentImpl
-            implements com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountActivityComponent {
+            implements com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentComponent {
         private Provider activityOrientationControllerProvider;
         private Provider challengeUiProvider;
         private Provider getActivityProvider;
@@ -3266,7 +3256,7 @@ public final class DaggerPassportProcessGlobalComponent {
         private final PassportProcessGlobalComponentImpl passportProcessGlobalComponentImpl;
 
         private SetCurrentAccountActivityComponentImpl(PassportProcessGlobalComponentImpl passportProcessGlobalComponentImpl,
-                com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountModule activity) {
+                com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentActivity activity) {
             this.passportProcessGlobalComponentImpl = passportProcessGlobalComponentImpl;
             initialize(activity);
         }
@@ -3275,7 +3265,7 @@ public final class DaggerPassportProcessGlobalComponent {
          * Order matters here as well: the activity and progress properties must be assigned first,
          * because the web view UI and the later bindings all take them as inputs.
          */
-        private void initialize(com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountModule activity) {
+        private void initialize(com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentActivity activity) {
             this.getActivityProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(1, activity), 4));
             this.getProgressPropertiesProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.flags.experiments.ExperimentFactory(5, activity), 4));
             this.webViewUiProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getActivityProvider, this.getProgressPropertiesProvider, 26), 4));
@@ -3294,8 +3284,8 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         @Override
-        public com.yandex.passport.internal.ui.common.LoadingUi getLoader() {
-            return (com.yandex.passport.internal.ui.common.LoadingUi) loadingUiProvider.get();
+        public com.yandex.passport.internal.ui.common.RoundaboutProgressLayout getLoader() {
+            return (com.yandex.passport.internal.ui.common.RoundaboutProgressLayout) loadingUiProvider.get();
         }
 
         @Override
@@ -3304,8 +3294,8 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         @Override
-        public com.yandex.passport.internal.ui.common.web.WebViewSlab getWebSlab() {
-            return (com.yandex.passport.internal.ui.common.web.WebViewSlab) webViewSlabProvider.get();
+        public com.yandex.passport.internal.ui.common.web.WebViewController getWebSlab() {
+            return (com.yandex.passport.internal.ui.common.web.WebViewController) webViewSlabProvider.get();
         }
   }
 
@@ -3359,7 +3349,7 @@ public final class DaggerPassportProcessGlobalComponent {
 
     private DeleteForeverActivityComponentImpl(
         PassportProcessGlobalComponentImpl passportProcessGlobalComponentImpl,
-        DeleteForeverActivity2 deleteForeverActivity) {
+        com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivity deleteForeverActivity) {
       this.passportProcessGlobalComponentImpl = passportProcessGlobalComponentImpl;
 
       initialize(deleteForeverActivity);
@@ -3370,7 +3360,7 @@ public final class DaggerPassportProcessGlobalComponent {
      * the provider it takes would pass null into the factory. Every provider here is built once
      * per activity instance and lives as long as this component.
      */
-    private void initialize(final DeleteForeverActivity2 deleteForeverActivity) {
+    private void initialize(final com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivity deleteForeverActivity) {
       // Most entries are wrapped in DoubleCheck.provider, and the other providers read this field
       // rather than a fresh factory, so they share one activity provider.
       this.getActivityProvider = DoubleCheck.provider(new SlothDependencyFactory(new ExperimentFactory(1, deleteForeverActivity), 4));
@@ -3721,9 +3711,9 @@ public final class DaggerPassportProcessGlobalComponent {
     }
 
     @Override
-    public AuthSdkSlothUi getUi() {
-      // The cast relies on selector 17 of CoroutineFactory producing an AuthSdkSlothUi.
-      return (AuthSdkSlothUi) authSdkSlothUiProvider.get();
+    public SlabViewBinder getUi() {
+      // The cast relies on selector 17 of CoroutineFactory producing a SlabViewBinder.
+      return (SlabViewBinder) authSdkSlothUiProvider.get();
     }
   }
 
@@ -3815,9 +3805,9 @@ public final class DaggerPassportProcessGlobalComponent {
     }
 
     @Override
-    public StandaloneSlothUi getUi() {
-      // The cast relies on selector 16 of CoroutineFactory producing a StandaloneSlothUi.
-      return (StandaloneSlothUi) standaloneSlothUiProvider.get();
+    public SlothUi getUi() {
+      // The cast relies on selector 16 of CoroutineFactory producing a SlothUi.
+      return (SlothUi) standaloneSlothUiProvider.get();
     }
   }
 
@@ -4652,7 +4642,7 @@ public final class DaggerPassportProcessGlobalComponent {
     }
   }
 
-  public static final class DeleteForeverComponentBuilder implements DeleteChallengeComponentBuilder {
+  public static final class DeleteForeverComponentBuilder implements com.yandex.passport.internal.ui.challenge.delete.DeleteForeverComponentBuilder {
     private final DaggerPassportProcessGlobalComponent.PassportProcessGlobalComponentImpl passportProcessGlobalComponentImpl;
 
     /**
@@ -4700,7 +4690,7 @@ public final class DaggerPassportProcessGlobalComponent {
     }
   }
 
-  public static final class LogoutComponentBuilder implements LogoutChallengeComponentBuilder {
+  public static final class LogoutComponentBuilder implements com.yandex.passport.internal.ui.challenge.logout.LogoutComponentBuilder {
     private final DaggerPassportProcessGlobalComponent.PassportProcessGlobalComponentImpl passportProcessGlobalComponentImpl;
 
     private LogoutBehaviour behaviour;

@@ -83,15 +83,8 @@ import com.yandex.passport.internal.ui.bouncer.BouncerComponent;
 import com.yandex.passport.internal.ui.bouncer.BouncerDependencies;
 import com.yandex.passport.internal.ui.bouncer.BouncerTimeTrackerHolder;
 import com.yandex.passport.internal.ui.bouncer.model.LoginModelComponent;
-import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountActivityComponent;
-import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountActivityModule;
-import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountSubcomponentBuilder;
-import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivityModule;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverComponent;
-import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverSubcomponentBuilder;
-import com.yandex.passport.internal.ui.challenge.logout.LogoutActivityModule;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutComponentBuilderExt;
-import com.yandex.passport.internal.ui.challenge.logout.LogoutSubcomponentBuilder;
 import com.yandex.passport.internal.ui.domik.di.DomikComponent;
 import com.yandex.passport.internal.ui.domik.di.DomikModuleParams;
 import com.yandex.passport.internal.ui.sloth.PrimarySlothPerformHolder;
@@ -132,9 +125,9 @@ public interface PassportProcessGlobalComponent {
 
     AlmeVoComponent createAlmeVoSlothComponent(AlmeVoDependencyHolder almeVoDependencyHolder);
 
-    DeleteForeverSubcomponentBuilder createDeleteForever();
+    com.yandex.passport.internal.ui.challenge.delete.DeleteForeverComponentBuilder createDeleteForever();
 
-    DeleteForeverComponent createDeleteForeverActivityComponent(DeleteForeverActivityModule deleteForeverActivityModule);
+    DeleteForeverComponent createDeleteForeverActivityComponent(com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivity deleteForeverActivityModule);
 
     DomikComponent createDomikComponent(DomikModuleParams domikDependencies);
 
@@ -142,13 +135,13 @@ public interface PassportProcessGlobalComponent {
 
     LoginModelComponent createLoginModelComponent(BouncerTimeTrackerHolder bouncerTimeTrackerHolder);
 
-    LogoutComponentBuilderExt createLogoutActivityComponent(LogoutActivityModule logoutActivityModule);
+    LogoutComponentBuilderExt createLogoutActivityComponent(com.yandex.passport.internal.ui.challenge.logout.LogoutActivity logoutActivityModule);
 
-    LogoutSubcomponentBuilder createLogoutComponent();
+    com.yandex.passport.internal.ui.challenge.logout.LogoutComponentBuilder createLogoutComponent();
 
-    SetCurrentAccountSubcomponentBuilder createSetCurrentAccountComponent();
+    com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentComponentBuilder createSetCurrentAccountComponent();
 
-    SetCurrentAccountActivityComponent createSetCurrentAccountActivityComponent(SetCurrentAccountActivityModule setCurrentAccountActivityModule);
+    com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentComponent createSetCurrentAccountActivityComponent(com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentActivity setCurrentAccountActivityModule);
 
     SlothUiContract createStandaloneSlothComponent(StandaloneSlothDependencies standaloneSlothDependencies);
 
