@@ -25,7 +25,17 @@ import com.yandex.passport.internal.helper.PhonishLoginHelper;
 import com.yandex.passport.internal.network.UrlRestorer;
 import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.network.backend.requests.PlainBackendRequest;
-import com.yandex.passport.internal.network.backend.requests.TypedBackendHandler;
+import com.yandex.passport.common.network.OkResult;
+import com.yandex.passport.common.network.SingleErrorResponse;
+import com.yandex.passport.internal.entities.ProfileHolder;
+import com.yandex.passport.internal.network.backend.BackendResponseParser;
+import com.yandex.passport.internal.network.backend.DefaultResultTransformer;
+import com.yandex.passport.internal.network.backend.ResponseParser;
+import com.yandex.passport.internal.network.backend.ResultMapper;
+import com.yandex.passport.internal.network.backend.requests.CodeByCookieResult;
+import com.yandex.passport.internal.network.backend.requests.EnvironmentCookieParams;
+import com.yandex.passport.internal.network.backend.requests.StatusResult;
+import com.yandex.passport.internal.network.backend.requests.TrackPayloadResponse;
 import com.yandex.passport.internal.network.backend.requests.TransformedBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.AccountBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.DeviceCodeRequest;
@@ -43,10 +53,10 @@ import com.yandex.passport.internal.network.backend.requests.DeviceAuthorization
 import com.yandex.passport.internal.network.backend.requests.AdaptedBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.RequestFactory4;
 import com.yandex.passport.internal.network.backend.requests.GetTrackPayloadRequest;
-import com.yandex.passport.internal.network.backend.requests.RequestFactory5;
+import com.yandex.passport.internal.network.backend.requests.BackendRequestBuilder;
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationCommitRequest;
 import com.yandex.passport.internal.network.backend.requests.FactoryBackendRequest2;
-import com.yandex.passport.internal.network.backend.requests.UserInfoRequestFactory;
+import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationSubmitRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.FactoryBackendRequest3;
 import com.yandex.passport.internal.network.backend.requests.StatusRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.CodeValueRequestFactory;
@@ -186,7 +196,7 @@ public final class ComponentProvider implements javax.inject.Provider {
                 CoroutineDispatchers coroutineDispatchers7 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall6 = (ErrorCheckingCall) this.dependency2.get();
                 NetworkResultReporter networkResultReporter7 = (NetworkResultReporter) this.dependency3.get();
-                return new UserInfoRequest(coroutineDispatchers7, errorCheckingCall6, networkResultReporter7, (UserInfoRequestFactory) this.dependency4.get());
+                return new UserInfoRequest(coroutineDispatchers7, errorCheckingCall6, networkResultReporter7, (DeviceAuthorizationSubmitRequestFactory) this.dependency4.get());
             case 12:
                 CoroutineDispatchers coroutineDispatchers8 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall7 = (ErrorCheckingCall) this.dependency2.get();
@@ -219,15 +229,20 @@ public final class ComponentProvider implements javax.inject.Provider {
                 CoroutineDispatchers coroutineDispatchers12 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall11 = (ErrorCheckingCall) this.dependency2.get();
                 NetworkResultReporter networkResultReporter12 = (NetworkResultReporter) this.dependency3.get();
-                // The integer selects a variant; the same class is built with 1 in case 22 and 2
-                // in case 25, so each request keeps the variant it is paired with here.
-                TypedBackendHandler typedBackendHandler = new TypedBackendHandler(0);
+                // The code the cookie bought, with the environment the cookie names.
+                ResultMapper typedBackendHandler = (params, result) -> {
+                    if (result instanceof OkResult) {
+                        CodeByCookieResult response = (CodeByCookieResult) ((OkResult) result).getResponse();
+                        return new ProfileHolder(response.getExpiresIn(), ((EnvironmentCookieParams) params).getEnvironment(), response.getCodeValue());
+                    }
+                    return new DefaultResultTransformer().transform(params, result);
+                };
                 return new AccountBackendRequest(coroutineDispatchers12, errorCheckingCall11, networkResultReporter12, typedBackendHandler, (AccountRequestFactory) this.dependency4.get());
             case 17:
                 CoroutineDispatchers coroutineDispatchers13 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall12 = (ErrorCheckingCall) this.dependency2.get();
                 NetworkResultReporter networkResultReporter13 = (NetworkResultReporter) this.dependency3.get();
-                // Variant 0; cases 22 and 26 build the same class with 1 and 2.
+                // Variant 0; case 26 builds the same class with 2.
                 RequestFactory3 requestFactory3 = new RequestFactory3(0);
                 // Slot four here holds a SuspendingBackendRequest rather than a request factory,
                 // unlike the neighbouring cases.
@@ -236,7 +251,7 @@ public final class ComponentProvider implements javax.inject.Provider {
                 CoroutineDispatchers coroutineDispatchers14 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall13 = (ErrorCheckingCall) this.dependency2.get();
                 NetworkResultReporter networkResultReporter14 = (NetworkResultReporter) this.dependency3.get();
-                return new FactoryBackendRequest3(coroutineDispatchers14, errorCheckingCall13, networkResultReporter14, (RequestFactory5) this.dependency4.get());
+                return new FactoryBackendRequest3(coroutineDispatchers14, errorCheckingCall13, networkResultReporter14, (BackendRequestBuilder) this.dependency4.get());
             case 19:
                 CoroutineDispatchers coroutineDispatchers15 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall14 = (ErrorCheckingCall) this.dependency2.get();
@@ -251,17 +266,16 @@ public final class ComponentProvider implements javax.inject.Provider {
                 CoroutineDispatchers coroutineDispatchers17 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall16 = (ErrorCheckingCall) this.dependency2.get();
                 NetworkResultReporter networkResultReporter17 = (NetworkResultReporter) this.dependency3.get();
-                // Built with variant 0 and false; case 25 uses variant 1 with the same flag.
+                // Built with variant 0 and false.
                 ResponseTransformer responseTransformer = new ResponseTransformer(0, false);
                 return new ResultBackendRequest(coroutineDispatchers17, errorCheckingCall16, networkResultReporter17, responseTransformer, (ResultRequestFactory) this.dependency4.get());
             case 22:
                 CoroutineDispatchers coroutineDispatchers18 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall17 = (ErrorCheckingCall) this.dependency2.get();
                 NetworkResultReporter networkResultReporter18 = (NetworkResultReporter) this.dependency3.get();
-                // Two locally built variant objects: handler variant 1 and factory variant 1, both
-                // tied to this request type.
-                TypedBackendHandler typedBackendHandler2 = new TypedBackendHandler(1);
-                RequestFactory3 requestFactory32 = new RequestFactory3(1);
+                // The track's payload, or the error the answer names.
+                ResponseParser typedBackendHandler2 = new BackendResponseParser(TrackPayloadResponse.Companion.serializer(), SingleErrorResponse.Companion.serializer());
+                ResultMapper requestFactory32 = new DefaultResultTransformer();
                 // Slot four holds a TrackGetBackendRequest, not a factory.
                 return new GetTrackPayloadRequest(coroutineDispatchers18, errorCheckingCall17, networkResultReporter18, typedBackendHandler2, requestFactory32, (TrackGetBackendRequest) this.dependency4.get());
             case 23:
@@ -278,16 +292,15 @@ public final class ComponentProvider implements javax.inject.Provider {
                 CoroutineDispatchers coroutineDispatchers21 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall20 = (ErrorCheckingCall) this.dependency2.get();
                 NetworkResultReporter networkResultReporter21 = (NetworkResultReporter) this.dependency3.get();
-                // Variant 1 of the transformer together with handler variant 2; changing either
-                // number changes how this request handles its response.
-                ResponseTransformer responseTransformer2 = new ResponseTransformer(1, false);
-                TypedBackendHandler typedBackendHandler3 = new TypedBackendHandler(2);
+                // A status answer; success gives Unit, an error answer throws.
+                ResponseTransformer responseTransformer2 = new ResponseTransformer(StatusResult.Companion.serializer(), SingleErrorResponse.Companion.serializer());
+                ResultMapper typedBackendHandler3 = (params, result) -> result instanceof OkResult ? kotlin.Unit.INSTANCE : new DefaultResultTransformer().transform(params, result);
                 return new TransformingRequest(coroutineDispatchers21, errorCheckingCall20, networkResultReporter21, responseTransformer2, typedBackendHandler3, (CustomizableRequestFactory) this.dependency4.get());
             case 26:
                 CoroutineDispatchers coroutineDispatchers22 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall21 = (ErrorCheckingCall) this.dependency2.get();
                 NetworkResultReporter networkResultReporter22 = (NetworkResultReporter) this.dependency3.get();
-                // Variant 2 of the same factory class used in cases 17 and 22.
+                // Variant 2 of the same factory class used in case 17.
                 RequestFactory3 requestFactory33 = new RequestFactory3(2);
                 return new FactoryBackendRequest2(coroutineDispatchers22, errorCheckingCall21, networkResultReporter22, requestFactory33, (RequestFactory4) this.dependency4.get());
             case 27:
