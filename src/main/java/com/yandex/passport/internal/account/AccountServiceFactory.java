@@ -33,9 +33,9 @@ import com.yandex.passport.internal.network.CommonBackendQuery;
 import com.yandex.passport.internal.network.backend.requests.TransformedBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.BackendRequestV2;
 import com.yandex.passport.internal.network.backend.requests.token.TokenBackendRequest;
-import com.yandex.passport.internal.network.backend.requests.token.TokenExchangeRequest;
-import com.yandex.passport.internal.network.backend.requests.token.TokenGrantRequest;
-import com.yandex.passport.internal.network.backend.requests.token.TokenIssueRequest;
+import com.yandex.passport.internal.network.backend.requests.token.TrackIdTokenRequestFactory;
+import com.yandex.passport.internal.network.backend.requests.token.ForwardRequestFactory;
+import com.yandex.passport.internal.network.backend.requests.token.TrackIdOAuthRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.token.TokenRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.AccountRequestFactory;
 import com.yandex.passport.internal.network.client.ClientChooser;
@@ -180,17 +180,17 @@ public final class AccountServiceFactory implements javax.inject.Provider {
                 BaseUrlRequestFactory baseUrlRequestFactory5 = (BaseUrlRequestFactory) this.firstProvider.get();
                 CommonBackendQuery commonBackendQuery5 = (CommonBackendQuery) this.secondProvider.get();
                 CredentialsProvider credentialsProvider6 = (CredentialsProvider) this.thirdProvider.get();
-                return new TokenExchangeRequest(baseUrlRequestFactory5, commonBackendQuery5, credentialsProvider6);
+                return new TrackIdTokenRequestFactory(baseUrlRequestFactory5, commonBackendQuery5, credentialsProvider6);
             case 14:
                 BaseUrlRequestFactory baseUrlRequestFactory6 = (BaseUrlRequestFactory) this.firstProvider.get();
                 CommonBackendQuery commonBackendQuery6 = (CommonBackendQuery) this.secondProvider.get();
                 CredentialsProvider credentialsProvider7 = (CredentialsProvider) this.thirdProvider.get();
-                return new TokenIssueRequest(baseUrlRequestFactory6, commonBackendQuery6, credentialsProvider7);
+                return new TrackIdOAuthRequestFactory(baseUrlRequestFactory6, commonBackendQuery6, credentialsProvider7);
             case 15:
                 BaseUrlRequestFactory baseUrlRequestFactory7 = (BaseUrlRequestFactory) this.firstProvider.get();
                 CommonBackendQuery commonBackendQuery7 = (CommonBackendQuery) this.secondProvider.get();
                 CredentialsProvider credentialsProvider8 = (CredentialsProvider) this.thirdProvider.get();
-                return new TokenGrantRequest(baseUrlRequestFactory7, commonBackendQuery7, credentialsProvider8);
+                return new ForwardRequestFactory(baseUrlRequestFactory7, commonBackendQuery7, credentialsProvider8);
             case 16:
                 MetricaEventReporter metricaEventReporter = (MetricaEventReporter) this.firstProvider.get();
                 CommonReportParams commonReportParams = (CommonReportParams) this.secondProvider.get();
