@@ -6,7 +6,7 @@ import com.yandex.passport.common.Clock;
 import com.yandex.passport.common.analytics.AnalyticalIdentifiersProvider;
 import com.yandex.passport.common.common.ApplicationDetailsProvider;
 import com.yandex.passport.common.coroutine.CoroutineScopeProvider;
-import com.yandex.passport.internal.EnvironmentHelper;
+import com.yandex.passport.internal.UiLanguageProvider;
 import com.yandex.passport.internal.analytics.EventReporter;
 import com.yandex.passport.internal.core.accounts.AccountFilter;
 import com.yandex.passport.internal.core.accounts.AccountProvider;
@@ -96,14 +96,14 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
                 AccountFilter accountFilter = (AccountFilter) this.thirdProvider.get();
                 AccountStorage accountStorage = (AccountStorage) this.fourthProvider.get();
                 Clock clock = (Clock) this.fifthProvider.get();
-                EnvironmentHelper environmentHelper = (EnvironmentHelper) this.sixthProvider.get();
+                UiLanguageProvider uiLanguageProvider = (UiLanguageProvider) this.sixthProvider.get();
                 // In this branch the seventh provider must yield a Push2faCodeRequest, while in
                 // the default branch the same slot must yield a PushToken.
                 Push2faCodeRequest push2faCodeRequest = (Push2faCodeRequest) this.seventhProvider.get();
                 NetworkFeatureReporter networkFeatureReporter = (NetworkFeatureReporter) this.eighthProvider.get();
                 ExternalAnalyticsReporter externalAnalyticsReporter = (ExternalAnalyticsReporter) this.ninthProvider.get();
                 UidEventReporter uidEventReporter = (UidEventReporter) this.tenthProvider.get();
-                return new AuthorizationUrlProvider(accountProvider, clientChooser2, accountFilter, accountStorage, clock, environmentHelper, push2faCodeRequest, networkFeatureReporter, externalAnalyticsReporter, uidEventReporter);
+                return new AuthorizationUrlProvider(accountProvider, clientChooser2, accountFilter, accountStorage, clock, uiLanguageProvider, push2faCodeRequest, networkFeatureReporter, externalAnalyticsReporter, uidEventReporter);
             // Catches id 2 and every other value outside 0 and 1.
             default:
                 Context context = (Context) this.firstProvider.get();
