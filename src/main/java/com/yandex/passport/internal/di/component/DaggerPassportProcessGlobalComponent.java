@@ -285,7 +285,7 @@ import com.yandex.passport.internal.usecase.PassportInitReportUseCase;
 import com.yandex.passport.internal.usecase.ProfileUseCase;
 import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase;
 import com.yandex.passport.internal.usecase.SaveMasterAccountUseCase;
-import com.yandex.passport.internal.usecase.SendSmsCodeUseCase;
+import com.yandex.passport.internal.usecase.RequestSmsUseCase;
 import com.yandex.passport.internal.usecase.SetCurrentAccountUseCase;
 import com.yandex.passport.internal.usecase.StartAuthorizationUseCase;
 import com.yandex.passport.internal.usecase.StartRegistrationUseCase;
@@ -4396,7 +4396,7 @@ public final class DaggerPassportProcessGlobalComponent {
                     (PhonishLoginHelper) passportProcessGlobalComponentImpl.domikLoginHelperProvider.get(),
                     (DomikRouter) domikRouterProvider.get(),
                     (WebAmAnalytics) passportProcessGlobalComponentImpl.domikStatefulReporterProvider.get(),
-                    (SendSmsCodeUseCase) passportProcessGlobalComponentImpl.requestSmsUseCaseProvider2.get(),
+                    (RequestSmsUseCase) passportProcessGlobalComponentImpl.requestSmsUseCaseProvider2.get(),
                     getPhonishReporter(),
                     (LoginProperties) getLoginPropertiesProvider.get());
         }
@@ -4445,7 +4445,7 @@ public final class DaggerPassportProcessGlobalComponent {
             return new ReloginViewModel((DomikRouter) domikRouterProvider.get(),
                     (CommonViewModelHolder2) authRouterProvider.get(),
                     (WebAmAnalytics) passportProcessGlobalComponentImpl.domikStatefulReporterProvider.get(),
-                    (SendSmsCodeUseCase) passportProcessGlobalComponentImpl.requestSmsUseCaseProvider2.get(),
+                    (RequestSmsUseCase) passportProcessGlobalComponentImpl.requestSmsUseCaseProvider2.get(),
                     (StartAuthorizationUseCase) passportProcessGlobalComponentImpl.startAuthorizationUseCaseProvider.get());
         }
 
@@ -4459,7 +4459,7 @@ public final class DaggerPassportProcessGlobalComponent {
                     (DomikRouter) domikRouterProvider.get(),
                     (StatusRequest) passportProcessGlobalComponentImpl.smsCodeVerificationRequestProvider.get(),
                     (WebAmAnalytics) passportProcessGlobalComponentImpl.domikStatefulReporterProvider.get(),
-                    (SendSmsCodeUseCase) passportProcessGlobalComponentImpl.requestSmsUseCaseProvider.get(),
+                    (RequestSmsUseCase) passportProcessGlobalComponentImpl.requestSmsUseCaseProvider.get(),
                     (CommonViewModelHolder) regRouterProvider.get(),
                     getPhonishReporter(),
                     (LoginProperties) getLoginPropertiesProvider.get(),
