@@ -11,8 +11,8 @@ class ClockModule(
 ) : Provider<Clock2> {
 
     override fun get(): Clock2 = when (id) {
-        0 -> Clock2()
-        1 -> Clock()
+        0 -> Clock()
+        1 -> Clock2()
         else -> throw AssertionError(id)
     }
 }
