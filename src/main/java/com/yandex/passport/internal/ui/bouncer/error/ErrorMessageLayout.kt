@@ -10,15 +10,14 @@ import android.widget.TextView
 import com.yandex.passport.R
 import contexts.ContextUtils
 import dimens.DimenUtils
-import themes.ThemeAttrs
 import app.ui.callbacks.ContextHolder
-import viewdsl.GoalBinding
+import app.ui.callbacks.ActionBase
 import app.ui.callbacks.ParentAttachable
-import viewgroups.ErrorLinearLayout
-import app.core4.ViewExtensions
+import layouts.LinearLayoutBuilder
+import androidx.core.content.res.ResourcesCompat
 
 class ErrorMessageLayout(
-    activity: Activity) : GoalBinding(activity, 0) {
+    activity: Activity) : ActionBase(activity, 0) {
 
     val image: ImageView
 
@@ -60,15 +59,15 @@ class ErrorMessageLayout(
         textView.setText(R.string.passport_webview_unexpected_error_text)
         // Size in scaled pixels, since TextView.setTextSize defaults to sp.
         textView.textSize = 16f
-        ViewExtensions.setTextColorRes(R.color.passport_error_slab_text_primary, textView)
-        ViewExtensions.setTextStyle(2131296267, textView)
+        textView.setTextColor(textView.resources.getColor(R.color.passport_error_slab_text_primary, null))
+        textView.typeface = ResourcesCompat.getFont(textView.context, 2131296267)
         // Multi-line so long error text wraps instead of being cut.
         textView.setSingleLine(false)
         textView.gravity = Gravity.CENTER
         messageView = textView
 
         val backId = R.id.button_back
-        val view4 = ButtonViewFactory.INSTANCE.invoke(ContextUtils.wrapContext(0, activity), 0, 0) as View
+        val view4 = ViewFactory.CREATOR.invoke(ContextUtils.wrapContext(0, activity), 0, 0) as View
         if (backId != -1) {
             view4.id = backId
         }
@@ -78,14 +77,14 @@ class ErrorMessageLayout(
         val button = view4 as Button
         button.setText(R.string.passport_webview_cancel_button_text)
         button.textSize = 16f
-        ViewExtensions.setTextColorRes(R.color.passport_error_slab_text_secondary, button)
-        ViewExtensions.setTextStyle(2131296267, button)
+        button.setTextColor(button.resources.getColor(R.color.passport_error_slab_text_secondary, null))
+        button.typeface = ResourcesCompat.getFont(button.context, 2131296267)
         button.setSingleLine(true)
         button.setAllCaps(false)
         val context = button.context
         // The resolved theme attribute value is applied as a background colour.
         button.setBackgroundColor(
-            ThemeAttrs.resolveThemeAttribute(android.R.attr.selectableItemBackground, context)
+            android.util.TypedValue().also { context.theme.resolveAttribute(android.R.attr.selectableItemBackground, it, true) }.data
         )
         // Top and bottom padding are set in two calls; each keeps the other sides, so the result
         // is 14 dp above and below.
@@ -98,14 +97,14 @@ class ErrorMessageLayout(
     }
 
     /**
-     * Child order is image, message, button; the index passed to ChildLayoutParams follows that
+     * Child order is image, message, button; the kind passed to LayoutParamsInitializer follows that
      * order.
      */
     override fun ContextHolder.createView(): View {
         val zeroPageId = R.id.passport_zero_page
         // The same id, passport_zero_page, is also set on the screen root in ErrorScreenLayout.
         val context = ContextUtils.wrapContext(0, ctx)
-        val layout = ErrorLinearLayout(context)
+        val layout = LinearLayoutBuilder(context)
         if (zeroPageId != -1) {
             layout.id = zeroPageId
         }
@@ -116,11 +115,11 @@ class ErrorMessageLayout(
         layout.orientation = LinearLayout.VERTICAL
         layout.gravity = Gravity.CENTER
 
-        layout.invoke(image, ChildLayoutParams(layout, 0))
+        layout.invoke(image) { LayoutParamsInitializer(layout, 0)(this) }
 
-        layout.invoke(messageView, ChildLayoutParams(layout, 1))
+        layout.invoke(messageView) { LayoutParamsInitializer(layout, 1)(this) }
 
-        layout.invoke(backButton, ChildLayoutParams(layout, 2))
+        layout.invoke(backButton) { LayoutParamsInitializer(layout, 2)(this) }
         return layout
     }
 }
