@@ -5,19 +5,20 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.passport.R
-import constraintdsl.ActivityLayout
-import constraintdsl.LayoutScope
+import androidx.constraintlayout.widget.ConstraintSet
+import app.constraint.ConstraintKind
+import app.constraint.ViewConstraintScope
+import dsl.ScreenBase
+import app.constraint.ConstraintSetBuilder as LayoutScope
 import contexts.ContextUtils
 import dimens.DimenUtils
 import includes.IncludeViewFactory
-import lambdas.ContainerConstraints
-import app.core4.ViewExtensions
 
 class ErrorScreenLayout(
     activity: Activity,
     val detailsLayout: ErrorSlabView,
     val messageLayout: ErrorMessageLayout
-) : ActivityLayout(activity) {
+) : ScreenBase(activity) {
     /** [container] -> [messageLayout] */
     val container: LinearLayout
 
@@ -25,35 +26,50 @@ class ErrorScreenLayout(
     val rootLayout: ConstraintLayout
 
     init {
-        // Assigning container and rootLayout in init lets constraints() use them; these includes
+        // Assigning container and rootLayout in init lets applyConstraints() use them; these includes
         // must run first.
         val messageFactory = IncludeViewFactory(10, messageLayout)
-        val wrapper = contextWrapper
+        val wrapper = ctx
         val view = messageFactory.invoke(ContextUtils.wrapContext(0, wrapper), 0, 0) as View
         addToParent(view)
         // The cast assumes the included message layout is a LinearLayout; ErrorMessageLayout
-        // builds an ErrorLinearLayout.
+        // builds a LinearLayoutBuilder.
         container = view as LinearLayout
 
         val view1 = IncludeViewFactory(11, detailsLayout)
-            .invoke(ContextUtils.wrapContext(0, contextWrapper), 0, 0) as View
+            .invoke(ContextUtils.wrapContext(0, ctx), 0, 0) as View
         addToParent(view1)
         rootLayout = view1 as ConstraintLayout
     }
 
-    override fun LayoutScope.constraints() {
+    override fun LayoutScope.applyConstraints() {
         // Both children must already be added, which init does before constraints run.
-        attach(rootLayout, RootLayoutConstraints(1, this))
-        attach(container, ContainerConstraints(25, this, this@ErrorScreenLayout))
+        constrain(rootLayout, ErrorSlabConstraints(this).detailsLayout)
+        constrain(container, containerConstraints(this))
     }
 
-    override fun ConstraintLayout.configureRoot() {
-        ViewExtensions.setBackgroundColorRes(this, R.color.passport_error_slab_background)
+    override fun ConstraintLayout.setupLayout() {
+        setBackgroundColor(resources.getColor(R.color.passport_error_slab_background, null))
 
         // 20 dp on left and right only; top and bottom padding stay as they were.
         val horizontalPadding = DimenUtils.dp(20)
         setPadding(horizontalPadding, paddingTop, horizontalPadding, paddingBottom)
 
         id = R.id.passport_zero_page
+    }
+
+    /**
+     * The message container spans the width and sits between the parent's top and the top of
+     * [rootLayout], wrapping its height.
+     */
+    private fun containerConstraints(constraints: LayoutScope): ViewConstraintScope.() -> Unit = {
+        width(ConstraintSet.MATCH_CONSTRAINT)
+        height(ConstraintSet.WRAP_CONTENT)
+        constraints.connectAll(
+            (ConstraintKind.TOP to ConstraintKind.TOP) of ConstraintSet.PARENT_ID,
+            (ConstraintKind.BOTTOM to ConstraintKind.TOP) of rootLayout,
+            (ConstraintKind.START to ConstraintKind.START) of ConstraintSet.PARENT_ID,
+            (ConstraintKind.END to ConstraintKind.END) of ConstraintSet.PARENT_ID
+        )
     }
 }

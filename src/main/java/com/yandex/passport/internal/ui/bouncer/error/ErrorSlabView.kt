@@ -6,13 +6,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.passport.R
-import constraintdsl.ConstraintLayoutBuilder
+import dsl.ScreenBase
 import app.constraint.ConstraintSetBuilder
 import contexts.ContextUtils
 import dimens.DimenUtils
-import textviews.TextViewStyles
+import androidx.core.content.res.ResourcesCompat
 
-class ErrorSlabView(activity: Activity): ConstraintLayoutBuilder(activity) {
+class ErrorSlabView(activity: Activity): ScreenBase(activity) {
 
     /**
      * Each view is built with theme 0 and style arguments 0, 0, so it takes its look from the
@@ -21,15 +21,15 @@ class ErrorSlabView(activity: Activity): ConstraintLayoutBuilder(activity) {
     val slabImage = ImageViewCreateFunction.instance(ContextUtils.wrapContext(0, ctx), 0, 0) as ImageView
     val hintText = TextViewCreateFunction.instance(ContextUtils.wrapContext(0, ctx), 0, 0) as TextView
     val datetimeText = TextViewCreateFunctionCopy.instance(ContextUtils.wrapContext(0, ctx), 0, 0) as TextView
-    val appIdText = AppIdTextViewCreateFunction.createViewReference(ContextUtils.wrapContext(0, ctx), 0, 0) as TextView
-    val detailsText = DetailsTextViewCreateFunction.createViewReference(ContextUtils.wrapContext(0, ctx), 0, 0) as TextView
-    val deviceIdText = DeviceIdTextViewCreateFunction.createViewReference(ContextUtils.wrapContext(0, ctx), 0, 0) as TextView
+    val appIdText = ViewCreatorA.INSTANCE(ContextUtils.wrapContext(0, ctx), 0, 0) as TextView
+    val detailsText = ViewCreatorB.INSTANCE(ContextUtils.wrapContext(0, ctx), 0, 0) as TextView
+    val deviceIdText = ViewCreatorC.INSTANCE(ContextUtils.wrapContext(0, ctx), 0, 0) as TextView
 
     /**
      * Padding of 16 dp goes on all four sides, so every child is inset by the same amount from the
      * background drawable.
      */
-    override fun ConstraintLayout.applyLayout() {
+    override fun ConstraintLayout.setupLayout() {
         val padding = DimenUtils.dp(16)
         setPadding(padding, padding, padding, padding)
         setBackgroundResource(R.drawable.passport_error_slab_details_background)
@@ -48,23 +48,23 @@ class ErrorSlabView(activity: Activity): ConstraintLayoutBuilder(activity) {
             addToParent(it)
             it.setText(R.string.passport_error_slab_hint_text)
             it.setTextSize(14F)
-            TextViewStyles.setTextColorRes(R.color.passport_error_slab_text_secondary, it)
+            it.setTextColor(it.resources.getColor(R.color.passport_error_slab_text_secondary, null))
             // The text appearance is applied after the explicit size and color, so any size or
             // color it defines replaces the ones set just above.
-            TextViewStyles.setTextAppearance(2131296267, it)
-            TextViewStyles.setCompoundDrawablePadding(it, DimenUtils.dpFloat(1))
+            it.typeface = ResourcesCompat.getFont(it.context, 2131296267)
+            it.compoundDrawablePadding = DimenUtils.dp(1)
         }
 
         datetimeText.also {
             it.id = R.id.passport_error_slab_datetime
             addToParent(it)
-            errorRequest.styleErrorText(it)
+            ErrorRequests.errorRequest.styleErrorText(it)
         }
 
         appIdText.also {
             it.id = R.id.passport_error_slab_app_id
             addToParent(it)
-            errorRequest.styleErrorText(it)
+            ErrorRequests.errorRequest.styleErrorText(it)
         }
 
         // Details are capped at three lines and end with an ellipsis, so long text cannot push the
@@ -72,7 +72,7 @@ class ErrorSlabView(activity: Activity): ConstraintLayoutBuilder(activity) {
         detailsText.also {
             it.id = R.id.passport_error_slab_details
             addToParent(it)
-            errorRequest.styleErrorText(it)
+            ErrorRequests.errorRequest.styleErrorText(it)
             it.maxLines = 3
             it.ellipsize = TextUtils.TruncateAt.END
         }
@@ -80,7 +80,7 @@ class ErrorSlabView(activity: Activity): ConstraintLayoutBuilder(activity) {
         deviceIdText.also {
             it.id = R.id.passport_error_slab_device_id
             addToParent(it)
-            errorRequest.styleErrorText(it)
+            ErrorRequests.errorRequest.styleErrorText(it)
         }
     }
 
@@ -88,7 +88,7 @@ class ErrorSlabView(activity: Activity): ConstraintLayoutBuilder(activity) {
      * The last argument is each view's position in the vertical chain, 0 for the hint through 4
      * for the device id; changing the order here reorders the rows on screen.
      */
-    override fun ConstraintSetBuilder.bind() {
+    override fun ConstraintSetBuilder.applyConstraints() {
         constrainView(slabImage, ErrorSlabConstraints(this).eventInfo)
         constrainView(hintText, ErrorSlabChainConstraints(this, this@ErrorSlabView).titleText)
         constrainView(datetimeText, ErrorSlabChainConstraints(this, this@ErrorSlabView).datetimeText)

@@ -26,7 +26,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.ViewFactory
 import app.ui.callbacks.ViewFactoryHelper
-import functions.TriFunction
 import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.appcompat.widget.AppCompatCheckBox as AppCheckBox
 import androidx.appcompat.widget.AppCompatEditText as AppEditText
@@ -43,7 +42,7 @@ import custom.AppCustomView
  */
 class ViewCreatorC(
     arity: Int, owner: Class<*>, name: String, signature: String, flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), TriFunction {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?, Any?, Any?) -> Any? {
 
     /**
      * Shared instance so callers reuse one reference object. Arity 3 matches `invoke`'s
