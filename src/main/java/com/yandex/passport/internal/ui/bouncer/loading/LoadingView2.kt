@@ -16,14 +16,13 @@ import com.yandex.passport.common.ui.CommonProgressBarFactory
 import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.properties.ProgressProperties
-import containers.LinearContainer
+import layouts.LinearLayoutBuilder
 import contexts.ContextUtils
 import app.ui.callbacks.ActionBase
 import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
 import dimens.DimenUtils
 import utils.PropertiesMerger
-import views.ViewUtils
 
 /**
  * Loading screen: a progress view that fills the available height, with a back button below it.
@@ -34,7 +33,7 @@ open class LoadingView2(
     loginProperties: LoginProperties,
     progressProperties: ProgressProperties,
     passportProperties: PassportProperties2,
-) : ActionBase<LinearLayout>(activity, 0), LoadingView {
+) : ActionBase(activity, 0), LoadingView {
 
     private val progressProperties: ProgressProperties = progressProperties
     /**
@@ -68,7 +67,7 @@ open class LoadingView2(
         val button = view as Button
         button.setText(R.string.passport_webview_back_button_text)
         button.textSize = 16f
-        ViewUtils.setTextColorResource(R.color.passport_roundabout_text_primary, button)
+        button.setTextColor(button.resources.getColor(R.color.passport_roundabout_text_primary, null))
         button.setBackgroundColor(Color.TRANSPARENT)
         button.setSingleLine(true)
         button.setAllCaps(false)
@@ -89,7 +88,7 @@ open class LoadingView2(
      */
     override fun ContextHolder.createView(): LinearLayout {
         val context = ContextUtils.wrapContext(0, ctx)
-        val layout = LinearContainer(context)
+        val layout = LinearLayoutBuilder(context)
         if (this is ParentAttachable) {
             addToParent(layout)
         }
@@ -110,18 +109,22 @@ open class LoadingView2(
         if (background is ResourceBackground) {
             layout.setBackgroundResource(background.drawableRes)
         } else {
-            ViewUtils.setBackgroundColorResource(layout, R.color.passport_roundabout_background)
+            layout.setBackgroundColor(layout.resources.getColor(R.color.passport_roundabout_background, null))
         }
         // Height 0 with weight 1 lets the progress view take all the height the button leaves.
         layout.invoke(this@LoadingView2.rootView) {
-            width = ViewGroup.LayoutParams.MATCH_PARENT
-            height = 0
-            weight = 1f
+            layoutParams = (layout.generateLayoutParams(-2, -2) as LinearLayout.LayoutParams).apply {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = 0
+                weight = 1f
+            }
         }
         // The button takes only the height its content needs.
         layout.invoke(backButton) {
-            width = ViewGroup.LayoutParams.MATCH_PARENT
-            height = ViewGroup.LayoutParams.WRAP_CONTENT
+            layoutParams = (layout.generateLayoutParams(-2, -2) as LinearLayout.LayoutParams).apply {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
+            }
         }
         return layout
     }
