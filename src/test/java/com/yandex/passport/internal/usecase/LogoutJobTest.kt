@@ -2,12 +2,17 @@ package com.yandex.passport.internal.usecase
 
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.account.CurrentAccountProvider
+import com.yandex.passport.internal.common.AppIdentity
 import com.yandex.passport.internal.core.accounts.SdkCore
 import com.yandex.passport.internal.core.tokens.ClientTokenRemover
 import com.yandex.passport.internal.credentials.Credentials3
 import com.yandex.passport.internal.database.AccountManagerDatabaseHelper
 import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.entities.ClientToken
+import com.yandex.passport.internal.methods.LogoutRequest
+import com.yandex.passport.internal.methods.performer.ChallengeLogoutPerformer
+import com.yandex.passport.internal.network.backend.requests.TransformedRequest
+import com.yandex.passport.internal.network.backend.requests.TransformedRequestFactory
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.push.PushSubscriptionScheduler
 import com.yandex.passport.internal.push.PushToken
@@ -41,10 +46,20 @@ class LogoutJobTest {
         val scheduler = PushSubscriptionScheduler(core.scopes.global) {}
         val remover = ClientTokenRemover(database, AccountManagerDatabaseHelper(core.context), core.eventReporter, scheduler, core.retriever)
 
-        LogoutUseCase(
+        val request = TransformedRequest(core.dispatchers, core.call, core.networkReporter, TransformedRequestFactory(core.requests, core.query))
+        val clientTokens = GetClientTokenUseCase(
+            core.dispatchers, properties, database.clientTokenDao, AccountManagerDatabaseHelper(core.context), core.updater,
+            core.eventReporter, request, database, scheduler, core.authReporter,
+        )
+        val challenge = GetChallengeUseCase(
+            core.dispatchers, request, core.hosts, FindMasterAccountUseCase(core.dispatchers, core.retriever), clientTokens,
+            AppIdentity(core.context, properties),
+        )
+        val logout = LogoutUseCase(
             core.dispatchers, core.retriever, remover, current, PushToken(core.accountStorage) { null }, scheduler,
             core.eventReporter, CallbackContinuation(core.dispatchers, core.accountStorage),
-        )(account.uid).getOrThrow()
+        )
+        ChallengeLogoutPerformer(challenge, logout).perform(LogoutRequest(account.uid)).getOrThrow()
 
         assertNull(current.findCurrentAccount())
         assertNull(database.clientTokenDao.getClientToken(account.uid, "team-client"))
