@@ -38,7 +38,7 @@ CoroutineUseCase<BouncerAccountItem, Any?>(coroutineDispatchers.default) {
         return execute(BouncerAccountItem(masterToken, masterCredentials, uid, revokePlace))
     }
 
-    override suspend fun run(params: BouncerAccountItem): Result<Any> {
+    override suspend fun run(params: BouncerAccountItem): Result<Any?> {
         // The when is exhaustive over the two key types: by uid the credentials come from the
         // provider, and by account they are looked up for that account's environment.
         val masterCredentials: Credentials3 = when(params.key) {
