@@ -16,9 +16,8 @@ public final class AccountSnapshot {
 
     public final long accountUid;
 
-    /**
-     * The clock argument is accepted but not stored; only the other five values are kept.
-     */
+    public final Clock2 clock;
+
     public AccountSnapshot(
         final long accountUid,
         final AccountsUpdater settings,
@@ -29,6 +28,7 @@ public final class AccountSnapshot {
     ) {
 
         this.accountUid = accountUid;
+        this.clock = clock;
         this.settings = settings;
         this.useCase = useCase;
         this.accountDatabase = accountDatabase;
