@@ -2,6 +2,7 @@ package com.yandex.passport.internal.entities
 
 import android.os.Parcelable
 import com.yandex.passport.common.bitflag.FlagSet
+import com.yandex.passport.internal.AccountInfo
 import com.yandex.passport.internal.Environment2
 import kotlinx.parcelize.Parcelize
 
@@ -22,4 +23,12 @@ data class AccountBundle(
     fun flagValue(): Int = flags.value
 
     fun includes(flag: Enum<*>): Boolean = flags.has(flag)
+
+    /** The [accounts] this filter takes: of one of its environments, of a kind it includes, sharing a partition with it. */
+    fun filter(accounts: List<AccountInfo>): List<AccountInfo> = accounts.filter { account ->
+        val environment = account.uid.environment
+        (environment == primaryEnvironment || environment == secondaryEnvironment) &&
+            includes(account.accountType()) &&
+            account.userInfo.partitions.hasCommonPartition(options)
+    }
 }

@@ -20,6 +20,16 @@ class AccountStorage(context: Context) {
         get() = preferences.getString(KEY_PUSH_SUBSCRIPTION_VERSION, null)
         set(value) = preferences.edit().putString(KEY_PUSH_SUBSCRIPTION_VERSION, value).apply()
 
+    /** Whether signing in automatically from the credential manager is turned off. */
+    var autoLoginFlag: Boolean
+        get() = preferences.getBoolean(KEY_AUTO_LOGIN_FROM_CREDENTIAL_MANAGER_DISABLED, false)
+        set(value) = preferences.edit().putBoolean(KEY_AUTO_LOGIN_FROM_CREDENTIAL_MANAGER_DISABLED, value).apply()
+
+    /** Whether the stored accounts were migrated. */
+    var accountsMigrated: Boolean
+        get() = preferences.getBoolean(KEY_ACCOUNTS_MIGRATED, false)
+        set(value) = preferences.edit().putBoolean(KEY_ACCOUNTS_MIGRATED, value).apply()
+
     val uid: Uid2? get() = currentAccountUid
 
     /** What the SDK keeps for one account. */
@@ -33,6 +43,15 @@ class AccountStorage(context: Context) {
         var isAutoLoginDisabled: Boolean
             get() = preferences.getBoolean("is_auto_login_disabled/$key", false)
             set(value) = preferences.edit().putBoolean("is_auto_login_disabled/$key", value).apply()
+
+        /** When the account was synced on request (epoch millis). */
+        var syncTimestamps: List<Long>
+            get() = preferences.getString("sync_timestamps/$key", null)
+                ?.split(',')?.filter { it.isNotEmpty() }?.map { it.toLong() } ?: emptyList()
+            set(value) = preferences.edit().putString("sync_timestamps/$key", value.joinToString(",")).apply()
+
+        /** Marks the account as migrated. */
+        fun setFlag(migrated: Boolean) = preferences.edit().putBoolean("is_migrated/$key", migrated).apply()
     }
 
     val name: String? get() = currentAccountName
@@ -41,5 +60,7 @@ class AccountStorage(context: Context) {
         const val KEY_CURRENT_UID = "current_account_uid"
         const val KEY_CURRENT_NAME = "current_account_name"
         const val KEY_PUSH_SUBSCRIPTION_VERSION = "push_subscription_version"
+        const val KEY_AUTO_LOGIN_FROM_CREDENTIAL_MANAGER_DISABLED = "auto_login_from_credential_manager_disabled"
+        const val KEY_ACCOUNTS_MIGRATED = "accounts_migrated"
     }
 }

@@ -33,4 +33,9 @@ class AuthCookieDao(
             query.release()
         }
     }
+
+    /** Stores [cookie] in one transaction (the insert job), on the io dispatcher. */
+    suspend fun insert(cookie: StoreLifecycleTask) {
+        withContext(coroutineDispatchers.io) { AuthCookieInsertJob(this@AuthCookieDao, cookie, null).invokeSuspend(Unit) }
+    }
 }

@@ -136,7 +136,7 @@ import com.yandex.passport.internal.network.NetworkCallFactory;
 import com.yandex.passport.internal.network.BaseUrlDispatcher;
 import com.yandex.passport.internal.network.backend.AppIdStorage;
 import com.yandex.passport.internal.network.backend.requests.AccountBackendRequest;
-import com.yandex.passport.internal.network.backend.requests.CheckLinkageRequest;
+import com.yandex.passport.internal.network.backend.requests.TransformedBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.ConfigRequest;
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationCommitRequest;
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationSubmitBackendRequest;
@@ -1400,7 +1400,7 @@ public final class DaggerPassportProcessGlobalComponent {
     private CheckLinkagePerformer getLinkageStatePerformer(
         ) {
       // The linkage check receives both the account provider and the master credentials.
-      return new CheckLinkagePerformer((CheckLinkageRequest) checkLinkageRequestProvider.get(), new PassportExceptionConverter(), (AccountProvider2) provideAccountsRetrieverProvider.get(), (CredentialsProvider) masterCredentialsProvider.get());
+      return new CheckLinkagePerformer((TransformedBackendRequest) checkLinkageRequestProvider.get(), new PassportExceptionConverter(), (AccountProvider2) provideAccountsRetrieverProvider.get(), (CredentialsProvider) masterCredentialsProvider.get());
     }
 
     /**

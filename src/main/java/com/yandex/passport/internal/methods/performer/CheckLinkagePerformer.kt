@@ -7,7 +7,7 @@ import com.yandex.passport.internal.credentials.CredentialsProvider as MasterCre
 import com.yandex.passport.common.account.Uid
 import com.yandex.passport.internal.methods.GetLinkageStateMethod
 import com.yandex.passport.internal.network.backend.requests.CheckLinkageParams
-import com.yandex.passport.internal.network.backend.requests.CheckLinkageRequest
+import com.yandex.passport.internal.network.backend.requests.TransformedBackendRequest as CheckLinkageRequest
 import coroutines.UrlCommand
 import exceptions.PassportExceptionConverter
 import java.io.Serializable

@@ -7,7 +7,7 @@ import com.yandex.passport.internal.Environment2
  */
 data class DisableAuthParams(
     val environment: Environment2,
-    val locationId: Long,
+    val locationId: Long?,
     val masterToken: String
 ) {
     override fun toString(): String = "Params(environment=$environment, locationId=$locationId, masterToken=$masterToken)"

@@ -14,7 +14,7 @@ internal class FetchRequest(
         okHttpRequestUseCase: ErrorCheckingCall,
         backendReporter: NetworkResultReporter,
         private val requestFactory: DisableAuthByXTokenBackend,
-) : AbstractBackend<RequestParams, DisablePhonishResult>(
+) : AbstractBackend<DisableAuthParams, DisablePhonishResult>(
         coroutineDispatchers = coroutineDispatchers,
         backendReporter = backendReporter,
         okHttpRequestUseCase = okHttpRequestUseCase,
