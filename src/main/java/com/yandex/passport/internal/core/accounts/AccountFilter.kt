@@ -18,12 +18,12 @@ class AccountFilter(
 
     /**
      * Refreshes the account stored under [account]'s name; without [force] only once the refresh
-     * period has passed since its user info was fetched. Returns false when no such account is
-     * stored or it was fresh enough; a failed backend request is thrown.
+     * period has passed since its user info was fetched. An account not stored is left alone; a
+     * failed backend request is thrown.
      */
-    fun synchronize(account: Account, force: Boolean): Boolean {
-        val masterAccount = accountsRetriever.fetchAccount().getAccountByName(account.name) ?: return false
-        return refresh(masterAccount, force) != null
+    fun synchronize(account: Account, force: Boolean) {
+        val masterAccount = accountsRetriever.fetchAccount().getAccountByName(account.name) ?: return
+        refresh(masterAccount, force)
     }
 
     private fun refresh(account: AccountInfo, force: Boolean): AccountInfo? {
