@@ -24,11 +24,14 @@ data class AccountBundle(
 
     fun includes(flag: Enum<*>): Boolean = flags.has(flag)
 
-    /** The [accounts] this filter takes: of one of its environments, of a kind it includes, sharing a partition with it. */
+    /**
+     * The [accounts] this filter takes: of one of its environments, of a kind it includes and,
+     * when the filter names partitions, sharing one with it.
+     */
     fun filter(accounts: List<AccountInfo>): List<AccountInfo> = accounts.filter { account ->
         val environment = account.uid.environment
         (environment == primaryEnvironment || environment == secondaryEnvironment) &&
             includes(account.accountType()) &&
-            account.userInfo.partitions.hasCommonPartition(options)
+            (options.partitions.isEmpty() || account.userInfo.partitions.hasCommonPartition(options))
     }
 }

@@ -25,7 +25,7 @@ class AuthCookieDaoTest {
 
     @Test
     fun theCookiesStoredForAUidComeBack() = runBlocking {
-        database.getAuthCookieDao().cookieDao.insert(StoreLifecycleTask(uid, "Session_id=3:1"))
+        dao.insert(StoreLifecycleTask(uid, "Session_id=3:1"))
 
         assertEquals(StoreLifecycleTask(uid, "Session_id=3:1"), dao.getCookie(uid))
     }
