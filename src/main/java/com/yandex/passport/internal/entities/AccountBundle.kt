@@ -2,6 +2,7 @@ package com.yandex.passport.internal.entities
 
 import android.os.Parcelable
 import com.yandex.passport.common.bitflag.FlagSet
+import com.yandex.passport.internal.AccountInfo
 import com.yandex.passport.internal.Environment2
 import kotlinx.parcelize.Parcelize
 
@@ -22,4 +23,15 @@ data class AccountBundle(
     fun flagValue(): Int = flags.value
 
     fun includes(flag: Enum<*>): Boolean = flags.has(flag)
+
+    /**
+     * The [accounts] this filter takes: of one of its environments, of a kind it includes and,
+     * when the filter names partitions, sharing one with it.
+     */
+    fun filter(accounts: List<AccountInfo>): List<AccountInfo> = accounts.filter { account ->
+        val environment = account.uid.environment
+        (environment == primaryEnvironment || environment == secondaryEnvironment) &&
+            includes(account.accountType()) &&
+            (options.partitions.isEmpty() || account.userInfo.partitions.hasCommonPartition(options))
+    }
 }
