@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.network.backend.requests
 
-import com.yandex.passport.common.network.FormRequestBuilder
 import com.yandex.passport.internal.network.BaseUrlRequestFactory
 import com.yandex.passport.internal.network.CommonBackendQuery
 import com.yandex.passport.internal.credentials.CredentialsProvider
@@ -15,15 +14,9 @@ internal class AccountRequestFactory(
 
     override suspend fun execute(params: Any?): Any? {
         params as EnvironmentCookieParams
-        val builder = FormRequestBuilder(requestCreator.buildRequestConfig(params.environment, null).baseUrl as String).apply {
-            setPath("/1/bundle/auth/code_by_cookie/")
-            val credentials = credentialsProvider.getDefaultCredentials(params.environment)
-            addField("client_id", credentials.maskedId)
-            addField("client_secret", credentials.maskedSecret)
+        return clientCredentialsForm(requestCreator, commonBackendQuery, credentialsProvider, params.environment, "/1/bundle/auth/code_by_cookie/") {
             params.cookie.cookies?.let { addHeader("Cookie", it) }
             addField("host", params.cookie.returnUrl)
         }
-        commonBackendQuery.query(builder)
-        return builder.build()
     }
 }

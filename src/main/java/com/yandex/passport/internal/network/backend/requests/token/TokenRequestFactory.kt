@@ -1,10 +1,10 @@
 package com.yandex.passport.internal.network.backend.requests.token
 
-import com.yandex.passport.common.network.FormRequestBuilder
 import com.yandex.passport.internal.network.BaseUrlRequestFactory
 import com.yandex.passport.internal.network.CommonBackendQuery
 import com.yandex.passport.internal.credentials.CredentialsProvider
 import com.yandex.passport.internal.network.backend.BackendRequest
+import com.yandex.passport.internal.network.backend.requests.clientCredentialsForm
 
 /** Trades a device code for an OAuth token. */
 internal class TokenRequestFactory(
@@ -15,15 +15,9 @@ internal class TokenRequestFactory(
 
     override suspend fun execute(params: Any?): Any? {
         params as DeviceCodeParams
-        val builder = FormRequestBuilder(requestCreator.buildRequestConfig(params.environment, null).baseUrl as String).apply {
-            setPath("/1/token")
-            val credentials = credentialsProvider.getDefaultCredentials(params.environment)
-            addField("client_id", credentials.maskedId)
-            addField("client_secret", credentials.maskedSecret)
+        return clientCredentialsForm(requestCreator, commonBackendQuery, credentialsProvider, params.environment, "/1/token") {
             addField("grant_type", "device_code")
             addField("code", params.deviceCode)
         }
-        commonBackendQuery.query(builder)
-        return builder.build()
     }
 }
