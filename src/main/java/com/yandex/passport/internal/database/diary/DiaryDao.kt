@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.database.diary
 
+import android.database.Cursor
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -39,37 +40,26 @@ class DiaryDao(@JvmField val database: RoomDatabase) {
     }
 
     /** How often each argument value was passed to each method from from (inclusive) to to (exclusive). */
-    fun parameterStats(from: Long, to: Long): List<DiaryParameterStats> {
-        val query = RoomSQLiteQuery.acquire(
-            "SELECT name, methodName, value, count(*) FROM diary_parameter WHERE issuedAt >= ? AND issuedAt < ? " +
-                "GROUP BY name, methodName, value ORDER BY methodName, name, value", 2,
-        )
-        query.bindLong(1, from)
-        query.bindLong(2, to)
-        database.assertNotSuspendingTransaction()
-        val cursor = query(database, query, false, null)
-        try {
-            val result = ArrayList<DiaryParameterStats>(cursor.count)
-            while (cursor.moveToNext()) result += DiaryParameterStats(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getInt(3))
-            return result
-        } finally {
-            cursor.close()
-            query.release()
-        }
-    }
+    fun parameterStats(from: Long, to: Long): List<DiaryParameterStats> = statsBetween(
+        "SELECT name, methodName, value, count(*) FROM diary_parameter WHERE issuedAt >= ? AND issuedAt < ? " +
+            "GROUP BY name, methodName, value ORDER BY methodName, name, value", from, to,
+    ) { DiaryParameterStats(it.getString(0), it.getString(1), it.getString(2), it.getInt(3)) }
 
     /** How often each method was called from from (inclusive) to to (exclusive). */
-    fun methodStats(from: Long, to: Long): List<DiaryMethodStats> {
-        val query = RoomSQLiteQuery.acquire(
-            "SELECT name, count(*) FROM diary_method WHERE issuedAt >= ? AND issuedAt < ? GROUP BY name ORDER BY name", 2,
-        )
+    fun methodStats(from: Long, to: Long): List<DiaryMethodStats> = statsBetween(
+        "SELECT name, count(*) FROM diary_method WHERE issuedAt >= ? AND issuedAt < ? GROUP BY name ORDER BY name", from, to,
+    ) { DiaryMethodStats(it.getString(0), it.getInt(1)) }
+
+    /** Runs [sql] with the period's two bounds as its parameters and reads each row with [row]. */
+    private fun <T> statsBetween(sql: String, from: Long, to: Long, row: (Cursor) -> T): List<T> {
+        val query = RoomSQLiteQuery.acquire(sql, 2)
         query.bindLong(1, from)
         query.bindLong(2, to)
         database.assertNotSuspendingTransaction()
         val cursor = query(database, query, false, null)
         try {
-            val result = ArrayList<DiaryMethodStats>(cursor.count)
-            while (cursor.moveToNext()) result += DiaryMethodStats(cursor.getString(0), cursor.getInt(1))
+            val result = ArrayList<T>(cursor.count)
+            while (cursor.moveToNext()) result += row(cursor)
             return result
         } finally {
             cursor.close()
