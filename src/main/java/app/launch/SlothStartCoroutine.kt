@@ -3,7 +3,7 @@ package app.launch
 import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.yandex.passport.sloth.ui.dependencies.l_2
+import com.yandex.passport.sloth.ui.dependencies.PassportActivityResults as l_2
 import ru.yandex.team.app.clean.app.AppActivity
 
 /**

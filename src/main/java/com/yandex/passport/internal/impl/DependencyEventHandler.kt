@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.impl
 
 import com.yandex.passport.api.AuthSdkApiCancelled
-import com.yandex.passport.api.AuthSdkApiFailure
+import com.yandex.passport.api.AuthSdkApiFailedWithException as AuthSdkApiFailure
 import com.yandex.passport.api.AuthSdkApiForbidden
 import com.yandex.passport.api.AuthSdkApiOpenUrl
 import com.yandex.passport.api.AuthSdkApiResult
 import com.yandex.passport.api.AuthSdkApiSuccess
 import com.yandex.passport.api.PassportAccount
-import com.yandex.passport.api.PassportResult
+import com.yandex.passport.api.v_2 as PassportResult
 import com.yandex.passport.api.exception.ForbiddenActionException
 import com.yandex.passport.api.exception.PassportLoginException
 import com.yandex.passport.internal.entities.LoginResult
@@ -17,7 +17,6 @@ import androidx.activity.result.ActivityResultCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.security.l_2
 
 /**
  * Each instance handles one kind fixed at construction, so a single value type reaches exactly one
@@ -94,25 +93,21 @@ class DependencyEventHandler(
                             AuthSdkApiCancelled -> {
                                 // Cancellation is reported as a failure, not as a success with no
                                 // account.
-                                emit(Result.failure(PassportLoginException()))
+                                emit(Result.failure<LoginResult>(PassportLoginException()))
                             }
 
                             is AuthSdkApiFailure -> {
-                                emit(Result.failure(result.exception))
+                                emit(Result.failure<LoginResult>(result.exception))
                             }
 
                             AuthSdkApiForbidden -> {
-                                emit(Result.failure(ForbiddenActionException()))
+                                emit(Result.failure<LoginResult>(ForbiddenActionException()))
                             }
 
                             is AuthSdkApiSuccess -> {
                                 emit(
                                     Result.success(
-                                        LoginResult(
-                                            l_2.Y(result.arguments),
-                                            result.uid,
-                                            result.isV2
-                                        )
+                                        LoginResult(result.a)
                                     )
                                 )
                             }
@@ -120,7 +115,7 @@ class DependencyEventHandler(
                             is AuthSdkApiOpenUrl -> {
                                 // An OpenUrl result carries no login, so it becomes a failure
                                 // marked with the "OpenUrl" message.
-                                emit(Result.failure(PassportLoginException("OpenUrl")))
+                                emit(Result.failure<LoginResult>(PassportLoginException("OpenUrl")))
                             }
                         }
                     }

@@ -1,10 +1,11 @@
 package com.yandex.passport.internal.impl
 
+import Sd.C_2
 import Vd.c0_2
 
 /**
- * Inline, so emit suspends the caller directly with no extra wrapping.
+ * Returns a block that sends the value to the collector unchanged when it runs.
  */
-internal suspend inline fun c0_2<in Any?>.emitValue(value: Any?) {
-    this.emit(value)
+internal fun emitValue(collector: c0_2<in Any?>, value: Any?): suspend C_2.() -> Unit = {
+    collector.emit(value)
 }

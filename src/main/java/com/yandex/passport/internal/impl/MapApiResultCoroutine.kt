@@ -1,8 +1,9 @@
 package com.yandex.passport.internal.impl
 
+import Sd.C_2
 import Vd.c0_2
 import com.yandex.passport.api.AuthSdkApiCancelled
-import com.yandex.passport.api.AuthSdkApiFailure
+import com.yandex.passport.api.AuthSdkApiFailedWithException as AuthSdkApiFailure
 import com.yandex.passport.api.AuthSdkApiForbidden
 import com.yandex.passport.api.AuthSdkApiOpenUrl
 import com.yandex.passport.api.AuthSdkApiResult
@@ -10,13 +11,12 @@ import com.yandex.passport.api.AuthSdkApiSuccess
 import com.yandex.passport.api.exception.ForbiddenActionException
 import com.yandex.passport.api.exception.PassportLoginException
 import com.yandex.passport.internal.entities.LoginResult
-import app.security.l_2
 
 // Converts an API result into a Result and emits it
-internal suspend inline fun c0_2<in Result<LoginResult>>.mapApiResult(value: AuthSdkApiResult) {
+internal fun mapApiResult(collector: c0_2<in Result<LoginResult>>, value: AuthSdkApiResult): suspend C_2.() -> Unit = {
     // The when is exhaustive over AuthSdkApiResult, so each result emits exactly one Result and
     // adding a subtype breaks compilation here.
-    this.emit(
+    collector.emit(
         when (value) {
             // Cancellation and OpenUrl both surface as PassportLoginException; only the message
             // tells them apart.
@@ -34,14 +34,9 @@ internal suspend inline fun c0_2<in Result<LoginResult>>.mapApiResult(value: Aut
             }
 
             is AuthSdkApiSuccess -> {
-                // Only a success carries data; arguments are converted through l_2.Y before
-                // building LoginResult.
+                // Only a success carries data; its uid builds LoginResult.
                 Result.success(
-                    LoginResult(
-                        loginProperties = l_2.Y(value.arguments),
-                        uid = value.uid,
-                        isV2 = value.isV2
-                    )
+                    LoginResult(uid = value.a)
                 )
             }
 

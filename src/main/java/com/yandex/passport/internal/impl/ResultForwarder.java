@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.impl;
 
-import Vd.c0_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import com.yandex.passport.sloth.ui.dependencies.PassportActivityResults;
 import app.logging.PassportLog;
 
@@ -8,12 +8,12 @@ import app.logging.PassportLog;
  * Forwards an activity result to two handlers by launching two coroutines in the lifecycle scope.
  */
 public final class ResultForwarder implements androidx.activity.result.ActivityResultCallback<Object> {
-    public final c0_2 handlerOne;
-    public final c0_2 handlerTwo;
+    public final FlowCollector handlerOne;
+    public final FlowCollector handlerTwo;
     public final PassportActivityResults lifecycleOwner;
     public final int kind;
 
-    public ResultForwarder(c0_2 handler, PassportActivityResults lifecycleOwner2, c0_2 handler2, int i) {
+    public ResultForwarder(FlowCollector handler, PassportActivityResults lifecycleOwner2, FlowCollector handler2, int i) {
         this.kind = i;
         this.handlerOne = handler;
         this.lifecycleOwner = lifecycleOwner2;
@@ -24,8 +24,8 @@ public final class ResultForwarder implements androidx.activity.result.ActivityR
     public final void onActivityResult(Object obj) {
         int i = this.kind;
         PassportActivityResults slothDependencies = this.lifecycleOwner;
-        c0_2 dispatcher = this.handlerTwo;
-        c0_2 dispatcher2 = this.handlerOne;
+        FlowCollector dispatcher = this.handlerTwo;
+        FlowCollector dispatcher2 = this.handlerOne;
         // Kind 0 uses the emit and API-result mappers; every other kind uses the pass-through and
         // profile mappers.
         switch (i) {
@@ -35,15 +35,15 @@ public final class ResultForwarder implements androidx.activity.result.ActivityR
                 }
                 // The raw result goes to handlerOne and the mapped result to handlerTwo; each runs
                 // as its own coroutine, so their order is not fixed.
-                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) slothDependencies.lifecycleScope, null, null, new EmitObjectCoroutine(dispatcher2, null, obj), 3, null);
-                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) slothDependencies.lifecycleScope, null, null, new MapApiResultCoroutine(dispatcher, null, obj), 3, null);
+                Sd.E_2.A(slothDependencies.lifecycleScope, null, null, EmitValueCoroutineKt.emitValue(dispatcher2, obj), 3);
+                Sd.E_2.A(slothDependencies.lifecycleScope, null, null, MapApiResultCoroutineKt.mapApiResult(dispatcher, (com.yandex.passport.api.v_2) obj), 3);
                 return;
             default:
                 if (PassportLog.logger.isEnabled()) {
                     PassportLog.logTagged(2, null, 8, "Activity result " + obj);
                 }
-                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) slothDependencies.lifecycleScope, null, null, new PassThroughEmitSuspendLambda2(dispatcher2, null, obj), 3, null);
-                kotlinx.coroutines.BuildersKt.launch$default((kotlinx.coroutines.CoroutineScope) slothDependencies.lifecycleScope, null, null, new WrappedProfileResultMapper(dispatcher, null, obj), 3, null);
+                Sd.E_2.A(slothDependencies.lifecycleScope, null, null, PassThroughEmitSuspendLambda2Kt.passThroughEmitSuspendLambda2(dispatcher2, obj), 3);
+                Sd.E_2.A(slothDependencies.lifecycleScope, null, null, WrappedProfileResultMapperKt.mapWrappedProfileResult(dispatcher, (com.yandex.passport.api.v_2) obj), 3);
                 return;
         }
     }

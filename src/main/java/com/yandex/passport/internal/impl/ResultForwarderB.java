@@ -1,19 +1,19 @@
 package com.yandex.passport.internal.impl;
 
-import Vd.c0_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import com.yandex.passport.sloth.ui.dependencies.PassportActivityResults;
 import app.logging.PassportLog;
 
 /**
  * Same forwarding pattern as ResultForwarder, with its own pair of mappers.
  */
-public final class ResultForwarderB implements g.b_2 {
-    public final c0_2 handlerOne;
-    public final c0_2 handlerTwo;
+public final class ResultForwarderB implements androidx.activity.result.ActivityResultCallback<Object> {
+    public final FlowCollector handlerOne;
+    public final FlowCollector handlerTwo;
     public final PassportActivityResults lifecycleOwner;
     public final int kind;
 
-    public ResultForwarderB(c0_2 handler, PassportActivityResults lifecycleOwner2, c0_2 handler2, int i) {
+    public ResultForwarderB(FlowCollector handler, PassportActivityResults lifecycleOwner2, FlowCollector handler2, int i) {
         this.kind = i;
         this.handlerOne = handler;
         this.lifecycleOwner = lifecycleOwner2;
@@ -21,11 +21,11 @@ public final class ResultForwarderB implements g.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = this.kind;
         PassportActivityResults slothDependencies = this.lifecycleOwner;
-        c0_2 dispatcher = this.handlerTwo;
-        c0_2 dispatcher2 = this.handlerOne;
+        FlowCollector dispatcher = this.handlerTwo;
+        FlowCollector dispatcher2 = this.handlerOne;
         // Kind 0 maps to an open-URL result; every other kind emits a boolean result.
         switch (i) {
             case 0:
@@ -34,15 +34,15 @@ public final class ResultForwarderB implements g.b_2 {
                 }
                 // Two separate launches, so a failure in one mapper does not stop the other being
                 // started.
-                Sd.E_2.A((androidx.lifecycle.w_2) slothDependencies.lifecycleScope, null, null, new RawEmitSuspendLambda(dispatcher2, null, obj), 3);
-                Sd.E_2.A((androidx.lifecycle.w_2) slothDependencies.lifecycleScope, null, null, new OpenUrlResultMapper(dispatcher, null, obj), 3);
+                Sd.E_2.A(slothDependencies.lifecycleScope, null, null, RawEmitSuspendLambdaKt.rawEmitSuspendLambda(dispatcher2, obj), 3);
+                Sd.E_2.A(slothDependencies.lifecycleScope, null, null, OpenUrlResultMapperKt.mapOpenUrlResult(dispatcher, (com.yandex.passport.api.v_2) obj), 3);
                 return;
             default:
                 if (PassportLog.logger.isEnabled()) {
                     PassportLog.logTagged(2, null, 8, "Activity result " + obj);
                 }
-                Sd.E_2.A((androidx.lifecycle.w_2) slothDependencies.lifecycleScope, null, null, new PassThroughEmitSuspendLambda3(dispatcher2, null, obj), 3);
-                Sd.E_2.A((androidx.lifecycle.w_2) slothDependencies.lifecycleScope, null, null, new BooleanEmitSuspendLambda(dispatcher, null, obj), 3);
+                Sd.E_2.A(slothDependencies.lifecycleScope, null, null, PassThroughEmitSuspendLambda3Kt.passThroughEmitSuspendLambda3(dispatcher2, obj), 3);
+                Sd.E_2.A(slothDependencies.lifecycleScope, null, null, BooleanEmitSuspendLambdaKt.booleanEmitSuspendLambda(dispatcher, (com.yandex.passport.api.v_2) obj), 3);
                 return;
         }
     }

@@ -1,19 +1,19 @@
 package com.yandex.passport.internal.impl;
 
-import Vd.c0_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import com.yandex.passport.sloth.ui.dependencies.PassportActivityResults;
 import app.logging.PassportLog;
 
 /**
  * Same forwarding pattern as ResultForwarder, with the second set of emit and mapper coroutines.
  */
-public final class ResultForwarderC implements g.b_2 {
-    public final c0_2 handlerOne;
-    public final c0_2 handlerTwo;
+public final class ResultForwarderC implements androidx.activity.result.ActivityResultCallback<Object> {
+    public final FlowCollector handlerOne;
+    public final FlowCollector handlerTwo;
     public final PassportActivityResults lifecycleOwner;
     public final int kind;
 
-    public ResultForwarderC(c0_2 handler, PassportActivityResults lifecycleOwner2, c0_2 handler2, int i) {
+    public ResultForwarderC(FlowCollector handler, PassportActivityResults lifecycleOwner2, FlowCollector handler2, int i) {
         this.kind = i;
         this.handlerOne = handler;
         this.lifecycleOwner = lifecycleOwner2;
@@ -21,11 +21,11 @@ public final class ResultForwarderC implements g.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = this.kind;
         PassportActivityResults slothDependencies = this.lifecycleOwner;
-        c0_2 dispatcher = this.handlerTwo;
-        c0_2 dispatcher2 = this.handlerOne;
+        FlowCollector dispatcher = this.handlerTwo;
+        FlowCollector dispatcher2 = this.handlerOne;
         // Kind 0 uses the API-result mapper; every other kind uses the profile mapper.
         switch (i) {
             case 0:
@@ -33,15 +33,15 @@ public final class ResultForwarderC implements g.b_2 {
                     PassportLog.logTagged(2, null, 8, "Activity result " + obj);
                 }
                 // Both launches share one lifecycle scope; neither waits for the other.
-                Sd.E_2.A((androidx.lifecycle.w_2) slothDependencies.lifecycleScope, null, null, new EmitObjectCoroutine2(dispatcher2, null, obj), 3);
-                Sd.E_2.A((androidx.lifecycle.w_2) slothDependencies.lifecycleScope, null, null, new MapApiResultCoroutine2(dispatcher, null, obj), 3);
+                Sd.E_2.A(slothDependencies.lifecycleScope, null, null, EmitValueCoroutineKt.emitValue(dispatcher2, obj), 3);
+                Sd.E_2.A(slothDependencies.lifecycleScope, null, null, MapApiResultCoroutineKt.mapApiResult(dispatcher, (com.yandex.passport.api.v_2) obj), 3);
                 return;
             default:
                 if (PassportLog.logger.isEnabled()) {
                     PassportLog.logTagged(2, null, 8, "Activity result " + obj);
                 }
-                Sd.E_2.A((androidx.lifecycle.w_2) slothDependencies.lifecycleScope, null, null, new PassThroughEmitSuspendLambda(dispatcher2, null, obj), 3);
-                Sd.E_2.A((androidx.lifecycle.w_2) slothDependencies.lifecycleScope, null, null, new ProfileResultMapper(dispatcher, null, obj), 3);
+                Sd.E_2.A(slothDependencies.lifecycleScope, null, null, PassThroughEmitSuspendLambdaKt.passThroughEmitSuspendLambda(dispatcher2, obj), 3);
+                Sd.E_2.A(slothDependencies.lifecycleScope, null, null, ProfileResultMapperKt.mapProfileResult(dispatcher, (com.yandex.passport.api.v_2) obj), 3);
                 return;
         }
     }

@@ -3,16 +3,15 @@ package com.yandex.passport.internal.impl
 import Sd.C_2
 import Vd.c0_2
 import com.yandex.passport.api.AuthSdkApiCancelled
-import com.yandex.passport.api.AuthSdkApiError
+import com.yandex.passport.api.AuthSdkApiFailedWithException as AuthSdkApiError
 import com.yandex.passport.api.AuthSdkApiForbidden
 import com.yandex.passport.api.AuthSdkApiResult
 import com.yandex.passport.api.AuthSdkApiSuccess
-import com.yandex.passport.api.AuthSdkApiUnknown
+import com.yandex.passport.api.AuthSdkApiOpenUrl as AuthSdkApiUnknown
 import com.yandex.passport.api.WrappedProfileResult
 import com.yandex.passport.api.exception.ForbiddenActionException
 import com.yandex.passport.api.exception.PassportLoginException
 import com.yandex.passport.internal.entities.ProfileResult
-import convert.DataConverter
 
 /**
  * Works like mapProfileResult, but on success the ProfileResult is wrapped together with the extra
@@ -24,12 +23,12 @@ internal fun mapWrappedProfileResult(
 ): suspend C_2.() -> Unit = {
     val result: Result<WrappedProfileResult> = when (apiResult) {
         AuthSdkApiCancelled -> Result.failure(PassportLoginException())
-        is AuthSdkApiError -> Result.failure(apiResult.throwable)
+        is AuthSdkApiError -> Result.failure(apiResult.exception)
         AuthSdkApiForbidden -> Result.failure(ForbiddenActionException())
         is AuthSdkApiSuccess -> Result.success(
             WrappedProfileResult(
-                ProfileResult(DataConverter.convert(apiResult.data), apiResult.tag, apiResult.meta),
-                apiResult.extra,
+                ProfileResult(apiResult.a, apiResult.b, apiResult.c),
+                apiResult.d,
             )
         )
         is AuthSdkApiUnknown -> Result.failure(PassportLoginException("OpenUrl"))

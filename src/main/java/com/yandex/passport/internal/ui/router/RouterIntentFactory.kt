@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.yandex.passport.internal.properties.AuthByQrProperties
 import com.yandex.passport.internal.properties.LoginProperties
-import app.support.AppUtils
 
 /**
  * Создаёт интенты для [GlobalRouterActivity], то есть проинициализированные параметрами из properties.
@@ -43,7 +42,9 @@ object RouterIntentFactory {
             // or EXTERNAL_EXTRA if they carry them; null bundles are skipped.
             params.filterNotNull().forEach { putAll(it) }
         }.run {
-            AppUtils.createIntent(context, GlobalRouterActivity::class.java, this)
+            // The router activity comes into the build with the bouncer; its name is enough for
+            // the intent.
+            Intent().setClassName(context, "com.yandex.passport.internal.ui.router.GlobalRouterActivity").replaceExtras(this)
         }
     }
 

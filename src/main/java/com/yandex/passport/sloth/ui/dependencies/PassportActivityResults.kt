@@ -2,14 +2,14 @@ package com.yandex.passport.sloth.ui.dependencies
 
 import adapters.ResultContractAdapter
 import android.content.Context
-import androidx.lifecycle.w_2
-import com.yandex.passport.internal.autologin.AutoLoginContract
-import com.yandex.passport.internal.autologin.AutoLoginResultCallback
+import androidx.lifecycle.LifecycleCoroutineScope as w_2
+import com.yandex.passport.internal.impl.AutoLoginContractCases as AutoLoginContract
+import com.yandex.passport.internal.impl.AutoLoginResultCallback
 import com.yandex.passport.internal.impl.DependencyEventHandler
-import com.yandex.passport.internal.impl.DualResultForwarder
-import com.yandex.passport.internal.impl.FallbackResultForwarder
+import com.yandex.passport.internal.impl.ResultForwarderB as DualResultForwarder
+import com.yandex.passport.internal.impl.ResultForwarderC as FallbackResultForwarder
 import com.yandex.passport.internal.impl.IntentFactory
-import com.yandex.passport.internal.impl.LimitedPassportApi
+import com.yandex.passport.api.PassportApi as LimitedPassportApi
 import com.yandex.passport.internal.impl.PassportApiImpl
 import com.yandex.passport.internal.impl.PassportResultContract
 import com.yandex.passport.internal.impl.ResultContracts
@@ -28,8 +28,8 @@ import util.ResultEmitter
  */
 class PassportActivityResults {
     @JvmField val lifecycleScope: w_2
-    /** Cancels of the login, bind, auth and logout screens. */
-    @JvmField val cancelResults: MutableSharedFlow<Any?>
+    /** The raw results (v_2) of the login, bind, auth and logout screens, as the screens hand them back. */
+    @JvmField val screenResults: MutableSharedFlow<Any?>
     /** Boolean results (DependencyEventHandler kind 0). */
     @JvmField val flagResults: MutableSharedFlow<Any?>
     /** Boolean results of the adapter's contract (kind 1). */
@@ -66,8 +66,8 @@ class PassportActivityResults {
         val logoutResults = MutableSharedFlow<Any?>(replay = 1)
         val authResults = MutableSharedFlow<Any?>(replay = 1)
         val bindResults = MutableSharedFlow<Any?>(replay = 1)
-        cancelResults = MutableSharedFlow<Any?>(replay = 1)
-        // cancelResults is shared by the login, bind, auth and logout forwarders, so a cancel from
+        screenResults = MutableSharedFlow<Any?>(replay = 1)
+        // screenResults is shared by the login, bind, auth and logout forwarders, so a result from
         // any of them arrives in one flow. Account and phone results have their own cancel flows.
         val accountCancelResults = MutableSharedFlow<Any?>(replay = 1)
         val autoLoginResults = MutableSharedFlow<Any?>(replay = 1)
@@ -86,7 +86,7 @@ class PassportActivityResults {
         // launcher in this class.
         loginLauncher = activity.registerForActivityResult(
             PassportResultContract(factory, 1),
-            ResultForwarder(cancelResults, this, loginResults, 0)
+            ResultForwarder(screenResults, this, loginResults, 0)
         )
 
         // Both auto-login callbacks, variants 0 and 1, share this state and emit into
@@ -108,16 +108,16 @@ class PassportActivityResults {
         activity.registerForActivityResult(ResultContractAdapter(1, contracts), DependencyEventHandler(this, 1))
         activity.registerForActivityResult(
             PassportResultContract(factory, 3),
-            DualResultForwarder(cancelResults, this, bindResults, 0)
+            DualResultForwarder(screenResults, this, bindResults, 0)
         )
         activity.registerForActivityResult(
             PassportResultContract(factory, 0),
-            ResultForwarder(cancelResults, this, authResults, 1)
+            ResultForwarder(screenResults, this, authResults, 1)
         )
         activity.registerForActivityResult(PassportResultContract(factory, contracts), ResultEmitter(18, trackResults, this))
         activity.registerForActivityResult(
             PassportResultContract(factory, 2),
-            FallbackResultForwarder(cancelResults, this, logoutResults, 1)
+            FallbackResultForwarder(screenResults, this, logoutResults, 1)
         )
         activity.registerForActivityResult(
             PassportResultContract(factory, 4),

@@ -38,6 +38,10 @@ import sb.NavController
 import sb.l_2
 import sb.t_2
 import app.di3.ServiceComponent
+import app.di3.passportApiProvider
+import com.yandex.passport.internal.impl.IntentFactory
+import com.yandex.passport.internal.impl.ResultContracts
+import com.yandex.passport.sloth.ui.dependencies.PassportActivityResults
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
@@ -140,6 +144,13 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         lifecycleScope.launch(block = RepositoryLifecycleLauncherK(host, bus.installWidgetRequests, host))
         lifecycleScope.launch(block = StoreLifecycleLauncherM(host, viewModel.screenWidthState, host))
         lifecycleScope.launch(block = StoreLifecycleLauncherO(host, viewModel.screenHeightState, host))
+        // The SDK's screens: their result contracts are registered here, while the activity is
+        // created; "Sign in" starts the login screen and its result goes to the login screen.
+        val passportApi = component.module.passportApiProvider.get()
+        val intentFactory = IntentFactory()
+        val results = PassportActivityResults(ResultContracts(intentFactory), intentFactory, host, lifecycleScope, passportApi, passportApi, host)
+        lifecycleScope.launch { slothStartCoroutine(host, viewModel.passportUiState, results) }
+        lifecycleScope.launch(block = StartPagesLoader(host, results.screenResults, host))
         // bus.deeplinkFlow (the web bottom sheet, kind 18: RepositoryLifecycleLauncherQ) waits on SlothWebFragment.
         if (savedInstanceState == null) viewModel.handleIntent(intent)
     }
