@@ -39,10 +39,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Toast
-import com.yandex.passport.api.G_2
 import com.yandex.passport.internal.analytics.O_2
-import com.yandex.passport.internal.network.backend.requests.R1_2
-import com.yandex.passport.internal.network.backend.requests.j2_2
 import com.yandex.passport.internal.ui.SocialBindActivity
 import com.yandex.passport.internal.ui.account_upgrade.AccountUpgraderActivity
 import com.yandex.passport.internal.ui.bouncer.model.o0_2
@@ -342,30 +339,7 @@ class EventCollector(
                 val items = (event.data as ItemListResponse?)?.items ?: ServiceCatalog.defaultItems
                 catalog.catalogItems.value = items
             }
-            23 -> {
-                // Builds login properties without using the emitted value; every emission starts
-                // the same login flow.
-                val builder = com.yandex.passport.internal.properties.i_2()
-                builder.r(null)
-                val builder2 = com.google.firebase.messaging.p_2(9)
-                builder2.a = com.yandex.passport.api.i_2.PRODUCTION
-                builder2.b = com.yandex.passport.api.i_2.TEAM_PRODUCTION
-                builder2.y(com.yandex.passport.api.m_2.PORTAL, com.yandex.passport.api.m_2.LITE)
-                builder.b = builder2.j()
-                builder.q = "button_login"
-                val authMethod = G_2.LOGIN_OR_PHONE
-                val accountList = K0.c_2.G(R1_2(5))
-                val progress = Q5.y_2.E(j2_2(5))
-                val accountListCopy = K0.c_2.G(accountList)
-                val progressCopy = Q5.y_2.E(progress)
-                builder.o = com.yandex.passport.internal.properties.v_2(
-                    false, false, authMethod, false, null, null, null,
-                    null, false, false, null, accountListCopy, progressCopy, false,
-                )
-                builder.i = true
-                val properties = O7.a_2.w(builder)
-                ((target as com.yandex.passport.sloth.ui.dependencies.l_2).i as g.d_2).a(properties)
-            }
+            23 -> LoginRequestCollector(kind, target).emit(value)
             24 -> (target as MainViewModelContract).requestRefresh(true)
             25 -> {
                 val deeplink = value as Deeplink
