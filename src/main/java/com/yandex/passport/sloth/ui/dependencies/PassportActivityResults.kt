@@ -68,7 +68,7 @@ class PassportActivityResults {
         val bindResults = MutableSharedFlow<Any?>(replay = 1)
         screenResults = MutableSharedFlow<Any?>(replay = 1)
         // screenResults is shared by the login, bind, auth and logout forwarders, so a result from
-        // any of them arrives in one flow. Account and phone results have their own cancel flows.
+        // any of them arrives in one flow. Account and phone results have their own raw flows.
         val accountCancelResults = MutableSharedFlow<Any?>(replay = 1)
         val autoLoginResults = MutableSharedFlow<Any?>(replay = 1)
         val tokenResults = MutableSharedFlow<Any?>(replay = 1)
