@@ -30,7 +30,7 @@ internal class RequestSmsUseCase(
         // A failed country lookup aborts the request, unlike language: the error is reported,
         // progress is cleared and no SMS is sent.
         val country = try {
-            countrySuggestionUseCase(EnvironmentTrackParams(track.environment, track.trackId)).getOrThrow()
+            countrySuggestionUseCase(EnvironmentTrackParams(track.environment, checkNotNull(track.trackId))).getOrThrow()
         } catch (e: Exception) {
             input.onError(errors.map(e))
             input.onProgress(false)
@@ -41,7 +41,7 @@ internal class RequestSmsUseCase(
         // track, and a missing one throws.
         val params = SmsAuthParams(
             track.environment,
-            track.trackId,
+            checkNotNull(track.trackId),
             if (input.authBySms) null else track.phoneNumber
                 ?: throw IllegalStateException("required phoneNumber is missing"),
             language,

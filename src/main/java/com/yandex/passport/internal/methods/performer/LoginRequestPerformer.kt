@@ -6,6 +6,7 @@ import com.yandex.passport.internal.analytics.AnalyticsFromValue
 import com.yandex.passport.internal.methods.AuthorizeByUserCredentialsMethod
 import exceptions.PassportExceptionConverter as ServiceHelper
 import com.yandex.passport.internal.AccountInfo
+import com.yandex.passport.internal.entities.AccountDetails
 import coroutines.UrlCommand.runSuspendDeferred as runSuspend
 
 internal class LoginRequestPerformer(
@@ -13,7 +14,7 @@ internal class LoginRequestPerformer(
     private val errorMapper: ServiceHelper
 ) : Performer<AuthorizeByUserCredentialsMethod, AuthorizeResult> {
     override fun perform(request: AuthorizeByUserCredentialsMethod): Result<AuthorizeResult> = runSuspend {
-        loginController.loginWithDetails(request.request.value, AnalyticsFromValue.CREDENTIALS)
+        loginController.loginWithDetails(request.request.value as AccountDetails, AnalyticsFromValue.CREDENTIALS)
             .map { (it as AccountInfo).toAccount() }
             .recoverCatching {
                 throw errorMapper.wrap(throwable = it, defaultException = PassportErrorException(it))

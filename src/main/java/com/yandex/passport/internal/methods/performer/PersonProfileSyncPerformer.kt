@@ -4,6 +4,8 @@ import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.internal.helper.AuthorizationUrlProvider
 import com.yandex.passport.internal.methods.PersonProfileSyncRequest
+import com.yandex.passport.internal.report.LimitExceededEvent
+import com.yandex.passport.internal.report.StatsReportParam
 import exceptions.PassportExceptionConverter as ServiceHelper
 import coroutines.UrlCommand.runCatchingSuspend as runSuspendCatching
 import java.util.concurrent.TimeUnit
@@ -21,7 +23,7 @@ internal class PersonProfileSyncPerformer(
             val syncTimestamps = preferences.syncTimestamps
                 .filter { (now - it) < TimeUnit.MILLISECONDS.toMillis(AuthorizationUrlProvider.TIMEOUT) }
             if (syncTimestamps.size >= 10) {
-                personProfileHelper.userInfoReporter.reportLimitExceededEvent(uid)
+                personProfileHelper.userInfoReporter.reportEvent(LimitExceededEvent.INSTANCE, StatsReportParam(uid))
                 throw PassportErrorException("Account sync limit exceeded. Please try later.")
             }
             val newTimestamps = syncTimestamps + now

@@ -13,9 +13,9 @@ internal class UpdateAvatarPerformer(
     private val exceptionConverter: PassportExceptionConverter,
 ) : Performer<UpdateAvatarMethod, Unit> {
 
-    override fun perform(request: UpdateAvatarMethod): Result<Unit> = UrlCommand.runSuspendDeferred {
+    override fun perform(request: UpdateAvatarMethod): Result<Unit> = UrlCommand.runSuspendDeferred { runCatching {
         updateAvatarUseCase.updateAvatar(request.uidStep.value, request.avatarStep.value as Uri)
-    }.recoverCatching {
+    } }.recoverCatching {
         throw exceptionConverter.wrapTrackException(it, PassportErrorException(it.message ?: ""))
     }
 }
