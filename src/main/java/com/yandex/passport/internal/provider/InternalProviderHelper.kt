@@ -24,7 +24,7 @@ import com.yandex.passport.internal.util.DebugInfoUtil
  * candidate finder, linkage performer, debug info, person profile helper, authorization in track
  * helper, experiments overrides.
  */
-class InternalProviderHelper(
+internal class InternalProviderHelper(
     val accountStorage: AccountStorage,
     val accountsRepository: AccountProvider2,
     val accountsUpdater: AccountsUpdater,

@@ -12,6 +12,7 @@ import com.yandex.passport.internal.entities.PersonProfile
 import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.properties.AuthorizationUrlProperties
 import com.yandex.passport.internal.LegacyExtraData
+import com.yandex.passport.internal.legacyExtraData
 import com.yandex.passport.internal.analytics.AnnouncementReason
 import com.yandex.passport.internal.analytics.PushEvent
 import com.yandex.passport.internal.analytics.SuccessEvent
@@ -52,7 +53,7 @@ import org.json.JSONException
  * fixes an index, and any index above 19 falls through to the account-info branch. The request
  * must be the method type the branch casts to, or a ClassCastException is thrown.
  */
-class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
+internal class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
     Lambda<Any?>(arity), Function2<InternalProviderHelper, MethodRequest, Any?> {
 
     override fun invoke(context: InternalProviderHelper, request: MethodRequest): Any? {
