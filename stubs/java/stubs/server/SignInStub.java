@@ -35,6 +35,9 @@ public final class SignInStub {
     public final Map<Long, String> pushSubscriptions = new ConcurrentHashMap<>();
     /** The tracks issued by the authorization by master token, each with the return URL it was asked for. */
     public final Map<String, String> tracks = new ConcurrentHashMap<>();
+
+    /** The sign-in tracks opened by the start of an authorization, each with the login it is for. */
+    public final Map<String, String> loginTracks = new ConcurrentHashMap<>();
     /** The track ids issued for QR sign-in links, in order. */
     public final java.util.List<String> qrTracks = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -53,6 +56,7 @@ public final class SignInStub {
         server.route("/1/bundle/qr_link/", exchange -> stub.qrLink(server, exchange));
         server.route("/1/bundle/auth/code_by_master_token/", stub::codeByMasterToken);
         server.route("/1/bundle/mobile/auth/password/", stub::authByPassword);
+        server.route("/1/bundle/mobile/start/", stub::startAuthorization);
         return stub;
     }
 
@@ -168,6 +172,9 @@ public final class SignInStub {
      */
     private void authByPassword(HttpExchange exchange) throws IOException {
         Map<String, String> form = form(exchange);
+        if (form.get("login") == null && form.get("track_id") != null) {
+            form.put("login", loginTracks.get(form.get("track_id")));
+        }
         Long uid = null;
         for (Map.Entry<Long, String> entry : passwords.entrySet()) {
             String login = logins.getOrDefault(entry.getKey(), "user" + entry.getKey());
@@ -185,6 +192,23 @@ public final class SignInStub {
         StubServer.send(exchange, 200, "{\"status\":\"ok\",\"x_token\":\"" + masterToken + "\",\"access_token\":\""
                 + clientToken(uid, String.valueOf(form.get("client_id"))) + "\",\"user_info\":{\"uid\":" + uid
                 + ",\"display_name\":\"" + login + "\",\"display_login\":\"" + login + "\",\"primary_alias_type\":1}}");
+    }
+
+    /** Opens a sign-in track for the form's login; a known login may sign in with its password. */
+    private void startAuthorization(HttpExchange exchange) throws IOException {
+        String login = form(exchange).get("login");
+        if (!"POST".equals(exchange.getRequestMethod()) || login == null || login.isEmpty()) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"login.empty\"]}");
+            return;
+        }
+        boolean known = false;
+        for (Long uid : passwords.keySet()) {
+            known |= login.equals(logins.getOrDefault(uid, "user" + uid));
+        }
+        String trackId = "st-" + java.util.UUID.randomUUID();
+        loginTracks.put(trackId, login);
+        StubServer.send(exchange, 200, "{\"status\":\"ok\",\"track_id\":\"" + trackId + "\",\"auth_methods\":["
+                + (known ? "\"password\"" : "") + "]}");
     }
 
     /** A short-lived code for the account the master token (OAuth header) belongs to. */

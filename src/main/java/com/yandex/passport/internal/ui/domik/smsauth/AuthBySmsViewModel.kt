@@ -7,7 +7,7 @@ import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.report.reporters.PhonishReporter
 import com.yandex.passport.internal.ui.domik.DomikRouter
 import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment
-import com.yandex.passport.internal.usecase.SendSmsCodeUseCase
+import com.yandex.passport.internal.usecase.RequestSmsUseCase
 
 /** The view model of the sign-in-by-SMS screen (AuthBySmsFragment), built by DomikComponent. */
 internal class AuthBySmsViewModel(
@@ -15,7 +15,7 @@ internal class AuthBySmsViewModel(
     val domikLoginHelper: PhonishLoginHelper,
     val domikRouter: DomikRouter,
     val statefulReporter: WebAmAnalytics,
-    val requestSmsUseCase: SendSmsCodeUseCase,
+    val requestSmsUseCase: RequestSmsUseCase,
     val phonishReporter: PhonishReporter,
     val loginProperties: LoginProperties,
 ) : DomikBaseFragment()
