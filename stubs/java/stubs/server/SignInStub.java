@@ -57,6 +57,7 @@ public final class SignInStub {
         server.route("/1/bundle/auth/code_by_master_token/", stub::codeByMasterToken);
         server.route("/1/bundle/mobile/auth/password/", stub::authByPassword);
         server.route("/1/bundle/mobile/start/", stub::startAuthorization);
+        server.route("/1/suggest/language/", exchange -> StubServer.send(exchange, 200, "{\"status\":\"ok\",\"language\":\"en\"}"));
         return stub;
     }
 
