@@ -1,6 +1,8 @@
 package com.yandex.passport.sloth.ui;
 
-import Q1.T_2;
+import app.logging.PassportLog;
+
+import reporting.AmEvent;
 
 import com.yandex.passport.sloth.SlothActionHandler;
 
@@ -13,20 +15,20 @@ public final class InteractorRequestHandler {
     /**
      * With no interactor the request is dropped, not queued, and at most a warning is logged.
      */
-    public final void dispatch(T_2 t_2) {
-        hc.C_2 unit;
+    public final void dispatch(AmEvent t_2) {
+        kotlin.Unit unit;
         UiState uiState = this.interactor;
         // Assumes every interactor set here is a SlothActionHandler; any other UiState makes this
         // cast throw.
         if (uiState != null) {
-            ((SlothActionHandler) uiState).controller.commandInterpreter.handle(t_2);
-            unit = hc.C_2.a;
+            ((SlothActionHandler) uiState).getController().getReporter().report(t_2);
+            unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
         }
         if (unit == null) {
-            if (R4.a_2.a.isEnabled()) {
-                R4.a_2.c(5, null, 8, "interactor is not ready");
+            if (PassportLog.logger.isEnabled()) {
+                PassportLog.log(5, null, 8, "interactor is not ready");
             }
         }
     }

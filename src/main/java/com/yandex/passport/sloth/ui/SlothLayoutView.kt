@@ -7,13 +7,14 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import attributes.resolveColorAttribute
 import com.airbnb.lottie.LottieDrawable
 import com.yandex.passport.common.ui.view.commonAnimationProgressBar
+import com.yandex.passport.common.ui.view.commonSpinner
+import com.yandex.passport.common.ui.view.lottieProgressBar as lottieView
 import com.yandex.passport.sloth.ui.dependencies.CustomBackground
 import com.yandex.passport.sloth.ui.dependencies.LottieIcon
 import com.yandex.passport.sloth.ui.dependencies.NoneSizeMode
-import com.yandex.passport.sloth.ui.dependencies.SlothDependencies
+import com.yandex.passport.sloth.ui.dependencies.SlothUiSettings
 import com.yandex.passport.sloth.ui.string.SlothStringProvider
 import dimens.DimenUtils.dp
 import app.ui.callbacks.ActionBase
@@ -23,14 +24,16 @@ import dsl.button
 import dsl.imageView
 import dsl.textView
 import dsl.topPadding
+import layouts.centerHorizontally
+import layouts.centerVertically
 import layouts.container
-import styling.setBackgroundColorRes
-import styling.setTextColorRes
+import app.core4.ViewExtensions.setBackgroundColorResource as setBackgroundColorRes
+import app.core4.ViewExtensions.setTextColorResource as setTextColorRes
 
 internal class SlothLayoutView(
     context: Activity,
     stringRepository: SlothStringProvider,
-    slothUiSettings: SlothDependencies,
+    slothUiSettings: SlothUiSettings,
 ) : ActionBase(context, 0) {
 
     val settings = slothUiSettings
@@ -44,13 +47,13 @@ internal class SlothLayoutView(
                 visibility = View.VISIBLE
                 // The animation loops until the view is hidden or removed.
                 repeatCount = LottieDrawable.INFINITE
-                setAnimation(iconSpec.resId)
+                setAnimation(iconSpec.lottieAnimationResId)
             }
             else -> {
                 // With NoneSizeMode the progress bar is built with the flag set.
                 val isNone = slothUiSettings.sizeMode() is NoneSizeMode
                 val spinner = commonSpinner {
-                    setColorResource(slothUiSettings.slothApi().textColorPrimary)
+                    setColorResource(slothUiSettings.slothApi().primaryTextColor)
                 }
                 commonAnimationProgressBar(context, isNone, spinner, 1.0f)
             }
@@ -60,7 +63,7 @@ internal class SlothLayoutView(
     /**
      * Declared after the progress init block, so it is initialised after progressView.
      */
-    val themeProvider = settings.sizeProvider().buildValue()
+    val themeProvider = settings.sizeProvider().toSize()
 
     val icon: ImageView
     val message: TextView
@@ -78,20 +81,20 @@ internal class SlothLayoutView(
         message = textView {
             visibility = View.GONE
             textSize = 16f
-            setTextColorRes(slothUiSettings.slothApi().textColorPrimary, this)
+            setTextColorRes(slothUiSettings.slothApi().primaryTextColor, this)
             // Multi-line so longer error messages wrap instead of being cut off.
             setSingleLine(false)
             gravity = Gravity.CENTER
             topPadding = dp(12)
         }
         retryButton = button {
-            text = stringRepository.getErrorText(4)
+            setText(stringRepository.getErrorText(4))
             textSize = 16f
-            setTextColorRes(slothUiSettings.slothApi().textColorPrimary, this)
+            setTextColorRes(slothUiSettings.slothApi().primaryTextColor, this)
             setSingleLine(true)
             isAllCaps = false
             // The theme's selectable background attribute is resolved and applied as a colour.
-            setBackgroundColor(resolveColorAttribute(android.R.attr.selectableItemBackground, this.context))
+            setBackgroundColor(android.util.TypedValue().also { this.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, it, true) }.data)
             topPadding = dp(14)
             bottomPadding = dp(14)
             visibility = View.GONE
@@ -109,7 +112,7 @@ internal class SlothLayoutView(
         // A custom background resource takes precedence over the theme's main background colour.
         when (val backgroundSpec = settings.backgroundSpec()) {
             is CustomBackground -> setBackgroundResource(backgroundSpec.backgroundResId)
-            else -> setBackgroundColorRes(this, settings.slothApi().mainBackgroundColor)
+            else -> setBackgroundColorRes(this, settings.slothApi().backgroundColor)
         }
         progressView {
             centerHorizontally = true

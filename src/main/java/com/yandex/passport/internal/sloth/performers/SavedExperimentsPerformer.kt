@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.sloth.performers
 
-import com.yandex.passport.internal.flags.experiments.SavedExperimentsProvider
+import com.yandex.passport.internal.flags.experiments.ExperimentsProvider
 import com.yandex.passport.sloth.command.CommandErrorCode
 import com.yandex.passport.sloth.command.CommandExecutor
 import com.yandex.passport.sloth.command.CommandJsonBuilder
@@ -9,7 +9,7 @@ import com.yandex.passport.sloth.data.SlothParams
 import org.json.JSONObject
 
 class SavedExperimentsPerformer(
-    private val savedExperimentsProvider: SavedExperimentsProvider,
+    private val savedExperimentsProvider: ExperimentsProvider,
 ) : CommandExecutor<Unit> {
     override suspend fun execute(
         params: SlothParams,

@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 public final class DeleteForeverProvider implements javax.inject.Provider {
 
     public final int index;
-    public final DeleteForeverActivity2 source;
+    public final DeleteForeverActivity source;
 
-    public DeleteForeverProvider(DeleteForeverActivity2 deleteForeverActivity2, int i) {
+    public DeleteForeverProvider(DeleteForeverActivity deleteForeverActivity2, int i) {
         this.index = i;
         this.source = deleteForeverActivity2;
     }

@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
 import com.yandex.passport.api.PassportTheme
+import com.yandex.passport.common.network.UrlRequestBuilder
 import com.yandex.passport.common.ui.lang.LanguageProvider
 import com.yandex.passport.common.url.Url
 import com.yandex.passport.internal.entities.Uid2 as Uid
@@ -43,7 +44,9 @@ internal class DeleteForeverUrlRepository(
             .apply {
                 // The origin parameter is only added when the property is non-null and not blank.
                 if (!origin.isNullOrBlank()) appendQueryParameter("origin", origin)
-                commonBackendQuery.appendCommonParams(this)
+                // The common params are collected in a request builder and copied onto this uri.
+                val common = UrlRequestBuilder(build().toString()).also { commonBackendQuery.appendCommonParams(it) }.urlBuilder.build()
+                for (i in 0 until common.querySize) appendQueryParameter(common.queryParameterName(i), common.queryParameterValue(i))
             }
             .build()
             .let { Url.from(it) }

@@ -45,7 +45,7 @@ class AlmeVoAnimationListener(
         val vBias = almeVoViewState.vBias
 
         // Keep the owner's current state in sync with the interpolated values
-        val currentState = owner.currentState
+        val currentState = owner.style
         currentState.cornerRadius = cornerRadius
         currentState.vMargins = intLerp2
         currentState.hMargins = intLerp

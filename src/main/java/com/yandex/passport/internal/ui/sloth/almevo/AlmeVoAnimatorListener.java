@@ -51,7 +51,7 @@ public final class AlmeVoAnimatorListener implements Animator.AnimatorListener {
                 // The null check comes first so a missing target does not throw when unboxed. Only
                 // a target of 0 sets height to -1 once the animation ends.
                 if (num != null && num.intValue() == 0) {
-                    ((AlmeVoSlabLayout) this.owner).viewState.height = -1;
+                    ((AlmeVoSlabLayout) this.owner).getStyle().height = -1;
                 }
                 break;
         }

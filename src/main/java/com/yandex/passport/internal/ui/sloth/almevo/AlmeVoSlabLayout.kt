@@ -11,8 +11,7 @@ import com.yandex.passport.R
 import com.yandex.passport.internal.ui.common.web.ClipOutlineProvider
 import com.yandex.passport.sloth.ui.SlothPresenter
 import contexts.ContextUtils.wrapContext
-import dimens.dpToFloat
-import dimens.dpToPx
+import dimens.DimenUtils
 import app.ui.callbacks.ActionBase
 import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
@@ -20,7 +19,7 @@ import layouts.ParentLayout
 import slabs.SlabHolder
 
 /**
- * Card slab whose size, margins, corner radius and bias are kept in layoutParams and animated
+ * Card slab whose size, margins, corner radius and bias are kept in style and animated
  * between states.
  */
 internal class AlmeVoSlabLayout(
@@ -29,38 +28,34 @@ internal class AlmeVoSlabLayout(
 ) : ActionBase(activity, 0) {
 
     val animationDuration: Long = 200L
-    val layoutParams: AlmeVoViewState
+    val style: AlmeVoViewState
 
     var animator: ValueAnimator? = null
 
     init {
-        val cornerRadius = 20.dpToFloat()
-        val marginH = 16.dpToPx()
-        val marginV = 16.dpToPx()
-        val height = 278.dpToPx()
+        val cornerRadius = DimenUtils.dpFloat(20)
+        val marginH = DimenUtils.dp(16)
+        val marginV = DimenUtils.dp(16)
+        val height = DimenUtils.dp(278)
 
-        layoutParams = AlmeVoViewState(
-            cornerRadius = cornerRadius,
-            hMargins = marginH,
-            vMargins = marginV,
-            height = height,
-            vBias = 3
-        )
+        style = AlmeVoViewState(cornerRadius, marginH, marginV, height, 3)
     }
 
     /**
      * Builds the root, attaches it to the parent when the holder supports it, and places the slab
      * view inside.
      */
-    override fun createView(context: ContextHolder): View {
+    override fun ContextHolder.createView(): View {
 
-        val root = ParentLayout(wrapContext(0, context.ctx))
+        val root = ParentLayout(wrapContext(0, ctx))
 
-        (context as? ParentAttachable)?.addToParent(root)
+        (this as? ParentAttachable)?.addToParent(root)
 
         root.setBackgroundResource(R.drawable.passport_bg_almevo)
 
-        root.invoke(slabView.view, ClearFrameLayoutAction)
+        root.invoke(slabView.view) { ClearFrameLayoutAction(this as FrameLayout) }
+        // The slab's size, margins and outline are applied once it is placed in the root.
+        attachView(root)
 
         return root
     }
@@ -69,15 +64,15 @@ internal class AlmeVoSlabLayout(
      * Pins the slab to the bottom centre with the stored height and margins, then clips it to its
      * outline so the corner radius shows.
      */
-    override fun attachView(view: View) {
+    fun attachView(view: View) {
         val v = slabView.view
         (v.layoutParams as? FrameLayout.LayoutParams)?.let { lp ->
-            lp.height = layoutParams.height
+            lp.height = style.height
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
-            lp.marginStart = layoutParams.hMargins
-            lp.marginEnd = layoutParams.hMargins
-            lp.topMargin = layoutParams.vMargins
-            lp.bottomMargin = layoutParams.vMargins
+            lp.marginStart = style.hMargins
+            lp.marginEnd = style.hMargins
+            lp.topMargin = style.vMargins
+            lp.bottomMargin = style.vMargins
             lp.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             v.layoutParams = lp
         }
@@ -101,23 +96,23 @@ internal class AlmeVoSlabLayout(
         // A stored height of 0 gives no start value to animate from, so the measured height of the
         // view is used instead.
         val startHeight =
-            layoutParams.height.takeIf { it != 0 } ?: (slabView.view as FrameLayout).height
+            style.height.takeIf { it != 0 } ?: (slabView.view as FrameLayout).height
 
-        val startState = layoutParams.copy(height = startHeight)
+        val startState = AlmeVoViewState(style.cornerRadius, style.hMargins, style.vMargins, startHeight, style.vBias)
         val nextState = AlmeVoViewState(
-            cornerRadius = cornerRadius ?: layoutParams.cornerRadius,
-            hMargins = hMargins ?: layoutParams.hMargins,
-            vMargins = vMargins ?: layoutParams.vMargins,
+            cornerRadius ?: style.cornerRadius,
+            hMargins ?: style.hMargins,
+            vMargins ?: style.vMargins,
             // a height of 0 stretches the card to its parent
-            height = if (height == 0) {
+            if (height == 0) {
                 ViewGroup.LayoutParams.MATCH_PARENT
             } else {
                 // A null height keeps the current one; only an explicit 0 means match parent.
-                height ?: layoutParams.height
+                height ?: style.height
             },
-            vBias = when (vBias) {
+            when (vBias) {
                 // A bias of 0 means "unchanged", so 0 itself can never be set through this call.
-                0 -> layoutParams.vBias
+                0 -> style.vBias
                 else -> vBias
             }
         )

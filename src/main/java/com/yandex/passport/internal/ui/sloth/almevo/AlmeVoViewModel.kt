@@ -20,7 +20,8 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import slothcomponent.SlothControllerBuilder
-import uidconversion.toPassportUid
+import com.yandex.passport.common.url.Url
+import mappers.internal
 
 /**
  * Bridges a sloth session to the web card UI. Its coroutine scope is the view model scope, so work
@@ -56,14 +57,15 @@ internal class AlmeVoViewModel(
         accountUid: Uid,
     ): String? {
         val params = UidLocaleUrlParams(
-            accountUid = toPassportUid(accountUid),
-            preferredLocale = (languageProvider as ContextLocaleProvider).resolveDefaultLocale(),
-            returnUrl = returnUrl,
+            uid = accountUid.internal,
+            locale = (languageProvider as ContextLocaleProvider).resolveDefaultLocale(),
+            // Without a return URL there is nothing to authorize, so no URL is fetched.
+            returnUrl = Url(returnUrl ?: return null),
         )
         // A failed lookup becomes null rather than throwing, so callers must handle a missing URL.
         val result = getAuthorizationUrlUseCase(params).getOrNull()
 
-        return result?.value
+        return result
     }
 
     suspend fun initSession(params: SlothParams): UiState {

@@ -1,10 +1,5 @@
 package com.yandex.passport.internal.ui.sloth.almevo;
 
-import com.yandex.passport.internal.features.EnumLabels;
-import enums.IntHash;
-import hashing.BooleanToStringHelper;
-import helpers.ToStringHelper;
-
 /**
  * Mutable layout state of the web card. Fields are changed in place, for example height during
  * animations. Because equals and hashCode read these fields, mutating an instance used as a hash
@@ -23,8 +18,6 @@ public final class AlmeVoViewState {
     public int vBias;
 
     public AlmeVoViewState(float cornerRadius, int hMargins, int vMargins, int height, int vBias) {
-        // vBias is checked like a non-null parameter before any field is set.
-        ToStringHelper.checkParameter(vBias, "vBias");
         this.cornerRadius = cornerRadius;
         this.hMargins = hMargins;
         this.vMargins = vMargins;
@@ -48,7 +41,7 @@ public final class AlmeVoViewState {
     public final int hashCode() {
         // Fields are folded with a factor of 31 in the order cornerRadius, hMargins, vMargins,
         // height, then vBias is added. Equal states therefore hash alike.
-        return IntHash.hash(this.vBias) + BooleanToStringHelper.combine(this.height, BooleanToStringHelper.combine(this.vMargins, BooleanToStringHelper.combine(this.hMargins, Float.hashCode(this.cornerRadius) * 31, 31), 31), 31);
+        return Integer.hashCode(this.vBias) + (((Float.hashCode(this.cornerRadius) * 31 + this.hMargins) * 31 + this.vMargins) * 31 + this.height) * 31;
     }
 
     public final String toString() {
@@ -66,8 +59,8 @@ public final class AlmeVoViewState {
         sb2.append(", height=");
         sb2.append(i3);
         sb2.append(", vBias=");
-        // vBias is printed through its enum label, not as a raw int.
-        sb2.append(EnumLabels.label(i4));
+        // vBias is printed through its label (1 top, 2 center, 3 bottom), not as a raw int.
+        sb2.append(i4 == 1 ? "TOP" : i4 == 2 ? "CENTER" : i4 == 3 ? "BOTTOM" : "null");
         sb2.append(")");
         return sb2.toString();
     }

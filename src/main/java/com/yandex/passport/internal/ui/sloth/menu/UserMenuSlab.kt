@@ -6,12 +6,12 @@ import android.widget.FrameLayout
 import com.yandex.passport.sloth.ui.SlothLayoutView
 import com.yandex.passport.sloth.ui.string.SlothStringProvider
 import factory.ViewProducer
-import frame.FrameLayoutBuilder
-import layout.LayoutScope
 import app.ui.callbacks.ParentAttachable
-import app.ui.callbacks.ViewFactory
+import app.ui.callbacks.ActionBase
+import app.ui.callbacks.ContextHolder
 import slab.SlothViewSlab
-import theme.themedContext
+import contexts.ContextUtils.wrapContext as themedContext
+import layouts.ParentLayout as FrameLayoutBuilder
 
 /**
  * Фабрика, создающая корительные виью для [UserMenuActivity]
@@ -20,25 +20,25 @@ internal class UserMenuSlab(
     val slabProvider: MenuDependencies,
     activity: Activity,
     stringRepository: SlothStringProvider,
-) : ViewFactory(activity, 0) {
+) : ActionBase(activity, 0) {
     /**
      * This view is built once per slab and added on every createView call.
      */
     val slab = SlothLayoutView(
         activity,
         stringRepository,
-        slabProvider.slothParams,
+        slabProvider.baseSlothUiSettings,
     )
 
 
-    override fun LayoutScope.createView(): View {
+    override fun ContextHolder.createView(): View {
         val frame = FrameLayoutBuilder(themedContext(0, ctx))
         // Attaches the frame only when the receiver scope can accept children.
         if (this is ParentAttachable) {
             addToParent(frame)
         }
         // Reading value forces creation of the presenter before its view is built.
-        val presenter = slabProvider.presenter.value
+        val presenter = slabProvider.slothComponent.value
 
         frame.addToParent(
             ViewProducer(12, SlothViewSlab(presenter))
