@@ -7,7 +7,7 @@ import com.yandex.passport.api.PassportSuccess
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.common.exception.PassportCommonException
 import com.yandex.passport.common.ui.lang.LanguageProvider
-import com.yandex.passport.internal.account.CurrentAccountManager
+import com.yandex.passport.internal.account.CurrentAccountProvider as CurrentAccountManager
 import com.yandex.passport.internal.core.accounts.AccountProvider2
 import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.flags.FlagRepository
@@ -20,21 +20,22 @@ import com.yandex.passport.internal.ui.lang.ContextLocaleProvider
 import com.yandex.passport.internal.usecase.DeleteAccountUseCase
 import com.yandex.passport.internal.usecase.DeletePhonishForeverUseCase
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
-import com.yandex.passport.internal.usecase.GetCurrentAccountUseCase
+import com.yandex.passport.internal.usecase.Params
 import com.yandex.passport.internal.usecase.UidLocaleUrlParams
-import coroutines.childScope
+import com.yandex.passport.common.coroutine.CoroutineDispatchersHolder
 import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.PassportLog
+import com.yandex.passport.common.url.Url
 
 /**
  * Drives account deletion after the challenge. Outcomes go to eventFlow as events, and the web
  * step goes to resultFlow.
  */
 internal class DeleteChallengeController(
-    uid: Uid2,
+    private val uid: Uid2,
     viewModel: DeleteChallengeViewModel,
     challengeHelper: ChallengeHelper,
     isPhonish: Boolean,
@@ -51,7 +52,7 @@ internal class DeleteChallengeController(
     /**
      * Work launched here is cancelled together with the view model.
      */
-    private val scope = viewModel.viewModelScope.childScope()
+    private val scope = CoroutineDispatchersHolder.childScope(viewModel.viewModelScope)
 
     /**
      * replay = 1 keeps the latest event, so a collector that subscribes after an emit still
@@ -71,23 +72,23 @@ internal class DeleteChallengeController(
     override fun getUid(): Uid2 = uid
 
     override suspend fun performChallengedAction(): Result {
-        Logger.d(lazyMessage = { "performChallengedAction" })
+        PassportLog.d { "performChallengedAction" }
         handleAction()
         // Always reports true. The real outcome arrives later through eventFlow.
         return Result(true)
     }
 
-    suspend fun onChallengeEvent(event: DeleteForeverEvent) {
+    suspend fun onChallengeEvent(event: Any) {
         when (event) {
             is OpenExternalAuthUrl -> {
                 handleWish(event)
             }
-            Success -> {
+            DeleteForeverIdleState.Success -> {
                 eventFlow.emit(DeleteResult(deleteAccount()))
             }
-            Failure -> eventFlow.emit(Relogin(uid, false))
+            DeleteForeverIdleState.Failure -> eventFlow.emit(Relogin(uid, false))
             // Loading ends the flow with a stub success without deleting anything.
-            Loading -> eventFlow.emit(DeleteResult(PassportSuccess.Stub))
+            DeleteForeverIdleState.Loading -> eventFlow.emit(DeleteResult(PassportSuccess.Stub))
         }
     }
 
@@ -95,7 +96,7 @@ internal class DeleteChallengeController(
         // Throws ClassCastException if languageProvider is not a ContextLocaleProvider.
         val locale = (languageProvider as ContextLocaleProvider).resolveDefaultLocale()
         // Any failure from the use case gives null, which the caller turns into a relogin.
-        return getAuthorizationUrlUseCase.execute(UidLocaleUrlParams(uid, locale, url)).getOrNull()?.stringUri
+        return getAuthorizationUrlUseCase.execute(UidLocaleUrlParams(uid, locale, Url(url))).getOrNull()
     }
 
     private suspend fun handleWish(wish: OpenExternalAuthUrl) {
@@ -106,19 +107,19 @@ internal class DeleteChallengeController(
         }
         // When no URL is available, the user is sent to relogin without retry.
         url?.let {
-            eventFlow.emit(OpenExternalUrl(it))
+            eventFlow.emit(OpenExternalUrl(Url(it)))
         } ?: eventFlow.emit(Relogin(uid, false))
     }
 
     private suspend fun startDeleteFlow() {
         if (repository.get(Flags.DELETE_PHONISH_ENABLED)) {
-            Logger.d(lazyMessage = { "emit StartSloth" })
+            PassportLog.d { "emit StartSloth" }
             // With the flag on, the web case is never built and a retry event is emitted instead.
-            eventFlow.emit(DeleteForeverRetryEvent)
+            eventFlow.emit(DeleteForeverRetryEvent.Instance)
         } else {
-            val timestamp = account.timestamp()
+            val timestamp = account.timestamp
             val webViewData = deleteForeverWebCaseFactory.buildWebViewData(uid = uid, timestamp)
-            Logger.d(lazyMessage = { "createDeleteWebCase " })
+            PassportLog.d { "createDeleteWebCase " }
             // Runs in its own coroutine so that handleResult can emit its outcome independently of
             // the web-open emit below.
             scope.launch {
@@ -134,9 +135,9 @@ internal class DeleteChallengeController(
 
     private suspend fun handleAction() {
         // The account type at ordinal 4 goes straight to the submit step
-        when (account.challengeStatus().ordinal) {
+        when (account.accountType().ordinal) {
             4 -> {
-                eventFlow.emit(DeleteForeverSubmitEvent)
+                eventFlow.emit(DeleteForeverSubmitEvent.Instance)
             }
             else -> {
                 startDeleteFlow()
@@ -156,7 +157,7 @@ internal class DeleteChallengeController(
                 PassportSuccess.Deleted
             },
             onFailure = {
-                Logger.d(lazyMessage = { "deleteAccountUseCase onFailure $it" })
+                PassportLog.d { "deleteAccountUseCase onFailure $it" }
                 PassportFailure(it)
             }
         )
@@ -166,12 +167,12 @@ internal class DeleteChallengeController(
      * The account is deleted locally only after the remote removal succeeds.
      */
     suspend fun processDeleteResult() {
-        deletePhonishForever.execute(GetCurrentAccountUseCase(account))
+        deletePhonishForever.execute(Params(account))
             .onSuccess {
                 eventFlow.emit(DeleteResult(deleteAccount()))
             }
             .onFailure {
-                Logger.d(lazyMessage = { "onFailure ${it.message}" })
+                PassportLog.d { "onFailure ${it.message}" }
                 when (it) {
                     is PassportCommonException -> {
                         // Common passport errors ask for relogin with the flag set to true. Any

@@ -29,7 +29,7 @@ internal class DeleteForeverUrlRepository(
      */
     suspend fun buildWebViewData(
         uid: Uid,
-        clientId: Long,
+        clientId: Long?,
     ): DeleteWebCase? {
         val retPath = baseUrlDispatcher.getCloseWebviewUrl(uid.environment, clientId)
         val origin = properties.origin
