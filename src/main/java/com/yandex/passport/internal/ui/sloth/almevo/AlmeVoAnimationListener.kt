@@ -1,10 +1,9 @@
 package com.yandex.passport.internal.ui.sloth.almevo
 
-import Cc.g_2
 import android.animation.ValueAnimator
 import android.view.Gravity
 import android.widget.FrameLayout
-import util.BooleanToStringHelper
+import helpers.BooleanToStringHelper
 
 class AlmeVoAnimationListener(
     owner: AlmeVoSlabLayout,
@@ -23,7 +22,7 @@ class AlmeVoAnimationListener(
     override fun onAnimationUpdate(animator: ValueAnimator) {
         val floatValue: Float = animator.animatedValue as Float
         val cornerRadius: Float = if (startState.cornerRadius < endState.cornerRadius) {
-            BooleanToStringHelper.lerp(
+            BooleanToStringHelper.linearStep(
                 endState.cornerRadius,
                 startState.cornerRadius,
                 floatValue,
@@ -33,9 +32,9 @@ class AlmeVoAnimationListener(
             // Linear step: radius 20 to 8 at 0.5 gives 20 - 12 * 0.5 = 14.
             startState.cornerRadius - (startState.cornerRadius - endState.cornerRadius) * floatValue
         }
-        val intLerp = AlmeVoSlabLayout.lerpInt(g_2(startState.hMargins, endState.hMargins, 1), floatValue)
-        val intLerp2 = AlmeVoSlabLayout.lerpInt(g_2(startState.vMargins, endState.vMargins, 1), floatValue)
-        val intLerp3 = AlmeVoSlabLayout.lerpInt(g_2(startState.height, endState.height, 1), floatValue)
+        val intLerp = AlmeVoSlabLayout.lerpInt(IntRange(startState.hMargins, endState.hMargins), floatValue)
+        val intLerp2 = AlmeVoSlabLayout.lerpInt(IntRange(startState.vMargins, endState.vMargins), floatValue)
+        val intLerp3 = AlmeVoSlabLayout.lerpInt(IntRange(startState.height, endState.height), floatValue)
         // vBias cannot be interpolated, so it switches from start to end at a threshold.
         val almeVoViewState: AlmeVoViewState = if (floatValue < 50.0f) {
             startState
@@ -66,9 +65,10 @@ class AlmeVoAnimationListener(
             params.bottomMargin = intLerp2
 
             params.gravity = when (vBias) {
-                VBias.TOP -> Gravity.CENTER_HORIZONTAL or Gravity.TOP
-                VBias.CENTER -> Gravity.CENTER
-                VBias.BOTTOM -> Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
+                // vBias 1 is top, 2 centre, 3 bottom.
+                1 -> Gravity.CENTER_HORIZONTAL or Gravity.TOP
+                2 -> Gravity.CENTER
+                else -> Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
             }
 
             view.layoutParams = params

@@ -1,13 +1,10 @@
 package com.yandex.passport.internal.ui.sloth.almevo;
 
 import android.animation.Animator;
-import progress.CircularProgressDrawable;
-import progress.Ring;
 
 /**
- * Listener shared by two uses. Variant 0 belongs to the slab layout, where payload is the target
- * height. Variant 1 drives a circular progress ring, where owner is the drawable and payload is
- * the ring.
+ * The slab layout's animation listener (variant 0), where payload is the target height. (The
+ * circular progress ring's variant merged in here belongs to the androidx drawable, which has it.)
  */
 public final class AlmeVoAnimatorListener implements Animator.AnimatorListener {
 
@@ -63,32 +60,6 @@ public final class AlmeVoAnimatorListener implements Animator.AnimatorListener {
         switch (i) {
             case 0:
                 break;
-            default:
-                CircularProgressDrawable drawable = (CircularProgressDrawable) this.owner;
-                Ring ring = (Ring) this.payload;
-                drawable.applyTransformation(1.0f, ring, true);
-                // Each cycle's end trims and rotation become the starting values for the next
-                // cycle, so the arc continues smoothly.
-                ring.mStartingStartTrim = ring.mStartTrim;
-                ring.mStartingEndTrim = ring.mEndTrim;
-                ring.mStartingRotation = ring.mRotation;
-                // The color index steps through the ring colors and wraps with modulo. For
-                // example, with 3 colors, index 2 goes to 0.
-                ring.setColorIndex((ring.mColorIndex + 1) % ring.mColors.length);
-                if (!drawable.mFinishing) {
-                    drawable.mRotationCount += 1.0f;
-                } else {
-                    drawable.mFinishing = false;
-                    // When finishing, the animator is restarted with a 1332 ms duration, and the
-                    // arrow is hidden if it was shown.
-                    animator.cancel();
-                    animator.setDuration(1332L);
-                    animator.start();
-                    if (ring.mShowArrow) {
-                        ring.mShowArrow = false;
-                    }
-                }
-                break;
         }
     }
 
@@ -98,15 +69,7 @@ public final class AlmeVoAnimatorListener implements Animator.AnimatorListener {
         switch (i) {
             case 0:
                 break;
-            default:
-                ((CircularProgressDrawable) this.owner).mRotationCount = 0.0f;
-                break;
         }
     }
 
-    public AlmeVoAnimatorListener(CircularProgressDrawable drawable, Ring ring) {
-        this.variant = 1;
-        this.owner = drawable;
-        this.payload = ring;
-    }
 }
