@@ -1,18 +1,16 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
 import com.yandex.passport.internal.account.ParcelableAccount
-import com.yandex.passport.internal.account.ParcelableAccount as AccountRow
-import com.yandex.passport.internal.ui.bouncer.model.ChildAccount as ParentInfo
-import com.yandex.passport.common.account.Uid
 import com.yandex.passport.internal.properties.LoginProperties
 
 /**
- * Input for a bouncer run; childInfoAccount may map a uid to null parent info.
+ * Input for a bouncer run: the account rows (common accounts, then children once sorted) and the
+ * children found for each parent login.
  */
 internal data class BouncerParameters(
     val loginProperties: LoginProperties,
-    val accounts: List<AccountRow>,
-    val childInfoAccount: Map<Uid, ParentInfo?>,
+    val accounts: List<BouncerResultBase>,
+    val childInfoAccount: Map<String, List<ChildAccount>>,
     val selectedAccount: ParcelableAccount?,
     val bindPhoneAccount: ParcelableAccount?,
     val isRelogin: Boolean,
