@@ -10,14 +10,14 @@ import com.yandex.passport.internal.report.ReportPair
 import com.yandex.passport.internal.report.reporters.AccountsFeatureReporter
 import com.yandex.passport.internal.ui.browser.BrowserResult
 import com.yandex.passport.internal.ui.browser.ErrorResult
-import com.yandex.passport.internal.ui.browser.OpenedResult
+import com.yandex.passport.internal.ui.browser.SuccessResult as OpenedResult
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Reports the outcome of opening a URL in the browser.
  */
 internal class BrowserEventReporter(
-    val additionalInfoSaver: AvatarCallbackKey,
+    val additionalInfoSaver: AdditionalInfoSaver,
     val timeTracker: EventTimer,
     val context: Context,
     val reporter: AccountsFeatureReporter
@@ -35,15 +35,15 @@ internal class BrowserEventReporter(
     fun reportBrowserEvent(result: BrowserResult, url: Url) {
         when (result) {
             is OpenedResult -> with(reporter) {
-                // The opened result's value is sent as a string inside ClientUidParam.
+                // The opened result's target package name is sent as a string inside ClientUidParam.
                 report(
                     OpenExternalUrlSuccessEvent,
-                    ClientUidParam(result.value.toString(), 11, false),
+                    ClientUidParam(result.targetPackageName.toString(), 11, false),
                     ReportPair(url.uriWithoutQueryParameters)
                 )
             }
             // A failure has no value, so only the URL is reported.
-            ErrorResult -> with(reporter) {
+            is ErrorResult -> with(reporter) {
                 report(
                     OpenExternalUrlFailedEvent,
                     ReportPair(url.uriWithoutQueryParameters)
