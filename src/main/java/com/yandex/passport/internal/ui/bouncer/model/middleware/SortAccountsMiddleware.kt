@@ -1,36 +1,43 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware
 
+import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
 import com.yandex.passport.internal.ui.bouncer.model.BouncerParameters
+import com.yandex.passport.internal.ui.bouncer.model.BouncerResultBase
 import com.yandex.passport.internal.ui.bouncer.model.Route
+import com.yandex.passport.internal.ui.bouncer.model.SortAccounts
 import com.yandex.passport.internal.usecase.AccountsParams
 import com.yandex.passport.internal.usecase.BouncerAccountsSorter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import mvi.ActionMiddleware
 
 internal class SortAccountsMiddleware(
     private val accountSortUseCase: BouncerAccountsSorter,
-) : Middleware {
+) : ActionMiddleware<BouncerAction> {
 
     /**
      * Only successful account fetches reach the sort step; the sorted parameters are emitted as a
      * Route.
      */
-    override fun wrap(actions: AuthFlow): FlowSource {
+    override fun process(actions: Vd.V_2<BouncerAction>): Vd.i_2<BouncerAction> {
         return actions.mapNotNull {
             when (it) {
-                is BouncerAction.SuccessFetchingAccounts -> it.parameters
+                is SortAccounts -> it.bouncerParameters
                 else -> null
             }
-        }.then { it.sortAccounts() }
+        }.map { it.sortAccounts() }
     }
 
     /**
-     * The sort step is given the child-info account as forLoginId so the sorter can place it
-     * relative to the others. The parameters are copied with only the account list replaced.
+     * The sort step is given the children found for each parent login so the sorter can place them
+     * under their parents. The parameters are copied with only the account list replaced.
      */
     private suspend fun BouncerParameters.sortAccounts(): Route {
         val params = AccountsParams(
-            accounts = accounts, forLoginId = childInfoAccount
+            accounts = accounts, children = childInfoAccount
         )
-        val sortedAccounts = accountSortUseCase.sort(params)
+        @Suppress("UNCHECKED_CAST")
+        val sortedAccounts = accountSortUseCase(params).getOrThrow() as List<BouncerResultBase>
         return Route(this.copy(accounts = sortedAccounts))
     }
 }
