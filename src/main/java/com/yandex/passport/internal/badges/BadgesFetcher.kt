@@ -31,7 +31,7 @@ internal class BadgesFetcher(coroutineDispatchers: CoroutineDispatchers, private
         val appConfigurations = result.appConfigurations
         // Only the entry for Android and this app's own package decides which badges apply; with
         // no match the list is empty.
-        val badgeNames: List<String> = appConfigurations.firstOrNull { appConfig -> appConfig.platform == "android" && appConfig.packageName == context.packageName }?.badges ?: emptyList()
+        val badgeNames: List<String> = appConfigurations.firstOrNull { appConfig -> appConfig.platform == "android" && appConfig.`package` == context.packageName }?.badges ?: emptyList()
         // If several badges share a name, the last one wins.
         val badgesByName = result.badges.associateBy { it.name }
         val badges = ArrayList<Badge>()

@@ -11,7 +11,6 @@ import com.yandex.passport.internal.entities.AccountBundle
 import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.common.domain.UseCase
-import functions.ConstantProvider
 import app.logging.PassportLog
 
 /**
@@ -63,6 +62,6 @@ internal class LoadFilteredAccountsUseCase(
         }
 
         // The filtered list is computed once here, before the state is built.
-        return LoadedAccountsState(masterAccounts, ConstantProvider(1, accountFilter.filter(accountList)), parameters)
+        return LoadedAccountsState(masterAccounts, accountFilter.filter(accountList), parameters)
     }
 }

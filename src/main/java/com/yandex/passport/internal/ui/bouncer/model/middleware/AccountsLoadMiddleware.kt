@@ -1,13 +1,17 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware
 
 import android.text.TextUtils
+import com.yandex.passport.api.AccountType
 import com.yandex.passport.internal.AccountInfo
 import com.yandex.passport.internal.badges.BadgesFetcher
 import com.yandex.passport.internal.badges.BadgesFilter
 import com.yandex.passport.internal.badges.BadgesParams
+import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
 import com.yandex.passport.internal.ui.bouncer.model.BouncerParameters
+import com.yandex.passport.internal.ui.bouncer.model.ChildAccount
 import com.yandex.passport.internal.ui.bouncer.model.CommonAccount
 import com.yandex.passport.internal.ui.bouncer.model.LoadAccounts
+import com.yandex.passport.internal.ui.bouncer.model.SortAccounts
 import com.yandex.passport.internal.usecase.GetChildrenParams
 import com.yandex.passport.internal.usecase.GetChildrenUseCase
 import com.yandex.passport.internal.usecase.LoadFilteredAccountsUseCase
@@ -16,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import mvi.ActionMiddleware
 
 /**
- * Turns each LoadAccounts action into a StateReceived carrying freshly built bouncer parameters;
+ * Turns each LoadAccounts action into a SortAccounts carrying freshly built bouncer parameters;
  * other actions are dropped here.
  */
 internal class AccountsLoadMiddleware(
@@ -28,7 +32,7 @@ internal class AccountsLoadMiddleware(
 
     override fun process(actions: Vd.V_2<BouncerAction>): Vd.i_2<BouncerAction> {
         return actions.filterIsInstance<LoadAccounts>()
-            .map { StateReceived(buildState(it)) }
+            .map { SortAccounts(buildState(it)) }
     }
 
     /**
@@ -37,8 +41,8 @@ internal class AccountsLoadMiddleware(
      */
     private suspend fun buildState(action: LoadAccounts): BouncerParameters {
         val result = loadAccountsUseCase.execute(action.loginProperties)
-        val snapshot = result.snapshot
-        val accounts = result.filteredAccounts.accounts
+        val snapshot = result.accountsSnapshot
+        val accounts = result.relevantAccounts
         val loginProperties = result.loginProperties
 
         val uid = loginProperties.uid
@@ -52,25 +56,25 @@ internal class AccountsLoadMiddleware(
         }
         // An empty allowed-badge list becomes null so the per-account loop can skip badge
         // filtering entirely.
-        val badges = getAllowedBadgesUseCase.execute(Unit).ifEmpty { null }
+        val badges = getAllowedBadgesUseCase.run(Unit).ifEmpty { null }
         val commonAccounts = mutableListOf<CommonAccount>()
-        val childrenInfo = mutableMapOf<String, ChildAccountsInfo>()
+        val childrenInfo = mutableMapOf<String, List<ChildAccount>>()
         for (account in accounts) {
             val accBadges = if (badges == null) {
                 emptyList()
             } else {
                 // An account missing from the snapshot or lacking raw user info gets no badges
                 // rather than failing.
-                snapshot.getPassportAccount(account.account)
-                    ?.rawUserInfo
+                snapshot.getPassportAccount(account.androidAccount)
+                    ?.userInfo?.body
                     ?.let { rawUserInfo ->
-                        getBadgesForAccountUseCase.execute(BadgesParams(rawUserInfo, badges))
+                        getBadgesForAccountUseCase.run(BadgesParams(rawUserInfo, badges))
                     } ?: emptyList()
             }
             commonAccounts.add(CommonAccount(account, accBadges))
             // Children are looked up only for non-lite accounts; a failed lookup leaves that
             // account out of the map instead of aborting the load.
-            if (!account.flags.isLite) {
+            if (account.accountType() != AccountType.LITE) {
                 getChildrenInfoUseCase.execute(GetChildrenParams(account.name, account.uid.environment, loginProperties.filter))
                     .onSuccess { childAccounts ->
                         childrenInfo[account.name] = childAccounts
@@ -85,11 +89,11 @@ internal class AccountsLoadMiddleware(
         return BouncerParameters(
             loginProperties = loginProperties,
             accounts = commonAccounts,
-            childrenInfo = childrenInfo,
+            childInfoAccount = childrenInfo,
             selectedAccount = selectedAccount,
             bindPhoneAccount = bindPhoneAccount,
             isRelogin = (uid != null && selectedAccount != null) || !TextUtils.isEmpty(login),
-            isAuthAvailable = true,
+            isAccountChangeAllowed = true,
         )
     }
 }
