@@ -46,7 +46,7 @@ internal class BouncerSlabs(
         timeTracker.recordEvent("native.finish")
         // The when covers all result kinds with no else branch, so it only compiles while
         // AuthSdkApiResult has exactly these cases; a new case must be named here.
-        timeTracker.attributes["result"] = when (result) {
+        timeTracker.timers["result"] = when (result) {
             is AuthSdkApiSuccess -> "LoggedIn"
             // Cancelled and Forbidden are matched by equality as single objects, the rest by type.
             AuthSdkApiCancelled -> "Cancelled"

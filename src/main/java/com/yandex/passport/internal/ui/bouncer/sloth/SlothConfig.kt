@@ -6,7 +6,6 @@ import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory
 import com.yandex.passport.internal.ui.sloth.SlothWebViewSettings
 import com.yandex.passport.sloth.ui.dependencies.FillSizeMode
 import com.yandex.passport.sloth.ui.dependencies.NoneSizeMode
-import app.support.AppUtils
 import utils.PropertiesChecks
 
 /**
@@ -24,7 +23,7 @@ internal class SlothConfig(
      * Size mode here depends on both property sets, unlike SlothDependencies, which reads only
      * PassportProperties.
      */
-    val theme: AppUtils = if (PropertiesChecks.useNoneSizeMode(passportProperties, loginProperties)) NoneSizeMode.instance else FillSizeMode.instance
+    val theme: Ve.c_2 = if (PropertiesChecks.useNoneSizeMode(passportProperties, loginProperties)) NoneSizeMode.instance else FillSizeMode.instance
 
     /**
      * Created on first access, so the factory receives a fully constructed config.

@@ -21,7 +21,6 @@ import com.yandex.passport.sloth.ui.dependencies.NoneSizeMode
 import com.yandex.passport.sloth.ui.dependencies.SizeProvider
 import com.yandex.passport.sloth.ui.dependencies.SizeSpec
 import com.yandex.passport.sloth.ui.dependencies.SlothDependencies2
-import app.support.AppUtils
 
 /**
  * Maps public progress settings onto the UI specs the sloth screen reads; each value is fixed once
@@ -35,7 +34,7 @@ internal class SlothDependencies(progressProperties: ProgressProperties,
      * With no user info a fixed 50 size spec is used as the icon; otherwise the resource id
      * becomes a Lottie icon.
      */
-    override val iconSpec: IconSpec = when (val id = progressProperties.userInfo) {
+    val iconSpec: IconSpec = when (val id = progressProperties.userInfo) {
         NoneUserInfo -> SizeSpec.fixed50
         is ResourceUserInfo -> LottieIcon(id.resId)
     }
@@ -43,7 +42,7 @@ internal class SlothDependencies(progressProperties: ProgressProperties,
      * The three fixed presets map one-to-one to size specs; custom data passes its width and
      * height in pixels unchanged.
      */
-    override val sizeProvider: SizeProvider = when (val customAccountData = progressProperties.accountData) {
+    val sizeProvider: SizeProvider = when (val customAccountData = progressProperties.accountData) {
         Fixed2AccountData -> SizeSpec.fixed2
         Fixed3AccountData -> SizeSpec.fixed3
         Fixed4AccountData -> SizeSpec.fixed4
@@ -52,14 +51,20 @@ internal class SlothDependencies(progressProperties: ProgressProperties,
     /**
      * No social info falls back to a match-parent spec; a resource id becomes a custom background.
      */
-    override val backgroundSpec: BackgroundSpec = when (val id = progressProperties.socialInfo) {
+    val backgroundSpec: BackgroundSpec = when (val id = progressProperties.socialInfo) {
         NoneSocialInfo -> SizeSpec.matchParent
         is ResourceSocialInfo -> CustomBackground(id.resId)
     }
-    override val slothApi: SlothColors = defaultSlothThemeResource
+    val slothApi: SlothColors = defaultSlothThemeResource
 
     /**
      * One flag picks between the two shared size-mode instances.
      */
-    override val sizeMode: AppUtils = if (properties.isSizeModeNone) NoneSizeMode.instance else FillSizeMode.instance
+    val sizeMode: Ve.c_2 = if (properties.isSizeModeNone) NoneSizeMode.instance else FillSizeMode.instance
+
+    override fun iconSpec() = iconSpec
+    override fun sizeProvider() = sizeProvider
+    override fun backgroundSpec() = backgroundSpec
+    override fun slothApi() = slothApi
+    override fun sizeMode() = sizeMode
 }

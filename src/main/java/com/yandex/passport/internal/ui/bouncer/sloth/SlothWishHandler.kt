@@ -4,7 +4,6 @@ import android.app.Activity
 
 import com.yandex.passport.internal.ui.bouncer.WishDispatcher
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectImpl
-import com.yandex.passport.sloth.ui.dependencies.ProgressEvent
 import com.yandex.passport.sloth.ui.dependencies.ProgressListener
 
 internal class SlothWishHandler(
@@ -13,15 +12,15 @@ internal class SlothWishHandler(
 ) : ProgressListener {
 
     /**
-     * Turns progress events into bouncer effects: a cancel event cancels, an end event dispatches
-     * a retry.
+     * Turns the page's wishes into bouncer effects: a cancel (wish 2) cancels, a back (wish 1)
+     * dispatches a retry; a wish is counted from 1 as ReportingWishHandler names them.
      */
-    override fun onProgress(wish: ProgressEvent) {
-        // The when is exhaustive over both events, so every event dispatches exactly one effect.
-        wishSource.dispatch(
+    override fun onProgress(wish: Int) {
+        wishSource.sendWish(
             when (wish) {
-                ProgressEvent.CANCEL -> BouncerEffectImpl.cancel
-                ProgressEvent.END -> BouncerEffectImpl.retry
+                2 -> BouncerEffectImpl.cancel
+                1 -> BouncerEffectImpl.retry
+                else -> return
             }
         )
     }

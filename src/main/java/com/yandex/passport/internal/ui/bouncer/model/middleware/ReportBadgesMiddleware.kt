@@ -2,12 +2,13 @@ package com.yandex.passport.internal.ui.bouncer.model.middleware
 
 import com.yandex.passport.internal.report.reporters.BadgesReporter
 import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
+import com.yandex.passport.internal.ui.bouncer.model.SortAccounts
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.mapNotNull
 import mvi.ActionMiddleware
 
 /**
- * Sends badge info for every StateReceived whose origin is YD; it runs again on each later state
+ * Sends badge info for every SortAccounts (the loaded parameters) whose origin is YD; it runs again on each later state
  * update.
  */
 internal class ReportBadgesMiddleware(
@@ -15,9 +16,9 @@ internal class ReportBadgesMiddleware(
 ) : ActionMiddleware<BouncerAction> {
 
     override fun process(actions: Vd.V_2<BouncerAction>): Vd.i_2<BouncerAction> {
-        return actions.filterIsInstance<StateReceived>()
+        return actions.filterIsInstance<SortAccounts>()
             .mapNotNull { action ->
-                val parameters = action.parameters
+                val parameters = action.bouncerParameters
                 val loginProperties = parameters.loginProperties
 
                 val eventOriginApplication = loginProperties.analyticsParams.origin

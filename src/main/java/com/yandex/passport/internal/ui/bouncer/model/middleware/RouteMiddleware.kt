@@ -1,7 +1,11 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware
 
 import com.yandex.passport.internal.account.CurrentAccountProvider
+import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
+import com.yandex.passport.internal.ui.bouncer.model.BouncerState
+import com.yandex.passport.internal.ui.bouncer.model.Route
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.mapNotNull
 import mvi.StateMiddleware
 
 /**
@@ -16,23 +20,23 @@ internal class RouteMiddleware(
         state: Vd.W_2<BouncerState>
     ): Vd.l_2<BouncerAction> {
 
-        return Q5.y_2.G(actions.filterIsInstance<Route>(), state) { _, current ->
-            val s = current.requireParameters()
+        return actions.filterIsInstance<Route>().mapNotNull { route ->
+            val s = route.bouncerParameters
             when {
                 // Relogin with a routed account switches to it directly, ahead of the forceRelogin
                 // and theme checks.
-                s.isRelogin && s.routedAccount != null -> {
-                    currentAccountManager.setCurrent(s.routedAccount.uid)
+                s.isRelogin && s.selectedAccount != null -> {
+                    currentAccountManager.setCurrent(s.selectedAccount.uid)
                     null
                 }
                 // Without a routed account there is nothing to route, so no action is emitted.
-                s.routedAccount == null -> null
-                s.parameters.loginProperties.forceRelogin -> OpenLogin(s.parameters)
-                s.parameters.loginProperties.requestedVisualProperties.theme.isUnified -> OpenSocial(s.parameters, null)
+                s.selectedAccount == null -> null
+                s.loginProperties.forceRelogin -> OpenLogin(s)
+                s.loginProperties.requestedVisualProperties.theme.isUnified -> OpenSocial(s, null)
                 // When authorization is not available, falls back to the social screen.
-                !s.parameters.isAuthAvailable -> OpenSocial(s.parameters, null)
+                !s.isAccountChangeAllowed -> OpenSocial(s, null)
                 else -> {
-                    currentAccountManager.setCurrent(s.routedAccount.uid)
+                    currentAccountManager.setCurrent(s.selectedAccount.uid)
                     null
                 }
             }
