@@ -7,7 +7,7 @@ import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
 
 import com.yandex.passport.R
-import com.yandex.passport.api.LottieUserInfo
+import com.yandex.passport.api.ResourceUserInfo
 import com.yandex.passport.common.ui.view.commonAnimationProgressBar
 import com.yandex.passport.common.ui.view.commonSpinner
 import com.yandex.passport.internal.properties.ProgressProperties
@@ -27,10 +27,10 @@ internal object CommonProgressBarFactory {
         alpha: Float,
         useWhiteColor: Boolean
     ): View {
-        // A Lottie user info yields an animation view; any other kind, including null, falls back
+        // A resource user info (a Lottie raw resource) yields an animation view; any other kind, including null, falls back
         // to the spinner path.
         return when (val userInfo = progressProperties.userInfo) {
-            is LottieUserInfo -> {
+            is ResourceUserInfo -> {
                     // Theme 0 and zero style attr/res mean the view is built from the holder's
                     // context without extra styling.
                     CommonViewFactory(ContextUtils.wrapContext(0, contextHolder.ctx), 0, 0).also {
@@ -44,7 +44,7 @@ internal object CommonProgressBarFactory {
                         // -1 makes the animation loop indefinitely.
                         repeatCount = -1
                         setAlpha(alpha)
-                        setAnimation(userInfo.animation)
+                        setAnimation(userInfo.resId)
                     }
             }
             else -> {
@@ -52,9 +52,9 @@ internal object CommonProgressBarFactory {
                     // White tint is for dark or branded backgrounds; otherwise the primary text
                     // colour is used.
                     if (useWhiteColor) {
-                        setColorResource(R.color.passport_white)
+                        colorResource = R.color.passport_white
                     } else {
-                        setColorResource(R.color.passport_roundabout_text_primary)
+                        colorResource = R.color.passport_roundabout_text_primary
                     }
                 }
                 // The spinner is already attached to the holder; this call may move it into a

@@ -30,7 +30,7 @@ fun View.animateReverseAppear() {
 @Keep
 fun ContextHolder.commonAnimationProgressBar(
     context: Context, whiteLabel: Boolean,
-    newCommonSpinner: CommonSpinner,
+    newCommonSpinner: FancyProgressBar,
     alpha: Float
 ): View {
     // White-label screens show only the plain spinner, never the Lottie animation.

@@ -19,9 +19,9 @@ inline fun ContextHolder.commonSpinner(
     themeRes: Int = 0,
     styleAttr: Int = 0,
     styleRes: Int = 0,
-    init: CommonSpinner.() -> Unit = {}
-): CommonSpinner {
-    val spinnerFactory: (Context, Int, Int) -> CommonSpinner = ::createView
+    init: FancyProgressBar.() -> Unit = {}
+): FancyProgressBar {
+    val spinnerFactory: (Context, Int, Int) -> FancyProgressBar = ::createView
     return spinnerFactory.invoke(
         ContextUtils.wrapContext(themeRes, ctx),
         styleAttr,

@@ -98,9 +98,11 @@ class FancyProgressBar @JvmOverloads constructor(context: Context, attrs: Attrib
 
     /**
      * Repeats forever every 1400 ms, so it must be cancelled on detach or the listener keeps
-     * invalidating a detached view.
+     * invalidating a detached view; a running animator is cancelled first, so a start before the
+     * attach does not leave a second one running.
      */
-    private fun startAnimation() {
+    fun startAnimation() {
+        stopAnimation()
         ValueAnimator.ofFloat(0f, 1f).apply {
             interpolator = AccelerateDecelerateInterpolator()
             duration = 1400

@@ -25,7 +25,7 @@ inline fun ContextHolder.fancyProgressBar(id: Int = -1, themeRes: Int = 0, style
     return factory(wrapWithTheme(themeRes, ctx), styleAttr, styleRes).apply {
         // -1 means no id was given, so the view keeps its default.
         if (id != -1) this.id = id
-        (this@fancyProgressBar as? ParentAttachable<*>)?.run { this@apply.addToParent() }
+        (this@fancyProgressBar as? ParentAttachable)?.addToParent(this@apply)
         init()
     }
 }
