@@ -25,6 +25,10 @@ data class PassportProperties2(
     val debugEnvironment: Boolean? = null,
     val metricaLogger: Any? = null,
     val privacyPolicyUrl: String? = null,
+    /** The host hides the maker's branding (logos, animated progress). */
+    val whiteLabel: Boolean = false,
+    /** The sloth screens keep their own size instead of filling the window. */
+    val isSizeModeNone: Boolean = false,
 ) {
     fun getCredentials(environment: Environment2): Credentials3? = credentialsMap[environment]
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.yandex.passport.api.Branding
 import com.yandex.passport.api.CustomBranding
 import com.yandex.passport.api.WhiteLabelBranding
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.ui.bouncer.WishDispatcher
 import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
 import dsl.Ui
@@ -19,7 +19,7 @@ class LogoSlabBinder(
     val whiteLabelLogoSlab: WhiteLabelLogoSlab,
     val yandexLogoSlab: YandexLogoSlab,
     val customLogoSlab: CustomLogoSlab,
-    val passportProperties: PassportProperties,
+    val passportProperties: PassportProperties2,
 ) : ItemViewBase<Any?>() {
 
     override fun getHolder(): Ui {

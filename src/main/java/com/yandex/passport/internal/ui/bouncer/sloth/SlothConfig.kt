@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.sloth
 
 import com.yandex.passport.internal.properties.LoginProperties
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory
 import com.yandex.passport.internal.ui.sloth.SlothWebViewSettings
 import com.yandex.passport.sloth.ui.dependencies.FillSizeMode
@@ -18,7 +18,7 @@ internal class SlothConfig(
     val wishConsumer: SlothWishHandler,
     val slothWebViewSettings: SlothWebViewSettings,
     loginProperties: LoginProperties,
-    passportProperties: PassportProperties
+    passportProperties: PassportProperties2
 ) {
     /**
      * Size mode here depends on both property sets, unlike SlothDependencies, which reads only

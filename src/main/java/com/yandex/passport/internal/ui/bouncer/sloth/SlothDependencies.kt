@@ -8,7 +8,7 @@ import com.yandex.passport.api.NoneSocialInfo
 import com.yandex.passport.api.NoneUserInfo
 import com.yandex.passport.api.ResourceSocialInfo
 import com.yandex.passport.api.ResourceUserInfo
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.properties.ProgressProperties
 import com.yandex.passport.internal.ui.sloth.SlothColors
 import com.yandex.passport.sloth.ui.dependencies.BackgroundSpec
@@ -29,7 +29,7 @@ import app.support.AppUtils
  */
 internal class SlothDependencies(progressProperties: ProgressProperties,
                         defaultSlothThemeResource: SlothColors,
-                        properties: PassportProperties) :
+                        properties: PassportProperties2) :
     SlothDependencies2 {
     /**
      * With no user info a fixed 50 size spec is used as the icon; otherwise the resource id
