@@ -26,19 +26,19 @@ import com.yandex.passport.internal.network.CommonBackendQuery;
 import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenRequest2;
 import com.yandex.passport.internal.network.backend.requests.AnalyticsResultTransformer;
 import com.yandex.passport.internal.network.backend.requests.AvatarUrlRequest;
-import com.yandex.passport.internal.network.backend.requests.BackendRequestV2;
 import com.yandex.passport.internal.network.backend.requests.ClockedResponseParser;
 import com.yandex.passport.internal.network.backend.requests.ConfigBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationRequest;
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.FactoryBackendRequest;
-import com.yandex.passport.internal.network.backend.requests.IndexedRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.MasterTokenByCookieResponseTransformer;
 import com.yandex.passport.internal.network.backend.requests.PlainBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.RequestFactory;
 import com.yandex.passport.internal.network.backend.requests.SerializedBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.TransformingBackendRequest;
+import com.yandex.passport.internal.network.backend.requests.TransformingBackendRequestFactory;
+import com.yandex.passport.internal.network.backend.requests.TransformingBackendResponseTransformer;
 import com.yandex.passport.internal.network.backend.requests.TransformingRequest;
 import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenRequest;
 import com.yandex.passport.internal.network.backend.requests.token.MasterTokenByCodeRequest;
@@ -132,10 +132,10 @@ public final class DependencyProvider implements Provider {
                 // request kind.
                 return new UsingMasterTokenRequest((CoroutineDispatchers) this.firstProvider.get(), (ErrorCheckingCall) this.secondProvider.get(), (NetworkResultReporter) this.thirdProvider.get(), (UsingMasterTokenRequestFactory) this.fourthProvider.get(), (UsingMasterTokenRequestUseCase) this.fifthProvider.get());
             case 5:
-                // Only four providers feed this constructor's injected slots; the request factory
-                // is built inline with index 0, and the fourth and fifth providers shift one slot
+                // Only four providers feed this constructor's injected slots; the response
+                // transformer is built inline, and the fourth and fifth providers shift one slot
                 // to the right.
-                return new TransformingBackendRequest((CoroutineDispatchers) this.firstProvider.get(), (ErrorCheckingCall) this.secondProvider.get(), (NetworkResultReporter) this.thirdProvider.get(), new IndexedRequestFactory(0), (AnalyticsResultTransformer) this.fourthProvider.get(), (BackendRequestV2) this.fifthProvider.get());
+                return new TransformingBackendRequest((CoroutineDispatchers) this.firstProvider.get(), (ErrorCheckingCall) this.secondProvider.get(), (NetworkResultReporter) this.thirdProvider.get(), new TransformingBackendResponseTransformer(), (AnalyticsResultTransformer) this.fourthProvider.get(), (TransformingBackendRequestFactory) this.fifthProvider.get());
             case 6:
                 return new FactoryBackendRequest((CoroutineDispatchers) this.firstProvider.get(), (ErrorCheckingCall) this.secondProvider.get(), (NetworkResultReporter) this.thirdProvider.get(), (ClockedResponseParser) this.fourthProvider.get(), (RequestFactory) this.fifthProvider.get());
             case 7:

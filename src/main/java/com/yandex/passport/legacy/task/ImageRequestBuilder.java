@@ -3,16 +3,8 @@ package com.yandex.passport.legacy.task;
 import android.os.Handler;
 import android.os.Looper;
 
-import callables.CallableAdapter;
-
-import completion.FailureDelivery;
-
-import delivery.SuccessDelivery;
-
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import runner.TaskRunnable;
 
 /**
  * Wraps a task so it can run on a shared background pool, with callbacks for success and failure.
@@ -47,12 +39,16 @@ public final class ImageRequestBuilder extends Task {
     // cancelled.
     imageTask.builder = this;
 
-    SuccessDelivery onSuccessWrapper = new SuccessDelivery(this, imageTask, onSuccess);
-    FailureDelivery onErrorWrapper = new FailureDelivery();
-    onErrorWrapper.builder = this;
-    onErrorWrapper.task = imageTask;
-    onErrorWrapper.callback = onError;
-    TaskRunnable taskRunnable = new TaskRunnable(onSuccessWrapper, new CallableAdapter(3, this), onErrorWrapper, 3);
+    // The result or the failure is handed to its callback on the main thread, unless the handle
+    // was cancelled by then.
+    Runnable taskRunnable = () -> {
+      try {
+        final Object result = execute();
+        handler.post(() -> { if (!imageTask.cancelled) onSuccess.onResult(result); });
+      } catch (Throwable thrown) {
+        handler.post(() -> { if (!imageTask.cancelled) onError.onResult(thrown); });
+      }
+    };
     // The future is set after submission; cancelling before this assignment would find it null.
     imageTask.future = executor.submit(taskRunnable);
     return imageTask;

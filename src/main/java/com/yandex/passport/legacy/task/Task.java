@@ -1,10 +1,7 @@
 package com.yandex.passport.legacy.task;
 
-import callables.CallableAdapter;
-
-import exceptions.NoMatchingBranchException;
-
-import handlers.ErrorLogger;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executors;
 
 /**
  * Base of a cancellable task chain in which each task may have a parent.
@@ -17,12 +14,12 @@ public abstract class Task {
   public boolean cancelled;
 
   /**
-   * Runs a Runnable in the background, with ErrorLogger instances as the success and failure
-   * callbacks.
+   * Runs a Runnable in the background; success is ignored, a failure is rethrown on the main
+   * thread wrapped in IllegalStateException.
    */
   public static ImageTask runAsync(final Runnable runnable) {
-    return new ImageRequestBuilder(new CallableTask(new CallableAdapter(4, runnable)))
-        .submit(new ErrorLogger(25), new ErrorLogger(26));
+    return new ImageRequestBuilder(new CallableTask(Executors.callable(runnable)))
+        .submit(result -> { }, error -> { throw new IllegalStateException((Throwable) error); });
   }
 
   public Task(Task parent) {
@@ -40,7 +37,7 @@ public abstract class Task {
   public final void checkCancelled() {
     if (cancelled) {
       // Aborts the running step by throwing once the task has been cancelled.
-      throw new NoMatchingBranchException(0);
+      throw new CancellationException();
     }
   }
 }

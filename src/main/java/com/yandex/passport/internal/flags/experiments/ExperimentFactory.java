@@ -22,7 +22,7 @@ import com.yandex.passport.internal.usecase.BouncerAccountsSorter;
 import com.yandex.passport.sloth.AmEventReporter;
 import com.yandex.passport.sloth.SlothConfig;
 import com.yandex.passport.sloth.dependencies.DependencyProvider;
-import com.yandex.passport.sloth.dependencies.SlothSettings;
+import com.yandex.passport.sloth.dependencies.SlothFlags;
 
 import app.gap.model.UseCase;
 import app.locale.ContextHolder;
@@ -73,8 +73,8 @@ public final class ExperimentFactory implements javax.inject.Provider {
             case 7:
                 return new UserMenuCommandPerformerProvider((UserMenuEventPerformer) ((CoroutineFactory) this.target).get());
             case 8:
-                // Reads settings straight from the provider's source rather than calling get().
-                return new SlothConfig((SlothSettings) ((DependencyProvider) this.target).source.settings);
+                // Reads the flags straight from the provider's source rather than calling get().
+                return new SlothConfig((SlothFlags) ((DependencyProvider) this.target).source.flags);
             case 9:
                 return new AmEventReporter((ReportDelegate) ((DependencyProvider) this.target).get());
             // Kind 10 and any unknown kind land here, so target must then be an
