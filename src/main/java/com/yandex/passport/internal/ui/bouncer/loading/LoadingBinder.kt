@@ -8,7 +8,6 @@ import effects.ViewEffects
 import app.logging.PassportLog
 import slab.ContinuationCallback
 import slab.ItemViewBase
-import views.ViewUtils
 
 /**
  * Binds a LoadingState to the loading screen. It shows or hides the back button from canCancel,
@@ -44,7 +43,7 @@ abstract class LoadingBinder(
             }
         }
         // The click handler is set on every bind, so it always calls the current wishSource.
-        ViewUtils.onClick(backButton) {
+        backButton.setOnClickListener {
             wishSource.sendWish(BouncerEffectImpl.cancel)
         }
         // Runs once until onRecycle clears the flag, so a reused item fades in again.

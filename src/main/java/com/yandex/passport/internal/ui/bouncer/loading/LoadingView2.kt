@@ -9,9 +9,9 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.core.view.doOnDetach
 import com.yandex.passport.R
-import com.yandex.passport.api.ProgressBackground
-import com.yandex.passport.api.ProgressState
-import com.yandex.passport.api.ResourceBackground
+import com.yandex.passport.api.AccountData
+import com.yandex.passport.api.ResourceSocialInfo
+import com.yandex.passport.api.SocialInfo
 import com.yandex.passport.common.ui.CommonProgressBarFactory
 import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.properties.PassportProperties2
@@ -49,7 +49,7 @@ open class LoadingView2(
         false,
     )
 
-    val progressState: ProgressState = progressProperties.style.progressState
+    val progressState: AccountData = progressProperties.accountData
 
     val backButton: Button
 
@@ -103,14 +103,7 @@ open class LoadingView2(
         layout.doOnDetach { layout.removeCallbacks(show) }
 
         layout.gravity = Gravity.CENTER
-        // A ResourceBackground supplies its own drawable. Any other background falls back to the
-        // default color.
-        val background: ProgressBackground = progressProperties.background
-        if (background is ResourceBackground) {
-            layout.setBackgroundResource(background.drawableRes)
-        } else {
-            layout.setBackgroundColor(layout.resources.getColor(R.color.passport_roundabout_background, null))
-        }
+        layout.attachView()
         // Height 0 with weight 1 lets the progress view take all the height the button leaves.
         layout.invoke(this@LoadingView2.rootView) {
             layoutParams = (layout.generateLayoutParams(-2, -2) as LinearLayout.LayoutParams).apply {
@@ -127,5 +120,18 @@ open class LoadingView2(
             }
         }
         return layout
+    }
+
+    /**
+     * The container's background: a resource background supplies its own drawable, any other
+     * background falls back to the default color. LinearLoadingView sets its own.
+     */
+    open fun LinearLayout.attachView() {
+        val background: SocialInfo = progressProperties.socialInfo
+        if (background is ResourceSocialInfo) {
+            setBackgroundResource(background.resId)
+        } else {
+            setBackgroundColor(resources.getColor(R.color.passport_roundabout_background, null))
+        }
     }
 }

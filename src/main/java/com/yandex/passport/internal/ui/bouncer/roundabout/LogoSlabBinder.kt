@@ -30,7 +30,7 @@ class LogoSlabBinder(
      * value must be a RoundaboutState; any other type fails the cast.
      */
     override fun applyState(value: Any?, d0: ContinuationCallback): Any? {
-        val h = (value as RoundaboutState).loginProperties.visualProperties.brandingProperties
+        val h = (value as RoundaboutState).loginProperties.visualProperties.accountListProperties
         val branding: Branding = h.branding
 
         val slab: LogoSlab
