@@ -1,6 +1,9 @@
 package com.yandex.passport.internal.ui.bouncer.loading
 
-import S4.u_2
+import custom.AppCustomView
+import styled.AppStyledView
+import switches.AppSwitch
+import app.ui.callbacks.ViewFactoryHelper
 import android.content.Context
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -24,11 +27,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import media.core.B_2
-import media.core.C_2
-import media.core.E_2
-import media.core.Z_2
-import media.core.v_2
+import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatEditText
 
 // Creates a Button; the styled constructors are used only when a style is given.
 internal class ButtonViewCreator : Function3<Context, Int, Int, Button> {
@@ -39,29 +43,29 @@ internal class ButtonViewCreator : Function3<Context, Int, Int, Button> {
             // The type is always Button here, so every comparison is fixed; only the Button branch
             // is reached and the rest never run.
             val res = if (Button::class.java == TextView::class.java ||
- Button::class.java == Z_2::class.java)
+ Button::class.java == AppCompatTextView::class.java)
     // For the unstyled path the AppCompat-style subclasses take the place of their platform types,
-    // such as Z_2 for TextView.
-    Z_2(context, null)
+    // such as AppCompatTextView for TextView.
+    AppCompatTextView(context, null)
 else if (Button::class.java == Button::class.java)
     Button(context)
 else if (Button::class.java == ImageView::class.java ||
  Button::class.java == AppCompatImageView::class.java)
     AppCompatImageView(context, null)
 else if (Button::class.java == EditText::class.java ||
- Button::class.java == v_2::class.java)
-    v_2(context, null)
+ Button::class.java == AppCompatEditText::class.java)
+    AppCompatEditText(context, null)
 else if (Button::class.java == Spinner::class.java)
     Spinner(context)
 else if (Button::class.java == ImageButton::class.java ||
  Button::class.java == AppCompatImageButton::class.java)
     AppCompatImageButton(context, null)
 else if (Button::class.java == CheckBox::class.java ||
- Button::class.java == o.q_2::class.java)
-    o.q_2(context, null)
+ Button::class.java == AppCompatCheckBox::class.java)
+    AppCompatCheckBox(context, null)
 else if (Button::class.java == RadioButton::class.java ||
- Button::class.java == B_2::class.java)
-    B_2(context, null)
+ Button::class.java == AppCompatRadioButton::class.java)
+    AppCompatRadioButton(context, null)
 else if (Button::class.java == RadioGroup::class.java)
     RadioGroup(context)
 else if (Button::class.java == CheckedTextView::class.java)
@@ -71,11 +75,11 @@ else if (Button::class.java == CheckedTextView::class.java)
       else if (Button::class.java == MultiAutoCompleteTextView::class.java)
     MultiAutoCompleteTextView(context)
 else if (Button::class.java == RatingBar::class.java ||
- Button::class.java == C_2::class.java)
-    C_2(context, null)
+ Button::class.java == AppCompatRatingBar::class.java)
+    AppCompatRatingBar(context, null)
 else if (Button::class.java == SeekBar::class.java ||
- Button::class.java == E_2::class.java)
-    E_2(context, null)
+ Button::class.java == AppCompatSeekBar::class.java)
+    AppCompatSeekBar(context, null)
 else if (Button::class.java == ProgressBar::class.java)
     ProgressBar(context)
 else if (Button::class.java == Space::class.java)
@@ -86,13 +90,13 @@ else if (Button::class.java == Space::class.java)
         View(context)
                 else if (Button::class.java == Toolbar::class.java)
         Toolbar(context, null)
-                else if (Button::class.java == z8.c_2::class.java)
+                else if (Button::class.java == AppStyledView::class.java)
         // Unstyled types that need a default style attribute get a fixed one passed here instead
         // of zero.
-        z8.c_2(context, 2130969127)
+        AppStyledView(context, 2130969127)
                 else if (Button::class.java == SwitchCompat::class.java)
-        K8.a_2(context, 2130969836)
-            else N4.f_2.b(context, Button::class.java)
+        AppSwitch(context, 2130969836)
+            else ViewFactoryHelper.createView(context, Button::class.java)
             return res as Button
         } else {
       // With a style given, platform types get both defStyleAttr and defStyleRes, while the
@@ -100,8 +104,8 @@ else if (Button::class.java == Space::class.java)
       // for them.
       val res = if (Button::class.java == TextView::class.java) {
           TextView(context, null, defStyleAttr, defStyleRes)
-      } else if (Button::class.java == Z_2::class.java) {
-          Z_2(context, null, defStyleAttr)
+      } else if (Button::class.java == AppCompatTextView::class.java) {
+          AppCompatTextView(context, null, defStyleAttr)
       } else if (Button::class.java == Button::class.java) {
           Button(context, null, defStyleAttr, defStyleRes)
       } else if (Button::class.java == ImageView::class.java) {
@@ -110,8 +114,8 @@ else if (Button::class.java == Space::class.java)
           AppCompatImageView(context, null, defStyleAttr)
       } else if (Button::class.java == EditText::class.java) {
           EditText(context, null, defStyleAttr, defStyleRes)
-      } else if (Button::class.java == v_2::class.java) {
-          v_2(context, null, defStyleAttr)
+      } else if (Button::class.java == AppCompatEditText::class.java) {
+          AppCompatEditText(context, null, defStyleAttr)
       } else if (Button::class.java == Spinner::class.java) {
           Spinner(context, null, defStyleAttr, defStyleRes)
       } else if (Button::class.java == ImageButton::class.java) {
@@ -120,12 +124,12 @@ else if (Button::class.java == Space::class.java)
           AppCompatImageButton(context, null, defStyleAttr)
       } else if (Button::class.java == CheckBox::class.java) {
           CheckBox(context, null, defStyleAttr, defStyleRes)
-      } else if (Button::class.java == o.q_2::class.java) {
-          o.q_2(context, null, defStyleAttr)
+      } else if (Button::class.java == AppCompatCheckBox::class.java) {
+          AppCompatCheckBox(context, null, defStyleAttr)
       } else if (Button::class.java == RadioButton::class.java) {
           RadioButton(context, null, defStyleAttr, defStyleRes)
-      } else if (Button::class.java == B_2::class.java) {
-          B_2(context, null, defStyleAttr)
+      } else if (Button::class.java == AppCompatRadioButton::class.java) {
+          AppCompatRadioButton(context, null, defStyleAttr)
       } else if (Button::class.java == CheckedTextView::class.java) {
           CheckedTextView(context, null, defStyleAttr, defStyleRes)
       } else if (Button::class.java == AutoCompleteTextView::class.java) {
@@ -134,12 +138,12 @@ else if (Button::class.java == Space::class.java)
           MultiAutoCompleteTextView(context, null, defStyleAttr, defStyleRes)
       } else if (Button::class.java == RatingBar::class.java) {
           RatingBar(context, null, defStyleAttr, defStyleRes)
-      } else if (Button::class.java == C_2::class.java) {
-          C_2(context, null, defStyleAttr)
+      } else if (Button::class.java == AppCompatRatingBar::class.java) {
+          AppCompatRatingBar(context, null, defStyleAttr)
       } else if (Button::class.java == SeekBar::class.java) {
           SeekBar(context, null, defStyleAttr, defStyleRes)
-      } else if (Button::class.java == E_2::class.java) {
-          E_2(context, null, defStyleAttr)
+      } else if (Button::class.java == AppCompatSeekBar::class.java) {
+          AppCompatSeekBar(context, null, defStyleAttr)
       } else if (Button::class.java == ProgressBar::class.java) {
           ProgressBar(context, null, defStyleAttr, defStyleRes)
       } else if (Button::class.java == Space::class.java) {
@@ -150,13 +154,13 @@ else if (Button::class.java == Space::class.java)
           Toolbar(context, null, defStyleAttr)
       } else if (Button::class.java == View::class.java) {
           View(context, null, defStyleAttr, defStyleRes)
-      } else if (Button::class.java == z8.c_2::class.java) {
-          z8.c_2(context, defStyleAttr)
+      } else if (Button::class.java == AppStyledView::class.java) {
+          AppStyledView(context, defStyleAttr)
       } else if (Button::class.java == SwitchCompat::class.java) {
-          K8.a_2(context, defStyleAttr)
-      } else if (Button::class.java == u_2::class.java) {
-          u_2(context, null, defStyleAttr)
-      } else N4.f_2.a(Button::class.java, context, defStyleAttr, defStyleRes)
+          AppSwitch(context, defStyleAttr)
+      } else if (Button::class.java == AppCustomView::class.java) {
+          AppCustomView(context, null, defStyleAttr)
+      } else ViewFactoryHelper.createView(Button::class.java, context, defStyleAttr, defStyleRes)
       // The cast cannot fail for the Button branch, since it builds a Button; a fallback result of
       // another type would throw ClassCastException here.
       return res as Button
