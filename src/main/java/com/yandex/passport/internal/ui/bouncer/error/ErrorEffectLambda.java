@@ -2,29 +2,33 @@ package com.yandex.passport.internal.ui.bouncer.error;
 
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectImpl;
 
-import hc.C_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-shot effect: when invoked, sends the cancel effect through the error presenter's wish
  * source.
  */
-public final class ErrorEffectLambda extends nc.i_2 implements wc.k {
+public final class ErrorEffectLambda extends SuspendLambda implements Function1<Object, Object> {
     public final ErrorPresenter store;
 
-    public ErrorEffectLambda(ErrorPresenter errorPresenter, lc.e_2 continuation) {
+    public ErrorEffectLambda(ErrorPresenter errorPresenter, Continuation continuation) {
         super(1, continuation);
         this.store = errorPresenter;
     }
 
     @Override
-    public final lc.e_2 create(lc.e_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new ErrorEffectLambda(this.store, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        ErrorEffectLambda errorEffectLambda = (ErrorEffectLambda) create((lc.e_2) obj);
-        C_2 unit = C_2.a;
+        ErrorEffectLambda errorEffectLambda = (ErrorEffectLambda) create((Continuation) obj);
+        Unit unit = Unit.INSTANCE;
         errorEffectLambda.invokeSuspend(unit);
         return unit;
     }
@@ -32,8 +36,8 @@ public final class ErrorEffectLambda extends nc.i_2 implements wc.k {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Throws if the resume value carries a failure, so no wish is sent in that case.
-        hc.a_2.f(obj);
-        this.store.wishSource.sendWish(BouncerEffectImpl.cancel);
-        return C_2.a;
+        ResultKt.throwOnFailure(obj);
+        this.store.getWishSource().sendWish(BouncerEffectImpl.cancel);
+        return Unit.INSTANCE;
     }
 }

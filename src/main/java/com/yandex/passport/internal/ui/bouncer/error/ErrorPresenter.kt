@@ -3,7 +3,6 @@ package com.yandex.passport.internal.ui.bouncer.error
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectImpl
 import android.content.ClipData
 import android.widget.Toast
-import clicks.onClick
 import com.yandex.passport.R
 import com.yandex.passport.common.analytics.AnalyticalIdentifiersProvider
 import com.yandex.passport.common.common.ApplicationDetailsProvider
@@ -21,7 +20,7 @@ import slab.Subscope
 
 internal class ErrorPresenter(
     private val ui: ErrorScreenLayout,
-    private val wishSource: WishDispatcher,
+    val wishSource: WishDispatcher,
     private val applicationDetailsProvider: ApplicationDetailsProvider,
     private val analyticalIdentifiersProvider: AnalyticalIdentifiersProvider,
     private val clipboardController: ClipboardManagerHolder,
@@ -60,24 +59,24 @@ internal class ErrorPresenter(
     override fun bindState(state: Any, subscope: Subscope): Any {
         state as ErrorUiState
         with(ui) {
-            messageLayout.container.onClick {
+            messageLayout.backButton.setOnClickListener {
                 wishSource.sendWish(BouncerEffectImpl.cancel)
             }
             with(detailsLayout) {
                 appIdText.text = applicationDetailsProvider.packageName
                 // A missing device id is shown as an empty line rather than "null".
-                val deviceId = analyticalIdentifiersProvider.identifiers.deviceId
+                val deviceId = analyticalIdentifiersProvider.getIdentifiers().deviceId
                 deviceIdText.text = deviceId ?: ""
                 // Rendered as, for example, "Error(tag, description)" so both fields land on one
                 // copyable line.
-                detailsText.text = "Error(${state.errorTag}, ${state.errorDescription})"
+                detailsText.text = "Error(${state.tag}, ${state.description})"
                 // Stamped at bind time in the device time zone and locale, for example "14:05
                 // (GMT+03:00) 01.02.2024".
                 datetimeText.text = Calendar.getInstance().time
                     .let { SimpleDateFormat("HH:mm (z) dd.MM.yyyy", Locale.getDefault()).format(it) }
                     .toString()
             }
-            copyButton.onClick {
+            detailsLayout.slabImage.setOnClickListener {
                 fun copy() {
                     // Copies exactly what is on screen, in the order datetime, app id, details,
                     // device id, one per line with no trailing newline.

@@ -2,38 +2,42 @@ package com.yandex.passport.internal.ui.bouncer.error;
 
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectImpl;
 
-import hc.C_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-shot effect: sends the finish effect, not retry, through the error screen presenter's wish
  * source.
  */
-public final class ErrorRetryLambda extends nc.i_2 implements wc.k {
+public final class ErrorRetryLambda extends SuspendLambda implements Function1<Object, Object> {
     public final ErrorScreenPresenter owner;
 
-    public ErrorRetryLambda(ErrorScreenPresenter errorScreenPresenter, lc.e_2 continuation) {
+    public ErrorRetryLambda(ErrorScreenPresenter errorScreenPresenter, Continuation continuation) {
         super(1, continuation);
         this.owner = errorScreenPresenter;
     }
 
     @Override
-    public final lc.e_2 create(lc.e_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new ErrorRetryLambda(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
         // Runs the body at once on a fresh copy and always returns Unit.
-        ErrorRetryLambda errorRetryLambda = (ErrorRetryLambda) create((lc.e_2) obj);
-        C_2 unit = C_2.a;
+        ErrorRetryLambda errorRetryLambda = (ErrorRetryLambda) create((Continuation) obj);
+        Unit unit = Unit.INSTANCE;
         errorRetryLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hc.a_2.f(obj);
-        this.owner.wishSource.sendWish(BouncerEffectImpl.finish);
-        return C_2.a;
+        ResultKt.throwOnFailure(obj);
+        this.owner.getWishSource().sendWish(BouncerEffectImpl.finish);
+        return Unit.INSTANCE;
     }
 }

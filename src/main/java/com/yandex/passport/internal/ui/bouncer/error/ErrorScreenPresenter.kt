@@ -13,7 +13,7 @@ class ErrorScreenPresenter(
     val wishSource: WishDispatcher
 ) : ItemViewBase<Any?>() {
 
-    override fun itemHolder(): ItemHolder = ui
+    override fun itemHolder(): ItemHolder<*> = ui
 
     override fun render(
         wish: Any?,
@@ -34,8 +34,8 @@ class ErrorScreenPresenter(
             backButton
         )
         // The back button gets the retry action, bound to this presenter, in place of a plain back
-        // action.
-        ViewExtensions.setBannerRetry(backButton, ErrorRetryLambda(this, null))
+        // action; each click runs a fresh copy of it.
+        backButton.setOnClickListener { ErrorRetryLambda(this, null).invoke(null) }
         return Unit
     }
 }

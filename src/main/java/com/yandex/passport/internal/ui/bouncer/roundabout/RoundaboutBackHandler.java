@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * When back is pressed, sends the same cancel effect that closing the screen sends.
  */
-public final class RoundaboutBackHandler extends SuspendLambda implements Function1 {
+public final class RoundaboutBackHandler extends SuspendLambda implements Function1<Object, Object> {
     public final BouncerRoundaboutController owner;
 
     public RoundaboutBackHandler(BouncerRoundaboutController bouncerRoundaboutController, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class RoundaboutBackHandler extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        this.owner.wishSource.accept(BouncerEffectImpl.cancel);
+        this.owner.getWishSource().accept(BouncerEffectImpl.cancel);
         return Unit.INSTANCE;
     }
 }

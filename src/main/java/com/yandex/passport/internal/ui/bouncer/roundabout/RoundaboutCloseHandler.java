@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * When the screen is closed, sends a cancel effect to the store's wishSource.
  */
-public final class RoundaboutCloseHandler extends SuspendLambda implements Function1 {
+public final class RoundaboutCloseHandler extends SuspendLambda implements Function1<Object, Object> {
     public final LogoSlabBinder store;
 
     public RoundaboutCloseHandler(LogoSlabBinder logoSlabBinder, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class RoundaboutCloseHandler extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        this.store.wishSource.accept(BouncerEffectImpl.cancel);
+        this.store.getWishSource().accept(BouncerEffectImpl.cancel);
         return Unit.INSTANCE;
     }
 }
