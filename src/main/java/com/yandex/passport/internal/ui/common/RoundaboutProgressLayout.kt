@@ -11,11 +11,10 @@ import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
 import widgets.RoundaboutLayout
 import com.yandex.passport.R
-import com.yandex.passport.api.AppContext
-import com.yandex.passport.api.BackgroundResource
+import com.yandex.passport.api.AccountData
+import com.yandex.passport.api.ResourceSocialInfo
 import com.yandex.passport.common.ui.CommonProgressBarFactory
 import com.yandex.passport.internal.properties.ProgressProperties
-import com.yandex.passport.internal.ui.challenge.ChallengeConstraintsAction
 
 /**
  * Full-screen layout that centers a progress view on the roundabout background.
@@ -26,15 +25,15 @@ class RoundaboutProgressLayout(
 ) : ActionBase(activity, 0) {
 
     /**
-     * The progress view is built once with the layout, so every call to getView reuses the same
+     * The progress view is built once with the layout, so every call to createView reuses the same
      * instance.
      */
     val progressView = CommonProgressBarFactory.createProgressView(this, activity, progressProperties, true, 1.0f, false)
-    val passportTheme: com.yandex.passport.api.AppContext = progressProperties.theme.appContext()
+    val passportTheme: AccountData = progressProperties.accountData
 
-    override fun getView(source: ContextHolder): View {
-        val ctx = ContextUtils.wrapContext(0, source.ctx)
-        val layout = RoundaboutLayout(ctx)
+    override fun ContextHolder.createView(): View {
+        val source = this
+        val layout = RoundaboutLayout(ContextUtils.wrapContext(0, source.ctx))
 
         // Only holders that can host a child get the layout attached, and this happens before it
         // is configured.
@@ -45,15 +44,15 @@ class RoundaboutProgressLayout(
 
         // A resource background wins, and any other background kind falls back to the roundabout
         // colour.
-        when (val bg = progressProperties.background) {
-            is BackgroundResource -> layout.setBackgroundResource(bg.resId)
+        when (val bg = progressProperties.socialInfo) {
+            is ResourceSocialInfo -> layout.setBackgroundResource(bg.resId)
             else -> ViewExtensions.setBackgroundColorResource(layout, R.color.passport_roundabout_background)
         }
 
         layout.gravity = Gravity.CENTER
 
-        // The progress view goes in with constraint mode 1, and the gravity set above centres it.
-        layout.invoke(progressView, ChallengeConstraintsAction(1, layout, this))
+        // The progress view goes in at its own size, and the gravity set above centres it.
+        layout.invoke(progressView) { layoutParams = layout.generateLayoutParams(-2, -2) }
 
         return layout
     }
