@@ -4,10 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.api.Gender
 import com.yandex.passport.api.Partition
+import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.api.ShowMode
-import com.yandex.passport.api.Theme
 import com.yandex.passport.internal.Environment
-import time.DurationFactory
+import kotlinx.parcelize.parcelableCreator
+import time.TimeSpan
 
 /**
  * One shared Parcelable.Creator serves many entity classes; the type code picks which class
@@ -38,120 +39,116 @@ class EntityParcelCreator(@JvmField val type: Int): Parcelable.Creator<Any> {
 				lastName = parcel.readString(),
 				birthday = parcel.readString(),
 				gender = if (parcel.readInt() != 0) Gender.valueOf(parcel.readString()!!) else null,
-				photoUrl = parcel.createStringArrayList()
+				displayNames = parcel.createStringArrayList()
 			)
-			// The track type string comes before the environment, while the constructor lists
-			// environment first. The locals keep the parcel read order.
-			2 -> {
-				val trackType = parcel.readString()
-				val environment = parcel.readParcelable<Environment>(com.yandex.passport.internal.entities.TrackId::class.java.classLoader)
-				val value = parcel.readString()
-				com.yandex.passport.internal.entities.TrackId(
-					extra = environment,
-					type = trackType,
-					value = value
-				)
-			}
+			// The environment travels by its name, between the value and the display name.
+			2 -> com.yandex.passport.internal.entities.TrackId(
+				value = parcel.readString()!!,
+				environment = Environment.valueOf(parcel.readString()!!),
+				displayName = parcel.readString()
+			)
 			// Map entries are a count followed by that many key and value strings. Later duplicate
 			// keys overwrite earlier ones, and LinkedHashMap keeps insertion order.
 			3 -> com.yandex.passport.internal.entities.TrackPayload(
-				map = parcel.readInt().let { size ->
-					LinkedHashMap<String?, String?>(size).apply {
+				payload = parcel.readInt().let { size ->
+					LinkedHashMap<String, String>(size).apply {
 						repeat(size) {
-							put(parcel.readString(), parcel.readString())
+							put(parcel.readString()!!, parcel.readString()!!)
 						}
 					}
 				}
 			)
 			4 -> com.yandex.passport.internal.entities.TurboAuthParams(
 				phoneNumber = parcel.readString(),
+				email = parcel.readString(),
 				firstName = parcel.readString(),
-				lastName = parcel.readString(),
-				sessionId = parcel.readString()
+				lastName = parcel.readString()
 			)
 			5 -> com.yandex.passport.internal.entities.Uid2(
-				environment = parcel.readParcelable(com.yandex.passport.internal.entities.Uid2::class.java.classLoader),
+				environment = Environment.valueOf(parcel.readString()!!),
 				value = parcel.readLong()
 			)
+			// The environment travels by its numeric id.
 			6 -> com.yandex.passport.internal.entities.AccountDetails(
-				environment = parcel.readParcelable(com.yandex.passport.internal.entities.AccountDetails::class.java.classLoader),
-				personalInfoAuthToken = parcel.readString(),
-				betaToken = parcel.readString(),
-				disposableAuthToken = parcel.readString()
+				environment = Environment.from(parcel.readInt()),
+				login = parcel.readString()!!,
+				password = parcel.readString()!!,
+				captchaAnswer = parcel.readString()
 			)
-			// The long read for primaryDisplayLogin is passed through DurationFactory.create
-			// before it is stored.
+			// The long read for retrievalTime is wrapped in a TimeSpan before it is stored.
 			7 -> com.yandex.passport.internal.entities.UserInfo(
-				primaryAlias = parcel.readString(),
-				primaryAliasType = parcel.readString(),
-				primaryDisplayLogin = parcel.run { DurationFactory.create(readLong()) },
-				uid = parcel.readLong(),
-				displayName = parcel.readString(),
-				avatarUrl = parcel.readString(),
-				status = parcel.readInt(),
+				body = parcel.readString(),
+				eTag = parcel.readString(),
+				retrievalTime = TimeSpan(parcel.readLong()),
+				uidValue = parcel.readLong(),
+				displayName = parcel.readString()!!,
+				normalizedDisplayLogin = parcel.readString(),
+				primaryAliasType = parcel.readInt(),
 				nativeDefaultEmail = parcel.readString(),
-				lastName = parcel.readString(),
-				hasPassword = parcel.readInt() != 0,
+				avatarUrl = parcel.readString(),
+				isAvatarEmpty = parcel.readInt() != 0,
 				socialProviderCode = parcel.readString(),
-				hasPlus = parcel.readInt() != 0,
-				xTokenClientId = parcel.readString(),
+				hasPassword = parcel.readInt() != 0,
+				yandexoidLogin = parcel.readString(),
 				isBetaTester = parcel.readInt() != 0,
+				hasPlus = parcel.readInt() != 0,
 				hasMusicSubscription = parcel.readInt() != 0,
-				isSms2faEnabled = parcel.readInt() != 0,
+				firstName = parcel.readString(),
+				lastName = parcel.readString(),
 				birthday = parcel.readString(),
-				gender = parcel.readString(),
-				dateRegistration = parcel.readString(),
-				accountTypeCode = parcel.readInt(),
-				userLanguage = parcel.readString(),
-				avatarType = parcel.readString(),
-				portalAlias = parcel.readInt() != 0,
-				publicName = parcel.readString(),
-				socialPhone = parcel.readInt() != 0,
-				displayNameForUi = parcel.readInt() != 0,
-				displayAvatarForUi = parcel.readInt() != 0,
+				xTokenIssuedAt = parcel.readInt(),
+				displayLogin = parcel.readString(),
+				publicId = parcel.readString(),
+				isChild = parcel.readInt() != 0,
+				machineReadableLogin = parcel.readString(),
+				is2faEnabled = parcel.readInt() != 0,
+				isSms2faEnabled = parcel.readInt() != 0,
+				isRfc2faEnabled = parcel.readInt() != 0,
 				partitions = Partitions(ArrayList<String>().apply { parcel.readStringList(this) }.map {
 					// validate runs on each raw string before the Partition is built, so a bad
 					// stored value fails here and not later.
 					Partition.validate(it)
 					Partition(it)
 				}),
-				sdkPartition = parcel.readInt() != 0,
-				retroTrack = parcel.readInt() != 0,
-				isChild = parcel.readInt() != 0,
-				isImmutableLogin = parcel.readInt() != 0,
-				hasPaymentData = parcel.readInt() != 0,
-				replaceAvatarAllowed = parcel.readInt() != 0,
-				isPhoneWasAskedOnRegistration = parcel.readInt() != 0,
-				parentUid = if (parcel.readInt() != 0) parcel.readLong() else null
+				isPictureLoginForbidden = parcel.readInt() != 0,
+				isXtokenTrusted = parcel.readInt() != 0,
+				hasPlusCard = parcel.readInt() != 0,
+				hasProCard = parcel.readInt() != 0,
+				hasFamily = parcel.readInt() != 0,
+				isDriveUser = parcel.readInt() != 0,
+				isTaxiCompanyBound = parcel.readInt() != 0,
+				locationId = if (parcel.readInt() != 0) parcel.readLong() else null
 			)
-			8 -> com.yandex.passport.internal.link_auth.LinkAuthEntity(
-				environment = parcel.readParcelable(com.yandex.passport.internal.link_auth.LinkAuthEntity::class.java.classLoader),
-				linkAuthUrl = parcel.readString(),
-				linkAuthCookie = parcel.readString(),
-				apiLevel = parcel.readString(),
-				secret = parcel.readString(),
-				startAuth = parcel.readLong(),
-				refreshLinkAuthUrl = parcel.readString()
+			// The QR link entity: environment by name, the link, the track, the csrf token, the user
+			// code, its lifetime and the verify url.
+			8 -> com.yandex.passport.internal.link_auth.QrLinkInfo(
+				environment = Environment.valueOf(parcel.readString()!!),
+				checkLinkUrl = parcel.readString()!!,
+				trackId = parcel.readString()!!,
+				csrfToken = parcel.readString(),
+				userCode = parcel.readString()!!,
+				expiresIn = parcel.readLong(),
+				verifyUrl = parcel.readString()
 			)
 			9 -> com.yandex.passport.internal.network.backend.requests.OfferResult(
-				offerUrl = parcel.readString(),
-				isOfferVanished = parcel.readInt() != 0,
-				isPrimaryButton = parcel.readInt() != 0,
-				actions = List(parcel.readInt()) {
+				status = parcel.readString()!!,
+				isAccountBound = parcel.readInt() != 0,
+				isPossible = parcel.readInt() != 0,
+				offerDelays = MutableList(parcel.readInt()) {
 					parcel.readInt()
 				}
 			)
 			10 -> com.yandex.passport.internal.network.backend.requests.Member(
 				uid = parcel.readLong(),
 				hasPlus = parcel.readInt() != 0,
-				displayName = parcel.readString(),
-				publicName = parcel.readString(),
-				avatarId = parcel.readString(),
-				firstName = parcel.readString()
+				displayLogin = parcel.readString()!!,
+				displayName = parcel.readString()!!,
+				publicName = parcel.readString()!!,
+				avatarUrl = parcel.readString()
 			)
 			11 -> com.yandex.passport.internal.network.backend.requests.TrackResult(
-				status = parcel.readString(),
-				serverResponse = parcel.readParcelable(com.yandex.passport.internal.network.backend.requests.TrackResult::class.java.classLoader)
+				trackId = parcel.readString()!!,
+				state = parcel.readParcelable(com.yandex.passport.internal.network.backend.requests.TrackResult::class.java.classLoader)!!
 			)
 			// The int is read and discarded, which moves the parcel past whatever writeToParcel
 			// wrote for this singleton. The shared instance is returned.
@@ -165,108 +162,107 @@ class EntityParcelCreator(@JvmField val type: Int): Parcelable.Creator<Any> {
 				com.yandex.passport.internal.network.backend.requests.CompletedState
 			}
 			14 -> com.yandex.passport.internal.network.backend.requests.UnknownState(
-				state = parcel.readString()
+				state = parcel.readString()!!
 			)
-			// Same layout as UserInfo up to parentUid, plus one extra string after
-			// primaryDisplayLogin (passed by position) and trailing fields after parentUid. Keep
-			// both branches in line if the shared part changes.
+			// Same layout as UserInfo, plus the status string after retrievalTime and trailing
+			// fields after locationId. Keep both branches in line if the shared part changes.
 			15 -> com.yandex.passport.internal.network.backend.requests.UserInfoResponse(
-				primaryAlias = parcel.readString(),
-				primaryAliasType = parcel.readString(),
-				primaryDisplayLogin = parcel.run { DurationFactory.create(readLong()) },
-				parcel.readString(),
-				uid = parcel.readLong(),
-				displayName = parcel.readString(),
-				avatarUrl = parcel.readString(),
-				status = parcel.readInt(),
+				body = parcel.readString(),
+				eTag = parcel.readString(),
+				retrievalTime = TimeSpan(parcel.readLong()),
+				status = parcel.readString(),
+				uidValue = parcel.readLong(),
+				displayName = parcel.readString()!!,
+				normalizedDisplayLogin = parcel.readString(),
+				primaryAliasType = parcel.readInt(),
 				nativeDefaultEmail = parcel.readString(),
-				lastName = parcel.readString(),
-				hasPassword = parcel.readInt() != 0,
+				avatarUrl = parcel.readString(),
+				isAvatarEmpty = parcel.readInt() != 0,
 				socialProviderCode = parcel.readString(),
-				hasPlus = parcel.readInt() != 0,
-				xTokenClientId = parcel.readString(),
+				hasPassword = parcel.readInt() != 0,
+				yandexoidLogin = parcel.readString(),
 				isBetaTester = parcel.readInt() != 0,
+				hasPlus = parcel.readInt() != 0,
 				hasMusicSubscription = parcel.readInt() != 0,
-				isSms2faEnabled = parcel.readInt() != 0,
+				firstName = parcel.readString(),
+				lastName = parcel.readString(),
 				birthday = parcel.readString(),
-				gender = parcel.readString(),
-				dateRegistration = parcel.readString(),
-				accountTypeCode = parcel.readInt(),
-				userLanguage = parcel.readString(),
-				avatarType = parcel.readString(),
-				portalAlias = parcel.readInt() != 0,
-				publicName = parcel.readString(),
-				socialPhone = parcel.readInt() != 0,
-				displayNameForUi = parcel.readInt() != 0,
-				displayAvatarForUi = parcel.readInt() != 0,
+				xTokenIssuedAt = parcel.readInt(),
+				displayLogin = parcel.readString(),
+				publicId = parcel.readString(),
+				isChild = parcel.readInt() != 0,
+				machineReadableLogin = parcel.readString(),
+				is2faEnabled = parcel.readInt() != 0,
+				isSms2faEnabled = parcel.readInt() != 0,
+				isRfc2faEnabled = parcel.readInt() != 0,
 				partitions = Partitions(ArrayList<String>().apply { parcel.readStringList(this) }.map {
 					Partition.validate(it)
 					Partition(it)
 				}),
-				sdkPartition = parcel.readInt() != 0,
-				retroTrack = parcel.readInt() != 0,
-				isChild = parcel.readInt() != 0,
-				isImmutableLogin = parcel.readInt() != 0,
-				hasPaymentData = parcel.readInt() != 0,
-				replaceAvatarAllowed = parcel.readInt() != 0,
-				isPhoneWasAskedOnRegistration = parcel.readInt() != 0,
-				parentUid = if (parcel.readInt() != 0) parcel.readLong() else null,
-				parcel.readInt() != 0,
-				parcel.readInt() != 0,
-				parcel.readInt() != 0,
-				parcel.readInt() != 0,
-				parcel.readString(),
+				isPictureLoginForbidden = parcel.readInt() != 0,
+				isXtokenTrusted = parcel.readInt() != 0,
+				hasPlusCard = parcel.readInt() != 0,
+				hasProCard = parcel.readInt() != 0,
+				hasFamily = parcel.readInt() != 0,
+				isDriveUser = parcel.readInt() != 0,
+				isTaxiCompanyBound = parcel.readInt() != 0,
+				locationId = if (parcel.readInt() != 0) parcel.readLong() else null,
+				isComplete = parcel.readInt() != 0,
+				isCompletionAvailable = parcel.readInt() != 0,
+				isCompletionRecommended = parcel.readInt() != 0,
+				isCompletionRequired = parcel.readInt() != 0,
+				completionUrl = parcel.readString(),
 				members = List(parcel.readInt()) {
 					com.yandex.passport.internal.network.backend.requests.Member.CREATOR.createFromParcel(parcel)
 				},
-				alias = parcel.readString(),
-				gimap = parcel.readInt() != 0
+				xTokenClientId = parcel.readString(),
+				xTokenNeedReset = parcel.readInt() != 0
 			)
 			16 -> com.yandex.passport.internal.network.response.RequestResultBundle(
-				message = parcel.readString(),
-				plainMessage = parcel.readString(),
+				requestId = parcel.readString()!!,
 				title = parcel.readString(),
-				actions = List(parcel.readInt()) {
+				subtitle = parcel.readString(),
+				items = ArrayList(List(parcel.readInt()) {
 					com.yandex.passport.internal.network.response.SectionGroup.CREATOR.createFromParcel(parcel)
-				},
-				showContent = parcel.readInt() != 0,
-				provocations = List(parcel.readInt()) {
+				}),
+				enabled = parcel.readInt() != 0,
+				secondaryItems = ArrayList(List(parcel.readInt()) {
 					com.yandex.passport.internal.network.response.SectionGroup.CREATOR.createFromParcel(parcel)
-				},
-				advertisements = List(parcel.readInt()) {
+				}),
+				extraItems = ArrayList(List(parcel.readInt()) {
 					com.yandex.passport.internal.network.response.SectionGroup.CREATOR.createFromParcel(parcel)
-				}
+				})
 			)
 			17 -> com.yandex.passport.internal.network.response.TitleCode(
-				title = parcel.readString(),
-				code = parcel.readString()
+				title = parcel.readString()!!,
+				code = parcel.readString()!!
 			)
 			18 -> com.yandex.passport.internal.network.response.SectionGroup(
-				title = parcel.readString(),
-				titleCodes = List(parcel.readInt()) {
+				title = parcel.readString()!!,
+				items = ArrayList(List(parcel.readInt()) {
 					com.yandex.passport.internal.network.response.TitleCode.CREATOR.createFromParcel(parcel)
-				}
+				})
 			)
-			// AuthResponse reads its own fields from the parcel, so that read order belongs to its
-			// constructor.
-			19 -> com.yandex.passport.internal.network.response.AuthResponse(
-				parcel = parcel
+			// The auth result's client token: the token value, then the client id it was issued to.
+			19 -> com.yandex.passport.internal.entities.ClientToken(
+				value = parcel.readString()!!,
+				decryptedClientId = parcel.readString()!!
 			)
 			20 -> com.yandex.passport.internal.network.response.PaymentAuth(
-				clientId = parcel.readString(),
-				scope = parcel.readString(),
-				aliasType = parcel.createStringArrayList()
+				paymentAuthUrl = parcel.readString()!!,
+				paymentAuthContextId = parcel.readString()!!,
+				targetPackageNames = parcel.createStringArrayList()!!
 			)
-			// The timestamp, description and value are read into locals first because the
-			// constructor arguments are in a different order than the parcel.
+			// The expiry, token and code are read into locals first because the constructor
+			// arguments are in a different order than the parcel.
 			21 -> {
-				val timestampMs = parcel.readLong()
-				val desc = parcel.readString()
-				val value = parcel.readInt()
+				val expiresAt = parcel.readLong()
+				val token = parcel.readString()
+				val code = parcel.readInt()
 				com.yandex.passport.internal.network.response.TimedValue(
-					timestampMs = timestampMs,
-					value = value,
-					desc = desc
+					expiresAt = expiresAt,
+					code = code,
+					token = token
 				)
 			}
 			// The int is read and discarded before a new instance is returned.
@@ -276,45 +272,45 @@ class EntityParcelCreator(@JvmField val type: Int): Parcelable.Creator<Any> {
 			}
 			23 -> com.yandex.passport.internal.properties.AccountListProperties(
 				showMode = ShowMode.valueOf(parcel.readString()!!),
-				branding = parcel.readParcelable(com.yandex.passport.internal.properties.AccountListProperties::class.java.classLoader),
-				isRegistrationDisabled = parcel.readInt() != 0,
-				closeOnBack = parcel.readInt() != 0
+				branding = parcel.readParcelable(com.yandex.passport.internal.properties.AccountListProperties::class.java.classLoader)!!,
+				showCloseButton = parcel.readInt() != 0,
+				markPlusUsers = parcel.readInt() != 0
 			)
 			24 -> com.yandex.passport.internal.properties.AccountNotAuthorizedProperties(
-				uid = com.yandex.passport.internal.entities.Uid2.CREATOR.createFromParcel(parcel),
-				theme = Theme.valueOf(parcel.readString()!!),
-				loginAction = parcel.readString(),
-				loginProperties = com.yandex.passport.internal.properties.LoginProperties.CREATOR.createFromParcel(parcel)
+				uid = parcelableCreator<com.yandex.passport.internal.entities.Uid2>().createFromParcel(parcel),
+				theme = PassportTheme.valueOf(parcel.readString()!!),
+				message = parcel.readString(),
+				loginProperties = parcelableCreator<com.yandex.passport.internal.properties.LoginProperties>().createFromParcel(parcel)
 			)
-			// The two nullable timestamps use opposite tests on their presence flag, but both
+			// The two nullable resource ids use opposite tests on their presence flag, but both
 			// return null when the flag is zero.
 			25 -> com.yandex.passport.internal.properties.AuthByQrProperties(
-				theme = Theme.valueOf(parcel.readString()!!),
-				extra = parcel.readParcelable(com.yandex.passport.internal.properties.AuthByQrProperties::class.java.classLoader),
-				isBranded = parcel.readInt() != 0,
-				isBlockingAnimated = parcel.readInt() != 0,
-				isFromWelcome = parcel.readInt() != 0,
-				startTypingTimestamp = if (parcel.readInt() == 0) null else parcel.readInt(),
-				endTypingTimestamp = if (parcel.readInt() != 0) parcel.readInt() else null,
-				isPopupWindow = parcel.readInt() != 0,
-				forceFinishAfterLogin = parcel.readString()
+				theme = PassportTheme.valueOf(parcel.readString()!!),
+				environment = Environment.valueOf(parcel.readString()!!),
+				isShowSkipButton = parcel.readInt() != 0,
+				isShowSettingsButton = parcel.readInt() != 0,
+				isFinishWithoutDialogOnError = parcel.readInt() != 0,
+				lottieSpinnerResId = if (parcel.readInt() == 0) null else parcel.readInt(),
+				backgroundResId = if (parcel.readInt() != 0) parcel.readInt() else null,
+				skipBackButton = parcel.readInt() != 0,
+				origin = parcel.readString()
 			)
 			26 -> com.yandex.passport.internal.properties.AuthorizationUrlProperties(
-				uid = com.yandex.passport.internal.entities.Uid2.CREATOR.createFromParcel(parcel),
-				loginAction = parcel.readString(),
-				redirectUrl = parcel.readString(),
-				extraStringsMap = parcel.readInt().let { size ->
-					LinkedHashMap<String?, String?>(size).apply {
+				uid = parcelableCreator<com.yandex.passport.internal.entities.Uid2>().createFromParcel(parcel),
+				returnUrl = parcel.readString()!!,
+				tld = parcel.readString()!!,
+				analyticsParams = parcel.readInt().let { size ->
+					LinkedHashMap<String, String>(size).apply {
 						repeat(size) {
-							put(parcel.readString(), parcel.readString())
+							put(parcel.readString()!!, parcel.readString()!!)
 						}
 					}
 				}
 			)
 			// The account filter and theme come before the mode name in the parcel.
 			27 -> {
-				val filter = AccountBundle.CREATOR.createFromParcel(parcel)
-				val theme = Theme.valueOf(parcel.readString()!!)
+				val filter = parcelableCreator<AccountBundle>().createFromParcel(parcel)
+				val theme = PassportTheme.valueOf(parcel.readString()!!)
 				// The auto-login mode is written by its name and passed on as its numeric code.
 				val modeName = parcel.readString() ?: throw NullPointerException("Name is null")
 				// Only these two names are accepted. A null name throws NullPointerException and
@@ -328,36 +324,36 @@ class EntityParcelCreator(@JvmField val type: Int): Parcelable.Creator<Any> {
 				com.yandex.passport.internal.properties.AutoLoginProperties(
 					filter = filter,
 					theme = theme,
-					autoLoginMode = autoLoginMode,
-					loginHint = parcel.readString()
+					mode = autoLoginMode,
+					message = parcel.readString()
 				)
 			}
 			28 -> com.yandex.passport.internal.properties.BindPhoneProperties(
-				theme = Theme.valueOf(parcel.readString()!!),
-				uid = com.yandex.passport.internal.entities.Uid2.CREATOR.createFromParcel(parcel),
-				loginHint = parcel.readString(),
-				authTokenIsRequired = parcel.readInt() != 0,
-				parcelableAuthTrack = if (parcel.readInt() != 0) com.yandex.passport.internal.properties.SessionProperties.CREATOR.createFromParcel(parcel) else null,
-				forcePartitions = Partitions(ArrayList<String>().apply { parcel.readStringList(this) }.map {
+				theme = PassportTheme.valueOf(parcel.readString()!!),
+				uid = parcelableCreator<com.yandex.passport.internal.entities.Uid2>().createFromParcel(parcel),
+				phoneNumber = parcel.readString(),
+				isPhoneEditable = parcel.readInt() != 0,
+				webAmProperties = if (parcel.readInt() != 0) parcelableCreator<com.yandex.passport.internal.properties.SessionProperties>().createFromParcel(parcel) else null,
+				partitions = Partitions(ArrayList<String>().apply { parcel.readStringList(this) }.map {
 					Partition.validate(it)
 					Partition(it)
 				}),
-				extraData = parcel.readInt().let { size ->
-					LinkedHashMap<String?, String?>(size).apply {
+				headers = parcel.readInt().let { size ->
+					LinkedHashMap<String, String>(size).apply {
 						repeat(size) {
-							put(parcel.readString(), parcel.readString())
+							put(parcel.readString()!!, parcel.readString()!!)
 						}
 					}
 				}
 			)
 			else -> com.yandex.passport.internal.properties.DeleteAccountProperties(
-				uid = com.yandex.passport.internal.entities.Uid2.CREATOR.createFromParcel(parcel),
-				progressProperties = com.yandex.passport.internal.properties.ProgressProperties.CREATOR.createFromParcel(parcel),
-				theme = Theme.valueOf(parcel.readString()!!),
-				extraData = parcel.readInt().let { size ->
-					LinkedHashMap<String?, String?>(size).apply {
+				uid = parcelableCreator<com.yandex.passport.internal.entities.Uid2>().createFromParcel(parcel),
+				progressProperties = parcelableCreator<com.yandex.passport.internal.properties.ProgressProperties>().createFromParcel(parcel),
+				theme = PassportTheme.valueOf(parcel.readString()!!),
+				headers = parcel.readInt().let { size ->
+					LinkedHashMap<String, String>(size).apply {
 						repeat(size) {
-							put(parcel.readString(), parcel.readString())
+							put(parcel.readString()!!, parcel.readString()!!)
 						}
 					}
 				}
@@ -377,7 +373,7 @@ class EntityParcelCreator(@JvmField val type: Int): Parcelable.Creator<Any> {
 		5 -> arrayOfNulls<com.yandex.passport.internal.entities.Uid2>(size = size)
 		6 -> arrayOfNulls<com.yandex.passport.internal.entities.AccountDetails>(size = size)
 		7 -> arrayOfNulls<com.yandex.passport.internal.entities.UserInfo>(size = size)
-		8 -> arrayOfNulls<com.yandex.passport.internal.link_auth.LinkAuthEntity>(size = size)
+		8 -> arrayOfNulls<com.yandex.passport.internal.link_auth.QrLinkInfo>(size = size)
 		9 -> arrayOfNulls<com.yandex.passport.internal.network.backend.requests.OfferResult>(size = size)
 		10 -> arrayOfNulls<com.yandex.passport.internal.network.backend.requests.Member>(size = size)
 		11 -> arrayOfNulls<com.yandex.passport.internal.network.backend.requests.TrackResult>(size = size)
@@ -388,7 +384,7 @@ class EntityParcelCreator(@JvmField val type: Int): Parcelable.Creator<Any> {
 		16 -> arrayOfNulls<com.yandex.passport.internal.network.response.RequestResultBundle>(size = size)
 		17 -> arrayOfNulls<com.yandex.passport.internal.network.response.TitleCode>(size = size)
 		18 -> arrayOfNulls<com.yandex.passport.internal.network.response.SectionGroup>(size = size)
-		19 -> arrayOfNulls<com.yandex.passport.internal.network.response.AuthResponse>(size = size)
+		19 -> arrayOfNulls<com.yandex.passport.internal.entities.ClientToken>(size = size)
 		20 -> arrayOfNulls<com.yandex.passport.internal.network.response.PaymentAuth>(size = size)
 		21 -> arrayOfNulls<com.yandex.passport.internal.network.response.TimedValue>(size = size)
 		22 -> arrayOfNulls<com.yandex.passport.internal.network.response.ConstantTrueResult>(size = size)

@@ -1,9 +1,11 @@
 package com.yandex.passport.internal.network.response
 
 import android.os.Parcel
+import android.os.Parcelable
 import com.yandex.passport.internal.entities.EntityParcelCreator
+import com.yandex.passport.internal.usecase.SmsCodeSendingResult
 
-class ConstantTrueResult : BindingCoroutine() {
+class ConstantTrueResult : SmsCodeSendingResult() {
 
     /**
      * This always reports success, whatever was parsed.
@@ -23,6 +25,6 @@ class ConstantTrueResult : BindingCoroutine() {
 
     companion object {
         @JvmField
-        val CREATOR = EntityParcelCreator<ConstantTrueResult>(22)
+        val CREATOR = EntityParcelCreator(22) as Parcelable.Creator<ConstantTrueResult>
     }
 }

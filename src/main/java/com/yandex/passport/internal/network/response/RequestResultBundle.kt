@@ -65,6 +65,6 @@ class RequestResultBundle(
 
     companion object {
         @JvmField
-        val CREATOR = EntityParcelCreator<RequestResultBundle>(16)
+        val CREATOR = EntityParcelCreator(16) as Parcelable.Creator<RequestResultBundle>
     }
 }

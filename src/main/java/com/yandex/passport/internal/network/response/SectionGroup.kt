@@ -27,6 +27,6 @@ class SectionGroup(
 
     companion object {
         @JvmField
-        val CREATOR = EntityParcelCreator<SectionGroup>(18)
+        val CREATOR = EntityParcelCreator(18) as Parcelable.Creator<SectionGroup>
     }
 }

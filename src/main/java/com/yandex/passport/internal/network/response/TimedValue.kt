@@ -1,13 +1,15 @@
 package com.yandex.passport.internal.network.response
 
 import android.os.Parcel
+import android.os.Parcelable
 import com.yandex.passport.internal.entities.EntityParcelCreator
+import com.yandex.passport.internal.usecase.SmsCodeSendingResult
 
 class TimedValue(
     val expiresAt: Long,
     val code: Int,
     val token: String?
-) : BindingCoroutine() {
+) : SmsCodeSendingResult() {
 
     override fun describeContents(): Int {
         return 0
@@ -25,6 +27,6 @@ class TimedValue(
 
     companion object {
         @JvmField
-        val CREATOR = EntityParcelCreator<TimedValue>(21)
+        val CREATOR = EntityParcelCreator(21) as Parcelable.Creator<TimedValue>
     }
 }

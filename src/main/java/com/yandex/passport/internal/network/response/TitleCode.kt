@@ -24,6 +24,6 @@ class TitleCode(
 
     companion object {
         @JvmField
-        val CREATOR = EntityParcelCreator<TitleCode>(17)
+        val CREATOR = EntityParcelCreator(17) as Parcelable.Creator<TitleCode>
     }
 }

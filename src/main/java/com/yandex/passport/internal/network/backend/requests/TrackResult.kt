@@ -6,7 +6,7 @@ import com.yandex.passport.internal.entities.EntityParcelCreator
 
 data class TrackResult(
     val trackId: String,
-    val state: BaseRequest
+    val state: BaseRequestParcelable
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -23,6 +23,6 @@ internal data class UnknownState(val state: String) : BaseRequestParcelable() {
          * by name.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<UnknownState> = EntityParcelCreator(14)
+        val CREATOR: Parcelable.Creator<UnknownState> = EntityParcelCreator(14) as Parcelable.Creator<UnknownState>
     }
 }
