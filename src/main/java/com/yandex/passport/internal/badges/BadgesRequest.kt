@@ -11,6 +11,7 @@ import com.yandex.passport.internal.report.ReportField
 import com.yandex.passport.internal.report.ReportValueParam
 import com.yandex.passport.internal.report.reporters.BadgesReporter
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import com.yandex.passport.common.domain.UseCase
 
@@ -23,7 +24,7 @@ internal class BadgesRequest(coroutineDispatchers: CoroutineDispatchers, private
         val badgesStorage = badgesStorage
         val dispatcher: CoroutineDispatcher = badgesStorage.coroutineDispatchers.io()
         // Fresh cached data skips the network call entirely.
-        if (withContext(dispatcher, BadgesFreshnessChecker(badgesStorage, null))) {
+        if (withContext(dispatcher, BadgesFreshnessChecker(badgesStorage, null) as suspend CoroutineScope.() -> Boolean)) {
             return
         }
         val result = request.invoke(EnvironmentParams(environment))
@@ -31,7 +32,7 @@ internal class BadgesRequest(coroutineDispatchers: CoroutineDispatchers, private
         // On failure the error is reported and the existing cache is left untouched, so older
         // badges still load.
         if (exceptionOrNull != null) {
-            badgesReporter.reportError(LoadConfigErrorEvent, ReportField(exceptionOrNull), ReportValueParam(exceptionOrNull))
+            badgesReporter.reportError(LoadConfigErrorEvent.INSTANCE, ReportField(exceptionOrNull), ReportValueParam(exceptionOrNull))
             return
         }
         // A successful result must be a BackendResultToken; any other type throws
@@ -40,7 +41,7 @@ internal class BadgesRequest(coroutineDispatchers: CoroutineDispatchers, private
         val dispatcher2: CoroutineDispatcher = badgesStorage.coroutineDispatchers.io()
         // The token is saved before success is reported, so the success event is only sent once
         // the save has finished without throwing.
-        withContext(dispatcher2, BadgesUpdateSaver(badgesStorage, token, null))
+        withContext(dispatcher2, BadgesUpdateSaver(badgesStorage, token, null) as suspend CoroutineScope.() -> Unit)
         badgesReporter.reportEvent(LoadConfigSuccessEvent)
     }
 }

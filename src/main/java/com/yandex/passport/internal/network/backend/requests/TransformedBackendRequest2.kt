@@ -17,7 +17,7 @@ internal class TransformedBackendRequest2(
     backendReporter: NetworkResultReporter,
     responseTransformer: BindingContainer,
     private val requestFactory: TransformedRequestFactory,
-) : AbstractBackend<Any?>(
+) : AbstractBackend<Any?, Any?>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
