@@ -109,14 +109,14 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
                 Object secondParam = secondProvider.get();
                 Object thirdParam = thirdProvider.get();
                 // The fourth dependency is passed lazily instead of being resolved here.
-                Object fourthParam = mb.c_2.a(u5.k.h(fourthProvider));
+                Object fourthParam = dagger.internal.DoubleCheck.lazy(fourthProvider);
                 Object fifthParam = fifthProvider.get();
                 Object sixthParam = sixthProvider.get();
 
                 // Argument positions must match provider positions; a wrong binding shows up as
                 // ClassCastException only when get() runs.
                 return new AccountsBackuper((SessionInfo) firstParam, (DatabaseHelper) secondParam, (SyncHelper) thirdParam,
-                                                (cb.a_2) fourthParam, (AccountStorage) fifthParam, (EventReporter) sixthParam);
+                                                (dagger.Lazy) fourthParam, (AccountStorage) fifthParam, (EventReporter) sixthParam);
             case 1:
                 Object firstParam1 = firstProvider.get();
                 Object secondParam1 = secondProvider.get();

@@ -62,21 +62,21 @@ public final class AccountLinker {
             throw new AccountNotFoundException(uidB);
         }
         try {
-            accountA.masterToken.check();
+            accountA.masterToken.getNonNullValue();
         } catch (PassportCommonException e) {
             // A failed token check is reported against that account before the exception names its
             // uid.
-            accountsUpdater.reportError(accountA.passportAccount, event);
+            accountsUpdater.invalidateMasterToken(accountA, event);
             throw new NoMasterTokenException(uidA);
         }
         try {
-            accountB.masterToken.check();
+            accountB.masterToken.getNonNullValue();
         } catch (PassportCommonException e) {
-            accountsUpdater.reportError(accountB.passportAccount, event);
+            accountsUpdater.invalidateMasterToken(accountB, event);
             throw new NoMasterTokenException(accountB.uid);
         }
-        // an account with code 10 is always passed second, as the provider side
-        if (accountA.details.code == 10) {
+        // a phonish account (alias type 10) is always passed second, as the provider side
+        if (accountA.userInfo.getPrimaryAliasType() == 10) {
             AccountInfo temp = accountA;
             accountA = accountB;
             accountB = temp;
@@ -84,7 +84,7 @@ public final class AccountLinker {
         try {
             // The environment is always taken from the first uid, whichever way the pair was
             // ordered by the swap.
-            networkClient.forEnvironment(uidA.environment).linkAccounts(
+            networkClient.forEnvironment(uidA.getEnvironment()).linkAccounts(
                     accountA.masterToken,
                     accountB.masterToken
             );
@@ -98,14 +98,14 @@ public final class AccountLinker {
             // first token and "provider_token.invalid" to the second, and both refer to the order
             // after the swap.
             if ("yandex_token.invalid".equals(apiException.getMessage())) {
-                accountsUpdater.reportError(accountA.passportAccount, event);
+                accountsUpdater.invalidateMasterToken(accountA, event);
                 throw new NoMasterTokenException(accountA.uid);
             } else if ("provider_token.invalid".equals(apiException.getMessage())) {
-                accountsUpdater.reportError(accountB.passportAccount, event);
+                accountsUpdater.invalidateMasterToken(accountB, event);
                 throw new NoMasterTokenException(accountB.uid);
             }
-            // Any other API message is passed on with code 2.
-            throw new PassportErrorException(apiException.getMessage(), 2);
+            // Any other API message is passed on.
+            throw new PassportErrorException(apiException.getMessage());
         } catch (IOException | JSONException e2) {
             throw new PassportIoException(e2);
         }

@@ -6,11 +6,12 @@ import com.yandex.passport.common.network.ErrorCheckingCall
 import com.yandex.passport.internal.network.backend.BackendRequest
 import com.yandex.passport.internal.network.backend.BaseBackendRequest
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter
-import response.ResponseTransformer
+import com.yandex.passport.internal.usecase.SmsCodeSendingResult
 
 /**
  * Backend request that decodes a successful body as TokenResponse and an error body as
- * DefaultErrorResponse before passing the result to the given transformer.
+ * DefaultErrorResponse before passing the result to the given transformer (a code was sent, or the
+ * number was already confirmed).
  */
 class FactoryBackendRequest2(
     coroutineDispatchers: CoroutineDispatchers,
@@ -18,7 +19,7 @@ class FactoryBackendRequest2(
     backendReporter: NetworkResultReporter,
     resultTransformer: RequestFactory3,
     private val requestFactory: RequestFactory4
-) : BaseBackendRequest<Any?, TokenResponse.Success>(
+) : BaseBackendRequest<Any?, SmsCodeSendingResult>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
