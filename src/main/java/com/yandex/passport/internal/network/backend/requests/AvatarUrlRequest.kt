@@ -11,7 +11,7 @@ import com.yandex.passport.internal.report.reporters.NetworkResultReporter
  * AbstractBackend, while AvatarUrlRequestFactory builds the HTTP request from
  * AvatarUrlRequestParams.
  */
-class AvatarUrlRequest internal constructor(
+internal class AvatarUrlRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,

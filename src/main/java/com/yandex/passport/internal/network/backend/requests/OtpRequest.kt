@@ -10,7 +10,7 @@ import com.yandex.passport.internal.report.reporters.NetworkResultReporter
  * Backend call for an OTP; OtpRequestFactory builds the HTTP request from OtpRequestParams, and
  * AbstractBackend decodes the reply with OtpResult's serializer.
  */
-class OtpRequest internal constructor(
+internal class OtpRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: ErrorCheckingCall,
     backendReporter: NetworkResultReporter,

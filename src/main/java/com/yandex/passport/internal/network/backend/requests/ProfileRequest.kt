@@ -32,7 +32,7 @@ internal class ProfileRequest(
     suspend fun sendRequest(
         environment: Environment,
         uid: Uid,
-    ): Result<StatusResult> =
+    ): kotlin.Result<StatusResult> =
         execute(ProfileRequestParams(environment, uid))
 
     override fun getRequestFactory(): BackendRequest = requestFactory
