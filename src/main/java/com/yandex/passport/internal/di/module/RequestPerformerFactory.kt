@@ -3,7 +3,6 @@ package com.yandex.passport.internal.di.module
 import com.yandex.passport.common.Clock
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.ErrorCheckingCall
-import com.yandex.passport.internal.account.AccountServiceFactory
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
 import com.yandex.passport.internal.config.ConfigComponentFactory
 import com.yandex.passport.internal.network.NetworkCallFactory
@@ -13,7 +12,7 @@ import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequest
 import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequestFactory
 import com.yandex.passport.internal.network.backend.requests.TrackIdTokenResponseTransformer
 import com.yandex.passport.internal.network.backend.requests.TrackIdTokenResultTransformer
-import com.yandex.passport.internal.network.backend.requests.TransformedBackendRequest
+import com.yandex.passport.internal.network.backend.requests.TransformedRequest
 import com.yandex.passport.internal.network.backend.requests.TransformedRequestFactory
 import com.yandex.passport.internal.network.backend.requests.token.TrackIdTokenRequest
 import com.yandex.passport.internal.network.backend.requests.token.TrackIdTokenRequestFactory
@@ -105,11 +104,11 @@ class RequestPerformerFactory : javax.inject.Provider<Any> {
                 val reporter = thirdProvider.get() as NetworkResultReporter
                 // Cases 1 and 4 also build their mapping functions here with fixed constructor
                 // arguments rather than taking them from a provider.
-                val function = G8.e_2(29)
+                val function = TransformedRequest.Transformer()
                 // Cases 1 to 3 need dependency to be a provider of the request factory; case 4 needs an
                 // AccountServiceFactory.
                 val requestFactory = (dependency as javax.inject.Provider<*>).get() as TransformedRequestFactory
-                return TransformedBackendRequest(dispatchers, call, reporter, function, requestFactory)
+                return TransformedRequest(dispatchers, call, reporter, TransformedRequest.Parser(), function, requestFactory)
             }
             2 -> {
                 val dispatchers = firstProvider.get() as CoroutineDispatchers
@@ -131,7 +130,7 @@ class RequestPerformerFactory : javax.inject.Provider<Any> {
                 val reporter = thirdProvider.get() as NetworkResultReporter
                 val requestFunctions = TrackIdTokenResponseTransformer()
                 val responseFunctions = TrackIdTokenResultTransformer()
-                val requestFactory = (dependency as AccountServiceFactory).get() as TrackIdTokenRequestFactory
+                val requestFactory = (dependency as javax.inject.Provider<*>).get() as TrackIdTokenRequestFactory
                 return TrackIdTokenRequest(dispatchers, call, reporter, requestFunctions, responseFunctions, requestFactory)
             }
             5 -> {

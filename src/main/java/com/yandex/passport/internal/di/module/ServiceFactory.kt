@@ -13,6 +13,7 @@ import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.MetricaEventReporter
 import com.yandex.passport.internal.sloth.IsEulaUrlFunction
 import com.yandex.passport.internal.sloth.SlothExternalUrlChecker
+import com.yandex.passport.internal.ui.sloth.SlothDependencies
 import com.yandex.passport.internal.ui.sloth.SlothStringRepositoryImpl
 import com.yandex.passport.internal.ui.sloth.SlothTheme
 import com.yandex.passport.internal.ui.sloth.SlothWebViewSettings
@@ -24,6 +25,7 @@ import com.yandex.passport.sloth.command.performers.PayloadEventPerformer
 import com.yandex.passport.sloth.data.PayUrlState
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.dependencies.SlothDependenciesProvider
+import com.yandex.passport.sloth.dependencies.dependencies
 import com.yandex.passport.sloth.ui.InteractorRequestHandler
 import com.yandex.passport.sloth.ui.ReportingWishHandler
 import com.yandex.passport.sloth.ui.dependencies.DependencyProvider
@@ -85,8 +87,9 @@ class ServiceFactory(
             8 -> provider.get() as SlothStringRepositoryImpl
             9 -> {
                 val params = provider.get() as SlothParams
-                // Only a PayUrlState variant gets settings 1; every other variant gets 0.
-                if (params.variant is PayUrlState) SlothWebViewSettings(1) else SlothWebViewSettings(0)
+                // The screens' UI settings: only a PayUrlState variant gets kind 1; every other
+                // variant gets 0.
+                if (params.variant is PayUrlState) SlothDependencies(1) else SlothDependencies(0)
             }
             10 -> {
                 val dispatchers = (dependency as SlothDependenciesProvider).get() as CoroutineDispatchers
