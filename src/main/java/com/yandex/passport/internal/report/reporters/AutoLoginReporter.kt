@@ -7,7 +7,7 @@ import reporting.UseCase
 /**
  * Reports the auto-login's events, gated by the general report flag.
  */
-class AutoLoginReporter(
+open class AutoLoginReporter(
     eventReporter: EventReporter,
     val feature: FeatureFlags
 ) : UseCase(eventReporter) {

@@ -5,15 +5,15 @@ import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.GenericError
 import com.yandex.passport.internal.report.ReportField
 import com.yandex.passport.internal.report.ReportPair
-import reporting.UseCase
 
 /**
- * Reports a generic error tagged with a mode, gated by the mode error flag.
+ * Reports a generic error tagged with a mode, gated by the mode error flag; it is the auto-login
+ * reporter the component builds (id 15 of RequestFactory2, read as an [AutoLoginReporter]).
  */
 class ModeErrorReporter(
     eventReporter: EventReporter,
-    val feature: FeatureFlags
-) : UseCase(eventReporter) {
+    feature: FeatureFlags
+) : AutoLoginReporter(eventReporter, feature) {
 
     override val isEnabled: Boolean
         get() = feature.isModeErrorReportEnabled

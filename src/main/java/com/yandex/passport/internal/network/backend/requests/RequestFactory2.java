@@ -53,7 +53,7 @@ public final class RequestFactory2 implements javax.inject.Provider {
             case 1: {
                 BaseUrlRequestFactory baseUrlRequestFactory = (BaseUrlRequestFactory) this.firstProvider.get();
                 CommonBackendQuery commonBackendQuery = (CommonBackendQuery) this.secondProvider.get();
-                return new SubmitFormRequestFactory(baseUrlRequestFactory, commonBackendQuery);
+                return new DeviceAuthorizationRequestFactory(baseUrlRequestFactory, commonBackendQuery);
             }
             case 2: {
                 BaseUrlRequestFactory baseUrlRequestFactory = (BaseUrlRequestFactory) this.firstProvider.get();
@@ -73,7 +73,7 @@ public final class RequestFactory2 implements javax.inject.Provider {
             case 5: {
                 BaseUrlRequestFactory baseUrlRequestFactory = (BaseUrlRequestFactory) this.firstProvider.get();
                 CommonBackendQuery commonBackendQuery = (CommonBackendQuery) this.secondProvider.get();
-                return new VerifyRequest(baseUrlRequestFactory, commonBackendQuery);
+                return new AvatarUrlRequestFactory(baseUrlRequestFactory, commonBackendQuery);
             }
             case 6: {
                 BaseUrlRequestFactory baseUrlRequestFactory = (BaseUrlRequestFactory) this.firstProvider.get();
@@ -96,7 +96,7 @@ public final class RequestFactory2 implements javax.inject.Provider {
             case 9: {
                 com.yandex.passport.internal.report.CommonReportParams commonReportParams = (com.yandex.passport.internal.report.CommonReportParams) this.firstProvider.get();
                 IReporterYandex reporter = (IReporterYandex) this.secondProvider.get();
-                return new com.yandex.passport.internal.report.AppMetricaReporter(commonReportParams, reporter);
+                return new com.yandex.passport.internal.report.MetricaEventReporter(commonReportParams, reporter);
             }
             // Case 10 pairs a Clock with a DiaryMethodRecorder.
             case 10: {
@@ -114,7 +114,7 @@ public final class RequestFactory2 implements javax.inject.Provider {
             case 12: {
                 EventReporter eventReporter = (EventReporter) this.firstProvider.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.secondProvider.get();
-                return new com.yandex.passport.internal.report.reporters.AccountReporter(eventReporter, featureFlags);
+                return new com.yandex.passport.internal.report.reporters.ReporterFeatureGate(eventReporter, featureFlags);
             }
             case 13: {
                 EventReporter eventReporter = (EventReporter) this.firstProvider.get();
@@ -144,7 +144,7 @@ public final class RequestFactory2 implements javax.inject.Provider {
             case 18: {
                 EventReporter eventReporter = (EventReporter) this.firstProvider.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.secondProvider.get();
-                return new com.yandex.passport.internal.report.reporters.SessionReporter(eventReporter, featureFlags);
+                return new com.yandex.passport.internal.report.reporters.ChallengeReporter(eventReporter, featureFlags);
             }
             case 19: {
                 EventReporter eventReporter = (EventReporter) this.firstProvider.get();
@@ -159,17 +159,17 @@ public final class RequestFactory2 implements javax.inject.Provider {
             case 21: {
                 EventReporter eventReporter = (EventReporter) this.firstProvider.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.secondProvider.get();
-                return new com.yandex.passport.internal.report.reporters.PeriodicReporter(eventReporter, featureFlags);
+                return new com.yandex.passport.internal.report.reporters.ExternalAnalyticsReporter(eventReporter, featureFlags);
             }
             case 22: {
                 EventReporter eventReporter = (EventReporter) this.firstProvider.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.secondProvider.get();
-                return new com.yandex.passport.internal.report.reporters.FilterReporter(eventReporter, featureFlags);
+                return new com.yandex.passport.internal.report.reporters.FeatureFlagReporter(eventReporter, featureFlags);
             }
             case 23: {
                 EventReporter eventReporter = (EventReporter) this.firstProvider.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.secondProvider.get();
-                return new com.yandex.passport.internal.report.reporters.CloneReporter(eventReporter, featureFlags);
+                return new com.yandex.passport.internal.report.reporters.AccountEventReporter(eventReporter, featureFlags);
             }
             case 24: {
                 EventReporter eventReporter = (EventReporter) this.firstProvider.get();
@@ -184,17 +184,17 @@ public final class RequestFactory2 implements javax.inject.Provider {
             case 26: {
                 EventReporter eventReporter = (EventReporter) this.firstProvider.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.secondProvider.get();
-                return new com.yandex.passport.internal.report.reporters.SyncReporter(eventReporter, featureFlags);
+                return new com.yandex.passport.internal.report.reporters.UrlReporter(eventReporter, featureFlags);
             }
             case 27: {
                 EventReporter eventReporter = (EventReporter) this.firstProvider.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.secondProvider.get();
-                return new com.yandex.passport.internal.report.reporters.TokenReporter(eventReporter, featureFlags);
+                return new com.yandex.passport.internal.report.reporters.SocialReporter(eventReporter, featureFlags);
             }
             case 28: {
                 EventReporter eventReporter = (EventReporter) this.firstProvider.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.secondProvider.get();
-                return new com.yandex.passport.internal.report.reporters.WebReporter(eventReporter, featureFlags);
+                return new com.yandex.passport.internal.report.reporters.ClientErrorReporter(eventReporter, featureFlags);
             }
             // Reached for index 29 and for any other unmatched value, including negatives.
             default: {
