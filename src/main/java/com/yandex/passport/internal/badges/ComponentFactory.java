@@ -16,7 +16,7 @@ import com.yandex.passport.internal.push.PushSubscriptionUpdater;
 import com.yandex.passport.internal.report.EventTimer;
 import com.yandex.passport.internal.report.reporters.AccountsFeatureReporter;
 import com.yandex.passport.internal.report.reporters.BadgesReporter;
-import com.yandex.passport.internal.report.reporters.InitReporter;
+import com.yandex.passport.internal.report.reporters.PushChannelReporter;
 import com.yandex.passport.internal.report.reporters.ReporterFeatureGate;
 import com.yandex.passport.internal.sso.SsoDependencies;
 import com.yandex.passport.internal.sso.SsoEnabledChecker;
@@ -138,7 +138,7 @@ public final class ComponentFactory implements javax.inject.Provider {
                 Context context = (Context) this.first.get();
                 CoroutineDispatchers coroutineDispatchers = (CoroutineDispatchers) this.second.get();
                 Clock2 clock2 = (Clock2) this.third.get();
-                InitReporter initReporter = (InitReporter) this.fourth.get();
+                PushChannelReporter initReporter = (PushChannelReporter) this.fourth.get();
                 return new PassportInitReportUseCase(context, coroutineDispatchers, clock2, initReporter);
             }
         }

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.report.OnInitError
 import com.yandex.passport.internal.report.OnInitSuccessEvent
 import com.yandex.passport.internal.report.ReportField
 import com.yandex.passport.internal.report.ReportValueParam
-import com.yandex.passport.internal.report.reporters.InitReporter as PassportReporter
+import com.yandex.passport.internal.report.reporters.PushChannelReporter as PassportReporter
 import com.yandex.passport.common.domain.UseCase
 import kotlinx.coroutines.withContext
 import app.logging.PassportLog
@@ -63,7 +63,7 @@ class PassportInitReportUseCase(
                     it.appId to PassportReporter.applicationToMap(it)
                 },
                 "authenticators" to authenticators,
-                "notifications_enabled" to pushServiceHelper.notificationHelper.notificationManager.areNotificationsEnabled(),
+                "notifications_enabled" to pushServiceHelper.notificationManager.areNotificationsEnabled(),
                 "notifications_disabled_channels" to pushServiceHelper.getDisabledChannelIds(),
                 "time_spent" to (System.currentTimeMillis() - initReportTime)
             )

@@ -52,8 +52,8 @@ import com.yandex.passport.internal.usecase.SetCurrentAccountUseCase;
 import com.yandex.passport.internal.usecase.SuggestedLanguageUseCase;
 import com.yandex.passport.internal.usecase.authorize.AuthorizeByPasswordUseCase;
 import com.yandex.passport.common.ui.lang.LanguageProvider;
-import gc.Provider;
-import mb.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * One factory class serves many bindings: providerIndex picks which type get() builds, and the
