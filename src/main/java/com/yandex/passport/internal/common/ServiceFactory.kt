@@ -5,7 +5,7 @@ import com.yandex.passport.common.Clock
 import com.yandex.passport.internal.core.accounts.AccountFilter
 import com.yandex.passport.internal.core.accounts.AccountProvider
 import com.yandex.passport.internal.core.accounts.MasterTokenEncrypter
-import com.yandex.passport.internal.core.linkage.AccountLinkage
+import com.yandex.passport.internal.core.linkage.LinkageCandidateFinder
 import com.yandex.passport.internal.core.sync.SyncManager
 import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.flags.FlagRepository
@@ -18,22 +18,21 @@ import com.yandex.passport.internal.network.backend.requests.BackendCallFactory
 import com.yandex.passport.internal.network.backend.requests.DeviceCodeRequestFactory
 import com.yandex.passport.internal.network.backend.requests.BackendRequestBuilder
 import com.yandex.passport.internal.network.backend.requests.TrackIdRequestFactory
-import com.yandex.passport.internal.network.backend.requests.BackendRequestHandler
+import com.yandex.passport.internal.network.backend.requests.ProfileRequestFactory
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationCommitRequestFactory
 import com.yandex.passport.internal.network.backend.requests.CodeValueRequestFactory
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationSubmitRequestFactory
 import com.yandex.passport.internal.network.backend.requests.CountriesRequestFactory
-import com.yandex.passport.internal.network.backend.requests.CreatorRequestFactory
+import com.yandex.passport.internal.network.backend.requests.RequestParamsFactory
 import com.yandex.passport.internal.network.backend.requests.DisableAuthByXTokenBackend
 import com.yandex.passport.internal.network.backend.requests.ExperimentsRequestFactory
 import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequestFactory
 import com.yandex.passport.internal.network.backend.requests.PlainRequestFactory
 import com.yandex.passport.internal.network.backend.requests.ProfileExistsQuery
 import com.yandex.passport.internal.network.backend.requests.Push2faCodeRequestFactory
-import com.yandex.passport.internal.network.backend.requests.QueryRequestFactory
-import com.yandex.passport.internal.network.backend.requests.QueryRequestStep
+import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenRequestFactory
+import com.yandex.passport.internal.network.backend.requests.OtpRequestFactory
 import com.yandex.passport.internal.network.backend.requests.RequestFactory
-import com.yandex.passport.internal.network.backend.requests.RequestStep
 import com.yandex.passport.internal.network.backend.requests.ResultRequestFactory
 import com.yandex.passport.internal.network.backend.requests.SuspendingBackendRequest
 import com.yandex.passport.internal.network.backend.requests.TrackGetBackendRequest
@@ -77,7 +76,7 @@ open class ServiceFactory(
                 // Clock.
                 val accountProvider = firstDependency.get() as AccountProvider
                 val clock = secondDependency.get() as Clock
-                AccountLinkage(accountProvider, clock)
+                LinkageCandidateFinder(accountProvider, clock)
             }
             3 -> {
                 // For index 3, the second provider must yield an AccountFilter.
@@ -119,7 +118,7 @@ open class ServiceFactory(
             9 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
                 val commonBackendQuery = secondDependency.get() as CommonBackendQuery
-                QueryRequestFactory(requestCreator, commonBackendQuery)
+                UsingMasterTokenRequestFactory(requestCreator, commonBackendQuery)
             }
             10 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
@@ -164,7 +163,7 @@ open class ServiceFactory(
             18 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
                 val commonBackendQuery = secondDependency.get() as CommonBackendQuery
-                RequestStep(requestCreator, commonBackendQuery)
+                TransformedRequestFactory(requestCreator, commonBackendQuery)
             }
             19 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
@@ -186,7 +185,7 @@ open class ServiceFactory(
             22 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
                 val commonBackendQuery = secondDependency.get() as CommonBackendQuery
-                QueryRequestStep(requestCreator, commonBackendQuery)
+                OtpRequestFactory(requestCreator, commonBackendQuery)
             }
             23 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
@@ -206,7 +205,7 @@ open class ServiceFactory(
             26 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
                 val commonBackendQuery = secondDependency.get() as CommonBackendQuery
-                CreatorRequestFactory(requestCreator, commonBackendQuery)
+                RequestParamsFactory(requestCreator, commonBackendQuery)
             }
             27 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
@@ -216,7 +215,7 @@ open class ServiceFactory(
             28 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
                 val commonBackendQuery = secondDependency.get() as CommonBackendQuery
-                BackendRequestHandler(requestCreator, commonBackendQuery)
+                ProfileRequestFactory(requestCreator, commonBackendQuery)
             }
             else -> {
                 // The fallback branch expects the same two provider types as indexes 6 to 28.
