@@ -115,7 +115,7 @@ public final class ComponentFactory implements javax.inject.Provider {
                 // must sit in fourth even though it is read between first and second.
                 EventTimer eventTimer = (EventTimer) this.fourth.get();
                 Context context = (Context) this.second.get();
-                ReporterFeatureGate reporter = (ReporterFeatureGate) this.third.get();
+                AccountsFeatureReporter reporter = (AccountsFeatureReporter) this.third.get();
                 return new BrowserEventReporter(additionalInfoSaver, eventTimer, context, reporter);
             }
             case 5: {
