@@ -4,12 +4,13 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The answer to a request for a confirmation code by SMS: how long until a new code may be asked
- * for (seconds), the length of the code, and the phone number it went to.
+ * The answer to the SMS code request (RequestFactory4): how many seconds until another code may be
+ * asked for, the code's length and the number it was sent to. Written from its reader
+ * (RequestFactory3 kind 2); the wire names follow the request's own field names.
  */
 @Serializable
 data class TokenResponse(
-    @SerialName("delay_seconds") val delaySeconds: Long,
+    @SerialName("delay") val delaySeconds: Long,
     @SerialName("code_length") val codeLength: Int,
-    @SerialName("phone_number") val phoneNumber: String? = null,
+    @SerialName("number") val phoneNumber: String? = null,
 )
