@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.di.module
 
 import android.content.Context
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
 import com.yandex.passport.internal.analytics.BackendReporter
 import com.yandex.passport.internal.network.requester.AccountRequester
@@ -30,7 +32,7 @@ class AnalyticsServiceFactory(
                 // The check on the application context picks PlayServicesWebAuthn when it passes,
                 // FallbackWebAuthn otherwise; the check is the one the credential manager case
                 // uses.
-                if (com.bumptech.glide.c_2.u(applicationContext)) PlayServicesWebAuthn() else FallbackWebAuthn()
+                if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext) == ConnectionResult.SUCCESS) PlayServicesWebAuthn() else FallbackWebAuthn()
             }
         }
     }

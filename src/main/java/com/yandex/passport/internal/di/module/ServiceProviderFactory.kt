@@ -2,6 +2,8 @@ package com.yandex.passport.internal.di.module
 
 import android.app.Activity
 import android.content.Context
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.yandex.passport.R
 import com.yandex.passport.common.Clock
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
@@ -96,7 +98,7 @@ class ServiceProviderFactory : javax.inject.Provider<Any> {
                 // The same check on the application context picks the reporting or the no-op
                 // credential manager; both branches return a usable object, so callers never see
                 // null.
-                return if (com.bumptech.glide.c_2.u(applicationContext)) {
+                return if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext) == ConnectionResult.SUCCESS) {
                     ReportingCredentialManager(credentialManagerReporter)
                 } else {
                     NoOpCredentialManager()
