@@ -24,4 +24,7 @@ data class ContactProperties(
     val accountListProperties: AccountListProperties,
     val progressProperties: ProgressProperties,
     val hasCustomBackground: Boolean,
-) : Parcelable
+) : Parcelable {
+    /** The branding and close button of the account list, as the logo slab reads them. */
+    val brandingProperties: AccountListProperties get() = accountListProperties
+}

@@ -3,6 +3,7 @@ package com.yandex.passport.internal.properties
 import android.os.Bundle
 import android.os.Parcelable
 import com.yandex.passport.api.AccountOrigin
+import com.yandex.passport.api.AccountType
 import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.internal.AnimationTheme
 import com.yandex.passport.internal.entities.AccountBundle
@@ -55,6 +56,12 @@ data class LoginProperties(
     val contactProperties: ContactProperties get() = visualProperties
 
     val requestedVisualProperties: ContactProperties get() = visualProperties
+
+    /** The visual properties (account list, progress) as the bouncer's roundabout reads them. */
+    val passportProperties: ContactProperties get() = visualProperties
+
+    /** A phonish sign-in: the filter asks for phonish accounts. */
+    val isPhonish: Boolean get() = filter.includes(AccountType.PHONISH)
 
     val bindPhone: BindPhoneProperties? get() = bindPhoneProperties
 
