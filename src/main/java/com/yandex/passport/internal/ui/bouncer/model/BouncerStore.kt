@@ -20,11 +20,11 @@ internal class BouncerStore(
     /**
      * The initial state shows the INITIAL screen with both flags off.
      */
-    val state = MutableStateFlow(BouncerState(BouncerFlags(false, false), BouncerScreen.INITIAL, null, null, 1, null))
+    val state = MutableStateFlow(BouncerState(LoadingState(false, false), BouncerScreen.INITIAL, null, null, 1, null))
     /**
      * tryEmit succeeds while up to five wishes are waiting and fails beyond that.
      */
-    val wishes = MutableSharedFlow<MiddlewareInput>(extraBufferCapacity = 5)
+    val wishes = MutableSharedFlow<BouncerAction>(extraBufferCapacity = 5)
     val storeEvents = events.events
 
     /**

@@ -10,7 +10,7 @@ public final class LoadingStateFactory {
      * false.
      */
     public static LoadingState createLoadingState(BouncerState bouncerState, boolean z) {
-        LoginProperties loginProperties = bouncerState.loginProperties;
-        return new LoadingState(z, ((loginProperties == null || loginProperties.contactProperties == null || loginProperties.contactProperties.accountListProperties == null) ? null : loginProperties.contactProperties.accountListProperties.showMode) == ShowMode.FULLSCREEN);
+        LoginProperties loginProperties = bouncerState.getLoginProperties();
+        return new LoadingState(z, ((loginProperties == null || loginProperties.getContactProperties() == null || loginProperties.getContactProperties().getAccountListProperties() == null) ? null : loginProperties.getContactProperties().getAccountListProperties().getShowMode()) == ShowMode.FULLSCREEN);
     }
 }

@@ -67,7 +67,7 @@ public final class ChallengeDeleteFactory implements javax.inject.Provider
                 final ReportBadgesOnStartMiddleware reportBadgesOnStartMiddleware = (ReportBadgesOnStartMiddleware)this.fourthProvider.get();
                 final ShowLoginMiddleware showLoginMiddleware = (ShowLoginMiddleware)this.fifthProvider.get();
                 final SlothSessionMiddleware slothSessionMiddleware = (SlothSessionMiddleware)this.sixthProvider.get();
-                final DomikMiddleware domikMiddleware = (DomikMiddleware)this.seventhProvider.get();
+                final ProcessFallbackResultMiddleware domikMiddleware = (ProcessFallbackResultMiddleware)this.seventhProvider.get();
                 final ChallengeStartMiddleware challengeStartMiddleware = (ChallengeStartMiddleware)this.eighthProvider.get();
                 final ChallengeFinishMiddleware challengeFinishMiddleware = (ChallengeFinishMiddleware)this.ninthProvider.get();
                 final SetCurrentAccountMiddleware setCurrentAccountMiddleware = (SetCurrentAccountMiddleware)this.tenthProvider.get();
@@ -75,9 +75,9 @@ public final class ChallengeDeleteFactory implements javax.inject.Provider
                 // This provider is also cast to the interface this factory implements. A provider
                 // that lacks it throws ClassCastException before the middlewares are built.
                 final StartupMiddleware startupMiddleware = (StartupMiddleware)((javax.inject.Provider)this.twelfthProvider).get();
-                // The argument order must match the BouncerMiddlewares constructor. Several
+                // The argument order must match the BouncerMiddlewares2 constructor. Several
                 // arguments are distinct middleware types, so a swap shows up as a type error.
-                return new BouncerMiddlewares(accountsLoadMiddleware, sortAccountsMiddleware, reportBadgesMiddleware, reportBadgesOnStartMiddleware, showLoginMiddleware, slothSessionMiddleware, domikMiddleware, challengeStartMiddleware, challengeFinishMiddleware, setCurrentAccountMiddleware, removeAccountMiddleware, startupMiddleware);
+                return new BouncerMiddlewares2(accountsLoadMiddleware, sortAccountsMiddleware, reportBadgesMiddleware, reportBadgesOnStartMiddleware, showLoginMiddleware, slothSessionMiddleware, domikMiddleware, challengeStartMiddleware, challengeFinishMiddleware, setCurrentAccountMiddleware, removeAccountMiddleware, startupMiddleware);
             }
             default: {
                 // In this branch the providers carry the uid, the view model, the helpers and the
