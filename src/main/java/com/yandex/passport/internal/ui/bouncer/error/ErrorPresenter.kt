@@ -66,7 +66,7 @@ internal class ErrorPresenter(
                 appIdText.text = applicationDetailsProvider.packageName
                 // A missing device id is shown as an empty line rather than "null".
                 val deviceId = analyticalIdentifiersProvider.getIdentifiers().deviceId
-                deviceIdText.text = deviceId ?: ""
+                deviceIdText.text = deviceId?.value ?: ""
                 // Rendered as, for example, "Error(tag, description)" so both fields land on one
                 // copyable line.
                 detailsText.text = "Error(${state.tag}, ${state.description})"

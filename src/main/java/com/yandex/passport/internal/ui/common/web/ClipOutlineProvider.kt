@@ -31,7 +31,7 @@ class ClipOutlineProvider(val type: Int, val viewController: Any) : ViewOutlineP
             // Mode 1 rounds the corners by the slab style's corner radius.
             1 -> {
                 viewController as AlmeVoSlabLayout
-                outline.setRoundRect(0, 0, view.width, view.height, viewController.style.cornerRadius)
+                outline.setRoundRect(0, 0, view.width, view.height, viewController.layoutParams.cornerRadius)
             }
 
             // Mode 2 is the same square clip as mode 0, but for a different owner type.
@@ -44,11 +44,11 @@ class ClipOutlineProvider(val type: Int, val viewController: Any) : ViewOutlineP
                 val radius = 0f
                 outline.setRoundRect(left, top, right, bottom, radius)
             }
-            // When t is set, the background drawable shapes the outline. Otherwise b, rounded out
+            // With the circular transformation off, the background drawable shapes the outline. Otherwise b, rounded out
             // to whole pixels, becomes a pill, a circle when square.
             3 -> {
                 viewController as CircleImageView
-                if (viewController.t) {
+                if (viewController.isDisableCircularTransformation) {
                     ViewOutlineProvider.BACKGROUND.getOutline(view, outline)
                 } else {
                     val rect = Rect().also {
@@ -59,7 +59,7 @@ class ClipOutlineProvider(val type: Int, val viewController: Any) : ViewOutlineP
                 }
             }
             else -> {
-                (viewController as Chip).e?.getOutline(outline) ?: outline.setAlpha(0f)
+                (viewController as Chip).chipDrawable?.getOutline(outline) ?: outline.setAlpha(0f)
             }
         }
     }
