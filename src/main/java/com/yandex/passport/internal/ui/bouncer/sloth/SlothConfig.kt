@@ -26,8 +26,8 @@ internal class SlothConfig(
     val theme: Ve.c_2 = if (PropertiesChecks.useNoneSizeMode(passportProperties, loginProperties)) NoneSizeMode.instance else FillSizeMode.instance
 
     /**
-     * Created on first access, so the factory receives a fully constructed config.
+     * Created on first access, from the config's wish handler, UI settings and web view settings.
      */
-    val lazyState = lazy { dependenciesFactory.create(this) }
+    val lazyState = lazy { dependenciesFactory.createDependencies(wishConsumer, slothUiSettings, slothWebViewSettings) }
 
 }
