@@ -28,12 +28,12 @@ import switches.AppSwitch
 import app.ui.callbacks.ViewFactory as ViewCreator
 import app.ui.callbacks.ViewFactoryHelper as ViewFallbacks
 import kotlin.jvm.internal.FunctionReferenceImpl
-import media.core.B_2
-import media.core.C_2
-import media.core.E_2
-import media.core.Z_2
-import media.core.q_2
-import media.core.v_2
+import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.appcompat.widget.AppCompatRatingBar
+import androidx.appcompat.widget.AppCompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatEditText
 import custom.AppCustomView
 import styled.AppStyledView
 
@@ -52,28 +52,28 @@ class ViewFactory(arity: Int, owner: Class<*>, name: String, signature: String, 
         // or two-argument constructors are used instead.
         return if (p2 != 0 || p3 != 0) (when {
             ImageView::class.java == TextView::class.java -> TextView(p1, null as AttributeSet?, p2, p3)
-            ImageView::class.java == Z_2::class.java -> Z_2(p1, null as AttributeSet?, p2)
+            ImageView::class.java == AppCompatTextView::class.java -> AppCompatTextView(p1, null as AttributeSet?, p2)
             ImageView::class.java == Button::class.java -> Button(p1, null as AttributeSet?, p2, p3)
             // This is the first matching test in the styled branch, so styled calls always return
             // ImageView(p1, null, p2, p3). The branches below it are never reached for this type.
             ImageView::class.java == ImageView::class.java -> ImageView(p1, null as AttributeSet?, p2, p3)
             ImageView::class.java == AppCompatImageView::class.java -> AppCompatImageView(p1, null as AttributeSet?, p2)
             ImageView::class.java == EditText::class.java -> EditText(p1, null as AttributeSet?, p2, p3)
-            ImageView::class.java == v_2::class.java -> v_2(p1, null as AttributeSet?, p2)
+            ImageView::class.java == AppCompatEditText::class.java -> AppCompatEditText(p1, null as AttributeSet?, p2)
             ImageView::class.java == Spinner::class.java -> Spinner(p1, null as AttributeSet?, p2, p3)
             ImageView::class.java == ImageButton::class.java -> ImageButton(p1, null as AttributeSet?, p2, p3)
             ImageView::class.java == AppCompatImageButton::class.java -> AppCompatImageButton(p1, null as AttributeSet?, p2)
             ImageView::class.java == CheckBox::class.java -> CheckBox(p1, null as AttributeSet?, p2, p3)
-            ImageView::class.java == q_2::class.java -> q_2(p1, null as AttributeSet?, p2)
+            ImageView::class.java == AppCompatCheckBox::class.java -> AppCompatCheckBox(p1, null as AttributeSet?, p2)
             ImageView::class.java == RadioButton::class.java -> RadioButton(p1, null as AttributeSet?, p2, p3)
-            ImageView::class.java == B_2::class.java -> B_2(p1, null as AttributeSet?, p2)
+            ImageView::class.java == AppCompatRadioButton::class.java -> AppCompatRadioButton(p1, null as AttributeSet?, p2)
             ImageView::class.java == CheckedTextView::class.java -> CheckedTextView(p1, null as AttributeSet?, p2, p3)
             ImageView::class.java == AutoCompleteTextView::class.java -> AutoCompleteTextView(p1, null as AttributeSet?, p2, p3)
             ImageView::class.java == MultiAutoCompleteTextView::class.java -> MultiAutoCompleteTextView(p1, null as AttributeSet?, p2, p3)
             ImageView::class.java == RatingBar::class.java -> RatingBar(p1, null as AttributeSet?, p2, p3)
-            ImageView::class.java == C_2::class.java -> C_2(p1, null as AttributeSet?, p2)
+            ImageView::class.java == AppCompatRatingBar::class.java -> AppCompatRatingBar(p1, null as AttributeSet?, p2)
             ImageView::class.java == SeekBar::class.java -> SeekBar(p1, null as AttributeSet?, p2, p3)
-            ImageView::class.java == E_2::class.java -> E_2(p1, null as AttributeSet?, p2)
+            ImageView::class.java == AppCompatSeekBar::class.java -> AppCompatSeekBar(p1, null as AttributeSet?, p2)
             ImageView::class.java == ProgressBar::class.java -> ProgressBar(p1, null as AttributeSet?, p2, p3)
             ImageView::class.java == Space::class.java -> Space(p1, null as AttributeSet?, p2, p3)
             ImageView::class.java == RecyclerView::class.java -> RecyclerView(p1, null as AttributeSet?, p2)
@@ -84,22 +84,22 @@ class ViewFactory(arity: Int, owner: Class<*>, name: String, signature: String, 
             ImageView::class.java == AppCustomView::class.java -> AppCustomView(p1, null as AttributeSet?, p2)
             else -> ViewFallbacks.createView(ImageView::class.java, p1, p2, p3)
         }) as ImageView else (when {
-            ImageView::class.java == TextView::class.java || ImageView::class.java == Z_2::class.java -> Z_2(p1, null as AttributeSet?)
+            ImageView::class.java == TextView::class.java || ImageView::class.java == AppCompatTextView::class.java -> AppCompatTextView(p1, null as AttributeSet?)
             ImageView::class.java == Button::class.java -> Button(p1)
             // Unstyled calls match here and build AppCompatImageView(p1, null). The returned class
             // therefore depends on whether p2 and p3 were zero.
             ImageView::class.java == ImageView::class.java || ImageView::class.java == AppCompatImageView::class.java -> AppCompatImageView(p1, null as AttributeSet?)
-            ImageView::class.java == EditText::class.java || ImageView::class.java == v_2::class.java -> v_2(p1, null as AttributeSet?)
+            ImageView::class.java == EditText::class.java || ImageView::class.java == AppCompatEditText::class.java -> AppCompatEditText(p1, null as AttributeSet?)
             ImageView::class.java == Spinner::class.java -> Spinner(p1)
             ImageView::class.java == ImageButton::class.java || ImageView::class.java == AppCompatImageButton::class.java -> AppCompatImageButton(p1, null as AttributeSet?)
-            ImageView::class.java == CheckBox::class.java || ImageView::class.java == q_2::class.java -> q_2(p1, null as AttributeSet?)
-            ImageView::class.java == RadioButton::class.java || ImageView::class.java == B_2::class.java -> B_2(p1, null as AttributeSet?)
+            ImageView::class.java == CheckBox::class.java || ImageView::class.java == AppCompatCheckBox::class.java -> AppCompatCheckBox(p1, null as AttributeSet?)
+            ImageView::class.java == RadioButton::class.java || ImageView::class.java == AppCompatRadioButton::class.java -> AppCompatRadioButton(p1, null as AttributeSet?)
             ImageView::class.java == RadioGroup::class.java -> RadioGroup(p1)
             ImageView::class.java == CheckedTextView::class.java -> CheckedTextView(p1)
             ImageView::class.java == AutoCompleteTextView::class.java -> AutoCompleteTextView(p1)
             ImageView::class.java == MultiAutoCompleteTextView::class.java -> MultiAutoCompleteTextView(p1)
-            ImageView::class.java == RatingBar::class.java || ImageView::class.java == C_2::class.java -> C_2(p1, null as AttributeSet?)
-            ImageView::class.java == SeekBar::class.java || ImageView::class.java == E_2::class.java -> E_2(p1, null as AttributeSet?)
+            ImageView::class.java == RatingBar::class.java || ImageView::class.java == AppCompatRatingBar::class.java -> AppCompatRatingBar(p1, null as AttributeSet?)
+            ImageView::class.java == SeekBar::class.java || ImageView::class.java == AppCompatSeekBar::class.java -> AppCompatSeekBar(p1, null as AttributeSet?)
             ImageView::class.java == ProgressBar::class.java -> ProgressBar(p1)
             ImageView::class.java == Space::class.java -> Space(p1)
             ImageView::class.java == RecyclerView::class.java -> RecyclerView(p1, null as AttributeSet?)
