@@ -35,6 +35,10 @@ public final class SignInStub {
     public final Map<Long, String> pushSubscriptions = new ConcurrentHashMap<>();
     /** The tracks issued by the authorization by master token, each with the return URL it was asked for. */
     public final Map<String, String> tracks = new ConcurrentHashMap<>();
+    /** The phone numbers already confirmed (a code asked for one of them is not sent). */
+    public final java.util.Set<String> confirmedNumbers = ConcurrentHashMap.newKeySet();
+    /** The phone numbers a confirmation code was sent to by SMS, in order. */
+    public final java.util.List<String> smsCodesSent = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The track ids issued for QR sign-in links, in order. */
     public final java.util.List<String> qrTracks = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -49,6 +53,7 @@ public final class SignInStub {
         server.route("/1/bundle/complete/status/", stub::completionStatus);
         server.route("/1/bundle/account/info/", stub::accountInfo);
         server.route("/1/bundle/push/subscribe/", stub::pushSubscribe);
+        server.route("/1/bundle/phone/confirm/submit/", stub::phoneConfirmSubmit);
         server.route("/1/bundle/auth/x_token/", stub::authByMasterToken);
         server.route("/1/bundle/qr_link/", exchange -> stub.qrLink(server, exchange));
         server.route("/1/bundle/auth/code_by_master_token/", stub::codeByMasterToken);
@@ -159,6 +164,20 @@ public final class SignInStub {
         } else {
             pushSubscriptions.put(uid, pushToken);
             StubServer.send(exchange, 200, "{\"status\":\"ok\"}");
+        }
+    }
+
+    /**
+     * Sends a confirmation code by SMS to the form's number: another may be asked for in 30 seconds,
+     * the code has 6 digits; an already confirmed number gets no code.
+     */
+    private void phoneConfirmSubmit(HttpExchange exchange) throws IOException {
+        String number = form(exchange).get("number");
+        if (number != null && confirmedNumbers.contains(number)) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"phone_number.already_confirmed\"]}");
+        } else {
+            smsCodesSent.add(String.valueOf(number));
+            StubServer.send(exchange, 200, "{\"status\":\"ok\",\"delay\":30,\"code_length\":6,\"number\":\"" + number + "\"}");
         }
     }
 
