@@ -12,7 +12,7 @@ import com.yandex.passport.common.permission.PermissionManager;
 import com.yandex.passport.internal.account.AccountLoader;
 import com.yandex.passport.internal.analytics.EventReporter;
 import com.yandex.passport.internal.core.accounts.AccountRemover;
-import com.yandex.passport.internal.core.accounts.AccountsRetriever;
+import com.yandex.passport.internal.core.accounts.CorruptedAccountRepairer;
 import com.yandex.passport.internal.core.accounts.AccountsUpdater;
 import com.yandex.passport.internal.core.accounts.AccountsRepository;
 import com.yandex.passport.internal.core.announcing.AnnouncingHelper;
@@ -146,7 +146,7 @@ public final class ComponentProvider implements javax.inject.Provider {
                 ClientChooser clientChooser = (ClientChooser) this.dependency2.get();
                 AccountManagerDatabaseHelper accountManagerDatabaseHelper = (AccountManagerDatabaseHelper) this.dependency3.get();
                 EventReporter eventReporter2 = (EventReporter) this.dependency4.get();
-                return new AccountsRetriever(accountsUpdater, clientChooser, accountManagerDatabaseHelper, eventReporter2);
+                return new CorruptedAccountRepairer(accountsUpdater, clientChooser, accountManagerDatabaseHelper, eventReporter2);
             // The fourth argument is cast inline; it must be an AnalyticalIdentifiersProvider or
             // this branch throws on cast.
             case 3:
