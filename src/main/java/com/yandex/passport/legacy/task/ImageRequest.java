@@ -1,9 +1,5 @@
 package com.yandex.passport.legacy.task;
 
-import com.yandex.passport.internal.network.requester.RequesterCallbacks;
-
-import handlers.ErrorLogger;
-
 /**
  * A task step that runs a source and then passes its result to a target, depending on kind.
  */
@@ -19,7 +15,7 @@ public final class ImageRequest extends Task {
           final Object callResult = ((CallableTask) source).callable.call();
           this.checkCancelled();
           final Object transformationResult =
-              ((RequesterCallbacks) target).apply(callResult);
+              ((Transformer) target).apply(callResult);
           this.checkCancelled();
           return ((Task) transformationResult).execute();
         }
@@ -28,7 +24,7 @@ public final class ImageRequest extends Task {
         case 1: {
           final Object taskResult = ((ImageRequest) source).execute();
           this.checkCancelled();
-          ((RequesterCallbacks) this.target).onResult(taskResult);
+          ((ResultCallback) this.target).onResult(taskResult);
           this.checkCancelled();
           return taskResult;
         }
@@ -36,7 +32,7 @@ public final class ImageRequest extends Task {
           final Object callResult = ((CallableTask) source).callable.call();
           this.checkCancelled();
           final Object continuationResult =
-              ((ErrorLogger) target).apply(callResult);
+              ((Transformer) target).apply(callResult);
           this.checkCancelled();
           return continuationResult;
         }
