@@ -101,7 +101,7 @@ public final class PrimaryServiceFactory implements javax.inject.Provider {
 
                 // Each cast trusts the provider at that position; a mismatched type fails only
                 // when get() is called, not at construction.
-                return new AccountLoader((Context) firstParam, (SessionInfo) secondParam, (AccountSnapshot) thirdParam,
+                return new AccountLoader((Context) firstParam, (AndroidAccountManagerHelper) secondParam, (AccountSnapshot) thirdParam,
                                              (SessionLogger) fourthParam, (LinkageProcessor) fifthParam,
                                              (AccountProvider2) sixthParam, (AuthAnalytics) seventhParam);
             case 1:
@@ -175,7 +175,7 @@ public final class PrimaryServiceFactory implements javax.inject.Provider {
         Object seventhParam5 = seventhProvider.get();
 
         // The second provider here must yield an AccountProvider2, unlike kind 0 where it yields
-        // SessionInfo.
+        // the AndroidAccountManagerHelper.
         return new GetAuthorizationUrlUseCase((CoroutineDispatchers) firstParam5, (AccountProvider2) secondParam5,
                                                   (BaseUrlDispatcher) thirdParam5, (Push2faCodeRequest) fourthParam5,
                                                   (UidEventReporter) fifthParam5, (ConfigStorage) sixthParam5,

@@ -45,6 +45,7 @@ import com.yandex.passport.internal.report.reporters.UidEventReporter;
 import com.yandex.passport.internal.rotation.QuarantineMasterTokenStorage;
 import com.yandex.passport.internal.rotation.MasterTokenRotationUseCase;
 import com.yandex.passport.internal.sso.announcing.SsoAnnouncer;
+import com.yandex.passport.internal.storage.AccountStorage;
 import com.yandex.passport.internal.ui.ActivityOrientationController;
 import com.yandex.passport.internal.ui.challenge.ChallengeHelper;
 import com.yandex.passport.internal.ui.common.web.WebErrorController;
@@ -115,7 +116,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
 
                 // Argument positions must match provider positions; a wrong binding shows up as
                 // ClassCastException only when get() runs.
-                return new AccountsBackuper((SessionInfo) firstParam, (DatabaseHelper) secondParam, (SyncHelper) thirdParam,
+                return new AccountsBackuper((AndroidAccountManagerHelper) firstParam, (DatabaseHelper) secondParam, (SyncHelper) thirdParam,
                                                 (dagger.Lazy) fourthParam, (AccountStorage) fifthParam, (EventReporter) sixthParam);
             case 1:
                 Object firstParam1 = firstProvider.get();
@@ -127,8 +128,8 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
 
                 // Needs an AccountsBackuper from the third provider, so kind 0 of this factory is
                 // a dependency of this kind.
-                return new AccountsUpdater2((SessionInfo) firstParam1, (DatabaseHelper) secondParam1,
-                                                (AccountsBackuper) thirdParam1, (SessionLogger) fourthParam1,
+                return new AccountsUpdater2((AndroidAccountManagerHelper) firstParam1, (DatabaseHelper) secondParam1,
+                                                (AccountsBackuper) thirdParam1, (CorruptedAccountRepairer) fourthParam1,
                                                 (EventReporter) fifthParam1, (Clock2) sixthParam1);
             case 2:
                 Object firstParam2 = firstProvider.get();
@@ -183,7 +184,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
                 Object sixthParam5 = sixthProvider.get();
 
                 // The first provider must yield a Context here, unlike most other kinds.
-                return new PushChannelReporter((Context) firstParam5, (SessionInfo) secondParam5, (AccountProvider2) thirdParam5,
+                return new PushChannelReporter((Context) firstParam5, (AndroidAccountManagerHelper) secondParam5, (AccountProvider2) thirdParam5,
                                                    (PushChannelHelper) fourthParam5, (ReportDispatcher) fifthParam5,
                                                    (FeatureFlags) sixthParam5);
             case 6:
