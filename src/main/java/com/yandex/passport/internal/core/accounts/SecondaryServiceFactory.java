@@ -23,10 +23,10 @@ import com.yandex.passport.internal.helper.AccountLastActionHelper;
 import com.yandex.passport.internal.helper.AuthorizationUrlProvider;
 import com.yandex.passport.internal.network.BaseUrlDispatcher;
 import com.yandex.passport.internal.network.backend.requests.ClockAwareResponseParser;
-import com.yandex.passport.internal.network.backend.requests.MasterTokenRequestFactory;
+import com.yandex.passport.internal.network.backend.requests.TrackIdResultTransformer;
 import com.yandex.passport.internal.network.backend.requests.RequestFactory5;
-import com.yandex.passport.internal.network.backend.requests.RequestHelper;
-import com.yandex.passport.internal.network.backend.requests.RequestParamsFactory;
+import com.yandex.passport.internal.network.backend.requests.TrackIdRequestFactory;
+import com.yandex.passport.internal.network.backend.requests.DisableAuthResultTransformer;
 import com.yandex.passport.internal.network.backend.requests.TrackIdRequest;
 import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenRequest;
 import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenRequest2;
@@ -34,7 +34,6 @@ import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.push.PushChannelHelper;
 import com.yandex.passport.internal.push.PushSubscriptionManager;
-import com.yandex.passport.internal.report.ReportDispatcher;
 import com.yandex.passport.internal.report.reporters.AccountEventReporter;
 import com.yandex.passport.internal.report.reporters.ChallengeReporter;
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter;
@@ -153,17 +152,17 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
 
                 // The sixth provider must yield a UidEventReporter for this request.
                 return new TrackIdRequest((CoroutineDispatchers) firstParam3, (ErrorCheckingCall) secondParam3,
-                                              (NetworkResultReporter) thirdParam3, (MasterTokenRequestFactory) fourthParam3,
-                                              (RequestHelper) fifthParam3, (UidEventReporter) sixthParam3);
+                                              (NetworkResultReporter) thirdParam3, (TrackIdResultTransformer) fourthParam3,
+                                              (TrackIdRequestFactory) fifthParam3, (UidEventReporter) sixthParam3);
             case 4:
                 Object firstParam4 = firstProvider.get();
                 Object secondParam4 = secondProvider.get();
                 Object thirdParam4 = thirdProvider.get();
                 Object fourthParam4 = fourthProvider.get();
-                // The fifth constructor argument is built directly with argument 1 rather than
+                // The fifth constructor argument (the result transformer) is built directly rather than
                 // taken from a provider, so the fifth and sixth providers shift to positions six
                 // and seven.
-                Object fifthParam4 = new RequestParamsFactory(1);
+                Object fifthParam4 = new DisableAuthResultTransformer();
                 // The fifth provider feeds the sixth argument because position five is filled
                 // locally.
                 Object sixthParam4 = fifthProvider.get();
@@ -173,7 +172,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
                 // matching provider.
                 return new UsingMasterTokenRequest2((CoroutineDispatchers) firstParam4, (ErrorCheckingCall) secondParam4,
                                                         (NetworkResultReporter) thirdParam4, (ClockAwareResponseParser) fourthParam4,
-                                                        (RequestParamsFactory) fifthParam4, (RequestFactory5) sixthParam4,
+                                                        (DisableAuthResultTransformer) fifthParam4, (RequestFactory5) sixthParam4,
                                                         (UsingMasterTokenRequestUseCase) seventhParam);
             case 5:
                 Object firstParam5 = firstProvider.get();
@@ -185,7 +184,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
 
                 // The first provider must yield a Context here, unlike most other kinds.
                 return new PushChannelReporter((Context) firstParam5, (AndroidAccountManagerHelper) secondParam5, (AccountProvider2) thirdParam5,
-                                                   (PushChannelHelper) fourthParam5, (ReportDispatcher) fifthParam5,
+                                                   (PushChannelHelper) fourthParam5, (com.yandex.passport.internal.report.EventReporter) fifthParam5,
                                                    (FeatureFlags) sixthParam5);
             case 6:
                 Object firstParam6 = firstProvider.get();
