@@ -23,10 +23,10 @@ import com.yandex.passport.internal.helper.AccountLastActionHelper;
 import com.yandex.passport.internal.helper.AuthorizationUrlProvider;
 import com.yandex.passport.internal.network.BaseUrlDispatcher;
 import com.yandex.passport.internal.network.backend.requests.ClockAwareResponseParser;
-import com.yandex.passport.internal.network.backend.requests.MasterTokenRequestFactory;
+import com.yandex.passport.internal.network.backend.requests.TrackIdResultTransformer;
 import com.yandex.passport.internal.network.backend.requests.RequestFactory5;
-import com.yandex.passport.internal.network.backend.requests.RequestHelper;
-import com.yandex.passport.internal.network.backend.requests.RequestParamsFactory;
+import com.yandex.passport.internal.network.backend.requests.TrackIdRequestFactory;
+import com.yandex.passport.internal.network.backend.requests.DisableAuthResultTransformer;
 import com.yandex.passport.internal.network.backend.requests.TrackIdRequest;
 import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenRequest;
 import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenRequest2;
@@ -34,7 +34,6 @@ import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.push.PushChannelHelper;
 import com.yandex.passport.internal.push.PushSubscriptionManager;
-import com.yandex.passport.internal.report.ReportDispatcher;
 import com.yandex.passport.internal.report.reporters.AccountEventReporter;
 import com.yandex.passport.internal.report.reporters.ChallengeReporter;
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter;
@@ -45,6 +44,7 @@ import com.yandex.passport.internal.report.reporters.UidEventReporter;
 import com.yandex.passport.internal.rotation.QuarantineMasterTokenStorage;
 import com.yandex.passport.internal.rotation.MasterTokenRotationUseCase;
 import com.yandex.passport.internal.sso.announcing.SsoAnnouncer;
+import com.yandex.passport.internal.storage.AccountStorage;
 import com.yandex.passport.internal.ui.ActivityOrientationController;
 import com.yandex.passport.internal.ui.challenge.ChallengeHelper;
 import com.yandex.passport.internal.ui.common.web.WebErrorController;
@@ -115,7 +115,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
 
                 // Argument positions must match provider positions; a wrong binding shows up as
                 // ClassCastException only when get() runs.
-                return new AccountsBackuper((SessionInfo) firstParam, (DatabaseHelper) secondParam, (SyncHelper) thirdParam,
+                return new AccountsBackuper((AndroidAccountManagerHelper) firstParam, (DatabaseHelper) secondParam, (SyncHelper) thirdParam,
                                                 (dagger.Lazy) fourthParam, (AccountStorage) fifthParam, (EventReporter) sixthParam);
             case 1:
                 Object firstParam1 = firstProvider.get();
@@ -127,8 +127,8 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
 
                 // Needs an AccountsBackuper from the third provider, so kind 0 of this factory is
                 // a dependency of this kind.
-                return new AccountsUpdater2((SessionInfo) firstParam1, (DatabaseHelper) secondParam1,
-                                                (AccountsBackuper) thirdParam1, (SessionLogger) fourthParam1,
+                return new AccountsUpdater2((AndroidAccountManagerHelper) firstParam1, (DatabaseHelper) secondParam1,
+                                                (AccountsBackuper) thirdParam1, (CorruptedAccountRepairer) fourthParam1,
                                                 (EventReporter) fifthParam1, (Clock2) sixthParam1);
             case 2:
                 Object firstParam2 = firstProvider.get();
@@ -152,17 +152,17 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
 
                 // The sixth provider must yield a UidEventReporter for this request.
                 return new TrackIdRequest((CoroutineDispatchers) firstParam3, (ErrorCheckingCall) secondParam3,
-                                              (NetworkResultReporter) thirdParam3, (MasterTokenRequestFactory) fourthParam3,
-                                              (RequestHelper) fifthParam3, (UidEventReporter) sixthParam3);
+                                              (NetworkResultReporter) thirdParam3, (TrackIdResultTransformer) fourthParam3,
+                                              (TrackIdRequestFactory) fifthParam3, (UidEventReporter) sixthParam3);
             case 4:
                 Object firstParam4 = firstProvider.get();
                 Object secondParam4 = secondProvider.get();
                 Object thirdParam4 = thirdProvider.get();
                 Object fourthParam4 = fourthProvider.get();
-                // The fifth constructor argument is built directly with argument 1 rather than
+                // The fifth constructor argument (the result transformer) is built directly rather than
                 // taken from a provider, so the fifth and sixth providers shift to positions six
                 // and seven.
-                Object fifthParam4 = new RequestParamsFactory(1);
+                Object fifthParam4 = new DisableAuthResultTransformer();
                 // The fifth provider feeds the sixth argument because position five is filled
                 // locally.
                 Object sixthParam4 = fifthProvider.get();
@@ -172,7 +172,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
                 // matching provider.
                 return new UsingMasterTokenRequest2((CoroutineDispatchers) firstParam4, (ErrorCheckingCall) secondParam4,
                                                         (NetworkResultReporter) thirdParam4, (ClockAwareResponseParser) fourthParam4,
-                                                        (RequestParamsFactory) fifthParam4, (RequestFactory5) sixthParam4,
+                                                        (DisableAuthResultTransformer) fifthParam4, (RequestFactory5) sixthParam4,
                                                         (UsingMasterTokenRequestUseCase) seventhParam);
             case 5:
                 Object firstParam5 = firstProvider.get();
@@ -183,8 +183,8 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
                 Object sixthParam5 = sixthProvider.get();
 
                 // The first provider must yield a Context here, unlike most other kinds.
-                return new PushChannelReporter((Context) firstParam5, (SessionInfo) secondParam5, (AccountProvider2) thirdParam5,
-                                                   (PushChannelHelper) fourthParam5, (ReportDispatcher) fifthParam5,
+                return new PushChannelReporter((Context) firstParam5, (AndroidAccountManagerHelper) secondParam5, (AccountProvider2) thirdParam5,
+                                                   (PushChannelHelper) fourthParam5, (com.yandex.passport.internal.report.EventReporter) fifthParam5,
                                                    (FeatureFlags) sixthParam5);
             case 6:
                 Object firstParam6 = firstProvider.get();
