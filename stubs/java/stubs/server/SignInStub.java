@@ -35,6 +35,13 @@ public final class SignInStub {
     public final Map<Long, String> pushSubscriptions = new ConcurrentHashMap<>();
     /** The tracks issued by the authorization by master token, each with the return URL it was asked for. */
     public final Map<String, String> tracks = new ConcurrentHashMap<>();
+    /** The phone numbers already confirmed (a code asked for one of them is not sent). */
+    public final java.util.Set<String> confirmedNumbers = ConcurrentHashMap.newKeySet();
+    /** The phone numbers a confirmation code was sent to by SMS, in order. */
+    public final java.util.List<String> smsCodesSent = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The sign-in tracks opened by the start of an authorization, each with the login it is for. */
+    public final Map<String, String> loginTracks = new ConcurrentHashMap<>();
     /** The track ids issued for QR sign-in links, in order. */
     public final java.util.List<String> qrTracks = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -49,10 +56,13 @@ public final class SignInStub {
         server.route("/1/bundle/complete/status/", stub::completionStatus);
         server.route("/1/bundle/account/info/", stub::accountInfo);
         server.route("/1/bundle/push/subscribe/", stub::pushSubscribe);
+        server.route("/1/bundle/phone/confirm/submit/", stub::phoneConfirmSubmit);
         server.route("/1/bundle/auth/x_token/", stub::authByMasterToken);
         server.route("/1/bundle/qr_link/", exchange -> stub.qrLink(server, exchange));
         server.route("/1/bundle/auth/code_by_master_token/", stub::codeByMasterToken);
         server.route("/1/bundle/mobile/auth/password/", stub::authByPassword);
+        server.route("/1/bundle/mobile/start/", stub::startAuthorization);
+        server.route("/1/suggest/language/", exchange -> StubServer.send(exchange, 200, "{\"status\":\"ok\",\"language\":\"en\"}"));
         return stub;
     }
 
@@ -163,11 +173,28 @@ public final class SignInStub {
     }
 
     /**
+     * Sends a confirmation code by SMS to the form's number: another may be asked for in 30 seconds,
+     * the code has 6 digits; an already confirmed number gets no code.
+     */
+    private void phoneConfirmSubmit(HttpExchange exchange) throws IOException {
+        String number = form(exchange).get("number");
+        if (number != null && confirmedNumbers.contains(number)) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"phone_number.already_confirmed\"]}");
+        } else {
+            smsCodesSent.add(String.valueOf(number));
+            StubServer.send(exchange, 200, "{\"status\":\"ok\",\"delay\":30,\"code_length\":6,\"number\":\"" + number + "\"}");
+        }
+    }
+
+    /**
      * Signs the login in with its password: a new master token, the client's token for the client
      * the form names and the account's info; a wrong login or password is an invalid grant.
      */
     private void authByPassword(HttpExchange exchange) throws IOException {
         Map<String, String> form = form(exchange);
+        if (form.get("login") == null && form.get("track_id") != null) {
+            form.put("login", loginTracks.get(form.get("track_id")));
+        }
         Long uid = null;
         for (Map.Entry<Long, String> entry : passwords.entrySet()) {
             String login = logins.getOrDefault(entry.getKey(), "user" + entry.getKey());
@@ -185,6 +212,23 @@ public final class SignInStub {
         StubServer.send(exchange, 200, "{\"status\":\"ok\",\"x_token\":\"" + masterToken + "\",\"access_token\":\""
                 + clientToken(uid, String.valueOf(form.get("client_id"))) + "\",\"user_info\":{\"uid\":" + uid
                 + ",\"display_name\":\"" + login + "\",\"display_login\":\"" + login + "\",\"primary_alias_type\":1}}");
+    }
+
+    /** Opens a sign-in track for the form's login; a known login may sign in with its password. */
+    private void startAuthorization(HttpExchange exchange) throws IOException {
+        String login = form(exchange).get("login");
+        if (!"POST".equals(exchange.getRequestMethod()) || login == null || login.isEmpty()) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"login.empty\"]}");
+            return;
+        }
+        boolean known = false;
+        for (Long uid : passwords.keySet()) {
+            known |= login.equals(logins.getOrDefault(uid, "user" + uid));
+        }
+        String trackId = "st-" + java.util.UUID.randomUUID();
+        loginTracks.put(trackId, login);
+        StubServer.send(exchange, 200, "{\"status\":\"ok\",\"track_id\":\"" + trackId + "\",\"auth_methods\":["
+                + (known ? "\"password\"" : "") + "]}");
     }
 
     /** A short-lived code for the account the master token (OAuth header) belongs to. */

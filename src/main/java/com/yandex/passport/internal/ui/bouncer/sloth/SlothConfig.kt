@@ -1,12 +1,11 @@
 package com.yandex.passport.internal.ui.bouncer.sloth
 
 import com.yandex.passport.internal.properties.LoginProperties
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory
 import com.yandex.passport.internal.ui.sloth.SlothWebViewSettings
 import com.yandex.passport.sloth.ui.dependencies.FillSizeMode
 import com.yandex.passport.sloth.ui.dependencies.NoneSizeMode
-import app.support.AppUtils
 import utils.PropertiesChecks
 
 /**
@@ -18,17 +17,17 @@ internal class SlothConfig(
     val wishConsumer: SlothWishHandler,
     val slothWebViewSettings: SlothWebViewSettings,
     loginProperties: LoginProperties,
-    passportProperties: PassportProperties
+    passportProperties: PassportProperties2
 ) {
     /**
      * Size mode here depends on both property sets, unlike SlothDependencies, which reads only
      * PassportProperties.
      */
-    val theme: AppUtils = if (PropertiesChecks.useNoneSizeMode(passportProperties, loginProperties)) NoneSizeMode.instance else FillSizeMode.instance
+    val theme: Ve.c_2 = if (PropertiesChecks.useNoneSizeMode(passportProperties, loginProperties)) NoneSizeMode.instance else FillSizeMode.instance
 
     /**
-     * Created on first access, so the factory receives a fully constructed config.
+     * Created on first access, from the config's wish handler, UI settings and web view settings.
      */
-    val lazyState = lazy { dependenciesFactory.create(this) }
+    val lazyState = lazy { dependenciesFactory.createDependencies(wishConsumer, slothUiSettings, slothWebViewSettings) }
 
 }
