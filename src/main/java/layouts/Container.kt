@@ -30,12 +30,15 @@ inline fun ContextHolder.container(init: ContainerLayout.() -> Unit): ContainerL
 var LinearLayout.LayoutParams.centerHorizontally: Boolean
     get() = gravity and Gravity.HORIZONTAL_GRAVITY_MASK == Gravity.CENTER_HORIZONTAL
     set(value) {
-        gravity = if (value) gravity or Gravity.CENTER_HORIZONTAL else gravity and Gravity.CENTER_HORIZONTAL.inv()
+        // -1 is the params' "no gravity", which has no bits to keep.
+        val base = if (gravity == -1) 0 else gravity
+        gravity = if (value) base or Gravity.CENTER_HORIZONTAL else base and Gravity.CENTER_HORIZONTAL.inv()
     }
 
 /** Centres the child vertically in its linear layout. */
 var LinearLayout.LayoutParams.centerVertically: Boolean
     get() = gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.CENTER_VERTICAL
     set(value) {
-        gravity = if (value) gravity or Gravity.CENTER_VERTICAL else gravity and Gravity.CENTER_VERTICAL.inv()
+        val base = if (gravity == -1) 0 else gravity
+        gravity = if (value) base or Gravity.CENTER_VERTICAL else base and Gravity.CENTER_VERTICAL.inv()
     }

@@ -53,7 +53,7 @@ internal class SlothLayoutView(
                 // With NoneSizeMode the progress bar is built with the flag set.
                 val isNone = slothUiSettings.sizeMode() is NoneSizeMode
                 val spinner = commonSpinner {
-                    setColorResource(slothUiSettings.slothApi().primaryTextColor)
+                    colorResource = slothUiSettings.slothApi().primaryTextColor
                 }
                 commonAnimationProgressBar(context, isNone, spinner, 1.0f)
             }
