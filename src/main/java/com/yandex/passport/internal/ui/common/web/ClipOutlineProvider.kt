@@ -31,7 +31,7 @@ class ClipOutlineProvider(val type: Int, val viewController: Any) : ViewOutlineP
             // Mode 1 rounds the corners by the slab style's corner radius.
             1 -> {
                 viewController as AlmeVoSlabLayout
-                outline.setRoundRect(0, 0, view.width, view.height, viewController.layoutParams.cornerRadius)
+                outline.setRoundRect(0, 0, view.width, view.height, viewController.style.cornerRadius)
             }
 
             // Mode 2 is the same square clip as mode 0, but for a different owner type.
