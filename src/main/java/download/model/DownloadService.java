@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import java.util.HashMap;
 
-import util.UriUtils;
+import com.google.android.exoplayer2.util.Util;
 
 public abstract class DownloadService extends Service {
 
@@ -22,7 +22,7 @@ public abstract class DownloadService extends Service {
    * call startForeground promptly.
    */
   public static void startService(Context context, Intent intent) {
-    if (UriUtils.SDK_INT >= 26) {
+    if (Util.SDK_INT >= 26) {
       context.startForegroundService(intent);
     } else {
       context.startService(intent);

@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import upstream.Parser;
+import com.google.android.exoplayer2.upstream.ParsingLoadable.Parser;
 
 /**
  * A {@link Parser} that allows selective parsing of streams in a {@link Copyable}.
@@ -23,7 +23,7 @@ public final class StreamKeyFilteringParser implements Parser {
     }
 
     @Override
-    public Object parse(Uri uri, InputStream inputStream) throws IOException, InterruptedException, ExecutionException {
+    public Object parse(Uri uri, InputStream inputStream) throws IOException {
         Copyable parsed = (Copyable) parser.parse(uri, inputStream);
         // Null or empty keys return the full parse result; otherwise a filtered copy. The wrapped
         // parser must return a Copyable.
