@@ -12,6 +12,9 @@ import com.yandex.passport.internal.properties.AccountListProperties
 import com.yandex.passport.internal.properties.ClientProperties
 import com.yandex.passport.internal.properties.ContactProperties
 import com.yandex.passport.internal.properties.LoginProperties
+import com.yandex.passport.api.Fixed2AccountData
+import com.yandex.passport.api.NoneSocialInfo
+import com.yandex.passport.api.NoneUserInfo
 import com.yandex.passport.internal.properties.ProgressProperties
 import com.yandex.passport.sloth.ui.dependencies.PassportActivityResults
 import kotlinx.coroutines.flow.FlowCollector
@@ -37,7 +40,7 @@ class LoginRequestCollector(
         val filter = AccountBundle(Environment2.PRODUCTION, Environment2.TEAM_PRODUCTION, flags, Partitions.createDefault())
         val authMethod = "LOGIN_OR_PHONE"
         val accountList = AccountListProperties(ShowMode.FULLSCREEN, DefaultBranding, false, false)
-        val progress = ProgressProperties(null, null, null)
+        val progress = ProgressProperties(NoneUserInfo, Fixed2AccountData, NoneSocialInfo)
         val properties = LoginProperties(
             applicationPackageName = "",
             filter = filter,

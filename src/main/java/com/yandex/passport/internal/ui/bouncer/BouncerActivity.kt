@@ -43,7 +43,7 @@ internal class BouncerActivity : PassportActivity() {
             timeTracker,
             properties,
             globalComponent.properties,
-            properties?.visualProperties?.progressProperties ?: ProgressProperties(null, null, null),
+            properties?.visualProperties?.progressProperties ?: ProgressProperties(com.yandex.passport.api.NoneUserInfo, com.yandex.passport.api.Fixed2AccountData, com.yandex.passport.api.NoneSocialInfo),
         )
         component = globalComponent.createLoginActivityComponent(dependencies)
         setContentView(component.ui.view)
