@@ -5,6 +5,7 @@ import com.yandex.passport.internal.AccountInfo
 import com.yandex.passport.internal.AccountRecords
 import com.yandex.passport.internal.core.accounts.AccountProvider
 import com.yandex.passport.common.account.Uid
+import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 import com.yandex.passport.internal.storage.AccountStorage
 import util.applyAccountFilter
@@ -56,6 +57,17 @@ class CurrentAccountProvider(
                     false
                 } else true
             }
+    }
+
+    /**
+     * Makes the account with [uid] the current one: its uid and name are stored and the current
+     * account is published. A uid with no stored account is stored alone and publishes null.
+     */
+    fun setCurrent(uid: Uid2) {
+        val account = accountsRetriever.fetchAccount().getAccountByUid(uid)
+        preferenceStorage.currentAccountUid = uid
+        preferenceStorage.currentAccountName = account?.name
+        currentAccount.value = account
     }
 
     fun getCurrentUid(): Uid? {

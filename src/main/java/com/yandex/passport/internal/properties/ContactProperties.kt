@@ -27,4 +27,13 @@ data class ContactProperties(
 ) : Parcelable {
     /** The branding and close button of the account list, as the logo slab reads them. */
     val brandingProperties: AccountListProperties get() = accountListProperties
+
+    /**
+     * The look of the screens as the bouncer's routing reads it. None of the fields above asks for
+     * the unified look, so it is never unified.
+     */
+    val theme: VisualTheme get() = VisualTheme(isUnified = false)
 }
+
+/** The look of the sign-in screens: whether they use the unified look. */
+data class VisualTheme(val isUnified: Boolean)

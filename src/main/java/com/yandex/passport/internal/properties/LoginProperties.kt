@@ -45,6 +45,10 @@ data class LoginProperties(
     val setAsCurrent: Boolean = false,
     val extras: Map<String, String> = emptyMap(),
     val isFullScreen: Boolean = false,
+    /** Leaves out the check of the SDK's properties when the accounts are loaded for the list. */
+    val skipValidation: Boolean = false,
+    /** What the account list offers besides the filter. */
+    val accountListOptions: AccountListOptions = AccountListOptions(),
 ) : Parcelable {
 
     /** The account to preselect. */

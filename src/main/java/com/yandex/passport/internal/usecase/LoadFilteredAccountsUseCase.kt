@@ -4,6 +4,7 @@ import com.yandex.passport.api.AccountType as ChallengeStatus
 import com.yandex.passport.common.bitflag.FlagSet
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
+import com.yandex.passport.internal.AccountInfo
 import com.yandex.passport.internal.AccountRecords
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.core.accounts.AccountProvider2
@@ -31,7 +32,7 @@ internal class LoadFilteredAccountsUseCase(
             if (PassportLog.logger.isEnabled()) {
                 PassportLog.log(5, null, "SecurityException", e)
             }
-            AccountRecords(mutableListOf()) to emptyList()
+            AccountRecords(mutableListOf()) to emptyList<AccountInfo>()
         }
 
         val filter = parameters.filter

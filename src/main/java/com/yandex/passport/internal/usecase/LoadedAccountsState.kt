@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.usecase
 
+import com.yandex.passport.internal.AccountInfo
 import com.yandex.passport.internal.AccountRecords
 import com.yandex.passport.internal.properties.LoginProperties
-import sequence.AccountSequence
 
 data class LoadedAccountsState(
     val accountsSnapshot: AccountRecords,
-    val relevantAccounts: AccountSequence,
+    val relevantAccounts: List<AccountInfo>,
     val loginProperties: LoginProperties
 ) {
     /**

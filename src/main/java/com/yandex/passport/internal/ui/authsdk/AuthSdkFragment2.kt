@@ -165,7 +165,7 @@ class AuthSdkFragment2 : PassportBaseFragment<AuthSdkViewModel>(), AuthSdkCallba
             // view still expects this image when it completes.
             avatarImageViewForAppPermission.setTag(permissionAvatarUrl)
             val task = ImageRequestBuilder(viewHolder.accountRequester.loadImage(permissionAvatarUrl!!))
-                .execute(ImageLoadedCallback(viewHolder, permissionAvatarUrl, 1), ErrorLogger(20))
+                .submit(ImageLoadedCallback(viewHolder, permissionAvatarUrl, 1), ErrorLogger(20))
             // Registered with the view model's canceller so the load can be cancelled if the
             // screen goes away before the image arrives.
             authSdkViewModel.taskCanceller.tasks.add(task)
@@ -196,7 +196,7 @@ class AuthSdkFragment2 : PassportBaseFragment<AuthSdkViewModel>(), AuthSdkCallba
             if (!TextUtils.isEmpty(avatarUrlFromAccount)) {
                 avatarContainerForUser.setTag(avatarUrlFromAccount)
                 val task = ImageRequestBuilder(viewHolder.accountRequester.loadImage(avatarUrlFromAccount!!))
-                    .execute(ImageLoadedCallback(viewHolder, avatarUrlFromAccount, 0), ErrorLogger(19))
+                    .submit(ImageLoadedCallback(viewHolder, avatarUrlFromAccount, 0), ErrorLogger(19))
                 authSdkViewModel.taskCanceller.tasks.add(task)
             } else {
                 avatarContainerForUser.setVisibility(View.GONE)

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import com.yandex.passport.common.ui.CommonProgressBarFactory
 import com.yandex.passport.internal.properties.ProgressProperties
-import com.yandex.passport.internal.ui.challenge.ChallengeHelper
+import com.yandex.passport.internal.ui.challenge.ChallengeConstraintsAction
 import app.ui.callbacks.ActionBase
 import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
@@ -25,7 +25,7 @@ class RouterProgressWrapper(
      */
     val view =
         CommonProgressBarFactory.createProgressView(this, activity, progressProperties, withSnow, 0f, false)
-    val progressStyle = progressProperties.style.toPublicStyle()
+    val progressStyle = progressProperties.userInfo
 
     override fun ContextHolder.createView(): View {
         val layout = ParentLayout(ContextUtils.wrapContext(0, ctx))
@@ -35,7 +35,7 @@ class RouterProgressWrapper(
         layout.setBackgroundColor(Color.TRANSPARENT)
         // The wrapper passes itself into the helper, so the progress view and this wrapper both
         // stay attached to the layout they share.
-        layout.invoke(view, ChallengeHelper(2, layout, this@RouterProgressWrapper))
+        layout.invoke(view, ChallengeConstraintsAction(2, layout, this@RouterProgressWrapper))
         return layout
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("BouncerStrings")
+
 package com.yandex.passport.internal.ui.bouncer.model
 
 import com.yandex.passport.internal.properties.LoginProperties
@@ -51,6 +53,8 @@ internal fun BouncerUiState.uiStateToString() = "BouncerUiState." + Nd.t_2.d0(
 /**
  * Shared instances built with the argument 0 and 1, reused instead of creating new ones.
  */
-internal val zeroAction = BouncerAction.ModelFactory(0)
+@JvmField
+internal val zeroAction = ModelFactory(0)
 
-internal val oneAction = BouncerAction.ModelFactory(1)
+@JvmField
+internal val oneAction = ModelFactory(1)

@@ -9,10 +9,11 @@ public final class ModelFactory implements javax.inject.Provider {
 
     @Override
     public final Object get() {
-        // Kind 0 builds an initial state; any other kind builds a loading state factory.
+        // Kind 0 builds the saver of the sign-in page's additional info (the component's provider
+        // of it); any other kind builds a loading state factory.
         switch (this.kind) {
             case 0:
-                return new BouncerInitialState();
+                return new AdditionalInfoSaver();
             default:
                 return new LoadingStateFactory();
         }

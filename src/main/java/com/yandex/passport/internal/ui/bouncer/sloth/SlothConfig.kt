@@ -6,7 +6,6 @@ import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory
 import com.yandex.passport.internal.ui.sloth.SlothWebViewSettings
 import com.yandex.passport.sloth.ui.dependencies.FillSizeMode
 import com.yandex.passport.sloth.ui.dependencies.NoneSizeMode
-import utils.PropertiesChecks
 
 /**
  * Bundles what the sloth screen needs; the dependency graph is built from this config.
@@ -20,10 +19,9 @@ internal class SlothConfig(
     passportProperties: PassportProperties2
 ) {
     /**
-     * Size mode here depends on both property sets, unlike SlothDependencies, which reads only
-     * PassportProperties.
+     * Size mode as in SlothDependencies: none when the SDK's properties ask for it, else fill.
      */
-    val theme: Ve.c_2 = if (PropertiesChecks.useNoneSizeMode(passportProperties, loginProperties)) NoneSizeMode.instance else FillSizeMode.instance
+    val theme: Ve.c_2 = if (passportProperties.isSizeModeNone) NoneSizeMode.instance else FillSizeMode.instance
 
     /**
      * Created on first access, from the config's wish handler, UI settings and web view settings.

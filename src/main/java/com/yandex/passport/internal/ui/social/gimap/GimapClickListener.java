@@ -8,7 +8,7 @@ import com.yandex.passport.internal.ui.base.BaseActivity;
 import com.yandex.passport.internal.ui.base.BaseViewModel;
 import com.yandex.passport.internal.ui.base.FragmentSwitch;
 import com.yandex.passport.legacy.task.ImageTask;
-import com.yandex.passport.legacy.task.TaskHelper;
+import com.yandex.passport.legacy.task.Task;
 
 import tasks.LoginTask;
 
@@ -54,7 +54,7 @@ public final class GimapClickListener implements View.OnClickListener {
                     stageHolder.loadingState.setValue(Boolean.TRUE);
 
                     LoginTask loginTask = new LoginTask(23, stageHolder, login);
-                    ImageTask task = TaskHelper.run(loginTask);
+                    ImageTask task = Task.runAsync(loginTask);
                     // The task is kept in the holder's task list along with its other tasks.
                     stageHolder.tasks.list.add(task);
                 }

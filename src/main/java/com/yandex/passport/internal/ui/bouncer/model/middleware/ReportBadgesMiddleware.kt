@@ -21,10 +21,10 @@ internal class ReportBadgesMiddleware(
                 val parameters = action.bouncerParameters
                 val loginProperties = parameters.loginProperties
 
-                val eventOriginApplication = loginProperties.analyticsParams.origin
+                val eventOriginApplication = loginProperties.analyticsParams["origin"]
 
                 // Other origin applications are not reported.
-                if (eventOriginApplication == OriginApplication.YD) {
+                if (eventOriginApplication == "YD") {
                     badgesReporter.sendBadgesInfo(parameters.accounts)
                 }
                 // Only reports; emits no actions.

@@ -21,10 +21,10 @@ internal class ReportBadgesOnStartMiddleware(
                 val parameters = action.bouncerParameters
                 val loginProperties = parameters.loginProperties
 
-                val eventOriginApplication = loginProperties.analyticsParams.origin
+                val eventOriginApplication = loginProperties.analyticsParams["origin"]
 
                 // Only the YD origin is reported; the action itself passes on without a reply.
-                if (eventOriginApplication == OriginApplication.YD) {
+                if (eventOriginApplication == "YD") {
                     badgesReporter.sendBadgesOnStartInfo(parameters.accounts)
                 }
                 // Only reports; emits no actions.
