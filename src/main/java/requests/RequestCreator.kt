@@ -1,6 +1,7 @@
 package requests
 
 import com.yandex.passport.common.network.FormRequestBuilder
+import com.yandex.passport.common.network.UrlRequestBuilder
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.network.BaseUrlDispatcher
 import okhttp3.Request
@@ -15,6 +16,13 @@ class RequestCreator(
 ) {
     fun create(fill: (Any?) -> Any?): Request {
         val builder = FormRequestBuilder(baseUrlDispatcher.getMobileProxyUrl(environment))
+        fill(builder)
+        return builder.build()
+    }
+
+    /** A GET request to the same host, filled (path, headers, query) by [fill] over a UrlRequestBuilder. */
+    fun get(fill: (UrlRequestBuilder) -> Unit): Request {
+        val builder = UrlRequestBuilder(baseUrlDispatcher.getMobileProxyUrl(environment))
         fill(builder)
         return builder.build()
     }

@@ -55,6 +55,7 @@ public final class SignInStub {
         server.route("/1/bundle/oauth/token_by_cookie/", stub::tokenByCookie);
         server.route("/1/bundle/complete/status/", stub::completionStatus);
         server.route("/1/bundle/account/info/", stub::accountInfo);
+        server.route("/1/bundle/account/person/", stub::personProfile);
         server.route("/1/bundle/push/subscribe/", stub::pushSubscribe);
         server.route("/1/bundle/phone/confirm/submit/", stub::phoneConfirmSubmit);
         server.route("/1/bundle/auth/x_token/", stub::authByMasterToken);
@@ -145,6 +146,21 @@ public final class SignInStub {
                 + "\",\"primary_alias_type\":1,\"is_complete\":" + !recommended + ",\"is_completion_available\":" + recommended
                 + ",\"is_completion_recommended\":" + (recommended && !required) + ",\"is_completion_required\":" + required
                 + ",\"members\":[]}");
+    }
+
+    /** The person profile (GET) of the account the master token (Ya-Consumer-Authorization) belongs to. */
+    private void personProfile(HttpExchange exchange) throws IOException {
+        String auth = exchange.getRequestHeaders().getFirst("Ya-Consumer-Authorization");
+        Long uid = auth == null || !auth.startsWith("OAuth ") ? null : masterTokens.get(auth.substring("OAuth ".length()).trim());
+        if (!"GET".equals(exchange.getRequestMethod()) || uid == null) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"oauth_token.invalid\"]}");
+            return;
+        }
+        String login = logins.getOrDefault(uid, "user" + uid);
+        String query = exchange.getRequestURI().getRawQuery();
+        boolean variants = query != null && query.contains("need_display_name_variants=true");
+        StubServer.send(exchange, 200, "{\"status\":\"ok\",\"display_name\":\"" + login + "\",\"firstname\":\"" + login + "\""
+                + (variants ? ",\"display_names\":[\"" + login + "\"]" : "") + "}");
     }
 
     /** Issues a track that signs a browser in as the account the master token (Ya-Consumer-Authorization) belongs to. */

@@ -63,4 +63,11 @@ class CurrentAccountProvider(
         // unrestricted.
         return preferenceStorage.uid ?: findCurrentAccount()?.uid
     }
+
+    /** Forgets the current account (its stored uid and name), so no account is current until one is set again. */
+    fun removeFindCurrentAccountError() {
+        preferenceStorage.currentAccountUid = null
+        preferenceStorage.currentAccountName = null
+        currentAccount.value = null
+    }
 }

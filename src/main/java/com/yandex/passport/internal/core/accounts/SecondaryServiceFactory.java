@@ -57,6 +57,7 @@ import com.yandex.passport.internal.upgrader.AccountUpgradeStatusUseCase;
 import com.yandex.passport.internal.upgrader.UpgradeStatusWriter;
 import com.yandex.passport.internal.usecase.AuthorizationUrlUseCase;
 import com.yandex.passport.internal.usecase.ChallengeUseCase;
+import com.yandex.passport.internal.usecase.ChangePasswordUseCase;
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase;
 import com.yandex.passport.internal.usecase.GetMasterAccountUseCase;
 import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase;
@@ -68,7 +69,7 @@ import com.yandex.passport.internal.usecase.UsingMasterTokenRequestUseCase;
 public final class SecondaryServiceFactory implements javax.inject.Provider {
     /**
      * Selects which service get() builds: 0 to 10 pick a case, and any other value falls through
-     * to AuthorizationUrlUseCase.
+     * to ChangePasswordUseCase.
      */
     public final int kind;
     public final javax.inject.Provider firstProvider;
@@ -254,7 +255,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
         }
 
         // Reached for every kind outside 0 to 10, including negative values, so an unexpected kind
-        // silently yields AuthorizationUrlUseCase.
+        // silently yields ChangePasswordUseCase.
         Object firstParam11 = firstProvider.get();
         Object secondParam11 = secondProvider.get();
         Object thirdParam11 = thirdProvider.get();
@@ -262,7 +263,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
         Object fifthParam11 = fifthProvider.get();
         Object sixthParam11 = sixthProvider.get();
 
-        return new AuthorizationUrlUseCase((CoroutineDispatchers) firstParam11, (AccountProvider2) secondParam11,
+        return new ChangePasswordUseCase((CoroutineDispatchers) firstParam11, (AccountProvider2) secondParam11,
                                                (ClientChooser) thirdParam11, (LanguageProvider) fourthParam11,
                                                (LanguageToCountry) fifthParam11, (AuthorizationUrlProvider) sixthParam11);
     }

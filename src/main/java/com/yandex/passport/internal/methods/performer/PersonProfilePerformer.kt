@@ -8,7 +8,6 @@ import com.yandex.passport.internal.methods.GetPersonProfileMethod
 import com.yandex.passport.internal.network.client.ClientResponseParsers
 import coroutines.UrlCommand
 import exceptions.PassportExceptionConverter
-import requests.SmsCodeRequest
 
 /**
  * Loads the person profile of a stored account; failures are wrapped as PassportErrorException.
@@ -27,14 +26,17 @@ internal class PersonProfilePerformer(
         val account = accounts.getAccountByUid(uid) ?: throw AccountNotFoundException(uid)
 
         val environment = account.uid.environment
-        val client = personProfileHelper.clientChooser.chooseClient(environment)
+        val config = personProfileHelper.clientChooser.getConfig(environment)
 
-        // The account's master token is sent as the session id; getNonNullValue is expected to
-        // fail when no token is stored.
-        val sessionId = account.masterToken.getNonNullValue()
-        val personProfileRequest = SmsCodeRequest(sessionId, preferPhonishForWeb)
-        return@runCatchingOnMain client.execute(
-            client.requester.createRequest(personProfileRequest),
+        // The account's master token authorizes the profile request; getNonNullValue is expected
+        // to fail when no token is stored.
+        val masterToken = account.masterToken.getNonNullValue()
+        return@runCatchingOnMain config.executeRequest(
+            config.requestCreator.get {
+                it.setPath("/1/bundle/account/person/")
+                it.addHeader("Ya-Consumer-Authorization", "OAuth $masterToken")
+                it.addQueryParameter("need_display_name_variants", preferPhonishForWeb.toString())
+            },
             ClientResponseParsers.PERSON_PROFILE
         )
     }.recoverCatching {
