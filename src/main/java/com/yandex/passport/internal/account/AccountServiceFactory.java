@@ -31,7 +31,7 @@ import com.yandex.passport.internal.network.BaseUrlDispatcher;
 import com.yandex.passport.internal.network.BaseUrlRequestFactory;
 import com.yandex.passport.internal.network.CommonBackendQuery;
 import com.yandex.passport.internal.network.backend.requests.TransformedBackendRequest;
-import com.yandex.passport.internal.network.backend.requests.BackendRequestV2;
+import com.yandex.passport.internal.network.backend.requests.TransformingBackendRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.token.TokenBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.token.TrackIdTokenRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.token.ForwardRequestFactory;
@@ -165,7 +165,7 @@ public final class AccountServiceFactory implements javax.inject.Provider {
                 BaseUrlRequestFactory baseUrlRequestFactory2 = (BaseUrlRequestFactory) this.firstProvider.get();
                 CommonBackendQuery commonBackendQuery2 = (CommonBackendQuery) this.secondProvider.get();
                 CredentialsProvider credentialsProvider3 = (CredentialsProvider) this.thirdProvider.get();
-                return new BackendRequestV2(baseUrlRequestFactory2, commonBackendQuery2, credentialsProvider3);
+                return new TransformingBackendRequestFactory(baseUrlRequestFactory2, commonBackendQuery2, credentialsProvider3);
             case 11:
                 BaseUrlRequestFactory baseUrlRequestFactory3 = (BaseUrlRequestFactory) this.firstProvider.get();
                 CommonBackendQuery commonBackendQuery3 = (CommonBackendQuery) this.secondProvider.get();

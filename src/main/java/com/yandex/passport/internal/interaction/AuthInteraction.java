@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.interaction;
 
 import com.yandex.passport.internal.ui.social.gimap.GimapArgs;
-import com.yandex.passport.legacy.task.TaskFactory;
+import com.yandex.passport.legacy.task.Task;
 
 import runnables.DispatchingRunnable;
 import widgets.RoundaboutWidgetHolder;
@@ -21,6 +21,6 @@ public final class AuthInteraction extends AbstractInteraction {
     public final void handleResult(GimapArgs gimapArgs) {
         loadingState.postValue(true);
         // The task is kept in pendingResults so it belongs to this interaction's queue.
-        pendingResults.tasks.add(TaskFactory.runAsync(new DispatchingRunnable(17, this, gimapArgs)));
+        pendingResults.tasks.add(Task.runAsync(new DispatchingRunnable(17, this, gimapArgs)));
     }
 }

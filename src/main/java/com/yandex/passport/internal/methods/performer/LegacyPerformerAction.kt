@@ -124,8 +124,8 @@ internal class LegacyPerformerAction(arity: Int, @JvmField val index: Int) :
                 context.accountStorage.autoLoginFlag
             }
             4 -> {
-                // resetPending
-                context.backupper.delegate.resetPending()
+                // resetPending: a new schedule of the push subscriptions replaces the pending run
+                context.backupper.scheduleSubscriptions()
                 Unit
             }
             5 -> {

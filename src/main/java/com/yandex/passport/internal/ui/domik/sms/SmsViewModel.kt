@@ -88,10 +88,10 @@ internal class SmsViewModel(
             // Loading is shown before the task starts so the screen reflects the pending request
             // at once.
             smsInteraction.loadingState.postValue(true)
-            val canceller = Task.executeAsync { smsInteraction.authorize(track) }
+            val canceller = Task.runAsync { smsInteraction.authorize(track) }
             // Tracking the canceller lets the interaction stop the authorization when it is
             // cleared.
-            smsInteraction.cancellables.items.add(canceller)
+            smsInteraction.pendingResults.tasks.add(canceller)
         }
     }
 }
