@@ -14,7 +14,7 @@ import com.yandex.passport.internal.usecase.StartRegistrationUseCase
  * Both interactions are registered through addInteraction, so this view model holds two
  * SmsCodeVerificationInteraction instances with different request objects.
  */
-class SmsCodeConfirmPresenter(
+internal class SmsCodeConfirmPresenter(
     domikLoginHelper: PhonishLoginHelper,
     smsCodeVerificationRequest: StatusRequest,
     domikRouter: DomikRouter,

@@ -59,7 +59,7 @@ internal class SmsViewModel(
             val uid = loginProperties.uid
             // A null uid in the login properties counts as a missing account, same as a lookup
             // that finds nothing.
-            val account = uid?.let { accountsRetriever.fetchAccount().getAccountInfo(it) }
+            val account = uid?.let { accountsRetriever.fetchAccount().getAccountByUid(it) }
             if (account == null) {
                 // Only a known uid can be reported; without one the user still gets the generic
                 // error.
@@ -71,7 +71,7 @@ internal class SmsViewModel(
                 return
             }
             phonishReporter.reportEvent(
-                OpenEnterNameEvent,
+                OpenEnterNameEvent.INSTANCE,
                 StatsReportParam(account.uid)
             )
             // The username screen gets both the track and the fetched account, so the account must
