@@ -1,9 +1,10 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
 import androidx.lifecycle.viewModelScope
-import com.yandex.passport.api.PassportFailure
-import com.yandex.passport.api.PassportResult
-import com.yandex.passport.api.PassportSuccess
+import com.yandex.passport.api.AuthSdkApiCancelled
+import com.yandex.passport.api.AuthSdkApiFailedWithException as PassportFailure
+import com.yandex.passport.api.AuthSdkApiResult as PassportResult
+import com.yandex.passport.api.AuthSdkApiSuccess
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.common.exception.PassportCommonException
 import com.yandex.passport.common.ui.lang.LanguageProvider
@@ -87,8 +88,8 @@ internal class DeleteChallengeController(
                 eventFlow.emit(DeleteResult(deleteAccount()))
             }
             DeleteForeverIdleState.Failure -> eventFlow.emit(Relogin(uid, false))
-            // Loading ends the flow with a stub success without deleting anything.
-            DeleteForeverIdleState.Loading -> eventFlow.emit(DeleteResult(PassportSuccess.Stub))
+            // Loading ends the flow as cancelled, without deleting anything.
+            DeleteForeverIdleState.Loading -> eventFlow.emit(DeleteResult(AuthSdkApiCancelled))
         }
     }
 
@@ -154,7 +155,7 @@ internal class DeleteChallengeController(
             onSuccess = {
                 // The deleted account must no longer be remembered as the current one
                 currentAccountManager.removeFindCurrentAccountError()
-                PassportSuccess.Deleted
+                AuthSdkApiSuccess(uid, null, null, null, null, null)
             },
             onFailure = {
                 PassportLog.d { "deleteAccountUseCase onFailure $it" }
@@ -189,8 +190,8 @@ internal class DeleteChallengeController(
     private suspend fun handleResult(result: DeleteWebCase?) {
         val event: DeleteForeverEvent = when {
             result == null -> Relogin(account.uid, false)
-            // An unsuccessful challenge ends with a stub result and keeps the account.
-            !result.experiments.wasChallengeSuccessful() -> DeleteResult(PassportSuccess.Stub)
+            // An unsuccessful challenge ends as cancelled and keeps the account.
+            !result.experiments.wasChallengeSuccessful() -> DeleteResult(AuthSdkApiCancelled)
             else -> DeleteResult(deleteAccount())
         }
         eventFlow.emit(event)

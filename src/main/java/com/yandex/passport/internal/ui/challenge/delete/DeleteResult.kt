@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
-import com.yandex.passport.api.PassportResult
+import com.yandex.passport.api.AuthSdkApiResult as PassportResult
 
 data class DeleteResult(val result: PassportResult) : DeleteForeverEvent {
     /**

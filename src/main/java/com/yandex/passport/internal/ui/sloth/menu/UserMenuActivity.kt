@@ -42,13 +42,13 @@ class UserMenuActivity : j.i_2() {
         val properties = checkNotNull(bundle.getParcelable<SocialProperties>("passport-show-user-menu-properties")) { "no userMenuProperties provided" }
 
 
-        // The component needs this activity, the properties and their theme, so it cannot be built
-        // earlier.
+        // The component needs this activity, the properties and their progress properties, so it
+        // cannot be built earlier.
         component = globalComponent.createUserMenuActivityComponent(
             UserMenuDependencies(
                 this,
                 properties,
-                properties.theme
+                properties.progressProperties
             )
         )
 
