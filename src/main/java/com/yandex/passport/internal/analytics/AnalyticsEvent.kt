@@ -12,6 +12,8 @@ open class AnalyticsEvent(val name: String) {
         @JvmField val ERROR = AnalyticsEvent("error")
         @JvmField val CANCEL = AnalyticsEvent("cancel")
         @JvmField val ACCOUNT_REMOVED = AnalyticsEvent("core.account_removed")
+        @JvmField val ACCOUNT_REMOVE_REQUESTED = AnalyticsEvent("core.account_remove_requested")
+        @JvmField val LOGIN_SUCCESS = AnalyticsEvent("login.success")
         @JvmField val ACCOUNT_UIDS = AnalyticsEvent("core.account_uids")
         @JvmField val CURRENT_ACCOUNT_CHANGED = AnalyticsEvent("core.current_account_changed")
         @JvmField val DROP_CLIENT_TOKEN = AnalyticsEvent("core.drop_client_token")

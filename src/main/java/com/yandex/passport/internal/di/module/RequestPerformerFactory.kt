@@ -20,11 +20,8 @@ import com.yandex.passport.internal.report.reporters.NetworkResultReporter
 import com.yandex.passport.internal.report.reporters.ReporterFactory
 import com.yandex.passport.internal.report.reporters.AuthEventReporter
 import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutAdapter
-import com.yandex.passport.sloth.AmEventReporter
-import com.yandex.passport.sloth.SlothConfig
 import com.yandex.passport.sloth.SlothEventSender
 import com.yandex.passport.sloth.command.performers.LoginPerformer
-import com.yandex.passport.sloth.data.SlothParams
 
 /**
  * Builds backend requests and performers from three providers and one extra dependency;
@@ -143,12 +140,10 @@ class RequestPerformerFactory : javax.inject.Provider<Any> {
                 return RoundaboutAdapter(firstProvider, first, second, third)
             }
             else -> {
-                // Any caseIndex of 6 or above lands here; dependency must be a provider of the params.
-                val params = (dependency as javax.inject.Provider<*>).get() as SlothParams
+                // Any caseIndex of 6 or above lands here: the page's ready performer, which takes
+                // only the event sender.
                 val eventSender = firstProvider.get() as SlothEventSender
-                val eventReporter = secondProvider.get() as AmEventReporter
-                val config = thirdProvider.get() as SlothConfig
-                return LoginPerformer(params, eventSender, eventReporter, config)
+                return LoginPerformer(eventSender)
             }
         }
     }

@@ -2,13 +2,17 @@ package com.yandex.passport.internal.report.reporters
 
 import android.accounts.AccountManager
 import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Bundle
 import com.yandex.passport.internal.core.accounts.AccountProvider2
 import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
 import com.yandex.passport.internal.features.FeatureFlags
+import com.yandex.passport.internal.impl.ApiService
 import com.yandex.passport.internal.push.PushChannelHelper
 import com.yandex.passport.internal.report.Event
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.ReportPair
+import com.yandex.passport.internal.util.HashUtils
 import org.json.JSONObject
 import reporting.UseCase
 
@@ -51,11 +55,53 @@ class PushChannelReporter(
         .filter { it.type == AndroidAccountManagerHelper.accountType }
         .map { it.packageName }
 
+    /**
+     * The installed applications that carry the sign-in SDK (they declare [META_DATA_VERSION] in
+     * their manifest): their version, the SDK versions of the manifest and of their sign-in
+     * provider (the provider of ApiService's authority), and a hash of their first signature.
+     */
+    internal fun getApplicationInfos(): List<Application> {
+        val packageManager = context.packageManager
+        @Suppress("DEPRECATION")
+        return packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
+            .filter { it.metaData?.containsKey(META_DATA_VERSION) == true }
+            .map { info ->
+                @Suppress("DEPRECATION")
+                val packageInfo = packageManager.getPackageInfo(
+                    info.packageName,
+                    PackageManager.GET_SIGNATURES or PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+                )
+                val provider = packageInfo.providers?.firstOrNull { it.authority == ApiService.authority(info.packageName) }
+                @Suppress("DEPRECATION")
+                val signature = packageInfo.signatures?.firstOrNull()?.toCharsString()
+                Application(
+                    appId = info.packageName,
+                    version = packageInfo.versionName.orEmpty(),
+                    amManifestVersion = AccountParams(versionOf(info.metaData)),
+                    amProviderVersion = AccountParams(versionOf(provider?.metaData)),
+                    signatureInfo = signature?.let { HashUtils.sha256Base64(it) }.orEmpty(),
+                )
+            }
+    }
+
     /** Sends [eventName] with one parameter per entry of [value], nested maps and lists as JSON. */
     fun reportEvent(eventName: Event, value: Map<String, Any?>) =
         reportAll(eventName, value.map { (name, v) -> ReportPair(name, JSONObject.wrap(v)?.toString() ?: "null") })
 
     companion object {
+        /** The manifest meta-data under which an application (or its provider) declares the SDK's version. */
+        internal const val META_DATA_VERSION = "com.yandex.passport.VERSION"
+
+        /** A meta-data version may be written as a number or a string. */
+        private fun versionOf(metaData: Bundle?): String? = metaData?.get(META_DATA_VERSION)?.toString()
+
+        internal fun applicationToMap(application: Application): Map<String, Any?> = mapOf(
+            "version" to application.version,
+            "am_manifest_version" to application.amManifestVersion.toReportValue(),
+            "am_provider_version" to application.amProviderVersion.toReportValue(),
+            "signature_info" to application.signatureInfo,
+        )
+
         internal fun accountToMap(account: Account): Map<String, Any?> = mapOf(
             "type" to account.type,
             "environment" to account.environment,
