@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.yandex.passport.internal.report.reporters.AuthEventReporter
 import com.yandex.passport.internal.report.reporters.ReportEvent
 import com.yandex.passport.internal.sso.announcing.SsoAccountsSyncHelper
-import util.toBundle
 
 class SsoAccountsBundler(private val ssoApplicationsResolver: SsoAccountsProvider,
                          private val ssoAccountsSyncHelper: SsoAccountsSyncHelper,
@@ -14,10 +13,10 @@ class SsoAccountsBundler(private val ssoApplicationsResolver: SsoAccountsProvide
         val accounts = ssoAccountsSyncHelper.getAccounts()
         accounts.forEach { account: SsoAccount ->
             // Report accounts that have no master token or an invalid one.
-            if (account.credentials?.accountInfo?.masterToken?.isInvalid != false) {
+            if (account.credentials?.accountInfo?.masterToken?.isInvalid() != false) {
                 tokenActionReporter.reportUidEvent(
                     ReportEvent.GET_ACCOUNT,
-                    account.uid.uid2, packageName
+                    account.uid, packageName
                 )
             }
         }
@@ -28,10 +27,10 @@ class SsoAccountsBundler(private val ssoApplicationsResolver: SsoAccountsProvide
     fun insertAccounts(packageName: String, accounts: ArrayList<SsoAccount>): Bundle {
         if (ssoApplicationsResolver.isAllowed(packageName)) {
             accounts.forEach { account ->
-                if (account.credentials?.accountInfo?.masterToken?.isInvalid != false) {
+                if (account.credentials?.accountInfo?.masterToken?.isInvalid() != false) {
                     tokenActionReporter.reportUidEvent(
                         ReportEvent.INSERT_ACCOUNT,
-                        account.uid.uid2, packageName
+                        account.uid, packageName
                     )
                 }
             }

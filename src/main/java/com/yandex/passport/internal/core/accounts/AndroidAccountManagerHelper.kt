@@ -16,7 +16,7 @@ import com.yandex.passport.internal.storage.AccountStorage
  * encrypted master token as its password and the rest as its user data.
  */
 class AndroidAccountManagerHelper(
-    private val accountManager: AccountManager,
+    val accountManager: AccountManager,
     private val masterTokenEncrypter: MasterTokenEncrypter,
     private val context: Context,
     private val eventReporter: EventReporter,
@@ -63,11 +63,19 @@ class AndroidAccountManagerHelper(
 
     fun removeAccount(account: Account): Boolean = accountManager.removeAccountExplicitly(account)
 
+    /** Keeps the account's legacy extra data (its serialized body) in its user data. */
+    fun updateLegacyExtraData(account: Account, legacyExtraDataBody: String) =
+        accountManager.setUserData(account, KEY_LEGACY_EXTRA_DATA_BODY, legacyExtraDataBody)
+
+    /** The account manager's calls here are synchronous: there is nothing to wait for before them. */
+    fun ensureReady() = Unit
+
     companion object {
         const val accountType = "com.yandex.passport"
         private const val KEY_UID = "uid"
         private const val KEY_USER_INFO_BODY = "user_info_body"
         private const val KEY_USER_INFO_META = "user_info_meta"
         private const val KEY_STASH = "stash"
+        private const val KEY_LEGACY_EXTRA_DATA_BODY = "legacy_extra_data_body"
     }
 }

@@ -194,10 +194,10 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
                 Object fifthParam6 = fifthProvider.get();
                 Object sixthParam6 = sixthProvider.get();
 
-                // Needs GetMasterAccountUseCase and RevokeMasterTokenUseCase in positions two and
-                // three.
+                // Needs GetMasterAccountUseCase in position two; the rotation takes no revoke use
+                // case (the quarantine revokes the old token), so the third provider's value is unused.
                 return new MasterTokenRotationUseCase((CoroutineDispatchers) firstParam6, (GetMasterAccountUseCase) secondParam6,
-                                                          (RevokeMasterTokenUseCase) thirdParam6, (AccountEventReporter) fourthParam6,
+                                                          (AccountEventReporter) fourthParam6,
                                                           (QuarantineMasterTokenStorage) fifthParam6,
                                                           (CredentialsProvider) sixthParam6);
             case 7:
