@@ -27,7 +27,7 @@ import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenReq
 import com.yandex.passport.internal.network.backend.requests.AnalyticsResultTransformer;
 import com.yandex.passport.internal.network.backend.requests.AvatarUrlRequest;
 import com.yandex.passport.internal.network.backend.requests.ClockedResponseParser;
-import com.yandex.passport.internal.network.backend.requests.ConfigBackendRequest;
+import com.yandex.passport.internal.network.backend.requests.AdaptedBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationRequest;
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.FactoryBackendRequest;
@@ -47,7 +47,7 @@ import com.yandex.passport.internal.network.backend.requests.token.MasterTokenBy
 import com.yandex.passport.internal.network.backend.requests.token.TokenResponseErrorTransformer;
 import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.properties.PassportProperties2;
-import com.yandex.passport.internal.push.PushSubscriptionManager;
+import com.yandex.passport.internal.push.PushSubscriptionScheduler;
 import com.yandex.passport.internal.report.diary.DiaryArgumentsRecorder;
 import com.yandex.passport.internal.report.diary.DiaryErrorReporter;
 import com.yandex.passport.internal.report.diary.DiaryMethodRecorder;
@@ -117,9 +117,9 @@ public final class DependencyProvider implements Provider {
                 // Each provider is cast to the type its constructor slot expects, so the five
                 // providers must be wired in this exact order for id 0; a mismatch surfaces as a
                 // ClassCastException only when get() runs, not at construction.
-                return new ClearConfigUseCase((CoroutineDispatchers) this.firstProvider.get(), (ConfigStorage) this.secondProvider.get(), (ConfigBackendRequest) this.thirdProvider.get(), (ConfigReporter) this.fourthProvider.get(), (PassportProperties2) this.fifthProvider.get());
+                return new ClearConfigUseCase((CoroutineDispatchers) this.firstProvider.get(), (ConfigStorage) this.secondProvider.get(), (AdaptedBackendRequest) this.thirdProvider.get(), (ConfigReporter) this.fourthProvider.get(), (PassportProperties2) this.fifthProvider.get());
             case 1:
-                return new ClientTokenRemover((DatabaseHelper) this.firstProvider.get(), (AccountManagerDatabaseHelper) this.secondProvider.get(), (EventReporter) this.thirdProvider.get(), (PushSubscriptionManager) this.fourthProvider.get(), (AccountProvider2) this.fifthProvider.get());
+                return new ClientTokenRemover((DatabaseHelper) this.firstProvider.get(), (AccountManagerDatabaseHelper) this.secondProvider.get(), (EventReporter) this.thirdProvider.get(), (PushSubscriptionScheduler) this.fourthProvider.get(), (AccountProvider2) this.fifthProvider.get());
             case 2:
                 return new ExperimentsFetcher((PlainBackendRequest) this.firstProvider.get(), (ExperimentsProvider) this.secondProvider.get(), (ExperimentsConfig) this.thirdProvider.get(), (FeatureEnabledReporter) this.fourthProvider.get(), (AnalyticalIdentifiersProvider) this.fifthProvider.get());
             case 3:

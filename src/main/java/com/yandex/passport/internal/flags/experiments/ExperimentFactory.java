@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.flags.experiments;
 
+import android.app.Activity;
 import android.content.Context;
 
 import app.di3.AppComponent2;
@@ -12,7 +13,6 @@ import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventPerfo
 import com.yandex.passport.internal.ui.account_upgrade.AccountUpgraderViewModel;
 import com.yandex.passport.internal.ui.bouncer.BouncerTimeTrackerHolder;
 import com.yandex.passport.internal.ui.bouncer.model.middleware.SortAccountsMiddleware;
-import com.yandex.passport.internal.ui.challenge.ChallengeParams;
 import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentActivity;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutActivity;
 import com.yandex.passport.internal.ui.sloth.SlothDependencyFactory;
@@ -24,7 +24,6 @@ import com.yandex.passport.sloth.SlothConfig;
 import com.yandex.passport.sloth.dependencies.DependencyProvider;
 import com.yandex.passport.sloth.dependencies.SlothFlags;
 
-import app.gap.model.UseCase;
 import app.locale.ContextHolder;
 import dagger.internal.Preconditions;
 
@@ -49,11 +48,13 @@ public final class ExperimentFactory implements javax.inject.Provider {
             case 0:
                 return new KeyedExperiment((ExperimentKey) ((MiscModuleProvider) this.target).get());
             case 1:
-                ChallengeParams challengeParams = (ChallengeParams) ((UseCase) this.target).value;
+                // The challenge component's activity (change-current, delete-forever, logout): its
+                // readers take it as the Activity the web view, loading and challenge UIs live in.
+                Activity activity = (Activity) this.target;
                 // Checked by checkNotNullFromProvides before it is returned, so an unset value is not passed on
                 // silently.
-                Preconditions.checkNotNullFromProvides(challengeParams);
-                return challengeParams;
+                Preconditions.checkNotNullFromProvides(activity);
+                return activity;
             case 2:
                 // Each call builds a new model; no instance is cached here.
                 return new AccountUpgraderViewModel((AccountUpgradeUseCase) ((ComponentFactory) this.target).get());
