@@ -33,7 +33,7 @@ import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenReq
 import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.push.PushChannelHelper;
-import com.yandex.passport.internal.push.PushSubscriptionManager;
+import com.yandex.passport.internal.push.PushSubscriptionScheduler;
 import com.yandex.passport.internal.report.reporters.AccountEventReporter;
 import com.yandex.passport.internal.report.reporters.ChallengeReporter;
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter;
@@ -57,6 +57,7 @@ import com.yandex.passport.internal.upgrader.AccountUpgradeStatusUseCase;
 import com.yandex.passport.internal.upgrader.UpgradeStatusWriter;
 import com.yandex.passport.internal.usecase.AuthorizationUrlUseCase;
 import com.yandex.passport.internal.usecase.ChallengeUseCase;
+import com.yandex.passport.internal.usecase.ChangePasswordUseCase;
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase;
 import com.yandex.passport.internal.usecase.GetMasterAccountUseCase;
 import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase;
@@ -68,7 +69,7 @@ import com.yandex.passport.internal.usecase.UsingMasterTokenRequestUseCase;
 public final class SecondaryServiceFactory implements javax.inject.Provider {
     /**
      * Selects which service get() builds: 0 to 10 pick a case, and any other value falls through
-     * to AuthorizationUrlUseCase.
+     * to ChangePasswordUseCase.
      */
     public final int kind;
     public final javax.inject.Provider firstProvider;
@@ -140,7 +141,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
 
                 // Also depends on an AccountsBackuper, here from the second provider.
                 return new AccountAnnouncingManager((AnnouncingHelper) firstParam2, (AccountsBackuper) secondParam2,
-                                                        (PushSubscriptionManager) thirdParam2, (BroadcastAnnouncer) fourthParam2,
+                                                        (PushSubscriptionScheduler) thirdParam2, (BroadcastAnnouncer) fourthParam2,
                                                         (SsoAnnouncer) fifthParam2, (AccountLastActionHelper) sixthParam2);
             case 3:
                 Object firstParam3 = firstProvider.get();
@@ -194,10 +195,10 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
                 Object fifthParam6 = fifthProvider.get();
                 Object sixthParam6 = sixthProvider.get();
 
-                // Needs GetMasterAccountUseCase and RevokeMasterTokenUseCase in positions two and
-                // three.
+                // Needs GetMasterAccountUseCase in position two; the rotation takes no revoke use
+                // case (the quarantine revokes the old token), so the third provider's value is unused.
                 return new MasterTokenRotationUseCase((CoroutineDispatchers) firstParam6, (GetMasterAccountUseCase) secondParam6,
-                                                          (RevokeMasterTokenUseCase) thirdParam6, (AccountEventReporter) fourthParam6,
+                                                          (AccountEventReporter) fourthParam6,
                                                           (QuarantineMasterTokenStorage) fifthParam6,
                                                           (CredentialsProvider) sixthParam6);
             case 7:
@@ -254,7 +255,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
         }
 
         // Reached for every kind outside 0 to 10, including negative values, so an unexpected kind
-        // silently yields AuthorizationUrlUseCase.
+        // silently yields ChangePasswordUseCase.
         Object firstParam11 = firstProvider.get();
         Object secondParam11 = secondProvider.get();
         Object thirdParam11 = thirdProvider.get();
@@ -262,7 +263,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
         Object fifthParam11 = fifthProvider.get();
         Object sixthParam11 = sixthProvider.get();
 
-        return new AuthorizationUrlUseCase((CoroutineDispatchers) firstParam11, (AccountProvider2) secondParam11,
+        return new ChangePasswordUseCase((CoroutineDispatchers) firstParam11, (AccountProvider2) secondParam11,
                                                (ClientChooser) thirdParam11, (LanguageProvider) fourthParam11,
                                                (LanguageToCountry) fifthParam11, (AuthorizationUrlProvider) sixthParam11);
     }
