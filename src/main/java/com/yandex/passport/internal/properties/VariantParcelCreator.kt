@@ -16,7 +16,7 @@ import com.yandex.passport.internal.entities.AccountDetails
 import com.yandex.passport.internal.entities.Challenge
 import com.yandex.passport.internal.entities.TurboAuthParams
 import com.yandex.passport.internal.entities.Uid2
-import com.yandex.passport.internal.network.response.AuthResponse
+import com.yandex.passport.internal.entities.ClientToken
 import com.yandex.passport.internal.network.response.PaymentAuth
 import com.yandex.passport.internal.network.response.RequestResultBundle
 import com.yandex.passport.internal.stash.Stash
@@ -58,14 +58,21 @@ import com.yandex.passport.sloth.dependencies.SlothLoginProperties
 import parcelables.UnknownParcel
 
 // Parcelable creator shared by several parcelable classes; the variant selects which one is built
-class VariantParcelCreator(@JvmField val variant: Int) : Parcelable.Creator<Any?> {
+class VariantParcelCreator<T>(@JvmField val variant: Int) : Parcelable.Creator<T> {
+
+    // The class built for the variant is the T of the caller's CREATOR.
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = createVariant(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = newVariantArray(size) as Array<T?>
 
     /**
      * Each case must read fields in exactly the order its class writes them. Reading one field too
      * many or too few shifts every later read. A variant without a case yields an UnknownParcel
      * instead of failing.
      */
-    override fun createFromParcel(parcel: Parcel): Any {
+    private fun createVariant(parcel: Parcel): Any {
         return when (variant) {
             // An optional field is an int flag followed by the value only when the flag is
             // nonzero. A boolean is an int, with nonzero meaning true. Non-null strings are forced
@@ -108,11 +115,11 @@ class VariantParcelCreator(@JvmField val variant: Int) : Parcelable.Creator<Any?
                 ProgressProperties.CREATOR.createFromParcel(parcel),
                 parcel.readInt().let { size -> readStringMap(parcel, size) }
             )
-            // Each nested parcelable is read with this class's loader and may come back null.
+            // Each nested parcelable is read with this class's loader; the three parts are non-null.
             2 -> ProgressProperties(
-                parcel.readParcelable<UserInfo>(ProgressProperties::class.java.classLoader),
-                parcel.readParcelable<AccountData>(ProgressProperties::class.java.classLoader),
-                parcel.readParcelable<SocialInfo>(ProgressProperties::class.java.classLoader)
+                parcel.readParcelable<UserInfo>(ProgressProperties::class.java.classLoader)!!,
+                parcel.readParcelable<AccountData>(ProgressProperties::class.java.classLoader)!!,
+                parcel.readParcelable<SocialInfo>(ProgressProperties::class.java.classLoader)!!
             )
             3 -> TokenProperties(
                 Uid2.CREATOR.createFromParcel(parcel),
@@ -191,7 +198,7 @@ class VariantParcelCreator(@JvmField val variant: Int) : Parcelable.Creator<Any?
                 parcel.readString()
             )
             15 -> AuthSdkResult(
-                parcel.readParcelable<AuthResponse>(AuthSdkResult::class.java.classLoader),
+                parcel.readParcelable<ClientToken>(AuthSdkResult::class.java.classLoader),
                 Uid2.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() != 0) Challenge.CREATOR.createFromParcel(parcel) else null,
@@ -362,7 +369,7 @@ class VariantParcelCreator(@JvmField val variant: Int) : Parcelable.Creator<Any?
      * The element type must match the class that createFromParcel builds for the same variant. The
      * array holds size nulls, and an unknown variant gets an UnknownParcel array.
      */
-    override fun newArray(size: Int): Array<out Any?> {
+    private fun newVariantArray(size: Int): Array<out Any?> {
         return when (variant) {
             0 -> arrayOfNulls<LoginProperties>(size)
             1 -> arrayOfNulls<AccountProperties>(size)
