@@ -9,7 +9,7 @@ import com.yandex.passport.common.coroutine.CoroutineScopeProvider;
 import com.yandex.passport.internal.UiLanguageProvider;
 import com.yandex.passport.internal.analytics.EventReporter;
 import com.yandex.passport.internal.core.accounts.AccountFilter;
-import com.yandex.passport.internal.core.accounts.AccountProvider;
+import com.yandex.passport.internal.core.accounts.AccountProvider2;
 import com.yandex.passport.internal.core.accounts.AccountsSaver;
 import com.yandex.passport.internal.database.DatabaseHelper;
 import com.yandex.passport.internal.flags.FlagRepository;
@@ -91,7 +91,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
                 SaveMasterAccountUseCase saveMasterAccountUseCase = (SaveMasterAccountUseCase) this.tenthProvider.get();
                 return new AccountLoader(clientChooser, accountsSaver, passportProperties, databaseHelper, authEventReporter, networkCallFactory, authorizeByPasswordUseCase, getMegaUserInfoUseCase, suggestedLanguageUseCase, saveMasterAccountUseCase);
             case 1:
-                AccountProvider accountProvider = (AccountProvider) this.firstProvider.get();
+                AccountProvider2 accountProvider = (AccountProvider2) this.firstProvider.get();
                 ClientChooser clientChooser2 = (ClientChooser) this.secondProvider.get();
                 AccountFilter accountFilter = (AccountFilter) this.thirdProvider.get();
                 AccountStorage accountStorage = (AccountStorage) this.fourthProvider.get();
@@ -107,7 +107,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
             // Catches id 2 and every other value outside 0 and 1.
             default:
                 Context context = (Context) this.firstProvider.get();
-                AccountProvider accountProvider2 = (AccountProvider) this.secondProvider.get();
+                AccountProvider2 accountProvider2 = (AccountProvider2) this.secondProvider.get();
                 EventReporter eventReporter = (EventReporter) this.thirdProvider.get();
                 PushReporter pushReporter = (PushReporter) this.fourthProvider.get();
                 AnalyticalIdentifiersProvider analyticalIdentifiersProvider = (AnalyticalIdentifiersProvider) this.fifthProvider.get();
