@@ -14,7 +14,7 @@ import com.yandex.passport.internal.flags.experiments.ExperimentsProvider
 import com.yandex.passport.internal.helper.AccountLastActionHelper
 import com.yandex.passport.internal.network.BaseUrlRequestFactory
 import com.yandex.passport.internal.network.CommonBackendQuery
-import com.yandex.passport.internal.network.backend.requests.BackendCallFactory
+import com.yandex.passport.internal.network.backend.requests.GetChallengeRequestFactory
 import com.yandex.passport.internal.network.backend.requests.DeviceCodeRequestFactory
 import com.yandex.passport.internal.network.backend.requests.BackendRequestBuilder
 import com.yandex.passport.internal.network.backend.requests.TrackIdRequestFactory
@@ -153,7 +153,7 @@ open class ServiceFactory(
             16 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
                 val commonBackendQuery = secondDependency.get() as CommonBackendQuery
-                BackendCallFactory(requestCreator, commonBackendQuery)
+                GetChallengeRequestFactory(requestCreator, commonBackendQuery)
             }
             17 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
