@@ -27,6 +27,9 @@ abstract class ItemViewBase<T> {
 
     open fun onResume() {}
 
+    /** Called each time a slot starts showing this slab. */
+    open fun onAttach() {}
+
     open fun onPause() {}
 
     open fun onStop() {}

@@ -1,7 +1,5 @@
 package com.yandex.passport.internal.ui.bouncer.loading
 
-import S4.b_2
-import Vd.d0_2
 import com.yandex.passport.internal.ui.OrientationLock
 import com.yandex.passport.internal.ui.OrientationType
 import com.yandex.passport.internal.ui.ActivityOrientationController
@@ -11,42 +9,44 @@ import com.yandex.passport.internal.ui.bouncer.model.WaitConnectionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.coroutineContext
+import slab.ItemViewBase
 
 internal class LoadingPresenter
 internal constructor(
     private val ui: LoadingView3,
-    private val wishSource: WishDispatcher,
+    val wishSource: WishDispatcher,
     private val networkObserver: ConnectivityStateHolder,
     private val activityOrientationController: ActivityOrientationController
-) : b_2() {
+) : ItemViewBase<WaitConnectionState>() {
 
     private var orientationLock: OrientationLock? = null
 
-    override fun e() = ui
+    override fun getUi() = ui
 
-    override fun f() {
-        super.f()
-        // The lock is taken on start and held until d() closes it, so the loading screen keeps the
+    override fun showErrorSlab() {
+        super.showErrorSlab()
+        // The lock is taken on start and held until onDestroy() closes it, so the loading screen keeps the
         // orientation used for the error slab while shown.
-        orientationLock = activityOrientationController.lock(OrientationType.ERROR_SLAB)
+        orientationLock = activityOrientationController.lockOrientation(OrientationType.ERROR_SLAB)
     }
-    override fun d() {
-        super.d()
-        // Closing and clearing the field makes a second d() a no-op and lets a later f() take a
-        // fresh lock.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Closing and clearing the field makes a second onDestroy() a no-op and lets a later
+        // showErrorSlab() take a fresh lock.
         orientationLock?.close()
         orientationLock = null
     }
 
-    override suspend fun s(state: WaitConnectionState) {
+    override suspend fun bind(key: Any) {
+        val state = key as WaitConnectionState
         // Both collectors run in the caller's coroutine context.
-        val flow = d0_2.l(state.source.flow)
+        val flow = state.source.flow
         // This launch returns at once, so the network collector below starts alongside the state
         // collector instead of after it ends.
-        CoroutineScope(coroutineContext).launch(block = StateFlowCollector(flow, null, this, state))
+        CoroutineScope(coroutineContext).launch { LoadingStateCollector(flow, this@LoadingPresenter, state)() }
         val networkState = networkObserver.networkState
         // Cancelling the caller's job cancels both launched collectors, since their scopes share
         // its context.
-        CoroutineScope(coroutineContext).launch(block = CancelGapContinuation(networkState, null, this))
+        CoroutineScope(coroutineContext).launch { LoadingEffectCollector(networkState, this@LoadingPresenter)() }
     }
 }

@@ -21,8 +21,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
+import custom.AppCustomView
+import android.widget.FrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import slab.CustomViewHolder
+import slab.HolderSlab
+import slab.ItemViewBase
+import app.ui.callbacks.ItemHolder
 
-class BouncerRoundaboutController(
+internal class BouncerRoundaboutController(
     val activity: BouncerActivity,
     val innerSlab: LogoSlabBinder,
     val fullscreenUi: RoundaboutContainer,
@@ -31,28 +38,28 @@ class BouncerRoundaboutController(
     val wishSource: WishDispatcher,
     val reporter: AccountsFeatureReporter,
     val badgesReporter: BadgesReporter
-) : S4.b_2() {
+) : ItemViewBase<Any?>() {
 
     /**
      * Built from the activity before any wish is processed, so the slab can be swapped later in
      * processWishes.
      */
-    val slothPerformer = S4.p_2(S4.u_2(activity))
+    val slothPerformer = CustomViewHolder(AppCustomView(activity))
     /**
      * Passes this controller as target with kind 0, matching the cast in
      * RoundaboutItemViewFactory.m().
      */
     val roundaboutViews = RoundaboutItemViewFactory(activity, this, 0)
 
-    override fun d() {
-        super.d()
+    override fun onDestroy() {
+        super.onDestroy()
         // Every hide is reported, no matter how the roundabout was closed.
-        reporter.s1(RoundaboutHide.instance)
+        reporter.report(RoundaboutHide.instance)
     }
 
-    override fun e(): N4.e_2 = roundaboutViews
+    override fun itemHolder(): ItemHolder<*> = roundaboutViews
 
-    override suspend fun s(data: Any?) = processWishes(data as RoundaboutState)
+    override suspend fun bind(key: Any) = processWishes(key as RoundaboutState)
 
     suspend fun processWishes(state: RoundaboutState) {
         val accountListProperties = state.loginProperties.passportProperties.accountListProperties
@@ -64,11 +71,11 @@ class BouncerRoundaboutController(
         }
         // Device accounts not among the wished ones are reported separately as additional.
         val allDeviceUids =
-            reporter.accountsRetriever.getAccounts().getMasterAccounts().map { it.uid.value.toString() }
+            reporter.accountsRetriever.fetchAccount().getModernAccounts().map { it.uid.value.toString() }
         // With no device accounts the additional list is empty and its size is reported as 0.
         val additionalUids = allDeviceUids.filterNot { it in wishedUids }
         val target = accountListProperties.showMode
-        reporter.q1(
+        reporter.report(
             RoundaboutShow.instance,
             StatsReportParam(wishedUids, 5),
             StatsReportParam(wishedUids.size, 4),
@@ -88,7 +95,7 @@ class BouncerRoundaboutController(
         } + otherAccounts.filterIsInstance<ChildAccount>().associate {
             it.uid.value.toString() to emptyList<Any>()
         }
-        badgesReporter.p1(
+        badgesReporter.reportAll(
             ShowBadgesEvent.instance,
             wishes.map { (uid, badgeIds) -> ReportPair(uid, badgeIds) }
         )
@@ -97,32 +104,28 @@ class BouncerRoundaboutController(
         when (target.ordinal) {
             // The unused container gets an empty slab so it never shows stale content.
             0 -> {
-                fullscreenUi.slabHolder.b(S4.c_2(S4.r_2(activity, 0)))
-                bottomsheetUi.slabHolder.b(innerSlab)
-                slothPerformer.b(S4.c_2(bottomsheetUi))
+                fullscreenUi.slabHolder.setSlab(HolderSlab(CustomViewHolder(FrameLayout(activity))))
+                bottomsheetUi.slabHolder.setSlab(innerSlab)
+                slothPerformer.setSlab(HolderSlab(bottomsheetUi))
                 // Back presses on the bottom sheet go to the activity, closing the flow the same
                 // way.
-                y3.e_2.E(bottomsheetUi.o()) { activity.onBackPressed() }
+                bottomsheetUi.outside.setOnClickListener { activity.onBackPressed() }
                 CoroutineScope(coroutineContext).launch {
                     // Expanding after a short delay lets the sheet be laid out first.
-                    delay(TimeUnit.MILLISECONDS.toMillis(J4.a_2.a(0, 0, 0, 100)))
+                    delay(TimeUnit.MILLISECONDS.toMillis(100L))
                     val behavior = bottomsheetUi.behavior
-                    behavior.C(3)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     val callback = BaseDialogCallback(1, this@BouncerRoundaboutController)
-                    // register the state callback only once
-                    val callbacks = behavior.W
-                    // processWishes can run again on the same behavior, so the callback is added
-                    // at most once.
-                    if (!callbacks.contains(callback)) {
-                        callbacks.add(callback)
-                    }
+                    // processWishes can run again on the same behavior; the behavior adds a callback
+                    // it already holds at most once.
+                    behavior.addBottomSheetCallback(callback)
                 }
             }
 
             1 -> {
-                bottomsheetUi.slabHolder.b(S4.c_2(S4.r_2(activity, 0)))
-                fullscreenUi.slabHolder.b(innerSlab)
-                slothPerformer.b(S4.c_2(fullscreenUi))
+                bottomsheetUi.slabHolder.setSlab(HolderSlab(CustomViewHolder(FrameLayout(activity))))
+                fullscreenUi.slabHolder.setSlab(innerSlab)
+                slothPerformer.setSlab(HolderSlab(fullscreenUi))
             }
         }
 
@@ -131,6 +134,6 @@ class BouncerRoundaboutController(
         withContext(accountProcessing.coroutineDispatchers.io) {
             loadItems(accountProcessing, state)
         }
-        innerSlab.p(state)
+        innerSlab.bind(state)
     }
 }

@@ -7,16 +7,16 @@ import com.yandex.passport.common.ui.lang.LanguageProvider
 import com.yandex.passport.internal.ui.lang.ContextLocaleProvider
 import app.ui.callbacks.ItemHolder
 import java.util.Locale
-import ui.ViewSlot
+import slab.ItemViewBase
 
 /**
  * Slot that shows the logo image. The logo is chosen from the default locale resolved by
  * uiLanguageProvider, which must be a ContextLocaleProvider, or the cast in getLogoResId fails.
  */
-internal class LogoHolder(activity: Activity, val uiLanguageProvider: LanguageProvider) : ViewSlot() {
+internal class LogoHolder(activity: Activity, val uiLanguageProvider: LanguageProvider) : ItemViewBase<Any?>() {
     val logoView = RoundaboutItemViewFactory(activity, this, 1)
 
-    override fun holder(): ItemHolder = this.logoView
+    override fun itemHolder(): ItemHolder<*> = this.logoView
 
     /**
      * The image is set on every attach, so a change of language takes effect the next time the
@@ -25,7 +25,7 @@ internal class LogoHolder(activity: Activity, val uiLanguageProvider: LanguagePr
     override fun onAttach() {
         super.onAttach()
 
-        (this.logoView.getView() as ImageView).setImageResource(this.getLogoResId())
+        (this.logoView.view as ImageView).setImageResource(this.getLogoResId())
     }
 
     fun getLogoResId(): Int {

@@ -8,17 +8,15 @@ import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.ui.bouncer.WishDispatcher
 import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
 import dsl.Ui
-import app.core4.ViewExtensions
 import slab.ContinuationCallback
 import slab.ItemViewBase
-import slab.LogoSlab
 
-class LogoSlabBinder(
-    val ui: RoundaboutHeaderUi,
+internal class LogoSlabBinder(
+    val ui: RoundaboutLayout,
     val wishSource: WishDispatcher,
     val whiteLabelLogoSlab: WhiteLabelLogoSlab,
-    val yandexLogoSlab: YandexLogoSlab,
-    val customLogoSlab: CustomLogoSlab,
+    val yandexLogoSlab: LogoHolder,
+    val customLogoSlab: AccountLogoHolder,
     val passportProperties: PassportProperties2,
 ) : ItemViewBase<Any?>() {
 
@@ -33,7 +31,7 @@ class LogoSlabBinder(
         val h = (value as RoundaboutState).loginProperties.visualProperties.accountListProperties
         val branding: Branding = h.branding
 
-        val slab: LogoSlab
+        val slab: ItemViewBase<*>
         // Custom branding wins even when white label is set, and it is bound before it is shown.
         if (branding is CustomBranding) {
             this.customLogoSlab.bindBranding(branding)
@@ -54,7 +52,7 @@ class LogoSlabBinder(
         val closeButton = this.ui.closeButton
         closeButton.visibility = visibility
         // A new click handler replaces the previous one on every state update.
-        ViewExtensions.onClick(closeButton, RoundaboutWidgetHolder(this, null))
+        closeButton.setOnClickListener { RoundaboutCloseHandler(this, null).invoke(null) }
         // Returns Unit synchronously; the continuation is never suspended.
         return Unit
     }

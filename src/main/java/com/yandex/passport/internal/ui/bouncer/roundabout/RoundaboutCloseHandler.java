@@ -33,7 +33,7 @@ public final class RoundaboutCloseHandler extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        this.store.getWishSource().accept(BouncerEffectImpl.cancel);
+        this.store.getWishSource().sendWish(BouncerEffectImpl.cancel);
         return Unit.INSTANCE;
     }
 }

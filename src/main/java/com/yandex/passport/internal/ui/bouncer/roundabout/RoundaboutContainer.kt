@@ -8,8 +8,7 @@ import com.yandex.passport.internal.ui.bouncer.ContextViewFactory
 import app.ui.callbacks.ActionBase
 import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
-import app.core4.ViewExtensions
-import layouts.InnerLayout
+import layouts.ParentLayout
 import slab.CustomViewHolder
 import contexts.ContextUtils
 import dimens.DimenUtils
@@ -19,7 +18,7 @@ import dimens.DimenUtils
  */
 class RoundaboutContainer(activity: Activity) : ActionBase(activity, 0) {
     val slabHolder: CustomViewHolder
-    val innerView: InnerLayout
+    val innerView: ParentLayout
 
     init {
         // Avatar is built with no style, so ViewFactory2 takes its default branch.
@@ -35,19 +34,19 @@ class RoundaboutContainer(activity: Activity) : ActionBase(activity, 0) {
         this.slabHolder = factoryUsedHolder
 
         val context = ContextUtils.wrapContext(0, activity)
-        val h_ = InnerLayout(context)
+        val h_ = ParentLayout(context)
         if (attachable) {
             ((this as Any) as ParentAttachable).addToParent(h_)
         }
         // 8 dp of padding on all four sides, converted to pixels for the current density.
         val pad = DimenUtils.dp(8)
         h_.setPadding(pad, pad, pad, pad)
-        ViewExtensions.applyBackground(h_, R.color.passport_roundabout_background)
+        h_.setBackgroundResource(R.color.passport_roundabout_background)
 
         val slabView = factoryUsedHolder.view
 
         // The holder's view must exist before this line, since the child factory is built from it.
-        val v = ContextViewFactory(slabView, 2).invoke(ContextUtils.wrapContext(0, h_.ctx), 0, 0) as View
+        val v = ContextViewFactory(slabView).invoke(ContextUtils.wrapContext(0, h_.ctx), 0, 0) as View
         h_.addToParent(v)
         val lp = v.layoutParams
         // Keeps layout params the parent already set. Otherwise defaults to MATCH_PARENT width and

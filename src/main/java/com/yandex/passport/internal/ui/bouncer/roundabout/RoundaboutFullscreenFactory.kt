@@ -1,13 +1,17 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import android.app.Activity
+import android.widget.FrameLayout
+import app.ui.callbacks.ItemHolder
+import slab.CustomViewHolder
+import slab.ItemViewBase
 
 /**
- * Supplies a single roundabout item built from the activity with mode 3.
+ * Supplies a single roundabout item built from the activity: an empty frame.
  */
-class RoundaboutFullscreenFactory(activity: Activity) : S4.v_2() {
+class RoundaboutFullscreenFactory(activity: Activity) : ItemViewBase<Any?>() {
 
-    val roundaboutItem = S4.r_2(activity, 3)
+    val roundaboutItem = CustomViewHolder(FrameLayout(activity))
 
-    override fun e(): N4.e_2 = roundaboutItem
+    override fun itemHolder(): ItemHolder<*> = roundaboutItem
 }

@@ -10,42 +10,45 @@ import com.yandex.passport.internal.ui.bouncer.ContextViewFactory
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.LayoutConfigurator
 import com.yandex.passport.internal.warm.ViewFactory
 import com.yandex.passport.internal.warm.WarmUpWebViewActivity
+import app.ui.callbacks.ActionBase
+import app.ui.callbacks.ContextHolder
+import app.ui.callbacks.ParentAttachable
+import contexts.ContextUtils
+import layouts.ParentLayout
+import slab.ItemViewBase
 
 /**
- * Builds one roundabout view; kind selects the branch in m() and fixes the runtime type expected
+ * Builds one roundabout view; kind selects the branch in createView() and fixes the runtime type expected
  * of target.
  */
-class RoundaboutItemViewFactory : N4.c_2 {
-    val kind: Int
+class RoundaboutItemViewFactory : ActionBase {
     val target: Any
 
     /**
      * Kind 0 expects target to be a BouncerRoundaboutController and kind 1 a LogoHolder, or the
-     * cast in m() fails.
+     * cast in createView() fails.
      */
-    constructor(activity: Activity, slab: S4.v_2, kind: Int) : super(activity, 0) {
-        this.kind = kind
+    constructor(activity: Activity, slab: ItemViewBase<*>, kind: Int) : super(activity, kind) {
         target = slab
     }
 
     /**
      * Kind 2 creates its WebView up front, so warm-up can load it before any layout exists.
      */
-    constructor(activity: WarmUpWebViewActivity) : super(activity, 0) {
-        kind = 2
-        val view = ViewFactory.instance.invoke(w5.j_2.L(0, activity), 0, 0) as View
+    constructor(activity: WarmUpWebViewActivity) : super(activity, 2) {
+        val view = ViewFactory.instance.invoke(ContextUtils.wrapContext(0, activity), 0, 0) as View
         val self: Any = this
-        if (self is N4.a_2) self.addToParent(view)
+        if (self is ParentAttachable) self.addToParent(view)
         target = view as WebView
     }
 
-    override fun N4.g_2.m(): View = when (kind) {
+    override fun ContextHolder.createView(): View = when (kind) {
         0 -> {
-            val layout = O4.d_2(w5.j_2.L(0, ctx))
-            if (this is N4.a_2) addToParent(layout)
-            val slotView = (target as BouncerRoundaboutController).slothPerformer.a
+            val layout = ParentLayout(ContextUtils.wrapContext(0, ctx))
+            if (this is ParentAttachable) addToParent(layout)
+            val slotView = (target as BouncerRoundaboutController).slothPerformer.view
             // The controller's sloth performer view is wrapped so it fills the surrounding layout.
-            val view = ContextViewFactory(slotView, 3).invoke(w5.j_2.L(0, layout.ctx), 0, 0) as View
+            val view = ContextViewFactory(slotView, 3).invoke(ContextUtils.wrapContext(0, layout.ctx), 0, 0) as View
             layout.addToParent(view)
             val layoutParams = view.layoutParams
             // Existing params are kept; only a view without any gets match_parent in both
@@ -55,18 +58,18 @@ class RoundaboutItemViewFactory : N4.c_2 {
         }
 
         1 -> {
-            val view = ImageViewFactory.instance.invoke(w5.j_2.L(0, ctx), 0, 0) as View
-            if (this is N4.a_2) addToParent(view)
+            val view = ImageViewFactory.instance.invoke(ContextUtils.wrapContext(0, ctx), 0, 0) as View
+            if (this is ParentAttachable) addToParent(view)
             val imageView = view as ImageView
-            // The logo resource is read on every m() call, so it reflects the holder's current
+            // The logo resource is read on every createView() call, so it reflects the holder's current
             // value.
             imageView.setImageResource((target as LogoHolder).getLogoResId())
             imageView
         }
 
         else -> {
-            val layout = O4.d_2(w5.j_2.L(0, ctx))
-            if (this is N4.a_2) addToParent(layout)
+            val layout = ParentLayout(ContextUtils.wrapContext(0, ctx))
+            if (this is ParentAttachable) addToParent(layout)
             val layoutFactory = LayoutConfigurator(layout, 1)
             // The prebuilt WebView is placed into the new layout; it can only have one parent at a
             // time.

@@ -2,7 +2,6 @@ package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import layouts.ActivityContainer
 import layouts.ViewBinder
-import custom.AppCustomView
 import widgets.AppCustomViewHolder
 import android.app.Activity
 import android.view.Gravity
@@ -37,7 +36,7 @@ internal class RoundaboutLayout(
         backgroundResource = R.drawable.passport_roundabout_ripple_unbound
     }.addToParent()
 
-    val avatar = AppCustomViewHolder(ViewCreatorForCustomView(::AppCustomView)().addToParent())
+    val avatar = AppCustomViewHolder(ViewCreatorForCustomView {}.addToParent())
 
     val title = TextView {
         id = R.id.title

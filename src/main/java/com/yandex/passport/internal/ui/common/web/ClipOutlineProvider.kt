@@ -2,9 +2,9 @@ package com.yandex.passport.internal.ui.common.web
 
 import android.graphics.Outline
 import android.graphics.Rect
+import android.graphics.RectF
 import android.view.View
 import android.view.ViewOutlineProvider
-import views.ClippedScreenController
 import com.google.android.material.chip.Chip
 import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoSlabLayout
 import de.hdodenhof.circleimageview.CircleImageView
@@ -34,9 +34,8 @@ class ClipOutlineProvider(val type: Int, val viewController: Any) : ViewOutlineP
                 outline.setRoundRect(0, 0, view.width, view.height, viewController.style.cornerRadius)
             }
 
-            // Mode 2 is the same square clip as mode 0, but for a different owner type.
+            // Mode 2 is the same square clip as mode 0, for another owner (none builds it today).
             2 -> {
-                viewController as ClippedScreenController
                 val left = 0
                 val top = 0
                 val right = view.width
@@ -44,15 +43,21 @@ class ClipOutlineProvider(val type: Int, val viewController: Any) : ViewOutlineP
                 val radius = 0f
                 outline.setRoundRect(left, top, right, bottom, radius)
             }
-            // With the circular transformation off, the background drawable shapes the outline. Otherwise b, rounded out
-            // to whole pixels, becomes a pill, a circle when square.
+            // With the circular transformation off, the background drawable shapes the outline. Otherwise the
+            // image's border rect (the centred square inside the padding, as the view computes it), rounded
+            // out to whole pixels, becomes a pill, a circle when square.
             3 -> {
                 viewController as CircleImageView
                 if (viewController.isDisableCircularTransformation) {
                     ViewOutlineProvider.BACKGROUND.getOutline(view, outline)
                 } else {
+                    val width = view.width - view.paddingLeft - view.paddingRight
+                    val height = view.height - view.paddingTop - view.paddingBottom
+                    val size = minOf(width, height).toFloat()
+                    val left = view.paddingLeft + (width - size) / 2f
+                    val top = view.paddingTop + (height - size) / 2f
                     val rect = Rect().also {
-                        viewController.b.roundOut(it)
+                        RectF(left, top, left + size, top + size).roundOut(it)
                     }
                     // For a 40 by 20 rect the radius is 10, which gives fully round ends.
                     outline.setRoundRect(rect, rect.width() / 2f)
