@@ -59,7 +59,7 @@ internal class SmsViewModel(
             val uid = loginProperties.uid
             // A null uid in the login properties counts as a missing account, same as a lookup
             // that finds nothing.
-            val account = uid?.let { accountsRetriever.fetchAccount().getAccountInfo(it) }
+            val account = uid?.let { accountsRetriever.fetchAccount().getAccountByUid(it) }
             if (account == null) {
                 // Only a known uid can be reported; without one the user still gets the generic
                 // error.
@@ -71,7 +71,7 @@ internal class SmsViewModel(
                 return
             }
             phonishReporter.reportEvent(
-                OpenEnterNameEvent,
+                OpenEnterNameEvent.INSTANCE,
                 StatsReportParam(account.uid)
             )
             // The username screen gets both the track and the fetched account, so the account must
@@ -88,10 +88,10 @@ internal class SmsViewModel(
             // Loading is shown before the task starts so the screen reflects the pending request
             // at once.
             smsInteraction.loadingState.postValue(true)
-            val canceller = Task.executeAsync { smsInteraction.authorize(track) }
+            val canceller = Task.runAsync { smsInteraction.authorize(track) }
             // Tracking the canceller lets the interaction stop the authorization when it is
             // cleared.
-            smsInteraction.cancellables.items.add(canceller)
+            smsInteraction.pendingResults.tasks.add(canceller)
         }
     }
 }
