@@ -33,6 +33,10 @@ public final class SignInStub {
     public final java.util.Set<Long> completionRequired = ConcurrentHashMap.newKeySet();
     /** The push token each account (by uid) is subscribed with. */
     public final Map<Long, String> pushSubscriptions = new ConcurrentHashMap<>();
+    /** The badges specification the badges request gets: which badges each app shows and how they look. */
+    public volatile String badgesSpecification = "{\"appConfigurations\":[],\"badges\":[]}";
+    /** Uploaded avatars (the multipart bodies), by uid. */
+    public final Map<Long, byte[]> avatars = new ConcurrentHashMap<>();
     /** The tracks issued by the authorization by master token, each with the return URL it was asked for. */
     public final Map<String, String> tracks = new ConcurrentHashMap<>();
     /** The phone numbers already confirmed (a code asked for one of them is not sent). */
@@ -56,6 +60,14 @@ public final class SignInStub {
         server.route("/1/bundle/complete/status/", stub::completionStatus);
         server.route("/1/bundle/account/info/", stub::accountInfo);
         server.route("/1/bundle/push/subscribe/", stub::pushSubscribe);
+        server.route("/1/bundle/otp/", stub::otp);
+        server.route("/1/bundle/challenge/get/", exchange -> StubServer.send(exchange, 200,
+                stub.masterTokens.containsKey(String.valueOf(StubServer.token(exchange)))
+                        ? "{\"status\":\"ok\",\"challenge_required\":false}"
+                        : "{\"status\":\"error\",\"errors\":[\"oauth_token.invalid\"]}"));
+        server.route("/1/badges/specification/", exchange -> StubServer.send(exchange, 200, stub.badgesSpecification));
+        server.route("/1/bundle/account/profile/", stub::profile);
+        server.route("/2/change_avatar/", exchange -> stub.changeAvatar(server, exchange));
         server.route("/1/bundle/phone/confirm/submit/", stub::phoneConfirmSubmit);
         server.route("/1/bundle/auth/x_token/", stub::authByMasterToken);
         server.route("/1/bundle/qr_link/", exchange -> stub.qrLink(server, exchange));
@@ -170,6 +182,36 @@ public final class SignInStub {
             pushSubscriptions.put(uid, pushToken);
             StubServer.send(exchange, 200, "{\"status\":\"ok\"}");
         }
+    }
+
+    /** A fresh six-digit one-time password for the account the master token belongs to. */
+    private void otp(HttpExchange exchange) throws IOException {
+        Long uid = masterTokens.get(String.valueOf(StubServer.token(exchange)));
+        if (uid == null) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"oauth_token.invalid\"]}");
+        } else {
+            String otp = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+            StubServer.send(exchange, 200, "{\"status\":\"ok\",\"otp\":\"" + otp + "\"}");
+        }
+    }
+
+    /** Takes a new avatar (a multipart upload) for the account the master token belongs to and names its URL. */
+    private void changeAvatar(StubServer server, HttpExchange exchange) throws IOException {
+        Long uid = masterTokens.get(String.valueOf(StubServer.token(exchange)));
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        if (uid == null || !"POST".equals(exchange.getRequestMethod()) || body.length == 0) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"oauth_token.invalid\"]}");
+        } else {
+            avatars.put(uid, body);
+            StubServer.send(exchange, 200, "{\"status\":\"ok\",\"avatar_url\":\"" + server.url() + "/avatars/" + uid + "\"}");
+        }
+    }
+
+    /** The profile of the form's uid: ok for an account the stub knows. */
+    private void profile(HttpExchange exchange) throws IOException {
+        String uid = form(exchange).get("uid");
+        boolean known = uid != null && masterTokens.containsValue(Long.valueOf(uid));
+        StubServer.send(exchange, 200, known ? "{\"status\":\"ok\"}" : "{\"status\":\"error\",\"errors\":[\"account.not_found\"]}");
     }
 
     /**

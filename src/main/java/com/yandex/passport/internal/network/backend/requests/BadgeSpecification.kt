@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 internal data class BadgeSpecification(
     val name: String,
     val strings: HashMap<String, String>,
-    val icons: HashMap<String, BadgeIcon>
+    val icons: HashMap<String, ThemedIcon>
 )

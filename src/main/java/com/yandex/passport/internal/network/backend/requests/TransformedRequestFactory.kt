@@ -1,12 +1,14 @@
 package com.yandex.passport.internal.network.backend.requests
 
 import com.yandex.passport.common.network.FormRequestBuilder
+import com.yandex.passport.common.network.UrlRequestBuilder
 import com.yandex.passport.internal.network.BaseUrlRequestFactory
 import com.yandex.passport.internal.network.CommonBackendQuery
 import com.yandex.passport.internal.network.backend.BackendRequest
 
 /**
- * Builds the token request: the master token is traded for a token of the given client.
+ * Builds the token request (the master token is traded for a token of the given client) and, for
+ * [EnvironmentParams], the GET of the badges specification.
  */
 class TransformedRequestFactory(
     private val requestCreator: BaseUrlRequestFactory,
@@ -26,6 +28,9 @@ class TransformedRequestFactory(
                 addField("access_token", params.masterTokenValue)
                 addField("client_id", params.clientId)
                 addField("client_secret", params.clientSecret)
+            }
+            is EnvironmentParams -> UrlRequestBuilder(requestCreator.buildRequestConfig(params.environment, null).baseUrl as String).apply {
+                setPath("/1/badges/specification/")
             }
             else -> throw IllegalArgumentException("Unexpected params $params")
         }
