@@ -1,5 +1,8 @@
 package com.yandex.passport.sloth
 
+import com.yandex.passport.internal.network.backend.requests.AdaptedBackendRequest
+import com.yandex.passport.internal.network.backend.requests.RequestFactory3
+import com.yandex.passport.internal.network.backend.requests.SuspendingBackendRequest
 import android.webkit.WebView
 import com.yandex.passport.common.Clock
 import com.yandex.passport.common.account.AccountEnvironment
@@ -87,7 +90,7 @@ class SlothControllerTest {
         core.dispatchers,
         CheckLocationIdUseCase(
             core.dispatchers,
-            ClearConfigUseCase(core.dispatchers, configStorage, core.requests, ConfigReporter(core.reporter), PassportProperties2("app", "1", emptyMap())),
+            ClearConfigUseCase(core.dispatchers, configStorage, AdaptedBackendRequest(core.dispatchers, core.call, core.networkReporter, RequestFactory3(0), SuspendingBackendRequest()), ConfigReporter(core.reporter), PassportProperties2("app", "1", emptyMap())),
             configStorage,
         ),
         SaveMasterAccountUseCase(

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.config
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
 import com.yandex.passport.internal.Environment2
-import com.yandex.passport.internal.network.BaseUrlRequestFactory as RequestFactoryV1
+import com.yandex.passport.internal.network.backend.requests.AdaptedBackendRequest
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.reporters.ConfigReporter
 import com.yandex.passport.common.domain.UseCase
@@ -11,7 +11,7 @@ import com.yandex.passport.common.domain.UseCase
 internal class ClearConfigUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val storage: ConfigStorage,
-    request: RequestFactoryV1,
+    request: AdaptedBackendRequest,
     reporter: ConfigReporter,
     private val properties: PassportProperties2
 ) : UseCase<Environment2, Unit>((coroutineDispatchers as CoroutineDispatchersImpl).io) {

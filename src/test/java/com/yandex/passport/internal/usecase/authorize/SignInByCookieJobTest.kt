@@ -1,5 +1,8 @@
 package com.yandex.passport.internal.usecase.authorize
 
+import com.yandex.passport.internal.network.backend.requests.AdaptedBackendRequest
+import com.yandex.passport.internal.network.backend.requests.RequestFactory3
+import com.yandex.passport.internal.network.backend.requests.SuspendingBackendRequest
 import com.yandex.passport.api.UpgradeStatus
 import com.yandex.passport.api.exception.ForbiddenActionException
 import com.yandex.passport.common.Clock
@@ -47,7 +50,7 @@ class SignInByCookieJobTest {
             core.dispatchers,
             CheckLocationIdUseCase(
                 core.dispatchers,
-                ClearConfigUseCase(core.dispatchers, configStorage, core.requests, ConfigReporter(core.reporter), properties),
+                ClearConfigUseCase(core.dispatchers, configStorage, AdaptedBackendRequest(core.dispatchers, core.call, core.networkReporter, RequestFactory3(0), SuspendingBackendRequest()), ConfigReporter(core.reporter), properties),
                 configStorage,
             ),
             SaveMasterAccountUseCase(
