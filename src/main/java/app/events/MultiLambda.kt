@@ -62,7 +62,7 @@ import app.ui.support.UiHelpers
 import app.units.PositionValue
 import app.util.IntCompare
 import com.yandex.passport.AppResources
-import com.yandex.passport.api.ProgressAnimation
+import com.yandex.passport.api.ResourceUserInfo
 import com.yandex.passport.common.coroutine.AppCoroutineScopes
 import com.yandex.passport.common.network.FormRequestBuilder
 import com.yandex.passport.internal.analytics.SsoEvent
@@ -477,9 +477,9 @@ class MultiLambda(
                 val params = (target as LinearLayoutBuilder).generateLayoutParams(-2, -2)
                 val lp = params as LinearLayout.LayoutParams
                 val loadingView = arg as LoadingView2
-                val isCustom = loadingView.progressProperties.animation is ProgressAnimation
+                val isCustom = loadingView.progressProperties.userInfo is ResourceUserInfo
                 val size = loadingView.progressSize
-                // The stored width is used only for a ProgressAnimation. Any other animation wraps
+                // The stored width is used only for a resource (custom) animation. Any other one wraps
                 // its content.
                 lp.width = if (isCustom) size.width else -2
                 lp.height = size.height
@@ -491,7 +491,7 @@ class MultiLambda(
                 val params = (target as LinearLayoutBuilder).generateLayoutParams(-2, -2)
                 val lp = params as LinearLayout.LayoutParams
                 val loadingView = arg as LoadingView3
-                val isCustom = loadingView.progressProperties.animation is ProgressAnimation
+                val isCustom = loadingView.progressProperties.userInfo is ResourceUserInfo
                 val size = loadingView.progressSize
                 lp.width = if (isCustom) size.width else -2
                 lp.height = size.height
