@@ -48,7 +48,7 @@ class RoundaboutItemViewFactory : ActionBase {
             if (this is ParentAttachable) addToParent(layout)
             val slotView = (target as BouncerRoundaboutController).slothPerformer.view
             // The controller's sloth performer view is wrapped so it fills the surrounding layout.
-            val view = ContextViewFactory(slotView, 3).invoke(ContextUtils.wrapContext(0, layout.ctx), 0, 0) as View
+            val view = ContextViewFactory(slotView).invoke(ContextUtils.wrapContext(0, layout.ctx), 0, 0) as View
             layout.addToParent(view)
             val layoutParams = view.layoutParams
             // Existing params are kept; only a view without any gets match_parent in both
