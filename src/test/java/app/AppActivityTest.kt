@@ -1,10 +1,7 @@
 package app
 
-import android.view.ViewGroup
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
@@ -21,6 +18,7 @@ import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import testing.idleMainUntil
+import testing.semanticsNodes
 
 /**
  * The main activity as the manifest starts it: the application's graph, the activity's component
@@ -33,17 +31,8 @@ class AppActivityTest {
     @org.junit.After
     fun stop() = org.koin.core.context.stopKoin()
 
-    private fun nodes(activity: AppActivity): List<SemanticsNode> {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<ViewGroup>()
-            .flatMap { group -> (0 until group.childCount).map { group.getChildAt(it) } }
-            .filterIsInstance<RootForTest>()
-            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
     private fun texts(activity: AppActivity) =
-        nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        activity.semanticsNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
     @Test
     fun theAppStartsOnTheLoginScreenWithoutAnAccount() {

@@ -6,10 +6,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.R
@@ -31,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult
 import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import testing.idleMainUntil
+import testing.semanticsNodes
 
 /**
  * "Sign in" on the app's first screen: the SDK's login screen is started for a result through the
@@ -64,16 +62,7 @@ class SignInLauncherTest {
     @After
     fun stop() = org.koin.core.context.stopKoin()
 
-    private fun nodes(activity: AppActivity): List<SemanticsNode> {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<ViewGroup>()
-            .flatMap { group -> (0 until group.childCount).map { group.getChildAt(it) } }
-            .filterIsInstance<RootForTest>()
-            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    private fun node(activity: AppActivity, text: String) = nodes(activity).firstOrNull { n ->
+    private fun node(activity: AppActivity, text: String) = activity.semanticsNodes().firstOrNull { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
     }
 
