@@ -5,6 +5,8 @@ import callbacks.Callback
 import com.yandex.passport.internal.helper.PhonishLoginHelper
 import com.yandex.passport.internal.network.backend.requests.StatusRequest
 import com.yandex.passport.internal.ui.ErrorMapper
+import com.yandex.passport.internal.ui.domik.DomikResult
+import com.yandex.passport.internal.ui.domik.DomikTrack
 
 /**
  * Target and callback are typed Any, so users must cast them to match the constructor that built
@@ -16,9 +18,9 @@ internal class SmsCodeVerificationInteraction : AbstractInteraction {
     val resultCallback: Any
 
     /**
-     * Pairs the phonish login helper with a three-argument callback.
+     * Pairs the phonish login helper with a callback of the sign-in's result and its track.
      */
-    constructor(domikLoginHelper: PhonishLoginHelper, errors: ErrorMapper, immediatelyAction: BiCallback<*, *, *>) : super() {
+    constructor(domikLoginHelper: PhonishLoginHelper, errors: ErrorMapper, immediatelyAction: BiCallback<DomikResult, DomikTrack, Unit>) : super() {
         this.target = domikLoginHelper
         this.errors = errors
         this.resultCallback = immediatelyAction
@@ -28,9 +30,26 @@ internal class SmsCodeVerificationInteraction : AbstractInteraction {
      * Pairs a status request with a single-argument callback; VerifySmsRunnable relies on this
      * form.
      */
-    constructor(smsCodeVerificationRequest: StatusRequest, errors: ErrorMapper, callback: Callback<*>) : super() {
+    constructor(smsCodeVerificationRequest: StatusRequest, errors: ErrorMapper, callback: Callback<DomikTrack>) : super() {
         this.target = smsCodeVerificationRequest
         this.errors = errors
         this.resultCallback = callback
+    }
+
+    /**
+     * Signs the track's account in through the phonish login helper (built with the helper form),
+     * by the track's id, and hands the result with the track to the callback; a failure is mapped
+     * and shown as an error instead. Blocks: callers run it off the main thread.
+     */
+    fun authorize(track: DomikTrack) {
+        try {
+            val result = (target as PhonishLoginHelper).loginWithSession(track.environment, track.trackId)
+            loadingState.postValue(false)
+            @Suppress("UNCHECKED_CAST")
+            (resultCallback as BiCallback<DomikResult, DomikTrack, Unit>).invoke(result, track)
+        } catch (e: Exception) {
+            loadingState.postValue(false)
+            dialogHelper.postValue(errors.map(e))
+        }
     }
 }

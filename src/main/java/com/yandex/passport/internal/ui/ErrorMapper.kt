@@ -9,7 +9,7 @@ import java.util.regex.Pattern
  * (the message of a PassportException), "network error" for a failed connection, "unknown error"
  * for anything else.
  */
-class ErrorMapper {
+open class ErrorMapper {
 
     fun map(throwable: Throwable): DomikError {
         val code = when {

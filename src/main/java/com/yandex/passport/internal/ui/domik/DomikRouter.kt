@@ -23,4 +23,9 @@ class DomikRouter(
     fun onError() {
         commonViewModel.showFragmentEvent.postValue(FragmentSwitch(null, FragmentSwitch.POP_BACK, false, 1))
     }
+
+    /** A screen's sign-in on [track] finished with [result]: the flow ends with it. */
+    fun finishAuthorize(result: DomikResult, track: DomikTrack) {
+        commonViewModel.authResultEvent.postValue(result)
+    }
 }

@@ -6,7 +6,8 @@ import com.yandex.passport.internal.interaction.SmsCodeVerificationInteraction
 import com.yandex.passport.internal.network.backend.requests.StatusRequest
 import com.yandex.passport.internal.ui.domik.CommonViewModelHolder
 import com.yandex.passport.internal.ui.domik.DomikRouter
-import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel
+import com.yandex.passport.internal.ui.domik.DomikTrack
+import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment
 import com.yandex.passport.internal.ui.util.SingleLiveEvent
 import com.yandex.passport.internal.usecase.StartRegistrationUseCase
 
@@ -21,7 +22,7 @@ internal class SmsCodeConfirmPresenter(
     regRouter: CommonViewModelHolder,
     statefulReporter: WebAmAnalytics,
     startRegistrationUseCase: StartRegistrationUseCase
-) : BaseDomikViewModel() {
+) : DomikBaseFragment() {
     init {
         // The event instance is created but not retained.
         SingleLiveEvent()
@@ -29,14 +30,14 @@ internal class SmsCodeConfirmPresenter(
 
     /**
      * Initialized after the first init block and before the second, following declaration order;
-     * the callback routes its result to the call-confirm screen.
+     * the callback finishes the flow with the sign-in's result.
      */
-    private val smsCodeInteraction: SmsCodeVerificationInteraction = addInteraction(
+    private val smsCodeInteraction: SmsCodeVerificationInteraction = register(
         SmsCodeVerificationInteraction(
             domikLoginHelper,
-            errors,
-        ) {
-            domikRouter.showCallConfirm(it)
+            navigator,
+        ) { result, track ->
+            domikRouter.finishAuthorize(result, track)
         }
     )
     private val statefulReporter: WebAmAnalytics = statefulReporter
@@ -46,12 +47,21 @@ internal class SmsCodeConfirmPresenter(
      * this interaction is built.
      */
     init {
-        addInteraction(
+        register(
             SmsCodeVerificationInteraction(
                 smsCodeVerificationRequest,
-                errors,
+                navigator,
                 ::processSuccessSms
             )
         )
+    }
+
+    /**
+     * The code is confirmed for [track]: the screen's success is reported and the track's account
+     * is signed in through the first interaction, which finishes the flow.
+     */
+    private fun processSuccessSms(track: DomikTrack) {
+        statefulReporter.reportScreenEvent(WebAmAnalytics.ScreenEvent.CALL_CONFIRM, WebAmAnalytics.Event.SCREEN_SUCCESS)
+        smsCodeInteraction.authorize(track)
     }
 }

@@ -39,7 +39,7 @@ internal class SmsViewModel(
      * away.
      */
     private val smsInteraction = SmsCodeVerificationInteraction(
-        domikLoginHelper, errors,
+        domikLoginHelper, navigator,
         immediatelyAction = { masterAccount, loginResult ->
             eventReporter.onLoginSuccess(loginResult.properties)
             domikRouter.finishAuthorize(masterAccount, loginResult)
@@ -47,7 +47,7 @@ internal class SmsViewModel(
     )
 
     init {
-        registerInteraction(smsInteraction)
+        register(smsInteraction)
     }
 
     /**
@@ -67,7 +67,7 @@ internal class SmsViewModel(
                     phonishReporter.reportErrorWithUid(AccountNotFoundException(it), it)
                 }
                 // Returning here keeps the username screen from opening without an account.
-                errorLiveData.postValue(DomikError("unknown error"))
+                errors.postValue(DomikError("unknown error"))
                 return
             }
             phonishReporter.reportEvent(
