@@ -32,7 +32,7 @@ import com.yandex.passport.internal.network.BaseUrlRequestFactory;
 import com.yandex.passport.internal.network.CommonBackendQuery;
 import com.yandex.passport.internal.network.backend.requests.TransformedBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.TransformingBackendRequestFactory;
-import com.yandex.passport.internal.network.backend.requests.token.TokenBackendRequest;
+import com.yandex.passport.internal.network.backend.requests.token.MasterTokenByCookieRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.token.TrackIdTokenRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.token.ForwardRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.token.TrackIdOAuthRequestFactory;
@@ -170,7 +170,9 @@ public final class AccountServiceFactory implements javax.inject.Provider {
                 BaseUrlRequestFactory baseUrlRequestFactory3 = (BaseUrlRequestFactory) this.firstProvider.get();
                 CommonBackendQuery commonBackendQuery3 = (CommonBackendQuery) this.secondProvider.get();
                 CredentialsProvider credentialsProvider4 = (CredentialsProvider) this.thirdProvider.get();
-                return new TokenBackendRequest(baseUrlRequestFactory3, commonBackendQuery3, credentialsProvider4);
+                // The master token by cookie request's factory (DependencyProvider case 8); the client
+                // credentials are fetched but not sent.
+                return new MasterTokenByCookieRequestFactory(baseUrlRequestFactory3, commonBackendQuery3);
             case 12:
                 BaseUrlRequestFactory baseUrlRequestFactory4 = (BaseUrlRequestFactory) this.firstProvider.get();
                 CommonBackendQuery commonBackendQuery4 = (CommonBackendQuery) this.secondProvider.get();

@@ -70,8 +70,7 @@ import com.yandex.passport.internal.network.backend.requests.FetchRequest;
 import com.yandex.passport.internal.network.backend.requests.JsonBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.TransformedRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.Push2faCodeRequestFactory;
-import com.yandex.passport.internal.network.backend.requests.ExperimentsRequestFactory;
-import com.yandex.passport.internal.network.backend.requests.ExperimentsRequest;
+import com.yandex.passport.internal.network.backend.requests.PushSubscribeRequest;
 import com.yandex.passport.internal.network.backend.requests.AvatarUrlRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.OtpRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.TransformedRequest;
@@ -282,7 +281,7 @@ public final class ComponentProvider implements javax.inject.Provider {
                 CoroutineDispatchers coroutineDispatchers19 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall18 = (ErrorCheckingCall) this.dependency2.get();
                 NetworkResultReporter networkResultReporter19 = (NetworkResultReporter) this.dependency3.get();
-                return new ExperimentsRequest(coroutineDispatchers19, errorCheckingCall18, networkResultReporter19, (ExperimentsRequestFactory) this.dependency4.get());
+                return new PushSubscribeRequest(coroutineDispatchers19, errorCheckingCall18, networkResultReporter19, (PushSubscribeRequest.Factory) this.dependency4.get());
             case 24:
                 CoroutineDispatchers coroutineDispatchers20 = (CoroutineDispatchers) this.dependency1.get();
                 ErrorCheckingCall errorCheckingCall19 = (ErrorCheckingCall) this.dependency2.get();

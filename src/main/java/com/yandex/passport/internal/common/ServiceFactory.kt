@@ -23,9 +23,9 @@ import com.yandex.passport.internal.network.backend.requests.DeviceAuthorization
 import com.yandex.passport.internal.network.backend.requests.CodeValueRequestFactory
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationSubmitRequestFactory
 import com.yandex.passport.internal.network.backend.requests.CountriesRequestFactory
-import com.yandex.passport.internal.network.backend.requests.RequestParamsFactory
+import com.yandex.passport.internal.network.backend.requests.RequestFactory5
 import com.yandex.passport.internal.network.backend.requests.DisableAuthByXTokenBackend
-import com.yandex.passport.internal.network.backend.requests.ExperimentsRequestFactory
+import com.yandex.passport.internal.network.backend.requests.PushSubscribeRequest
 import com.yandex.passport.internal.network.backend.requests.ExpiringCodeRequestFactory
 import com.yandex.passport.internal.network.backend.requests.PlainRequestFactory
 import com.yandex.passport.internal.network.backend.requests.ProfileExistsQuery
@@ -205,12 +205,12 @@ open class ServiceFactory(
             26 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
                 val commonBackendQuery = secondDependency.get() as CommonBackendQuery
-                RequestParamsFactory(requestCreator, commonBackendQuery)
+                RequestFactory5(requestCreator, commonBackendQuery)
             }
             27 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory
                 val commonBackendQuery = secondDependency.get() as CommonBackendQuery
-                ExperimentsRequestFactory(requestCreator, commonBackendQuery)
+                PushSubscribeRequest.Factory(requestCreator, commonBackendQuery)
             }
             28 -> {
                 val requestCreator = firstDependency.get() as BaseUrlRequestFactory

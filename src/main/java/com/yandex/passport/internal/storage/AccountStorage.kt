@@ -40,6 +40,9 @@ class AccountStorage(context: Context) {
             get() = preferences.getBoolean("is_subscribed_to_push/$key", true)
             set(value) = preferences.edit().putBoolean("is_subscribed_to_push/$key", value).apply()
 
+        /** Whether the account is signed in here; logging out turns its pushes off, and that is what is kept. */
+        val isLoggedIn: Boolean get() = isSubscribedToPush
+
         var isAutoLoginDisabled: Boolean
             get() = preferences.getBoolean("is_auto_login_disabled/$key", false)
             set(value) = preferences.edit().putBoolean("is_auto_login_disabled/$key", value).apply()

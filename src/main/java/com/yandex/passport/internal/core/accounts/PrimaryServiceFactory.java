@@ -5,20 +5,13 @@ import android.content.Context;
 
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.coroutine.CoroutineScopeProvider;
-import com.yandex.passport.internal.analytics.AuthAnalytics;
 import com.yandex.passport.internal.common.AppIdentity;
 import com.yandex.passport.internal.config.ConfigStorage;
-import com.yandex.passport.internal.core.linkage.LinkageProcessor;
-import com.yandex.passport.internal.database.GcmSubscriptionReader;
 import com.yandex.passport.internal.entities.Uid2;
 import com.yandex.passport.internal.network.BaseUrlDispatcher;
-import com.yandex.passport.internal.network.backend.requests.ExperimentsRequest;
-import com.yandex.passport.internal.network.backend.requests.ProfileRequest;
 import com.yandex.passport.internal.network.backend.requests.Push2faCodeRequest;
 import com.yandex.passport.internal.properties.PassportProperties2;
-import com.yandex.passport.internal.push.PushServiceHelper;
 import com.yandex.passport.internal.push.PushToken;
-import com.yandex.passport.internal.report.reporters.PushReporter;
 import com.yandex.passport.internal.report.reporters.UidEventReporter;
 import com.yandex.passport.internal.storage.AccountStorage;
 import com.yandex.passport.internal.ui.bouncer.model.ConnectivityStateHolder;
@@ -36,7 +29,6 @@ import com.yandex.passport.internal.usecase.DeleteAccountUseCase;
 import com.yandex.passport.internal.usecase.FindMasterAccountUseCase;
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase;
 import com.yandex.passport.internal.usecase.LogoutUseCase;
-import com.yandex.passport.internal.util.HashUtils;
 
 /**
  * Creates one of several services from seven providers; {@code kind} selects which one.
@@ -101,9 +93,10 @@ public final class PrimaryServiceFactory implements javax.inject.Provider {
 
                 // Each cast trusts the provider at that position; a mismatched type fails only
                 // when get() is called, not at construction.
-                return new AccountLoader((Context) firstParam, (AndroidAccountManagerHelper) secondParam, (AccountSnapshot) thirdParam,
-                                             (SessionLogger) fourthParam, (LinkageProcessor) fifthParam,
-                                             (AccountProvider2) sixthParam, (AuthAnalytics) seventhParam);
+                // Kind 0 is the account synchronizer (context, account manager helper, modern
+                // account refresher, repairer, linkage refresher, accounts retriever, sync
+                // reporter); AccountFilter is the synchronizer and reads two of them.
+                return new AccountFilter((AccountProvider2) sixthParam, (AccountSnapshot) thirdParam);
             case 1:
                 Object firstParam1 = firstProvider.get();
                 Object secondParam1 = secondProvider.get();
@@ -113,11 +106,10 @@ public final class PrimaryServiceFactory implements javax.inject.Provider {
                 Object sixthParam1 = sixthProvider.get();
                 Object seventhParam1 = seventhProvider.get();
 
-                // For kind 1 the seventh provider must supply a PushReporter and the fifth a
-                // HashUtils.
-                return new PushToken((ExperimentsRequest) firstParam1, (ProfileRequest) secondParam1,
-                                         (GcmSubscriptionReader) thirdParam1, (PushServiceHelper) fourthParam1,
-                                         (HashUtils) fifthParam1, (AccountStorage) sixthParam1, (PushReporter) seventhParam1);
+                // For kind 1 the sixth provider must supply the AccountStorage: the push subscriber
+                // keeps the accounts' push settings and the app's push token; the subscription
+                // manager sends the subscribe request itself.
+                return new PushToken((AccountStorage) sixthParam1);
             case 2:
                 Object firstParam2 = firstProvider.get();
                 Object secondParam2 = secondProvider.get();

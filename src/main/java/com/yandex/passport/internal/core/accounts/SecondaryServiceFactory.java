@@ -126,11 +126,9 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
                 Object fifthParam1 = fifthProvider.get();
                 Object sixthParam1 = sixthProvider.get();
 
-                // Needs an AccountsBackuper from the third provider, so kind 0 of this factory is
-                // a dependency of this kind.
-                return new AccountsUpdater2((AndroidAccountManagerHelper) firstParam1, (DatabaseHelper) secondParam1,
-                                                (AccountsBackuper) thirdParam1, (CorruptedAccountRepairer) fourthParam1,
-                                                (EventReporter) fifthParam1, (Clock2) sixthParam1);
+                // The immediate accounts retriever reads the accounts straight from the account
+                // manager helper; the other providers are fetched but not read.
+                return new AccountsRepository((AndroidAccountManagerHelper) firstParam1);
             case 2:
                 Object firstParam2 = firstProvider.get();
                 Object secondParam2 = secondProvider.get();
