@@ -1,7 +1,10 @@
 package com.yandex.passport.internal.helper
 
+import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.core.accounts.AccountProvider2
+import com.yandex.passport.internal.entities.Uid2
+import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationParams
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationRequest
 import com.yandex.passport.internal.network.backend.requests.TransformingBackendRequest
 import com.yandex.passport.internal.network.client.ClientChooser
@@ -25,4 +28,17 @@ internal class DeviceAuthorizationHelper(
     /** Asks the service for a device code; a failure comes back in the result. */
     suspend fun authorize(environment: Environment2, clientId: String?, deviceCodeFlag: Boolean): Result<Any?> =
         getDeviceCodeRequest.execute(DeviceCodeRequestParams(environment, clientId, deviceCodeFlag))
+
+    /**
+     * Signs the device showing [deviceId] (a device code) in as the stored account [uid], for the
+     * client [clientId] names (the SDK's own when null); an account that is not stored fails with
+     * AccountNotFoundException, other failures come back in the result.
+     */
+    suspend fun authorize(uid: Uid2, deviceId: String, clientId: String?, clientSecret: String?): Result<Any?> {
+        val account = accountsRetriever.fetchAccount().getAccountByUid(uid)
+            ?: return Result.failure(AccountNotFoundException(uid))
+        return sendAuthToTrackRequest.execute(
+            DeviceAuthorizationParams(account.masterToken, uid.environment, deviceId, clientId, clientSecret)
+        )
+    }
 }
