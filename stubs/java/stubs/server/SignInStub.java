@@ -49,6 +49,15 @@ public final class SignInStub {
     /** The track ids issued for QR sign-in links, in order. */
     public final java.util.List<String> qrTracks = new java.util.concurrent.CopyOnWriteArrayList<>();
 
+    /** The phonish tracks the service opened, each with its account's uid (signed in by the track). */
+    public final Map<String, Long> phonishTracks = new ConcurrentHashMap<>();
+    /** The linked accounts: each provider (phonish) account's uid with the uid it is linked to. */
+    public final Map<Long, Long> links = new ConcurrentHashMap<>();
+    /** The last names the accounts' properties were sent with, by uid. */
+    public final Map<Long, String> lastNames = new ConcurrentHashMap<>();
+    /** The device codes authorized, each with the uid of the account that authorized it. */
+    public final Map<String, Long> authorizedDevices = new ConcurrentHashMap<>();
+
     private SignInStub() {
     }
 
@@ -75,6 +84,10 @@ public final class SignInStub {
         server.route("/1/bundle/auth/code_by_master_token/", stub::codeByMasterToken);
         server.route("/1/bundle/mobile/auth/password/", stub::authByPassword);
         server.route("/1/bundle/mobile/start/", stub::startAuthorization);
+        server.route("/1/bundle/oauth/token_by_track_id/", stub::tokenByTrackId);
+        server.route("/1/bundle/account/properties/", stub::accountProperties);
+        server.route("/1/bundle/account/link/", stub::linkAccounts);
+        server.route("/1/device/authorize", stub::authorizeDevice);
         server.route("/1/suggest/language/", exchange -> StubServer.send(exchange, 200, "{\"status\":\"ok\",\"language\":\"en\"}"));
         return stub;
     }
@@ -307,6 +320,59 @@ public final class SignInStub {
         StubServer.send(exchange, 200, "{\"status\":\"ok\",\"url\":\"" + verifyUrl + "?track_id=" + trackId
                 + "\",\"trackId\":\"" + trackId + "\",\"csrfToken\":\"csrf-" + trackId
                 + "\",\"userCode\":\"QR" + qrTracks.size() + "\",\"expiresIn\":300,\"verificationUrl\":\"" + verifyUrl + "\"}");
+    }
+
+    /** Signs in the account a phonish track was opened for: a new master token, the client's token and its info. */
+    private void tokenByTrackId(HttpExchange exchange) throws IOException {
+        Map<String, String> form = form(exchange);
+        Long uid = phonishTracks.get(String.valueOf(form.get("track_id")));
+        if (!"POST".equals(exchange.getRequestMethod()) || uid == null) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"track.not_found\"]}");
+            return;
+        }
+        String masterToken = "mt-" + uid + "-" + java.util.UUID.randomUUID();
+        masterTokens.put(masterToken, uid);
+        String login = logins.getOrDefault(uid, "user" + uid);
+        StubServer.send(exchange, 200, "{\"status\":\"ok\",\"x_token\":\"" + masterToken + "\",\"access_token\":\""
+                + clientToken(uid, String.valueOf(form.get("client_id"))) + "\",\"user_info\":{\"uid\":" + uid
+                + ",\"display_name\":\"" + login + "\",\"primary_alias_type\":10}}");
+    }
+
+    /** Takes the properties (the last name) of the account the master token belongs to. */
+    private void accountProperties(HttpExchange exchange) throws IOException {
+        Long uid = masterTokens.get(String.valueOf(StubServer.token(exchange)));
+        if (uid == null) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"oauth_token.invalid\"]}");
+        } else {
+            lastNames.put(uid, String.valueOf(form(exchange).get("lastname")));
+            StubServer.send(exchange, 200, "{\"status\":\"ok\"}");
+        }
+    }
+
+    /** Links the provider token's account to the yandex token's; an unknown token is named in the error. */
+    private void linkAccounts(HttpExchange exchange) throws IOException {
+        Map<String, String> form = form(exchange);
+        Long yandex = masterTokens.get(String.valueOf(form.get("yandex_token")));
+        Long provider = masterTokens.get(String.valueOf(form.get("provider_token")));
+        if (yandex == null || provider == null) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\""
+                    + (yandex == null ? "yandex_token.invalid" : "provider_token.invalid") + "\"]}");
+        } else {
+            links.put(provider, yandex);
+            StubServer.send(exchange, 200, "{\"status\":\"ok\"}");
+        }
+    }
+
+    /** Authorizes the device that shows the form's code as the account the master token belongs to. */
+    private void authorizeDevice(HttpExchange exchange) throws IOException {
+        Long uid = masterTokens.get(String.valueOf(StubServer.token(exchange)));
+        String code = form(exchange).get("code");
+        if (uid == null || code == null) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"oauth_token.invalid\"]}");
+        } else {
+            authorizedDevices.put(code, uid);
+            StubServer.send(exchange, 200, "{\"status\":\"ok\"}");
+        }
     }
 
     private static Map<String, String> form(HttpExchange exchange) throws IOException {

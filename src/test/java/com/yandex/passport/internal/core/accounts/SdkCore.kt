@@ -39,6 +39,7 @@ import io.appmetrica.analytics.IReporterYandex
 import java.util.Locale
 import kotlinx.coroutines.GlobalScope
 import okhttp3.OkHttpClient
+import requests.RequestCreator
 import stubs.server.StubServer
 
 /** The SDK's core parts joined by hand as its process-wide component joins them, against a stand-in host. */
@@ -116,11 +117,29 @@ class SdkCore(server: StubServer) {
         authReporter, com.yandex.passport.internal.database.DatabaseHelper(context), language,
     )
 
+    /** The backend client chooser as the component builds it: the team environment's client ("id"/"secret") on the stub. */
+    internal fun clientChooser(): com.yandex.passport.internal.network.client.ClientChooser {
+        val properties = com.yandex.passport.internal.properties.PassportProperties2(context.packageName, "1.0", emptyMap())
+        val environment = Environment2.TEAM_PRODUCTION
+        return com.yandex.passport.internal.network.client.ClientChooser(
+            mapOf(
+                environment to com.yandex.passport.internal.network.client.NetworkClient(
+                    OkHttpClient(), RequestCreator(environment, hosts), com.yandex.passport.internal.credentials.Credentials3("id", "secret"),
+                    com.yandex.passport.internal.network.NetworkCallFactory(AnalyticsTrackerWrapper(analytics), Clock(), authReporter), null,
+                    com.yandex.passport.common.analytics.AnalyticsHelper(context, AnalyticalIdentifiersProvider(context, scopes, dispatchers), null, null),
+                    com.yandex.passport.internal.UiLanguageProvider(context, com.yandex.passport.internal.helper.LocaleHelper(properties)),
+                    com.yandex.passport.internal.common.AppIdentity(context, properties),
+                )
+            ),
+            emptyMap(),
+        )
+    }
+
     /** Signs an account in as the sign-in flows do: stores it with its master token and user info. */
-    fun signIn(uid: Long, masterToken: String, name: String = "user$uid"): AccountInfo = saver.save(
+    fun signIn(uid: Long, masterToken: String, name: String = "user$uid", aliasType: Int = 1): AccountInfo = saver.save(
         AccountInfo(
             Uid2.create(Environment2.TEAM_PRODUCTION, uid), android.accounts.Account(name, AndroidAccountManagerHelper.accountType),
-            MasterToken(masterToken), UserInfo.createFromBody("""{"uid":$uid,"display_name":"User $uid","primary_alias_type":1}""", null),
+            MasterToken(masterToken), UserInfo.createFromBody("""{"uid":$uid,"display_name":"User $uid","primary_alias_type":$aliasType}""", null),
         )
     )
 }
