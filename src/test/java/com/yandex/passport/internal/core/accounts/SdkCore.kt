@@ -135,6 +135,38 @@ class SdkCore(server: StubServer) {
         )
     }
 
+    /** The login controller as the component builds it, with [properties]' clients, over the stub. */
+    internal fun accountLoader(properties: com.yandex.passport.internal.properties.PassportProperties2): com.yandex.passport.internal.account.AccountLoader {
+        val language = object : LanguageProvider {
+            override val lang = "en"
+            override val defaultLocale: Locale = Locale.ENGLISH
+        }
+        val database = com.yandex.passport.internal.database.DatabaseHelper(context)
+        return com.yandex.passport.internal.account.AccountLoader(
+            clientChooser(), saver, properties, database, authReporter,
+            com.yandex.passport.internal.network.NetworkCallFactory(AnalyticsTrackerWrapper(analytics), Clock(), authReporter),
+            com.yandex.passport.internal.usecase.authorize.AuthorizeByPasswordUseCase(
+                dispatchers,
+                com.yandex.passport.internal.usecase.SaveAccountUseCase(dispatchers, saver, database, authReporter),
+                com.yandex.passport.internal.network.backend.requests.TrackIdRequest(
+                    dispatchers, call, networkReporter, com.yandex.passport.internal.network.backend.requests.TrackIdResultTransformer(),
+                    com.yandex.passport.internal.network.backend.requests.TrackIdRequestFactory(requests, query),
+                    com.yandex.passport.internal.report.reporters.UidEventReporter(reporter, feature),
+                ),
+                properties,
+            ),
+            megaUserInfo(),
+            com.yandex.passport.internal.usecase.SuggestedLanguageUseCase(
+                dispatchers, language,
+                com.yandex.passport.internal.network.backend.requests.JsonBackendRequest(
+                    dispatchers, call, networkReporter, com.yandex.passport.internal.network.backend.requests.JsonBackendRequestFactory(requests, query),
+                ),
+                com.yandex.passport.internal.report.reporters.DisabledFeatureReporter(reporter, feature),
+            ),
+            com.yandex.passport.internal.usecase.SaveMasterAccountUseCase(dispatchers, megaUserInfo(), saver),
+        )
+    }
+
     /** Signs an account in as the sign-in flows do: stores it with its master token and user info. */
     fun signIn(uid: Long, masterToken: String, name: String = "user$uid", aliasType: Int = 1): AccountInfo = saver.save(
         AccountInfo(
