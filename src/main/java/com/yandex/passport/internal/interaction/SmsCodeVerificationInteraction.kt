@@ -7,6 +7,7 @@ import com.yandex.passport.internal.network.backend.requests.StatusRequest
 import com.yandex.passport.internal.ui.ErrorMapper
 import com.yandex.passport.internal.ui.domik.DomikResult
 import com.yandex.passport.internal.ui.domik.DomikTrack
+import com.yandex.passport.internal.ui.domik.RegistrationTrack
 
 /**
  * Target and callback are typed Any, so users must cast them to match the constructor that built
@@ -38,12 +39,14 @@ internal class SmsCodeVerificationInteraction : AbstractInteraction {
 
     /**
      * Signs the track's account in through the phonish login helper (built with the helper form),
-     * by the track's id, and hands the result with the track to the callback; a failure is mapped
-     * and shown as an error instead. Blocks: callers run it off the main thread.
+     * by the track's session (a registration track's session id, another track's id), and hands the
+     * result with the track to the callback; a failure is mapped and shown as an error instead.
+     * Blocks: callers run it off the main thread.
      */
     fun authorize(track: DomikTrack) {
         try {
-            val result = (target as PhonishLoginHelper).loginWithSession(track.environment, track.trackId)
+            val session = if (track is RegistrationTrack) track.sessionId else track.trackId
+            val result = (target as PhonishLoginHelper).loginWithSession(track.environment, session)
             loadingState.postValue(false)
             @Suppress("UNCHECKED_CAST")
             (resultCallback as BiCallback<DomikResult, DomikTrack, Unit>).invoke(result, track)
