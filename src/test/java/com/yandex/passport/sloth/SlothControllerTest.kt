@@ -33,6 +33,7 @@ import com.yandex.passport.internal.rotation.MasterTokenRotationUseCase
 import com.yandex.passport.internal.sloth.AuthDelegate
 import com.yandex.passport.internal.sloth.BaseUrlProvider
 import com.yandex.passport.internal.sloth.ReportDelegate
+import com.yandex.passport.internal.sloth.SlothExternalUrlChecker
 import com.yandex.passport.internal.usecase.CheckLocationIdUseCase
 import com.yandex.passport.internal.usecase.GetAccountInfoUseCase
 import com.yandex.passport.internal.usecase.GetMegaUserInfoUseCase
@@ -138,7 +139,7 @@ class SlothControllerTest {
             ),
             eventSender,
             UrlDependencies(
-                params, baseUrls, object : UrlChecker {},
+                params, baseUrls, UrlChecker(SlothExternalUrlChecker(PassportProperties2("app", "1", emptyMap()), configStorage), Unit, { false }),
                 FinishProcessor(params, AuthDelegate(authByCookie), SlothLazyHolder(), reporter, eventSender, scope),
                 ErrorProcessor(reporter, eventSender, scope), reporter,
             ),

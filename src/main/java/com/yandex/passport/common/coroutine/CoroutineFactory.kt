@@ -4,6 +4,9 @@ import android.content.ClipboardManager
 import com.yandex.passport.common.ui.lang.LanguageProvider
 import com.yandex.passport.internal.clipboard.ClipboardManagerHolder
 import com.yandex.passport.internal.report.CommonReportParams
+import com.yandex.passport.internal.sloth.performers.OtpPerformer
+import com.yandex.passport.internal.ui.sloth.SlabProvider
+import com.yandex.passport.internal.ui.sloth.SlothUi
 import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventPerformer
 import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSender
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuSlothHolder
@@ -23,7 +26,10 @@ class CoroutineFactory(private val provider: Provider<*>, private val id: Int) :
         2 -> provider.get() as CoroutineScopeProvider
         3 -> provider.get()
         6 -> CommonReportParams(provider.get() as LanguageProvider)
+        // The OTP performer computes the password itself; the two-factor OTP provider it is given is not read.
+        8 -> OtpPerformer()
         10 -> UserMenuEventPerformer(provider.get() as UserMenuEventSender)
+        16 -> SlothUi(provider.get() as SlabProvider)
         18 -> UserMenuSlothHolder(provider.get() as UserMenuSlothPerformBinder)
         else -> throw AssertionError(id)
     }

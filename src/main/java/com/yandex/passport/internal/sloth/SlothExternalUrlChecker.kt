@@ -2,7 +2,6 @@ package com.yandex.passport.internal.sloth
 
 import com.yandex.passport.internal.config.ConfigStorage
 import com.yandex.passport.internal.properties.PassportProperties2
-import com.yandex.passport.sloth.url.UrlChecker
 
 /**
  * Takes the passport properties and config storage as its inputs.
@@ -10,4 +9,4 @@ import com.yandex.passport.sloth.url.UrlChecker
 internal class SlothExternalUrlChecker(
     private val properties: PassportProperties2,
     configStorage: ConfigStorage
-) : UrlChecker
+)

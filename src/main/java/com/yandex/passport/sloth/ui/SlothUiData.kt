@@ -4,5 +4,5 @@ package com.yandex.passport.sloth.ui
  * Wraps the interactor used by the UI.
  */
 data class SlothUiData(
-    val interactor: SlothUiInteractor
+    val interactor: UiState
 )

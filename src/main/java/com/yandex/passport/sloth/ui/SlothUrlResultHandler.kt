@@ -121,7 +121,7 @@ class SlothUrlResultHandler(
                             val lowerPath = path.toLowerCase(Locale.US)
                             // This only applies to hosts accepted by hostRegex. Those restoration
                             // pages open outside the web view and also close it (type 5).
-                            if (hostRegex.a(host) &&
+                            if (hostRegex.matches(host) &&
                                 (z_2.t0(lowerPath, "/restoration/semi_auto", false)
                                         || z_2.t0(lowerPath, "/restoration/twofa", false))
                             ) {
@@ -160,7 +160,7 @@ class SlothUrlResultHandler(
                         // Only reached when the host matches neither the base URL nor the fixed
                         // hosts. The regex then decides between block and proceed.
                         ConfigUtils.load(slothUrlChecker.hostsProvider.hosts)
-                        !hostRegex.a(Url.host(pageUrl).toLowerCase(Locale.US))
+                        !hostRegex.matches(Url.host(pageUrl).toLowerCase(Locale.US))
                     }
                     if (isExternal) 3 else 1
                 }

@@ -1,7 +1,5 @@
 package com.yandex.passport.internal.sloth.performers;
 
-import I.e0_2;
-
 import android.text.TextUtils;
 
 import com.yandex.auth.LegacyAccountType;
@@ -9,12 +7,15 @@ import com.yandex.passport.internal.Environment2;
 import com.yandex.passport.internal.credentials.Credentials3;
 import com.yandex.passport.internal.credentials.CredentialsProvider;
 import com.yandex.passport.internal.properties.PassportProperties2;
-import com.yandex.passport.sloth.command.CommandContinuation;
 import com.yandex.passport.sloth.command.CommandExecutor;
-import com.yandex.passport.sloth.command.CommandJsonBuilder;
+import com.yandex.passport.sloth.command.MapResult;
 import com.yandex.passport.sloth.command.StatusResult;
 import com.yandex.passport.sloth.command.data.GetXTokenClientIdData;
 import com.yandex.passport.sloth.data.SlothParams;
+
+import java.util.Collections;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Answers the get-X-token-client-id command with the masked client id of the default credentials
@@ -29,14 +30,14 @@ public final class AccountTypeCommandPerformer implements CommandExecutor {
     }
 
     @Override
-    public final Object execute(SlothParams slothParams, Object data, CommandContinuation commandContinuation) {
+    public final Object execute(SlothParams slothParams, Object data, Continuation continuation) {
         GetXTokenClientIdData getXTokenClientIdData = (GetXTokenClientIdData) data;
         PassportProperties2 properties = this.properties;
         // Without properties the command reports an empty status and no credentials are looked up.
         if (properties == null) {
             return new D4.a_2(StatusResult.empty);
         }
-        String login = getXTokenClientIdData.login;
+        String login = getXTokenClientIdData.getLogin();
         // The account type is derived from null rather than from the incoming data, so it does not
         // change between calls.
         int from = LegacyAccountType.from(null);
@@ -52,8 +53,8 @@ public final class AccountTypeCommandPerformer implements CommandExecutor {
             environment2 = Environment2.TEAM;
         }
         Credentials3 defaultCredentials = new CredentialsProvider(properties).getDefaultCredentials(environment2);
-        String maskedId = defaultCredentials.maskedId;
-        // The masked id goes into the reply JSON together with the tag 6.
-        return new D4.a_2(CommandJsonBuilder.buildJson(new e0_2(maskedId, 6)));
+        String maskedId = defaultCredentials.getMaskedId();
+        // The masked id goes into the reply JSON as the client id.
+        return new D4.a_2(new MapResult(Collections.singletonMap("clientId", maskedId)));
     }
 }

@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.ui.sloth
 
+import com.yandex.passport.sloth.ui.SlothPresenter
+
 /**
  * Holds the sloth UI, which is built once on first access to uiLazy.value.
  */
@@ -11,10 +13,11 @@ class SlabProvider(
      * Access is synchronized by default through lazy, so concurrent callers get the same instance.
      */
     val uiLazy = lazy {
-        SlothFactory.createForDependencies(
-            context = dependenciesFactory.createDependencies(
+        SlothPresenter(
+            dependenciesFactory.createDependencies(
                 wishConsumer = wishConsumer
-            )
+            ),
+            wishConsumer,
         )
     }
 }

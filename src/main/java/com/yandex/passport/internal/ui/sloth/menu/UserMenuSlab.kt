@@ -4,12 +4,11 @@ import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
 import com.yandex.passport.sloth.ui.SlothLayoutView
+import com.yandex.passport.sloth.ui.SlothPresenter
 import com.yandex.passport.sloth.ui.string.SlothStringProvider
-import factory.ViewProducer
 import app.ui.callbacks.ParentAttachable
 import app.ui.callbacks.ActionBase
 import app.ui.callbacks.ContextHolder
-import slab.SlothViewSlab
 import contexts.ContextUtils.wrapContext as themedContext
 import layouts.ParentLayout as FrameLayoutBuilder
 
@@ -38,12 +37,9 @@ internal class UserMenuSlab(
             addToParent(frame)
         }
         // Reading value forces creation of the presenter before its view is built.
-        val presenter = slabProvider.slothComponent.value
+        val presenter = slabProvider.slothComponent.value as SlothPresenter
 
-        frame.addToParent(
-            ViewProducer(12, SlothViewSlab(presenter))
-                .invoke(themedContext(0, frame.ctx), 0, 0) as View,
-        )
+        frame.addToParent(presenter.ui.view)
         // 8 is View.GONE, set while the first child is added. 0, set below, is View.VISIBLE.
         frame.visibility = 8
 
