@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.sloth.ui.dependencies.ProgressListener
 import com.yandex.passport.sloth.ui.dependencies.SlothDependencies
 import com.yandex.passport.sloth.ui.string.SlothStringProvider
+import com.yandex.passport.sloth.ui.webview.SlothWebViewController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -38,6 +39,9 @@ class SlothPresenter(
     val resultListener = ResultListener { code -> wishConsumer.onProgress(code) }
 
     val resultCallback: ResultListener get() = resultListener
+
+    /** The web view's error screen: its actions end the screen the same way. */
+    val errorController = SlothWebViewController { action -> resultListener.onResult(action) }
 
     /** The session's side of the screen (where the screen's events go), null until [handle]. */
     var interactor: UiState? = null
