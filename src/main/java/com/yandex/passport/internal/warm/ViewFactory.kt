@@ -30,18 +30,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.jvm.internal.FunctionReferenceImpl
 import switches.AppSwitch
 import styled.AppStyledView
-import app.ui.callbacks.ViewFactory as ViewCreators
 import app.ui.callbacks.ViewFactoryHelper
 
-object ViewFactory : FunctionReferenceImpl(
-    3, ViewCreators::class.java,
-    "createView",
-    "createView(Landroid/content/Context;II)Landroid/view/View;",
-    1
-), Function3<Context, kotlin.Int, kotlin.Int, View> {
+object ViewFactory : Function3<Context, kotlin.Int, kotlin.Int, View> {
     /**
      * The class is always WebView, so every branch after the style check compares WebView with
      * another class and the chain always ends in createDefault. A nonzero style attribute or style

@@ -15,11 +15,18 @@ import com.yandex.passport.internal.ui.bouncer.fallback.BouncerFallbackHandler
 import com.yandex.passport.internal.ui.bouncer.loading.LinearLoadingBinder
 import com.yandex.passport.internal.ui.bouncer.loading.LoadingBinder
 import com.yandex.passport.internal.ui.bouncer.loading.LoadingPresenter
+import com.yandex.passport.internal.ui.bouncer.model.BouncerState
+import com.yandex.passport.internal.ui.bouncer.model.ErrorUiState
+import com.yandex.passport.internal.ui.bouncer.model.FallbackState
+import com.yandex.passport.internal.ui.bouncer.model.LoadingState
+import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
+import com.yandex.passport.internal.ui.bouncer.model.WaitConnectionState
 import com.yandex.passport.internal.ui.bouncer.roundabout.BouncerRoundaboutController
 import com.yandex.passport.internal.ui.bouncer.sloth.SlothConfig
 import com.yandex.passport.internal.ui.common.web.WebViewController
 import extensions.finishWith
 import results.toActivityResult
+import slab.ItemViewBase
 
 internal class BouncerSlabs(
     val activity: Activity,
@@ -37,6 +44,24 @@ internal class BouncerSlabs(
     val reporter: AccountsFeatureReporter,
     val timeTracker: EventTimer
 ) {
+    /**
+     * Shows the slab of the state's screen in the activity's slot and binds the screen's state to it;
+     * the fallback screen is another activity, which its handler opens.
+     */
+    suspend fun render(state: BouncerState) {
+        val uiState = state.uiState
+        val slab: ItemViewBase<*> = when (uiState) {
+            is LoadingState -> if (uiState.showBackground) loadingWithBackgroundSlab else loadingSlab
+            is RoundaboutState -> roundaboutSlab
+            is ErrorUiState -> errorSlab
+            is WaitConnectionState -> waitConnectionSlab
+            is FallbackState -> return fallbackSlab.handle(uiState)
+            else -> return
+        }
+        ui.binding.setSlab(slab)
+        slab.bind(uiState)
+    }
+
     /**
      * Finishes the activity first, then records the "native.finish" event and tags the result
      * attribute on the same timer.

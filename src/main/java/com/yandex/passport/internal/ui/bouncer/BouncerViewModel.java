@@ -1,30 +1,36 @@
 package com.yandex.passport.internal.ui.bouncer;
 
-import Cd.u_2;
-
-import Sd.C_2;
-
-import Vd.D_2;
-import Vd.V_2;
-import Vd.c0_2;
-import Vd.d0_2;
-
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.yandex.passport.internal.di.PassportDi;
 import com.yandex.passport.internal.report.EventTimer;
+import com.yandex.passport.internal.ui.bouncer.model.BouncerAction;
+import com.yandex.passport.internal.ui.bouncer.model.BouncerState;
 import com.yandex.passport.internal.ui.bouncer.model.BouncerStore;
 import com.yandex.passport.internal.ui.bouncer.model.LoginModelComponent;
 import com.yandex.passport.internal.ui.bouncer.model.middleware.BouncerMiddlewares;
 import com.yandex.passport.internal.ui.bouncer.model.middleware.BouncerMiddlewares2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+import mvi.ActionMiddleware;
+import mvi.StateMiddleware;
 
 /**
  * Wires the bouncer store's actors, middlewares and store events into one loop over the wish flow,
  * scoped to this view model.
  */
-public final class BouncerViewModel extends j0_2 implements C_2 {
+public final class BouncerViewModel extends ViewModel implements CoroutineScope {
 
     public final LoginModelComponent loginModelComponent;
     public final EventTimer reporter;
@@ -33,62 +39,50 @@ public final class BouncerViewModel extends j0_2 implements C_2 {
         // One timer is shared between the login model component and the reporter field.
         EventTimer eventTimer = new EventTimer();
         this.reporter = eventTimer;
-        LoginModelComponent createLoginModelComponent = PassportDi.getInstance().createLoginModelComponent(new BouncerTimeTrackerHolder(this, eventTimer));
+        LoginModelComponent createLoginModelComponent = PassportDi.INSTANCE.getInstance().createLoginModelComponent(new BouncerTimeTrackerHolder(this, eventTimer));
         this.loginModelComponent = createLoginModelComponent;
         BouncerStore model = createLoginModelComponent.getModel();
-        c0_2 wishes = model.wishes;
-        Q4.f_2 storeLambda = new Q4.f_2(model, null);
+        MutableSharedFlow<BouncerAction> wishes = model.getWishes();
         // The store consumes every wish, so this collector is started before anything that emits
         // wishes.
-        d0_2.u(new Kh.d_2(7, wishes, storeLambda), this);
+        FlowKt.launchIn(FlowKt.onEach(wishes, (wish, continuation) -> {
+            model.reduce(wish);
+            return Unit.INSTANCE;
+        }), this);
 
-        BouncerMiddlewares actors = model.actors;
+        BouncerMiddlewares actors = model.getActors();
         // Eight actors; each gets both the wish flow and the current state.
-        Iterable actorList = (Iterable) ic.o_2.c0(new Q4.a_2[]{actors.startActor, actors.loadingActor, actors.fallbackActor,
-                actors.errorActor, actors.cancelActor, actors.finishActor, actors.retryActor, actors.challengeActor});
-        // The list is sized from the actor count, with 10 as the fallback when the size is
-        // unknown.
-        ArrayList actorFlows = new ArrayList<>(ic.p_2.h0(actorList, 10));
-        for (Q4.a_2 actor : (Iterable<Q4.a_2>) actorList) {
-            actorFlows.add(actor.a(wishes, model.state));
+        List<StateMiddleware<BouncerAction, BouncerState>> actorList = Arrays.asList(actors.getDeleteAccount(),
+                actors.getGetClientToken(), actors.getVerifyResult(), actors.getFinishRegistration(),
+                actors.getProcessEvent(), actors.getRoute(), actors.getRestart(), actors.getReloginActor());
+        ArrayList<Flow<BouncerAction>> actorFlows = new ArrayList<>(actorList.size());
+        for (StateMiddleware<BouncerAction, BouncerState> actor : actorList) {
+            actorFlows.add(actor.process(wishes, model.getState()));
         }
-        int concurrency = D_2.a;
-        lc.k context = lc.k.a;
-        Ud.a_2 overflow = Ud.a_2.SUSPEND;
-        // Merged with buffer size -2 and SUSPEND, so a slow wish consumer pauses the producers and
-        // nothing is dropped.
-        Vd.e_2 mergedActors = new Vd.e_2(actorFlows, context, -2, overflow);
-        // Everything produced is emitted back into the wish flow.
-        u_2 emitActorWish = new u_2(2, wishes, V_2.class, "emit",
-                "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 7);
-        d0_2.u(new Kh.d_2(7, mergedActors, emitActorWish), this);
+        // Merged with the default buffer and SUSPEND, so a slow wish consumer pauses the producers
+        // and nothing is dropped. Everything produced is emitted back into the wish flow.
+        FlowKt.launchIn(FlowKt.onEach(FlowKt.merge(actorFlows), wishes::emit), this);
 
-        BouncerMiddlewares2 childMiddlewares = model.childMiddlewares;
+        BouncerMiddlewares2 childMiddlewares = model.getMiddlewares();
         // Twelve middlewares; unlike actors, they see only the wish flow, not the state.
-        Iterable middlewareList = (Iterable) ic.o_2.c0(new Q4.c_2[]{childMiddlewares.startMiddleware,
-                childMiddlewares.loadingMiddleware, childMiddlewares.fallbackMiddleware, childMiddlewares.errorMiddleware,
-                childMiddlewares.cancelMiddleware, childMiddlewares.finishMiddleware, childMiddlewares.retryMiddleware,
-                childMiddlewares.challengeMiddleware, childMiddlewares.accountsMiddleware, childMiddlewares.resultMiddleware,
-                childMiddlewares.reloginMiddleware, childMiddlewares.removeAccountMiddleware});
-        ArrayList middlewareFlows = new ArrayList<>(ic.p_2.h0(middlewareList, 10));
-        for (Q4.c_2 middleware : (Iterable<Q4.c_2>) middlewareList) {
-            middlewareFlows.add(middleware.a(wishes));
+        List<ActionMiddleware<BouncerAction>> middlewareList = Arrays.asList(childMiddlewares.getLoadAccounts(),
+                childMiddlewares.getSortAccounts(), childMiddlewares.getSelectAccount(), childMiddlewares.getSelectChildMiddleware(),
+                childMiddlewares.getShowLogin(), childMiddlewares.getStartSloth(), childMiddlewares.getProcessFallbackResult(),
+                childMiddlewares.getChallengeStart(), childMiddlewares.getChallengeFinish(), childMiddlewares.getSetCurrentAccount(),
+                childMiddlewares.getDeleteBlockedMiddleware(), childMiddlewares.getCheckConnectionMiddleware());
+        ArrayList<Flow<BouncerAction>> middlewareFlows = new ArrayList<>(middlewareList.size());
+        for (ActionMiddleware<BouncerAction> middleware : middlewareList) {
+            middlewareFlows.add(middleware.process(wishes));
         }
-        int middlewareConcurrency = D_2.a;
-        Vd.e_2 mergedMiddlewares = new Vd.e_2(middlewareFlows, context, -2, overflow);
-        u_2 emitMiddlewareWish = new u_2(2, wishes, V_2.class, "emit",
-                "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 8);
-        d0_2.u(new Kh.d_2(7, mergedMiddlewares, emitMiddlewareWish), this);
+        FlowKt.launchIn(FlowKt.onEach(FlowKt.merge(middlewareFlows), wishes::emit), this);
 
         // Store events go through the store's event transform before being emitted as wishes.
-        Kh.d_2 storeEvents = new Kh.d_2(1, model.storeEvents, model.eventTransform);
-        u_2 emitStoreEvent = new u_2(2, wishes, V_2.class, "emit",
-                "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 6);
-        d0_2.u(new Kh.d_2(7, storeEvents, emitStoreEvent), this);
+        Flow<BouncerAction> storeEvents = FlowKt.map(model.getStoreEvents(), model.getEventTransform());
+        FlowKt.launchIn(FlowKt.onEach(storeEvents, wishes::emit), this);
     }
 
     @Override
-    public final lc.j_2 b() {
-        return androidx.lifecycle.d0_2.i(this).a;
+    public final CoroutineContext getCoroutineContext() {
+        return ViewModelKt.getViewModelScope(this).getCoroutineContext();
     }
 }

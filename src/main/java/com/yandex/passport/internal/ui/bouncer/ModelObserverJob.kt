@@ -16,11 +16,11 @@ internal class ModelObserverJob(
 
         // The child jobs run in a scope built from this coroutine's own context.
         val childScope = CoroutineScope(coroutineContext)
-        val model = bouncerViewModel.modelHolder.model
+        val model = bouncerViewModel.loginModelComponent.model
         // Both launches return at once; BindEvent is reported before either child has necessarily
         // started collecting.
         childScope.launch { ModelFlowCollectorJob(model, wishSource).invoke() }
-        childScope.launch { WishHandlingContinuation(model, renderer).invoke() }
+        childScope.launch { model.renderStates(renderer) }
         val globalComponent = activity.globalComponent
         globalComponent.bouncerReporter.report(BindEvent)
     }

@@ -13,6 +13,6 @@ internal class WishDispatchJob(
 
         // Announces the opening with the given properties; it relies on the activity component
         // already being available.
-        wishSource.dispatch(ActivityOpenResult(properties))
+        wishSource.sendWish(ActivityOpenResult(properties))
     }
 }

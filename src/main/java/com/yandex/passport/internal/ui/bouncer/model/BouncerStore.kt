@@ -1,8 +1,12 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
-import com.yandex.passport.internal.ui.bouncer.BouncerRenderer
+import com.yandex.passport.internal.ui.bouncer.BouncerSlabs
 import com.yandex.passport.internal.ui.bouncer.model.middleware.BouncerMiddlewares
 import com.yandex.passport.internal.ui.bouncer.model.middleware.BouncerMiddlewares2
+import com.yandex.passport.internal.badges.Badge
+import com.yandex.passport.internal.report.ConfirmPhoneCancelledEvent
+import com.yandex.passport.internal.report.ReportPair
+import com.yandex.passport.sloth.data.PhoneConfirm
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -11,8 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 internal class BouncerStore(
     private val reducer: LoadingStateFactory,
-    private val actors: BouncerMiddlewares,
-    private val middlewares: BouncerMiddlewares2,
+    val actors: BouncerMiddlewares,
+    val middlewares: BouncerMiddlewares2,
     private val wishMapper: ReporterHolder,
     private val events: BrowserEventReporter
 ) {
@@ -20,7 +24,7 @@ internal class BouncerStore(
     /**
      * The initial state shows the INITIAL screen with both flags off.
      */
-    val state = MutableStateFlow(BouncerState(LoadingState(false, false), BouncerScreen.INITIAL, null, null, 1, null))
+    val state = MutableStateFlow(BouncerState(LoadingState(false, false), UiEvent.primary, null, null, 1, null))
     /**
      * tryEmit succeeds while up to five wishes are waiting and fails beyond that.
      */
@@ -28,10 +32,76 @@ internal class BouncerStore(
     val storeEvents = events.events
 
     /**
+     * A store event goes back into the wishes as the action it is (the events source emits actions).
+     */
+    val eventTransform: suspend (Any) -> BouncerAction = { it as BouncerAction }
+
+    /**
+     * Consumes one wish: the actions that carry a screen state show it, the others record what they
+     * carry (properties, parameters, result, phone number); anything else leaves the state as it is.
+     */
+    fun reduce(action: BouncerAction) {
+        val current = state.value
+        state.value = when (action) {
+            is LoadAccounts -> current.copy(loginProperties = action.loginProperties).let {
+                it.copy(uiState = LoadingStateFactory.createLoadingState(it, false))
+            }
+            is ShowRoundabout -> current.copy(uiState = action.roundabout)
+            is ShowSloth -> current.copy(uiState = action.sloth)
+            is ShowChallenge -> current.copy(uiState = action.challenge)
+            is FallbackAction -> current.copy(uiState = action.fallback)
+            is WaitConnection -> current.copy(uiState = action.waitConnection)
+            is ErrorAction -> current.copy(uiState = ErrorUiState(action.tag, action.description, action.th))
+            is SortAccounts -> current.copy(bouncerParameters = action.bouncerParameters)
+            is Route -> current.copy(bouncerParameters = action.bouncerParameters)
+            is OnResultAction -> current.copy(result = action.bouncerResult)
+            is StorePhoneNumber -> current.copy(phoneNumber = action.number)
+            else -> current
+        }
+    }
+
+    /**
+     * The action a screen's wish asks for, read against the current state (null: nothing to do, as
+     * for the properties the state already holds).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun mapWish(wish: BouncerEffect): BouncerAction? {
+        val current = state.value
+        return when (wish) {
+            is ActivityOpenResult -> if (wish.loginProperties != current.loginProperties) LoadAccounts(wish.loginProperties) else null
+            // Without login parameters in the state an error action goes out instead of throwing.
+            BouncerEffectImpl.start -> current.bouncerParameters?.loginProperties?.let { ShowMansion(it) }
+                ?: ErrorAction("BouncerWishMapper", "No login properties on AddNewAccount", null)
+            BouncerEffectImpl.retry -> current.bouncerParameters?.loginProperties?.let { LoadAccounts(it) }
+                ?: ErrorAction("BouncerWishMapper", "No login properties on Back", null)
+            BouncerEffectImpl.cancel -> {
+                // Leaving the phone confirmation is reported with the confirmed account's uid.
+                val variant = (current.uiState as? SlothState)?.params?.variant
+                if (variant is PhoneConfirm) {
+                    wishMapper.reporter.report(ConfirmPhoneCancelledEvent.INSTANCE, ReportPair(variant.uid.value.toString(), 3))
+                }
+                ProcessEventAction(BouncerPhaseImpl.initial)
+            }
+            BouncerEffectImpl.finish -> RetryAction.first
+            is SelectAccount -> AccountSelected(wish.selectedAccount, wish.badges as List<Badge>)
+            is SelectChild -> ChildSelected(wish.selectedChild, wish.loginProperties)
+            is DeleteAccountResult -> DeleteAccountAction(wish.accountToDelete)
+            is OnFallbackResult -> ProcessFallbackResultAction(wish.code, wish.data)
+            // A passed challenge goes on with the state's parameters, which it must have by then.
+            is OnChallengeResult -> if (wish.result) {
+                ChallengeFinished(current.bouncerParameters ?: throw IllegalStateException("internal error: no loginParameters in state"))
+            } else {
+                ProcessEventAction(BouncerPhaseImpl.loading)
+            }
+            else -> null
+        }
+    }
+
+    /**
      * StateFlow collection never ends, so this only stops by cancellation. Equal consecutive
      * states are rendered once.
      */
-    suspend fun renderStates(renderer: BouncerRenderer): Nothing {
+    suspend fun renderStates(renderer: BouncerSlabs): Nothing {
         state.collect { renderer.render(it) }
     }
 

@@ -3,6 +3,7 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
 import com.yandex.passport.internal.properties.LoginProperties
+import com.yandex.passport.internal.ui.bouncer.model.BouncerState2 as BouncerUiState
 
 // Compact string forms of the bouncer models that leave out most of their contents.
 
@@ -29,18 +30,17 @@ internal fun BouncerState.bouncerStateToString() =
         " challengeState=$challengeState)"
 
 /**
- * The result of the when is passed through Nd.t_2.d0 before the prefix is added; any subtype not
- * listed, including ChallengeUiState, renders as "null".
+ * Any subtype not listed, including ChallengeUiState, renders as "null".
  */
-internal fun BouncerUiState.uiStateToString() = "BouncerUiState." + Nd.t_2.d0(
+internal fun BouncerUiState.uiStateToString() = "BouncerUiState." + (
     when (this) {
         is ErrorUiState -> "Error"
-        is BouncerUiState.FallbackState -> "Fallback" +
+        is FallbackState -> "Fallback" +
             "(properties=${properties.loginPropertiesToString()},canGoBack=$canGoBack" +
             ",isAccountChangeAllowed=$isAccountChangeAllowed, isRelogin=$isRelogin)"
-        is BouncerUiState.RoundaboutState -> "Roundabout" +
+        is RoundaboutState -> "Roundabout" +
             "(loginProperties=${loginProperties.loginPropertiesToString()},accounts.size=${accounts.size})"
-        is BouncerUiState.SlothState -> {
+        is SlothState -> {
             // Only the variant's class name and the environment are kept, so sloth parameter
             // values stay out of the string.
             val slothParams = "SlothParams(variant=${params.variant::class.java.name}, environment=${params.environment}"

@@ -1,13 +1,12 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
-import com.yandex.passport.internal.account.ParcelableAccount
 import com.yandex.passport.internal.properties.LoginProperties
 
 /**
  * State listing accounts for the roundabout screen; the list may be empty, nothing here forbids
  * it.
  */
-data class RoundaboutState(val loginProperties: LoginProperties, val accounts: List<ParcelableAccount>) : BouncerState2 {
+data class RoundaboutState(val loginProperties: LoginProperties, val accounts: List<BouncerResultBase>) : BouncerState2 {
 
     /**
      * Prints as "Roundabout(...)" rather than the class name, matching the other states.

@@ -6,7 +6,7 @@ import com.yandex.passport.sloth.data.SlothParams
 /**
  * State holding sloth parameters and the handler that receives its actions.
  */
-data class SlothState(val params: SlothParams, val interactor: SlothActionHandler) : BouncerState2 {
+internal data class SlothState(val params: SlothParams, val interactor: SlothActionHandler) : BouncerState2 {
 
     /**
      * The interactor is printed through its own toString.

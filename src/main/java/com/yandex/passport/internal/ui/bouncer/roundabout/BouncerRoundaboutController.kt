@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
-import com.yandex.passport.internal.report.ClientUidParam
+import com.yandex.passport.common.account.Uid
 import com.yandex.passport.internal.report.ReportField
 import com.yandex.passport.internal.report.ReportPair
 import com.yandex.passport.internal.report.RoundaboutHide
@@ -63,26 +63,27 @@ internal class BouncerRoundaboutController(
 
     suspend fun processWishes(state: RoundaboutState) {
         val accountListProperties = state.loginProperties.passportProperties.accountListProperties
-        val wishedUids = state.accounts.map {
+        val wishedUids = state.accounts.mapNotNull {
             when (it) {
-                is ChildAccount -> it.uid.value.toString()
-                is CommonAccount -> it.masterAccount.uid.value.toString()
+                is ChildAccount -> it.uid
+                is CommonAccount -> it.masterAccount.uid
+                else -> null
             }
         }
         // Device accounts not among the wished ones are reported separately as additional.
         val allDeviceUids =
-            reporter.accountsRetriever.fetchAccount().getModernAccounts().map { it.uid.value.toString() }
+            reporter.accountsRetriever.fetchAccount().getModernAccounts().map { it.uid }
         // With no device accounts the additional list is empty and its size is reported as 0.
         val additionalUids = allDeviceUids.filterNot { it in wishedUids }
         val target = accountListProperties.showMode
         reporter.report(
             RoundaboutShow.instance,
-            StatsReportParam(wishedUids, 5),
+            StatsReportParam(ArrayList<Uid>(wishedUids), 5),
             StatsReportParam(wishedUids.size, 4),
-            StatsReportParam(additionalUids, 3),
+            StatsReportParam(ArrayList<Uid>(additionalUids), 3),
             StatsReportParam(additionalUids.size, 2),
-            ClientUidParam(target),
-            ClientUidParam(accountListProperties.branding),
+            ReportPair("show_mode", target.toString()),
+            ReportPair("branding", accountListProperties.branding.toString()),
             ReportField(accountListProperties.showCloseButton, 19),
             ReportField(accountListProperties.markPlusUsers, 7)
         )
@@ -93,11 +94,11 @@ internal class BouncerRoundaboutController(
         val wishes = commonAccounts.filterIsInstance<CommonAccount>().associate { account ->
             account.masterAccount.uid.value.toString() to account.badges.map { it.id }
         } + otherAccounts.filterIsInstance<ChildAccount>().associate {
-            it.uid.value.toString() to emptyList<Any>()
+            it.uid.value.toString() to emptyList<String>()
         }
         badgesReporter.reportAll(
             ShowBadgesEvent.instance,
-            wishes.map { (uid, badgeIds) -> ReportPair(uid, badgeIds) }
+            wishes.map { (uid, badgeIds) -> ReportPair("uid_$uid", badgeIds.joinToString()) }
         )
 
         // Ordinal 0 hosts the inner slab in the bottom sheet, ordinal 1 in the fullscreen container.

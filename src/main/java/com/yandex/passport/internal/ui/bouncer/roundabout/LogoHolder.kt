@@ -33,7 +33,7 @@ internal class LogoHolder(activity: Activity, val uiLanguageProvider: LanguagePr
         val language = locale.getLanguage()
         // The language code is lowercased with Locale.ROOT so the comparison does not depend on
         // the device locale's casing rules.
-        val normalized = language.toLowerCase(Locale.ROOT)
+        val normalized = language.lowercase(Locale.ROOT)
         // Each code is passed through Locale(...).getLanguage() so it is compared in the same form
         // that Locale itself reports. The seven listed languages get the ru logo, and every other
         // language, including an empty one, gets the en logo.

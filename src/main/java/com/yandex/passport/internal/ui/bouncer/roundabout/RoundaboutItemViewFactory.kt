@@ -36,7 +36,7 @@ class RoundaboutItemViewFactory : ActionBase {
      * Kind 2 creates its WebView up front, so warm-up can load it before any layout exists.
      */
     constructor(activity: WarmUpWebViewActivity) : super(activity, 2) {
-        val view = ViewFactory.instance.invoke(ContextUtils.wrapContext(0, activity), 0, 0) as View
+        val view = ViewFactory.invoke(ContextUtils.wrapContext(0, activity), 0, 0)
         val self: Any = this
         if (self is ParentAttachable) self.addToParent(view)
         target = view as WebView

@@ -8,7 +8,7 @@ internal class BouncerMiddlewares(
     val getClientToken: ClientTokenMiddleware,
     val verifyResult: AccountFlagsMiddleware,
     val finishRegistration: UpgradeUrlMiddleware,
-    val processEvent: ProcessDeleteContinuation,
+    val processEvent: ReportFeatureMiddleware,
     val route: RouteMiddleware,
     val restart: RestartMiddleware,
     val reloginActor: InitMiddleware,

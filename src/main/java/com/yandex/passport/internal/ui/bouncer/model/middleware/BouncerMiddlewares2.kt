@@ -13,9 +13,9 @@ internal class BouncerMiddlewares2(
     val showLogin: ShowLoginMiddleware,
 
     val startSloth: SlothSessionMiddleware,
-    val processFallbackResult: ProcessFallbackResultMiddleware,
+    val processFallbackResult: BrowserEventMiddleware,
 
-    val challengeStart: ChallengeStartMiddleware,
+    val challengeStart: ChallengeMiddleware,
     val challengeFinish: ChallengeFinishMiddleware,
     val setCurrentAccount: SetCurrentAccountMiddleware,
 

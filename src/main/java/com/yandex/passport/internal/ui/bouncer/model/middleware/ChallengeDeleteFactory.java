@@ -67,8 +67,8 @@ public final class ChallengeDeleteFactory implements javax.inject.Provider
                 final ReportBadgesOnStartMiddleware reportBadgesOnStartMiddleware = (ReportBadgesOnStartMiddleware)this.fourthProvider.get();
                 final ShowLoginMiddleware showLoginMiddleware = (ShowLoginMiddleware)this.fifthProvider.get();
                 final SlothSessionMiddleware slothSessionMiddleware = (SlothSessionMiddleware)this.sixthProvider.get();
-                final ProcessFallbackResultMiddleware domikMiddleware = (ProcessFallbackResultMiddleware)this.seventhProvider.get();
-                final ChallengeStartMiddleware challengeStartMiddleware = (ChallengeStartMiddleware)this.eighthProvider.get();
+                final BrowserEventMiddleware domikMiddleware = (BrowserEventMiddleware)this.seventhProvider.get();
+                final ChallengeMiddleware challengeStartMiddleware = (ChallengeMiddleware)this.eighthProvider.get();
                 final ChallengeFinishMiddleware challengeFinishMiddleware = (ChallengeFinishMiddleware)this.ninthProvider.get();
                 final SetCurrentAccountMiddleware setCurrentAccountMiddleware = (SetCurrentAccountMiddleware)this.tenthProvider.get();
                 final RemoveAccountMiddleware removeAccountMiddleware = (RemoveAccountMiddleware)this.eleventhProvider.get();

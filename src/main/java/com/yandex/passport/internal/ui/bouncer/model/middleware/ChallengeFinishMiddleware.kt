@@ -1,22 +1,16 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware
 
-import com.yandex.passport.internal.ui.bouncer.model.BouncerPhaseImpl
+import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
+import com.yandex.passport.internal.ui.bouncer.model.ChallengeFinished
+import com.yandex.passport.internal.ui.bouncer.model.Route
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import mvi.ActionMiddleware
 
-internal class ChallengeFinishMiddleware : Middleware {
-
-    /**
-     * Captcha and SMS cancellation both go back to idle. Sending either challenge reloads the
-     * account it was started for.
-     */
-    override fun wrap(actions: AuthFlow): FlowSource {
-        return actions.mapNotNull {
-            when (it) {
-                BouncerAction.OnCaptchaCancelled -> BouncerPhaseImpl.idle
-                is BouncerAction.OnCaptchaSend -> BouncerPhaseImpl.accountLoad(account = it.sourceParameters.user)
-                is BouncerAction.OnSmsCancelled -> BouncerPhaseImpl.idle
-                is BouncerAction.OnSmsSend -> BouncerPhaseImpl.accountLoad(account = it.sourceParameters.user)
-                else -> null
-            }
-        }
-    }
+/**
+ * A passed challenge lets the bouncer go on: its parameters are routed again.
+ */
+internal class ChallengeFinishMiddleware : ActionMiddleware<BouncerAction> {
+    override fun process(actions: Vd.V_2<BouncerAction>): Vd.i_2<BouncerAction> =
+        actions.filterIsInstance<ChallengeFinished>().map { Route(it.bouncerParameters) }
 }

@@ -1,0 +1,25 @@
+package com.yandex.passport.internal.ui.bouncer.model.middleware
+
+import com.yandex.passport.internal.report.reporters.ReporterFeatureGate
+import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
+import com.yandex.passport.internal.ui.bouncer.model.BouncerState
+import com.yandex.passport.internal.ui.bouncer.model.CancelAction
+import com.yandex.passport.internal.ui.bouncer.model.ProcessEventAction
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import mvi.StateMiddleware
+
+/**
+ * Processes the bouncer's process events (written from its callers: the component builds it on the
+ * phone-binding reporter, in the actors' process-event place): the screen was left without an
+ * account (a cancel, or a challenge not passed), so the bouncer ends as cancelled (as after an
+ * account's deletion). The phone confirmation's cancel is reported where the wish is mapped
+ * (BouncerStore.mapWish), with the reporter the store holds.
+ */
+internal class ReportFeatureMiddleware(
+    @Suppress("unused") reporter: ReporterFeatureGate,
+) : StateMiddleware<BouncerAction, BouncerState> {
+
+    override fun process(actions: Vd.V_2<BouncerAction>, state: Vd.W_2<BouncerState>): Vd.l_2<BouncerAction> =
+        actions.filterIsInstance<ProcessEventAction>().map { CancelAction.instance }
+}
