@@ -8,6 +8,9 @@ import com.yandex.passport.common.url.Url
  */
 class DeleteWebCase(override val url: Url, val successPrefix: String) : WebCase {
     val options = WebCaseOptions()
+
+    /** Completed once the page is done (see [WebCaseOutcome]). */
+    val experiments = WebCaseOutcome()
 }
 
 /** The options a web case is opened with. */

@@ -1,40 +1,38 @@
 package com.yandex.passport.internal.ui.common.web
 
-import android.view.ViewGroup
-import app.ui.LazyProvider
-import constraints.Constraint
-import constraints.ConstraintScope
-import constraints.ConstraintSet
-import constraints.Side
-import com.bumptech.glide.d_2
-import com.yandex.passport.api.FixedSizeStyle
+import androidx.constraintlayout.widget.ConstraintSet
+import app.constraint.ConstraintKind as Side
+import app.constraint.ConstraintSetBuilder
+import app.constraint.ViewConstraintScope
+import com.yandex.passport.api.CustomAccountData
 
-class LayoutConstraintsAction(val ui: WebViewScreen, val constraints: ConstraintSet, val mode: Int) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+/** The web screen's constraints: [mode] 0 places the progress overlay, any other mode the error container. */
+class LayoutConstraintsAction(val ui: WebViewScreen, val constraints: ConstraintSetBuilder, val mode: Int) : (ViewConstraintScope) -> Unit {
+    override fun invoke(p1: ViewConstraintScope) {
         when (mode) {
             0 -> {
-                val p1 = p1 as ConstraintScope
-                // With a fixed-size style the theme width is used, and any other style wraps
-                // content.
-                val isAutoWrapContentWidth = ui.progressProperties.size is FixedSizeStyle
-
-                p1.setWidth(if (isAutoWrapContentWidth) ui.theme.width else ViewGroup.LayoutParams.WRAP_CONTENT)
-                p1.setHeight(ui.theme.height)
+                // A custom progress size is used as given in pixels, and any preset wraps content.
+                val size = ui.currentUiTheme
+                p1.width(if (size is CustomAccountData) size.widthPx else ConstraintSet.WRAP_CONTENT)
+                p1.height(if (size is CustomAccountData) size.heightPx else ConstraintSet.WRAP_CONTENT)
                 // The child is pinned to all four parent edges with no margin, which centres it.
-                constraints.constrain(p1.link(Pair(Side.TOP, Side.TOP), 0),
-                    p1.link(Pair(Side.BOTTOM, Side.BOTTOM), 0),
-                    p1.link(Pair(Side.START, Side.START), 0),
-                    p1.link(Pair(Side.END, Side.END), 0))
+                constraints.connectAll(
+                    constraints.toParent(Side.TOP, p1.id),
+                    constraints.toParent(Side.BOTTOM, p1.id),
+                    constraints.toParent(Side.START, p1.id),
+                    constraints.toParent(Side.END, p1.id),
+                )
             }
 
             else -> {
-                // This mode insets every edge of the image by the scope's spacing.
-                val p1 = p1 as ConstraintScope
-                d_2.m(ui.imageView, LazyProvider(26, p1), NoOpAction)
-                constraints.constrain(Constraint(1, p1.constraintSet.anchor(Side.TOP, p1.spacing), p1.constraintSet.anchor(Side.TOP, 0)),
-                    Constraint(1, p1.constraintSet.anchor(Side.BOTTOM, p1.spacing), p1.constraintSet.anchor(Side.BOTTOM, 0)),
-                    Constraint(1, p1.constraintSet.anchor(Side.START, p1.spacing), p1.constraintSet.anchor(Side.START, 0)),
-                    Constraint(1, p1.constraintSet.anchor(Side.END, p1.spacing), p1.constraintSet.anchor(Side.END, 0)),
+                // The error container fills the screen.
+                p1.width(ConstraintSet.MATCH_CONSTRAINT)
+                p1.height(ConstraintSet.MATCH_CONSTRAINT)
+                constraints.connectAll(
+                    constraints.toParent(Side.TOP, p1.id),
+                    constraints.toParent(Side.BOTTOM, p1.id),
+                    constraints.toParent(Side.START, p1.id),
+                    constraints.toParent(Side.END, p1.id),
                 )
             }
         }

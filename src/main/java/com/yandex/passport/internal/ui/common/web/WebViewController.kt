@@ -16,14 +16,13 @@ import com.yandex.passport.internal.ui.ActivityOrientationController
 import com.yandex.passport.internal.ui.OrientationLock
 import com.yandex.passport.internal.ui.OrientationType
 import com.yandex.passport.common.util.UserAgent
-import app.core4.ViewExtensions
 
 class WebViewController(
     val ui: WebViewScreen,
     val activity: Activity,
     val viewController: WebErrorController,
     val eventReporter: EventReporter,
-    val urlChecker: CommonSpinnerFactory,
+    val urlChecker: WebEulaHandler,
     val activityOrientationController: ActivityOrientationController
 ) : ItemViewBase<Any?>() {
     var webCaseSession: OrientationLock? = null
@@ -59,7 +58,7 @@ class WebViewController(
      */
     override fun onDestroy() {
         // The web view leaves its parent before destroy() is called on it.
-        ui.container.run {
+        ui.view.run {
             val webView = ui.webView
             removeView(webView)
             webView.destroy()
@@ -94,8 +93,8 @@ class WebViewController(
         webCaseSession?.close()
     }
 
-    private fun getWebView(key: AvatarCallbackKey): WebView {
-        val webViewClient = ApiException(activity, key, viewController, eventReporter, urlChecker)
+    private fun getWebView(key: WebCase): WebView {
+        val webViewClient = WebCaseViewClient(activity, key, viewController, eventReporter, urlChecker)
 
         ui.webView.run {
             this.webViewClient = webViewClient
@@ -116,18 +115,17 @@ class WebViewController(
 
         val button = ui.errorContainer.findViewById<Button>(R.id.button_retry)
         // The retry button shares the same client as the page load.
-        val showErrorAction = RetryClickHandler(webViewClient, this, ui, null)
-        ViewExtensions.onClick(button, showErrorAction)
+        button.setOnClickListener { webViewClient.retry(ui.webView) }
 
         return ui.webView
     }
 
     override suspend fun bind(key: Any) {
-        val key = key as AvatarCallbackKey
+        val key = key as WebCase
         val webView = getWebView(key)
 
         // A web-case key locks orientation. Any other key releases an existing lock.
-        webCaseSession = if (key.isWebCase) {
+        webCaseSession = if (key is DeleteWebCase) {
 
             val config = OrientationType.WEBCASE
             activityOrientationController.lockOrientation(config)
@@ -136,12 +134,12 @@ class WebViewController(
             null
         }
 
-        val url = key.url
+        val url = key.url.value
         if (PassportLog.logger.isEnabled) {
-            PassportLog.logTagged(2, null, 8, "Open url: " + Url.forLog(url))
+            PassportLog.logTagged(2, null, 8, "Open url: " + Url.format(url))
         }
 
         // Logging above uses the URL's log form, but the raw URL is what gets loaded.
-        webView.loadUrl(key.url)
+        webView.loadUrl(url)
     }
 }

@@ -1,20 +1,19 @@
 package com.yandex.passport.internal.ui.common.web
 
 import android.app.Activity
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
-import background.ViewBackgrounds
-import com.bumptech.glide.d_2
+import app.core4.ViewExtensions
 import com.yandex.passport.R
-import com.yandex.passport.api.AppContext
+import com.yandex.passport.api.AccountData
 import com.yandex.passport.common.ui.CommonProgressBarFactory
 import com.yandex.passport.internal.properties.ProgressProperties
 import com.yandex.passport.internal.ui.bouncer.error.ErrorSlabConstraints
 import dsl.ScreenBase
 import dsl.ScreenBuilder
-import app.ui.support.UiHelpers
 import contexts.ContextUtils
 
 class WebViewScreen(
@@ -30,7 +29,7 @@ class WebViewScreen(
         CommonProgressBarFactory.createProgressView(this, activity, progressProperties, true, 1.0f, false)
 
     @JvmField
-    val currentUiTheme: AppContext = progressProperties.properties.currentTheme()
+    val currentUiTheme: AccountData = progressProperties.accountData
 
     @JvmField
     val webView: WebView
@@ -50,24 +49,24 @@ class WebViewScreen(
         // hierarchy when the cast throws.
         addToParent(view)
         val createdWebView = view as WebView
-        createdWebView.setBackgroundColor(UiHelpers.resolveThemeAttribute(2130968847, createdWebView.context))
+        createdWebView.setBackgroundColor(TypedValue().also { createdWebView.context.theme.resolveAttribute(android.R.attr.colorBackground, it, true) }.data)
         // Starts hidden; the progress overlay and error container share the screen until something
         // makes it visible.
         createdWebView.visibility = View.GONE
         webView = createdWebView
         // Error layout container, built from the two error view factories.
-        errorContainer = d_2.m(context, WebErrorViewFactory(this), WebErrorViewFactoryAlt(this)) as ViewGroup
+        errorContainer = WebErrorViewFactory(this)()
     }
 
     override fun ScreenBuilder.applyConstraints() {
         // The last argument (0 here, 1 for the error container) chooses the constraint variant
         // inside WebViewConstraints.
-        constrain(progressOverlay, WebViewConstraints(this@WebViewScreen, this, 0))
-        constrain(webView, ErrorSlabConstraints(6, this))
-        constrain(errorContainer, WebViewConstraints(this@WebViewScreen, this, 1))
+        constrain(progressOverlay, LayoutConstraintsAction(this@WebViewScreen, this, 0))
+        constrain(webView, ErrorSlabConstraints(this).container)
+        constrain(errorContainer, LayoutConstraintsAction(this@WebViewScreen, this, 1))
     }
 
     override fun ConstraintLayout.setupLayout() {
-        ViewBackgrounds.setBackgroundColorResource(this, R.color.passport_roundabout_background)
+        ViewExtensions.setBackgroundColorResource(this, R.color.passport_roundabout_background)
     }
 }

@@ -75,21 +75,21 @@ internal class AlmeVoViewModel(
         val builder = SlothControllerBuilder().apply {
             setParams(params)
             setPerformConfiguration(
-                SlothPerformConfiguration(setOf(globalComponent.slothAlmeVoPerformConfiguration.almeVoSlothPerformBinder))
+                SlothPerformConfiguration(listOf(globalComponent.slothAlmeVoPerformConfiguration.almeVoSlothPerformBinder))
             )
-            setDependencies(globalComponent.slothDependenciesFactory.create())
+            setDependencies(globalComponent.slothDependenciesFactory.createDependencies())
         }
 
         session = builder.build().create()
         // The caller's coroutine context, not the view model scope.
         session.start(kotlin.coroutines.coroutineContext)
 
-        val stateFlow = session.eventSender.stateFlow
-        val eventFlow = session.eventSender.eventFlow
+        val stateFlow = session.eventSender.uiEvents
+        val eventFlow = session.eventSender.resultEvents
 
-        val actionFlow = session.actionHandler.controller.performer.actions
+        val actionFlow = session.actionHandler.controller.eventSender.commandEvents
 
-        val almeVoEventFlow = globalComponent.almeVoEventSender.flow
+        val almeVoEventFlow = globalComponent.almeVoEventSender.events
 
         // These collectors are tied to the caller's job, not the view model, so they stop when the
         // calling coroutine is cancelled.
