@@ -36,13 +36,13 @@ internal class AlmeVoViewModel(
      * Each channel replays its latest value, so a collector that subscribes late still receives
      * the most recent state, error or action.
      */
-    private val stateChannel =
+    val stateChannel =
         MutableSharedFlow<Any?>(replay = 1)
 
-    private val errorChannel =
+    val errorChannel =
         MutableSharedFlow<Any?>(replay = 1)
 
-    private val sessionChannel =
+    val sessionChannel =
         MutableSharedFlow<Any?>(replay = 1)
 
     private lateinit var session: SlothController

@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.ui.sloth.authsdk
 
-import Dc.J_2
-import Eb.c_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
 import com.yandex.passport.sloth.SlothController
+import com.yandex.passport.sloth.SlothEffect
+import com.yandex.passport.sloth.SlothMessage
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
 import com.yandex.passport.sloth.ui.UiState
@@ -14,8 +14,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import slothcomponent.SlothControllerBuilder
 
-class AuthSdkSlothViewModel : ViewModel(), CoroutineScope {
+internal class AuthSdkSlothViewModel : ViewModel(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = viewModelScope.coroutineContext
 
@@ -27,20 +28,20 @@ class AuthSdkSlothViewModel : ViewModel(), CoroutineScope {
     /**
      * Replay of 1 lets a collector subscribing late still get the most recent wish or event.
      */
-    val wishes: MutableSharedFlow<SlothMode.Request.Wish> = MutableSharedFlow(replay = 1)
-    val events: MutableSharedFlow<SlothMode.Response.Event> = MutableSharedFlow(replay = 1)
+    val wishes: MutableSharedFlow<SlothEffect> = MutableSharedFlow(replay = 1)
+    val events: MutableSharedFlow<SlothMessage> = MutableSharedFlow(replay = 1)
 
     suspend fun perform(params: SlothParams): UiState {
         val di: PassportProcessGlobalComponent = PassportDi.getPassportProcessGlobalComponent()
 
         // Each call builds a fresh controller and replaces any earlier session.
-        session = c_2().apply {
+        session = SlothControllerBuilder().apply {
 
-            a_4 = params
-            b = SlothPerformConfiguration(J_2.M(di.slothStandalonePerformConfiguration.primarySlothPerformBinder))
-            c = di.slothDependenciesFactory.create()
+            setParams(params)
+            setPerformConfiguration(SlothPerformConfiguration(listOf(di.slothStandalonePerformConfiguration.primarySlothPerformBinder)))
+            setDependencies(di.slothDependenciesFactory.createDependencies())
 
-        }.z().a()
+        }.build().create()
 
         // the session and its collectors run in the caller's context
         val callerContext = kotlin.coroutines.coroutineContext
@@ -51,11 +52,11 @@ class AuthSdkSlothViewModel : ViewModel(), CoroutineScope {
         // Forwarding lives in the caller's context, so it ends when the caller is cancelled, not
         // with viewModelScope.
         CoroutineScope(callerContext).launch {
-            session.eventBus.wishes.collect { wishes.emit(it) }
+            session.eventSender.commandEvents.collect { wishes.emit(it) }
         }
 
         CoroutineScope(callerContext).launch {
-            session.eventBus.events.collect { events.emit(it) }
+            session.eventSender.resultEvents.collect { events.emit(it) }
         }
 
         return session.actionHandler

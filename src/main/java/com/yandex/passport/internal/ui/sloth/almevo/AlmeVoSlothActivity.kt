@@ -1,0 +1,91 @@
+package com.yandex.passport.internal.ui.sloth.almevo
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.sloth.SlothErrorResult
+import com.yandex.passport.sloth.SlothExternalUrlResult
+import com.yandex.passport.sloth.SlothIdle
+import com.yandex.passport.sloth.SlothLoginResult
+import com.yandex.passport.sloth.SlothOpenUrlResult
+import com.yandex.passport.sloth.data.SlothParams
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.launch
+
+/**
+ * The web card screen: builds its component from the session's params, shows the card and runs the
+ * session in [viewModel]. The session's results end the screen (a login with RESULT_OK, an error
+ * with RESULT_CANCELED, a close without a result); page links it asks to open go to the browser.
+ */
+internal class AlmeVoSlothActivity : AppCompatActivity() {
+
+    lateinit var component: AlmeVoComponent
+
+    val viewModel: Lazy<AlmeVoViewModel> = viewModels { PassportDi.getPassportProcessGlobalComponent().viewModelsFactory }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The params live in this process only; a screen restored without them has nothing to show.
+        val params = intent?.getStringExtra(KEY_PARAMS)?.let { pendingParams[it] } ?: run {
+            finish()
+            return
+        }
+        component = PassportDi.getPassportProcessGlobalComponent()
+            .createAlmeVoSlothComponent(AlmeVoDependencyHolder(this, params))
+        setContentView(component.ui.view)
+
+        lifecycleScope.launch {
+            viewModel.value.errorChannel.collect { result ->
+                when (result) {
+                    SlothIdle.SECONDARY -> finishWith(null)
+                    is SlothLoginResult -> finishWith(Activity.RESULT_OK)
+                    is SlothErrorResult -> finishWith(Activity.RESULT_CANCELED)
+                    is SlothOpenUrlResult -> openInBrowser(result.url)
+                    is SlothExternalUrlResult -> openInBrowser(result.url)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            AlmeVoSlothStartJob(this@AlmeVoSlothActivity, params).run()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) intent?.getStringExtra(KEY_PARAMS)?.let { pendingParams.remove(it) }
+    }
+
+    private fun finishWith(resultCode: Int?) {
+        resultCode?.let { setResult(it) }
+        finish()
+    }
+
+    private fun openInBrowser(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            finishWith(Activity.RESULT_CANCELED)
+        }
+    }
+
+    companion object {
+        private const val KEY_PARAMS = "passport-almevo-params"
+
+        /** Session params are not parcelable: the intent carries a key to them. */
+        private val pendingParams = ConcurrentHashMap<String, SlothParams>()
+
+        fun createIntent(context: Context, params: SlothParams): Intent {
+            val key = UUID.randomUUID().toString()
+            pendingParams[key] = params
+            return Intent(context, AlmeVoSlothActivity::class.java).putExtra(KEY_PARAMS, key)
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.yandex.passport.internal.ui.sloth.authsdk
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.sloth.SlothIdle
+import com.yandex.passport.sloth.data.SlothParams
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.launch
+
+/**
+ * The auth SDK's sloth screen: builds its component from the session's params, shows the sloth UI
+ * and runs the session in [viewModel]; the session's close ends the screen.
+ */
+internal class AuthSdkSlothActivity : AppCompatActivity() {
+
+    lateinit var component: AuthSdkSlothComponent
+
+    val viewModel: Lazy<AuthSdkSlothViewModel> = viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The params live in this process only; a screen restored without them has nothing to show.
+        val params = intent?.getStringExtra(KEY_PARAMS)?.let { pendingParams[it] } ?: run {
+            finish()
+            return
+        }
+        component = PassportDi.getPassportProcessGlobalComponent()
+            .createAuthSdkSlothComponent(AuthSdkSlothDependencies(this, params))
+        setContentView(component.ui.view)
+
+        lifecycleScope.launch {
+            viewModel.value.events.collect { result ->
+                if (result == SlothIdle.SECONDARY) finish()
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.value.perform(params)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) intent?.getStringExtra(KEY_PARAMS)?.let { pendingParams.remove(it) }
+    }
+
+    companion object {
+        private const val KEY_PARAMS = "passport-auth-sdk-sloth-params"
+
+        /** Session params are not parcelable: the intent carries a key to them. */
+        private val pendingParams = ConcurrentHashMap<String, SlothParams>()
+
+        fun createIntent(context: Context, params: SlothParams): Intent {
+            val key = UUID.randomUUID().toString()
+            pendingParams[key] = params
+            return Intent(context, AuthSdkSlothActivity::class.java).putExtra(KEY_PARAMS, key)
+        }
+    }
+}
