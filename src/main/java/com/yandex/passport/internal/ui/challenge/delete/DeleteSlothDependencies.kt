@@ -9,9 +9,9 @@ import com.yandex.passport.sloth.ui.SlothPresenter
 /**
  * Builds the delete-forever presenter on first use and holds it afterwards.
  */
-class DeleteSlothDependencies(
+internal class DeleteSlothDependencies(
     private val dependenciesFactory: SlothDependenciesFactory,
-    private val baseSlothUiSettings: SlothDependencies.UiSettings,
+    private val baseSlothUiSettings: SlothDependencies,
     private val wishConsumer: SlothWishHandler,
     private val slothWebViewSettings: SlothWebViewSettings,
 ) {
@@ -20,11 +20,9 @@ class DeleteSlothDependencies(
      * Lazy, so the presenter is created once and shared by every read of this property.
      */
     val slabLazy: SlothPresenter by lazy {
-        dependenciesFactory.newDeleteForeverDependencies(
-            null as Any?,
-            baseSlothUiSettings,
-            wishConsumer,
-            slothWebViewSettings
-        ).presenter
+        SlothPresenter(
+            dependenciesFactory.createDependencies(wishConsumer, baseSlothUiSettings, slothWebViewSettings),
+            wishConsumer
+        )
     }
 }

@@ -1,14 +1,13 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
-import com.yandex.passport.common.domain.UseCase
-import view.SlothView
+import com.yandex.passport.sloth.ui.SlothPresenter
 
-class DeleteSlothSlab(private val slabProvider: DeleteSlothDependencies) : UseCase<SlothView>() {
+internal class DeleteSlothSlab(private val slabProvider: DeleteSlothDependencies) {
 
     /**
      * Each call returns the same shared presenter from slabLazy.
      */
-    override fun createView(): SlothView {
+    fun createView(): SlothPresenter {
         return slabProvider.slabLazy
     }
 }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import helpers.BooleanToStringHelper
 
-class AlmeVoAnimationListener(
+internal class AlmeVoAnimationListener(
     owner: AlmeVoSlabLayout,
     startState: AlmeVoViewState,
     endState: AlmeVoViewState
@@ -51,7 +51,7 @@ class AlmeVoAnimationListener(
         currentState.height = intLerp3
         currentState.vBias = vBias
 
-        val view = owner.slabView.view
+        val view = owner.slabView.ui.view
         // If the params are not FrameLayout ones, only the owner's state is updated.
         val almeVoViewState3 = view.layoutParams as? FrameLayout.LayoutParams
         almeVoViewState3?.let { params ->
@@ -75,7 +75,7 @@ class AlmeVoAnimationListener(
         }
         // A relayout is needed for the new params. The outline is refreshed so the clipping
         // follows the new corner radius.
-        owner.slabView.view.requestLayout()
-        owner.slabView.view.invalidateOutline()
+        owner.slabView.ui.view.requestLayout()
+        owner.slabView.ui.view.invalidateOutline()
     }
 }

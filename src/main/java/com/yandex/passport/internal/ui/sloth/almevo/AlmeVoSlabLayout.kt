@@ -16,7 +16,6 @@ import app.ui.callbacks.ActionBase
 import app.ui.callbacks.ContextHolder
 import app.ui.callbacks.ParentAttachable
 import layouts.ParentLayout
-import slabs.SlabHolder
 
 /**
  * Card slab whose size, margins, corner radius and bias are kept in style and animated
@@ -53,7 +52,7 @@ internal class AlmeVoSlabLayout(
 
         root.setBackgroundResource(R.drawable.passport_bg_almevo)
 
-        root.invoke(slabView.view) { ClearFrameLayoutAction(this as FrameLayout) }
+        root.invoke(slabView.ui.view) { ClearFrameLayoutAction(this as FrameLayout) }
         // The slab's size, margins and outline are applied once it is placed in the root.
         attachView(root)
 
@@ -65,7 +64,7 @@ internal class AlmeVoSlabLayout(
      * outline so the corner radius shows.
      */
     fun attachView(view: View) {
-        val v = slabView.view
+        val v = slabView.ui.view
         (v.layoutParams as? FrameLayout.LayoutParams)?.let { lp ->
             lp.height = style.height
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -76,7 +75,7 @@ internal class AlmeVoSlabLayout(
             lp.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             v.layoutParams = lp
         }
-        with(slabView.view as FrameLayout) {
+        with(slabView.ui.view as FrameLayout) {
             clipToOutline = true
             outlineProvider = ClipOutlineProvider(1, this@AlmeVoSlabLayout)
             // The new layout params and outline only take effect after the layout and outline are
@@ -96,7 +95,7 @@ internal class AlmeVoSlabLayout(
         // A stored height of 0 gives no start value to animate from, so the measured height of the
         // view is used instead.
         val startHeight =
-            style.height.takeIf { it != 0 } ?: (slabView.view as FrameLayout).height
+            style.height.takeIf { it != 0 } ?: (slabView.ui.view as FrameLayout).height
 
         val startState = AlmeVoViewState(style.cornerRadius, style.hMargins, style.vMargins, startHeight, style.vBias)
         val nextState = AlmeVoViewState(
@@ -131,10 +130,10 @@ internal class AlmeVoSlabLayout(
     }
 
     /**
-     * A new holder is built on every read, so each access queries the current presenter.
+     * The card's presenter, built once by the config's lazy menu.
      */
-    val slabView: SlabHolder
-        get() = SlabHolder(slabProvider.menu.value as SlothPresenter)
+    val slabView: SlothPresenter
+        get() = slabProvider.menu as SlothPresenter
 
     companion object {
 

@@ -17,6 +17,6 @@ internal class AlmeVoSlothStartJob(
         val sloth = activity.viewModel.value.initSession(config)
         val slabProvider = activity.component.ui.slabProvider
 
-        (slabProvider.menu.value as SlothPresenter).present(SlothUiData(sloth))
+        (slabProvider.menu as SlothPresenter).handle(SlothUiData(sloth))
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.sloth.SlothIdle
 import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.ui.SlothUiData
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.launch
@@ -32,7 +33,7 @@ internal class AuthSdkSlothActivity : AppCompatActivity() {
         }
         component = PassportDi.getPassportProcessGlobalComponent()
             .createAuthSdkSlothComponent(AuthSdkSlothDependencies(this, params))
-        setContentView(component.ui.view)
+        setContentView(component.ui.createView().ui.view)
 
         lifecycleScope.launch {
             viewModel.value.events.collect { result ->
@@ -40,7 +41,8 @@ internal class AuthSdkSlothActivity : AppCompatActivity() {
             }
         }
         lifecycleScope.launch {
-            viewModel.value.perform(params)
+            val uiState = viewModel.value.perform(params)
+            component.ui.createView().handle(SlothUiData(uiState))
         }
     }
 

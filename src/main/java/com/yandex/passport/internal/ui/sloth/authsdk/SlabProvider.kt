@@ -13,7 +13,7 @@ class SlabProvider(
      * unused.
      */
     val slab = lazy {
-        val slothDependencies = dependenciesFactory.create()
+        val slothDependencies = dependenciesFactory.createDependencies(wishConsumer)
 
         SlothPresenter(slothDependencies, wishConsumer)
     }

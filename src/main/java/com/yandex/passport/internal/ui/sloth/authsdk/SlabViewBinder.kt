@@ -1,13 +1,11 @@
 package com.yandex.passport.internal.ui.sloth.authsdk
 
-import H4.c_2
-import S4.v_2
+import com.yandex.passport.sloth.ui.SlothPresenter
 
-class SlabViewBinder(private val slabProvider: SlabProvider) :
-    c_2(2, 0.toByte()) {
+class SlabViewBinder(private val slabProvider: SlabProvider) {
     /**
      * Forces the lazy presenter, so the first binding pays the creation cost.
      */
-    override fun f1(): v_2 = slabProvider.slab.value
+    fun createView(): SlothPresenter = slabProvider.slab.value
 
 }
