@@ -47,7 +47,6 @@ import com.yandex.passport.internal.report.MetricaEventReporter;
 import com.yandex.passport.internal.report.reporters.AccountsFeatureReporter;
 import com.yandex.passport.internal.report.reporters.AuthEventReporter;
 import com.yandex.passport.internal.report.reporters.ReporterFeatureGate;
-import com.yandex.passport.internal.report.reporters.ShowLoginReporter;
 import com.yandex.passport.internal.report.reporters.WebAuthnReporter;
 import com.yandex.passport.internal.sloth.performers.WebAuthnAvailabilityPerformer;
 import com.yandex.passport.internal.sloth.SlothAnalyticsReporter;
@@ -253,7 +252,7 @@ public final class AccountServiceFactory implements javax.inject.Provider {
             case 27:
                 PassportProperties2 passportProperties5 = (PassportProperties2) this.firstProvider.get();
                 FlagRepository flagRepository3 = (FlagRepository) this.secondProvider.get();
-                ShowLoginReporter showLoginReporter = (ShowLoginReporter) this.thirdProvider.get();
+                ReporterFeatureGate showLoginReporter = (ReporterFeatureGate) this.thirdProvider.get();
                 return new ShowLoginMiddleware(passportProperties5, flagRepository3, showLoginReporter);
             case 28:
                 FlagRepository flagRepository4 = (FlagRepository) this.firstProvider.get();

@@ -8,8 +8,7 @@ import com.yandex.passport.internal.core.accounts.MasterTokenEncrypter
 import com.yandex.passport.internal.core.linkage.LinkageCandidateFinder
 import com.yandex.passport.internal.core.sync.SyncManager
 import com.yandex.passport.internal.database.DatabaseHelper
-import com.yandex.passport.internal.flags.FlagRepository
-import com.yandex.passport.internal.flags.experiments.ExperimentsFetcher
+import com.yandex.passport.internal.flags.experiments.ExperimentsOverrides
 import com.yandex.passport.internal.flags.experiments.ExperimentsProvider
 import com.yandex.passport.internal.helper.AccountLastActionHelper
 import com.yandex.passport.internal.network.BaseUrlRequestFactory
@@ -85,11 +84,11 @@ open class ServiceFactory(
                 SyncManager(context, accountFilter)
             }
             4 -> {
-                // For index 4, the providers must yield an ExperimentsProvider and a
-                // FlagRepository, in that order.
-                val experimentsProvider = firstDependency.get() as ExperimentsProvider
-                val flagRepository = secondDependency.get() as FlagRepository
-                ExperimentsFetcher(experimentsProvider, flagRepository)
+                // For index 4 (the experiments saved on the device, which the web page asks for;
+                // the component passes ExperimentsOverrides and a FlagRepository): the overrides'
+                // values, read as the experiments holder the saved-experiments performer takes.
+                val experimentsOverrides = firstDependency.get() as ExperimentsOverrides
+                ExperimentsProvider(experimentsOverrides.preferences)
             }
             5 -> {
                 // For index 5, the providers must yield a DatabaseHelper and a Clock, in that

@@ -7,15 +7,12 @@ import com.yandex.passport.internal.database.PassportDatabase
 import com.yandex.passport.internal.network.DefaultBaseUrlDispatcher
 import com.yandex.passport.internal.network.backend.DefaultAppIdStorage
 import com.yandex.passport.internal.network.backend.requests.BackendFunctions
-import com.yandex.passport.internal.properties.DeleteAccountProperties
-import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.MetricaEventReporter
 import com.yandex.passport.internal.sloth.IsEulaUrlFunction
 import com.yandex.passport.internal.sloth.SlothExternalUrlChecker
 import com.yandex.passport.internal.ui.sloth.SlothDependencies
 import com.yandex.passport.internal.ui.sloth.SlothStringRepositoryImpl
-import com.yandex.passport.internal.ui.sloth.SlothTheme
 import com.yandex.passport.internal.ui.sloth.SlothWebViewSettings
 import com.yandex.passport.sloth.AmEventReporter
 import com.yandex.passport.sloth.SlothCoroutineScope
@@ -76,14 +73,10 @@ class ServiceFactory(
                 builder.build()
             }
             5 -> provider.get() as MetricaEventReporter
-            6 -> {
-                val loginProperties = provider.get() as LoginProperties
-                SlothTheme(loginProperties.theme)
-            }
-            7 -> {
-                val deleteAccountProperties = provider.get() as DeleteAccountProperties
-                SlothTheme(deleteAccountProperties.theme)
-            }
+            // Cases 6 (sign-in) and 7 (account deletion): the web view's settings; the theme of
+            // the properties sets no header, so both get the plain settings.
+            6 -> SlothWebViewSettings()
+            7 -> SlothWebViewSettings()
             8 -> provider.get() as SlothStringRepositoryImpl
             9 -> {
                 val params = provider.get() as SlothParams
