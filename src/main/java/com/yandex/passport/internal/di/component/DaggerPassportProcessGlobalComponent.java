@@ -1679,7 +1679,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.pushAvailabilityDetectorProvider = pushAvailabilityDetector;
             // This reads provideAccountsRetrieverProvider, which was set at 229. Moving this line
             // above 229 would pass whatever the field held before then.
-            Provider greatAgainPushSubscriptionManager = DoubleCheck.provider(new SlothDependencyFactory(new PushDependencyFactory(this.setPropertiesProvider, this.pushSubscriberProvider, this.provideAccountsRetrieverProvider, this.provideGcmSubscriptionsDaoProvider, this.hashEncoderProvider, pushAvailabilityDetector, this.pushReporterProvider, this.provideDatabaseHelperProvider), 4));
+            Provider greatAgainPushSubscriptionManager = DoubleCheck.provider(new SlothDependencyFactory(new PushDependencyFactory(this.setPropertiesProvider, this.pushSubscriberProvider, this.provideAccountsRetrieverProvider, this.provideGcmSubscriptionsDaoProvider, this.hashEncoderProvider, pushAvailabilityDetector, this.pushReporterProvider, this.provideDatabaseHelperProvider, this.pushSubscribeRequestProvider), 4));
             this.greatAgainPushSubscriptionManagerProvider = greatAgainPushSubscriptionManager;
             // The registration use case takes the subscription manager built at 232.
             Provider passportPushRegistrationUseCase = DoubleCheck.provider(new SlothDependencyFactory(new ConfigComponentFactory(this.provideCoroutineDispatchersProvider, this.preferenceStorageProvider, greatAgainPushSubscriptionManager, 2), 4));

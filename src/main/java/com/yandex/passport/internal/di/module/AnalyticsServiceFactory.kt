@@ -1,13 +1,10 @@
 package com.yandex.passport.internal.di.module
 
 import android.content.Context
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
 import com.yandex.passport.internal.analytics.BackendReporter
 import com.yandex.passport.internal.network.requester.AccountRequester
-import com.yandex.passport.internal.sloth.webauthn.FallbackWebAuthn
-import com.yandex.passport.internal.sloth.webauthn.PlayServicesWebAuthn
+import com.yandex.passport.internal.sloth.webauthn.WebAuthN
 import okhttp3.OkHttpClient
 
 /**
@@ -29,10 +26,9 @@ class AnalyticsServiceFactory(
             1 -> AccountRequester(contextProvider.get() as OkHttpClient)
             else -> {
                 val applicationContext = contextProvider.get() as Context
-                // The check on the application context picks PlayServicesWebAuthn when it passes,
-                // FallbackWebAuthn otherwise; the check is the one the credential manager case
-                // uses.
-                if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext) == ConnectionResult.SUCCESS) PlayServicesWebAuthn() else FallbackWebAuthn()
+                // The device's WebAuthN client: the stand-in, whichever of Play Services or the
+                // fallback the device would use.
+                WebAuthN(applicationContext)
             }
         }
     }

@@ -2,8 +2,6 @@ package com.yandex.passport.internal.di.module
 
 import android.app.Activity
 import android.content.Context
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
 import com.yandex.passport.R
 import com.yandex.passport.common.Clock
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
@@ -13,9 +11,8 @@ import com.yandex.passport.internal.core.sync.SyncHelper
 import com.yandex.passport.internal.database.auth_cookie.AuthCookieDao
 import com.yandex.passport.internal.database.auth_cookie.AuthCookieDatabase
 import com.yandex.passport.internal.helper.BootstrapHelper
-import com.yandex.passport.internal.report.reporters.CredentialManagerReporter
-import com.yandex.passport.internal.sloth.credentialmanager.NoOpCredentialManager
-import com.yandex.passport.internal.sloth.credentialmanager.ReportingCredentialManager
+import com.yandex.passport.internal.report.reporters.MessageReporter
+import com.yandex.passport.internal.sloth.credentialmanager.CredentialManagerDelegate
 import com.yandex.passport.sloth.AmEventReporter
 import com.yandex.passport.sloth.SlothEventSender
 import com.yandex.passport.sloth.data.SlothParams
@@ -93,16 +90,11 @@ class ServiceProviderFactory : javax.inject.Provider<Any> {
                 return AuthCookieDao(database, dispatchers)
             }
             1 -> {
-                val credentialManagerReporter = firstProvider.get() as CredentialManagerReporter
+                val credentialManagerReporter = firstProvider.get() as MessageReporter
                 val applicationContext = secondProvider.get() as Context
-                // The same check on the application context picks the reporting or the no-op
-                // credential manager; both branches return a usable object, so callers never see
-                // null.
-                return if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext) == ConnectionResult.SUCCESS) {
-                    ReportingCredentialManager(credentialManagerReporter)
-                } else {
-                    NoOpCredentialManager()
-                }
+                // The device's credential manager: the stand-in, whichever of the reporting or the
+                // no-op manager the device would get.
+                return CredentialManagerDelegate(credentialManagerReporter, applicationContext)
             }
             // The providers are read in swapped order here: secondProvider supplies the retriever
             // and firstProvider the bootstrap helper.
