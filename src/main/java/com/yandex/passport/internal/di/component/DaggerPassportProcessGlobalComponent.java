@@ -3192,7 +3192,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // DoubleCheck.provider caches the first result, so every later get() returns the same
             // activity for the life of this component. The wrapped module factory reads binding 0
             // of mode.
-            this.getActivityProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuModuleFactory(mode, 0), 4));
+            this.getActivityProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuProvider(mode, 0), 4));
             // This provider is not wrapped in DoubleCheck, so each get() may build a new string
             // repository. It is shared as an input by the dependencies factory and the string
             // repository binding.
@@ -3205,7 +3205,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.userMenuSlothDependenciesFactoryProvider = new com.yandex.passport.internal.core.accounts.PrimaryServiceFactory(this.getActivityProvider, this.slothStringRepositoryImplProvider, passportProcessGlobalComponentImpl.provideCoroutineScopesProvider, this.userMenuOrientationLockerImplProvider, this.slothDebugInformationDelegateImplProvider, this.slothNetworkStatusProvider, passportProcessGlobalComponentImpl.applicationDetailsProviderImplProvider, 4);
             // Same module instance as the activity binding, with index 1 selecting the progress
             // properties instead.
-            this.getProgressPropertiesProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuModuleFactory(mode, 1), 4));
+            this.getProgressPropertiesProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuProvider(mode, 1), 4));
             // The UI settings combine progress properties from this component with properties held
             // by the process-wide component.
             this.baseSlothUiSettingsProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getProgressPropertiesProvider, passportProcessGlobalComponentImpl.setPropertiesProvider, 23), 4));
@@ -3225,7 +3225,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.userMenuUiControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.PassportFactory(this.userMenuActivityUiProvider, this.getStringRepositoryProvider, 9), 4));
             // Index 2 of the same module selects the sloth parameters. Nothing else in this
             // component consumes them; they are only exposed through getParams().
-            this.getSlothParamsProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuModuleFactory(mode, 2), 4));
+            this.getSlothParamsProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuProvider(mode, 2), 4));
         }
 
         @Override
@@ -4242,7 +4242,7 @@ public final class DaggerPassportProcessGlobalComponent {
             AccountServiceFactory accountServiceFactory2 = new AccountServiceFactory(this.getActivityProvider, this.errorSlabDetailsUiProvider, this.errorSlabMessageUiProvider, 23);
             // The error UI is shared by the error slab and the wrong-account slab at 168.
             this.errorSlabUiProvider = DoubleCheck.provider(new SlothDependencyFactory(accountServiceFactory2, 4));
-            ChallengeUseCase challengeUseCase3 = new ChallengeUseCase(this.errorSlabUiProvider, this.bouncerWishSourceProvider, this.passportProcessGlobalComponentImpl.bindApplicationDetailsProvider, this.passportProcessGlobalComponentImpl.provideAnalyticalIdentifiersProvider, this.passportProcessGlobalComponentImpl.provideClipboardControllerProvider, this.activityOrientationControllerProvider);
+            ChallengeUseCase challengeUseCase3 = new ChallengeUseCase(this.errorSlabUiProvider, this.bouncerWishSourceProvider, this.passportProcessGlobalComponentImpl.bindApplicationDetailsProvider, this.passportProcessGlobalComponentImpl.provideAnalyticalIdentifiersProvider, this.passportProcessGlobalComponentImpl.provideClipboardControllerProvider, this.activityOrientationControllerProvider, 1);
             this.errorSlabProvider = DoubleCheck.provider(new SlothDependencyFactory(challengeUseCase3, 4));
             AccountServiceFactory accountServiceFactory3 = new AccountServiceFactory(this.getBouncerActivityProvider, this.bouncerWishSourceProvider, this.passportProcessGlobalComponentImpl.bouncerReporterProvider, 24);
             this.fallbackSlabProvider = DoubleCheck.provider(new SlothDependencyFactory(accountServiceFactory3, 4));

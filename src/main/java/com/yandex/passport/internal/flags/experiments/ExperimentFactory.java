@@ -16,7 +16,7 @@ import com.yandex.passport.internal.ui.bouncer.model.middleware.SortAccountsMidd
 import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentActivity;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutActivity;
 import com.yandex.passport.internal.ui.sloth.SlothDependencyFactory;
-import com.yandex.passport.internal.ui.sloth.menu.UserMenuCommandPerformerProvider;
+import com.yandex.passport.internal.ui.sloth.menu.UserMenuSlothPerformBinder;
 import com.yandex.passport.internal.upgrader.AccountUpgradeUseCase;
 import com.yandex.passport.internal.usecase.BouncerAccountsSorter;
 import com.yandex.passport.sloth.AmEventReporter;
@@ -72,7 +72,7 @@ public final class ExperimentFactory implements javax.inject.Provider {
                 Preconditions.checkNotNullFromProvides(progressProperties2);
                 return progressProperties2;
             case 7:
-                return new UserMenuCommandPerformerProvider((UserMenuEventPerformer) ((CoroutineFactory) this.target).get());
+                return new UserMenuSlothPerformBinder((UserMenuEventPerformer) ((CoroutineFactory) this.target).get());
             case 8:
                 // Reads the flags straight from the provider's source rather than calling get().
                 return new SlothConfig((SlothFlags) ((DependencyProvider) this.target).source.flags);
