@@ -64,6 +64,7 @@ import com.yandex.passport.internal.database.AccountManagerDatabaseHelper;
 import com.yandex.passport.internal.database.DatabaseHelper;
 import com.yandex.passport.internal.database.auth_cookie.AuthCookieDao;
 import com.yandex.passport.internal.di.module.AccountsRetrieverModuleFactory;
+import com.yandex.passport.internal.di.module.AnalyticsServiceFactory;
 import com.yandex.passport.internal.di.module.AccountsModuleProvider;
 import com.yandex.passport.internal.di.module.AppModule;
 import com.yandex.passport.internal.di.module.ClockModule;
