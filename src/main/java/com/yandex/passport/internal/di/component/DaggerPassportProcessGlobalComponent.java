@@ -214,7 +214,6 @@ import com.yandex.passport.internal.ui.bouncer.model.middleware.ChallengeDeleteF
 import com.yandex.passport.internal.ui.challenge.ChallengeUi;
 import com.yandex.passport.internal.ui.challenge.changecurrent.ChallengeDependencies;
 import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentComponentBuilder;
-import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentParams;
 import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentViewModel;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteChallengeViewModel;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverComponent;
@@ -223,7 +222,6 @@ import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverProvider;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteSlothSlab;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutActivity;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour;
-import com.yandex.passport.internal.ui.challenge.logout.LogoutChallengeViewModel;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutComponent;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutComponentBuilderExt;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutViewModel;
@@ -4534,7 +4532,7 @@ public final class DaggerPassportProcessGlobalComponent {
         private Provider setCurrentAccountModelProvider;
 
         private SetCurrentAccountComponentImpl(PassportProcessGlobalComponentImpl passportProcessGlobalComponentImpl, Uid dumpUid,
-                ChangeCurrentParams dumpViewModel) {
+                ChangeCurrentViewModel dumpViewModel) {
             this.passportProcessGlobalComponentImpl = passportProcessGlobalComponentImpl;
             initialize(dumpUid, dumpViewModel);
         }
@@ -4543,7 +4541,7 @@ public final class DaggerPassportProcessGlobalComponent {
 
         private final PassportProcessGlobalComponentImpl passportProcessGlobalComponentImpl;
 
-        private void initialize(Uid dumpUid, ChangeCurrentParams dumpViewModel) {
+        private void initialize(Uid dumpUid, ChangeCurrentViewModel dumpViewModel) {
             this.uidProvider = InstanceFactory.createNullable(dumpUid);
             this.viewModelProvider = InstanceFactory.createNullable(dumpViewModel);
             // The uid and parameter providers are assigned first because the factory captures them
@@ -4572,7 +4570,7 @@ public final class DaggerPassportProcessGlobalComponent {
         private Provider logoutModelProvider;
 
         private LogoutComponentImpl(PassportProcessGlobalComponentImpl passportProcessGlobalComponentImpl, Uid dumpUid,
-                LogoutChallengeViewModel dumpViewModel, LogoutBehaviour dumpBehaviour) {
+                LogoutViewModel dumpViewModel, LogoutBehaviour dumpBehaviour) {
             this.passportProcessGlobalComponentImpl = passportProcessGlobalComponentImpl;
             initialize(dumpUid, dumpViewModel, dumpBehaviour);
         }
@@ -4581,7 +4579,7 @@ public final class DaggerPassportProcessGlobalComponent {
 
         private final PassportProcessGlobalComponentImpl passportProcessGlobalComponentImpl;
 
-        private void initialize(Uid dumpUid, LogoutChallengeViewModel dumpViewModel,
+        private void initialize(Uid dumpUid, LogoutViewModel dumpViewModel,
                 LogoutBehaviour dumpBehaviour) {
             this.uidProvider = InstanceFactory.createNullable(dumpUid);
             this.viewModelProvider = InstanceFactory.createNullable(dumpViewModel);
