@@ -64,6 +64,7 @@ import com.yandex.passport.internal.database.AccountManagerDatabaseHelper;
 import com.yandex.passport.internal.database.DatabaseHelper;
 import com.yandex.passport.internal.database.auth_cookie.AuthCookieDao;
 import com.yandex.passport.internal.di.module.AccountsRetrieverModuleFactory;
+import com.yandex.passport.internal.di.module.AnalyticsServiceFactory;
 import com.yandex.passport.internal.di.module.AccountsModuleProvider;
 import com.yandex.passport.internal.di.module.AppModule;
 import com.yandex.passport.internal.di.module.ClockModule;
@@ -213,7 +214,6 @@ import com.yandex.passport.internal.ui.bouncer.model.middleware.ChallengeDeleteF
 import com.yandex.passport.internal.ui.challenge.ChallengeUi;
 import com.yandex.passport.internal.ui.challenge.changecurrent.ChallengeDependencies;
 import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentComponentBuilder;
-import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentParams;
 import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentViewModel;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteChallengeViewModel;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverComponent;
@@ -222,7 +222,6 @@ import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverProvider;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteSlothSlab;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutActivity;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour;
-import com.yandex.passport.internal.ui.challenge.logout.LogoutChallengeViewModel;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutComponent;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutComponentBuilderExt;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutViewModel;
@@ -1679,7 +1678,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.pushAvailabilityDetectorProvider = pushAvailabilityDetector;
             // This reads provideAccountsRetrieverProvider, which was set at 229. Moving this line
             // above 229 would pass whatever the field held before then.
-            Provider greatAgainPushSubscriptionManager = DoubleCheck.provider(new SlothDependencyFactory(new PushDependencyFactory(this.setPropertiesProvider, this.pushSubscriberProvider, this.provideAccountsRetrieverProvider, this.provideGcmSubscriptionsDaoProvider, this.hashEncoderProvider, pushAvailabilityDetector, this.pushReporterProvider, this.provideDatabaseHelperProvider), 4));
+            Provider greatAgainPushSubscriptionManager = DoubleCheck.provider(new SlothDependencyFactory(new PushDependencyFactory(this.setPropertiesProvider, this.pushSubscriberProvider, this.provideAccountsRetrieverProvider, this.provideGcmSubscriptionsDaoProvider, this.hashEncoderProvider, pushAvailabilityDetector, this.pushReporterProvider, this.provideDatabaseHelperProvider, this.pushSubscribeRequestProvider), 4));
             this.greatAgainPushSubscriptionManagerProvider = greatAgainPushSubscriptionManager;
             // The registration use case takes the subscription manager built at 232.
             Provider passportPushRegistrationUseCase = DoubleCheck.provider(new SlothDependencyFactory(new ConfigComponentFactory(this.provideCoroutineDispatchersProvider, this.preferenceStorageProvider, greatAgainPushSubscriptionManager, 2), 4));
@@ -3192,7 +3191,7 @@ public final class DaggerPassportProcessGlobalComponent {
             // DoubleCheck.provider caches the first result, so every later get() returns the same
             // activity for the life of this component. The wrapped module factory reads binding 0
             // of mode.
-            this.getActivityProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuModuleFactory(mode, 0), 4));
+            this.getActivityProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuProvider(mode, 0), 4));
             // This provider is not wrapped in DoubleCheck, so each get() may build a new string
             // repository. It is shared as an input by the dependencies factory and the string
             // repository binding.
@@ -3205,7 +3204,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.userMenuSlothDependenciesFactoryProvider = new com.yandex.passport.internal.core.accounts.PrimaryServiceFactory(this.getActivityProvider, this.slothStringRepositoryImplProvider, passportProcessGlobalComponentImpl.provideCoroutineScopesProvider, this.userMenuOrientationLockerImplProvider, this.slothDebugInformationDelegateImplProvider, this.slothNetworkStatusProvider, passportProcessGlobalComponentImpl.applicationDetailsProviderImplProvider, 4);
             // Same module instance as the activity binding, with index 1 selecting the progress
             // properties instead.
-            this.getProgressPropertiesProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuModuleFactory(mode, 1), 4));
+            this.getProgressPropertiesProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuProvider(mode, 1), 4));
             // The UI settings combine progress properties from this component with properties held
             // by the process-wide component.
             this.baseSlothUiSettingsProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.report.reporters.ReporterFactory(this.getProgressPropertiesProvider, passportProcessGlobalComponentImpl.setPropertiesProvider, 23), 4));
@@ -3225,7 +3224,7 @@ public final class DaggerPassportProcessGlobalComponent {
             this.userMenuUiControllerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.PassportFactory(this.userMenuActivityUiProvider, this.getStringRepositoryProvider, 9), 4));
             // Index 2 of the same module selects the sloth parameters. Nothing else in this
             // component consumes them; they are only exposed through getParams().
-            this.getSlothParamsProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuModuleFactory(mode, 2), 4));
+            this.getSlothParamsProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.sloth.SlothDependencyFactory(new com.yandex.passport.internal.ui.sloth.menu.UserMenuProvider(mode, 2), 4));
         }
 
         @Override
@@ -4242,7 +4241,7 @@ public final class DaggerPassportProcessGlobalComponent {
             AccountServiceFactory accountServiceFactory2 = new AccountServiceFactory(this.getActivityProvider, this.errorSlabDetailsUiProvider, this.errorSlabMessageUiProvider, 23);
             // The error UI is shared by the error slab and the wrong-account slab at 168.
             this.errorSlabUiProvider = DoubleCheck.provider(new SlothDependencyFactory(accountServiceFactory2, 4));
-            ChallengeUseCase challengeUseCase3 = new ChallengeUseCase(this.errorSlabUiProvider, this.bouncerWishSourceProvider, this.passportProcessGlobalComponentImpl.bindApplicationDetailsProvider, this.passportProcessGlobalComponentImpl.provideAnalyticalIdentifiersProvider, this.passportProcessGlobalComponentImpl.provideClipboardControllerProvider, this.activityOrientationControllerProvider);
+            ChallengeUseCase challengeUseCase3 = new ChallengeUseCase(this.errorSlabUiProvider, this.bouncerWishSourceProvider, this.passportProcessGlobalComponentImpl.bindApplicationDetailsProvider, this.passportProcessGlobalComponentImpl.provideAnalyticalIdentifiersProvider, this.passportProcessGlobalComponentImpl.provideClipboardControllerProvider, this.activityOrientationControllerProvider, 1);
             this.errorSlabProvider = DoubleCheck.provider(new SlothDependencyFactory(challengeUseCase3, 4));
             AccountServiceFactory accountServiceFactory3 = new AccountServiceFactory(this.getBouncerActivityProvider, this.bouncerWishSourceProvider, this.passportProcessGlobalComponentImpl.bouncerReporterProvider, 24);
             this.fallbackSlabProvider = DoubleCheck.provider(new SlothDependencyFactory(accountServiceFactory3, 4));
@@ -4533,7 +4532,7 @@ public final class DaggerPassportProcessGlobalComponent {
         private Provider setCurrentAccountModelProvider;
 
         private SetCurrentAccountComponentImpl(PassportProcessGlobalComponentImpl passportProcessGlobalComponentImpl, Uid dumpUid,
-                ChangeCurrentParams dumpViewModel) {
+                ChangeCurrentViewModel dumpViewModel) {
             this.passportProcessGlobalComponentImpl = passportProcessGlobalComponentImpl;
             initialize(dumpUid, dumpViewModel);
         }
@@ -4542,7 +4541,7 @@ public final class DaggerPassportProcessGlobalComponent {
 
         private final PassportProcessGlobalComponentImpl passportProcessGlobalComponentImpl;
 
-        private void initialize(Uid dumpUid, ChangeCurrentParams dumpViewModel) {
+        private void initialize(Uid dumpUid, ChangeCurrentViewModel dumpViewModel) {
             this.uidProvider = InstanceFactory.createNullable(dumpUid);
             this.viewModelProvider = InstanceFactory.createNullable(dumpViewModel);
             // The uid and parameter providers are assigned first because the factory captures them
@@ -4571,7 +4570,7 @@ public final class DaggerPassportProcessGlobalComponent {
         private Provider logoutModelProvider;
 
         private LogoutComponentImpl(PassportProcessGlobalComponentImpl passportProcessGlobalComponentImpl, Uid dumpUid,
-                LogoutChallengeViewModel dumpViewModel, LogoutBehaviour dumpBehaviour) {
+                LogoutViewModel dumpViewModel, LogoutBehaviour dumpBehaviour) {
             this.passportProcessGlobalComponentImpl = passportProcessGlobalComponentImpl;
             initialize(dumpUid, dumpViewModel, dumpBehaviour);
         }
@@ -4580,7 +4579,7 @@ public final class DaggerPassportProcessGlobalComponent {
 
         private final PassportProcessGlobalComponentImpl passportProcessGlobalComponentImpl;
 
-        private void initialize(Uid dumpUid, LogoutChallengeViewModel dumpViewModel,
+        private void initialize(Uid dumpUid, LogoutViewModel dumpViewModel,
                 LogoutBehaviour dumpBehaviour) {
             this.uidProvider = InstanceFactory.createNullable(dumpUid);
             this.viewModelProvider = InstanceFactory.createNullable(dumpViewModel);
