@@ -29,6 +29,7 @@ import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
 import com.yandex.passport.sloth.ui.SlothFailHandler
 import com.yandex.passport.sloth.url.InitialUrlProvider
 import com.yandex.passport.sloth.url.PreloadUrls
+import com.yandex.passport.sloth.url.UrlChecker
 import com.yandex.passport.sloth.url.UrlDependencies
 
 /**
@@ -90,7 +91,9 @@ internal class SlothControllerBuilder {
                 CommandHandler(CommandParser(), performers, reporter),
                 eventSender,
                 UrlDependencies(
-                    params, baseUrlProvider, checkNotNull(dependencies.externalUrlChecker), finishProcessor, errorProcessor, reporter
+                    params, baseUrlProvider,
+                    UrlChecker(checkNotNull(dependencies.externalUrlChecker), Unit, checkNotNull(dependencies.isEulaUrl)),
+                    finishProcessor, errorProcessor, reporter
                 ),
                 coroutineScope,
                 InitialUrlProvider(params, baseUrlProvider),
