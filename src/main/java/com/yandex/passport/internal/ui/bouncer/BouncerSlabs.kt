@@ -43,12 +43,12 @@ internal class BouncerSlabs(
     val waitConnectionSlab: LoadingPresenter,
     val reporter: AccountsFeatureReporter,
     val timeTracker: EventTimer
-) {
+) : BouncerRenderer {
     /**
      * Shows the slab of the state's screen in the activity's slot and binds the screen's state to it;
      * the fallback screen is another activity, which its handler opens.
      */
-    suspend fun render(state: BouncerState) {
+    override suspend fun render(state: BouncerState) {
         val uiState = state.uiState
         val slab: ItemViewBase<*> = when (uiState) {
             is LoadingState -> if (uiState.showBackground) loadingWithBackgroundSlab else loadingSlab

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
-import com.yandex.passport.internal.ui.bouncer.BouncerSlabs
+import com.yandex.passport.internal.ui.bouncer.BouncerRenderer
 import com.yandex.passport.internal.ui.bouncer.model.middleware.BouncerMiddlewares
 import com.yandex.passport.internal.ui.bouncer.model.middleware.BouncerMiddlewares2
 import com.yandex.passport.internal.badges.Badge
@@ -101,7 +101,7 @@ internal class BouncerStore(
      * StateFlow collection never ends, so this only stops by cancellation. Equal consecutive
      * states are rendered once.
      */
-    suspend fun renderStates(renderer: BouncerSlabs): Nothing {
+    suspend fun renderStates(renderer: BouncerRenderer): Nothing {
         state.collect { renderer.render(it) }
     }
 

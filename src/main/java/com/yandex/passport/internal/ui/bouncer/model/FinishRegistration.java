@@ -4,9 +4,9 @@ package com.yandex.passport.internal.ui.bouncer.model;
  * Equality and hash depend only on the result; a null result throws.
  */
 public final class FinishRegistration implements BouncerAction {
-    public final BouncerResult bouncerResult;
+    public final SuccessResult bouncerResult;
 
-    public FinishRegistration(BouncerResult bouncerResult) {
+    public FinishRegistration(SuccessResult bouncerResult) {
         this.bouncerResult = bouncerResult;
     }
 
@@ -17,7 +17,7 @@ public final class FinishRegistration implements BouncerAction {
         if (!(obj instanceof FinishRegistration)) {
             return false;
         }
-        BouncerResult otherResult = ((FinishRegistration) obj).bouncerResult;
+        SuccessResult otherResult = ((FinishRegistration) obj).bouncerResult;
         if (!this.bouncerResult.equals(otherResult)) {
             return false;
         }
