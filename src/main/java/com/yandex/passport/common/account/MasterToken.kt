@@ -9,6 +9,7 @@ public data class MasterToken(val value: String?) : Parcelable {
     /**
      * Throws instead of returning null, for callers that require a token.
      */
+    @Throws(PassportCommonException::class)
     public fun getNonNullValue(): String = value ?: throw PassportCommonException()
 
     public fun getValueOrDash(): String = value ?: "-"
