@@ -35,7 +35,7 @@ internal class UseCaseFactory(
         1 -> CountrySuggestionUseCase(
             firstProvider.get() as CoroutineDispatchers, secondProvider.get() as CountriesRequest
         )
-        2 -> UpdatePhonesMarkersUseCase(
+        2 -> DeletePhonishForeverUseCase(
             firstProvider.get() as CoroutineDispatchers, secondProvider.get() as FetchRequest
         )
         3 -> BlockPhonishAccountUseCase(
@@ -44,7 +44,7 @@ internal class UseCaseFactory(
         4 -> IsPhonishRegisteredUseCase(
             firstProvider.get() as CoroutineDispatchers, secondProvider.get() as AccountsRepository
         )
-        5 -> GetOtherTrackProxyLinksUseCase(
+        5 -> GetChildrenUseCase(
             firstProvider.get() as CoroutineDispatchers, secondProvider.get() as DatabaseHelper
         )
         6 -> RegisterPhonishUseCase(
