@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
 import com.yandex.passport.common.ui.lang.LanguageProvider;
 import com.yandex.passport.internal.account.CurrentAccountProvider;
-import com.yandex.passport.internal.core.accounts.AccountProvider;
+import com.yandex.passport.internal.core.accounts.AccountProvider2;
 import com.yandex.passport.common.account.Uid;
 import com.yandex.passport.internal.flags.FlagRepository;
 import com.yandex.passport.internal.ui.challenge.ChallengeHelper;
@@ -87,7 +87,7 @@ public final class ChallengeDeleteFactory implements javax.inject.Provider
                 final ChallengeHelper challengeHelper = (ChallengeHelper)this.thirdProvider.get();
                 // Unboxing the Boolean throws NullPointerException if the provider returns null.
                 final boolean booleanValue = (Boolean)this.fourthProvider.get();
-                final AccountProvider accountProvider = (AccountProvider)this.fifthProvider.get();
+                final AccountProvider2 accountProvider = (AccountProvider2)this.fifthProvider.get();
                 final DeletePhonishForeverUseCase deletePhonishForeverUseCase = (DeletePhonishForeverUseCase)this.sixthProvider.get();
                 final DeleteForeverUrlRepository deleteForeverUrlRepository = (DeleteForeverUrlRepository)this.seventhProvider.get();
                 final DeleteAccountUseCase deleteAccountUseCase = (DeleteAccountUseCase)this.eighthProvider.get();
