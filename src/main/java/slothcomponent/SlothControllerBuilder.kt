@@ -1,5 +1,6 @@
 package slothcomponent
 
+import com.yandex.passport.internal.network.backend.requests.BackendFunctions
 import com.yandex.passport.sloth.AmEventReporter
 import com.yandex.passport.sloth.ErrorProcessor
 import com.yandex.passport.sloth.FinishProcessor
@@ -29,6 +30,7 @@ import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
 import com.yandex.passport.sloth.ui.SlothFailHandler
 import com.yandex.passport.sloth.url.InitialUrlProvider
 import com.yandex.passport.sloth.url.PreloadUrls
+import com.yandex.passport.sloth.url.UrlChecker
 import com.yandex.passport.sloth.url.UrlDependencies
 
 /**
@@ -65,6 +67,10 @@ internal class SlothControllerBuilder {
             val coroutineScope = SlothCoroutineScope(checkNotNull(dependencies.coroutineDispatchers), reporter)
             val baseUrlProvider = checkNotNull(dependencies.baseUrlProvider)
             val errorProcessor = ErrorProcessor(reporter, eventSender, coroutineScope)
+            // As the engine's service factory builds it: the host's checker, the backend's functions and the EULA check.
+            val urlChecker = UrlChecker(
+                checkNotNull(dependencies.externalUrlChecker), BackendFunctions(7), checkNotNull(dependencies.isEulaUrl)
+            )
             val finishProcessor = FinishProcessor(
                 params, checkNotNull(dependencies.authDelegate), SlothLazyHolder(), reporter, eventSender, coroutineScope
             )
@@ -90,7 +96,7 @@ internal class SlothControllerBuilder {
                 CommandHandler(CommandParser(), performers, reporter),
                 eventSender,
                 UrlDependencies(
-                    params, baseUrlProvider, checkNotNull(dependencies.externalUrlChecker), finishProcessor, errorProcessor, reporter
+                    params, baseUrlProvider, urlChecker, finishProcessor, errorProcessor, reporter
                 ),
                 coroutineScope,
                 InitialUrlProvider(params, baseUrlProvider),

@@ -29,6 +29,7 @@ import com.yandex.passport.internal.report.MetricaEventReporter
 import com.yandex.passport.internal.report.reporters.ConfigReporter
 import com.yandex.passport.internal.sloth.AuthDelegate
 import com.yandex.passport.internal.sloth.BaseUrlProvider
+import com.yandex.passport.internal.sloth.IsEulaUrlFunction
 import com.yandex.passport.internal.sloth.ReportDelegate
 import com.yandex.passport.internal.sloth.SlothExternalUrlChecker
 import com.yandex.passport.internal.usecase.CheckLocationIdUseCase
@@ -101,6 +102,7 @@ class SlothControllerBuilderTest {
             authDelegate = AuthDelegate(authByCookie)
             baseUrlProvider = BaseUrlProvider(core.hosts)
             externalUrlChecker = SlothExternalUrlChecker(properties, configStorage)
+            isEulaUrl = IsEulaUrlFunction { false }
             reportDelegate = ReportDelegate(MetricaEventReporter(CommonReportParams(language), core.analytics), core.feature)
         }
         val controller: SlothController = SlothControllerBuilder()
