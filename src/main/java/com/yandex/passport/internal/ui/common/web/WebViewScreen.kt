@@ -56,6 +56,9 @@ class WebViewScreen(
         webView = createdWebView
         // Error layout container, built from the two error view factories.
         errorContainer = WebErrorViewFactory(this)()
+        // The constraint set needs an id on every child; the progress and error views come without one.
+        progressOverlay.id = View.generateViewId()
+        errorContainer.id = View.generateViewId()
     }
 
     override fun ScreenBuilder.applyConstraints() {
