@@ -14,7 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stands in for the sign-in service behind the SDK (its mobile proxy host, which the SDK's proxy
  * host flag points at this server): the token exchange that trades an account's master token for
  * a client's token, the exchange of a web session's cookie for a master token, an account's info
- * and its completion (upgrade) status, push subscriptions, QR sign-in links and codes by master token. Routes are added to a
+ * and its completion (upgrade) status, push subscriptions, QR sign-in links and codes by master token,
+ * phonish track sign-in, account properties, account linking and device authorization. Routes are added to a
  * {@link StubServer}; it listens on loopback only.
  */
 public final class SignInStub {
