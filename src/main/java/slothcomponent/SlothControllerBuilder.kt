@@ -1,5 +1,6 @@
 package slothcomponent
 
+import com.yandex.passport.internal.network.backend.requests.BackendFunctions
 import com.yandex.passport.sloth.AmEventReporter
 import com.yandex.passport.sloth.ErrorProcessor
 import com.yandex.passport.sloth.FinishProcessor
@@ -29,6 +30,7 @@ import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
 import com.yandex.passport.sloth.ui.SlothFailHandler
 import com.yandex.passport.sloth.url.InitialUrlProvider
 import com.yandex.passport.sloth.url.PreloadUrls
+import com.yandex.passport.sloth.url.UrlChecker
 import com.yandex.passport.sloth.url.UrlDependencies
 
 /**
@@ -90,7 +92,9 @@ internal class SlothControllerBuilder {
                 CommandHandler(CommandParser(), performers, reporter),
                 eventSender,
                 UrlDependencies(
-                    params, baseUrlProvider, checkNotNull(dependencies.externalUrlChecker), finishProcessor, errorProcessor, reporter
+                    params, baseUrlProvider,
+                    UrlChecker(checkNotNull(dependencies.externalUrlChecker), BackendFunctions(7), checkNotNull(dependencies.isEulaUrl)),
+                    finishProcessor, errorProcessor, reporter
                 ),
                 coroutineScope,
                 InitialUrlProvider(params, baseUrlProvider),
