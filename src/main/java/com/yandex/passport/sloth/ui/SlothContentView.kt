@@ -65,7 +65,7 @@ internal class SlothContentView(
         if (backgroundSpec is CustomBackground) {
             layout.setBackgroundResource(backgroundSpec.backgroundResId)
         } else {
-            ViewExtensions.applyBackgroundColor(layout, settings.slothApi().color)
+            ViewExtensions.setBackgroundColorResource(layout, settings.slothApi().backgroundColor)
         }
         layout.invoke(webView, LayoutConfigurator(layout, 2))
         layout.addToParent(
