@@ -32,7 +32,7 @@ import com.yandex.passport.internal.network.BaseUrlRequestFactory;
 import com.yandex.passport.internal.network.CommonBackendQuery;
 import com.yandex.passport.internal.network.backend.requests.TransformedBackendRequest;
 import com.yandex.passport.internal.network.backend.requests.TransformingBackendRequestFactory;
-import com.yandex.passport.internal.network.backend.requests.token.TokenBackendRequest;
+import com.yandex.passport.internal.network.backend.requests.token.MasterTokenByCookieRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.token.TrackIdTokenRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.token.ForwardRequestFactory;
 import com.yandex.passport.internal.network.backend.requests.token.TrackIdOAuthRequestFactory;
@@ -47,7 +47,6 @@ import com.yandex.passport.internal.report.MetricaEventReporter;
 import com.yandex.passport.internal.report.reporters.AccountsFeatureReporter;
 import com.yandex.passport.internal.report.reporters.AuthEventReporter;
 import com.yandex.passport.internal.report.reporters.ReporterFeatureGate;
-import com.yandex.passport.internal.report.reporters.ShowLoginReporter;
 import com.yandex.passport.internal.report.reporters.WebAuthnReporter;
 import com.yandex.passport.internal.sloth.performers.WebAuthnAvailabilityPerformer;
 import com.yandex.passport.internal.sloth.SlothAnalyticsReporter;
@@ -170,7 +169,9 @@ public final class AccountServiceFactory implements javax.inject.Provider {
                 BaseUrlRequestFactory baseUrlRequestFactory3 = (BaseUrlRequestFactory) this.firstProvider.get();
                 CommonBackendQuery commonBackendQuery3 = (CommonBackendQuery) this.secondProvider.get();
                 CredentialsProvider credentialsProvider4 = (CredentialsProvider) this.thirdProvider.get();
-                return new TokenBackendRequest(baseUrlRequestFactory3, commonBackendQuery3, credentialsProvider4);
+                // The master token by cookie request's factory (DependencyProvider case 8); the client
+                // credentials are fetched but not sent.
+                return new MasterTokenByCookieRequestFactory(baseUrlRequestFactory3, commonBackendQuery3);
             case 12:
                 BaseUrlRequestFactory baseUrlRequestFactory4 = (BaseUrlRequestFactory) this.firstProvider.get();
                 CommonBackendQuery commonBackendQuery4 = (CommonBackendQuery) this.secondProvider.get();
@@ -253,7 +254,7 @@ public final class AccountServiceFactory implements javax.inject.Provider {
             case 27:
                 PassportProperties2 passportProperties5 = (PassportProperties2) this.firstProvider.get();
                 FlagRepository flagRepository3 = (FlagRepository) this.secondProvider.get();
-                ShowLoginReporter showLoginReporter = (ShowLoginReporter) this.thirdProvider.get();
+                ReporterFeatureGate showLoginReporter = (ReporterFeatureGate) this.thirdProvider.get();
                 return new ShowLoginMiddleware(passportProperties5, flagRepository3, showLoginReporter);
             case 28:
                 FlagRepository flagRepository4 = (FlagRepository) this.firstProvider.get();
