@@ -1,6 +1,5 @@
 package slothcomponent
 
-import com.yandex.passport.internal.network.backend.requests.BackendFunctions
 import com.yandex.passport.sloth.AmEventReporter
 import com.yandex.passport.sloth.ErrorProcessor
 import com.yandex.passport.sloth.FinishProcessor
@@ -93,7 +92,7 @@ internal class SlothControllerBuilder {
                 eventSender,
                 UrlDependencies(
                     params, baseUrlProvider,
-                    UrlChecker(checkNotNull(dependencies.externalUrlChecker), BackendFunctions(7), checkNotNull(dependencies.isEulaUrl)),
+                    UrlChecker(checkNotNull(dependencies.externalUrlChecker), Unit, checkNotNull(dependencies.isEulaUrl)),
                     finishProcessor, errorProcessor, reporter
                 ),
                 coroutineScope,
