@@ -26,7 +26,7 @@ class ReportPair(override val name: String, override val value: String) : Report
     /**
      * The name embeds the uid, for example "uid_42", so each uid gets its own key.
      */
-    constructor(uid: String, badges: List<*>) : this("uid_$uid", badges.joinToString())
+    constructor(uid: String, badges: List<Int>) : this("uid_$uid", badges.joinToString())
 
     /**
      * Goes through kind 5, so the converted URL is reported as "url".

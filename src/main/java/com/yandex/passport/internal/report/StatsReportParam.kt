@@ -15,7 +15,7 @@ internal class StatsReportParam private constructor(
     /**
      * The type picks the name; type 3 or 5 gives "uids_hidden" or "uids_shown".
      */
-    constructor(list: List<String>, type: Int) : this(type, list.toString())
+    constructor(list: ArrayList<Uid>, type: Int) : this(type, list.toString())
     constructor(list: List<Uid>) : this(1, list.toString())
     /**
      * Only type 6 maps the value to a source name; all other types use the number as text.
