@@ -7,6 +7,9 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.debugmenu.SettingsScreen
 import app.debugmenu.SettingsViewModel
 import app.experiments.ExperimentsLocalDataSource
@@ -16,16 +19,9 @@ import app.navigation.EventBus
 import app.navigation.Navigator
 import app.scope.AppScope
 import listitems.Routes
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.compose.KoinContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -38,9 +34,6 @@ import testing.idleMainUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class SettingsTabTest {
-    @After
-    fun stop() = stopKoin()
-
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
     private fun all(root: ViewGroup) = nodes((root.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
@@ -49,21 +42,15 @@ class SettingsTabTest {
     fun theTabStartsAtTheSettingsPageWithItsRows() {
         val net = StubNetwork(null, "")
         val navigator = Navigator(EventBus())
-        startKoin {
-            modules(module {
-                viewModel {
-                    SettingsViewModel(net.reporter, navigator, net.session,
-                        ExperimentsRepository(ExperimentsLocalDataSource(net.context, AppScope()), net.reporter), DeeplinkManager(), net.network)
-                }
-            })
-        }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            // The Koin just started (Compose keeps the first root scope it was asked for in the process).
-            KoinContext(GlobalContext.get()) {
-                settingsScreen(SettingsScreen(navigator, Routes.ROOT, ""))
+        // The page takes its view model from the activity's store, where the view-model table would put it.
+        ViewModelProvider(activity, viewModelFactory {
+            initializer {
+                SettingsViewModel(net.reporter, navigator, net.session,
+                    ExperimentsRepository(ExperimentsLocalDataSource(net.context, AppScope()), net.reporter), DeeplinkManager(), net.network)
             }
-        }
+        })[SettingsViewModel::class.java]
+        activity.setContent { settingsScreen(SettingsScreen(navigator, Routes.ROOT, "")) }
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         idleMainUntil { all(content).any { text(it) == "Log out" } }
         assertTrue(all(content).mapNotNull(::text).toString(), all(content).mapNotNull(::text).containsAll(listOf("Settings", "Notifications", "About", "Settings switch")))

@@ -65,7 +65,7 @@ public final class AppComponent implements ActivityEntryPoint, HiltWrapper_HiltV
         builder.put("app.debugmenu.CustomHostsViewModel", bool);
         builder.put("app.debugmenu.ExperimentsViewModel", bool);
         builder.put("app.debugmenu.AppLogViewModel", bool);
-        builder.put("app.debugmenu.EmitChallengeEventContinuation", bool);
+        builder.put("app.debugmenu.SettingsViewModel", bool);
         builder.put("app.debugmenu.TimeZoneViewModel", bool);
         builder.put("app.debugmenu.AccountInfoViewModel", bool);
         builder.put("app.debugmenu.SettingsScreen", bool);

@@ -40,7 +40,7 @@ class ViewModelEntries(@JvmField val component: ApplicationComponent) :
             "app.debugmenu.CustomHostsViewModel" to component.xivaRepositoryProvider,
             "app.debugmenu.ExperimentsViewModel" to component.functionsFetcherProvider,
             "app.debugmenu.AppLogViewModel" to component.posServiceRepositoryProvider,
-            "app.debugmenu.EmitChallengeEventContinuation" to component.posServiceControllerProvider,
+            "app.debugmenu.SettingsViewModel" to component.posServiceControllerProvider,
             "app.debugmenu.TimeZoneViewModel" to component.refsInteractorProvider,
             "app.debugmenu.AccountInfoViewModel" to component.cashierConfigFetcherProvider,
             "app.debugmenu.SettingsScreen" to component.blockUserTaskProvider,

@@ -4,7 +4,6 @@ import app.banner.TrayViewModel
 import app.di.DefinitionFunction
 import app.debugmenu.CustomHostsViewModel
 import app.debugmenu.DeviceInfoViewModel
-import app.debugmenu.SettingsViewModel
 import app.loading.LoadingViewModel
 import app.promo.CountdownViewModel
 import app.ui.actions.EventColorViewModel
@@ -17,7 +16,7 @@ import org.koin.dsl.module
  * The approvals tray's view models (DefinitionFunction cases 2-5; the sheets and the countdown
  * take what their screens pass as parameters) and the service the web-service and notification
  * screens take from the root scope (ServiceLocator.getQuinaryService); the debug menu's custom hosts
- * and device info screens' view models, and the settings page's.
+ * and device info screens' view models.
  */
 val uiModule = module {
     viewModel { DefinitionFunction(2)(this, it) as TrayViewModel }
@@ -27,5 +26,4 @@ val uiModule = module {
     single<TimeProvider2> { object : TimeProvider2 {} }
     viewModel { CustomHostsViewModel(get(), get(), get(), getOrNull()) }
     viewModel { DeviceInfoViewModel(androidContext(), get(), get(), get()) }
-    viewModel { SettingsViewModel(get(), get(), get(), get(), get(), get()) }
 }

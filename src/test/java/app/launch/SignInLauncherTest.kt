@@ -1,23 +1,17 @@
 package app.launch
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.net.Uri
-import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.R
-import com.yandex.passport.api.exception.PassportErrorException
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.impl.ApiService
-import com.yandex.passport.internal.methods.ParamFunctions
-import com.yandex.passport.internal.methods.requester.MethodRequester
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,37 +21,17 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
+import testing.SdkProvider
 import testing.idleMainUntil
 import testing.semanticsNodes
 
 /**
  * "Sign in" on the app's first screen: the SDK's login screen is started for a result through the
- * global router, and its success signs the app in with the account's uid.
+ * global router, and its success signs the app in with the account's uid: the main screen follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
 class SignInLauncherTest {
-
-    /** The SDK's provider side: no account yet; the uid the app makes current is kept. */
-    class SdkProvider : ContentProvider() {
-        override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
-            if (method != "SetCurrentAccount") return MethodRequester.failureReply(PassportErrorException("no account"))
-            extras!!.classLoader = javaClass.classLoader
-            madeCurrent += ParamFunctions.uid.parse(extras)
-            return Bundle()
-        }
-
-        override fun onCreate() = true
-        override fun query(u: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-
-        companion object {
-            val madeCurrent = mutableListOf<Uid2>()
-        }
-    }
 
     @After
     fun stop() = org.koin.core.context.stopKoin()
@@ -68,6 +42,7 @@ class SignInLauncherTest {
 
     @Test
     fun signInStartsTheSdksLoginAndItsSuccessSignsTheAppIn() {
+        SdkProvider.current = null
         SdkProvider.madeCurrent.clear()
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
         Robolectric.setupContentProvider(SdkProvider::class.java, ApiService.authority(app.packageName))
@@ -91,5 +66,8 @@ class SignInLauncherTest {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtras(uid.toBundle()))
         idleMainUntil { SdkProvider.madeCurrent.isNotEmpty() }
         assertEquals(listOf(uid), SdkProvider.madeCurrent)
+        val homeTab = activity.getString(R.string.main_tab_home)
+        idleMainUntil(30_000) { node(activity, homeTab) != null }
+        assertNotNull(node(activity, homeTab))
     }
 }

@@ -44,7 +44,6 @@ import listitems.NamedFlagItem
 import listitems.SwitchItem
 import listitems.TextValueItem
 import listitems.TitleItem
-import org.koin.androidx.compose.koinViewModel
 import sb.popLast
 import ui.UiResources
 
@@ -56,7 +55,7 @@ import ui.UiResources
 fun ExportModes.Content() {
     when (this) {
         ExportModes.ROOT -> {
-            val viewModel = koinViewModel<SettingsViewModel>()
+            val viewModel = viewModel<SettingsViewModel>()
             SettingsRows(viewModel.state)
             fun sheet(kind: Int) = SettingsSheetAction(0, viewModel, SettingsViewModel::class.java, "", "", 0, kind)
             Confirm(viewModel.logoutLoading.value, stringResource(UiResources.logoutLabel.textId), sheet(3), sheet(4))

@@ -111,6 +111,9 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // The links it opens go to the graph's handlers (SwitchProvider case 76), built once it is set.
         Navigator.instance!!.linkHandlers = component.module.linkHandlersProvider.get()
         super.onCreate(savedInstanceState)
+        // The SDK's current account (one signed in before this start) and its token: the root
+        // screen follows the uid this publishes.
+        lifecycleScope.launch { authSessionManager.fetchAndStoreToken() }
         setContent {
             // The screens read the app's colours from ThemeDefaults.localColors: ScreenLambda's
             // kind 1 provides them around the root (the light scheme unless the system is dark).
