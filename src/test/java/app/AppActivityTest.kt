@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import testing.idleMainUntil
-import testing.semanticsNodes
+import testing.texts
 
 /**
  * The main activity as the manifest starts it: the application's graph, the activity's component
@@ -31,13 +31,10 @@ class AppActivityTest {
     @org.junit.After
     fun stop() = org.koin.core.context.stopKoin()
 
-    private fun texts(activity: AppActivity) =
-        activity.semanticsNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-
     @Test
     fun theAppStartsOnTheLoginScreenWithoutAnAccount() {
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        idleMainUntil { "Sign in with your staff account" in texts(activity) }
-        assertTrue(texts(activity).toString(), "Sign in with your staff account" in texts(activity))
+        idleMainUntil { "Sign in with your staff account" in activity.texts() }
+        assertTrue(activity.texts().toString(), "Sign in with your staff account" in activity.texts())
     }
 }

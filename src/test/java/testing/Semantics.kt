@@ -1,16 +1,41 @@
 package testing
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 
-/** Every semantics node of the compose roots that the activity's content view holds, depth first. */
-fun Activity.semanticsNodes(): List<SemanticsNode> {
+/** The compose roots that the activity's content view holds. */
+private fun Activity.composeRoots(): List<RootForTest> {
     val content = findViewById<ViewGroup>(android.R.id.content)!!
-    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
     return (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<ViewGroup>()
         .flatMap { group -> (0 until group.childCount).map { group.getChildAt(it) } }
         .filterIsInstance<RootForTest>()
-        .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+}
+
+/** Every semantics node of the compose roots that the activity's content view holds, depth first. */
+fun Activity.semanticsNodes(): List<SemanticsNode> {
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+    return composeRoots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+}
+
+/**
+ * Asks the compose roots for a layout pass: Compose measures content that changed when it draws,
+ * and Robolectric does not draw.
+ */
+fun Activity.layOutCompose() = composeRoots().forEach { (it as View).requestLayout() }
+
+/** The texts on screen, in the order of [semanticsNodes]. */
+fun Activity.texts(): List<String> =
+    semanticsNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+/** Taps the node showing [text]: runs the click action of it or of its nearest clickable parent. */
+fun Activity.tapText(text: String) {
+    val node = semanticsNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        .config[SemanticsActions.OnClick].action!!.invoke()
 }

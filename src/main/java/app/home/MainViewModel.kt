@@ -134,6 +134,9 @@ class MainViewModel(
         TimeZoneAlertContinuation(this, null)
     )
 
+    /** Set once the start-up onboarding check has run; declared before init, whose launches read it. */
+    val onboardingChecked = MutableStateFlow(false)
+
     // Tab visibility and all startup work are decided once, here, from hasFixedUid(). A later
     // change of that value does not add or remove tabs or restart the coroutines.
     init {
@@ -342,7 +345,6 @@ class MainViewModel(
     /** The start-up onboarding check, with what it reads; complete() records that it has run. */
     val onboardingInteractor: OnboardingInteractor
         get() = OnboardingInteractor(onboardingRepository.localDataSource, pushNotificationRepository, onboardingChecked)
-    val onboardingChecked = MutableStateFlow(false)
 
     /** Onboardings are for users without a fixed uid (as init decides). */
     fun isOnboardingEnabled(): Boolean = !authRepository.hasFixedUid()
