@@ -4,15 +4,10 @@ import analytics.AnalyticsReporter
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -46,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.yandex.team.app.clean.analytics.data.AppDatabase
 import state.TimeProvider
 import vpn.warning.VpnWarningViewModel
+import testing.texts
 
 /** The screen's view model factory is Hilt's: the host answers Hilt's entry point with no Hilt view models, so it hands the owner's factory through. */
 class HiltHost : ComponentActivity(), GeneratedComponentManager<Any> {
@@ -84,11 +80,7 @@ class InsecureConnectionScreenTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        val root = (content.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-        fun texts(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
         val expected = listOf(R.string.ui_title_your_vpn_is_active, R.string.ui_subtitle_your_vpn_is_active, R.string.ui_title_got_it)
-        assertEquals(expected.map(context::getString), texts(root))
+        assertEquals(expected.map(context::getString), activity.texts())
     }
 }

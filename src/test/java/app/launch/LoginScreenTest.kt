@@ -2,17 +2,10 @@ package app.launch
 
 import testing.idleMainUntil
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.CookieManager
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -49,6 +42,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.StubNetwork
+import testing.texts
+import testing.tapText
 
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
@@ -95,24 +90,8 @@ class LoginScreenTest {
         assertTrue("timed out", done())
     }
 
-    private fun roots(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-
-    private fun texts(view: View) = roots(view).flatMap(::nodes).flatMap { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-    }
-
-    private fun click(view: View, text: String) {
-        val node = roots(view).flatMap(::nodes).first { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+    private fun click(text: String) {
+        activity.tapText(text)
         idle()
     }
 
@@ -121,11 +100,10 @@ class LoginScreenTest {
         val requests = mutableListOf<Unit>()
         GlobalScope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { logins.loginRequests.collect { requests += it } }
         show()
-        val content = activity.findViewById<View>(android.R.id.content)
         val signIn = activity.getString(R.string.ui_login_button_text)
-        assertTrue(texts(content).containsAll(listOf(signIn, activity.getString(R.string.login_footer))))
-        click(content, signIn)
-        click(content, activity.getString(R.string.login_welcome_button))
+        assertTrue(activity.texts().containsAll(listOf(signIn, activity.getString(R.string.login_footer))))
+        click(signIn)
+        click(activity.getString(R.string.login_welcome_button))
         assertEquals(1, requests.size)
         assertEquals("https://welcome.example/mobile_eng", bus.deeplinkChannelValue())
         assertTrue(AppMetrica.reported.any { it.startsWith("event login_enter_button_tap") })

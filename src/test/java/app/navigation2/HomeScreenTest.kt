@@ -1,15 +1,10 @@
 package app.navigation2
 
 import android.content.Context
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.config.configStoreModule
 import app.debug.settings.CustomHostsDiskDataSource
@@ -42,6 +37,7 @@ import stubs.server.StubServer
 import testing.StubNetwork
 import testing.idleMainUntil
 import timezone.TimezoneProvider
+import testing.texts
 
 /** The home tab's screen shows the dashboard's approvals card from the stub's tray widget. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,11 +77,7 @@ class HomeScreenTest {
         activity.setContent {
             CompositionLocalProvider(ThemeDefaults.localColors provides ThemeDefaults.light) { HomeScreen.INSTANCE.render(currentComposer, 0) }
         }
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-        fun texts() = nodes((content.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        idleMainUntil { "Approvals" in texts() }
-        assertEquals(listOf("Home", "Approvals", "Tasks: 1", "Absences: 2", "Documents: 0"), texts())
+        idleMainUntil { "Approvals" in activity.texts() }
+        assertEquals(listOf("Home", "Approvals", "Tasks: 1", "Absences: 2", "Documents: 0"), activity.texts())
     }
 }

@@ -1,16 +1,10 @@
 package app.navigation2
 
 import android.content.Context
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -39,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.StubNetwork
 import testing.idleMainUntil
+import testing.texts
+import testing.tapText
 
 /**
  * The Services tab's screen lists the view model's visible services under the tab's title, and a tap
@@ -73,17 +69,11 @@ class ServicesScreenTest {
         activity.setContent {
             CompositionLocalProvider(ThemeDefaults.localColors provides ThemeDefaults.light, LocalViewModelStoreOwner provides owner) { ServicesScreen.INSTANCE.render(currentComposer, 0) }
         }
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-        fun all() = nodes((content.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
-        fun texts() = all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        idleMainUntil { "Profile" in texts() }
-        assertEquals("Services", texts().first())
-        assertEquals(6, texts().size)
+        idleMainUntil { "Profile" in activity.texts() }
+        assertEquals("Services", activity.texts().first())
+        assertEquals(6, activity.texts().size)
 
-        val row = all().first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == texts()[2] }
-        generateSequence(row) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        activity.tapText(activity.texts()[2])
         var opened: String? = null
         idleMainUntil { opened = opened ?: deeplinks.nextPending()?.uri?.toString(); opened != null }
         assertEquals("https://discounts.corp.example/", opened)

@@ -1,15 +1,9 @@
 package app.navigation2
 
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.download.DownloadManager2
 import app.download.SyncSourceHolder
 import app.download.TripStore
@@ -37,6 +31,8 @@ import testing.StubNetwork
 import testing.idleMainUntil
 import trip.TripDocumentsViewModel
 import trip.model.FailedDocument
+import testing.texts
+import testing.tapText
 
 /**
  * The trip documents screen through its back header: the view model that Koin hands out for the
@@ -73,16 +69,10 @@ class TripDocumentsScreenTest {
             // The app's theme provides its colours around the screens (as the main screen does).
             CompositionLocalProvider(ThemeDefaults.localColors provides ThemeDefaults.light) { TripDocumentsScreen(7).render(currentComposer, 0) }
         }
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-        fun all() = nodes((content.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
-        fun texts() = all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        idleMainUntil { "ticket.pdf" in texts() }
-        assertEquals(listOf("Back", "Trip documents", "ticket.pdf", "pdf"), texts())
+        idleMainUntil { "ticket.pdf" in activity.texts() }
+        assertEquals(listOf("Back", "Trip documents", "ticket.pdf", "pdf"), activity.texts())
 
-        val back = all().first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Back" }
-        val clickable = generateSequence(back) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+        activity.tapText("Back")
         assertTrue(activity.isFinishing)
     }
 }

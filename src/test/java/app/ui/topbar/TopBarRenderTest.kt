@@ -1,7 +1,6 @@
 package app.ui.topbar
 
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
@@ -9,10 +8,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.dialog.ButtonContent
 import app.dialog.DialogAction
 import app.ui2.ErrorPayload
@@ -23,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 class TopBarRenderTest {
@@ -40,10 +36,6 @@ class TopBarRenderTest {
         // The theme wrapper (ScreenLambda kind 1) provides the colour scheme the header and error text read.
         activity.setContent { ScreenLambda(true, composableLambdaInstance(1, true, screen)).invoke(currentComposer, 0) }
         shadowOf(Looper.getMainLooper()).idle()
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        val root = (content.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-        fun texts(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
-        assertEquals(listOf("Inbox", "3 new", "No connection", "Close"), texts(root))
+        assertEquals(listOf("Inbox", "3 new", "No connection", "Close"), activity.texts())
     }
 }
