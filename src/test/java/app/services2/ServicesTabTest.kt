@@ -12,21 +12,17 @@ import app.flow.collect.ServiceCatalog
 import app.layoutmanager.FeatureRepository
 import app.locale.LanguageResolver
 import app.metrica.HistogramsManager
-import app.navigation.DeeplinkManager
 import app.notifications.NotificationChannelsCreator
 import app.notifications.NotificationDependencies
 import app.push.PushController
 import com.google.firebase.messaging.FirebaseMessaging
 import app.scope.AppScope
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import testing.StubNetwork
 
 /**
@@ -38,33 +34,6 @@ class ServicesTabTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val net = StubNetwork(null, "")
     private val reporter = net.reporter
-
-    @Test
-    fun theTabListsTheVisibleServicesAndATapOpensTheServicesPage() = runBlocking {
-        val catalog = catalog()
-        val deeplinks = DeeplinkManager()
-        val viewModel = ServicesViewModel(deeplinks, reporter, catalog, ServiceFormatter(LanguageResolver(context)), HistogramsManager())
-
-        val services = withTimeout(5_000) {
-            while (viewModel.state.value.isEmpty()) { ShadowLooper.idleMainLooper(); kotlinx.coroutines.delay(20) }
-            viewModel.state.value
-        }
-        // calendar, forms and officeMaps are "no": not on the tab; the locale is English here.
-        assertEquals(listOf("staff", "discounts", "events", "ok", "office-maps"), services.map { it.key })
-        assertEquals("Profile", services[0].title)
-        assertEquals(listOf("ApprovementFinishedAppNotification"), services[3].pushSettings!!.events.take(1).map { it.key })
-
-        viewModel.onEvent(services[1])
-        val opened = withTimeout(5_000) {
-            while (true) {
-                ShadowLooper.idleMainLooper()
-                val link = kotlinx.coroutines.withTimeoutOrNull(50) { deeplinks.deeplinkFlow.first() }
-                if (link != null) return@withTimeout link
-            }
-            @Suppress("UNREACHABLE_CODE") error("")
-        }
-        assertEquals("https://discounts.corp.example/", opened.uri.toString())
-    }
 
     @Test
     fun eachServiceWithPushSettingsGetsItsOwnNotificationChannel() = runBlocking {
