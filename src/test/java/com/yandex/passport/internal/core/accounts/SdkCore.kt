@@ -117,6 +117,31 @@ class SdkCore(server: StubServer) {
         authReporter, com.yandex.passport.internal.database.DatabaseHelper(context), language,
     )
 
+    /** The sign-in by a web session's cookie as the sloth's finish step runs it, over the stub; [configStorage] holds the location id it checks. */
+    internal fun authByCookie(configStorage: com.yandex.passport.internal.config.ConfigStorage) = com.yandex.passport.internal.usecase.authorize.AuthByCookieUseCase(
+        dispatchers,
+        com.yandex.passport.internal.usecase.CheckLocationIdUseCase(
+            dispatchers,
+            com.yandex.passport.internal.config.ClearConfigUseCase(
+                dispatchers, configStorage,
+                com.yandex.passport.internal.network.backend.requests.AdaptedBackendRequest(
+                    dispatchers, call, networkReporter, com.yandex.passport.internal.network.backend.requests.RequestFactory3(0),
+                    com.yandex.passport.internal.network.backend.requests.SuspendingBackendRequest(),
+                ),
+                com.yandex.passport.internal.report.reporters.ConfigReporter(reporter),
+                com.yandex.passport.internal.properties.PassportProperties2(context.packageName, "1.0", emptyMap()),
+            ),
+            configStorage,
+        ),
+        com.yandex.passport.internal.usecase.SaveMasterAccountUseCase(dispatchers, megaUserInfo(), saver),
+        com.yandex.passport.internal.network.backend.requests.token.MasterTokenByCookieRequest(
+            dispatchers, call, networkReporter, com.yandex.passport.internal.network.backend.requests.MasterTokenByCookieResponseTransformer(),
+            com.yandex.passport.internal.network.backend.requests.token.TokenResponseErrorTransformer(AnalyticsTrackerWrapper(analytics)),
+            com.yandex.passport.internal.network.backend.requests.token.MasterTokenByCookieRequestFactory(requests, query),
+        ),
+        authReporter,
+    )
+
     /** The backend client chooser as the component builds it: the team environment's client ("id"/"secret") on the stub. */
     internal fun clientChooser(): com.yandex.passport.internal.network.client.ClientChooser {
         val properties = com.yandex.passport.internal.properties.PassportProperties2(context.packageName, "1.0", emptyMap())
