@@ -5,6 +5,7 @@ import com.yandex.passport.internal.ui.bouncer.model.sloth.PrimarySlothHolder
 import com.yandex.passport.sloth.SlothController
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
+import slothcomponent.SlothControllerBuilder
 
 /**
  * Builds the bouncer's sloth sessions (written from its callers: the component builds it on the
