@@ -6,7 +6,6 @@ import com.yandex.passport.sloth.Relogin
 import com.yandex.passport.sloth.SamlSsoAuth
 import com.yandex.passport.sloth.SocialAuth
 import com.yandex.passport.sloth.StorePhoneNumber
-import util.throwUnsupported
 
 /**
  * Dismiss ends the activity with result code 666; any other result kind throws, since this
@@ -14,7 +13,7 @@ import util.throwUnsupported
  */
 internal suspend fun StandaloneSlothActivity.collectResultEvents(): Unit = viewModel.resultEvents.collect { result ->
     when(result) {
-        Dismiss -> {
+        is Dismiss -> {
             setResult(666)
             finish()
         }
@@ -22,6 +21,6 @@ internal suspend fun StandaloneSlothActivity.collectResultEvents(): Unit = viewM
         is Relogin,
         is SocialAuth,
         is SamlSsoAuth,
-        is StorePhoneNumber -> throwUnsupported("$result is not supported at standalone sloth")
+        is StorePhoneNumber -> throw UnsupportedOperationException("$result is not supported at standalone sloth")
     }
 }

@@ -2,17 +2,15 @@ package com.yandex.passport.internal.ui.sloth
 
 import androidx.appcompat.app.AlertDialog
 import com.yandex.passport.R
-import com.yandex.passport.api.FailureResult
-import com.yandex.passport.api.LoginResult
+import com.yandex.passport.api.AuthSdkApiFailedWithException
+import com.yandex.passport.api.AuthSdkApiSuccess
 import com.yandex.passport.api.exception.ErrorsException
-import com.yandex.passport.sloth.ErrorResult
+import com.yandex.passport.sloth.SlothErrorResult
 import com.yandex.passport.sloth.SlothIdle
 import com.yandex.passport.sloth.SlothLoginResult
-import converters.toEntityUid
-import converters.toLoginActionCode
-import extensions.deliverResult
+import extensions.finishWith
+import mappers.internal
 import results.toActivityResult
-import util.throwUnsupported
 
 /**
  * Maps each screen event to an activity outcome: SECONDARY idle closes, errors and logins are
@@ -21,31 +19,16 @@ import util.throwUnsupported
 internal suspend fun StandaloneSlothActivity.collectScreenEvents(): Unit = viewModel.screenEvents.collect { screenData ->
     when(screenData) {
         SlothIdle.SECONDARY -> finish()
-        is ErrorResult -> {
+        is SlothErrorResult -> {
             // All reported errors are wrapped in one ErrorsException and delivered as a
             // FailureResult.
             val exception = ErrorsException.from(screenData.errors)
-            deliverResult(
-                toActivityResult(
-                    FailureResult(exception)
-                )
-            )
+            finishWith(AuthSdkApiFailedWithException(exception).toActivityResult())
         }
         is SlothLoginResult -> {
-            val uid = screenData.uid.toEntityUid()
-            // The last two LoginResult fields are always null on this path.
-            deliverResult(
-                toActivityResult(
-                    LoginResult(
-                        uid,
-                        screenData.account.toAccount(),
-                        screenData.loginAction.toLoginActionCode(),
-                        screenData.additionalActionResponse,
-                        null,
-                        null,
-                    )
-                )
-            )
+            val uid = screenData.uid.internal
+            // The activity result carries the uid only (PassportResults.parseLoginResult reads it).
+            finishWith(AuthSdkApiSuccess(uid, null, null, null, screenData.additionalActionResponse, null).toActivityResult())
         }
         SlothIdle.PRIMARY -> {
             AlertDialog.Builder(this).apply {
@@ -60,6 +43,6 @@ internal suspend fun StandaloneSlothActivity.collectScreenEvents(): Unit = viewM
                 create().show()
             }
         }
-        else -> throwUnsupported("$screenData is not supported at standalone sloth")
+        else -> throw UnsupportedOperationException("$screenData is not supported at standalone sloth")
     }
 }

@@ -1,10 +1,15 @@
 package com.yandex.passport.internal.ui.sloth
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.sloth.data.SlothParams
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -21,7 +26,7 @@ internal class StandaloneSlothActivity : AppCompatActivity() {
         val globalComponent = PassportDi.passportProcessGlobalComponent
         // Starting without extras is a programming error, so it fails fast instead of showing an
         // empty screen.
-        val params = intent?.extras
+        val params = intent?.getStringExtra(KEY_PARAMS)?.let { pendingParams[it] }
             ?: error("no extras data")
         
         val rootScopeComponent = globalComponent.createStandaloneSlothComponent(StandaloneSlothDependencies(activity = this, params = params))
@@ -52,7 +57,22 @@ internal class StandaloneSlothActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) intent?.getStringExtra(KEY_PARAMS)?.let { pendingParams.remove(it) }
+    }
+
     companion object {
         private const val NO_RESULT_CODE = 0
+        private const val KEY_PARAMS = "passport-standalone-sloth-params"
+
+        /** Session params are not parcelable: the intent carries a key to them. */
+        private val pendingParams = ConcurrentHashMap<String, SlothParams>()
+
+        fun createIntent(context: Context, params: SlothParams): Intent {
+            val key = UUID.randomUUID().toString()
+            pendingParams[key] = params
+            return Intent(context, StandaloneSlothActivity::class.java).putExtra(KEY_PARAMS, key)
+        }
     }
 }
