@@ -3,7 +3,6 @@ package com.yandex.passport.internal.ui.sloth.menu
 import android.view.View
 import com.yandex.passport.sloth.ui.string.SlothStringProvider
 import kotlin.jvm.functions.Function0
-import app.core4.E
 
 internal class MenuViewBinder(
     val ui: UserMenuSlab,
@@ -14,21 +13,21 @@ internal class MenuViewBinder(
         internetConnected: Boolean
     ) {
         ui.slab.run {
-            o().visibility = View.VISIBLE
+            view.visibility = View.VISIBLE
             progressView.visibility = View.GONE
 
             icon.visibility = View.VISIBLE
             with(message) {
                 visibility = View.VISIBLE
                 // Error text 3 when online, 1 when offline; 4 labels the retry button.
-                text = stringRepository.getErrorText(if (internetConnected) 3 else 1)
+                setText(stringRepository.getErrorText(if (internetConnected) 3 else 1))
             }
 
             with(retryButton) {
                 visibility = View.VISIBLE
-                text = stringRepository.getErrorText(4)
+                setText(stringRepository.getErrorText(4))
                 // Registers the click listener on each call, replacing the previous handler.
-                E(this) { errorHandler() }
+                setOnClickListener { errorHandler() }
             }
 
         }

@@ -4,16 +4,17 @@ import N4.T
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.api.FailedResult
 import com.yandex.passport.internal.di.PassportDi
+import app.logging.PassportLog
 import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
 import com.yandex.passport.internal.properties.SocialProperties
 import kotlinx.coroutines.launch
-import app.core4.E
 import app.security.n0
 
-class UserMenuActivity : j.i_2() {
+class UserMenuActivity : AppCompatActivity() {
 
     lateinit var component: UserMenuComponent
 
@@ -21,14 +22,7 @@ class UserMenuActivity : j.i_2() {
     val viewModel: UserMenuViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (R4.a_2.a.isEnabled) {
-            R4.a_2.c(
-                2,
-                null,
-                8,
-                "onCreate(savedInstanceState=" + savedInstanceState + ')'
-            )
-        }
+        PassportLog.d { "onCreate(savedInstanceState=" + savedInstanceState + ')' }
 
         // Fetched before super.onCreate, so it is already set when the base class callbacks run.
         globalComponent = PassportDi.getPassportProcessGlobalComponent()
@@ -53,17 +47,17 @@ class UserMenuActivity : j.i_2() {
         )
 
         component.uiController.let {
-            setContentView(it.ui.o())
+            setContentView(it.ui.view)
             val onRetry = UserMenuActivityLambda(this, 1)
             // show the menu frame with the retry button hidden until loading finishes
             with(it.ui.slab) {
                 // Retry starts hidden; its text and click handler are set up now so a later error
                 // only needs to reveal it.
-                o().visibility = View.VISIBLE
+                view.visibility = View.VISIBLE
                 with(retryButton) {
                     visibility = View.GONE
-                    text = it.stringRepository.getErrorText(4)
-                    E(this) { onRetry.invoke() }
+                    setText(it.stringRepository.getErrorText(4))
+                    setOnClickListener { onRetry.invoke() }
                 }
             }
         }
@@ -75,11 +69,10 @@ class UserMenuActivity : j.i_2() {
         }
     }
 
+    fun handleError(error: String) =
+        n0(T(FailedResult(Throwable(error))))
+
     companion object {
         const val DEFAULT_FLAGS = 0
-
-        @JvmStatic
-        fun showError(activity: UserMenuActivity, error: String) =
-            activity.n0(T(FailedResult(Throwable(error))))
     }
 }

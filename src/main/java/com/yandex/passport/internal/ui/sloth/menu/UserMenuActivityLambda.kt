@@ -26,12 +26,12 @@ class UserMenuActivityLambda(
             }
 
             2 -> {
-                val a = activity.getDefaultViewModelProviderFactory()
+                val a = activity.defaultViewModelProviderFactory
                 return a
             }
 
             else -> {
-                val a = activity.getViewModelStore()
+                val a = activity.viewModelStore
                 return a
             }
         }

@@ -14,7 +14,7 @@ internal suspend fun UserMenuActivity.loadUserMenu() {
         with(slabProvider.lazyMenu.value) {
             q_2(this).o().visibility = View.VISIBLE
             // The loading slab is hidden only after the menu is shown.
-            slab.o().visibility = View.GONE
+            slab.view.visibility = View.GONE
         }
     }
 }
