@@ -8,8 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.sloth.data.SlothParams
-import java.util.UUID
-import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -26,7 +24,7 @@ internal class StandaloneSlothActivity : AppCompatActivity() {
         val globalComponent = PassportDi.passportProcessGlobalComponent
         // Starting without extras is a programming error, so it fails fast instead of showing an
         // empty screen.
-        val params = intent?.getStringExtra(KEY_PARAMS)?.let { pendingParams[it] }
+        val params = SlothParamsHandoff.params(intent)
             ?: error("no extras data")
         
         val rootScopeComponent = globalComponent.createStandaloneSlothComponent(StandaloneSlothDependencies(activity = this, params = params))
@@ -59,20 +57,13 @@ internal class StandaloneSlothActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isFinishing) intent?.getStringExtra(KEY_PARAMS)?.let { pendingParams.remove(it) }
+        if (isFinishing) SlothParamsHandoff.release(intent)
     }
 
     companion object {
         private const val NO_RESULT_CODE = 0
-        private const val KEY_PARAMS = "passport-standalone-sloth-params"
 
-        /** Session params are not parcelable: the intent carries a key to them. */
-        private val pendingParams = ConcurrentHashMap<String, SlothParams>()
-
-        fun createIntent(context: Context, params: SlothParams): Intent {
-            val key = UUID.randomUUID().toString()
-            pendingParams[key] = params
-            return Intent(context, StandaloneSlothActivity::class.java).putExtra(KEY_PARAMS, key)
-        }
+        fun createIntent(context: Context, params: SlothParams): Intent =
+            SlothParamsHandoff.createIntent(context, StandaloneSlothActivity::class.java, params)
     }
 }

@@ -10,14 +10,13 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.internal.ui.sloth.SlothParamsHandoff
 import com.yandex.passport.sloth.SlothErrorResult
 import com.yandex.passport.sloth.SlothExternalUrlResult
 import com.yandex.passport.sloth.SlothIdle
 import com.yandex.passport.sloth.SlothLoginResult
 import com.yandex.passport.sloth.SlothOpenUrlResult
 import com.yandex.passport.sloth.data.SlothParams
-import java.util.UUID
-import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.launch
 
 /**
@@ -34,7 +33,7 @@ internal class AlmeVoSlothActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The params live in this process only; a screen restored without them has nothing to show.
-        val params = intent?.getStringExtra(KEY_PARAMS)?.let { pendingParams[it] } ?: run {
+        val params = SlothParamsHandoff.params(intent) ?: run {
             finish()
             return
         }
@@ -60,7 +59,7 @@ internal class AlmeVoSlothActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isFinishing) intent?.getStringExtra(KEY_PARAMS)?.let { pendingParams.remove(it) }
+        if (isFinishing) SlothParamsHandoff.release(intent)
     }
 
     private fun finishWith(resultCode: Int?) {
@@ -77,15 +76,7 @@ internal class AlmeVoSlothActivity : AppCompatActivity() {
     }
 
     companion object {
-        private const val KEY_PARAMS = "passport-almevo-params"
-
-        /** Session params are not parcelable: the intent carries a key to them. */
-        private val pendingParams = ConcurrentHashMap<String, SlothParams>()
-
-        fun createIntent(context: Context, params: SlothParams): Intent {
-            val key = UUID.randomUUID().toString()
-            pendingParams[key] = params
-            return Intent(context, AlmeVoSlothActivity::class.java).putExtra(KEY_PARAMS, key)
-        }
+        fun createIntent(context: Context, params: SlothParams): Intent =
+            SlothParamsHandoff.createIntent(context, AlmeVoSlothActivity::class.java, params)
     }
 }

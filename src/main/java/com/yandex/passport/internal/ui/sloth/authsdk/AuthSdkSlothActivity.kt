@@ -7,11 +7,10 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.internal.ui.sloth.SlothParamsHandoff
 import com.yandex.passport.sloth.SlothIdle
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.ui.SlothUiData
-import java.util.UUID
-import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.launch
 
 /**
@@ -27,7 +26,7 @@ internal class AuthSdkSlothActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The params live in this process only; a screen restored without them has nothing to show.
-        val params = intent?.getStringExtra(KEY_PARAMS)?.let { pendingParams[it] } ?: run {
+        val params = SlothParamsHandoff.params(intent) ?: run {
             finish()
             return
         }
@@ -48,19 +47,11 @@ internal class AuthSdkSlothActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isFinishing) intent?.getStringExtra(KEY_PARAMS)?.let { pendingParams.remove(it) }
+        if (isFinishing) SlothParamsHandoff.release(intent)
     }
 
     companion object {
-        private const val KEY_PARAMS = "passport-auth-sdk-sloth-params"
-
-        /** Session params are not parcelable: the intent carries a key to them. */
-        private val pendingParams = ConcurrentHashMap<String, SlothParams>()
-
-        fun createIntent(context: Context, params: SlothParams): Intent {
-            val key = UUID.randomUUID().toString()
-            pendingParams[key] = params
-            return Intent(context, AuthSdkSlothActivity::class.java).putExtra(KEY_PARAMS, key)
-        }
+        fun createIntent(context: Context, params: SlothParams): Intent =
+            SlothParamsHandoff.createIntent(context, AuthSdkSlothActivity::class.java, params)
     }
 }
