@@ -1,0 +1,60 @@
+package app.home
+
+import app.R
+import app.gap.network.ApiConfig
+import app.gap.network.Urls
+import io.ktor.http.Url
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.yandex.team.app.clean.app.AppActivity
+import ru.yandex.team.app.clean.application.YandexTeamApplication
+import stubs.server.HomeApiStub
+import stubs.server.StubServer
+import testing.SdkProvider
+import testing.idleMainUntil
+import testing.layOutCompose
+import testing.tapText
+import testing.texts
+
+/**
+ * The Home tab of a signed-in start: a tap on it shows the dashboard's approvals card, loaded from
+ * the dashboard api (widgets, then their data) with the signed-in account's token.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YandexTeamApplication::class)
+class HomeTabStartTest {
+    private val server = StubServer.start().also { it.tokens[SdkProvider.TOKEN] = "staff" }
+    private val stub = HomeApiStub.install(server)
+
+    @After
+    fun stop() {
+        server.stop()
+        org.koin.core.context.stopKoin()
+    }
+
+    @Test
+    fun theHomeTabShowsTheApprovalsCardOfTheDashboard() {
+        stub.addWidget("approvals", "tray", 5)
+        stub.addTask("1", "vacation", "Vacation", null)
+        stub.addTask("2", "gap", "Absence of bob", null)
+        SdkProvider.register(SdkProvider.STAFF)
+        // The app's hosts (its ApiConfig) point at the stand-in.
+        loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        val tab = activity.getString(R.string.main_tab_home)
+        idleMainUntil(30_000) { tab in activity.texts() }
+        activity.tapText(tab)
+        val card = listOf("Approvals", "Tasks: 1", "Absences: 1", "Documents: 0")
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().containsAll(card) }
+        assertEquals(activity.texts().toString(), card, activity.texts().filter { it in card })
+        assertEquals(listOf("GET /api/dashboard/widgets/", "POST /api/dashboard/data/"), server.requests.filter { it.contains("dashboard") })
+    }
+}
