@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.sync2.DeeplinkOpenCollector
 import kotlin.reflect.KClass
 
 /**
@@ -326,12 +327,9 @@ class MainViewModel(
         )
     }
 
-    /** Opens, in order, the links that wait in the deeplink manager; returns when none is left. */
+    /** Opens, in order, the links that the deeplink manager hands over: those that wait, then each new one. */
     suspend fun runPendingActions() {
-        while (true) {
-            val deeplink = deeplinkManager.nextPending() ?: return
-            navigator.open(deeplink.uri, deeplink.openInTheSameTab)
-        }
+        deeplinkManager.deeplinkFlow.collect(DeeplinkOpenCollector(navigator))
     }
 
     // The onboarding's callbacks (LoadOnboardingContinuation hands them to the onboarding), over

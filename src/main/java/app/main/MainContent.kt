@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import app.home.HomeCallbacks
@@ -16,6 +17,7 @@ import app.home.NavHostTabContent
 import app.navhost.NavHost
 import app.navigation.HomeTab
 import app.pager.TabBarLambda as ActionSwitchLambda
+import kotlinx.coroutines.flow.first
 import sb.NavController
 
 /**
@@ -27,6 +29,9 @@ import sb.NavController
 fun MainContent(host: HomeCallbacks) {
     val viewModel = host as MainViewModel
     val tabs = viewModel.visibleTabs.collectAsState()
+    // The view model's start overlay (OverlayHost; its renderer, render.OverlayRenderHelper, exists
+    // nowhere) is not drawn: it is dismissed once shown, which starts opening the app's links (runPendingActions).
+    LaunchedEffect(viewModel) { viewModel.isVisible().first { it }; viewModel.dismiss() }
     Column(Modifier.fillMaxSize()) {
         Box(Modifier.weight(1f)) {
             @Suppress("UNCHECKED_CAST")

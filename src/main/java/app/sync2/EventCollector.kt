@@ -341,10 +341,7 @@ class EventCollector(
             }
             23 -> LoginRequestCollector(kind, target).emit(value)
             24 -> (target as MainViewModelContract).requestRefresh(true)
-            25 -> {
-                val deeplink = value as Deeplink
-                (target as SearchPresenter).open(deeplink.uri, deeplink.openInTheSameTab)
-            }
+            25 -> DeeplinkOpenCollector(target).emit(value)
             else -> buildItems(value as Set<String>)
         }
     }
