@@ -1,6 +1,6 @@
 package app.home
 
 suspend fun runPending(mainViewModel: MainViewModel) {
-    // Suspends until the view model has run its pending actions.
+    // Opens the links that wait and then each new one, for as long as the view model lives.
     mainViewModel.runPendingActions()
 }

@@ -9,7 +9,7 @@ class DeeplinkManager {
     private val deeplinkChannel = Channel<Deeplink>(Channel.UNLIMITED)
     val deeplinkFlow = deeplinkChannel.receiveAsFlow()
 
-    /** The next link that waits to be opened, if any (MainViewModel.runPendingActions). */
+    /** The next link that waits to be opened, if any (the start tests read it; MainViewModel.runPendingActions collects [deeplinkFlow]). */
     fun nextPending(): Deeplink? = deeplinkChannel.tryReceive().getOrNull()
 
     fun emitDeeplink(uri: Uri, openInTheSameTab: Boolean) {
