@@ -18,7 +18,6 @@ import com.yandex.passport.internal.ui.bouncer.model.ConnectivityStateHolder;
 import com.yandex.passport.internal.ui.challenge.ChallengeHelper;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutChallengeController;
-import com.yandex.passport.internal.ui.challenge.logout.LogoutStateHolder;
 import com.yandex.passport.internal.ui.sloth.DebugInformationDelegate;
 import com.yandex.passport.internal.ui.sloth.OrientationLocker;
 import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory;
@@ -120,7 +119,7 @@ public final class PrimaryServiceFactory implements javax.inject.Provider {
                 Object seventhParam2 = seventhProvider.get();
 
                 // For kind 2 the first provider supplies the Uid2 that the controller acts on.
-                return new LogoutChallengeController((Uid2) firstParam2, (LogoutStateHolder) secondParam2, (ChallengeHelper) thirdParam2,
+                return new LogoutChallengeController((Uid2) firstParam2, (androidx.lifecycle.ViewModel) secondParam2, (ChallengeHelper) thirdParam2,
                                                          (LogoutUseCase) fourthParam2, (LogoutBehaviour) fifthParam2,
                                                          (FindMasterAccountUseCase) sixthParam2,
                                                          (DeleteAccountUseCase) seventhParam2);
