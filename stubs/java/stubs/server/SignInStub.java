@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * host flag points at this server): the token exchange that trades an account's master token for
  * a client's token, the exchange of a web session's cookie for a master token, an account's info
  * and its completion (upgrade) status, push subscriptions, QR sign-in links and codes by master token,
- * phonish track sign-in, account properties, account linking and device authorization. Routes are added to a
+ * phonish track sign-in, account properties, account linking, device authorization and master token revocation. Routes are added to a
  * {@link StubServer}; it listens on loopback only.
  */
 public final class SignInStub {
@@ -66,6 +66,7 @@ public final class SignInStub {
     public static SignInStub install(StubServer server) {
         SignInStub stub = new SignInStub();
         server.route("/1/token", stub::token);
+        server.route("/1/token/revoke", stub::revokeToken);
         server.route("/1/bundle/oauth/token_by_cookie/", stub::tokenByCookie);
         server.route("/1/bundle/complete/status/", stub::completionStatus);
         server.route("/1/bundle/account/info/", stub::accountInfo);
@@ -116,6 +117,22 @@ public final class SignInStub {
             StubServer.send(exchange, 200, "{\"access_token\":\"" + clientToken(uid, clientId)
                     + "\",\"token_type\":\"bearer\",\"expires_in\":31536000,\"uid\":" + uid + "}");
         }
+    }
+
+    /**
+     * Revokes a master token for a known client: the token is no longer known; revoking a token
+     * the service doesn't know answers ok too (RFC 7009).
+     */
+    private void revokeToken(HttpExchange exchange) throws IOException {
+        Map<String, String> form = form(exchange);
+        String clientId = form.get("client_id");
+        String secret = clientId == null ? null : clients.get(clientId);
+        if (!"POST".equals(exchange.getRequestMethod()) || secret == null || !secret.equals(form.get("client_secret"))) {
+            StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"client.not_found\"]}");
+            return;
+        }
+        masterTokens.remove(String.valueOf(form.get("access_token")));
+        StubServer.send(exchange, 200, "{\"status\":\"ok\"}");
     }
 
     /** Issues a new master token to the account whose web session the request's Session_id cookie names. */

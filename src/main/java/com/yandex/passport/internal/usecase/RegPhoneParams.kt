@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.usecase
 
 import com.yandex.passport.internal.ui.domik.RegistrationTrack
-import app.core.DispatchHolder
+import actions.ActionCallback
 
 internal data class RegPhoneParams(
     val regTrack: RegistrationTrack,
     val phone: String,
-    val callback: DispatchHolder,
+    val callback: ActionCallback,
 ) {
     /**
      * Prints the phone as given, with no masking.

@@ -11,13 +11,16 @@ import com.yandex.passport.internal.core.announcing.AccountsChangesAnnouncer
 import com.yandex.passport.internal.report.reporters.AuthEventReporter
 import com.yandex.passport.internal.report.reporters.ReportEvent
 import com.yandex.passport.internal.stash.StashKey
+import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase
 import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
 
 /** Writes changes of stored accounts and announces them. */
-class AccountsUpdater(
+class AccountsUpdater internal constructor(
     val accountManagerHelper: AndroidAccountManagerHelper,
     val announcer: AccountsChangesAnnouncer,
     private val eventReporter: EventReporter,
+    internal val revokeMasterTokenUseCase: RevokeMasterTokenUseCase,
     private val masterTokenReporter: AuthEventReporter,
 ) {
     /** Stores the account (added or replaced); true when it was not stored before. */
@@ -44,8 +47,9 @@ class AccountsUpdater(
     }
 
     /**
-     * Removes the account on a thread of its own and tells [callback] the outcome; the change is
-     * announced (to the other apps too when [notifyChanges]).
+     * Removes the account on a thread of its own; the change is announced (to the other apps too
+     * when [notifyChanges]), the removed account's master token is revoked (from [revokePlace]) and
+     * [callback] told the revocation's outcome.
      */
     fun removeAccountAsync(account: AccountInfo, callback: AccountOperationCallback, notifyChanges: Boolean, revokePlace: Int) {
         thread {
@@ -53,8 +57,8 @@ class AccountsUpdater(
                 if (accountManagerHelper.removeAccount(account.androidAccount)) {
                     eventReporter.report(AnalyticsEvent.ACCOUNT_REMOVED)
                     announcer.announce(AnalyticsReason("account_removed"), notifyChanges)
-                }
-                callback.onSuccess()
+                    runBlocking { RemoveAccountCoroutine(this@AccountsUpdater, account, revokePlace, callback)() }
+                } else callback.onSuccess()
             } catch (e: Exception) {
                 callback.onFailure(e)
             }

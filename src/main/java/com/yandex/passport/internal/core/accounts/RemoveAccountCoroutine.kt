@@ -14,7 +14,7 @@ class RemoveAccountCoroutine(
      * The callback is notified and the same Result is returned, so the caller gets the outcome
      * both ways.
      */
-    suspend operator fun invoke(): Result<Unit?> {
+    suspend operator fun invoke(): Result<*> {
         // Throws ClassCastException if the given account is not an AccountInfo.
         val accountInfo = account as AccountInfo
         return accountsUpdater.revokeMasterTokenUseCase.executeWithParams(

@@ -68,12 +68,6 @@ class SdkCore(server: StubServer) {
     )
     val repository = AccountsRepository(helper)
     val retriever = AccountProvider2(repository) {}
-    val updater = AccountsUpdater(helper, object : AccountsChangesAnnouncer {
-        override fun announce(reason: AnalyticsReason, shouldSentInBroadcastAndToSso: Boolean) {
-            announcements += reason.value
-        }
-    }, eventReporter, authReporter)
-    val saver = AccountsSaver(updater, repository, eventReporter)
     val hosts = object : BaseUrlDispatcher {
         override fun getOAuthUrl(environment: Environment2, clientId: String) = server.url()
         override fun getMobileProxyUrl(environment: Environment2) = server.url()
@@ -86,6 +80,29 @@ class SdkCore(server: StubServer) {
     val call = ErrorCheckingCall(dispatchers.io, BaseOkHttpUseCase(dispatchers, OkHttpClient()))
     val networkReporter = NetworkResultReporter(reporter, feature)
     val requests = BaseUrlRequestFactory(hosts)
+    val updater = AccountsUpdater(helper, object : AccountsChangesAnnouncer {
+        override fun announce(reason: AnalyticsReason, shouldSentInBroadcastAndToSso: Boolean) {
+            announcements += reason.value
+        }
+    }, eventReporter, revokeMasterToken(), authReporter)
+    val saver = AccountsSaver(updater, repository, eventReporter)
+
+    /**
+     * The master token revocation as the component builds it (ComponentProvider 25), over the stub,
+     * with the team environment's client ("id"/"secret").
+     */
+    internal fun revokeMasterToken(): com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase {
+        val credentials = com.yandex.passport.internal.credentials.CredentialsProvider(com.yandex.passport.internal.properties.PassportProperties2(
+            context.packageName, "1.0", mapOf(Environment2.TEAM_PRODUCTION to com.yandex.passport.internal.credentials.Credentials3("id", "secret"))))
+        val request = com.yandex.passport.internal.badges.ComponentProvider(
+            { dispatchers }, { call }, { networkReporter },
+            { com.yandex.passport.internal.network.backend.requests.CustomizableRequestFactory(requests, query) }, 25,
+        ).get() as com.yandex.passport.internal.network.backend.requests.TransformingRequest
+        return com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase(
+            dispatchers, request, com.yandex.passport.internal.usecase.TryGetMasterCredentialsByAccountUseCase(dispatchers, credentials, repository),
+            credentials, authReporter,
+        )
+    }
 
     /** The master token rotation as the component builds it, over the stub's token request. */
     internal fun rotation() = com.yandex.passport.internal.rotation.MasterTokenRotationUseCase(
