@@ -31,6 +31,6 @@ public final class DeniedResult implements UseCaseResult {
 
     @Override
     public final String toString() {
-        return A1.f_2.n(new StringBuilder("Denied(causeNoInternet="), this.causeNoInternet, ')');
+        return new StringBuilder("Denied(causeNoInternet=").append(this.causeNoInternet).append(')').toString();
     }
 }
