@@ -2,6 +2,7 @@ package app.calendarwidget
 
 import androidx.datastore.preferences.core.MutablePreferences
 import calendar.dto.CalendarWidgetState
+import calendar.dto.Success
 import app.calendar.dto.CalendarTodayEvents
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetToogleParallelEventAction
 import kotlinx.serialization.json.Json
@@ -18,7 +19,7 @@ internal class ToggleParallelEventJob(
         // writing.
         val prefs = input[CalendarWidgetProvider.prefsStore] ?: return
         when (val state = Json.decodeFromString(CalendarWidgetState.serializer(), prefs)) {
-            is CalendarWidgetState.Success -> {
+            is Success -> {
                 val events = state.data.allEvents
 
                 // Each list wraps its own active index around its own size.
@@ -28,7 +29,7 @@ internal class ToggleParallelEventJob(
                         activeEventIndex = when {
                             // With an empty list, index 0 is stored as well; for size 3, index 2
                             // moves to 0.
-                            newIndex >= items.size -> 0
+                            newIndex >= this.events.size -> 0
                             else -> newIndex
                         }
                     )
@@ -37,7 +38,7 @@ internal class ToggleParallelEventJob(
                     val newIndex = activeEventIndex + 1
                     copy(
                         activeEventIndex = when {
-                            newIndex < items.size -> newIndex
+                            newIndex < this.events.size -> newIndex
                             else -> 0
                         }
                     )
@@ -52,7 +53,7 @@ internal class ToggleParallelEventJob(
                 // The result is written back as Success, replacing the previous stored JSON.
                 input[CalendarWidgetProvider.prefsStore] = Json.encodeToString(
                     CalendarWidgetState.serializer(),
-                    CalendarWidgetState.Success(
+                    Success(
                         data = newState
                     )
                 )

@@ -7,6 +7,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.datastore.preferences.core.Preferences
 import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
+import androidx.glance.Button
+import androidx.glance.action.actionParametersOf
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.action.actionRunCallback
 import androidx.glance.currentState
@@ -24,7 +26,10 @@ import calendar.dto.CalendarNoPermissions
 import calendar.dto.CalendarWidgetState
 import calendar.dto.Success
 import kotlinx.serialization.json.Json
+import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetOpenUrlAction
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetRefreshAction
+import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetRequestPermissionsAction
+import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetToogleParallelEventAction
 
 /**
  * The calendar widget's content for one placed widget: the state its updater stored; each session
@@ -54,7 +59,13 @@ class CalendarWidgetContent(
             when (state) {
                 null, CalendarLoading -> Text(context.getString(R.string.guests_widget_loading))
                 CalendarError -> Text(context.getString(R.string.calendar_widget_error))
-                CalendarNoPermissions -> Text(context.getString(R.string.widget_calendar_request_permissions_message))
+                CalendarNoPermissions -> {
+                    Text(context.getString(R.string.widget_calendar_request_permissions_message))
+                    Button(
+                        context.getString(R.string.widget_calendar_request_permissions_title),
+                        actionRunCallback<CalendarWidgetRequestPermissionsAction>(),
+                    )
+                }
                 is Success -> {
                     // The running events, else the next ones; the active one of them is shown.
                     val events = state.data.currentEvents.takeIf { it.events.isNotEmpty() } ?: state.data.nextEvents
@@ -65,6 +76,23 @@ class CalendarWidgetContent(
                         Text("${event.timeFrom} – ${event.timeTo}")
                         Text(event.name, maxLines = 2)
                         event.conferenceRoom?.let { Text(it.name) }
+                        event.conferenceUrl?.let { url ->
+                            Button(
+                                context.getString(R.string.calendar_widget_video),
+                                actionRunCallback<CalendarWidgetOpenUrlAction>(actionParametersOf(CalendarWidgetOpenUrlAction.urlKey to url)),
+                            )
+                        }
+                        // Other events at the same time (else the next ones): a tap shows the next of them.
+                        val current = state.data.currentEvents.events
+                        val next = state.data.nextEvents.events
+                        val others = when {
+                            current.size > 1 -> context.getString(R.string.widgets_calendar_mentions, current.size - 1)
+                            next.isNotEmpty() -> context.resources.getQuantityString(R.plurals.widgets_calendar_others, next.size, next.size)
+                            else -> null
+                        }
+                        others?.let {
+                            Text(it, modifier = GlanceModifier.clickable(actionRunCallback<CalendarWidgetToogleParallelEventAction>()))
+                        }
                     }
                 }
             }

@@ -1,6 +1,8 @@
 package app.widgets.calendar
 
 import android.content.Context
+import androidx.glance.GlanceId
+import androidx.glance.action.actionParametersOf
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.work.WorkInfo
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetReceiver
+import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetToogleParallelEventAction
 import schedule.ScheduleLoader
 import stubs.server.StubServer
 import testing.StubNetwork
@@ -56,11 +59,15 @@ class CalendarWidgetTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun placedWidgetShowsTodaysEventsAndSchedulesItsWork() = runBlocking {
+    private fun event(id: Int, title: String): String {
         val now = Clock.System.now()
-        val day = """{"data":{"entries":[{"id":1,"title":"Standup","timeFrom":"${now - 10.minutes}",
-            "timeTo":"${now + 20.minutes}","participants":[{"name":"Alice","login":"alice"}]}]}}"""
+        return """{"id":$id,"title":"$title","timeFrom":"${now - 10.minutes}",
+            "timeTo":"${now + 20.minutes}","participants":[{"name":"Alice","login":"alice"}]}"""
+    }
+
+    /** Today's entries served as dashboard widget 24; the widget placed through its receiver. */
+    private suspend fun place(vararg events: String): Pair<Context, GlanceId> {
+        val day = """{"data":{"entries":[${events.joinToString(",")}]}}"""
         server.route("/profile/lm/api/dashboard/data/") { exchange ->
             StubServer.send(exchange, 200, buildJsonObject {
                 putJsonObject("handlesData") {
@@ -87,14 +94,35 @@ class CalendarWidgetTest {
         context.logins = LoginsHandler(ImageLoader(net.session, context, net.network), BitmapStorage(context), Url(server.url()))
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
 
-        val glanceId = placeWidget(context, CalendarWidgetReceiver::class.java, CalendarWidgetProvider::class.java, 9)
+        return context to placeWidget(context, CalendarWidgetReceiver::class.java, CalendarWidgetProvider::class.java, 9)
+    }
+
+    private suspend fun stored(context: Context, glanceId: GlanceId) =
+        getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[CalendarWidgetProvider.prefsStore]
+            ?.let { Json.decodeFromString(CalendarWidgetState.serializer(), it) as? Success }
+
+    @Test
+    fun placedWidgetShowsTodaysEventsAndSchedulesItsWork() = runBlocking {
+        val (context, glanceId) = place(event(1, "Standup"))
         runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
 
-        val stored = getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[CalendarWidgetProvider.prefsStore]
-        val state = Json.decodeFromString(CalendarWidgetState.serializer(), stored!!) as Success
+        val state = stored(context, glanceId)!!
         assertEquals(listOf("Standup"), state.data.currentEvents.events.map { it.name })
         assertNotNull(runOffMain { BitmapStorage(context).getFile("avatar_alice.png") })
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("CALENDAR_WIDGET_WORK").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+    }
+
+    @Test
+    fun aTapOnTheParallelEventsShowsTheNextOfThem() = runBlocking {
+        val (context, glanceId) = place(event(1, "Standup"), event(2, "Review"))
+        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
+        val toggle = CalendarWidgetToogleParallelEventAction()
+
+        runOffMain { toggle.onAction(context, glanceId, actionParametersOf()) }
+        assertEquals(1, runOffMain { stored(context, glanceId) }!!.data.currentEvents.activeEventIndex)
+        // Past the last of them it starts over.
+        runOffMain { toggle.onAction(context, glanceId, actionParametersOf()) }
+        assertEquals(0, runOffMain { stored(context, glanceId) }!!.data.currentEvents.activeEventIndex)
     }
 }

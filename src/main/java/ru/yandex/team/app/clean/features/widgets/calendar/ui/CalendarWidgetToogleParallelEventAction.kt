@@ -6,6 +6,7 @@ import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.action.ActionCallback
 import androidx.glance.appwidget.state.updateAppWidgetState
 import app.calendarwidget.CalendarWidgetProvider
+import app.calendarwidget.ToggleParallelEventJob
 
 class CalendarWidgetToogleParallelEventAction : ActionCallback {
     override suspend fun onAction(
@@ -13,11 +14,7 @@ class CalendarWidgetToogleParallelEventAction : ActionCallback {
         glanceId: GlanceId,
         parameters: ActionParameters,
     ) {
-        updateAppWidgetState(context, glanceId) { prefs ->
-            val key = CalendarWidgetProvider.showParallelEventsKey
-            // A missing value counts as false, so the first tap turns parallel events on.
-            prefs[key] = prefs[key] != true
-        }
+        updateAppWidgetState(context, glanceId) { prefs -> ToggleParallelEventJob(this)(prefs) }
         // Redraws only this widget instance after the state write has finished.
         CalendarWidgetProvider().update(context, glanceId)
     }
