@@ -1,6 +1,8 @@
 package app.widgets.calendar
 
+import android.app.Application
 import android.content.Context
+import android.provider.Settings
 import androidx.glance.GlanceId
 import androidx.glance.action.actionParametersOf
 import androidx.glance.appwidget.state.getAppWidgetState
@@ -21,6 +23,7 @@ import app.preferences.SharedPrefsStore
 import app.widgets.WidgetTestApp
 import app.widgets.placeWidget
 import app.widgets.runOffMain
+import calendar.dto.CalendarNoPermissions
 import calendar.dto.CalendarWidgetState
 import calendar.dto.Success
 import io.ktor.http.Url
@@ -37,9 +40,11 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetReceiver
+import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetRequestPermissionsAction
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetToogleParallelEventAction
 import schedule.ScheduleLoader
 import stubs.server.StubServer
@@ -66,7 +71,7 @@ class CalendarWidgetTest {
     }
 
     /** Today's entries served as dashboard widget 24; the widget placed through its receiver. */
-    private suspend fun place(vararg events: String): Pair<Context, GlanceId> {
+    private suspend fun place(vararg events: String, exactAlarms: Boolean = true): Pair<Context, GlanceId> {
         val day = """{"data":{"entries":[${events.joinToString(",")}]}}"""
         server.route("/profile/lm/api/dashboard/data/") { exchange ->
             StubServer.send(exchange, 200, buildJsonObject {
@@ -92,7 +97,7 @@ class CalendarWidgetTest {
             PersonUseCase(persons, net.requestProcessor, config),
         )
         context.logins = LoginsHandler(ImageLoader(net.session, context, net.network), BitmapStorage(context), Url(server.url()))
-        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        ShadowAlarmManager.setCanScheduleExactAlarms(exactAlarms)
 
         return context to placeWidget(context, CalendarWidgetReceiver::class.java, CalendarWidgetProvider::class.java, 9)
     }
@@ -124,5 +129,17 @@ class CalendarWidgetTest {
         // Past the last of them it starts over.
         runOffMain { toggle.onAction(context, glanceId, actionParametersOf()) }
         assertEquals(0, runOffMain { stored(context, glanceId) }!!.data.currentEvents.activeEventIndex)
+    }
+
+    @Test
+    fun withoutExactAlarmsTheWidgetAsksForThem() = runBlocking {
+        val (context, glanceId) = place(event(1, "Standup"), exactAlarms = false)
+        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
+        val stored = getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[CalendarWidgetProvider.prefsStore]
+        assertEquals(CalendarNoPermissions, Json.decodeFromString(CalendarWidgetState.serializer(), stored!!))
+
+        runOffMain { CalendarWidgetRequestPermissionsAction().onAction(context, glanceId, actionParametersOf()) }
+        val started = shadowOf(context as Application).nextStartedActivity
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, started.action)
     }
 }
