@@ -22,9 +22,7 @@ internal class CalendarLayersApi(
         return client
             .sendRequestWithoutRequestId(
                 url = baseUrl,
-                callback = {
-                    method = HttpMethod.Get
-                },
+                callback = { UserLayersRequest()(this) },
             )
             .body()
     }

@@ -4,9 +4,6 @@ import analytics.AnalyticsReporter
 import app.analytics.logCalendarLayerError
 import app.calendar.dto2.CalendarLayer
 import app.calendar.dto2.CalendarLayerNotification
-import app.calendar.dto2.UpdateLayerData
-import app.calendar.dto2.UpdateLayerRequestModel
-import io.ktor.client.request.setBody
 import tracking.AnalyticsError
 import tracking.Platform
 
@@ -40,9 +37,7 @@ class CalendarLayersRepository internal constructor(
                 .let { updated ->
                     api.client.sendRequestWithoutRequestId(
                         url = api.baseUrl,
-                        callback = {
-                            setBody(UpdateLayerRequestModel(params = UpdateLayerData(id = updated.id, name = updated.name, notifications = updated.notifications)))
-                        },
+                        callback = { LayerUpdateRequest(updated)(this) },
                     )
                 }
 
@@ -76,9 +71,7 @@ class CalendarLayersRepository internal constructor(
                 .let { updated ->
                     api.client.sendRequestWithoutRequestId(
                         url = api.baseUrl,
-                        callback = {
-                            setBody(UpdateLayerRequestModel(params = UpdateLayerData(id = updated.id, name = updated.name, notifications = updated.notifications)))
-                        },
+                        callback = { LayerUpdateRequest(updated)(this) },
                     )
                 }
         } catch (t: Throwable) {

@@ -77,11 +77,17 @@ public final class CalendarStub {
     private void models(HttpExchange exchange) throws IOException {
         if (!authorized(exchange)) return;
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        if (body.contains("do-update-layer")) {
+        // The model a call asks for is named in its _models query parameter and in its body's models.
+        String query = exchange.getRequestURI().getQuery();
+        if ("_models=do-update-layer".equals(query) && body.contains("\"do-update-layer\"")) {
             lastUpdate = body;
             int start = body.indexOf("\"notifications\":") + "\"notifications\":".length();
             notifications = body.substring(start, body.indexOf(']', start) + 1);
             StubServer.send(exchange, 200, "{\"models\":[{\"data\":{}}]}");
+            return;
+        }
+        if (!"_models=get-user-layers".equals(query) || !body.contains("\"get-user-layers\"")) {
+            StubServer.send(exchange, 400, "{\"error\":\"unknown model\"}");
             return;
         }
         StubServer.send(exchange, 200, "{\"uid\":\"1120000000000001\",\"models\":[{\"data\":{\"layers\":["

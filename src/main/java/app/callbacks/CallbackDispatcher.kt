@@ -138,33 +138,7 @@ class CallbackDispatcher(private val kind: Int, private val captured: Any?) : (A
             16 -> {
                 (captured as () -> Any?).invoke()
             }
-            15 -> {
-                val builder = value as RequestBuilder
-                // The query parameter and the JSON content type must be set before the body so the
-                // request names the update action.
-                builder.parameter("_models", "do-update-layer")
-                builder.header("Content-Type", ContentType.Application.Json)
-                val layer = captured as CalendarLayer
-                val models = listOf(UpdateLayerRequestModel(params = UpdateLayerData(id = layer.id, name = layer.name, notifications = layer.notifications)))
-                // The body always wraps exactly one layer under the key models.
-                val body = mapOf("models" to models)
-                // Outgoing content is sent as is; any other body carries its type for serialization.
-                if ((body as Any) is OutgoingContent) {
-                    builder.body = body
-                    builder.bodyType = null
-                } else {
-                    builder.body = body
-                    val mapClass = Map::class
-                    val bodyKType =
-                        try {
-                            typeOf<Map<String, List<UpdateLayerRequestModel>>>()
-                        } catch (e: Throwable) {
-                            null
-                        }
-                    builder.bodyType = TypeInfo(mapClass, bodyKType)
-                }
-                Unit
-            }
+            15 -> coroutine.LayerUpdateRequest(captured)(value)
             14 -> {
                 val measurement = value as Measurement
                 val width = measurement.size.width.toFloat()

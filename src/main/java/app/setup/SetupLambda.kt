@@ -331,33 +331,7 @@ class SetupLambda(val arity: Int) : (Any?) -> Any? {
                 scope.setWidth(DimensionSpec("spread"))
                 Unit
             }
-            18 -> {
-                val request = t as RequestBuilder
-                RequestExtensions.appendPath(request, "_models", "get-user-layers")
-                HeaderNames.all
-                RequestExtensions.header(request, "Content-Type", MimeTypes.requestType)
-                val layers = listOf(Dto2Item())
-                val body = mapOf(Pair("models", layers))
-                // A map is never OutgoingContent, so the else branch always runs; the type info
-                // lets the serializer handle the map.
-                if (body is OutgoingContent) {
-                    request.body = body
-                    request.setBodyType(null)
-                } else {
-                    request.body = body
-                    val bodyClass = Map::class
-                    var bodyType: KType? = null
-                    try {
-                        // If the full generic type cannot be built, bodyType stays null and only
-                        // the Map class is passed on.
-                        bodyType = typeOf<Map<String, List<Dto2Item>>>()
-                    } catch (e: Throwable) {
-                        // the full type is optional; the class alone is used then
-                    }
-                    request.setBodyType(BodyTypeInfo(bodyClass, bodyType))
-                }
-                Unit
-            }
+            18 -> coroutine.UserLayersRequest()(t)
             19 -> {
                 val element = t as ContextElement?
                 if (element is ContextJob) element else null

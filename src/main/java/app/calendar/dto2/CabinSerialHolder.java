@@ -3,7 +3,7 @@ package app.calendar.dto2;
 /**
  * Serializable marker exposing only a companion.
  */
-@ie.h_2
+@kotlinx.serialization.Serializable(with = ParamsSerializer.class)
 public final class CabinSerialHolder {
     public static final CabinCompanion Companion = new CabinCompanion();
 }

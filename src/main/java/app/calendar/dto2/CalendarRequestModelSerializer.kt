@@ -1,4 +1,5 @@
 @file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.calendar.dto2
 
@@ -32,7 +33,7 @@ object CalendarRequestModelSerializer : GeneratedSerializer<CalendarRequestModel
         // one bit per field that has been read
         var bitMask0 = 0
         var name: String? = null
-        var params: Params? = null
+        var params: CabinSerialHolder? = null
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
         while (true) {
             val index: Int = composite.decodeElementIndex(descriptor)
@@ -49,7 +50,7 @@ object CalendarRequestModelSerializer : GeneratedSerializer<CalendarRequestModel
                 }
                 -1 -> {
                     composite.endStructure(descriptor)
-                    return CalendarRequestModel(bitMask0, name, params)
+                    return CalendarRequestModel(name!!, params ?: CabinSerialHolder())
                 }
                 else -> throw UnknownFieldException(index)
             }
@@ -60,7 +61,7 @@ object CalendarRequestModelSerializer : GeneratedSerializer<CalendarRequestModel
         val composite = encoder.beginStructure(descriptor)
         composite.encodeStringElement(descriptor, 0, value.name)
         // params is optional and is left out while it equals the default
-        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.params != Params()) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.params != CabinSerialHolder()) {
             composite.encodeSerializableElement(descriptor, 1, ParamsSerializer, value.params)
         }
         composite.endStructure(descriptor)

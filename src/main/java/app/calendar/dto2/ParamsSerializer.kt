@@ -1,4 +1,5 @@
 @file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.calendar.dto2
 
@@ -12,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object ParamsSerializer : GeneratedSerializer<Params> {
+object ParamsSerializer : GeneratedSerializer<CabinSerialHolder> {
     /**
      * Zero elements, so the encoded form is an empty structure.
      */
@@ -22,7 +23,7 @@ object ParamsSerializer : GeneratedSerializer<Params> {
         return arrayOf<KSerializer<*>>()
     }
 
-    override fun deserialize(decoder: Decoder): Params {
+    override fun deserialize(decoder: Decoder): CabinSerialHolder {
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
         // the structure has no fields, so only the end marker is accepted
         val index: Int = composite.decodeElementIndex(descriptor)
@@ -31,10 +32,10 @@ object ParamsSerializer : GeneratedSerializer<Params> {
         }
         composite.endStructure(descriptor)
         // Every decode yields a new Params instance, since the type carries no state.
-        return Params()
+        return CabinSerialHolder()
     }
 
-    override fun serialize(encoder: Encoder, value: Params) {
+    override fun serialize(encoder: Encoder, value: CabinSerialHolder) {
         // Writes an empty structure so the element is still present when encoded.
         encoder.beginStructure(descriptor).endStructure(descriptor)
     }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * name defaults to "do-update-layer", so callers need to supply only params.
  */
-@Serializable
+@Serializable(with = UpdateLayerRequestModelSerializer::class)
 data class UpdateLayerRequestModel(
     val name: String = "do-update-layer",
     val params: UpdateLayerData,
