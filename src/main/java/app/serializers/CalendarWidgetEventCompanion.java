@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class CalendarWidgetEventCompanion {
     public final KSerializer serializer() {
-        return CalendarWidgetEventSerializer.INSTANCE;
+        return CalendarWidgetEvent.Companion.serializer();
     }
 }
