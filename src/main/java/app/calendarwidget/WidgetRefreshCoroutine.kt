@@ -1,7 +1,7 @@
 package app.calendarwidget
 
 import android.content.Context
-import q2.g_2
+import androidx.glance.GlanceId as g_2
 
 class fetcher(
     val context: Context,

@@ -1,7 +1,9 @@
 package app.calendarwidget
 
 import android.content.Context
-import q2.g_2
+import androidx.glance.GlanceId as g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class handler(
     val context: Context,
@@ -9,7 +11,7 @@ class handler(
 ) {
     suspend fun run() {
         // The refresh runs inside the given context rather than the caller's.
-        Sd.E_2.M(Zd.d_2.b) {
+        withContext(Dispatchers.IO) {
             fetcher(context, component).run()
         }
     }

@@ -23,6 +23,7 @@ import app.preferences.SharedPrefsStore
 import app.widgets.WidgetTestApp
 import app.widgets.placeWidget
 import app.widgets.runOffMain
+import calendar.dto.CalendarError
 import calendar.dto.CalendarNoPermissions
 import calendar.dto.CalendarWidgetState
 import calendar.dto.Success
@@ -44,22 +45,27 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetReceiver
+import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetRefreshAction
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetRequestPermissionsAction
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetToogleParallelEventAction
 import schedule.ScheduleLoader
 import stubs.server.StubServer
 import testing.StubNetwork
+import testing.idleMainUntil
 import kotlin.time.Duration.Companion.minutes
 
 /**
  * The calendar widget: placed through its receiver, its enqueuer loads today's events (dashboard
  * widget 24) into the widget's state, fetches the shown participants' avatars and enqueues the
- * periodic worker.
+ * periodic worker; its actions: the tap on the parallel events, the exact-alarm request, the
+ * refresh after a failed load.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WidgetTestApp::class)
 class CalendarWidgetTest {
     private val server = StubServer.start()
+    /** The dashboard's answer to the widget's request. */
+    @Volatile private var status = 200
 
     @After
     fun stop() = server.stop()
@@ -74,6 +80,7 @@ class CalendarWidgetTest {
     private suspend fun place(vararg events: String, exactAlarms: Boolean = true): Pair<Context, GlanceId> {
         val day = """{"data":{"entries":[${events.joinToString(",")}]}}"""
         server.route("/profile/lm/api/dashboard/data/") { exchange ->
+            if (status != 200) return@route StubServer.send(exchange, status, "{}")
             StubServer.send(exchange, 200, buildJsonObject {
                 putJsonObject("handlesData") {
                     putJsonObject("24") { put("host", server.url()); put("status", 200); put("content", day) }
@@ -141,5 +148,19 @@ class CalendarWidgetTest {
         runOffMain { CalendarWidgetRequestPermissionsAction().onAction(context, glanceId, actionParametersOf()) }
         val started = shadowOf(context as Application).nextStartedActivity
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, started.action)
+    }
+
+    @Test
+    fun aFailedLoadIsShownAndTheRefreshTapLoadsAgain() = runBlocking {
+        status = 500
+        val (context, glanceId) = place(event(1, "Standup"))
+        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
+        val stored = getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[CalendarWidgetProvider.prefsStore]
+        assertEquals(CalendarError, Json.decodeFromString(CalendarWidgetState.serializer(), stored!!))
+
+        status = 200
+        runOffMain { CalendarWidgetRefreshAction().onAction(context, glanceId, actionParametersOf()) }
+        idleMainUntil { runOffMain { stored(context, glanceId) } != null }
+        assertEquals(listOf("Standup"), runOffMain { stored(context, glanceId) }!!.data.currentEvents.events.map { it.name })
     }
 }

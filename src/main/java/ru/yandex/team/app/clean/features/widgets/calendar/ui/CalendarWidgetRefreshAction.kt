@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.glance.GlanceId
 import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.action.ActionCallback
-import app.calendarwidget.CalendarWidgetProvider
+import app.calendarwidget.handler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,10 +15,10 @@ class CalendarWidgetRefreshAction : ActionCallback {
         glanceId: GlanceId,
         parameters: ActionParameters,
     ) {
-        // The update is launched on a new main-thread scope, so onAction returns before the redraw
-        // completes.
+        // The forced refresh is launched on a new main-thread scope, so onAction returns before the
+        // load and the redraw complete.
         CoroutineScope(Dispatchers.Main).launch {
-            CalendarWidgetProvider().update(context, glanceId)
+            handler(context, glanceId).run()
         }
     }
 }
