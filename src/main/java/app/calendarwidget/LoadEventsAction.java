@@ -7,39 +7,39 @@ import app.calendar.dto.CalendarTodayEvents;
 import calendar.dto.CalendarWidgetState;
 import calendar.dto.Success;
 
-import de.t_2;
+import kotlinx.datetime.Instant;
 
-import g2.MutablePreferences;
-import g2.f_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import hc.ResultKt;
-import hc.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import lc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.json.Json;
+import kotlinx.serialization.json.Json;
 
-import wc.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Rebuilds the stored Success state with the events current at date and those still to come,
  * keeping the full list.
  */
-public final class LoadEventsAction extends SuspendLambda implements Function2 {
-    public final t_2 date;
+public final class LoadEventsAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Instant date;
 
     public Object scope;
 
-    public LoadEventsAction(t_2 date, Continuation completion) {
+    public LoadEventsAction(Instant date, Continuation completion) {
         super(2, completion);
         this.date = date;
     }
@@ -60,18 +60,18 @@ public final class LoadEventsAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.scope;
-        f_2 key = CalendarWidgetProvider.prefsStore;
+        Preferences.Key<String> key = CalendarWidgetProvider.prefsStore;
         // Nothing stored means nothing to rebuild; any other state type is also left untouched.
-        String stored = (String)preferences.c(key);
+        String stored = preferences.get(key);
         if (stored != null) {
             Json json = Json.Default;
             CalendarWidgetState state = (CalendarWidgetState)json.decodeFromString(CalendarWidgetState.Companion.serializer(), stored);
             if (state != null) {
                 if (state instanceof Success) {
-                    CalendarEvents allEvents = ((Success)state).data.allEvents;
+                    CalendarEvents allEvents = ((Success)state).getData().getAllEvents();
                     KSerializer serializer = CalendarWidgetState.Companion.serializer();
-                    t_2 date = this.date;
-                    Object events = allEvents.events;
+                    Instant date = this.date;
+                    Object events = allEvents.getEvents();
                     Iterable source = (Iterable)events;
                     Collection matching = (Collection)(new ArrayList());
                     Iterator iterator = source.iterator();
@@ -82,10 +82,10 @@ public final class LoadEventsAction extends SuspendLambda implements Function2 {
                     while(iterator.hasNext()) {
                         element = (CalendarEvent)iterator.next();
                         CalendarEvent event = (CalendarEvent)element;
-                        t_2 from = event.from;
+                        Instant from = event.getFrom();
                         // Both bounds are inclusive: an event ending exactly at date still counts
                         // as current.
-                        if (date.compareTo(event.to) <= 0 && date.compareTo(from) >= 0) {
+                        if (date.compareTo(event.getTo()) <= 0 && date.compareTo(from) >= 0) {
                             inRange = true;
                         } else {
                             inRange = false;
@@ -97,7 +97,7 @@ public final class LoadEventsAction extends SuspendLambda implements Function2 {
                     }
 
                     CalendarEvents current = new CalendarEvents((List)matching, 0);
-                    events = allEvents.events;
+                    events = allEvents.getEvents();
                     source = (Iterable)events;
                     matching = (Collection)(new ArrayList());
                     iterator = source.iterator();
@@ -105,7 +105,7 @@ public final class LoadEventsAction extends SuspendLambda implements Function2 {
                     // Events that start after the given moment
                     while(iterator.hasNext()) {
                         element = (CalendarEvent)iterator.next();
-                        if (date.compareTo(((CalendarEvent)element).from) < 0) {
+                        if (date.compareTo(((CalendarEvent)element).getFrom()) < 0) {
                             matching.add(element);
                         }
                     }
@@ -115,7 +115,7 @@ public final class LoadEventsAction extends SuspendLambda implements Function2 {
                     CalendarTodayEvents todayEvents = new CalendarTodayEvents(allEvents, current, next);
                     json = Json.Default;
                     // Writes back under the same key, replacing the state that was read.
-                    preferences.e(key, json.encodeToString(serializer, new Success(todayEvents)));
+                    preferences.set(key, json.encodeToString(serializer, new Success(todayEvents)));
                 }
             }
         }

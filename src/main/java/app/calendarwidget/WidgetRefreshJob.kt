@@ -1,19 +1,23 @@
 package app.calendarwidget
 
 import android.content.Context
-import q2.g0_2
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.glance.appwidget.GlanceAppWidgetManager as g0_2
+import androidx.glance.appwidget.state.updateAppWidgetState
 import java.time.Clock
+import kotlinx.datetime.toKotlinInstant
 
 class WidgetRefreshJob(val appContext: Context) {
     suspend fun run() {
         // The same instant is passed to every widget so they all load for one moment.
-        val widgetIds = g0_2(appContext).a(CalendarWidgetProvider::class.java)
-        val now = de.t_2(Clock.systemUTC().instant())
+        val widgetIds = g0_2(appContext).getGlanceIds(CalendarWidgetProvider::class.java)
+        val now = Clock.systemUTC().instant().toKotlinInstant()
         for (id in widgetIds) {
-            Q5.y_2.F(appContext, id, LoadEventsAction(now, null))
+            @Suppress("UNCHECKED_CAST")
+            updateAppWidgetState(appContext, id, LoadEventsAction(now, null) as suspend (MutablePreferences) -> Unit)
             // A fresh provider instance per widget; the provider keeps its shared state in the
             // companion.
-            CalendarWidgetProvider().f(appContext, id)
+            CalendarWidgetProvider().update(appContext, id)
         }
     }
 }

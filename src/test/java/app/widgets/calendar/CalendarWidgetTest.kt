@@ -2,6 +2,7 @@ package app.widgets.calendar
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.provider.Settings
 import androidx.glance.GlanceId
 import androidx.glance.action.actionParametersOf
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
+import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetAlarmReceiver
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetReceiver
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetRefreshAction
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetRequestPermissionsAction
@@ -52,13 +54,15 @@ import schedule.ScheduleLoader
 import stubs.server.StubServer
 import testing.StubNetwork
 import testing.idleMainUntil
+import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
+import kotlin.time.Duration.Companion.seconds
 
 /**
  * The calendar widget: placed through its receiver, its enqueuer loads today's events (dashboard
  * widget 24) into the widget's state, fetches the shown participants' avatars and enqueues the
  * periodic worker; its actions: the tap on the parallel events, the exact-alarm request, the
- * refresh after a failed load.
+ * refresh after a failed load; its alarm at an event's start.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WidgetTestApp::class)
@@ -70,9 +74,9 @@ class CalendarWidgetTest {
     @After
     fun stop() = server.stop()
 
-    private fun event(id: Int, title: String): String {
+    private fun event(id: Int, title: String, from: Duration = -10.minutes): String {
         val now = Clock.System.now()
-        return """{"id":$id,"title":"$title","timeFrom":"${now - 10.minutes}",
+        return """{"id":$id,"title":"$title","timeFrom":"${now + from}",
             "timeTo":"${now + 20.minutes}","participants":[{"name":"Alice","login":"alice"}]}"""
     }
 
@@ -161,6 +165,18 @@ class CalendarWidgetTest {
         status = 200
         runOffMain { CalendarWidgetRefreshAction().onAction(context, glanceId, actionParametersOf()) }
         idleMainUntil { runOffMain { stored(context, glanceId) } != null }
+        assertEquals(listOf("Standup"), runOffMain { stored(context, glanceId) }!!.data.currentEvents.events.map { it.name })
+    }
+
+    @Test
+    fun theAlarmAtAnEventsStartShowsItAsRunning() = runBlocking {
+        val (context, glanceId) = place(event(1, "Standup", from = 2.seconds))
+        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
+        assertEquals(listOf("Standup"), runOffMain { stored(context, glanceId) }!!.data.nextEvents.events.map { it.name })
+
+        runOffMain { kotlinx.coroutines.delay(2500) }
+        context.sendBroadcast(Intent(context, CalendarWidgetAlarmReceiver::class.java))
+        idleMainUntil { runOffMain { stored(context, glanceId) }!!.data.currentEvents.events.isNotEmpty() }
         assertEquals(listOf("Standup"), runOffMain { stored(context, glanceId) }!!.data.currentEvents.events.map { it.name })
     }
 }

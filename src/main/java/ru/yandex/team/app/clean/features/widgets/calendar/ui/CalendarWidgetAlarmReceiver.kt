@@ -3,8 +3,7 @@ package ru.yandex.team.app.clean.features.widgets.calendar.ui
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import androidx.glance.appwidget.updateAll
-import app.calendarwidget.CalendarWidgetProvider
+import app.calendarwidget.WidgetRefreshJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
@@ -20,7 +19,7 @@ class CalendarWidgetAlarmReceiver :
         intent: Intent,
     ) {
         val refresh: suspend CoroutineScope.() -> Unit = {
-            CalendarWidgetProvider().updateAll(context)
+            WidgetRefreshJob(context.applicationContext).run()
         }
         // Keep the receiver alive until the refresh has finished.
         val pendingResult = goAsync()
