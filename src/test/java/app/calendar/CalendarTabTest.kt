@@ -1,11 +1,10 @@
 package app.calendar
 
-import android.accounts.Account
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
-import androidx.activity.compose.setContent
+import app.R
 import app.calendar.resources.CalendarResourceManager
 import app.calendar.resources.CalendarSettings
 import app.calendar.web.CalendarWebView
@@ -14,14 +13,13 @@ import app.experiments.ExperimentsRepository
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import app.navigation.Deeplink
-import app.navigation2.CalendarScreen
 import com.yandex.passport.api.PassportAccount
 import com.yandex.passport.api.PassportApi
 import com.yandex.passport.api.PassportAuthorizationUrlProperties
 import com.yandex.passport.api.PassportToken
-import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.entities.Uid2
 import io.ktor.http.Url
+import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -38,12 +36,16 @@ import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.CalendarStub
 import stubs.server.StubServer
+import testing.SdkProvider
 import testing.StubNetwork
 import testing.idleMainUntil
+import testing.layOutCompose
+import testing.tapText
+import testing.texts
 
 /**
- * The calendar tab (CalendarScreen's content) in the main activity: its web view, from the
- * activity's view component over the application's graph, loads the calendar, and its page client
+ * The calendar tab of a signed-in start (a tap on it in the main screen's tab bar): its web view, from
+ * the activity's view component over the application's graph, loads the calendar, and its page client
  * serves the bundle cached from the stub calendar host (the entry page with the signed-in user's
  * session config: token, login; the bundle's files); a link on the page opens as the app's deep link.
  */
@@ -55,17 +57,9 @@ class CalendarTabTest {
         it.tokens["t1"] = "alice"
     }
 
-    /** The sign-in SDK's part: the current account and its token (the SDK's provider is not in the build). */
-    private val passport = object : PassportApi {
-        val account = object : PassportAccount {
-            override val uid = Uid2.create(Environment2.TEAM_PRODUCTION, 1120000000000001)
-            override val primaryDisplayName = "Alice Smith"
-            override val secondaryDisplayName: String? = null
-            override val avatarUrl: String? = null
-            override val nativeDefaultEmail = "alice@intranet.example"
-            override val androidAccount = Account("alice", "team")
-        }
-        override suspend fun getCurrentAccount(): Result<PassportAccount?> = Result.success(account)
+    /** The stub calendar host's user, for the sync of the bundle from it (the app's hosts are the production ones). */
+    private val syncUser = object : PassportApi {
+        override suspend fun getCurrentAccount(): Result<PassportAccount?> = error("not used")
         override suspend fun getToken(uid: Uid2): Result<PassportToken> =
             Result.success(object : PassportToken { override val value = "t1" })
         override suspend fun getAuthorizationUrl(block: PassportAuthorizationUrlProperties.Builder.() -> Unit) = error("not used")
@@ -88,14 +82,18 @@ class CalendarTabTest {
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
+    /** A signed-in start; a tap on the Calendar tab in the main screen's tab bar. */
     private fun calendarView(): CalendarWebView {
+        SdkProvider.register(SdkProvider.STAFF)
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        activity.setContent { CalendarScreen(null, 0).render() }
+        val tab = activity.getString(R.string.main_tab_calendar)
+        idleMainUntil(30_000) { tab in activity.texts() }
+        activity.tapText(tab)
         fun find(view: View): CalendarWebView? = view as? CalendarWebView
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
         var webView: CalendarWebView? = null
-        idleMainUntil { webView = find(activity.window.decorView); webView != null }
-        return webView!!.also { it.passportApi = passport }
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); webView = find(activity.window.decorView); webView != null }
+        return webView!!
     }
 
     @Test
@@ -108,7 +106,7 @@ class CalendarTabTest {
         idleMainUntil { webView.calendarResourceRepository.loadCachedManifest() != null }
         val net = StubNetwork(server, "t1")
         val loader = CalendarResourceManager(
-            net.context, passport, net.scope, Json { ignoreUnknownKeys = true },
+            net.context, syncUser, net.scope, Json { ignoreUnknownKeys = true },
             CalendarSettings(ExperimentsRepository(ExperimentsLocalDataSource(net.context, net.scope), net.reporter), net.context),
             net.reporter, net.session, ApiConfig(Urls(calendar = Url(server.url() + "/calendar"))), net.network,
         )
@@ -121,8 +119,8 @@ class CalendarTabTest {
         fun serve(url: String) = CompletableFuture.supplyAsync { client.shouldInterceptRequest(webView, request(url)) }
             .also { response -> idleMainUntil { response.isDone } }.get()
         val page = serve(loaded)!!.data.readBytes().decodeToString()
-        assertTrue(page, page.contains("\"OAuthToken\":\"t1\""))
-        assertTrue(page, page.contains("\"login\":\"alice\""))
+        assertTrue(page, page.contains("\"OAuthToken\":\"${SdkProvider.TOKEN}\""))
+        assertTrue(page, page.contains("\"login\":\"staff\""))
         assertTrue(page, page.contains("https://calendar.intranet.example"))
         assertFalse(page, page.contains("{{"))
         val script = serve(server.url() + "/calendar-static/app.js")!!
