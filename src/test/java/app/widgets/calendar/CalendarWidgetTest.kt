@@ -1,6 +1,11 @@
 package app.widgets.calendar
 
+import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import androidx.glance.GlanceId
+import androidx.glance.action.actionParametersOf
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.work.WorkInfo
@@ -19,6 +24,8 @@ import app.preferences.SharedPrefsStore
 import app.widgets.WidgetTestApp
 import app.widgets.placeWidget
 import app.widgets.runOffMain
+import calendar.dto.CalendarError
+import calendar.dto.CalendarNoPermissions
 import calendar.dto.CalendarWidgetState
 import calendar.dto.Success
 import io.ktor.http.Url
@@ -35,33 +42,49 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
+import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetAlarmReceiver
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetReceiver
+import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetRefreshAction
+import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetRequestPermissionsAction
+import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetToogleParallelEventAction
 import schedule.ScheduleLoader
 import stubs.server.StubServer
 import testing.StubNetwork
+import testing.idleMainUntil
+import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
+import kotlin.time.Duration.Companion.seconds
 
 /**
  * The calendar widget: placed through its receiver, its enqueuer loads today's events (dashboard
  * widget 24) into the widget's state, fetches the shown participants' avatars and enqueues the
- * periodic worker.
+ * periodic worker; its actions: the tap on the parallel events, the exact-alarm request, the
+ * refresh after a failed load; its alarm at an event's start.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WidgetTestApp::class)
 class CalendarWidgetTest {
     private val server = StubServer.start()
+    /** The dashboard's answer to the widget's request. */
+    @Volatile private var status = 200
 
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun placedWidgetShowsTodaysEventsAndSchedulesItsWork() = runBlocking {
+    private fun event(id: Int, title: String, from: Duration = -10.minutes): String {
         val now = Clock.System.now()
-        val day = """{"data":{"entries":[{"id":1,"title":"Standup","timeFrom":"${now - 10.minutes}",
-            "timeTo":"${now + 20.minutes}","participants":[{"name":"Alice","login":"alice"}]}]}}"""
+        return """{"id":$id,"title":"$title","timeFrom":"${now + from}",
+            "timeTo":"${now + 20.minutes}","participants":[{"name":"Alice","login":"alice"}]}"""
+    }
+
+    /** Today's entries served as dashboard widget 24; the widget placed through its receiver. */
+    private suspend fun place(vararg events: String, exactAlarms: Boolean = true): Pair<Context, GlanceId> {
+        val day = """{"data":{"entries":[${events.joinToString(",")}]}}"""
         server.route("/profile/lm/api/dashboard/data/") { exchange ->
+            if (status != 200) return@route StubServer.send(exchange, status, "{}")
             StubServer.send(exchange, 200, buildJsonObject {
                 putJsonObject("handlesData") {
                     putJsonObject("24") { put("host", server.url()); put("status", 200); put("content", day) }
@@ -85,16 +108,75 @@ class CalendarWidgetTest {
             PersonUseCase(persons, net.requestProcessor, config),
         )
         context.logins = LoginsHandler(ImageLoader(net.session, context, net.network), BitmapStorage(context), Url(server.url()))
-        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        ShadowAlarmManager.setCanScheduleExactAlarms(exactAlarms)
 
-        val glanceId = placeWidget(context, CalendarWidgetReceiver::class.java, CalendarWidgetProvider::class.java, 9)
+        return context to placeWidget(context, CalendarWidgetReceiver::class.java, CalendarWidgetProvider::class.java, 9)
+    }
+
+    private suspend fun stored(context: Context, glanceId: GlanceId) =
+        getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[CalendarWidgetProvider.prefsStore]
+            ?.let { Json.decodeFromString(CalendarWidgetState.serializer(), it) as? Success }
+
+    @Test
+    fun placedWidgetShowsTodaysEventsAndSchedulesItsWork() = runBlocking {
+        val (context, glanceId) = place(event(1, "Standup"))
         runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
 
-        val stored = getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[CalendarWidgetProvider.prefsStore]
-        val state = Json.decodeFromString(CalendarWidgetState.serializer(), stored!!) as Success
+        val state = stored(context, glanceId)!!
         assertEquals(listOf("Standup"), state.data.currentEvents.events.map { it.name })
         assertNotNull(runOffMain { BitmapStorage(context).getFile("avatar_alice.png") })
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("CALENDAR_WIDGET_WORK").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+    }
+
+    @Test
+    fun aTapOnTheParallelEventsShowsTheNextOfThem() = runBlocking {
+        val (context, glanceId) = place(event(1, "Standup"), event(2, "Review"))
+        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
+        val toggle = CalendarWidgetToogleParallelEventAction()
+
+        runOffMain { toggle.onAction(context, glanceId, actionParametersOf()) }
+        assertEquals(1, runOffMain { stored(context, glanceId) }!!.data.currentEvents.activeEventIndex)
+        // Past the last of them it starts over.
+        runOffMain { toggle.onAction(context, glanceId, actionParametersOf()) }
+        assertEquals(0, runOffMain { stored(context, glanceId) }!!.data.currentEvents.activeEventIndex)
+    }
+
+    @Test
+    fun withoutExactAlarmsTheWidgetAsksForThem() = runBlocking {
+        val (context, glanceId) = place(event(1, "Standup"), exactAlarms = false)
+        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
+        val stored = getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[CalendarWidgetProvider.prefsStore]
+        assertEquals(CalendarNoPermissions, Json.decodeFromString(CalendarWidgetState.serializer(), stored!!))
+
+        runOffMain { CalendarWidgetRequestPermissionsAction().onAction(context, glanceId, actionParametersOf()) }
+        val started = shadowOf(context as Application).nextStartedActivity
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, started.action)
+    }
+
+    @Test
+    fun aFailedLoadIsShownAndTheRefreshTapLoadsAgain() = runBlocking {
+        status = 500
+        val (context, glanceId) = place(event(1, "Standup"))
+        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
+        val stored = getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[CalendarWidgetProvider.prefsStore]
+        assertEquals(CalendarError, Json.decodeFromString(CalendarWidgetState.serializer(), stored!!))
+
+        status = 200
+        runOffMain { CalendarWidgetRefreshAction().onAction(context, glanceId, actionParametersOf()) }
+        idleMainUntil { runOffMain { stored(context, glanceId) } != null }
+        assertEquals(listOf("Standup"), runOffMain { stored(context, glanceId) }!!.data.currentEvents.events.map { it.name })
+    }
+
+    @Test
+    fun theAlarmAtAnEventsStartShowsItAsRunning() = runBlocking {
+        val (context, glanceId) = place(event(1, "Standup", from = 2.seconds))
+        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
+        assertEquals(listOf("Standup"), runOffMain { stored(context, glanceId) }!!.data.nextEvents.events.map { it.name })
+
+        runOffMain { kotlinx.coroutines.delay(2500) }
+        context.sendBroadcast(Intent(context, CalendarWidgetAlarmReceiver::class.java))
+        idleMainUntil { runOffMain { stored(context, glanceId) }!!.data.currentEvents.events.isNotEmpty() }
+        assertEquals(listOf("Standup"), runOffMain { stored(context, glanceId) }!!.data.currentEvents.events.map { it.name })
     }
 }
