@@ -29,7 +29,7 @@ internal object DispatcherProvider {
 				// Only the path and authority are replaced.
 				return uri.buildUpon()
 					.path("/room/$workplaceId")
-					.authority("office-maps.example")
+					.authority("office-maps.corp.example")
 					.build()
 			}
 
@@ -57,7 +57,7 @@ internal object DispatcherProvider {
 
 				return uri.buildUpon()
 					.path("/workplace/$workplaceId")
-					.authority("office-maps.example")
+					.authority("office-maps.corp.example")
 					.build()
 			}
 
@@ -74,7 +74,7 @@ internal object DispatcherProvider {
 				// `/map/hq/?office_id=7` gives `/building/7`.
 				uri.buildUpon()
 					.path("/building/$officeId")
-					.authority("office-maps.example")
+					.authority("office-maps.corp.example")
 					.build()
 			}
 			?: uri
@@ -122,7 +122,7 @@ internal object DispatcherProvider {
 				return uri.buildUpon()
 					.path("/conference-room")
 					.appendQueryParameter("exchangeName", buildingId)
-					.authority("office-maps.example")
+					.authority("office-maps.corp.example")
 					.build()
 			}
 		return null
@@ -148,7 +148,7 @@ internal object DispatcherProvider {
 					.fragment(null)
 					.path("/conference-room")
 					.appendQueryParameter("exchangeName", buildingId)
-					.authority("office-maps.example")
+					.authority("office-maps.corp.example")
 					.build()
 			}
 		return null

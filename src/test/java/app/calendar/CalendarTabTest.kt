@@ -12,7 +12,8 @@ import app.experiments.ExperimentsLocalDataSource
 import app.experiments.ExperimentsRepository
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
-import app.navigation.Deeplink
+import app.navigation.Navigator
+import app.navigation2.ScreenVariant
 import com.yandex.passport.api.PassportAccount
 import com.yandex.passport.api.PassportApi
 import com.yandex.passport.api.PassportAuthorizationUrlProperties
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import sb.NavController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.app.AppActivity
@@ -47,7 +49,7 @@ import testing.texts
  * The calendar tab of a signed-in start (a tap on it in the main screen's tab bar): its web view, from
  * the activity's view component over the application's graph, loads the calendar, and its page client
  * serves the bundle cached from the stub calendar host (the entry page with the signed-in user's
- * session config: token, login; the bundle's files); a link on the page opens as the app's deep link.
+ * session config: token, login; the bundle's files); a link on the page opens as the app's deep link (the office map's page).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
@@ -133,8 +135,11 @@ class CalendarTabTest {
         val webView = calendarView()
         val client = shadowOf(webView).webViewClient
         assertTrue(client.shouldOverrideUrlLoading(webView, request("https://staff.corp.example/map/Sirius/")))
-        var link: Deeplink? = null
-        idleMainUntil { link = link ?: webView.deeplinkManager.nextPending(); link != null }
-        assertEquals(Deeplink(Uri.parse("https://office-maps.example/conference-room?exchangeName=Sirius"), true), link)
+        var page: Any? = null
+        idleMainUntil {
+            page = (Navigator.instance?.screens?.get("app.navigation2.Screen#Calendar") as NavController<*>?)?.currentValue()
+            page is ScreenVariant
+        }
+        assertEquals("office-maps" to "/conference-room?exchangeName=Sirius", (page as ScreenVariant).let { it.slug to it.initialPath })
     }
 }
