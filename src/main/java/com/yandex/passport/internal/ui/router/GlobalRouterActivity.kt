@@ -48,11 +48,21 @@ internal class GlobalRouterActivity : PassportActivity() {
         super.onCreate(savedInstanceState)
         setContentView(ui.view)
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
-        lifecycleScope.launch { ActivityTaskCoroutine(globalRouter.value.routes, this@GlobalRouterActivity).invoke(this) }
+        lifecycleScope.launch { collectRoutes() }
         // A recreated activity keeps the route it started.
         if (savedInstanceState == null) {
-            lifecycleScope.launch { routeIntent(this@GlobalRouterActivity) }
+            lifecycleScope.launch { routeIntent() }
         }
+    }
+
+    /** Suspends until the router's route flow completes, passing each route to a RouteCollector. */
+    private suspend fun collectRoutes() {
+        globalRouter.value.routes.collect(RouteCollector(this))
+    }
+
+    /** Hands the activity's current intent to the lazily held global router. */
+    private suspend fun routeIntent() {
+        globalRouter.value.handleIntent(intent)
     }
 
     override fun onDestroy() {

@@ -5,12 +5,12 @@ import android.app.Application
 import android.graphics.Color
 import android.os.Bundle
 import com.yandex.passport.R
-import com.yandex.passport.api.SocialInfoBackground
+import com.yandex.passport.api.ResourceSocialInfo
 import com.yandex.passport.internal.ui.bouncer.BouncerActivity
 import app.logging.PassportLog
-import viewutils.setBackgroundColorRes
+import app.core4.ViewExtensions
 
-class GlobalRouterLifecycleCallbacks(val router: GlobalRouterActivity) : Application.ActivityLifecycleCallbacks {
+internal class GlobalRouterLifecycleCallbacks(val router: GlobalRouterActivity) : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
@@ -33,11 +33,11 @@ class GlobalRouterLifecycleCallbacks(val router: GlobalRouterActivity) : Applica
     override fun onActivityPaused(activity: Activity) {
         if (activity is BouncerActivity) {
             if (router.isCustomBackgroundEnabled()) {
-                val socialInfo = router.loginProperties?.visualProperties?.progressProperties?.background
-                if (socialInfo is SocialInfoBackground) {
-                    router.ui.view.setBackgroundResource(socialInfo.backgroundRes)
+                val socialInfo = router.loginProperties?.visualProperties?.progressProperties?.socialInfo
+                if (socialInfo is ResourceSocialInfo) {
+                    router.ui.view.setBackgroundResource(socialInfo.resId)
                 } else {
-                    router.ui.view.setBackgroundColorRes(R.color.passport_roundabout_background)
+                    ViewExtensions.setBackgroundColorResource(router.ui.view, R.color.passport_roundabout_background)
                 }
                 // The check comes first so the message string is not built while logging is
                 // disabled.

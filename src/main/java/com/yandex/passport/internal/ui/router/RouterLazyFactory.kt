@@ -4,7 +4,7 @@ import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.util.PassportUtils
 import com.yandex.passport.internal.ui.router.ConstraintClickListener as EmptyViewFactory
 
-class RouterLazyFactory(
+internal class RouterLazyFactory(
     val activity: GlobalRouterActivity,
     val index: Int
 ) : Function0<Any?> {

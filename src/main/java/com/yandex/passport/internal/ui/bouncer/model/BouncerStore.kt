@@ -32,9 +32,10 @@ internal class BouncerStore(
     val storeEvents = events.events
 
     /**
-     * A store event goes back into the wishes as the action it is (the events source emits actions).
+     * A store event goes back into the wishes: an action as it is, any other phase of the sloth's
+     * events (SlothEventCollector) as a process event.
      */
-    val eventTransform: suspend (Any) -> BouncerAction = { it as BouncerAction }
+    val eventTransform: suspend (Any) -> BouncerAction = { it as? BouncerAction ?: ProcessEventAction(it as BouncerPhase) }
 
     /**
      * Consumes one wish: the actions that carry a screen state show it, the others record what they

@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import com.yandex.passport.common.url.Url
 import com.yandex.passport.internal.report.ClientUidParam
 import com.yandex.passport.internal.report.EventTimer
@@ -28,6 +30,16 @@ internal class BrowserEventReporter(
      * collects.
      */
     val events = MutableSharedFlow<Any>()
+
+    /**
+     * The browser that would open [url]: the package of the activity that takes its view intent, or
+     * an error result when none does.
+     */
+    fun detectBrowserType(url: Url): BrowserResult {
+        val packageName = context.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, url.uri), PackageManager.MATCH_DEFAULT_ONLY)
+            ?.activityInfo?.packageName
+        return if (packageName == null) ErrorResult.INSTANCE else OpenedResult(packageName)
+    }
 
     /**
      * Only the URL without its query parameters is reported.

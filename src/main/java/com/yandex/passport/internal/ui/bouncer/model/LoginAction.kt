@@ -12,4 +12,10 @@ internal enum class LoginAction {
     SMS,
     LOGIN_RESTORE,
     REG_NEO_PHONISH,
+    ;
+
+    companion object {
+        /** The login action of code 1..7 (getAuthStepName's codes); any other code is EMPTY. */
+        fun fromCode(code: Int): LoginAction = entries.getOrElse(code - 1) { EMPTY }
+    }
 }

@@ -1,8 +1,10 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
+import com.yandex.passport.sloth.SlothError
+
 /**
  * Уведомить SDK-клиента об ошибках [errors].
  */
 internal data class ReportToHostErrors(
-    val errors: List<PassportRepositoryError<*>>
+    val errors: List<SlothError>
 ) : BouncerPhase

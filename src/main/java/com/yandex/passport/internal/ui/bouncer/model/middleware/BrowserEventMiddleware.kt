@@ -36,7 +36,7 @@ internal class BrowserEventMiddleware(
                 val success = SuccessResult(
                     masterAccount = domikResult.masterAccount,
                     clientToken = domikResult.clientToken,
-                    loginAction = LoginAction.entries.getOrElse(domikResult.loginAction - 1) { LoginAction.EMPTY },
+                    loginAction = LoginAction.fromCode(domikResult.loginAction),
                     paymentAuthArguments = domikResult.paymentAuthArguments,
                     additionalActionResponse = domikResult.additionalActionResponse,
                     phoneNumber = events.additionalInfoSaver.phoneNumber,

@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware
 
-import browser.detectBrowserType
 import com.yandex.passport.internal.ui.bouncer.model.BouncerPhaseImpl
 import com.yandex.passport.internal.ui.bouncer.model.DeletedAccountAuth
 import com.yandex.passport.internal.ui.bouncer.model.FinishWithOpenUrl
@@ -9,12 +8,14 @@ import com.yandex.passport.internal.ui.bouncer.model.Relogin
 import com.yandex.passport.internal.ui.bouncer.model.ReportToHostErrors
 import com.yandex.passport.internal.ui.bouncer.model.SamlSsoRequest
 import com.yandex.passport.internal.ui.bouncer.model.SocialRequest
-import com.yandex.passport.sloth.AuthSdkResult
+import com.yandex.passport.common.url.Url
+import com.yandex.passport.internal.ui.bouncer.model.LoginAction
+import com.yandex.passport.sloth.SlothAuthSdkResult as AuthSdkResult
 import com.yandex.passport.sloth.DeleteAccountAuth
 import com.yandex.passport.sloth.Dismiss
-import com.yandex.passport.sloth.ErrorResult
+import com.yandex.passport.sloth.SlothErrorResult as ErrorResult
 import com.yandex.passport.sloth.OpenExternalUrl
-import com.yandex.passport.sloth.OpenUrlResult
+import com.yandex.passport.sloth.SlothOpenUrlResult as OpenUrlResult
 import com.yandex.passport.sloth.Ready
 import com.yandex.passport.sloth.SamlSsoAuth
 import com.yandex.passport.sloth.SendPerfMetric
@@ -27,8 +28,6 @@ import com.yandex.passport.sloth.SlothMessage
 import com.yandex.passport.sloth.SlothState
 import com.yandex.passport.sloth.SocialAuth
 import com.yandex.passport.sloth.StorePhoneNumber
-import converters.toPassportLoginAction
-import converters.toPassportUid
 import kotlinx.coroutines.flow.FlowCollector
 import app.logging.PassportLog
 
@@ -53,12 +52,12 @@ internal class SlothEventCollector(
                 val actionsFromSloth = bouncerEvents.events
                 // This when covers only the listed effects; any other effect is ignored.
                 when (commandRequest) {
-                    is com.yandex.passport.sloth.Relogin -> actionsFromSloth.emit(Relogin(toPassportUid(commandRequest.uid)))
-                    Dismiss -> actionsFromSloth.emit(BouncerPhaseImpl.idle)
-                    is SamlSsoAuth -> actionsFromSloth.emit(SamlSsoRequest(commandRequest.authUrl))
+                    is com.yandex.passport.sloth.Relogin -> actionsFromSloth.emit(Relogin(commandRequest.uid))
+                    Dismiss.instance -> actionsFromSloth.emit(BouncerPhaseImpl.initial)
+                    is SamlSsoAuth -> actionsFromSloth.emit(SamlSsoRequest(Url(commandRequest.authUrl)))
                     is SocialAuth -> actionsFromSloth.emit(SocialRequest(commandRequest.socialConfigRaw))
                     is StorePhoneNumber -> bouncerEvents.additionalInfoSaver.phoneNumber = commandRequest.number
-                    is DeleteAccountAuth -> actionsFromSloth.emit(DeletedAccountAuth(toPassportUid(commandRequest.uid)))
+                    is DeleteAccountAuth -> actionsFromSloth.emit(DeletedAccountAuth(commandRequest.uid))
                 }
             }
 
@@ -75,8 +74,8 @@ internal class SlothEventCollector(
                     SlothIdle.TERTIARY -> actionsFromSloth.emit(BouncerPhaseImpl.loading)
                     is SlothLoginResult -> {
                         val account = result.account
-                        val slothUid = toPassportUid(result.uid)
-                        val loginAction = toPassportLoginAction(result.loginAction)
+                        val slothUid = result.uid
+                        val loginAction = LoginAction.fromCode(result.loginAction)
                         // The phone number is read when the result arrives, so it is whatever the
                         // last StorePhoneNumber effect stored, or its earlier value if none came.
                         actionsFromSloth.emit(
@@ -95,7 +94,7 @@ internal class SlothEventCollector(
                         actionsFromSloth.emit(
                             FinishWithOpenUrl(
                                 url = result.url,
-                                webPurpose = result.purpose,
+                                purpose = result.purpose,
                             )
                         )
                     }
@@ -111,8 +110,8 @@ internal class SlothEventCollector(
                     is SlothExternalUrlResult -> {
                         // The browser type is worked out from the URL and reported before the
                         // phase goes back to loading.
-                        val type = detectBrowserType(bouncerEvents.context, result.url)
-                        bouncerEvents.reportBrowserEvent(type, result.url)
+                        val type = bouncerEvents.detectBrowserType(Url(result.url))
+                        bouncerEvents.reportBrowserEvent(type, Url(result.url))
                         actionsFromSloth.emit(BouncerPhaseImpl.loading)
                     }
                 }
@@ -136,8 +135,8 @@ internal class SlothEventCollector(
                     }
 
                     is OpenExternalUrl -> {
-                        val type = detectBrowserType(bouncerEvents.context, state.url)
-                        bouncerEvents.reportBrowserEvent(type, state.url)
+                        val type = bouncerEvents.detectBrowserType(Url(state.url))
+                        bouncerEvents.reportBrowserEvent(type, Url(state.url))
                     }
                 }
             }
