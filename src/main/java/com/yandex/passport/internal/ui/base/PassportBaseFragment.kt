@@ -1,7 +1,5 @@
 package com.yandex.passport.internal.ui.base
 
-import Nd.z_2
-import X3.x
 import android.app.Dialog
 import android.content.Context
 import android.os.Build
@@ -11,7 +9,10 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import com.yandex.passport.internal.ViewModelUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.yandex.passport.internal.ui.util.SingleEventObserver
 import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
 import com.yandex.passport.internal.ui.DomikError
@@ -19,9 +20,8 @@ import com.yandex.passport.internal.util.PassportUtils
 import com.yandex.passport.legacy.KeyboardResultReceiver
 import java.lang.ref.WeakReference
 import java.util.ArrayList
-import m2.t_2
 
-abstract class PassportBaseFragment<V : BaseViewModel> : t_2() {
+abstract class PassportBaseFragment<V : BaseViewModel> : Fragment() {
 
     var component: PassportProcessGlobalComponent? = null
     lateinit var presenter : V
@@ -36,8 +36,8 @@ abstract class PassportBaseFragment<V : BaseViewModel> : t_2() {
 
     abstract fun createPresenter(component: PassportProcessGlobalComponent): V
 
-    open override fun H(savedInstanceState: Bundle?) {
-        super.H(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // A component set before creation is kept; only a missing one is fetched from the DI
         // graph.
         if (component == null) {
@@ -45,11 +45,14 @@ abstract class PassportBaseFragment<V : BaseViewModel> : t_2() {
         }
         // Must run after the component is set, since the factory may need it to build the
         // presenter.
-        presenter = ViewModelUtil.getViewModel(this, x(5, this)) as V
+        @Suppress("UNCHECKED_CAST")
+        presenter = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = createPresenter(component!!) as T
+        })[BaseViewModel::class.java] as V
     }
 
-    open override fun L() {
-        E = true
+    override fun onDestroy() {
+        super.onDestroy()
         // Dialogs that were already collected are skipped, and the list is emptied so references
         // do not pile up.
         for (dialog in dialogs) {
@@ -58,24 +61,24 @@ abstract class PassportBaseFragment<V : BaseViewModel> : t_2() {
         dialogs.clear()
     }
 
-    open override fun R(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         presenter.saveState(outState)
     }
 
-    open override fun U(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Hints are disabled only on Meizu devices running below Android P.
-        if (z_2.l0(Build.MANUFACTURER, "meizu") && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+        if (Build.MANUFACTURER.equals("meizu", ignoreCase = true) && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             PassportUtils.disableHintsRecursively(view)
         }
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
-        presenter.errors.l(v(), PresenterObserver(this, 0))
-        presenter.loading.l(v(), PresenterObserver(this, 1))
+        presenter.errors.observe(viewLifecycleOwner, SingleEventObserver { handleAction(it as DomikError) })
+        presenter.loading.observe(viewLifecycleOwner) { setLoading(it) }
     }
 
-    open override fun V(savedInstanceState: Bundle) {
-        E = true
-        // Restores presenter state saved in R once the view state is back.
-        presenter.restoreState(savedInstanceState)
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // Restores presenter state saved in onSaveInstanceState once the view state is back.
+        if (savedInstanceState != null) presenter.restoreState(savedInstanceState)
     }
 
     companion object {
