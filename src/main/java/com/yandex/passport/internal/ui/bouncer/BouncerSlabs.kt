@@ -16,7 +16,12 @@ import com.yandex.passport.internal.ui.bouncer.loading.LinearLoadingBinder
 import com.yandex.passport.internal.ui.bouncer.loading.LoadingBinder
 import com.yandex.passport.internal.ui.bouncer.loading.LoadingPresenter
 import com.yandex.passport.internal.ui.bouncer.model.BouncerState
+import com.yandex.passport.internal.ui.bouncer.model.ErrorResult
 import com.yandex.passport.internal.ui.bouncer.model.ErrorUiState
+import com.yandex.passport.internal.ui.bouncer.model.ExceptionResult
+import com.yandex.passport.internal.ui.bouncer.model.OpenUrlResult
+import com.yandex.passport.internal.ui.bouncer.model.SuccessResult
+import com.yandex.passport.internal.ui.bouncer.model.UiEventType
 import com.yandex.passport.internal.ui.bouncer.model.FallbackState
 import com.yandex.passport.internal.ui.bouncer.model.LoadingState
 import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
@@ -46,9 +51,11 @@ internal class BouncerSlabs(
 ) : BouncerRenderer {
     /**
      * Shows the slab of the state's screen in the activity's slot and binds the screen's state to it;
-     * the fallback screen is another activity, which its handler opens.
+     * the fallback screen is another activity, which its handler opens. A state with a result
+     * finishes the activity with it.
      */
     override suspend fun render(state: BouncerState) {
+        state.result.toAuthSdkApiResult()?.let { activity.finishWithResult(it); return }
         val uiState = state.uiState
         val slab: ItemViewBase<*> = when (uiState) {
             is LoadingState -> if (uiState.showBackground) loadingWithBackgroundSlab else loadingSlab
@@ -60,6 +67,19 @@ internal class BouncerSlabs(
         }
         ui.binding.setSlab(slab)
         slab.bind(uiState)
+    }
+
+    /**
+     * The host's result of the bouncer's result (null while it has none: the UiEvent kinds); the
+     * success carries the account's uid and the server's additional action response, as the
+     * standalone sloth screen hands it back.
+     */
+    private fun UiEventType.toAuthSdkApiResult(): AuthSdkApiResult? = when (this) {
+        is SuccessResult -> AuthSdkApiSuccess(masterAccount.uid, null, null, null, additionalActionResponse, null)
+        is OpenUrlResult -> AuthSdkApiOpenUrl(url)
+        is ExceptionResult -> AuthSdkApiFailedWithException(throwable)
+        is ErrorResult -> AuthSdkApiFailedWithException(IllegalStateException(description))
+        else -> null
     }
 
     /**
