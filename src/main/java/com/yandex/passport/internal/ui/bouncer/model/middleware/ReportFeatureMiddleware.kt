@@ -7,8 +7,10 @@ import com.yandex.passport.internal.ui.bouncer.model.BouncerState
 import com.yandex.passport.internal.ui.bouncer.model.CancelAction
 import com.yandex.passport.internal.ui.bouncer.model.ClientTokenRequired
 import com.yandex.passport.internal.ui.bouncer.model.ExceptionResult
+import com.yandex.passport.internal.ui.bouncer.model.FinishWithOpenUrl
 import com.yandex.passport.internal.ui.bouncer.model.FinishWithResult
 import com.yandex.passport.internal.ui.bouncer.model.OnResultAction
+import com.yandex.passport.internal.ui.bouncer.model.OpenUrlResult
 import com.yandex.passport.internal.ui.bouncer.model.ReportToHostErrors
 import com.yandex.passport.internal.ui.bouncer.model.SuccessResult
 import com.yandex.passport.internal.ui.bouncer.model.ProcessEventAction
@@ -19,10 +21,11 @@ import mvi.StateMiddleware
 /**
  * Processes the bouncer's process events (written from its callers: the component builds it on the
  * phone-binding reporter, in the actors' process-event place): the sloth's sign-in goes on to its
- * client token (as the fallback screen's does), the sloth's errors are the bouncer's result, and any
- * other event means the screen was left without an account (a cancel, or a challenge not passed), so
- * the bouncer ends as cancelled (as after an account's deletion). The phone confirmation's cancel is reported where the wish is mapped
- * (BouncerStore.mapWish), with the reporter the store holds.
+ * client token (as the fallback screen's does), the sloth's errors and its link to open are the
+ * bouncer's result, and any other event means the screen was left without an account (a cancel, or
+ * a challenge not passed), so the bouncer ends as cancelled (as after an account's deletion). The
+ * phone confirmation's cancel is reported where the wish is mapped (BouncerStore.mapWish), with the
+ * reporter the store holds.
  */
 internal class ReportFeatureMiddleware(
     @Suppress("unused") reporter: ReporterFeatureGate,
@@ -35,6 +38,7 @@ internal class ReportFeatureMiddleware(
                     SuccessResult(event.account, null, event.loginAction, null, event.additionalActionResponse, event.phoneNumber)
                 )
                 is ReportToHostErrors -> OnResultAction(ExceptionResult(ErrorsException.from(event.errors)))
+                is FinishWithOpenUrl -> OnResultAction(OpenUrlResult(event.url, event.purpose))
                 else -> CancelAction.instance
             }
         }
