@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.ui.challenge;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.yandex.passport.internal.entities.Uid2;
 
 /**
  * Subclasses build the state for a given uid.
  */
-public abstract class ChallengeViewModel extends j0_2 {
+public abstract class ChallengeViewModel extends ViewModel {
     public ChallengeState state;
 
     public abstract ChallengeState createState(Uid2 uid);

@@ -9,7 +9,7 @@ import com.yandex.passport.internal.entities.Uid2;
 public interface ChangeCurrentComponentBuilder {
     ChangeCurrentComponentBuilder uid(Uid2 uid);
 
-    ChangeCurrentComponentBuilder viewModel(StoreLifecycleTask task);
+    ChangeCurrentComponentBuilder viewModel(ChangeCurrentViewModel viewModel);
 
     /**
      * Call after both uid and viewModel have been supplied.

@@ -41,8 +41,8 @@ public final class DeleteForeverProvider implements javax.inject.Provider {
                 DeleteAccountProperties deleteAccountProperties = source.deleteAccountProperties;
                 // Environment is taken from the uid, so the sloth session runs against the
                 // account's own environment.
-                return new SlothParams(new SlothUserParams(deleteAccountProperties.uid, u5.o_2.C(deleteAccountProperties.theme)),
-                        u5.o_2.B(deleteAccountProperties.uid.environment), null,
+                return new SlothParams(new SlothUserParams(deleteAccountProperties.getUid(), deleteAccountProperties.getTheme()),
+                        deleteAccountProperties.getUid().getAccountEnvironment(), null,
                         new PropertyBag(15, false, false, false));
             }
         }
