@@ -1,27 +1,23 @@
 package com.yandex.passport.internal.ui.sloth.authsdk
 
-import activityresult.finishWithResult
 import androidx.appcompat.app.AlertDialog
 import com.yandex.passport.R
-import com.yandex.passport.api.exception.ApiErrorsException
-import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoFailedWithException
-import com.yandex.passport.sloth.AuthSdkSuccess
+import com.yandex.passport.api.exception.ErrorsException
+import com.yandex.passport.internal.Environment2
+import com.yandex.passport.internal.entities.Uid2
+import com.yandex.passport.sloth.SlothAuthSdkResult as AuthSdkSuccess
 import com.yandex.passport.sloth.DeleteAccountAuth
 import com.yandex.passport.sloth.Dismiss
-import com.yandex.passport.sloth.ErrorResult
-import com.yandex.passport.sloth.ReloginRequest
+import com.yandex.passport.sloth.SlothErrorResult as ErrorResult
+import com.yandex.passport.sloth.Relogin as ReloginRequest
 import com.yandex.passport.sloth.SamlSsoAuth
 import com.yandex.passport.sloth.SlothEffect
 import com.yandex.passport.sloth.SlothIdle
-import com.yandex.passport.sloth.SlothResult
+import com.yandex.passport.sloth.SlothMessage as SlothResult
 import com.yandex.passport.sloth.SocialAuth
 import com.yandex.passport.sloth.StorePhoneNumber
-import com.yandex.passport.sloth.data.SlothVariant
-import errors.fail
+import com.yandex.passport.sloth.data.SlothKeyed
 import kotlinx.coroutines.flow.FlowCollector
-import resultdata.toResultData
-import uids.toPassportUid
-import webcardresult.toAlmeVoResultData
 
 /**
  * Handles sloth effects when [mode] is 0 and sloth results otherwise.
@@ -40,21 +36,21 @@ internal class AuthSdkEventCollector(
             0 -> {
                 val effect = value as SlothEffect
                 when (effect) {
-                    Dismiss -> {
-                        // Assumes the params variant is AuthSdk; any other variant fails the cast.
-                        val uid = (activity.component.params.variant as SlothVariant.AuthSdk).uid.toPassportUid()
-                        activity.finishWithResult(ChooseAccount(uid).toResultData())
+                    Dismiss.instance -> {
+                        // Assumes the params variant is the auth SDK's; any other variant fails the cast.
+                        val uid = (activity.component.params.variant as SlothKeyed).uid
+                        activity.finishWithResult(ChooseAccount(Uid2.create(Environment2.valueOf(uid.accountEnvironment.name), uid.value)))
                     }
 
                     is ReloginRequest -> {
-                        val uid = (activity.component.params.variant as SlothVariant.AuthSdk).uid.toPassportUid()
-                        activity.finishWithResult(Relogin(uid).toResultData())
+                        val uid = (activity.component.params.variant as SlothKeyed).uid
+                        activity.finishWithResult(Relogin(Uid2.create(Environment2.valueOf(uid.accountEnvironment.name), uid.value)))
                     }
 
                     is SamlSsoAuth,
                     is SocialAuth,
                     is StorePhoneNumber,
-                    is DeleteAccountAuth -> fail("$effect is not supported at auth sdk sloth")
+                    is DeleteAccountAuth -> error("$effect is not supported at auth sdk sloth")
 
                     else -> Unit
                 }
@@ -66,7 +62,7 @@ internal class AuthSdkEventCollector(
                     // The secondary idle state finishes the activity with the common spinner
                     // result.
                     SlothIdle.SECONDARY -> {
-                        activity.finishWithResult(CommonSpinnerFactory.toResultData())
+                        activity.finishWithResult(AuthSdkFinishedState)
                     }
 
                     is AuthSdkSuccess -> {
@@ -75,7 +71,7 @@ internal class AuthSdkEventCollector(
                                 accessToken = result.accessToken,
                                 tokenType = result.tokenType,
                                 expiresIn = result.expiresIn
-                            ).toResultData()
+                            )
                         )
                     }
 
@@ -83,8 +79,8 @@ internal class AuthSdkEventCollector(
                     // dialog that finishes the activity only when its button is pressed.
                     SlothIdle.PRIMARY -> {
                         val builder = AlertDialog.Builder(activity)
-                        builder.b(R.string.passport_fatal_error_dialog_text)
-                        builder.a(R.string.passport_error_unknown)
+                        builder.setMessage(R.string.passport_fatal_error_dialog_text)
+                        builder.setTitle(R.string.passport_error_unknown)
                         builder.setCancelable(false)
                         builder.setPositiveButton(R.string.passport_fatal_error_dialog_button) { _, _ -> activity.finish() }
                         val dialog = builder.create()
@@ -92,13 +88,12 @@ internal class AuthSdkEventCollector(
                     }
 
                     is ErrorResult -> {
-                        // The server errors are wrapped in one exception and returned as a web
-                        // card failure.
-                        val exception = ApiErrorsException.fromErrors(result.errors)
-                        activity.finishWithResult(AlmeVoFailedWithException(exception).toAlmeVoResultData())
+                        // The server errors are wrapped in one exception and returned as a failure.
+                        val exception = ErrorsException.from(result.errors)
+                        activity.finishWithResult(FailedWithException(exception))
                     }
 
-                    else -> fail("$result is not supported at auth sdk sloth")
+                    else -> error("$result is not supported at auth sdk sloth")
                 }
             }
         }

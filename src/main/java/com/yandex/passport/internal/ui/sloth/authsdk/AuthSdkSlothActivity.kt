@@ -8,14 +8,19 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.ui.sloth.SlothParamsHandoff
-import com.yandex.passport.sloth.SlothIdle
+import androidx.core.os.bundleOf
+import com.yandex.passport.internal.entities.Uid2
+import com.yandex.passport.sloth.SlothEffect
+import com.yandex.passport.sloth.SlothMessage
+import kotlinx.coroutines.flow.Flow
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.ui.SlothUiData
 import kotlinx.coroutines.launch
 
 /**
  * The auth SDK's sloth screen: builds its component from the session's params, shows the sloth UI
- * and runs the session in [viewModel]; the session's close ends the screen.
+ * and runs the session in [viewModel]; the session's effects and results end the screen with the
+ * result AutoLoginContract case 9 reads (a token, a relogin, an account choice, a failure, a close).
  */
 internal class AuthSdkSlothActivity : AppCompatActivity() {
 
@@ -34,16 +39,47 @@ internal class AuthSdkSlothActivity : AppCompatActivity() {
             .createAuthSdkSlothComponent(AuthSdkSlothDependencies(this, params))
         setContentView(component.ui.createView().ui.view)
 
-        lifecycleScope.launch {
-            viewModel.value.events.collect { result ->
-                if (result == SlothIdle.SECONDARY) finish()
-            }
-        }
-        lifecycleScope.launch {
-            val uiState = viewModel.value.perform(params)
-            component.ui.createView().handle(SlothUiData(uiState))
-        }
+        lifecycleScope.launch { collectEvents(viewModel.value.wishes) }
+        lifecycleScope.launch { collectErrors(viewModel.value.events) }
+        lifecycleScope.launch { sessionStart() }
     }
+
+    suspend fun sessionStart() {
+        val params = component.params
+        // Suspends until the session is built and started, then passes its action handler to the UI.
+        val authSdkPerform = viewModel.value.perform(params)
+        component.ui.createView().handle(SlothUiData(authSdkPerform))
+    }
+
+    suspend fun collectEvents(events: Flow<SlothEffect>) {
+        // Mode 0 makes the collector treat items as SlothEffect.
+        events.collect(AuthSdkEventCollector(this, 0))
+    }
+
+    suspend fun collectErrors(results: Flow<SlothMessage>) {
+        // Mode 1 makes the collector treat items as SlothMessage.
+        results.collect(AuthSdkEventCollector(this, 1))
+    }
+
+    /** Ends the screen with [result] in the form AutoLoginContract case 9 parses back. */
+    fun finishWithResult(result: AuthSdkResult) {
+        val (code, data) = when (result) {
+            is SuccessResult -> RESULT_OK to bundleOf(
+                "passport-result-token" to result.accessToken,
+                "passport-result-token-type" to result.tokenType,
+                "passport-result-expires-in" to result.expiresIn,
+            )
+            is Relogin -> 392 to uidData(result.selectedUid)
+            is ChooseAccount -> 666 to uidData(result.challengeUid)
+            is FailedWithException -> 13 to bundleOf("exception" to result.throwable)
+            else -> RESULT_CANCELED to null
+        }
+        setResult(code, data?.let { Intent().putExtras(it) })
+        finish()
+    }
+
+    private fun uidData(uid: Uid2) =
+        bundleOf("passport-result-environment" to uid.environment.id, "passport-result-uid" to uid.value)
 
     override fun onDestroy() {
         super.onDestroy()
