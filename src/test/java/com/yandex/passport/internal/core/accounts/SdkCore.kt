@@ -192,6 +192,34 @@ class SdkCore(server: StubServer) {
         )
     }
 
+    /** What the challenge screens share (SecondaryServiceFactory case 7 builds it), on the stub: the challenge check first of all. */
+    internal fun challengeHelper(properties: com.yandex.passport.internal.properties.PassportProperties2): com.yandex.passport.internal.ui.challenge.ChallengeHelper {
+        val database = com.yandex.passport.internal.database.DatabaseHelper(context)
+        val request = com.yandex.passport.internal.network.backend.requests.TransformedRequest(
+            dispatchers, call, networkReporter, com.yandex.passport.internal.network.backend.requests.TransformedRequestFactory(requests, query),
+        )
+        val clientTokens = com.yandex.passport.internal.usecase.GetClientTokenUseCase(
+            dispatchers, properties, database.clientTokenDao, com.yandex.passport.internal.database.AccountManagerDatabaseHelper(context), updater,
+            eventReporter, request, database, com.yandex.passport.internal.push.PushSubscriptionScheduler(scopes.global) {}, authReporter,
+        )
+        val identity = com.yandex.passport.internal.common.AppIdentity(context, properties)
+        val challenge = com.yandex.passport.internal.usecase.GetChallengeUseCase(
+            dispatchers, request, hosts, com.yandex.passport.internal.usecase.FindMasterAccountUseCase(dispatchers, retriever), clientTokens, identity,
+        )
+        val authorizationUrl = com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase(
+            dispatchers, retriever, hosts,
+            com.yandex.passport.internal.network.backend.requests.Push2faCodeRequest(
+                dispatchers, call, networkReporter, com.yandex.passport.internal.network.backend.requests.Push2faCodeRequestFactory(requests, query),
+            ),
+            com.yandex.passport.internal.report.reporters.UidEventReporter(reporter, feature),
+            com.yandex.passport.internal.config.ConfigStorage(context, com.yandex.passport.common.Clock2(), identity), properties,
+        )
+        return com.yandex.passport.internal.ui.challenge.ChallengeHelper(
+            hosts, challenge, authorizationUrl, language, FlagRepository(FlagsSource(), ExperimentsProvider(context.getSharedPreferences("exp", 0))),
+            com.yandex.passport.internal.report.reporters.ChallengeReporter(reporter, feature),
+        )
+    }
+
     /** Signs an account in as the sign-in flows do: stores it with its master token and user info. */
     fun signIn(uid: Long, masterToken: String, name: String = "user$uid", aliasType: Int = 1): AccountInfo = saver.save(
         AccountInfo(

@@ -1,36 +1,14 @@
 package com.yandex.passport.internal.ui.challenge.changecurrent
 
-import com.yandex.passport.common.Clock2
-import com.yandex.passport.common.ui.lang.LanguageProvider
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.account.CurrentAccountProvider
-import com.yandex.passport.internal.common.AppIdentity
-import com.yandex.passport.internal.config.ConfigStorage
 import com.yandex.passport.internal.core.accounts.SdkCore
 import com.yandex.passport.internal.credentials.Credentials3
-import com.yandex.passport.internal.database.AccountManagerDatabaseHelper
-import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.entities.Uid2
-import com.yandex.passport.internal.flags.FlagRepository
-import com.yandex.passport.internal.flags.FlagsSource
-import com.yandex.passport.internal.flags.experiments.ExperimentsProvider
-import com.yandex.passport.internal.network.backend.requests.Push2faCodeRequest
-import com.yandex.passport.internal.network.backend.requests.Push2faCodeRequestFactory
-import com.yandex.passport.internal.network.backend.requests.TransformedRequest
-import com.yandex.passport.internal.network.backend.requests.TransformedRequestFactory
 import com.yandex.passport.internal.properties.PassportProperties2
-import com.yandex.passport.internal.push.PushSubscriptionScheduler
 import com.yandex.passport.internal.push.SetCurrentAccountModelFactory
-import com.yandex.passport.internal.report.reporters.ChallengeReporter
-import com.yandex.passport.internal.report.reporters.UidEventReporter
-import com.yandex.passport.internal.ui.challenge.ChallengeHelper
 import com.yandex.passport.internal.ui.challenge.Result
-import com.yandex.passport.internal.usecase.FindMasterAccountUseCase
-import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
-import com.yandex.passport.internal.usecase.GetChallengeUseCase
-import com.yandex.passport.internal.usecase.GetClientTokenUseCase
 import com.yandex.passport.internal.usecase.SetCurrentAccountUseCase
-import java.util.Locale
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -95,35 +73,10 @@ class ChangeCurrentChallengeTest {
 
         override fun build() = ChallengeDependencies {
             SetCurrentAccountModelFactory(
-                Provider { uid }, Provider { viewModel }, Provider { helper() },
+                Provider { uid }, Provider { viewModel }, Provider { core.challengeHelper(properties) },
                 Provider { SetCurrentAccountUseCase(core.dispatchers, core.retriever, current, core.eventReporter) },
                 Provider { current },
             )
         }
-    }
-
-    private fun helper(): ChallengeHelper {
-        val database = DatabaseHelper(core.context)
-        val scheduler = PushSubscriptionScheduler(core.scopes.global) {}
-        val request = TransformedRequest(core.dispatchers, core.call, core.networkReporter, TransformedRequestFactory(core.requests, core.query))
-        val clientTokens = GetClientTokenUseCase(
-            core.dispatchers, properties, database.clientTokenDao, AccountManagerDatabaseHelper(core.context), core.updater,
-            core.eventReporter, request, database, scheduler, core.authReporter,
-        )
-        val challenge = GetChallengeUseCase(
-            core.dispatchers, request, core.hosts, FindMasterAccountUseCase(core.dispatchers, core.retriever), clientTokens,
-            AppIdentity(core.context, properties),
-        )
-        val authorizationUrl = GetAuthorizationUrlUseCase(
-            core.dispatchers, core.retriever, core.hosts,
-            Push2faCodeRequest(core.dispatchers, core.call, core.networkReporter, Push2faCodeRequestFactory(core.requests, core.query)),
-            UidEventReporter(core.reporter, core.feature), ConfigStorage(core.context, Clock2(), AppIdentity(core.context, properties)), properties,
-        )
-        val language = object : LanguageProvider {
-            override val lang = "en"
-            override val defaultLocale: Locale = Locale.ENGLISH
-        }
-        val flags = FlagRepository(FlagsSource(), ExperimentsProvider(core.context.getSharedPreferences("exp", 0)))
-        return ChallengeHelper(core.hosts, challenge, authorizationUrl, language, flags, ChallengeReporter(core.reporter, core.feature))
     }
 }
