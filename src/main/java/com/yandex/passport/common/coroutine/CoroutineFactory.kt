@@ -8,6 +8,8 @@ import com.yandex.passport.internal.sloth.performers.OtpPerformer
 import com.yandex.passport.internal.ui.sloth.SlabProvider
 import com.yandex.passport.internal.ui.sloth.SlothUi
 import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventPerformer
+import com.yandex.passport.internal.ui.challenge.delete.DeleteSlothDependencies
+import com.yandex.passport.internal.ui.challenge.delete.DeleteSlothSlab
 import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSender
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuSlothHolder
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuSlothPerformBinder
@@ -29,6 +31,7 @@ class CoroutineFactory(private val provider: Provider<*>, private val id: Int) :
         // The OTP performer computes the password itself; the two-factor OTP provider it is given is not read.
         8 -> OtpPerformer()
         10 -> UserMenuEventPerformer(provider.get() as UserMenuEventSender)
+        14 -> DeleteSlothSlab(provider.get() as DeleteSlothDependencies)
         16 -> SlothUi(provider.get() as SlabProvider)
         18 -> UserMenuSlothHolder(provider.get() as UserMenuSlothPerformBinder)
         else -> throw AssertionError(id)

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.report.reporters
 
+import android.app.Activity
 import android.content.Context
 import com.yandex.passport.internal.UiLanguageProvider
 import com.yandex.passport.internal.config.ConfigStorage
@@ -7,6 +8,7 @@ import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.helper.LocaleHelper
 import com.yandex.passport.internal.properties.PassportProperties2
+import com.yandex.passport.internal.properties.ProgressProperties
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.MetricaEventReporter
 import com.yandex.passport.internal.sloth.ReportDelegate
@@ -15,6 +17,8 @@ import com.yandex.passport.internal.sloth.WebAmEulaSupport
 import com.yandex.passport.internal.sloth.performers.almevo.AlmeVoEventSender
 import com.yandex.passport.internal.sloth.performers.almevo.SetPopupSizePerformer
 import com.yandex.passport.internal.sso.SsoEnabledChecker
+import com.yandex.passport.internal.ui.common.RoundaboutProgressLayout
+import com.yandex.passport.internal.ui.common.web.WebViewScreen
 import javax.inject.Provider
 
 /**
@@ -36,6 +40,9 @@ class ReporterFactory(
         6 -> ReportDelegate(firstProvider.get() as MetricaEventReporter, secondProvider.get() as FeatureFlags)
         9 -> SetPopupSizePerformer(firstProvider.get() as AlmeVoEventSender, secondProvider.get() as FlagRepository)
         12 -> SsoEnabledChecker(firstProvider.get() as PassportProperties2, secondProvider.get() as FlagRepository)
+        // The challenge screens' loading and web view UIs, on the screen's activity and progress look.
+        25 -> RoundaboutProgressLayout(firstProvider.get() as Activity, secondProvider.get() as ProgressProperties)
+        26 -> WebViewScreen(firstProvider.get() as Activity, secondProvider.get() as ProgressProperties)
         27 -> UiLanguageProvider(firstProvider.get() as Context, secondProvider.get() as LocaleHelper)
         else -> throw AssertionError(id)
     }
