@@ -19,7 +19,12 @@ import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.properties.DeleteAccountProperties
 import com.yandex.passport.internal.properties.ProgressProperties
 import com.yandex.passport.internal.ui.sloth.SlothViewModel
+import com.yandex.passport.sloth.DeleteAccountAuth
+import com.yandex.passport.sloth.SlothErrorResult
+import com.yandex.passport.sloth.SlothExternalUrlResult
+import com.yandex.passport.sloth.SlothIdle
 import com.yandex.passport.sloth.ui.SlothUiData
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -98,6 +103,28 @@ class DeleteForeverActivity : AppCompatActivity() {
         component.deleteForeverSlothUi.createView().handle(SlothUiData(uiState))
     }
 
+    /**
+     * The delete page's outcomes as the deletion's controller takes them: the page's account
+     * deletion, a page to open outside, an error (a relogin) or its close (no deletion).
+     */
+    suspend fun collectSlothEvents() = coroutineScope {
+        launch {
+            slothViewModel.resultEvents.collect { effect ->
+                if (effect is DeleteAccountAuth) viewModel.controller.onChallengeEvent(DeleteForeverIdleState.Success)
+            }
+        }
+        launch {
+            slothViewModel.screenEvents.collect { message ->
+                when (message) {
+                    is SlothExternalUrlResult ->
+                        viewModel.controller.onChallengeEvent(OpenExternalAuthUrl(message.url, message.isAuthUrlRequired))
+                    is SlothErrorResult -> viewModel.controller.onChallengeEvent(DeleteForeverIdleState.Failure)
+                    SlothIdle.SECONDARY -> viewModel.controller.onChallengeEvent(DeleteForeverIdleState.Loading)
+                }
+            }
+        }
+    }
+
     private fun handleEvent(event: DeleteForeverEvent) {
         when (event) {
             is DeleteResult -> {
@@ -122,6 +149,7 @@ class DeleteForeverActivity : AppCompatActivity() {
                     slothShown = true
                 }
                 lifecycleScope.launch { runSlothUi() }
+                lifecycleScope.launch { collectSlothEvents() }
             }
             // A relogin and a cancel end the screen without deleting the account.
             else -> {
