@@ -9,6 +9,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.yandex.passport.api.exception.ErrorsException
 import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.ui.sloth.SlothParamsHandoff
 import com.yandex.passport.sloth.SlothErrorResult
@@ -21,8 +22,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The web card screen: builds its component from the session's params, shows the card and runs the
- * session in [viewModel]. The session's results end the screen (a login with RESULT_OK, an error
- * with RESULT_CANCELED, a close without a result); page links it asks to open go to the browser.
+ * session in [viewModel]. The session's results end the screen as AutoLoginContract case 10 reads
+ * them (a login with RESULT_OK, an error with code 13 and its exception, a link to open with a
+ * purpose with code 42 for the host, a close without a result); external links go to the browser.
  */
 internal class AlmeVoSlothActivity : AppCompatActivity() {
 
@@ -46,8 +48,11 @@ internal class AlmeVoSlothActivity : AppCompatActivity() {
                 when (result) {
                     SlothIdle.SECONDARY -> finishWith(null)
                     is SlothLoginResult -> finishWith(Activity.RESULT_OK)
-                    is SlothErrorResult -> finishWith(Activity.RESULT_CANCELED)
-                    is SlothOpenUrlResult -> openInBrowser(result.url)
+                    is SlothErrorResult ->
+                        finishWith(13, Intent().putExtra("exception", ErrorsException.from(result.errors)))
+                    is SlothOpenUrlResult -> finishWith(
+                        42, Intent().putExtra("passport-result-url", result.url).putExtra("passport-result-purpose", result.purpose),
+                    )
                     is SlothExternalUrlResult -> openInBrowser(result.url)
                 }
             }
@@ -62,8 +67,8 @@ internal class AlmeVoSlothActivity : AppCompatActivity() {
         if (isFinishing) SlothParamsHandoff.release(intent)
     }
 
-    private fun finishWith(resultCode: Int?) {
-        resultCode?.let { setResult(it) }
+    private fun finishWith(resultCode: Int?, data: Intent? = null) {
+        resultCode?.let { setResult(it, data) }
         finish()
     }
 
