@@ -10,8 +10,11 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.api.exception.ErrorsException
+import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.ui.sloth.SlothParamsHandoff
+import com.yandex.passport.sloth.Dismiss
+import com.yandex.passport.sloth.Relogin as ReloginRequest
 import com.yandex.passport.sloth.SlothErrorResult
 import com.yandex.passport.sloth.SlothExternalUrlResult
 import com.yandex.passport.sloth.SlothIdle
@@ -24,7 +27,8 @@ import kotlinx.coroutines.launch
  * The web card screen: builds its component from the session's params, shows the card and runs the
  * session in [viewModel]. The session's results end the screen as AutoLoginContract case 10 reads
  * them (a login with RESULT_OK, an error with code 13 and its exception, a link to open with a
- * purpose with code 42 for the host, a close without a result); external links go to the browser.
+ * purpose with code 42 for the host, a close without a result), and so do its commands (a dismiss
+ * with code 666, a relogin request with code 392 and the account); external links go to the browser.
  */
 internal class AlmeVoSlothActivity : AppCompatActivity() {
 
@@ -54,6 +58,20 @@ internal class AlmeVoSlothActivity : AppCompatActivity() {
                         42, Intent().putExtra("passport-result-url", result.url).putExtra("passport-result-purpose", result.purpose),
                     )
                     is SlothExternalUrlResult -> openInBrowser(result.url)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            // The page's commands: its dismiss hands the account choice back to the host, its
+            // relogin request the account to sign in again.
+            viewModel.value.sessionChannel.collect { action ->
+                when (val effect = (action as? SessionAction)?.effect) {
+                    Dismiss.instance -> finishWith(666)
+                    is ReloginRequest -> finishWith(
+                        392,
+                        Intent().putExtra("passport-result-environment", Environment2.valueOf(effect.uid.accountEnvironment.name).id)
+                            .putExtra("passport-result-uid", effect.uid.value),
+                    )
                 }
             }
         }
