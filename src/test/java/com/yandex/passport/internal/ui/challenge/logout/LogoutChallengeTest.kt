@@ -18,11 +18,13 @@ import com.yandex.passport.internal.usecase.LogoutUseCase
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.SignInStub
 import stubs.server.StubServer
 import testing.idleMainUntil
 
@@ -34,6 +36,10 @@ import testing.idleMainUntil
 @RunWith(RobolectricTestRunner::class)
 class LogoutChallengeTest {
     private val server = StubServer.start()
+    private val signIn = SignInStub.install(server).apply {
+        masterTokens["mt-21"] = 21L
+        clients["id"] = "secret"
+    }
     private val core = SdkCore(server)
     private val properties = PassportProperties2(core.context.packageName, "1.0", mapOf(Environment2.TEAM_PRODUCTION to Credentials3("c", "s")))
 
@@ -53,6 +59,7 @@ class LogoutChallengeTest {
 
         assertTrue(runBlocking { state.result.await() }.result)
         assertNull(core.retriever.fetchAccount().getAccountByUid(account.uid))
+        assertFalse("mt-21" in signIn.masterTokens)
     }
 
     private fun builder() = object : LogoutComponentBuilder {
