@@ -7,6 +7,7 @@ import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 /**
@@ -52,7 +53,7 @@ public final class AppInfoProto extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano buffer) throws InvalidProtocolBufferNanoException, UnsupportedEncodingException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano buffer) throws IOException {
         while (true) {
             int tag = buffer.readTag();
             int field = tag;
@@ -78,7 +79,7 @@ public final class AppInfoProto extends ExtendableMessageNano {
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) throws OutOfSpaceException, UnsupportedEncodingException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         String name = this.packageName;
         if (name != null) {
             output.writeString(1, name);

@@ -6,6 +6,7 @@ import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 /**
@@ -67,7 +68,7 @@ public final class Fixed32Pair extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) throws InvalidProtocolBufferNanoException {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
     	switch (kind) {
     		case 0: {
             	while (true) {
@@ -122,7 +123,7 @@ public final class Fixed32Pair extends ExtendableMessageNano {
     }
 
     @Override
-    public final void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException, UnsupportedEncodingException {
+    public final void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
     	switch (kind) {
     		case 0: {
     	        if (first != null) {

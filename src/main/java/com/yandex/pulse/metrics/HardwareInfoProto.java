@@ -7,6 +7,7 @@ import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 /**
@@ -67,7 +68,7 @@ public final class HardwareInfoProto extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano buffer) throws InvalidProtocolBufferNanoException, UnsupportedEncodingException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano buffer) throws IOException {
         while (true) {
             int tag = buffer.readTag();
             int field = tag;
@@ -97,7 +98,7 @@ public final class HardwareInfoProto extends ExtendableMessageNano {
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) throws OutOfSpaceException, UnsupportedEncodingException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         Integer version = majorVersion;
         if (version != null) {
             output.writeUInt32(1, version);
