@@ -2,7 +2,7 @@ package app.gap
 
 import androidx.lifecycle.viewModelScope
 import app.gap.model.Event2
-import app.ui.compose2.SaveAction
+import app.ui.compose2.SelectOffice as SaveAction
 import kotlinx.coroutines.launch
 
 class ConfirmLambda(
@@ -11,12 +11,12 @@ class ConfirmLambda(
 ) {
 
     /**
-     * The loading flag serves as a one-shot guard: it is cleared before navigating, which drops
+     * The confirm guard is one-shot: it is cleared before navigating, which drops
      * repeated taps until the reset runs.
      */
     suspend operator fun invoke() {
-        if (owner.loading.value) {
-            owner.loading.value = false
+        if (owner.confirmArmed.value) {
+            owner.confirmArmed.value = false
             // The reset is launched separately so navigation is not held up by the delay.
             owner.viewModelScope.launch {
                 ResetFlagLambda(owner).invoke()

@@ -71,6 +71,7 @@ class GapEditViewModel(
     internal val gapResult = MutableStateFlow<GapInfo?>(null)
     internal val gapState = MutableStateFlow<Gap?>(null)
     internal val loading = MutableStateFlow(true)
+    internal val confirmArmed = MutableStateFlow(true)
 
     private val _state =
         MutableStateFlow<GapFormState>(GapFormTypeEvent(if (gapId == null) GapFormType.NEW_GAP else GapFormType.EXISTING_GAP))

@@ -3,7 +3,6 @@ package app.gap
 import androidx.lifecycle.viewModelScope
 import app.gap.model.Event2
 import app.gap.model.OfficeWork
-import app.ui.compose2.SelectOffice
 import java.time.DayOfWeek
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDateTime as Day
@@ -35,9 +34,7 @@ class OfficeWorkGapActions(
     fun onNeedBookChange(needBook: Boolean) = update { it.copy(needBook = needBook) }
 
     fun onOfficeChangeClick() {
-        viewModel.viewModelScope.launch {
-            viewModel.userRepository.navigateTo(SelectOffice(event.personLogin))
-        }
+        viewModel.viewModelScope.launch { ConfirmLambda(viewModel, event)() }
     }
 
     private fun update(change: (OfficeWork) -> OfficeWork) {

@@ -8,6 +8,6 @@ class ResetFlagLambda(private val owner: GapEditViewModel) {
      */
     suspend operator fun invoke() {
         delay(300L)
-        owner.loading.value = true
+        owner.confirmArmed.value = true
     }
 }

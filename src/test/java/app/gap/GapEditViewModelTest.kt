@@ -25,6 +25,7 @@ import app.navigation.EventBus
 import app.navigation.HomeTab
 import app.navigation.Navigator
 import app.navigation.Router
+import app.navigation2.ComposeScreen
 import app.navigation2.Screen
 import app.norvalio.ChiefSelectedEvent
 import app.norvalio.Default
@@ -41,6 +42,7 @@ import app.person.PersonLocalDataSource
 import app.person.PersonUseCase
 import app.preferences.SharedPrefsStore
 import app.share.ToastManager
+import app.ui.compose2.SelectOffice
 import app.ui.compose2.SharedImageResource
 import app.ui.compose2.StringText
 import app.ui2.StoreLifecycleTask
@@ -146,6 +148,20 @@ class GapEditViewModelTest {
         vm.create(false)
         idleMainUntil { stub.bookings.isNotEmpty() }
         assertTrue(stub.bookings.single().startsWith("3 "))
+    }
+
+    @Test
+    fun aDoubleTapOnTheOfficeRowOpensTheSelectOfficeScreenOnce() {
+        val vm = viewModel(AbsenceType.OFFICE_WORK, null)
+        fun officeRow() = ((vm.uiState.value as? Loaded)?.content?.state as? Default)?.data?.fields?.filterIsInstance<Office>()?.single()
+        idleMainUntil { officeRow() != null }
+        officeRow()!!.onChangeOfficeClick()
+        officeRow()!!.onChangeOfficeClick()
+        idleMainUntil { screensLeft() > 3 }
+        idleMainUntil(timeoutMillis = 200) { false }
+        assertEquals(4, screensLeft())
+        val top = navigator.screens[makeMemberKey(Screen::class, HomeTab.values()[0].name)]!!.a().a.last().b
+        assertEquals(SelectOffice("alice"), (top as ComposeScreen).content)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.gap.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceModifier
@@ -28,7 +29,7 @@ fun ColumnScope.GapTitleContent() {
     val fontWeight = FontWeight.Medium
 
     val textStyle = TextStyle(
-        color = ColorProvider(primaryTextColor),
+        color = ColorProvider(Color(primaryTextColor)),
         fontSize = fontSize,
         fontWeight = fontWeight,
     )
