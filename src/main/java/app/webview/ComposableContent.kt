@@ -20,7 +20,7 @@ import theme.AppTheme
 internal val contentInstance: @Composable () -> Unit = {
     Box(
         modifier = Modifier
-            .background(ThemeDefaults.colors.backgrounds.primary, RectangleShape)
+            .background(Color(ThemeDefaults.localColors.current.surfaces.background), RectangleShape)
             .fillMaxSize(),
         contentAlignment = Alignment.Center,
     ) {

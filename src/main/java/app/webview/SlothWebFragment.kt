@@ -15,8 +15,11 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
+import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
+import app.R
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -40,6 +43,10 @@ class SlothWebFragment : BottomSheetDialogFragment(R.layout.sloth) {
      */
     private val binding: SlothBinding by lazy { SlothBinding.bind(requireView()) }
     private val viewModel: WebServiceScreen by viewModels()
+
+    /** The sheet's model comes from the activity's Hilt factory (the view-model table), as in a Hilt fragment. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
     private var isFileChooserOpened = false
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
@@ -56,19 +63,19 @@ class SlothWebFragment : BottomSheetDialogFragment(R.layout.sloth) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val topLevelDestinations = viewModel.history.topLevelDestinations
+        val topLevelDestinations = viewModel.bottomSheetStack.stack
         when {
             // Reopening the URL already on top of the stack only signals a reload; the stack, args
             // and reporter are left untouched.
-            topLevelDestinations.isNotEmpty() && topLevelDestinations.peek() == args.url -> viewModel.sameUrlEvents.tryEmit(Unit)
+            topLevelDestinations.isNotEmpty() && topLevelDestinations.peek() == args -> viewModel.sameUrlEvents.trySend(Unit)
             else -> {
                 // A new URL is pushed before the view model is initialised, so a later open of the
                 // same URL hits the reload branch.
-                topLevelDestinations.push(args.url)
-                viewModel.isOpened = true
-                viewModel.args = args
+                topLevelDestinations.push(args)
+                viewModel.shownAsSheet = true
+                viewModel.args = Args(args.url, args.claim)
                 viewModel.reporter.onCreate(viewModel, null, MviTimestamp.now(), null)
-                viewModel.onCreatedWithArgs()
+                viewModel.loadAuthUrl()
             }
         }
     }
@@ -104,40 +111,45 @@ class SlothWebFragment : BottomSheetDialogFragment(R.layout.sloth) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
             // Pins the sheet state and peek height so the sheet opens at the full 95% height, e.g.
             // 2400 px screen gives 2280 px.
-            behavior.C(3)
-            behavior.B(height)
+            behavior.state = 3
+            behavior.peekHeight = height
             val layoutParams = bottomSheet.layoutParams
             layoutParams.height = height
             bottomSheet.layoutParams = layoutParams
             bottomSheet.minimumHeight = height
         }
 
-        binding.composeSpinner.setContent { SlothLoadingIndicator() }
+        binding.composeSpinner.setContent { previewInstance() }
         // Keeps the sheet from taking over the web page's scroll gestures
         binding.webView.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) v.parent.requestDisallowInterceptTouchEvent(true)
             // Returning false leaves the event to the WebView's own handling.
             false
         }
-        binding.webView.setPassportRedirectListener { url -> viewModel.onPassportRedirect(url) }
-        binding.webView.setEstimateCompleteListener { url -> viewModel.onEstimateComplete(url) }
-        binding.webView.setUpdateAuthListener { url -> viewModel.onUpdateAuth(url) }
-        binding.webView.setWebViewClientListener { url -> viewModel.onPageFinished(url) }
+        binding.webView.setPassportRedirectListener { viewModel.loadWithPassport(binding.webView.url.toString()) }
+        binding.webView.setEstimateCompleteListener { viewModel.onEstimateComplete() }
+        binding.webView.setUpdateAuthListener { token -> viewModel.updateAuthToken(token) }
+        binding.webView.setWebViewClientListener(object : ViewEventListener {
+            override fun onAuthGuard(url: String) = viewModel.loadWithPassport(url)
+            override fun onExternalUrl(url: String) = viewModel.handleExternalUri(url.toUri())
+            override fun onPageLoading() = viewModel.onPageLoading()
+            override fun onPageLoaded() = viewModel.onPageFinished()
+        })
         binding.webView.setWebChromeClient(SlothWebChromeClient())
-        binding.errorView.setListener { viewModel.onRetry() }
+        binding.errorView.setOnClickListener { viewModel.loadAuthUrl() }
         // Compose content is disposed with the view tree, not the fragment, so it is rebuilt when
         // the view is recreated.
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.composeView.setContent { SlothHeader(onClose = { dismiss() }) }
         binding.closeButton.setOnClickListener { dismiss() }
 
-        collectOnView(viewModel.redirectUrls) { url -> binding.webView.loadUrl(url) }
+        collectOnView(viewModel.loadUrlEvents) { url -> binding.webView.loadUrl(url) }
         collectOnView(viewModel.isLoading) { isLoading -> binding.composeSpinner.isVisible = isLoading }
-        collectOnView(viewModel.pendingUrls) { url -> binding.webView.loadUrl(url) }
+        collectOnView(viewModel.openUrlEvents) { url -> binding.webView.loadUrl(url) }
         collectOnView(viewModel.isErrorVisible) { isVisible -> binding.errorView.isVisible = isVisible }
-        collectOnView(viewModel.loginUrls) { url -> binding.webView.loadUrl(url) }
+        collectOnView(viewModel.scriptEvents) { js -> binding.webView.evaluateJavascript(js, null) }
         collectOnView(viewModel.closeEvents) { dismiss() }
-        collectOnView(viewModel.sameUrlOpened) { binding.webView.reload() }
+        collectOnView(viewModel.reloadEvents) { binding.webView.reload() }
     }
 
     /**

@@ -13,6 +13,7 @@ import app.locale.LanguageResolver
 import app.metrica.CountryRepository
 import app.metrica.HistogramsManager
 import app.model3.BrowserState as WebScreenState
+import app.model3.ContentState
 import app.model3.LoadingState
 import app.model3.ZeroState
 import app.navigation.DeeplinkManager
@@ -33,10 +34,12 @@ import io.appmetrica.analytics.MviEventsReporter
 import io.appmetrica.analytics.MviScreen
 
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
@@ -45,13 +48,13 @@ class WebServiceScreen(
     authRepository: AuthSessionManager,
     private val deeplinkRouter: Navigator,
     deeplinkManager: DeeplinkManager,
-    private val bottomSheetStack: WalletRepository,
+    val bottomSheetStack: WalletRepository,
     networkRepository: ConnectivityChecker,
     private val tokenStore: ProfileBinding,
     timerService: CountryRepository,
     analyticsReporter: AnalyticsReporter,
     servicesRepository: ServiceCatalog,
-    private val reporter: MviEventsReporter,
+    val reporter: MviEventsReporter,
     downloadsRepository: DownloadsRepository,
     toastManager: ToastManager,
     downloadsManager: PreferenceRepository,
@@ -113,6 +116,11 @@ class WebServiceScreen(
 
     private val _reloadEvents = Channel<Unit>(Channel.UNLIMITED)
     val reloadEvents = _reloadEvents.consumeAsFlow()
+    /** The sheet's fragment asks for a reload when the page on top is opened again. */
+    val sameUrlEvents: SendChannel<Unit> get() = _reloadEvents
+
+    /** The sheet's error view shows while offline (the zero state). */
+    val isErrorVisible = uiState.map { it == ZeroState }
 
     private val _closeEvents = Channel<Unit>(Channel.UNLIMITED)
     // Close requests come either from the router host or from this screen.
@@ -173,6 +181,22 @@ class WebServiceScreen(
         if (shownAsSheet) {
             bottomSheetStack.stack.pop()
         }
+    }
+
+    /** The sheet's page starts loading: the spinner shows. */
+    fun onPageLoading() {
+        _isLoading.value = true
+    }
+
+    /** The sheet's page has loaded: the spinner goes, the page shows. */
+    fun onPageFinished() {
+        _isLoading.value = false
+        _uiState.value = ContentState
+    }
+
+    /** The page's formsAssessmentSuccess: the form is sent, so its sheet closes. */
+    fun onEstimateComplete() {
+        _closeEvents.trySend(Unit)
     }
 
     override fun onUrlChanged(js: String) {

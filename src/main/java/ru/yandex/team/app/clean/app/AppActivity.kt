@@ -154,7 +154,8 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         val results = PassportActivityResults(ResultContracts(intentFactory), intentFactory, host, lifecycleScope, passportApi, passportApi, host)
         lifecycleScope.launch { slothStartCoroutine(host, viewModel.passportUiState, results) }
         lifecycleScope.launch(block = StartPagesLoader(host, results.screenResults, host))
-        // bus.deeplinkFlow (the web bottom sheet, kind 18: RepositoryLifecycleLauncherQ) waits on SlothWebFragment.
+        // The links that open in the web bottom sheet (SlothWebFragment).
+        lifecycleScope.launch(block = RepositoryLifecycleLauncherQ(host, bus.deeplinkFlow, host))
         if (savedInstanceState == null) viewModel.handleIntent(intent)
     }
 

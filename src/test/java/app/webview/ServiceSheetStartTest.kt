@@ -1,0 +1,65 @@
+package app.webview
+
+import app.R
+import app.di3.AppComponent2
+import app.di3.BaseApplication
+import app.di3.deeplinkManagerProvider
+import app.navigation.Deeplink
+import app.navigation.Navigator
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.yandex.team.app.clean.app.AppActivity
+import ru.yandex.team.app.clean.application.YandexTeamApplication
+import ru.yandex.team.app.clean.webview.ui.YTeamWebView
+import testing.SdkProvider
+import testing.idleMainUntil
+import testing.layOutCompose
+import testing.tapText
+import testing.texts
+
+/**
+ * A service that the catalog shows as a sheet (Benefits): its tap on the Services tab gives its link
+ * to the app's deep links, whose router hands it to the web bottom sheet; the sheet's web view opens
+ * the service's page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YandexTeamApplication::class)
+class ServiceSheetStartTest {
+
+    @After
+    fun stop() = org.koin.core.context.stopKoin()
+
+    @Test
+    fun aSheetServiceOpensItsPageInTheWebBottomSheet() {
+        SdkProvider.register(SdkProvider.STAFF)
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        val tab = activity.getString(R.string.main_tab_services)
+        idleMainUntil(30_000) { tab in activity.texts() }
+        activity.tapText(tab)
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Benefits" in activity.texts() }
+        activity.tapText("Benefits")
+        // The tap leaves the service's link with the app's deep links; the main screen's model opens
+        // the waiting links through the navigator (MainViewModel.runPendingActions), as here.
+        val app = (activity.application as BaseApplication).generatedComponent() as AppComponent2
+        var link: Deeplink? = null
+        idleMainUntil { link = app.deeplinkManagerProvider.get().nextPending(); link != null }
+        MainScope().launch { Navigator.instance!!.open(link!!.uri, link!!.openInTheSameTab) }
+        var sheet: SlothWebFragment? = null
+        idleMainUntil(30_000, Duration.ofMillis(20)) {
+            sheet = activity.supportFragmentManager.fragments.filterIsInstance<SlothWebFragment>().firstOrNull()
+            sheet?.view != null
+        }
+        val webView = sheet!!.requireView().findViewById<YTeamWebView>(R.id.web_view)
+        idleMainUntil(30_000, Duration.ofMillis(20)) { shadowOf(webView).lastLoadedUrl != null }
+        assertEquals("https://discounts.corp.example/", shadowOf(webView).lastLoadedUrl)
+    }
+}
