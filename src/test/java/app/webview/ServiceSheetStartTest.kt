@@ -1,5 +1,6 @@
 package app.webview
 
+import android.os.Looper
 import app.R
 import app.di3.AppComponent2
 import app.di3.BaseApplication
@@ -53,13 +54,23 @@ class ServiceSheetStartTest {
         var link: Deeplink? = null
         idleMainUntil { link = app.deeplinkManagerProvider.get().nextPending(); link != null }
         MainScope().launch { Navigator.instance!!.open(link!!.uri, link!!.openInTheSameTab) }
+        // Once the sheet is up, its frames never run out: the main looper runs its tasks one by one.
         var sheet: SlothWebFragment? = null
-        idleMainUntil(30_000, Duration.ofMillis(20)) {
+        runTasksUntil {
             sheet = activity.supportFragmentManager.fragments.filterIsInstance<SlothWebFragment>().firstOrNull()
             sheet?.view != null
         }
         val webView = sheet!!.requireView().findViewById<YTeamWebView>(R.id.web_view)
-        idleMainUntil(30_000, Duration.ofMillis(20)) { shadowOf(webView).lastLoadedUrl != null }
+        runTasksUntil { shadowOf(webView).lastLoadedUrl != null }
         assertEquals("https://discounts.corp.example/", shadowOf(webView).lastLoadedUrl)
+    }
+
+    private fun runTasksUntil(done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            looper.runOneTask()
+            Thread.sleep(1)
+        }
     }
 }
