@@ -7,5 +7,5 @@ import ru.yandex.team.app.clean.app.AppActivity
  * Passes source.b an ApiException with tag 6, which sets it apart from the other collectors.
  */
 suspend fun authCollectCoroutine(source: Flow<*>, activity: AppActivity) {
-    source.collect(ActivityEventCases(activity, 6));
+    source.collect(AppActivityEventCollector(activity, 6));
 }

@@ -12,5 +12,5 @@ fun CacheClearer(
     clearCachePeriodically: StateFlow<*>,
     activity: AppActivity
 ): suspend CoroutineScope.() -> Unit = {
-    clearCachePeriodically.collect(ActivityEventCases(activity, 8))
+    clearCachePeriodically.collect(AppActivityEventCollector(activity, 8))
 }

@@ -11,5 +11,5 @@ fun ErrorEmitter(
     errorsRepository: Flow<*>,
     activity: AppActivity
 ): suspend CoroutineScope.() -> Unit = {
-    errorsRepository.collect(ActivityEventCases(activity, 10))
+    errorsRepository.collect(AppActivityEventCollector(activity, 10))
 }

@@ -14,7 +14,7 @@ internal class EventCollectionCoroutine(
      * the kind 0 branch.
      */
     suspend fun run() {
-        val collector = ActivityEventCases(activity, 0)
+        val collector = AppActivityEventCollector(activity, 0)
         flow.collect(collector)
     }
 }

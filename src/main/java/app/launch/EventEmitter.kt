@@ -11,5 +11,5 @@ fun EventEmitter(
     eventsRepository: Flow<*>,
     activity: AppActivity
 ): suspend CoroutineScope.() -> Unit = {
-    eventsRepository.collect(ActivityEventCases(activity, 9))
+    eventsRepository.collect(AppActivityEventCollector(activity, 9))
 }

@@ -7,5 +7,5 @@ import ru.yandex.team.app.clean.app.AppActivity
  * Passes source.b an ApiException with tag 3, which sets it apart from the other collectors.
  */
 suspend fun flowCollectCoroutine(source: Flow<*>, activity: AppActivity) {
-    source.collect(ActivityEventCases(activity, 3));
+    source.collect(AppActivityEventCollector(activity, 3));
 }

@@ -15,6 +15,6 @@ class RepositoryCallLauncherB(
     // hands an activity-bound collector to the repository
     override suspend fun invoke(scope: CoroutineScope) {
         // The constant 11 differs from the one in each sibling launcher, so keep them distinct.
-        repository.collect(ActivityEventCases(hostActivity, 11))
+        repository.collect(AppActivityEventCollector(hostActivity, 11))
     }
 }

@@ -15,6 +15,6 @@ class RepositoryCallLauncherD(
     // hands an activity-bound collector to the repository
     override suspend fun invoke(scope: CoroutineScope) {
         // The constant 12 is specific to this launcher; the siblings use 11 through 18.
-        repository.collect(ActivityEventCases(hostActivity, 12))
+        repository.collect(AppActivityEventCollector(hostActivity, 12))
     }
 }

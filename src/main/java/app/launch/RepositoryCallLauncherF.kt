@@ -15,6 +15,6 @@ class RepositoryCallLauncherF(
     // hands an activity-bound collector to the repository
     override suspend fun invoke(scope: CoroutineScope) {
         // The constant 13 is specific to this launcher; the siblings use 11 through 18.
-        repository.collect(ActivityEventCases(hostActivity, 13))
+        repository.collect(AppActivityEventCollector(hostActivity, 13))
     }
 }

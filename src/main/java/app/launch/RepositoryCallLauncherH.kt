@@ -15,6 +15,6 @@ class RepositoryCallLauncherH(
     // hands an activity-bound collector to the repository
     override suspend fun invoke(scope: CoroutineScope) {
         // The constant 14 is specific to this launcher; the siblings use 11 through 18.
-        repository.collect(ActivityEventCases(hostActivity, 14))
+        repository.collect(AppActivityEventCollector(hostActivity, 14))
     }
 }

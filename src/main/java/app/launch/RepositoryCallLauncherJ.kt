@@ -15,6 +15,6 @@ class RepositoryCallLauncherJ(
     // hands an activity-bound collector to the repository
     override suspend fun invoke(scope: CoroutineScope) {
         // The constant 15 is specific to this launcher; the siblings use 11 through 18.
-        repository.collect(ActivityEventCases(hostActivity, 15))
+        repository.collect(AppActivityEventCollector(hostActivity, 15))
     }
 }

@@ -7,5 +7,5 @@ import ru.yandex.team.app.clean.app.AppActivity
  * Passes source.b an ApiException with tag 2, which sets it apart from the other collectors.
  */
 suspend fun screenCollectCoroutine(source: Flow<*>, activity: AppActivity) {
-    source.collect(ActivityEventCases(activity, 2));
+    source.collect(AppActivityEventCollector(activity, 2));
 }

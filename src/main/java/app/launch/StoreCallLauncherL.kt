@@ -15,6 +15,6 @@ class StoreCallLauncherL(
     // hands an activity-bound collector to the store
     override suspend fun invoke(scope: CoroutineScope) {
         // The constant 16 is specific to this launcher; the siblings use 11 through 18.
-        store.collect(ActivityEventCases(hostActivity, 16))
+        store.collect(AppActivityEventCollector(hostActivity, 16))
     }
 }

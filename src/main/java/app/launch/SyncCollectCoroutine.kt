@@ -7,5 +7,5 @@ import ru.yandex.team.app.clean.app.AppActivity
  * Passes source.b an ApiException with tag 7, which sets it apart from the other collectors.
  */
 suspend fun syncCollectCoroutine(source: Flow<*>, activity: AppActivity) {
-    source.collect(ActivityEventCases(activity, 7));
+    source.collect(AppActivityEventCollector(activity, 7));
 }
