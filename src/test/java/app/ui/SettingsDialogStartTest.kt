@@ -1,0 +1,68 @@
+package app.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import ru.yandex.team.app.clean.app.AppActivity
+import ru.yandex.team.app.clean.application.YandexTeamApplication
+import testing.SdkProvider
+import testing.idleMainUntil
+import testing.layOutCompose
+import testing.tapText
+import testing.texts
+import testing.semanticsNodes
+
+/**
+ * A dialog of the UI kit from a signed-in start: the Settings tab's "Log out" row raises the
+ * confirmation dialog (ConfirmationDialog, a window of its own) with its title and buttons.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YandexTeamApplication::class, qualifiers = "w411dp-h1400dp")
+class SettingsDialogStartTest {
+
+    @After
+    fun stop() = org.koin.core.context.stopKoin()
+
+    /** The texts of the compose roots in the latest dialog's window. */
+    private fun dialogTexts(): List<String> {
+        val decor = ShadowDialog.getLatestDialog()?.window?.decorView ?: return emptyList()
+        fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let(::listOf)
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return roots(decor).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    }
+
+    @Test
+    fun logOutInTheSettingsTabShowsItsConfirmationDialog() {
+        SdkProvider.register(SdkProvider.STAFF)
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        val tab = activity.getString(R.string.main_tab_settings)
+        idleMainUntil(30_000) { tab in activity.texts() }
+        // The tab bar is the screen's last row: the tab is the last node of that text.
+        val tabNode = activity.semanticsNodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == tab } }
+        generateSequence(tabNode) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        val logout = activity.getString(R.string.ui_logout_label)
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); logout in activity.texts() }
+        assertTrue(activity.texts().toString(), logout in activity.texts())
+        activity.tapText(logout)
+        val expected = listOf(logout, activity.getString(android.R.string.cancel), activity.getString(android.R.string.ok))
+        idleMainUntil(10_000, Duration.ofMillis(20)) { dialogTexts().containsAll(expected) }
+        assertEquals(expected, dialogTexts().filter { it in expected })
+    }
+}
