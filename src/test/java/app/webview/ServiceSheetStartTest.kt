@@ -2,13 +2,6 @@ package app.webview
 
 import android.os.Looper
 import app.R
-import app.di3.AppComponent2
-import app.di3.BaseApplication
-import app.di3.deeplinkManagerProvider
-import app.navigation.Deeplink
-import app.navigation.Navigator
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,12 +41,8 @@ class ServiceSheetStartTest {
         activity.tapText(tab)
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Benefits" in activity.texts() }
         activity.tapText("Benefits")
-        // The tap leaves the service's link with the app's deep links; the main screen's model opens
-        // the waiting links through the navigator (MainViewModel.runPendingActions), as here.
-        val app = (activity.application as BaseApplication).generatedComponent() as AppComponent2
-        var link: Deeplink? = null
-        idleMainUntil { link = app.deeplinkManagerProvider.get().nextPending(); link != null }
-        MainScope().launch { Navigator.instance!!.open(link!!.uri, link!!.openInTheSameTab) }
+        // The tap leaves the service's link with the app's deep links, which the main screen's model opens
+        // (MainViewModel.runPendingActions): the router hands it to the sheet.
         // Once the sheet is up, its frames never run out: the main looper runs its tasks one by one.
         var sheet: SlothWebFragment? = null
         runTasksUntil {
