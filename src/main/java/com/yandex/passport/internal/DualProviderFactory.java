@@ -1,6 +1,6 @@
 package com.yandex.passport.internal;
 
-import com.yandex.passport.internal.ui.bouncer.model.middleware.BouncerEvents;
+import com.yandex.passport.internal.ui.bouncer.model.BrowserEventReporter;
 import com.yandex.passport.internal.ui.bouncer.model.middleware.SlothSessionFactory;
 import com.yandex.passport.internal.ui.bouncer.model.middleware.SlothSessionMiddleware;
 import javax.inject.Provider;
@@ -25,6 +25,6 @@ public final class DualProviderFactory implements Provider<Object> {
         if (id != 5) {
             throw new AssertionError(id);
         }
-        return new SlothSessionMiddleware((SlothSessionFactory) first.get(), (BouncerEvents) second.get());
+        return new SlothSessionMiddleware((SlothSessionFactory) first.get(), (BrowserEventReporter) second.get());
     }
 }

@@ -5,7 +5,7 @@ import com.yandex.passport.internal.ui.bouncer.model.middleware.BouncerMiddlewar
 import com.yandex.passport.internal.ui.bouncer.model.middleware.ClientTokenMiddleware
 import com.yandex.passport.internal.ui.bouncer.model.middleware.DeleteAccountMiddleware
 import com.yandex.passport.internal.ui.bouncer.model.middleware.InitMiddleware
-import com.yandex.passport.internal.ui.bouncer.model.middleware.ProcessDeleteContinuation
+import com.yandex.passport.internal.ui.bouncer.model.middleware.ReportFeatureMiddleware
 import com.yandex.passport.internal.ui.bouncer.model.middleware.RestartMiddleware
 import com.yandex.passport.internal.ui.bouncer.model.middleware.RouteMiddleware
 import com.yandex.passport.internal.ui.bouncer.model.middleware.UpgradeUrlMiddleware
@@ -34,7 +34,7 @@ internal class LogoutUseCase(
             second.get() as ClientTokenMiddleware,
             third.get() as AccountFlagsMiddleware,
             fourth.get() as UpgradeUrlMiddleware,
-            fifth.get() as ProcessDeleteContinuation,
+            fifth.get() as ReportFeatureMiddleware,
             sixth.get() as RouteMiddleware,
             seventh.get() as RestartMiddleware,
             eighth.get() as InitMiddleware,

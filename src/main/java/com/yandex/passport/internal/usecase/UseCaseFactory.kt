@@ -2,7 +2,6 @@ package com.yandex.passport.internal.usecase
 
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.analytics.EventReporter
-import com.yandex.passport.internal.core.accounts.AccountProvider
 import com.yandex.passport.internal.core.accounts.AccountsRepository
 import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.network.backend.AppIdStorage
@@ -61,7 +60,7 @@ internal class UseCaseFactory(
             firstProvider.get() as CoroutineDispatchers, secondProvider.get() as AppIdStorage
         )
         else -> UidAnalyticsReporter(
-            firstProvider.get() as AccountProvider, secondProvider.get() as EventReporter
+            firstProvider.get() as AccountsRepository, secondProvider.get() as EventReporter
         )
     }
 }

@@ -48,7 +48,7 @@ import com.yandex.passport.internal.storage.AccountStorage;
 import com.yandex.passport.internal.ui.ActivityOrientationController;
 import com.yandex.passport.internal.ui.challenge.ChallengeHelper;
 import com.yandex.passport.internal.ui.common.web.WebErrorController;
-import com.yandex.passport.internal.ui.common.web.WebViewConfigurator;
+import com.yandex.passport.internal.ui.common.web.WebEulaHandler;
 import com.yandex.passport.internal.ui.common.web.WebViewController;
 import com.yandex.passport.internal.ui.common.web.WebViewScreen;
 import com.yandex.passport.internal.ui.domik.DomikRouter;
@@ -56,7 +56,7 @@ import com.yandex.passport.internal.ui.domik.DomikViewModel;
 import com.yandex.passport.internal.upgrader.AccountUpgradeStatusUseCase;
 import com.yandex.passport.internal.upgrader.UpgradeStatusWriter;
 import com.yandex.passport.internal.usecase.AuthorizationUrlUseCase;
-import com.yandex.passport.internal.usecase.ChallengeUseCase;
+import com.yandex.passport.internal.usecase.GetChallengeUseCase;
 import com.yandex.passport.internal.usecase.ChangePasswordUseCase;
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase;
 import com.yandex.passport.internal.usecase.GetMasterAccountUseCase;
@@ -209,7 +209,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
 
                 // The third provider must yield GetAuthorizationUrlUseCase, which
                 // PrimaryServiceFactory builds in its fallthrough case.
-                return new ChallengeHelper((BaseUrlDispatcher) firstParam7, (ChallengeUseCase) secondParam7,
+                return new ChallengeHelper((BaseUrlDispatcher) firstParam7, (GetChallengeUseCase) secondParam7,
                                                (GetAuthorizationUrlUseCase) thirdParam7, (LanguageProvider) fourthParam7,
                                                (FlagRepository) fifthParam7, (ChallengeReporter) sixthParam7);
             case 8:
@@ -224,7 +224,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
                 // activity-scoped provider.
                 return new WebViewController((WebViewScreen) firstParam8, (Activity) secondParam8,
                                                  (WebErrorController) thirdParam8, (EventReporter) fourthParam8,
-                                                 (WebViewConfigurator) fifthParam8, (ActivityOrientationController) sixthParam8);
+                                                 (WebEulaHandler) fifthParam8, (ActivityOrientationController) sixthParam8);
             case 9:
                 Object firstParam9 = firstProvider.get();
                 Object secondParam9 = secondProvider.get();

@@ -60,7 +60,7 @@ public final class ExperimentFactory implements javax.inject.Provider {
                 return new AccountUpgraderViewModel((AccountUpgradeUseCase) ((ComponentFactory) this.target).get());
             case 3:
                 // Returns the held tracker as is, without the check applied to kinds 1, 5 and 6.
-                return ((BouncerTimeTrackerHolder) this.target).timeTracker;
+                return ((BouncerTimeTrackerHolder) this.target).getTimeTracker();
             case 4:
                 return new SortAccountsMiddleware((BouncerAccountsSorter) ((SlothDependencyFactory) this.target).get());
             case 5:

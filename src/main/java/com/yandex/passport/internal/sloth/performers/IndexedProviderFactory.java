@@ -29,7 +29,7 @@ import com.yandex.passport.internal.ui.bouncer.model.sloth.PrimarySlothHolder;
 import com.yandex.passport.internal.ui.bouncer.roundabout.AccountLogoHolder;
 import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutContainer;
 import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutFullscreenFactory;
-import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutItemHolder;
+import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutBottomSheet;
 import com.yandex.passport.internal.ui.challenge.ChallengeHelper;
 import com.yandex.passport.internal.ui.challenge.ChallengeUi;
 import com.yandex.passport.internal.ui.common.web.WebEulaHandler;
@@ -118,7 +118,7 @@ public final class IndexedProviderFactory implements javax.inject.Provider {
                 return new AccountLogoHolder(activity4);
             case 20:
                 Activity activity5 = (Activity) this.provider.get();
-                return new RoundaboutItemHolder(activity5);
+                return new RoundaboutBottomSheet(activity5);
             case 21:
                 Activity activity6 = (Activity) this.provider.get();
                 return new RoundaboutContainer(activity6);

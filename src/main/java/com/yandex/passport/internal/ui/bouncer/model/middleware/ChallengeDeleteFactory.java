@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.bouncer.model.middleware;
 import com.yandex.passport.common.ui.lang.LanguageProvider;
 import com.yandex.passport.internal.account.CurrentAccountProvider;
 import com.yandex.passport.internal.core.accounts.AccountProvider2;
-import com.yandex.passport.common.account.Uid;
+import com.yandex.passport.internal.entities.Uid2;
 import com.yandex.passport.internal.flags.FlagRepository;
 import com.yandex.passport.internal.ui.challenge.ChallengeHelper;
 import com.yandex.passport.internal.ui.challenge.delete.DeleteChallengeController;
@@ -82,7 +82,7 @@ public final class ChallengeDeleteFactory implements javax.inject.Provider
             default: {
                 // In this branch the providers carry the uid, the view model, the helpers and the
                 // use cases that the delete challenge needs.
-                final Uid uid = (Uid)this.firstProvider.get();
+                final Uid2 uid = (Uid2)this.firstProvider.get();
                 final DeleteChallengeViewModel deleteChallengeViewModel = (DeleteChallengeViewModel)this.secondProvider.get();
                 final ChallengeHelper challengeHelper = (ChallengeHelper)this.thirdProvider.get();
                 // Unboxing the Boolean throws NullPointerException if the provider returns null.
