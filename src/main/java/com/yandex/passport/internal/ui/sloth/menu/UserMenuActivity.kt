@@ -1,20 +1,22 @@
 package com.yandex.passport.internal.ui.sloth.menu
 
-import N4.T
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.yandex.passport.api.FailedResult
+import com.yandex.passport.api.UserMenuFailed
 import com.yandex.passport.internal.di.PassportDi
 import app.logging.PassportLog
 import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
 import com.yandex.passport.internal.properties.SocialProperties
+import com.yandex.passport.sloth.ui.SlothPresenter
+import com.yandex.passport.sloth.ui.SlothUiData
 import kotlinx.coroutines.launch
-import app.security.n0
+import extensions.finishWith
+import results.toActivityResult
 
-class UserMenuActivity : AppCompatActivity() {
+internal class UserMenuActivity : AppCompatActivity() {
 
     lateinit var component: UserMenuComponent
 
@@ -69,8 +71,23 @@ class UserMenuActivity : AppCompatActivity() {
         }
     }
 
+    private suspend fun loadUserMenu() {
+        // Suspends until the session is built and started.
+        val uiState = viewModel.perform(component.params)
+        with(component.uiController.ui) {
+            // Content is bound before the menu is made visible, avoiding an empty frame.
+            (slabProvider.slothComponent.value as SlothPresenter).handle(SlothUiData(uiState))
+
+            with(slabProvider.slothComponent.value as SlothPresenter) {
+                ui.view.visibility = View.VISIBLE
+                // The loading slab is hidden only after the menu is shown.
+                slab.view.visibility = View.GONE
+            }
+        }
+    }
+
     fun handleError(error: String) =
-        n0(T(FailedResult(Throwable(error))))
+        finishWith(UserMenuFailed(Throwable(error)).toActivityResult())
 
     companion object {
         const val DEFAULT_FLAGS = 0

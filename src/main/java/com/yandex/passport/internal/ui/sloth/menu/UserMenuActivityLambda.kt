@@ -1,10 +1,10 @@
 package com.yandex.passport.internal.ui.sloth.menu
 
 import com.yandex.passport.api.UserMenuCancelled
-import layout.ParentLayout
-import results.finishWithResult
+import extensions.finishWith
+import results.toActivityResult
 
-class UserMenuActivityLambda(
+internal class UserMenuActivityLambda(
     private val activity: UserMenuActivity,
     private val marker: Int,
 ) : () -> Any {
@@ -20,8 +20,8 @@ class UserMenuActivityLambda(
             }
 
             1 -> {
-                val loginResult = ParentLayout.toResult(UserMenuCancelled)
-                finishWithResult(activity, loginResult)
+                val loginResult = UserMenuCancelled.toActivityResult()
+                activity.finishWith(loginResult)
                 return Unit
             }
 

@@ -6,7 +6,7 @@ import com.yandex.passport.internal.properties.SocialProperties
 /**
  * Bundles the activity with its social and progress settings. Only progressProperties is non-null.
  */
-class UserMenuDependencies(
+internal class UserMenuDependencies(
     /**
      * Базавая активити окна
      */
