@@ -5,21 +5,21 @@ import com.yandex.passport.api.UserMenuFailed
 import com.yandex.passport.api.UserMenuItemSelected
 import com.yandex.passport.api.UserMenuOpenUrl
 import com.yandex.passport.api.UserMenuResult
-import com.yandex.passport.api.exception.SlothErrorsException
-import com.yandex.passport.internal.sloth.performers.usermenu.FinishItem
-import com.yandex.passport.sloth.ErrorResult
-import com.yandex.passport.sloth.OpenUrlResult
+import com.yandex.passport.api.exception.ErrorsException
+import com.yandex.passport.internal.sloth.performers.usermenu.FinisItem
+import com.yandex.passport.sloth.SlothErrorResult
+import com.yandex.passport.sloth.SlothOpenUrlResult
 import com.yandex.passport.sloth.SlothEffect
 import com.yandex.passport.sloth.SlothError
 import com.yandex.passport.sloth.SlothIdle
 import kotlinx.coroutines.flow.FlowCollector
-import layout.ParentLayout
-import results.finishWithResult
+import extensions.finishWith
+import results.toActivityResult
 
 /**
  * Собирает потоки sloth для [UserMenuActivity]; [kind] выбирает обработку.
  */
-class CommandCollector(
+internal class CommandCollector(
     private val activity: UserMenuActivity,
     private val kind: Int,
 ) : FlowCollector<Any?> {
@@ -33,9 +33,9 @@ class CommandCollector(
                 // With kind 0 the flow carries only SlothEffect values, so the cast fails on
                 // anything else. Every effect is reported as unsupported.
                 val command = value as SlothEffect
-                activity.component.uiController.show(
+                activity.component.uiController.showMenu(
                     { activity.handleError("$command is not supported at user menu sloth") },
-                    invisible = false,
+                    false,
                 )
             }
 
@@ -44,52 +44,52 @@ class CommandCollector(
                     // SECONDARY idle closes the menu as a cancellation. PRIMARY idle is treated as
                     // a crash.
                     SlothIdle.SECONDARY -> {
-                        val result = ParentLayout.toResult(UserMenuCancelled)
-                        finishWithResult(activity, result)
+                        val result = UserMenuCancelled.toActivityResult()
+                        activity.finishWith(result)
                     }
 
                     SlothIdle.PRIMARY -> {
-                        activity.component.uiController.show({ activity.handleError("Sloth returned crash") }, invisible = false)
+                        activity.component.uiController.showMenu({ activity.handleError("Sloth returned crash") }, false)
                     }
 
-                    is OpenUrlResult -> {
-                        val result = ParentLayout.toResult(UserMenuOpenUrl(value.url, value.purpose))
-                        finishWithResult(activity, result)
+                    is SlothOpenUrlResult -> {
+                        val result = UserMenuOpenUrl(value.url, value.purpose).toActivityResult()
+                        activity.finishWith(result)
                     }
 
-                    is ErrorResult -> {
+                    is SlothErrorResult -> {
                         // Only the first error decides the outcome. An empty list yields null,
                         // which does not count as a lost connection.
-                        val isLostConnection = (ic.n_2.B0(value.errors) as SlothError?)?.value == "lost_connection"
-                        // On a lost connection the finishing step is shown invisibly and the
-                        // result is Cancelled rather than Failed.
-                        activity.component.uiController.show(
+                        val isLostConnection = value.errors.firstOrNull()?.value == "lost_connection"
+                        // On a lost connection the error view shows the connection-lost text and
+                        // the result is Cancelled rather than Failed.
+                        activity.component.uiController.showMenu(
                             {
                                 val loginResult: UserMenuResult = when {
                                     isLostConnection -> UserMenuCancelled
-                                    else -> UserMenuFailed(SlothErrorsException.from(value.errors))
+                                    else -> UserMenuFailed(ErrorsException.from(value.errors))
                                 }
-                                finishWithResult(activity, ParentLayout.toResult(loginResult))
+                                activity.finishWith(loginResult.toActivityResult())
                             },
-                            invisible = isLostConnection
+                            isLostConnection
                         )
                     }
 
                     else -> {
-                        activity.component.uiController.show(
+                        activity.component.uiController.showMenu(
                             {
                                 activity.handleError("$value is not supported at user menu sloth")
                             },
-                            invisible = false
+                            false
                         )
                     }
                 }
             }
 
             else -> {
-                (value as FinishItem?)?.let {
-                    val result = ParentLayout.toResult(UserMenuItemSelected(it.item, it.params))
-                    finishWithResult(activity, result)
+                (value as FinisItem?)?.let {
+                    val result = UserMenuItemSelected(it.item, it.params).toActivityResult()
+                    activity.finishWith(result)
                 }
             }
         }

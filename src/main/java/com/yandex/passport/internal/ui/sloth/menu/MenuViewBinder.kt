@@ -2,7 +2,6 @@ package com.yandex.passport.internal.ui.sloth.menu
 
 import android.view.View
 import com.yandex.passport.sloth.ui.string.SlothStringProvider
-import kotlin.jvm.functions.Function0
 
 internal class MenuViewBinder(
     val ui: UserMenuSlab,
@@ -10,7 +9,7 @@ internal class MenuViewBinder(
 ) {
     fun showMenu(
         errorHandler: Function0<Unit>,
-        internetConnected: Boolean
+        connectionLost: Boolean
     ) {
         ui.slab.run {
             view.visibility = View.VISIBLE
@@ -19,8 +18,8 @@ internal class MenuViewBinder(
             icon.visibility = View.VISIBLE
             with(message) {
                 visibility = View.VISIBLE
-                // Error text 3 when online, 1 when offline; 4 labels the retry button.
-                setText(stringRepository.getErrorText(if (internetConnected) 3 else 1))
+                // Error text 3 (connection lost) or 1 (the default error); 4 labels the retry button.
+                setText(stringRepository.getErrorText(if (connectionLost) 3 else 1))
             }
 
             with(retryButton) {

@@ -1,14 +1,14 @@
 package com.yandex.passport.internal.ui.sloth.menu
 
-import com.yandex.passport.internal.sloth.performers.usermenu.FinishItem
+import com.yandex.passport.internal.sloth.performers.usermenu.FinisItem
 import kotlinx.coroutines.flow.Flow
 
-class PerformerCommandsCollector(
-    private val event: Flow<FinishItem?>,
+internal class PerformerCommandsCollector(
+    private val event: Flow<FinisItem?>,
     private val activity: UserMenuActivity
 ) {
     /**
-     * Suspends while the performer flow is collected. A non-null FinishItem finishes the menu with
+     * Suspends while the performer flow is collected. A non-null FinisItem finishes the menu with
      * the selected item.
      */
     suspend operator fun invoke() {

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.sloth.menu
 import com.yandex.passport.sloth.SlothMessage
 import kotlinx.coroutines.flow.Flow
 
-class ResultCommandsCollector(
+internal class ResultCommandsCollector(
     private val event: Flow<SlothMessage>,
     private val activity: UserMenuActivity
 ) {

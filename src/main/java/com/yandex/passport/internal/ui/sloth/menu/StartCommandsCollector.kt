@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.sloth.menu
 import com.yandex.passport.sloth.SlothEffect
 import kotlinx.coroutines.flow.Flow
 
-class StartCommandsCollector(
+internal class StartCommandsCollector(
     private val event: Flow<SlothEffect>,
     private val activity: UserMenuActivity
 ) {

@@ -65,9 +65,13 @@ internal class UserMenuActivity : AppCompatActivity() {
         }
 
         // Tied to the activity lifecycle, so loading, and the session's completion handler, end
-        // when the activity is destroyed.
+        // when the activity is destroyed. The collectors of the session's commands, results and
+        // the menu's picked items finish the activity with its result.
         lifecycleScope.launch {
-            loadUserMenu()
+            launch { loadUserMenu() }
+            launch { StartCommandsCollector(viewModel.wishes, this@UserMenuActivity)() }
+            launch { ResultCommandsCollector(viewModel.events, this@UserMenuActivity)() }
+            launch { PerformerCommandsCollector(viewModel.results, this@UserMenuActivity)() }
         }
     }
 
