@@ -21,7 +21,9 @@ internal class SlothDependencyFactory(private val provider: Provider<*>, private
     /** The component's provider for one of these bindings (by id); id 4 hands on the wrapped provider's value. */
     override fun get(): Any? = when (id) {
         0 -> provideWishConsumer(provider.get() as Activity)
+        1 -> provideUserMenuDismissHandler(provider.get() as Activity)
         2 -> provideBouncerAccountsSorter(provider.get() as CoroutineDispatchers)
+        3 -> provideRevokeMasterTokenHolder(provider.get() as RevokeMasterTokenUseCase)
         4 -> provider.get()
         else -> throw AssertionError(id)
     }
