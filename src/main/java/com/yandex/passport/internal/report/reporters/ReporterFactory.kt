@@ -1,12 +1,15 @@
 package com.yandex.passport.internal.report.reporters
 
+import android.app.Activity
 import android.content.Context
+import com.yandex.passport.common.coroutine.CoroutineScopeProvider
 import com.yandex.passport.internal.UiLanguageProvider
 import com.yandex.passport.internal.config.ConfigStorage
 import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.helper.LocaleHelper
 import com.yandex.passport.internal.properties.PassportProperties2
+import com.yandex.passport.internal.properties.ProgressProperties
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.MetricaEventReporter
 import com.yandex.passport.internal.sloth.ReportDelegate
@@ -15,6 +18,9 @@ import com.yandex.passport.internal.sloth.WebAmEulaSupport
 import com.yandex.passport.internal.sloth.performers.almevo.AlmeVoEventSender
 import com.yandex.passport.internal.sloth.performers.almevo.SetPopupSizePerformer
 import com.yandex.passport.internal.sso.SsoEnabledChecker
+import com.yandex.passport.internal.ui.bouncer.model.ConnectivityStateHolder
+import com.yandex.passport.internal.ui.bouncer.sloth.SlothDependencies
+import com.yandex.passport.internal.ui.sloth.SlothColors
 import javax.inject.Provider
 
 /**
@@ -36,6 +42,9 @@ class ReporterFactory(
         6 -> ReportDelegate(firstProvider.get() as MetricaEventReporter, secondProvider.get() as FeatureFlags)
         9 -> SetPopupSizePerformer(firstProvider.get() as AlmeVoEventSender, secondProvider.get() as FlagRepository)
         12 -> SsoEnabledChecker(firstProvider.get() as PassportProperties2, secondProvider.get() as FlagRepository)
+        16 -> ConnectivityStateHolder(firstProvider.get() as Activity, secondProvider.get() as CoroutineScopeProvider)
+        // The sloth screens' UI settings, on the default colors.
+        23 -> SlothDependencies(firstProvider.get() as ProgressProperties, SlothColors(), secondProvider.get() as PassportProperties2)
         27 -> UiLanguageProvider(firstProvider.get() as Context, secondProvider.get() as LocaleHelper)
         else -> throw AssertionError(id)
     }
