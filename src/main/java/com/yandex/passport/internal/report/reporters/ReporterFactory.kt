@@ -21,6 +21,8 @@ import com.yandex.passport.internal.sso.SsoEnabledChecker
 import com.yandex.passport.internal.ui.bouncer.model.ConnectivityStateHolder
 import com.yandex.passport.internal.ui.bouncer.sloth.SlothDependencies
 import com.yandex.passport.internal.ui.sloth.SlothColors
+import com.yandex.passport.internal.ui.common.RoundaboutProgressLayout
+import com.yandex.passport.internal.ui.common.web.WebViewScreen
 import javax.inject.Provider
 
 /**
@@ -45,6 +47,9 @@ class ReporterFactory(
         16 -> ConnectivityStateHolder(firstProvider.get() as Activity, secondProvider.get() as CoroutineScopeProvider)
         // The sloth screens' UI settings, on the default colors.
         23 -> SlothDependencies(firstProvider.get() as ProgressProperties, SlothColors(), secondProvider.get() as PassportProperties2)
+        // The challenge screens' loading and web view UIs, on the screen's activity and progress look.
+        25 -> RoundaboutProgressLayout(firstProvider.get() as Activity, secondProvider.get() as ProgressProperties)
+        26 -> WebViewScreen(firstProvider.get() as Activity, secondProvider.get() as ProgressProperties)
         27 -> UiLanguageProvider(firstProvider.get() as Context, secondProvider.get() as LocaleHelper)
         else -> throw AssertionError(id)
     }
