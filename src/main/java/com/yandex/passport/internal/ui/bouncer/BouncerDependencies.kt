@@ -10,9 +10,9 @@ import com.yandex.passport.internal.report.EventTimer
  * construction.
  */
 internal class BouncerDependencies(
-    val bouncerActivity: BouncerActivity,
-    val timeTracker: EventTimer,
-    val properties: LoginProperties?,
+    @JvmField val bouncerActivity: BouncerActivity,
+    @JvmField val timeTracker: EventTimer,
+    @JvmField val properties: LoginProperties?,
     passportProperties: PassportProperties2,
-    val progressProperties: ProgressProperties
+    @JvmField val progressProperties: ProgressProperties
 )
