@@ -15,8 +15,10 @@ internal class PushSchedulingFactory(
 
     override fun get(): PushSubscriptionScheduler {
         val pushDependencies = dependencies.get() as PushDependencies
-        val retriever = accountsRetriever.get() as AccountProvider2
         return PushSubscriptionScheduler(pushDependencies.coroutineScopes.global) {
+            // Read at the run: the retriever's graph holds this scheduler (through the accounts'
+            // announcer), so reading it while building loops.
+            val retriever = accountsRetriever.get() as AccountProvider2
             for (account in retriever.fetchAccount().getModernAccounts()) {
                 pushDependencies.passportPushRegistrationUseCase(PushMasterAccount(account))
             }

@@ -120,14 +120,10 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
                                                 (dagger.Lazy) fourthParam, (AccountStorage) fifthParam, (EventReporter) sixthParam);
             case 1:
                 Object firstParam1 = firstProvider.get();
-                Object secondParam1 = secondProvider.get();
-                Object thirdParam1 = thirdProvider.get();
-                Object fourthParam1 = fourthProvider.get();
-                Object fifthParam1 = fifthProvider.get();
-                Object sixthParam1 = sixthProvider.get();
 
                 // The immediate accounts retriever reads the accounts straight from the account
-                // manager helper; the other providers are fetched but not read.
+                // manager helper; the other providers are not fetched (the push scheduler among
+                // them needs this retriever, so fetching them loops).
                 return new AccountsRepository((AndroidAccountManagerHelper) firstParam1);
             case 2:
                 Object firstParam2 = firstProvider.get();

@@ -17,6 +17,7 @@ import com.yandex.passport.internal.sloth.SlothExternalUrlChecker
 import com.yandex.passport.internal.sloth.WebAmEulaSupport
 import com.yandex.passport.internal.sloth.performers.almevo.AlmeVoEventSender
 import com.yandex.passport.internal.sloth.performers.almevo.SetPopupSizePerformer
+import com.yandex.passport.internal.sso.SsoAccountsProvider
 import com.yandex.passport.internal.sso.SsoEnabledChecker
 import com.yandex.passport.internal.ui.bouncer.model.ConnectivityStateHolder
 import com.yandex.passport.internal.ui.bouncer.sloth.SlothDependencies
@@ -43,6 +44,8 @@ class ReporterFactory(
         5 -> SlothExternalUrlChecker(firstProvider.get() as PassportProperties2, secondProvider.get() as ConfigStorage)
         6 -> ReportDelegate(firstProvider.get() as MetricaEventReporter, secondProvider.get() as FeatureFlags)
         9 -> SetPopupSizePerformer(firstProvider.get() as AlmeVoEventSender, secondProvider.get() as FlagRepository)
+        // The SSO accounts provider (the SSO applications' resolver the component names).
+        11 -> SsoAccountsProvider(firstProvider.get() as Context, secondProvider.get() as com.yandex.passport.internal.analytics.EventReporter)
         12 -> SsoEnabledChecker(firstProvider.get() as PassportProperties2, secondProvider.get() as FlagRepository)
         16 -> ConnectivityStateHolder(firstProvider.get() as Activity, secondProvider.get() as CoroutineScopeProvider)
         // The sloth screens' UI settings, on the default colors.
