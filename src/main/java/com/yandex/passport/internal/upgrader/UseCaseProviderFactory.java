@@ -8,6 +8,7 @@ import com.yandex.passport.internal.config.ClearConfigUseCase;
 import com.yandex.passport.internal.config.ConfigStorage;
 import com.yandex.passport.internal.core.accounts.AccountProvider2;
 import com.yandex.passport.internal.core.accounts.AccountsRepository;
+import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper;
 import com.yandex.passport.internal.core.accounts.AccountsSaver;
 import com.yandex.passport.internal.credentials.CredentialsProvider;
 import com.yandex.passport.internal.helper.AuthorizationUrlProvider;
@@ -80,7 +81,7 @@ public final class UseCaseProviderFactory implements javax.inject.Provider {
             // Any id outside 0 to 8, negative ones included, builds TryGetMasterCredentialsByAccountUseCase, so an
             // unknown id gives no error.
             default:
-                return new TryGetMasterCredentialsByAccountUseCase((CoroutineDispatchers) this.firstDependency.get(), (CredentialsProvider) this.secondDependency.get(), (AccountsRepository) this.thirdDependency.get());
+                return new TryGetMasterCredentialsByAccountUseCase((CoroutineDispatchers) this.firstDependency.get(), (CredentialsProvider) this.secondDependency.get(), (AndroidAccountManagerHelper) this.thirdDependency.get());
         }
     }
 }

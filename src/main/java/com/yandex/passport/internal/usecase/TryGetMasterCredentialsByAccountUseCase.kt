@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.usecase
 
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.internal.core.accounts.AccountsRepository
+import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
 import com.yandex.passport.internal.credentials.Credentials3
 import com.yandex.passport.internal.credentials.CredentialsProvider
 
@@ -12,7 +12,7 @@ import com.yandex.passport.internal.credentials.CredentialsProvider
 internal class TryGetMasterCredentialsByAccountUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val masterCredentialsProvider: CredentialsProvider,
-    private val androidAccountManagerHelper: AccountsRepository,
+    private val androidAccountManagerHelper: AndroidAccountManagerHelper,
 ) {
     fun execute(params: AccountEnvironmentParams): Credentials3 =
         masterCredentialsProvider.getDefaultCredentials(params.environment)

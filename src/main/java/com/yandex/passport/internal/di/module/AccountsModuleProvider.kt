@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.di.module
 
+import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase
 import android.content.Context
 import com.yandex.passport.internal.ContextUtilsFactory
 import com.yandex.passport.internal.core.accounts.AccountsUpdater
@@ -84,10 +85,12 @@ class AccountsModuleProvider : Provider<Any?> {
                 val androidAccountManagerHelper = androidAccountManagerHelperSource.get() as AndroidAccountManagerHelper
                 val accountsChangesAnnouncer = accountsChangesAnnouncerSource.get() as AccountsChangesAnnouncer
                 val eventReporter = eventReporterSource.get() as EventReporter
+                val revokeMasterTokenUseCase = revokeMasterTokenUseCaseSource.get() as RevokeMasterTokenUseCase
                 val masterTokenReporter = masterTokenReporterSource.get() as AuthEventReporter
                 return AccountsUpdater(androidAccountManagerHelper,
                     accountsChangesAnnouncer,
                     eventReporter,
+                    revokeMasterTokenUseCase,
                     masterTokenReporter)
             }
 

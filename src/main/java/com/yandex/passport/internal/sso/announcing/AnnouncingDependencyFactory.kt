@@ -23,6 +23,7 @@ class AnnouncingDependencyFactory(
         ssoDisabler.get() as SsoEnabledChecker,
         eventReporter.get() as EventReporter,
         ssoContentProviderClient.get() as SsoAccountsSync,
-        ssoAccountsSyncHelper.get() as SsoAccountsSyncHelper,
+        // Read when an announce runs: the sync helper's saver reaches this announcer again through the updater.
+        lazy { ssoAccountsSyncHelper.get() as SsoAccountsSyncHelper },
     )
 }

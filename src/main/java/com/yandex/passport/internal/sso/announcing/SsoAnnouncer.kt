@@ -13,13 +13,13 @@ class SsoAnnouncer(
     private val ssoEnabledChecker: SsoEnabledChecker,
     private val eventReporter: EventReporter,
     private val ssoAccountsSync: SsoAccountsSync,
-    private val ssoAccountsSyncHelper: SsoAccountsSyncHelper,
+    private val ssoAccountsSyncHelper: Lazy<SsoAccountsSyncHelper>,
 ) {
 
     /** [source]: why the announce runs (as the sync helper takes it). */
     fun announce(source: Int) {
         if (!ssoEnabledChecker.isEnabled) return
-        val accounts = ssoAccountsSyncHelper.getAccounts()
+        val accounts = ssoAccountsSyncHelper.value.getAccounts()
         ssoAccountsProvider.getApplications().forEach { ssoAccountsSync.insertAccounts(it.packageName, accounts) }
     }
 }

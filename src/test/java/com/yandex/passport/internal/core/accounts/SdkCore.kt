@@ -99,7 +99,7 @@ class SdkCore(server: StubServer) {
             { com.yandex.passport.internal.network.backend.requests.CustomizableRequestFactory(requests, query) }, 25,
         ).get() as com.yandex.passport.internal.network.backend.requests.TransformingRequest
         return com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase(
-            dispatchers, request, com.yandex.passport.internal.usecase.TryGetMasterCredentialsByAccountUseCase(dispatchers, credentials, repository),
+            dispatchers, request, com.yandex.passport.internal.usecase.TryGetMasterCredentialsByAccountUseCase(dispatchers, credentials, helper),
             credentials, authReporter,
         )
     }
