@@ -2,6 +2,7 @@ package com.yandex.passport.internal.report.reporters
 
 import android.app.Activity
 import android.content.Context
+import com.yandex.passport.common.coroutine.CoroutineScopeProvider
 import com.yandex.passport.internal.UiLanguageProvider
 import com.yandex.passport.internal.config.ConfigStorage
 import com.yandex.passport.internal.features.FeatureFlags
@@ -16,7 +17,11 @@ import com.yandex.passport.internal.sloth.SlothExternalUrlChecker
 import com.yandex.passport.internal.sloth.WebAmEulaSupport
 import com.yandex.passport.internal.sloth.performers.almevo.AlmeVoEventSender
 import com.yandex.passport.internal.sloth.performers.almevo.SetPopupSizePerformer
+import com.yandex.passport.internal.sso.SsoAccountsProvider
 import com.yandex.passport.internal.sso.SsoEnabledChecker
+import com.yandex.passport.internal.ui.bouncer.model.ConnectivityStateHolder
+import com.yandex.passport.internal.ui.bouncer.sloth.SlothDependencies
+import com.yandex.passport.internal.ui.sloth.SlothColors
 import com.yandex.passport.internal.ui.common.RoundaboutProgressLayout
 import com.yandex.passport.internal.ui.common.web.WebViewScreen
 import javax.inject.Provider
@@ -39,7 +44,12 @@ class ReporterFactory(
         5 -> SlothExternalUrlChecker(firstProvider.get() as PassportProperties2, secondProvider.get() as ConfigStorage)
         6 -> ReportDelegate(firstProvider.get() as MetricaEventReporter, secondProvider.get() as FeatureFlags)
         9 -> SetPopupSizePerformer(firstProvider.get() as AlmeVoEventSender, secondProvider.get() as FlagRepository)
+        // The SSO accounts provider (the SSO applications' resolver the component names).
+        11 -> SsoAccountsProvider(firstProvider.get() as Context, secondProvider.get() as com.yandex.passport.internal.analytics.EventReporter)
         12 -> SsoEnabledChecker(firstProvider.get() as PassportProperties2, secondProvider.get() as FlagRepository)
+        16 -> ConnectivityStateHolder(firstProvider.get() as Activity, secondProvider.get() as CoroutineScopeProvider)
+        // The sloth screens' UI settings, on the default colors.
+        23 -> SlothDependencies(firstProvider.get() as ProgressProperties, SlothColors(), secondProvider.get() as PassportProperties2)
         // The challenge screens' loading and web view UIs, on the screen's activity and progress look.
         25 -> RoundaboutProgressLayout(firstProvider.get() as Activity, secondProvider.get() as ProgressProperties)
         26 -> WebViewScreen(firstProvider.get() as Activity, secondProvider.get() as ProgressProperties)
