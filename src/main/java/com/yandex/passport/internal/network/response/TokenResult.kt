@@ -5,7 +5,7 @@ import com.yandex.passport.internal.network.backend.requests.BackendResult
 /**
  * Result is a plain constructor parameter and is not kept as a property.
  */
-class TokenResult(
+internal class TokenResult(
     result: BackendResult,
     val token: String?
 )
