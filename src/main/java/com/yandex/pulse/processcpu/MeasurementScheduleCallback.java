@@ -36,7 +36,7 @@ public final class MeasurementScheduleCallback implements ScheduleListener {
             task.cancelled.set(true);
             monitor.measurementTask = null;
         }
-        E.g_2 allowedNames = monitor.allowedProcessNames;
+        androidx.collection.ArraySet allowedNames = monitor.allowedProcessNames;
         Map pidsByName = monitor.pidsByName;
         // The task copies the names and pid map at this point; later changes to the monitor do not
         // reach it.

@@ -10,6 +10,8 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import androidx.collection.ArraySet;
+
 import scheduling.MeasurementScheduler;
 
 /**
@@ -32,7 +34,7 @@ public final class ProcessCpuMonitor implements ProcessCpuListener {
     public final Executor executor;
 
     public MeasurementTask measurementTask;
-    public E.g_2 allowedProcessNames;
+    public ArraySet allowedProcessNames;
 
     public Map pidsByName;
     public Map lastSamples;
@@ -46,7 +48,7 @@ public final class ProcessCpuMonitor implements ProcessCpuListener {
     public ProcessCpuMonitor(Context context, MeasurementScheduler callback, Executor executor, ProcessCpuMonitoringParams params, com.yandex.pulse.MetricsRecorder metricsRecorder) {
         scheduleCallback = new MeasurementScheduleCallback(this);
         // Starts with no known pids and no samples; lastSampleTime -1 marks that none exists yet.
-        allowedProcessNames = new E.g_2(0);
+        allowedProcessNames = new ArraySet(0);
         pidsByName = Collections.emptyMap();
         lastSamples = Collections.emptyMap();
         lastSampleTime = -1;

@@ -2,13 +2,13 @@ package com.yandex.pulse.mvi.tracker;
 
 import dispatch.DispatchTask;
 
-import session.SessionHandler;
+import messages.CallbackHandler;
 
 import observers.ValueObserver;
 
 import tracking.TrackerHandlerCallback;
 
-import callbacks.HandlerCallback;
+import messages.MessageCallback;
 
 import androidx.annotation.Keep;
 
@@ -30,13 +30,13 @@ public class TimeToInteractiveTracker {
 
     public final DispatchTask timeoutTask = new DispatchTask(10, this);
     @Keep
-    private final HandlerCallback mHandlerCallback;
+    private final MessageCallback mHandlerCallback;
 
     public TimeToInteractiveTracker(ComponentProvider listener, ValueObserver callback, long longTaskThresholdMs, long quietWindowMs, boolean countOverlappingTasks) {
         this.mHandlerCallback = new TrackerHandlerCallback(1, this);
         // -1 marks that no long task has ended yet; reset restores the same value.
         this.lastLongTaskEnd = -1;
-        this.handler = new SessionHandler(mHandlerCallback);
+        this.handler = new CallbackHandler(mHandlerCallback);
         this.listener = listener;
         this.callback = callback;
         this.longTaskThresholdMs = longTaskThresholdMs;
@@ -44,7 +44,7 @@ public class TimeToInteractiveTracker {
         this.countOverlappingTasks = countOverlappingTasks;
     }
 
-    public final SessionHandler handler;
+    public final CallbackHandler handler;
 
     /**
      * Clears the reported value first, then drops queued messages of type 0 so no stale timeout
