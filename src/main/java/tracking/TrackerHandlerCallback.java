@@ -11,7 +11,8 @@ import messages.MessageCallback;
  * The trackers' handler callback. Kind 1, the time-to-interactive tracker: message 0 comes when the
  * quiet window after the last long frame has passed with no new long frame; the page is interactive
  * from the end of that last long frame (or from the first contentful paint when no long frame came
- * after it), which the tracker's observer is told.
+ * after it), which the tracker's observer is told. Kind 0 is the responsiveness tracker's observation
+ * callback, whose messages the first commit gives no body (nothing sends them).
  */
 public final class TrackerHandlerCallback implements MessageCallback {
     public final int kind;

@@ -1,6 +1,6 @@
 package com.yandex.pulse.mvi.tracker;
 
-import session.SessionHandler;
+import messages.CallbackHandler;
 
 import observers.ObserverTask;
 
@@ -8,9 +8,7 @@ import tracking.LatencyStats;
 import tracking.PointerState;
 import tracking.TrackerHandlerCallback;
 
-import callbacks.HandlerCallback;
-
-import comparators.MultiComparator;
+import messages.MessageCallback;
 
 import android.util.SparseArray;
 
@@ -36,7 +34,7 @@ public class ResponsivenessTracker {
     public final long minDelta;
 
     @Keep
-    private final HandlerCallback mObservationCallback;
+    private final MessageCallback mObservationCallback;
     public boolean observing;
     public boolean pendingSample;
 
@@ -46,7 +44,7 @@ public class ResponsivenessTracker {
         intervalStats2.samples = new ArrayList<>();
         frameCallback = new ObserverTask(1, this);
         mObservationCallback = new TrackerHandlerCallback(0, this);
-        handler = new SessionHandler(mObservationCallback);
+        handler = new CallbackHandler(mObservationCallback);
         this.listener = listener;
         // Always 15000, since the larger of the two constants wins.
         timeoutMs = Math.max(15000L, 1000L);
@@ -54,7 +52,7 @@ public class ResponsivenessTracker {
         minDelta = Math.max(0L, 0L);
     }
 
-    public final SessionHandler handler;
+    public final CallbackHandler handler;
 
     public final void recordLatency(Long low, TimeMillis start, TimeMillis end) {
         if (observing) {
@@ -70,7 +68,7 @@ public class ResponsivenessTracker {
                 ArrayList samples = stats.samples;
                 // A negative result encodes the insertion point as -(point) - 1, which the next
                 // line turns back into an index.
-                int idx = Collections.binarySearch(samples, d, new MultiComparator(7));
+                int idx = Collections.binarySearch(samples, d, Collections.reverseOrder());
                 int pos = (idx >= 0) ? idx : -idx - 1;
                 samples.add(pos, d);
                 // Trimming the last element keeps at most ten entries; for example an eleventh
