@@ -1,11 +1,12 @@
 package com.yandex.pulse.metrics;
 
-import histogram.MetricsSessionStore;
+import histogram.Histogram;
+import histogram.HistogramFactory;
 
 /**
  * Holds the shared histogram for MetricsState load status results.
  */
 public abstract class LoadStatusHolder {
-    public static final MetricsSessionStore loadStatus =
-            com.bumptech.glide.d_2.x(3, "MetricsState.LoadStatus");
+    public static final Histogram loadStatus =
+            HistogramFactory.enumeration(3, "MetricsState.LoadStatus");
 }

@@ -1,13 +1,14 @@
 package com.yandex.pulse.metrics;
 
-import histograms.MetricsSessionStore;
+import histogram.Histogram;
+import histogram.HistogramFactory;
 
 public abstract class LogSizeHistogram {
 	
-	public static final MetricsSessionStore histogram;
+	public static final Histogram histogram;
 	
 	static {
 		// Registers a histogram with range 1 to 10000 and 50 buckets.
-		histogram = com.bumptech.glide.d_2.v(1, 10000, 50, "UMA.LogSize.OnSuccess");
+		histogram = HistogramFactory.counts(1, 10000, 50, "UMA.LogSize.OnSuccess");
 	}
 }
