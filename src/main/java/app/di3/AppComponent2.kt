@@ -62,7 +62,14 @@ class AppComponent2(
     CalendarWidgetToggleMarker,
     ParticipantsEntryPoint,
     GuestsEntryPoint,
-    AnimalProvider {
+    AnimalProvider,
+    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+
+    /** The push services' component, which their Hilt component manager builds through the application's. */
+    override fun serviceComponentBuilder() = object : dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+        override fun service(service: android.app.Service) = this
+        override fun build() = FeatureComponent(this@AppComponent2)
+    }
 
     companion object {
         @JvmStatic

@@ -8,7 +8,7 @@ import features.FeatureSetEntryPoint;
 import javax.inject.Provider;
 import dagger.internal.SingleCheck;
 
-public final class FeatureComponent implements GeneratedComponent, FeatureEntryPoint, FeatureSetEntryPoint {
+public final class FeatureComponent implements GeneratedComponent, FeatureEntryPoint, FeatureSetEntryPoint, dagger.hilt.android.components.ServiceComponent {
     public final AppComponent2 module;
     public final Provider eventsFeatureProvider;
 

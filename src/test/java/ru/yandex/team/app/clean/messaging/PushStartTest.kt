@@ -1,0 +1,52 @@
+package ru.yandex.team.app.clean.messaging
+
+import android.app.NotificationManager
+import androidx.core.app.NotificationCompat
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.yandex.team.app.clean.application.YandexTeamApplication
+import testing.idleMainUntil
+
+/**
+ * The push job from the program's start: the application's start-up creates a channel per service
+ * with push settings; a Firebase message for the calendar reaches the manifest's FirebasePushService,
+ * whose push controller hands it on, and it is shown as a notification on the calendar's channel.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YandexTeamApplication::class)
+class PushStartTest {
+
+    @After
+    fun stop() = org.koin.core.context.stopKoin()
+
+    @Test
+    fun aCalendarMessageIsShownOnTheCalendarChannel() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val manager = app.getSystemService(NotificationManager::class.java)
+        idleMainUntil(30_000) { manager.getNotificationChannel("calendar") != null }
+
+        val service = Robolectric.buildService(FirebasePushService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("app@fcm").setData(
+                mapOf(
+                    "service" to "calendar",
+                    "notification" to """{"title":"Meeting","description":"at 12:00","data":{"url":"yandex-team://calendar"}}""",
+                    "xiva" to """{"transit_id":"t-1"}""",
+                )
+            ).build()
+        )
+        idleMainUntil(10_000) { shadowOf(manager).allNotifications.isNotEmpty() }
+        val shown = shadowOf(manager).allNotifications.single()
+        assertEquals("calendar", shown.channelId)
+        assertEquals("Meeting", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
+        assertEquals("at 12:00", shown.extras.getString(NotificationCompat.EXTRA_TEXT))
+    }
+}
