@@ -48,16 +48,19 @@ import sb.popLast
 import ui.UiResources
 
 /**
- * A settings page as the settings host's nav host draws it: the rows of its view model, its
- * confirmation dialogs, and back, which pops the page (the back actions of ClickAction).
+ * A settings page as the settings host's nav host draws it: the rows of its view model (the root page's
+ * last is the version line), its confirmation dialogs, and back, which pops the page (the back actions of ClickAction).
  */
 @Composable
 fun ExportModes.Content() {
     when (this) {
         ExportModes.ROOT -> {
             val viewModel = viewModel<SettingsViewModel>()
-            SettingsRows(viewModel.state)
             fun sheet(kind: Int) = SettingsSheetAction(0, viewModel, SettingsViewModel::class.java, "", "", 0, kind)
+            // The version line: its taps are the count (kind 2) from whose seventh the debug menu shows.
+            SettingsRows(viewModel.state) {
+                Text("${stringResource(UiResources.debug_app_version.textId)} 2.14.0", Modifier.fillMaxWidth().clickable { sheet(2)() }.padding(16.dp), style = MaterialTheme.typography.labelMedium)
+            }
             Confirm(viewModel.logoutLoading.value, stringResource(UiResources.logoutLabel.textId), sheet(3), sheet(4))
             Confirm(viewModel.busyState.value, stringResource(UiResources.settingsSwitchLabel.textId), sheet(5), sheet(6))
         }
@@ -123,9 +126,10 @@ private fun Confirm(visible: Boolean, title: String, onConfirm: () -> Any?, onCa
 
 /** The rows of a settings list, each kind as a plain row. */
 @Composable
-private fun SettingsRows(items: List<Any?>) {
+private fun SettingsRows(items: List<Any?>, footer: (@Composable () -> Unit)? = null) {
     LazyColumn(Modifier.fillMaxSize()) {
         items(items) { item -> SettingsRow(item) }
+        footer?.let { item { it() } }
     }
 }
 

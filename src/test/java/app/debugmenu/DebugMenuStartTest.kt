@@ -1,0 +1,49 @@
+package app.debugmenu
+
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.yandex.team.app.clean.app.AppActivity
+import ru.yandex.team.app.clean.application.YandexTeamApplication
+import testing.SdkProvider
+import testing.idleMainUntil
+import testing.layOutCompose
+import testing.tapText
+import testing.texts
+
+/**
+ * The debug menu from a signed-in start: on the settings tab, the seventh tap on the version line
+ * shows the debug rows (none before it); the custom hosts row opens the page of a host per service.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YandexTeamApplication::class, qualifiers = "w411dp-h1400dp")
+class DebugMenuStartTest {
+
+    @After
+    fun stop() = org.koin.core.context.stopKoin()
+
+    @Test
+    fun theSeventhVersionTapShowsTheDebugMenu() {
+        SdkProvider.register(SdkProvider.STAFF)
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        val version = "App version 2.14.0"
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); version in activity.texts() }
+        val debug = listOf("Debug", "Experiments", "Custom hosts", "Tokens", "Logs", "Testing ground")
+        repeat(6) { activity.tapText(version) }
+        idleMainUntil(2_000, Duration.ofMillis(20)) { activity.layOutCompose(); false }
+        assertEquals(emptyList<String>(), activity.texts().filter { it in debug })
+        activity.tapText(version)
+        idleMainUntil(10_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().containsAll(debug) }
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(debug))
+
+        activity.tapText("Custom hosts")
+        idleMainUntil(10_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Profile" in activity.texts() }
+        assertTrue(activity.texts().toString(), "Profile" in activity.texts())
+    }
+}
