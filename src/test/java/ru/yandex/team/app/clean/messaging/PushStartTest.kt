@@ -13,15 +13,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.application.YandexTeamApplication
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import ru.yandex.team.app.clean.app.AppActivity
+import testing.SdkProvider
 import testing.idleMainUntil
+import testing.layOutCompose
+import testing.texts
 
 /**
  * The push job from the program's start: the application's start-up creates a channel per service
  * with push settings; a Firebase message for the calendar reaches the manifest's FirebasePushService,
- * whose push controller hands it on, and it is shown as a notification on the calendar's channel.
+ * whose push controller hands it on, and it is shown as a notification on the calendar's channel; a
+ * tap on it opens the message's link in the app.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class)
+@Config(application = YandexTeamApplication::class, qualifiers = "w411dp-h1400dp")
 class PushStartTest {
 
     @After
@@ -38,7 +45,7 @@ class PushStartTest {
             RemoteMessage.Builder("app@fcm").setData(
                 mapOf(
                     "service" to "calendar",
-                    "notification" to """{"title":"Meeting","description":"at 12:00","data":{"url":"yandex-team://calendar"}}""",
+                    "notification" to """{"title":"Meeting","description":"at 12:00","data":{"url":"yandex-team://settings/about"}}""",
                     "xiva" to """{"transit_id":"t-1"}""",
                 )
             ).build()
@@ -48,5 +55,12 @@ class PushStartTest {
         assertEquals("calendar", shown.channelId)
         assertEquals("Meeting", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
         assertEquals("at 12:00", shown.extras.getString(NotificationCompat.EXTRA_TEXT))
+
+        // A tap on it starts the app's activity, which opens the message's link.
+        SdkProvider.register(SdkProvider.STAFF)
+        val tapped = shadowOf(shown.contentIntent).savedIntent
+        val activity = Robolectric.buildActivity(AppActivity::class.java, tapped).setup().get()
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Build number" in activity.texts() }
+        assertTrue(activity.texts().toString(), "Build number" in activity.texts())
     }
 }
