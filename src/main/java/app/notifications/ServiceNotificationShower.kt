@@ -35,11 +35,13 @@ class ServiceNotificationShower(
         val intent = Intent(context, AppActivity::class.java).apply {
             putExtra("deeplink", notificationData.deeplink.url)
         }
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent, whose deeplink extra is replaced by the latest one.
+        // A random id keeps each notification separate; equal draws replace an earlier one.
+        val notificationId = (1..Int.MAX_VALUE).random()
+        // The notification's id is the request code, so each notification keeps its own link
+        // (with one request code, FLAG_UPDATE_CURRENT gave every shown notification the latest link).
         val pendingIntent = PendingIntent.getActivity(
             context,
-            0,
+            notificationId,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -56,8 +58,6 @@ class ServiceNotificationShower(
             }
             .setColor(context.getColor(2131100704))
             .build()
-        // A random id keeps each notification separate; equal draws replace an earlier one.
-        val notificationId = (1..Int.MAX_VALUE).random()
         with(dependencies.notificationManager) {
             notify(notificationId, notification)
         }

@@ -63,4 +63,23 @@ class PushStartTest {
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Build number" in activity.texts() }
         assertTrue(activity.texts().toString(), "Build number" in activity.texts())
     }
+
+    @Test
+    fun eachNotificationKeepsItsOwnLink() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val manager = app.getSystemService(NotificationManager::class.java)
+        idleMainUntil(30_000) { manager.getNotificationChannel("calendar") != null }
+        val service = Robolectric.buildService(FirebasePushService::class.java).create().get()
+        val links = listOf("yandex-team://settings/about", "yandex-team://settings/notifications")
+        for (link in links) {
+            service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(
+                "service" to "calendar",
+                "notification" to """{"title":"Meeting","description":"at 12:00","data":{"url":"$link"}}""",
+                "xiva" to """{"transit_id":"t-1"}""",
+            )).build())
+            idleMainUntil(10_000) { shadowOf(manager).allNotifications.size == links.indexOf(link) + 1 }
+        }
+        val opened = shadowOf(manager).allNotifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("deeplink") }
+        assertEquals(links.toSet(), opened.toSet())
+    }
 }
