@@ -10,6 +10,8 @@ import app.di.DefinitionFunction
 import app.gap.GapEditViewModel
 import app.gap.GapScreenModel
 import app.gap.SelectOfficeViewModel
+import app.gap.features.DateFormatter
+import app.locale.LanguageInfo
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -25,6 +27,7 @@ val quariRelModule = module {
     single { DefinitionFunction(27)(this, it) as TokenFetcher }
     single { GapDefinitions(10)(this, it) as TokenSubmitter }
     single { TokenLookup(get()) }
+    single { DateFormatter(LanguageInfo()) }
     viewModel { GapDefinitions(7)(this, it) as GapEditViewModel }
     viewModel { GapDefinitions(8)(this, it) as SelectOfficeViewModel }
     viewModel { GapDefinitions(9)(this, it) as GapScreenModel }
