@@ -9,8 +9,11 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -55,7 +58,7 @@ import stubs.server.CalendarStub
 import stubs.server.StubServer
 
 /**
- * The calendar tab's bundle: the sync worker fetches manifest.json and the files of its cache from
+ * The calendar tab's bundle: the start-up step enqueues the sync worker, which fetches manifest.json and the files of its cache from
  * the calendar host into the resources directory, and the manager serves the entry page with the
  * session config (the OAuth token among it) filled in.
  */
@@ -118,8 +121,12 @@ class CalendarResourcesSyncTest {
     @Test
     fun theWorkerStoresTheBundleAndThePageCarriesTheToken() {
         val manager = manager("t1")
-        // The start-up step copies the bundle shipped in the assets first.
-        kotlinx.coroutines.runBlocking { manager.prepareCalendarResources() }
+        // The start-up step copies the bundle shipped in the assets, then enqueues the sync after
+        // the manifest's period (WorkManager as the manifest's androidx.startup provider sets it up).
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        kotlinx.coroutines.runBlocking { CalendarResourceSync(manager, null).invoke(this) }
+        val work = WorkManager.getInstance(context).getWorkInfosByTag("ForceSyncCalendarResources").get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
         assertEquals(ListenableWorker.Result.success(), runWorker())
         assertTrue(File(resources, "app.js").exists())
 

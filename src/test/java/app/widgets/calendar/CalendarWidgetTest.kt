@@ -46,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetAlarmReceiver
+import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetOpenUrlAction
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetReceiver
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetRefreshAction
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetRequestPermissionsAction
@@ -61,7 +62,7 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * The calendar widget: placed through its receiver, its enqueuer loads today's events (dashboard
  * widget 24) into the widget's state, fetches the shown participants' avatars and enqueues the
- * periodic worker; its actions: the tap on the parallel events, the exact-alarm request, the
+ * periodic worker; its actions: the tap on the parallel events, the video tap (the event's link), the exact-alarm request, the
  * refresh after a failed load; its alarm at an event's start.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,9 +75,9 @@ class CalendarWidgetTest {
     @After
     fun stop() = server.stop()
 
-    private fun event(id: Int, title: String, from: Duration = -10.minutes): String {
+    private fun event(id: Int, title: String, from: Duration = -10.minutes, link: String? = null): String {
         val now = Clock.System.now()
-        return """{"id":$id,"title":"$title","timeFrom":"${now + from}",
+        return """{"id":$id,"title":"$title","timeFrom":"${now + from}",${link?.let { "\"link\":\"$it\"," } ?: ""}
             "timeTo":"${now + 20.minutes}","participants":[{"name":"Alice","login":"alice"}]}"""
     }
 
@@ -178,5 +179,16 @@ class CalendarWidgetTest {
         context.sendBroadcast(Intent(context, CalendarWidgetAlarmReceiver::class.java))
         idleMainUntil { runOffMain { stored(context, glanceId) }!!.data.currentEvents.events.isNotEmpty() }
         assertEquals(listOf("Standup"), runOffMain { stored(context, glanceId) }!!.data.currentEvents.events.map { it.name })
+    }
+
+    @Test
+    fun theVideoTapOpensTheEventsConferenceLink() = runBlocking {
+        val (context, glanceId) = place(event(1, "Standup", link = "https://meet.example/standup"))
+        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
+        val url = runOffMain { stored(context, glanceId) }!!.data.currentEvents.events.single().conferenceUrl!!
+
+        runOffMain { CalendarWidgetOpenUrlAction().onAction(context, glanceId, actionParametersOf(CalendarWidgetOpenUrlAction.urlKey to url)) }
+        val started = shadowOf(context as Application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://meet.example/standup", started.action to started.dataString)
     }
 }

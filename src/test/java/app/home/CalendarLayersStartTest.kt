@@ -1,0 +1,57 @@
+package app.home
+
+import app.gap.network.ApiConfig
+import app.gap.network.Urls
+import io.ktor.http.Url
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.yandex.team.app.clean.app.AppActivity
+import ru.yandex.team.app.clean.application.YandexTeamApplication
+import stubs.server.CalendarStub
+import stubs.server.StubServer
+import testing.SdkProvider
+import testing.idleMainUntil
+
+/**
+ * A signed-in start with the app's notifications on: the main view model's start-up step reads the
+ * user's calendar layers from the calendar models API and adds the app's reminder to the default
+ * layer, which lacked it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YandexTeamApplication::class)
+class CalendarLayersStartTest {
+    private val server = StubServer.start().also { it.tokens[SdkProvider.TOKEN] = "staff" }
+    private val stub = CalendarStub.install(server)
+
+    @After
+    fun stop() {
+        server.stop()
+        org.koin.core.context.stopKoin()
+    }
+
+    @Test
+    fun theStartAddsTheAppsReminderToTheDefaultLayer() {
+        stub.notifications = "[{\"channel\":\"email\",\"offset\":\"-15m\"}]"
+        SdkProvider.register(SdkProvider.STAFF)
+        // The app's hosts (its ApiConfig) point at the stand-in.
+        loadKoinModules(module { single { ApiConfig(Urls(calendar = Url(server.url() + "/calendar"))) } })
+        Robolectric.buildActivity(AppActivity::class.java).setup()
+
+        idleMainUntil(30_000) { stub.lastUpdate != null }
+        assertTrue(stub.lastUpdate, stub.lastUpdate.contains("\"id\":7"))
+        val channels = Json.parseToJsonElement(stub.notifications).jsonArray.map { it.jsonObject["channel"]!!.jsonPrimitive.content }
+        assertEquals(listOf("email", "yandex-team-mobile"), channels)
+    }
+}
