@@ -5,6 +5,8 @@ import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.calendarwidget.CalendarWidgetProvider
+import app.calendarwidget.PeriodicWorkEnqueuer
 import app.di3.AppComponent2
 import app.di3.authSessionManagerProvider
 import app.gap.network.ApiConfig
@@ -13,6 +15,8 @@ import app.widget.VelroZoWidget
 import app.widget.scheduleVelroZo
 import app.widgets.guests.guestsStateSerializer
 import badgestate.BadgeBalanceState
+import calendar.dto.CalendarWidgetState
+import calendar.dto.Success as CalendarSuccess
 import evdebex.MidaTro
 import evdebex.scheduleEvdeBexWork
 import guests.widget.ElraNexReceiver as ElraNex
@@ -20,6 +24,11 @@ import guests.widget.GuestsWorkScheduler
 import io.ktor.http.Url
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+import kotlin.time.Duration.Companion.minutes
 import testing.StubNetwork
 import midaTro.MidaTroSuccess
 import org.junit.After
@@ -31,8 +40,10 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
 import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
+import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetReceiver
 import ru.yandex.team.app.clean.features.widgets.evdeBex.ui.MidaTroReceiver
 import ru.yandex.team.app.clean.features.widgets.guests.ui.ElraNexReceiver
 import ru.yandex.team.app.clean.features.widgets.velroZo.ui.VelroZoWidgetReceiver
@@ -44,7 +55,7 @@ import testing.idleMainUntil
 import widget.midaTroStateSerializer
 
 /**
- * The widgets over the application's own graph (its entry points): after a signed-in start, a
+ * The four widgets over the application's own graph (its entry points): after a signed-in start, a
  * widget placed through its receiver is filled by its scheduler from the dashboard, read with the
  * signed-in account's token.
  */
@@ -111,5 +122,22 @@ class WidgetsStartTest {
         runOffMain { scheduleEvdeBexWork(context) }
         val state = StubNetwork.appJson.decodeFromString(midaTroStateSerializer, stored(context, glanceId)[MidaTro.imageKey]!!) as MidaTroSuccess
         assertEquals("Otter", state.name)
+    }
+
+    @Test
+    fun theCalendarWidgetShowsTodaysEvent() {
+        val now = Clock.System.now()
+        val day = """{"data":{"entries":[{"id":1,"title":"Standup","timeFrom":"${now - 10.minutes}","timeTo":"${now + 20.minutes}","participants":[]}]}}"""
+        server.route("/profile/lm/api/dashboard/data/") { exchange ->
+            StubServer.send(exchange, 200, buildJsonObject {
+                putJsonObject("handlesData") { putJsonObject("24") { put("host", server.url()); put("status", 200); put("content", day) } }
+            }.toString())
+        }
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val context = signedInStart()
+        val glanceId = runBlocking { placeWidget(context, CalendarWidgetReceiver::class.java, CalendarWidgetProvider::class.java, 9) }
+        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
+        val state = StubNetwork.appJson.decodeFromString(CalendarWidgetState.serializer(), stored(context, glanceId)[CalendarWidgetProvider.prefsStore]!!)
+        assertEquals(listOf("Standup"), (state as CalendarSuccess).data.currentEvents.events.map { it.name })
     }
 }
