@@ -10,17 +10,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
-import testing.SdkProvider
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.tapText
 import testing.texts
+import testing.signedInStart
 
 /**
  * A trip_documents/ID link tapped while a signed-in app shows its Home tab: the trip's documents
@@ -36,14 +34,11 @@ class TripDocumentsLinkStartTest {
 
     @Test
     fun theLinkListsTheTripsDocumentsAndATappedOneIsOpened() {
-        SdkProvider.register(SdkProvider.STAFF)
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         File(app.cacheDir, "trips/7").apply { mkdirs() }.resolve("ticket.pdf").writeText("%PDF-1.4")
-        val controller = Robolectric.buildActivity(AppActivity::class.java).setup()
+        val controller = signedInStart()
         val activity = controller.get()
-        val home = activity.getString(R.string.main_tab_home)
-        idleMainUntil(30_000) { home in activity.texts() }
-        activity.tapText(home)
+        activity.tapText(activity.getString(R.string.main_tab_home))
         // The link reaches the running activity (singleTask) as a new intent.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("yandex-team://trip_documents/7")))
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "ticket.pdf" in activity.texts() }

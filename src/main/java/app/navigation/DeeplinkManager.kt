@@ -9,9 +9,6 @@ class DeeplinkManager {
     private val deeplinkChannel = Channel<Deeplink>(Channel.UNLIMITED)
     val deeplinkFlow = deeplinkChannel.receiveAsFlow()
 
-    /** The next link that waits to be opened, if any (the start tests read it; MainViewModel.runPendingActions collects [deeplinkFlow]). */
-    fun nextPending(): Deeplink? = deeplinkChannel.tryReceive().getOrNull()
-
     fun emitDeeplink(uri: Uri, openInTheSameTab: Boolean) {
         // Unlimited capacity means trySend buffers every deeplink until a collector reads it,
         // rather than suspending the caller.

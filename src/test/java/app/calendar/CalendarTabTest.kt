@@ -20,7 +20,6 @@ import com.yandex.passport.api.PassportAuthorizationUrlProperties
 import com.yandex.passport.api.PassportToken
 import com.yandex.passport.internal.entities.Uid2
 import io.ktor.http.Url
-import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -29,21 +28,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import sb.NavController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.CalendarStub
 import stubs.server.StubServer
 import testing.SdkProvider
 import testing.StubNetwork
 import testing.idleMainUntil
-import testing.layOutCompose
-import testing.tapText
-import testing.texts
+import testing.openTab
 
 /**
  * The calendar tab of a signed-in start (a tap on it in the main screen's tab bar): its web view, from
@@ -86,15 +81,10 @@ class CalendarTabTest {
 
     /** A signed-in start; a tap on the Calendar tab in the main screen's tab bar. */
     private fun calendarView(): CalendarWebView {
-        SdkProvider.register(SdkProvider.STAFF)
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        val tab = activity.getString(R.string.main_tab_calendar)
-        idleMainUntil(30_000) { tab in activity.texts() }
-        activity.tapText(tab)
         fun find(view: View): CalendarWebView? = view as? CalendarWebView
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
         var webView: CalendarWebView? = null
-        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); webView = find(activity.window.decorView); webView != null }
+        openTab(R.string.main_tab_calendar) { webView = find(window.decorView); webView != null }
         return webView!!
     }
 

@@ -1,20 +1,16 @@
 package app.fetch
 
 import android.content.Intent
-import app.R
 import app.launch.AnalyticsEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
-import testing.SdkProvider
 import testing.idleMainUntil
-import testing.texts
+import testing.signedInStart
 
 /**
  * A push's video-stream link reaching a signed-in app: the graph's link handlers open the stream
@@ -30,11 +26,8 @@ class StreamLinkStartTest {
 
     @Test
     fun aPushedStreamLinkOpensTheStreamPage() {
-        SdkProvider.register(SdkProvider.STAFF)
-        val controller = Robolectric.buildActivity(AppActivity::class.java).setup()
+        val controller = signedInStart()
         val activity = controller.get()
-        val tab = activity.getString(R.string.main_tab_home)
-        idleMainUntil(30_000) { tab in activity.texts() }
         // A notification's tap: its link in the "deeplink" extra.
         controller.newIntent(Intent().putExtra("deeplink", "https://vconf.intranet.example/streams/42"))
         idleMainUntil(30_000) { activity.pages.a().a.last().b is AnalyticsEvent }

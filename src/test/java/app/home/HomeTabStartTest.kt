@@ -4,25 +4,20 @@ import app.R
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import io.ktor.http.Url
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.HomeApiStub
 import stubs.server.StubServer
 import testing.SdkProvider
-import testing.idleMainUntil
-import testing.layOutCompose
-import testing.tapText
 import testing.texts
+import testing.openTab
 
 /**
  * The Home tab of a signed-in start: a tap on it shows the dashboard's approvals card, loaded from
@@ -45,15 +40,10 @@ class HomeTabStartTest {
         stub.addWidget("approvals", "tray", 5)
         stub.addTask("1", "vacation", "Vacation", null)
         stub.addTask("2", "gap", "Absence of bob", null)
-        SdkProvider.register(SdkProvider.STAFF)
         // The app's hosts (its ApiConfig) point at the stand-in.
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        val tab = activity.getString(R.string.main_tab_home)
-        idleMainUntil(30_000) { tab in activity.texts() }
-        activity.tapText(tab)
         val card = listOf("Approvals", "Tasks: 1", "Absences: 1", "Documents: 0")
-        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().containsAll(card) }
+        val activity = openTab(R.string.main_tab_home) { texts().containsAll(card) }
         assertEquals(activity.texts().toString(), card, activity.texts().filter { it in card })
         assertEquals(listOf("GET /api/dashboard/widgets/", "POST /api/dashboard/data/"), server.requests.filter { it.contains("dashboard") })
     }

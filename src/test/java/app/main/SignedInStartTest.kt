@@ -8,14 +8,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
-import testing.SdkProvider
 import testing.idleMainUntil
 import testing.texts
+import testing.signedInStart
 
 /**
  * The program's start with an account signed in to the SDK: the app takes the current account and
@@ -30,8 +28,7 @@ class SignedInStartTest {
 
     @Test
     fun aSignedInSessionStartsOnTheMainScreenWithItsTabs() {
-        SdkProvider.register(SdkProvider.STAFF)
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        val activity = signedInStart().get()
         val tabs = listOf(R.string.main_tab_home, R.string.main_tab_search, R.string.main_tab_calendar,
             R.string.main_tab_services, R.string.main_tab_settings).map(activity::getString)
         // The tab bar is the main screen's last row, under the selected tab's page.

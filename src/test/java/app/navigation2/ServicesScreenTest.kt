@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
 import app.debug.settings.CustomHostsDiskDataSource
@@ -25,6 +26,8 @@ import app.scope.AppScope
 import app.services2.ServiceFormatter
 import app.services2.ServicesViewModel
 import app.theme.ThemeDefaults
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -73,9 +76,10 @@ class ServicesScreenTest {
         assertEquals("Services", activity.texts().first())
         assertEquals(6, activity.texts().size)
 
-        activity.tapText(activity.texts()[2])
         var opened: String? = null
-        idleMainUntil { opened = opened ?: deeplinks.nextPending()?.uri?.toString(); opened != null }
+        activity.lifecycleScope.launch { opened = deeplinks.deeplinkFlow.first().uri.toString() }
+        activity.tapText(activity.texts()[2])
+        idleMainUntil { opened != null }
         assertEquals("https://discounts.corp.example/", opened)
     }
 }

@@ -3,7 +3,6 @@ package app.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -14,18 +13,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
-import testing.SdkProvider
 import testing.idleMainUntil
-import testing.layOutCompose
 import testing.tapText
 import testing.texts
-import testing.semanticsNodes
+import testing.openTab
 
 /**
  * A dialog of the UI kit from a signed-in start: the Settings tab's "Log out" row raises the
@@ -50,15 +45,8 @@ class SettingsDialogStartTest {
 
     @Test
     fun logOutInTheSettingsTabShowsItsConfirmationDialog() {
-        SdkProvider.register(SdkProvider.STAFF)
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        val tab = activity.getString(R.string.main_tab_settings)
-        idleMainUntil(30_000) { tab in activity.texts() }
-        // The tab bar is the screen's last row: the tab is the last node of that text.
-        val tabNode = activity.semanticsNodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == tab } }
-        generateSequence(tabNode) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        val activity = openTab(R.string.main_tab_settings) { getString(R.string.ui_logout_label) in texts() }
         val logout = activity.getString(R.string.ui_logout_label)
-        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); logout in activity.texts() }
         assertTrue(activity.texts().toString(), logout in activity.texts())
         activity.tapText(logout)
         val expected = listOf(logout, activity.getString(android.R.string.cancel), activity.getString(android.R.string.ok))

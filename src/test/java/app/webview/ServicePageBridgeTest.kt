@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.di3.AppComponent2
 import app.di3.BaseApplication
 import app.di3.deeplinkManagerProvider
@@ -12,6 +13,8 @@ import app.navigation2.ScreenVariant
 import app.webbridge.WebAppBridge
 import auth.webview.WebViewViewModel
 import java.net.URL
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,6 +63,9 @@ class ServicePageBridgeTest {
         val titles = mutableListOf<String>()
         model.titleCallback = { titles += it }
 
+        val app = (activity.application as BaseApplication).generatedComponent() as AppComponent2
+        var opened: String? = null
+        activity.lifecycleScope.launch { opened = app.deeplinkManagerProvider.get().deeplinkFlow.first().uri.toString() }
         val bridge = shadowOf(webView!!).getJavascriptInterface("Android") as WebAppBridge
         val pageUrl = server.url() + "/"
         val page = URL(pageUrl).readText()
@@ -70,12 +76,11 @@ class ServicePageBridgeTest {
         idleMainUntil {
             // The activity's share sheet: the chooser among whatever else the activity started.
             generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.let { shared = it }
-            titles.isNotEmpty() && shared != null
+            titles.isNotEmpty() && shared != null && opened != null
         }
 
         assertEquals(listOf("Service"), titles)
-        val app = (activity.application as BaseApplication).generatedComponent() as AppComponent2
-        assertEquals("https://wiki.corp.example/docs", app.deeplinkManagerProvider.get().nextPending()?.uri?.toString())
+        assertEquals("https://wiki.corp.example/docs", opened)
         @Suppress("DEPRECATION")
         val send = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND to "Service $pageUrl", send.action to send.getStringExtra(Intent.EXTRA_TEXT))

@@ -2,23 +2,18 @@ package app.webview
 
 import android.os.Looper
 import app.R
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import ru.yandex.team.app.clean.webview.ui.YTeamWebView
-import testing.SdkProvider
-import testing.idleMainUntil
-import testing.layOutCompose
 import testing.tapText
 import testing.texts
+import testing.openTab
 
 /**
  * A service that the catalog shows as a sheet (Benefits): its tap on the Services tab gives its link
@@ -34,12 +29,7 @@ class ServiceSheetStartTest {
 
     @Test
     fun aSheetServiceOpensItsPageInTheWebBottomSheet() {
-        SdkProvider.register(SdkProvider.STAFF)
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        val tab = activity.getString(R.string.main_tab_services)
-        idleMainUntil(30_000) { tab in activity.texts() }
-        activity.tapText(tab)
-        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Benefits" in activity.texts() }
+        val activity = openTab(R.string.main_tab_services) { "Benefits" in texts() }
         activity.tapText("Benefits")
         // The tap leaves the service's link with the app's deep links, which the main screen's model opens
         // (MainViewModel.runPendingActions): the router hands it to the sheet.

@@ -1,0 +1,32 @@
+package testing
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.R
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import ru.yandex.team.app.clean.app.AppActivity
+
+/** A signed-in start ([SdkProvider.STAFF] current): the main activity, once its tab bar shows [tab]. */
+fun signedInStart(tab: Int = R.string.main_tab_home): ActivityController<AppActivity> {
+    SdkProvider.register(SdkProvider.STAFF)
+    val controller = Robolectric.buildActivity(AppActivity::class.java).setup()
+    val name = controller.get().getString(tab)
+    idleMainUntil(30_000) { name in controller.get().texts() }
+    return controller
+}
+
+/**
+ * A signed-in start, then a tap on [tab] in the tab bar (the screen's last row: the last node of that
+ * text); the main looper runs, laying out the compose roots, until [shown] holds.
+ */
+fun openTab(tab: Int, shown: AppActivity.() -> Boolean): AppActivity {
+    val activity = signedInStart(tab).get()
+    val name = activity.getString(tab)
+    val node = activity.semanticsNodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
+    generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.shown() }
+    return activity
+}
