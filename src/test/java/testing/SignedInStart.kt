@@ -30,3 +30,11 @@ fun openTab(tab: Int, shown: AppActivity.() -> Boolean): AppActivity {
     idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.shown() }
     return activity
 }
+
+/** A signed-in start, then [link] reaching the running activity (singleTask) as a new intent, as a tapped link does. */
+fun linkStart(link: String, beforeLink: AppActivity.() -> Unit = {}): AppActivity {
+    val controller = signedInStart()
+    controller.get().beforeLink()
+    controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)))
+    return controller.get()
+}

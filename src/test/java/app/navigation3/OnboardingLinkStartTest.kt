@@ -1,0 +1,56 @@
+package app.navigation3
+
+import androidx.lifecycle.ViewModelProvider
+import app.home.MainViewModel
+import com.yandex.varioqub.config.FetchError
+import com.yandex.varioqub.config.OnFetchCompleteListener
+import com.yandex.varioqub.config.Varioqub
+import com.yandex.varioqub.config.VarioqubSettings
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.yandex.team.app.clean.application.YandexTeamApplication
+import testing.idleMainUntil
+import testing.linkStart
+
+/**
+ * onboarding/N reaching a signed-in app: the served onboarding N (one not shown at start-up) is
+ * shown on the main screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YandexTeamApplication::class)
+class OnboardingLinkStartTest {
+
+    @After
+    fun stop() {
+        System.clearProperty("varioqub.config")
+        org.koin.core.context.stopKoin()
+    }
+
+    @Test
+    fun theLinkShowsThatOnboarding() {
+        val config = File.createTempFile("experiments", ".json")
+        config.writeText("""{"onboardings":{"result":[{"id":7,"name":"n7","status":"published","androidEnabled":true,
+            "showOnStartup":false,"progressTimeToReadSec":5,"screens":[{"id":70,"imageEn":"https://img.example/70.png",
+            "position":0,"needsCloseButton":true,"buttons":[]}]}]}}""")
+        System.setProperty("varioqub.config", config.path)
+        val activity = linkStart("yandex-team://onboarding/7") {
+            // The experiments' answer (nothing in the app's start sets the client up: it is set up here).
+            Varioqub.init(VarioqubSettings.Builder("team").build(), null, this)
+            Varioqub.fetchConfig(object : OnFetchCompleteListener {
+                override fun onSuccess() = Varioqub.activateConfig()
+                override fun onError(message: String, error: FetchError) = error(message)
+            })
+            // The link comes once the start-up onboarding check has run (it shows the app's own onboarding).
+            val main = ViewModelProvider(this)[MainViewModel::class.java]
+            idleMainUntil(30_000) { main.onboardingChecked.value }
+        }
+        val main = ViewModelProvider(activity)[MainViewModel::class.java]
+        idleMainUntil(30_000) { main.onboardingState.value?.id == 7 }
+        assertEquals(7, main.onboardingState.value?.id)
+    }
+}
