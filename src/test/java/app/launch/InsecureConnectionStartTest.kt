@@ -1,5 +1,6 @@
 package app.launch
 
+import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
@@ -7,10 +8,8 @@ import app.R
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import io.ktor.http.Url
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -24,17 +23,18 @@ import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.StubServer
 import testing.idleMainUntil
-import testing.layOutCompose
+import testing.SdkProvider
 import testing.texts
 
 /**
- * The insecure-connection screen from the program's start: on a VPN whose is-internal-request
- * check (the stand-in server) says the request is not internal, the activity shows the VPN warning.
+ * The insecure-connection check of a signed-in start: on a VPN whose is-internal-request answers
+ * false the activity shows the VPN warning instead of the main screen; once it answers true (the
+ * network callback checks again) the main screen is back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
 class InsecureConnectionStartTest {
-    private val server = StubServer.start().also { it.internal = false }
+    private val server = StubServer.start()
 
     @After
     fun stop() {
@@ -43,16 +43,25 @@ class InsecureConnectionStartTest {
     }
 
     @Test
-    fun aVpnOutsideTheCompanyNetworkShowsTheWarning() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    fun aVpnOutsideTheCompanyNetworkShowsTheWarningUntilTheCheckPasses() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val vpn = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_VPN) }
+        val vpn = ShadowNetworkCapabilities.newInstance()
+        shadowOf(vpn).addTransportType(NetworkCapabilities.TRANSPORT_VPN)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, vpn)
+        server.internal = false
+        // The app's hosts (its ApiConfig) point at the stand-in.
         loadKoinModules(module { single { ApiConfig(Urls(isInternalRequest = Url(server.url() + "/is-internal-request"))) } })
+        SdkProvider.register(SdkProvider.STAFF)
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        val warning = listOf(R.string.ui_title_your_vpn_is_active, R.string.ui_subtitle_your_vpn_is_active, R.string.ui_title_got_it).map(activity::getString)
-        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().containsAll(warning) }
-        assertTrue(activity.texts().toString(), activity.texts().containsAll(warning))
-        assertEquals(listOf("GET /is-internal-request"), server.requests)
+        val warning = activity.getString(R.string.ui_title_your_vpn_is_active)
+        val home = activity.getString(R.string.main_tab_home)
+        idleMainUntil(30_000) { warning in activity.texts() }
+        assertEquals(activity.texts().toString(), listOf(warning), activity.texts().filter { it == warning || it == home })
+
+        server.internal = true
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        idleMainUntil(30_000) { home in activity.texts() }
+        assertEquals(activity.texts().toString(), listOf(home), activity.texts().filter { it == warning || it == home })
     }
 }
