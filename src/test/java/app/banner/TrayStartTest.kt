@@ -1,0 +1,69 @@
+package app.banner
+
+import app.R
+import app.gap.network.ApiConfig
+import app.gap.network.Urls
+import io.ktor.http.Url
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.yandex.team.app.clean.app.AppActivity
+import ru.yandex.team.app.clean.application.YandexTeamApplication
+import stubs.server.HomeApiStub
+import stubs.server.StubServer
+import testing.SdkProvider
+import testing.idleMainUntil
+import testing.layOutCompose
+import testing.tapText
+import testing.texts
+
+/**
+ * The approvals tray from a signed-in start: the Home tab's approvals card opens the tray's list
+ * (the person's open tasks by service), and a row's Approve sends the decision; the approved task
+ * leaves the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YandexTeamApplication::class)
+class TrayStartTest {
+    private val server = StubServer.start().also { it.tokens[SdkProvider.TOKEN] = "staff" }
+    private val stub = HomeApiStub.install(server)
+
+    @After
+    fun stop() {
+        server.stop()
+        org.koin.core.context.stopKoin()
+    }
+
+    @Test
+    fun theApprovalsCardOpensTheTrayAndAnApprovedTaskLeavesIt() {
+        stub.addWidget("approvals", "tray", 5)
+        stub.addTask("1", "vacation", "Vacation of bob", null)
+        stub.addTask("2", "vacation", "Trip of dan", null)
+        SdkProvider.register(SdkProvider.STAFF)
+        loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        val tab = activity.getString(R.string.main_tab_home)
+        idleMainUntil(30_000) { tab in activity.texts() }
+        activity.tapText(tab)
+        val card = activity.getString(R.string.home_approvals)
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); card in activity.texts() }
+        activity.tapText(card)
+        val titles = listOf("Vacation of bob", "Trip of dan")
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().containsAll(titles) }
+
+        // The first row's Approve: that row's task is decided and leaves the list, the other stays.
+        val (first, second) = activity.texts().filter { it in titles }
+        activity.tapText("Approve")
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); first !in activity.texts() && second in activity.texts() }
+        assertEquals(listOf((if (first == titles[0]) "1" else "2") + " approve"), stub.decisions)
+        assertFalse(first in activity.texts())
+    }
+}
