@@ -1,0 +1,59 @@
+package app.search
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import app.R
+import app.gap.network.ApiConfig
+import app.gap.network.Urls
+import io.ktor.http.Url
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.yandex.team.app.clean.app.AppActivity
+import ru.yandex.team.app.clean.application.YandexTeamApplication
+import stubs.server.SearchStub
+import stubs.server.StubServer
+import testing.SdkProvider
+import testing.idleMainUntil
+import testing.layOutCompose
+import testing.semanticsNodes
+import testing.tapText
+import testing.texts
+
+/**
+ * The Search tab of a signed-in start: a query typed into its field is searched on the search
+ * service with the account's token, and the people found are listed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YandexTeamApplication::class)
+class SearchTabStartTest {
+    private val server = StubServer.start().also { it.tokens[SdkProvider.TOKEN] = "staff"; SearchStub.install(it) }
+
+    @After
+    fun stop() {
+        server.stop()
+        org.koin.core.context.stopKoin()
+    }
+
+    @Test
+    fun aTypedQueryListsThePeopleFound() {
+        SdkProvider.register(SdkProvider.STAFF)
+        loadKoinModules(module { single { ApiConfig(Urls(search = Url(server.url()))) } })
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        val tab = activity.getString(R.string.main_tab_search)
+        idleMainUntil(30_000) { tab in activity.texts() }
+        activity.tapText(tab)
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.semanticsNodes().any { SemanticsActions.SetText in it.config } }
+        val field = activity.semanticsNodes().first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("mobile"))
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Alice Smith" in activity.texts() }
+        assertTrue(server.requests.any { it.contains("/api/search/") })
+    }
+}
