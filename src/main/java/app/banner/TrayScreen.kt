@@ -14,6 +14,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -25,6 +27,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.loading.LoadingViewModel
 import app.theme.ThemeDefaults
 import app.theme.Typography
@@ -47,7 +52,19 @@ import ui.UiResources
  * The approvals tray's list, the first commit's compose destination "tray_list" (kind 9, as the
  * absences' "gap_list"): the Home tab's approvals card opens it (ConfigurationAction kind 23).
  */
-object TrayList : ActionBase(9, "tray_list", content = { TrayScreenContent(koinViewModel()) })
+object TrayList : ActionBase(9, "tray_list", content = { TrayScreen() })
+
+/**
+ * The screen's own view-model store, as the navigation library gives each backstack entry one (the
+ * app's nav host gives none): the tray's view model lives while the screen shows, so the list's end
+ * (no task left: router.popScreen) closes this screen and no other.
+ */
+@Composable
+private fun TrayScreen() {
+    val owner = remember { object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() } }
+    DisposableEffect(owner) { onDispose { owner.viewModelStore.clear() } }
+    CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { TrayScreenContent(koinViewModel()) }
+}
 
 /**
  * The tray screen's body as the first commit's composable lambda lays it out (the merged

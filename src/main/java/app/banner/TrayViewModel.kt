@@ -92,11 +92,10 @@ class TrayViewModel(
     private suspend fun loadTray(force: Boolean) {
         // The block runs on every tray emission, so each update rebuilds the whole UI state.
         bouncerFlowHolder.observeTray(force) { tray ->
-            // The list's new tasks are marked viewed and the loading state ends (the collector's
-            // tray case).
+            // The collector's tray case takes the list in (trayDomain, the login, updateState),
+            // marks its new tasks viewed and ends the loading state. A second updateState here
+            // ran the list's end twice: with no task left, two screens were popped.
             TrayPendingCollector(this).syncPending(tray)
-            trayDomain = tray
-            updateState()
         }
     }
 

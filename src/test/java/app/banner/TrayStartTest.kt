@@ -8,6 +8,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -28,7 +29,7 @@ import testing.texts
 /**
  * The approvals tray from a signed-in start: the Home tab's approvals card opens the tray's list
  * (the person's open tasks by service), and a row's Approve sends the decision; the approved task
- * leaves the list.
+ * leaves the list, and the tray closes once no task is left.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
@@ -65,5 +66,10 @@ class TrayStartTest {
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); first !in activity.texts() && second in activity.texts() }
         assertEquals(listOf((if (first == titles[0]) "1" else "2") + " approve"), stub.decisions)
         assertFalse(first in activity.texts())
+
+        // The last task approved, the tray closes: the Home tab's card is back.
+        activity.tapText("Approve")
+        idleMainUntil(10_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().any { it.startsWith("Tasks: ") } }
+        assertTrue(activity.texts().toString(), activity.texts().any { it.startsWith("Tasks: ") } && second !in activity.texts())
     }
 }
