@@ -19,7 +19,13 @@ import com.yandex.passport.internal.sloth.performers.almevo.AlmeVoEventSender
 import com.yandex.passport.internal.sloth.performers.almevo.SetPopupSizePerformer
 import com.yandex.passport.internal.sso.SsoAccountsProvider
 import com.yandex.passport.internal.sso.SsoEnabledChecker
+import com.yandex.passport.internal.core.accounts.AccountsRetriever
+import com.yandex.passport.internal.sloth.SlothDependenciesBuilder
 import com.yandex.passport.internal.ui.bouncer.model.ConnectivityStateHolder
+import com.yandex.passport.internal.ui.bouncer.model.middleware.RemoveAccountMiddleware
+import com.yandex.passport.internal.ui.bouncer.model.middleware.SlothSessionFactory
+import com.yandex.passport.internal.ui.bouncer.model.sloth.PrimarySlothHolder
+import com.yandex.passport.internal.usecase.DeleteAccountUseCase
 import com.yandex.passport.internal.ui.bouncer.sloth.SlothDependencies
 import com.yandex.passport.internal.ui.sloth.SlothColors
 import com.yandex.passport.internal.ui.common.RoundaboutProgressLayout
@@ -48,6 +54,9 @@ class ReporterFactory(
         11 -> SsoAccountsProvider(firstProvider.get() as Context, secondProvider.get() as com.yandex.passport.internal.analytics.EventReporter)
         12 -> SsoEnabledChecker(firstProvider.get() as PassportProperties2, secondProvider.get() as FlagRepository)
         16 -> ConnectivityStateHolder(firstProvider.get() as Activity, secondProvider.get() as CoroutineScopeProvider)
+        // The bouncer's removal of a blocked account and its sloth sessions' factory.
+        17 -> RemoveAccountMiddleware(firstProvider.get() as AccountsRetriever, secondProvider.get() as DeleteAccountUseCase)
+        18 -> SlothSessionFactory(firstProvider.get() as SlothDependenciesBuilder, secondProvider.get() as PrimarySlothHolder)
         // The sloth screens' UI settings, on the default colors.
         23 -> SlothDependencies(firstProvider.get() as ProgressProperties, SlothColors(), secondProvider.get() as PassportProperties2)
         // The challenge screens' loading and web view UIs, on the screen's activity and progress look.

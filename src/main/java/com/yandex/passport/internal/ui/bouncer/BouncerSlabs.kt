@@ -21,16 +21,20 @@ import com.yandex.passport.internal.ui.bouncer.model.ErrorUiState
 import com.yandex.passport.internal.ui.bouncer.model.ExceptionResult
 import com.yandex.passport.internal.ui.bouncer.model.OpenUrlResult
 import com.yandex.passport.internal.ui.bouncer.model.SuccessResult
+import com.yandex.passport.internal.ui.bouncer.model.UiEvent
 import com.yandex.passport.internal.ui.bouncer.model.UiEventType
 import com.yandex.passport.internal.ui.bouncer.model.FallbackState
 import com.yandex.passport.internal.ui.bouncer.model.LoadingState
 import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
+import com.yandex.passport.internal.ui.bouncer.model.SlothState
 import com.yandex.passport.internal.ui.bouncer.model.WaitConnectionState
 import com.yandex.passport.internal.ui.bouncer.roundabout.BouncerRoundaboutController
 import com.yandex.passport.internal.ui.bouncer.sloth.SlothConfig
 import com.yandex.passport.internal.ui.common.web.WebViewController
+import com.yandex.passport.sloth.ui.SlothUiData
 import extensions.finishWith
 import results.toActivityResult
+import slab.HolderSlab
 import slab.ItemViewBase
 
 internal class BouncerSlabs(
@@ -62,6 +66,8 @@ internal class BouncerSlabs(
             is RoundaboutState -> roundaboutSlab
             is ErrorUiState -> errorSlab
             is WaitConnectionState -> waitConnectionSlab
+            // The sloth screen is handed the session's action handler before it is shown.
+            is SlothState -> slothSlabProvider.lazyState.value.let { it.handle(SlothUiData(uiState.interactor)); HolderSlab(it.ui) }
             is FallbackState -> return fallbackSlab.handle(uiState)
             else -> return
         }
@@ -70,15 +76,17 @@ internal class BouncerSlabs(
     }
 
     /**
-     * The host's result of the bouncer's result (null while it has none: the UiEvent kinds); the
+     * The host's result of the bouncer's result (null while it has none: UiEvent.tertiary); the
      * success carries the account's uid and the server's additional action response, as the
-     * standalone sloth screen hands it back.
+     * standalone sloth screen hands it back. A cancel (UiEvent.primary) and an error result end as
+     * cancelled, UiEvent.secondary as forbidden.
      */
     private fun UiEventType.toAuthSdkApiResult(): AuthSdkApiResult? = when (this) {
         is SuccessResult -> AuthSdkApiSuccess(masterAccount.uid, null, null, null, additionalActionResponse, null)
         is OpenUrlResult -> AuthSdkApiOpenUrl(url)
         is ExceptionResult -> AuthSdkApiFailedWithException(throwable)
-        is ErrorResult -> AuthSdkApiFailedWithException(IllegalStateException(description))
+        UiEvent.primary, is ErrorResult -> AuthSdkApiCancelled
+        UiEvent.secondary -> AuthSdkApiForbidden
         else -> null
     }
 

@@ -22,9 +22,9 @@ internal class BouncerStore(
 ) {
 
     /**
-     * The initial state shows the INITIAL screen with both flags off.
+     * The initial state shows the loading screen with both flags off and no result (UiEvent.tertiary).
      */
-    val state = MutableStateFlow(BouncerState(LoadingState(false, false), UiEvent.primary, null, null, 1, null))
+    val state = MutableStateFlow(BouncerState(LoadingState(false, false), UiEvent.tertiary, null, null, 1, null))
     /**
      * tryEmit succeeds while up to five wishes are waiting and fails beyond that.
      */
@@ -56,6 +56,8 @@ internal class BouncerStore(
             is SortAccounts -> current.copy(bouncerParameters = action.bouncerParameters)
             is Route -> current.copy(bouncerParameters = action.bouncerParameters)
             is OnResultAction -> current.copy(result = action.bouncerResult)
+            // The bouncer ends as cancelled (after an account's removal, or a screen left without one).
+            is CancelAction -> current.copy(result = UiEvent.primary)
             is StorePhoneNumber -> current.copy(phoneNumber = action.number)
             else -> current
         }
@@ -88,11 +90,11 @@ internal class BouncerStore(
             is SelectChild -> ChildSelected(wish.selectedChild, wish.loginProperties)
             is DeleteAccountResult -> DeleteAccountAction(wish.accountToDelete)
             is OnFallbackResult -> ProcessFallbackResultAction(wish.code, wish.data)
-            // A passed challenge goes on with the state's parameters, which it must have by then.
+            // A passed challenge goes on with the state's parameters, which it must have by then; a failed one ends as forbidden.
             is OnChallengeResult -> if (wish.result) {
                 ChallengeFinished(current.bouncerParameters ?: throw IllegalStateException("internal error: no loginParameters in state"))
             } else {
-                ProcessEventAction(BouncerPhaseImpl.loading)
+                OnResultAction(UiEvent.secondary)
             }
             else -> null
         }

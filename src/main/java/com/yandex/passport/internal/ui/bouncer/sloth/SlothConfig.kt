@@ -4,6 +4,7 @@ import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory
 import com.yandex.passport.internal.ui.sloth.SlothWebViewSettings
+import com.yandex.passport.sloth.ui.SlothPresenter
 import com.yandex.passport.sloth.ui.dependencies.FillSizeMode
 import com.yandex.passport.sloth.ui.dependencies.NoneSizeMode
 
@@ -24,8 +25,9 @@ internal class SlothConfig(
     val theme: Ve.c_2 = if (passportProperties.isSizeModeNone) NoneSizeMode.instance else FillSizeMode.instance
 
     /**
-     * Created on first access, from the config's wish handler, UI settings and web view settings.
+     * The sloth screen's slab (its presenter), created on first access from the config's wish
+     * handler, UI settings and web view settings.
      */
-    val lazyState = lazy { dependenciesFactory.createDependencies(wishConsumer, slothUiSettings, slothWebViewSettings) }
+    val lazyState = lazy { SlothPresenter(dependenciesFactory.createDependencies(wishConsumer, slothUiSettings, slothWebViewSettings), wishConsumer) }
 
 }

@@ -22,8 +22,8 @@ import mvi.StateMiddleware
  * Processes the bouncer's process events (written from its callers: the component builds it on the
  * phone-binding reporter, in the actors' process-event place): the sloth's sign-in goes on to its
  * client token (as the fallback screen's does), the sloth's errors and its link to open are the
- * bouncer's result, and any other event means the screen was left without an account (a cancel, or
- * a challenge not passed), so the bouncer ends as cancelled (as after an account's deletion). The
+ * bouncer's result, and any other event means the screen was left without an account (a cancel),
+ * so the bouncer ends as cancelled (as after an account's deletion). The
  * phone confirmation's cancel is reported where the wish is mapped (BouncerStore.mapWish), with the
  * reporter the store holds.
  */

@@ -4,6 +4,9 @@ import com.yandex.passport.internal.account.CurrentAccountProvider
 import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
 import com.yandex.passport.internal.ui.bouncer.model.BouncerState
 import com.yandex.passport.internal.ui.bouncer.model.Route
+import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
+import com.yandex.passport.internal.ui.bouncer.model.ShowMansion
+import com.yandex.passport.internal.ui.bouncer.model.ShowRoundabout
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.mapNotNull
 import mvi.StateMiddleware
@@ -29,8 +32,13 @@ internal class RouteMiddleware(
                     currentAccountManager.setCurrent(s.selectedAccount.uid)
                     null
                 }
-                // Without a routed account there is nothing to route, so no action is emitted.
-                s.selectedAccount == null -> null
+                // Without a routed account: the account list, or the sign-in when there is no
+                // account to pick or only a new one is asked for.
+                s.selectedAccount == null -> if (s.accounts.isEmpty() || s.loginProperties.isAdditionOnlyRequired) {
+                    ShowMansion(s.loginProperties, canGoBack = false)
+                } else {
+                    ShowRoundabout(RoundaboutState(s.loginProperties, s.accounts))
+                }
                 s.loginProperties.forceRelogin -> OpenLogin(s)
                 s.loginProperties.requestedVisualProperties.theme.isUnified -> OpenSocial(s, null)
                 // When authorization is not available, falls back to the social screen.
