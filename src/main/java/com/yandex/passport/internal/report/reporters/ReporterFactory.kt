@@ -3,7 +3,6 @@ package com.yandex.passport.internal.report.reporters
 import android.app.Activity
 import android.content.Context
 import com.yandex.passport.common.coroutine.CoroutineScopeProvider
-import com.yandex.passport.internal.UiLanguageProvider
 import com.yandex.passport.internal.config.ConfigStorage
 import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.flags.FlagRepository
@@ -24,6 +23,7 @@ import com.yandex.passport.internal.ui.bouncer.sloth.SlothDependencies
 import com.yandex.passport.internal.ui.sloth.SlothColors
 import com.yandex.passport.internal.ui.common.RoundaboutProgressLayout
 import com.yandex.passport.internal.ui.common.web.WebViewScreen
+import com.yandex.passport.internal.ui.lang.ContextLocaleProvider
 import javax.inject.Provider
 
 /**
@@ -53,7 +53,7 @@ class ReporterFactory(
         // The challenge screens' loading and web view UIs, on the screen's activity and progress look.
         25 -> RoundaboutProgressLayout(firstProvider.get() as Activity, secondProvider.get() as ProgressProperties)
         26 -> WebViewScreen(firstProvider.get() as Activity, secondProvider.get() as ProgressProperties)
-        27 -> UiLanguageProvider(firstProvider.get() as Context, secondProvider.get() as LocaleHelper)
+        27 -> ContextLocaleProvider(firstProvider.get() as Context, secondProvider.get() as LocaleHelper)
         else -> throw AssertionError(id)
     }
 }
