@@ -5,6 +5,7 @@ import com.yandex.passport.common.domain.CoroutineUseCase
 import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.core.accounts.AccountProvider
 import com.yandex.passport.internal.core.accounts.AccountsRepository
+import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
 import com.yandex.passport.internal.storage.AccountStorage
 import com.yandex.passport.legacy.analytics.UidAnalyticsReporter
 import javax.inject.Provider
@@ -26,7 +27,7 @@ internal class UseCaseDependencyFactory(
         7 -> DelayedRetryPolicy(dispatchers(), secondProvider.get() as CoroutineUseCase<*, *>)
         8 -> RetryDelayPolicy(dispatchers(), secondProvider.get() as CoroutineUseCase<*, *>)
         9 -> UsingMasterTokenRequestUseCase(dispatchers())
-        10 -> UidAnalyticsReporter(firstProvider.get() as AccountsRepository, secondProvider.get() as EventReporter)
+        10 -> UidAnalyticsReporter(AccountsRepository(firstProvider.get() as AndroidAccountManagerHelper), secondProvider.get() as EventReporter)
         else -> throw AssertionError(id)
     }
 

@@ -2685,8 +2685,8 @@ public final class DaggerPassportProcessGlobalComponent {
 
         @Override
         public AccountsRepository getAndroidAccountManagerHelper() {
-            // The Android account manager helper binding is exposed as AccountsRepository.
-            return (AccountsRepository) provideAndroidAccountManagerHelperProvider.get();
+            // The Android account manager helper binding is exposed through the AccountsRepository reader over it.
+            return new AccountsRepository((com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper) provideAndroidAccountManagerHelperProvider.get());
         }
 
         @Override
