@@ -1,6 +1,7 @@
 package com.yandex.passport.common.coroutine
 
 import com.yandex.passport.internal.flags.experiments.ExperimentsConfig
+import com.yandex.passport.internal.network.backend.requests.TrackIdResultTransformer
 import com.yandex.passport.internal.report.reporters.FeatureEnabledReporter
 import javax.inject.Provider
 
@@ -12,6 +13,8 @@ class CoroutineDependencyFactory(private val provider: Provider<*>, private val 
 
     override fun get(): Any? = when (id) {
         4 -> ExperimentsConfig(provider.get() as FeatureEnabledReporter)
+        // The password authorization's answer mapper (TrackIdRequest's transformer); as written it reads no reporter.
+        5 -> TrackIdResultTransformer()
         else -> throw AssertionError(id)
     }
 }

@@ -11,8 +11,10 @@ import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.methods.ParamFunctions
 import com.yandex.passport.internal.methods.requester.MethodRequester
+import com.yandex.passport.internal.provider.InternalProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +67,15 @@ class PassportApiImplTest {
 
         assertTrue(result.exceptionOrNull() is NoMasterTokenException)
         assertEquals("GetToken", ProviderSide.calls.single().first)
+    }
+
+    /** Through the SDK's own provider, which starts the process component: no account stored, no current account. */
+    @Test
+    fun currentAccountWithNoAccountIsNull() {
+        Robolectric.setupContentProvider(InternalProvider::class.java, ApiService.authority(context.packageName))
+
+        val result = runBlocking { PassportApiImpl(context).getCurrentAccount() }
+
+        assertNull(result.getOrThrow())
     }
 }
