@@ -1214,7 +1214,7 @@ public final class DaggerPassportProcessGlobalComponent {
         ) {
       // The performer gets a new exception converter on each call, while the account, language, request
       // and credential objects come from the shared providers.
-      return new AcceptDeviceAuthorizationPerformer((AccountProvider2) provideAccountsRetrieverProvider.get(), (LanguageProvider) bindUiLanguageProvider.get(), (DeviceAuthorizationSubmitBackendRequest) deviceAuthorizationSubmitRequestProvider.get(), (DeviceAuthorizationCommitRequest) deviceAuthorizationCommitRequestProvider.get(), (CredentialsProvider) masterCredentialsProvider.get(), new PassportExceptionConverter());
+      return new AcceptDeviceAuthorizationPerformer((AccountProvider2) provideAccountsRetrieverProvider.get(), (LanguageProvider) bindUiLanguageProvider.get(), (com.yandex.passport.internal.network.backend.requests.UserInfoRequest) deviceAuthorizationSubmitRequestProvider.get(), (DeviceAuthorizationCommitRequest) deviceAuthorizationCommitRequestProvider.get(), (CredentialsProvider) masterCredentialsProvider.get(), new PassportExceptionConverter());
     }
 
     private AuthorizeByMasterTokenPerformer addAccountPerformer() {

@@ -7,7 +7,7 @@ import com.yandex.passport.internal.credentials.CredentialsProvider
 import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.methods.AcceptDeviceAuthorizationMethod
 import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationCommitRequest
-import com.yandex.passport.internal.network.backend.requests.DeviceAuthorizationSubmitBackendRequest
+import com.yandex.passport.internal.network.backend.requests.UserInfoRequest
 import com.yandex.passport.internal.network.backend.requests.DeviceCodeParams
 import coroutines.UrlCommand
 import exceptions.PassportExceptionConverter
@@ -20,7 +20,7 @@ import exceptions.PassportExceptionConverter
 internal class AcceptDeviceAuthorizationPerformer(
     private val accountsRetriever: AccountProvider2,
     private val uiLanguageProvider: LanguageProvider,
-    private val deviceAuthorizationSubmitRequest: DeviceAuthorizationSubmitBackendRequest,
+    private val deviceAuthorizationSubmitRequest: UserInfoRequest,
     private val deviceAuthorizationCommitRequest: DeviceAuthorizationCommitRequest,
     private val masterCredentialsProvider: CredentialsProvider,
     val exceptionConverter: PassportExceptionConverter,
