@@ -3,7 +3,7 @@ package com.yandex.passport.internal;
 import com.yandex.passport.internal.database.diary.DiaryUploadDao;
 import com.yandex.passport.internal.report.diary.DiaryRepository;
 import com.yandex.passport.internal.report.reporters.WebAuthnReporter;
-import com.yandex.passport.internal.sloth.performers.WebAuthnAuthenticatePerformer;
+import com.yandex.passport.internal.sloth.performers.WebAuthnRequestPerformer;
 import com.yandex.passport.internal.sloth.webauthn.WebAuthN;
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class InternalProviderFactory implements Provider<Object> {
             case 2:
                 return new DiaryRepository((DiaryUploadDao) first.get());
             case 3:
-                return new WebAuthnAuthenticatePerformer((WebAuthN) first.get(), (WebAuthnReporter) second.get());
+                return new WebAuthnRequestPerformer((WebAuthN) first.get(), (WebAuthnReporter) second.get());
             default:
                 throw new AssertionError(id);
         }

@@ -12,7 +12,11 @@ import com.yandex.passport.internal.properties.ProgressProperties
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.MetricaEventReporter
 import com.yandex.passport.internal.sloth.ReportDelegate
+import com.yandex.passport.common.analytics.AnalyticsHelper
 import com.yandex.passport.internal.sloth.SlothExternalUrlChecker
+import com.yandex.passport.internal.sloth.performers.OAuthClientCredentialsPerformer
+import com.yandex.passport.internal.sloth.performers.WebAuthnAuthenticatePerformer
+import com.yandex.passport.internal.sloth.webauthn.WebAuthN
 import com.yandex.passport.internal.sloth.WebAmEulaSupport
 import com.yandex.passport.internal.sloth.performers.almevo.AlmeVoEventSender
 import com.yandex.passport.internal.sloth.performers.almevo.SetPopupSizePerformer
@@ -49,6 +53,9 @@ class ReporterFactory(
         4 -> WebAmEulaSupport(firstProvider.get() as Context, secondProvider.get() as PassportProperties2)
         5 -> SlothExternalUrlChecker(firstProvider.get() as PassportProperties2, secondProvider.get() as ConfigStorage)
         6 -> ReportDelegate(firstProvider.get() as MetricaEventReporter, secondProvider.get() as FeatureFlags)
+        // The sloth's performers of the OAuth client's credentials and of a WebAuthn authentication.
+        7 -> OAuthClientCredentialsPerformer(firstProvider.get() as PassportProperties2, secondProvider.get() as AnalyticsHelper)
+        8 -> WebAuthnAuthenticatePerformer(firstProvider.get() as WebAuthN, secondProvider.get() as WebAuthnReporter)
         9 -> SetPopupSizePerformer(firstProvider.get() as AlmeVoEventSender, secondProvider.get() as FlagRepository)
         // The SSO accounts provider (the SSO applications' resolver the component names).
         11 -> SsoAccountsProvider(firstProvider.get() as Context, secondProvider.get() as com.yandex.passport.internal.analytics.EventReporter)
