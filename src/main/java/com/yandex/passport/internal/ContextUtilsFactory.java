@@ -44,8 +44,9 @@ public final class ContextUtilsFactory implements Provider<Object> {
             case 6:
                 return new RoundaboutLayout((Activity) first.get(), (RoundaboutAdapter) second.get());
             case 7:
-            case 8:
                 return new SlabProvider((SlothDependenciesFactory) first.get(), (SlothWishHandler) second.get());
+            case 8:
+                return new com.yandex.passport.internal.ui.sloth.authsdk.SlabProvider((SlothDependenciesFactory) first.get(), (SlothWishHandler) second.get());
             case 10:
                 return new AlmeVoSlabLayout((Activity) first.get(), (AlmeVoSlothConfig) second.get());
             default:

@@ -42,6 +42,8 @@ class CoroutineFactory(private val provider: Provider<*>, private val id: Int) :
         3 -> provider.get()
         6 -> CommonReportParams(provider.get() as LanguageProvider)
         // The OTP performer computes the password itself; the two-factor OTP provider it is given is not read.
+        // The experiments holder's reporter (the first commit's ExperimentsProvider took it).
+        7 -> com.yandex.passport.internal.report.reporters.EventReporterHolder(provider.get() as com.yandex.passport.internal.report.MetricaReporter)
         8 -> OtpPerformer()
         // The component's data store manager (11), sign-in credentials performer (9), bouncer's
         // screen view (12) and wish source (13), web view error controller (15), AlmeVo holder (19).
@@ -55,6 +57,7 @@ class CoroutineFactory(private val provider: Provider<*>, private val id: Int) :
         10 -> UserMenuEventPerformer(provider.get() as UserMenuEventSender)
         14 -> DeleteSlothSlab(provider.get() as DeleteSlothDependencies)
         16 -> SlothUi(provider.get() as SlabProvider)
+        17 -> com.yandex.passport.internal.ui.sloth.authsdk.SlabViewBinder(provider.get() as com.yandex.passport.internal.ui.sloth.authsdk.SlabProvider)
         18 -> UserMenuSlothHolder(provider.get() as UserMenuSlothPerformBinder)
         else -> throw AssertionError(id)
     }
