@@ -13,7 +13,7 @@ import com.yandex.passport.internal.ui.bouncer.roundabout.AccountLogoHolder
 import com.yandex.passport.internal.ui.bouncer.roundabout.LogoHolder
 import com.yandex.passport.internal.ui.bouncer.roundabout.LogoSlabBinder
 import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutLayout
-import com.yandex.passport.internal.ui.bouncer.roundabout.WhiteLabelLogoSlab
+import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutFullscreenFactory
 import com.yandex.passport.internal.ui.bouncer.sloth.SlothConfig
 import com.yandex.passport.internal.ui.bouncer.sloth.SlothDependencies
 import com.yandex.passport.internal.ui.bouncer.sloth.SlothWishHandler
@@ -60,7 +60,7 @@ internal class ChallengeUseCase(
         2 -> LogoSlabBinder(
             first.get() as RoundaboutLayout,
             second.get() as WishDispatcher,
-            third.get() as WhiteLabelLogoSlab,
+            third.get() as RoundaboutFullscreenFactory,
             fourth.get() as LogoHolder,
             fifth.get() as AccountLogoHolder,
             sixth.get() as PassportProperties2,

@@ -14,7 +14,7 @@ import slab.ItemViewBase
 internal class LogoSlabBinder(
     val ui: RoundaboutLayout,
     val wishSource: WishDispatcher,
-    val whiteLabelLogoSlab: WhiteLabelLogoSlab,
+    val whiteLabelLogoSlab: RoundaboutFullscreenFactory,
     val yandexLogoSlab: LogoHolder,
     val customLogoSlab: AccountLogoHolder,
     val passportProperties: PassportProperties2,

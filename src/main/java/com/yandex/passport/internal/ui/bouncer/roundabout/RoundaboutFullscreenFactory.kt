@@ -7,7 +7,7 @@ import slab.CustomViewHolder
 import slab.ItemViewBase
 
 /**
- * Supplies a single roundabout item built from the activity: an empty frame.
+ * The logo slot of a white-label host (LogoSlabBinder's white-label slab): no logo, an empty frame.
  */
 class RoundaboutFullscreenFactory(activity: Activity) : ItemViewBase<Any?>() {
 
