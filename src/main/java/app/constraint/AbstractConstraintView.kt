@@ -26,6 +26,8 @@ abstract class AbstractConstraintView(ctx: ContextWrapper) : ItemHolder<Constrai
     private val layoutLazy = lazy {
         // The hook runs before cloning, so any setup it does is included in the clone.
         applyConstraints(layout)
+        // A constraint set names views by id: children added without one get a generated id.
+        for (i in 0 until layout.childCount) layout.getChildAt(i).let { if (it.id == View.NO_ID) it.id = View.generateViewId() }
         val builder = ConstraintSetBuilder()
         // Clone captures the current constraints, the DSL then adjusts them, and applyTo writes
         // them back.

@@ -1,0 +1,70 @@
+package com.yandex.passport.internal.ui.bouncer
+
+import android.content.Context
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.yandex.passport.api.AccountType
+import com.yandex.passport.api.DefaultBranding
+import com.yandex.passport.api.Fixed2AccountData
+import com.yandex.passport.api.NoneSocialInfo
+import com.yandex.passport.api.NoneUserInfo
+import com.yandex.passport.api.ShowMode
+import com.yandex.passport.common.bitflag.FlagSet
+import com.yandex.passport.internal.Environment2
+import com.yandex.passport.internal.entities.AccountBundle
+import com.yandex.passport.internal.entities.Partitions
+import com.yandex.passport.internal.properties.AccountListProperties
+import com.yandex.passport.internal.properties.ClientProperties
+import com.yandex.passport.internal.properties.ContactProperties
+import com.yandex.passport.internal.properties.LoginProperties
+import com.yandex.passport.internal.properties.ProgressProperties
+import com.yandex.passport.internal.provider.InternalProvider
+import com.yandex.passport.internal.ui.bouncer.model.SlothState
+import com.yandex.passport.internal.ui.router.GlobalRouterActivity
+import com.yandex.passport.internal.ui.router.RouterIntentFactory
+import com.yandex.passport.sloth.data.Login
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.idleMainUntil
+
+@RunWith(RobolectricTestRunner::class)
+class BouncerActivityTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    /** The app's login properties (a new account asked for, none on the device). */
+    private val properties = LoginProperties(
+        applicationPackageName = "",
+        filter = AccountBundle(Environment2.PRODUCTION, Environment2.TEAM_PRODUCTION, FlagSet(0).apply { setFlag(AccountType.PORTAL, true) }, Partitions.createDefault()),
+        isAdditionOnlyRequired = true,
+        socialRegistrationProperties = ClientProperties(null, null),
+        visualProperties = ContactProperties(
+            false, false, "LOGIN_OR_PHONE", false, "", null, null, null, false, false, null,
+            AccountListProperties(ShowMode.FULLSCREEN, DefaultBranding, false, false),
+            ProgressProperties(NoneUserInfo, Fixed2AccountData, NoneSocialInfo), false,
+        ),
+        source = "button_login",
+    )
+
+    /** The sign-in screen, started as the router starts it, shows the sloth's login page in its slot. */
+    @Test
+    fun signInScreenReachesTheSlothScreen() {
+        Robolectric.setupContentProvider(InternalProvider::class.java)
+        val router = Robolectric.buildActivity(GlobalRouterActivity::class.java, RouterIntentFactory.createLoginIntent(context, properties)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bouncer = Robolectric.buildActivity(BouncerActivity::class.java, shadowOf(router).nextStartedActivityForResult.intent).setup().get()
+
+        val state = bouncer.viewModel.loginModelComponent.model.state
+        idleMainUntil { state.value.uiState is SlothState }
+
+        val sloth = state.value.uiState
+        assertTrue(state.value.toString(), sloth is SlothState && sloth.params.variant is Login)
+        val slot = bouncer.component.ui.binding.view as ViewGroup
+        assertSame(bouncer.component.renderer.slothSlabProvider.lazyState.value.ui.view, slot.getChildAt(0))
+    }
+}
