@@ -3,7 +3,6 @@ package com.yandex.passport.internal.credentials
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.properties.PassportProperties2
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,11 +21,9 @@ class CredentialsProviderTest {
         assertEquals(team, provider.getCredentialsForClient(Environment2.TEAM_PRODUCTION, "some-x-token-client"))
     }
 
-    /** Without the host's credentials for an environment there are none to sign requests with. */
+    /** An environment the host gives no credentials for gets an empty pair (the SDK's own are hidden). */
     @Test
-    fun environmentWithoutCredentialsFails() {
-        assertThrows(IllegalStateException::class.java) {
-            provider.getDefaultCredentials(Environment2.PRODUCTION)
-        }
+    fun environmentWithoutCredentialsGetsAnEmptyPair() {
+        assertEquals(Credentials3("", ""), provider.getDefaultCredentials(Environment2.PRODUCTION))
     }
 }
