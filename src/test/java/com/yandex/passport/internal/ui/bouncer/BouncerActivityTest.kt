@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import com.yandex.passport.internal.ui.bouncer.model.SlothState
 import com.yandex.passport.internal.ui.router.GlobalRouterActivity
 import com.yandex.passport.internal.ui.router.RouterIntentFactory
 import com.yandex.passport.sloth.data.Login
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,17 +56,33 @@ class BouncerActivityTest {
     /** The sign-in screen, started as the router starts it, shows the sloth's login page in its slot. */
     @Test
     fun signInScreenReachesTheSlothScreen() {
+        val bouncer = startSignIn()
+
+        val sloth = bouncer.viewModel.loginModelComponent.model.state.value.uiState
+        assertTrue(sloth.toString(), sloth is SlothState && sloth.params.variant is Login)
+        val slot = bouncer.component.ui.binding.view as ViewGroup
+        assertSame(bouncer.component.renderer.slothSlabProvider.lazyState.value.ui.view, slot.getChildAt(0))
+    }
+
+    /** The sloth page's cancel ends the sign-in screen as cancelled. */
+    @Test
+    fun slothCancelFinishesTheSignInAsCancelled() {
+        val bouncer = startSignIn()
+
+        bouncer.component.renderer.slothSlabProvider.lazyState.value.resultListener.onResult(2)
+        idleMainUntil { bouncer.isFinishing }
+
+        assertTrue(bouncer.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(bouncer).resultCode)
+    }
+
+    private fun startSignIn(): BouncerActivity {
         Robolectric.setupContentProvider(InternalProvider::class.java)
         val router = Robolectric.buildActivity(GlobalRouterActivity::class.java, RouterIntentFactory.createLoginIntent(context, properties)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val bouncer = Robolectric.buildActivity(BouncerActivity::class.java, shadowOf(router).nextStartedActivityForResult.intent).setup().get()
-
         val state = bouncer.viewModel.loginModelComponent.model.state
         idleMainUntil { state.value.uiState is SlothState }
-
-        val sloth = state.value.uiState
-        assertTrue(state.value.toString(), sloth is SlothState && sloth.params.variant is Login)
-        val slot = bouncer.component.ui.binding.view as ViewGroup
-        assertSame(bouncer.component.renderer.slothSlabProvider.lazyState.value.ui.view, slot.getChildAt(0))
+        return bouncer
     }
 }
