@@ -3,7 +3,6 @@ package com.yandex.passport.internal.report.reporters
 import android.app.Activity
 import android.content.Context
 import com.yandex.passport.common.coroutine.CoroutineScopeProvider
-import com.yandex.passport.internal.UiLanguageProvider
 import com.yandex.passport.internal.config.ConfigStorage
 import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.flags.FlagRepository
@@ -13,17 +12,43 @@ import com.yandex.passport.internal.properties.ProgressProperties
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.MetricaEventReporter
 import com.yandex.passport.internal.sloth.ReportDelegate
+import com.yandex.passport.common.analytics.AnalyticsHelper
 import com.yandex.passport.internal.sloth.SlothExternalUrlChecker
+import com.yandex.passport.internal.sloth.performers.OAuthClientCredentialsPerformer
+import com.yandex.passport.internal.sloth.performers.WebAuthnAuthenticatePerformer
+import com.yandex.passport.internal.sloth.webauthn.WebAuthN
 import com.yandex.passport.internal.sloth.WebAmEulaSupport
 import com.yandex.passport.internal.sloth.performers.almevo.AlmeVoEventSender
 import com.yandex.passport.internal.sloth.performers.almevo.SetPopupSizePerformer
 import com.yandex.passport.internal.sso.SsoAccountsProvider
 import com.yandex.passport.internal.sso.SsoEnabledChecker
+import com.yandex.passport.internal.core.accounts.AccountsRetriever
+import com.yandex.passport.internal.sloth.SlothDependenciesBuilder
 import com.yandex.passport.internal.ui.bouncer.model.ConnectivityStateHolder
+import com.yandex.passport.internal.ui.bouncer.model.middleware.RemoveAccountMiddleware
+import com.yandex.passport.internal.ui.bouncer.model.middleware.SlothSessionFactory
+import com.yandex.passport.internal.ui.bouncer.model.sloth.PrimarySlothHolder
+import com.yandex.passport.internal.usecase.DeleteAccountUseCase
 import com.yandex.passport.internal.ui.bouncer.sloth.SlothDependencies
 import com.yandex.passport.internal.ui.sloth.SlothColors
 import com.yandex.passport.internal.ui.common.RoundaboutProgressLayout
 import com.yandex.passport.internal.ui.common.web.WebViewScreen
+import com.yandex.passport.internal.ui.lang.ContextLocaleProvider
+import com.yandex.passport.common.ui.lang.LanguageProvider
+import com.yandex.passport.internal.ui.bouncer.WishDispatcher
+import com.yandex.passport.internal.ui.bouncer.error.ErrorScreenLayout
+import com.yandex.passport.internal.ui.bouncer.error.ErrorScreenPresenter
+import com.yandex.passport.internal.ui.bouncer.loading.BackButtonLoadingBinder
+import com.yandex.passport.internal.ui.bouncer.loading.LinearLoadingBinder
+import com.yandex.passport.internal.ui.bouncer.loading.LinearLoadingView
+import com.yandex.passport.internal.ui.bouncer.loading.LoadingView2
+import com.yandex.passport.internal.ui.bouncer.roundabout.DeleteAccountDialogHelper
+import com.yandex.passport.internal.ui.bouncer.roundabout.LogoHolder
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.AvatarAccountItem
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.RoundaboutItemDelegate
+import com.yandex.passport.internal.ui.bouncer.sloth.SlothWishHandler
+import com.yandex.passport.internal.ui.sloth.almevo.AlmeVoViewModel
+import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
 import javax.inject.Provider
 
 /**
@@ -43,17 +68,34 @@ class ReporterFactory(
         4 -> WebAmEulaSupport(firstProvider.get() as Context, secondProvider.get() as PassportProperties2)
         5 -> SlothExternalUrlChecker(firstProvider.get() as PassportProperties2, secondProvider.get() as ConfigStorage)
         6 -> ReportDelegate(firstProvider.get() as MetricaEventReporter, secondProvider.get() as FeatureFlags)
+        // The sloth's performers of the OAuth client's credentials and of a WebAuthn authentication.
+        7 -> OAuthClientCredentialsPerformer(firstProvider.get() as PassportProperties2, secondProvider.get() as AnalyticsHelper)
+        8 -> WebAuthnAuthenticatePerformer(firstProvider.get() as WebAuthN, secondProvider.get() as WebAuthnReporter)
         9 -> SetPopupSizePerformer(firstProvider.get() as AlmeVoEventSender, secondProvider.get() as FlagRepository)
         // The SSO accounts provider (the SSO applications' resolver the component names).
         11 -> SsoAccountsProvider(firstProvider.get() as Context, secondProvider.get() as com.yandex.passport.internal.analytics.EventReporter)
         12 -> SsoEnabledChecker(firstProvider.get() as PassportProperties2, secondProvider.get() as FlagRepository)
+        // The bouncer's slabs, each on its UI (or the activity) and the wish source, as the component's readers take them.
+        13 -> ErrorScreenPresenter(firstProvider.get() as ErrorScreenLayout, secondProvider.get() as WishDispatcher)
+        14 -> BackButtonLoadingBinder(firstProvider.get() as LoadingView2, secondProvider.get() as WishDispatcher)
+        15 -> LinearLoadingBinder(firstProvider.get() as LinearLoadingView, secondProvider.get() as WishDispatcher)
         16 -> ConnectivityStateHolder(firstProvider.get() as Activity, secondProvider.get() as CoroutineScopeProvider)
+        // The bouncer's removal of a blocked account and its sloth sessions' factory.
+        17 -> RemoveAccountMiddleware(firstProvider.get() as AccountsRetriever, secondProvider.get() as DeleteAccountUseCase)
+        18 -> SlothSessionFactory(firstProvider.get() as SlothDependenciesBuilder, secondProvider.get() as PrimarySlothHolder)
+        19 -> DeleteAccountDialogHelper(firstProvider.get() as Activity, secondProvider.get() as WishDispatcher)
+        20 -> LogoHolder(firstProvider.get() as Activity, secondProvider.get() as LanguageProvider)
+        // The roundabout's add-account row and child-account row.
+        21 -> RoundaboutItemDelegate(firstProvider.get() as Activity, secondProvider.get() as WishDispatcher)
+        22 -> AvatarAccountItem(firstProvider.get() as Activity, secondProvider.get() as WishDispatcher)
         // The sloth screens' UI settings, on the default colors.
         23 -> SlothDependencies(firstProvider.get() as ProgressProperties, SlothColors(), secondProvider.get() as PassportProperties2)
+        24 -> SlothWishHandler(firstProvider.get() as Activity, secondProvider.get() as WishDispatcher)
         // The challenge screens' loading and web view UIs, on the screen's activity and progress look.
         25 -> RoundaboutProgressLayout(firstProvider.get() as Activity, secondProvider.get() as ProgressProperties)
         26 -> WebViewScreen(firstProvider.get() as Activity, secondProvider.get() as ProgressProperties)
-        27 -> UiLanguageProvider(firstProvider.get() as Context, secondProvider.get() as LocaleHelper)
+        27 -> ContextLocaleProvider(firstProvider.get() as Context, secondProvider.get() as LocaleHelper)
+        28 -> AlmeVoViewModel(firstProvider.get() as GetAuthorizationUrlUseCase, secondProvider.get() as LanguageProvider)
         else -> throw AssertionError(id)
     }
 }
