@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.pm.PackageManager
 import com.yandex.passport.common.analytics.AnalyticsHelper
 import com.yandex.passport.internal.core.accounts.AccountProvider2
-import com.yandex.passport.internal.core.accounts.AccountsRepository
+import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
 import com.yandex.passport.internal.flags.experiments.ExperimentsProvider
 import org.json.JSONArray
 import org.json.JSONException
@@ -16,7 +16,7 @@ class DebugInfoUtil(
     val packageManager: PackageManager,
     val contentResolver: ContentResolver,
     val analyticsHelper: AnalyticsHelper,
-    val androidAccountManagerHelper: AccountsRepository,
+    val androidAccountManagerHelper: AndroidAccountManagerHelper,
     val accountsRetriever: AccountProvider2,
     val experimentsHolder: ExperimentsProvider,
 ) {

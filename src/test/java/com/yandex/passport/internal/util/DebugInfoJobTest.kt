@@ -27,7 +27,7 @@ class DebugInfoJobTest {
         val analytics = AnalyticsHelper(core.context, AnalyticalIdentifiersProvider(core.context, core.scopes, core.dispatchers), null, null)
         val util = DebugInfoUtil(
             core.context.packageName, core.context.packageManager, core.context.contentResolver, analytics,
-            core.repository, core.retriever, experiments,
+            core.helper, core.retriever, experiments,
         )
 
         val json = JSONObject(util.getDebugJson())

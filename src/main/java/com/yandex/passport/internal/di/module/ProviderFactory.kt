@@ -27,7 +27,7 @@ class ProviderFactory(
             val context = firstProvider.get() as Context
             val analyticsHelper = secondProvider.get() as com.yandex.passport.common.analytics.AnalyticsHelper
             val androidAccountManagerHelper =
-                thirdProvider.get() as com.yandex.passport.internal.core.accounts.AccountsRepository
+                thirdProvider.get() as com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
             val accountsRetriever = fourthProvider.get() as com.yandex.passport.internal.core.accounts.AccountProvider2
             val experimentsHolder =
                 fifthProvider.get() as com.yandex.passport.internal.flags.experiments.ExperimentsProvider
