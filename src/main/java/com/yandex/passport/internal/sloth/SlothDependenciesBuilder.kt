@@ -32,10 +32,10 @@ internal class SlothDependenciesBuilder(
             // The application context is used rather than the given one, so an Activity passed in
             // is not held.
             this.applicationContext = context.applicationContext
-            this.coroutineDispatchers = coroutineDispatchers
-            this.authDelegate = authDelegate
+            this.coroutineDispatchers = this@SlothDependenciesBuilder.coroutineDispatchers
+            this.authDelegate = this@SlothDependenciesBuilder.authDelegate
             this.urlProvider = urlProviderImpl
-            this.baseUrlProvider = baseUrlProvider
+            this.baseUrlProvider = this@SlothDependenciesBuilder.baseUrlProvider
             // A method reference is passed, so the EULA check runs against the URL map built once
             // in WebAmEulaSupport.
             this.isEulaUrl = IsEulaUrlFunction(webAmEulaSupport::isEulaUrl)
@@ -49,9 +49,9 @@ internal class SlothDependenciesBuilder(
                     WebAmAuthMode.NOTHING -> SlothAuthMode.Nothing
                 }
             )
-            this.reportDelegate = reportDelegate
-            this.uiLanguageProvider = uiLanguageProvider
-            this.webParamsProvider = webParamsProvider
+            this.reportDelegate = this@SlothDependenciesBuilder.reportDelegate
+            this.uiLanguageProvider = this@SlothDependenciesBuilder.uiLanguageProvider
+            this.webParamsProvider = this@SlothDependenciesBuilder.webParamsProvider
         }
     }
 }
