@@ -29,4 +29,8 @@ object PassportResults {
         )
         else -> AuthSdkApiFailedWithException(IllegalStateException("Unknown resultCode=$resultCode"))
     }
+
+    /** The delete-forever screen's result: whether it deleted the account (it finishes OK then). */
+    @JvmStatic
+    fun parseDeleteForeverResult(resultCode: Int, intent: Intent?): Boolean = resultCode == Activity.RESULT_OK
 }

@@ -26,7 +26,7 @@ import com.yandex.passport.internal.ui.bouncer.model.FallbackState
 import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivity
 import com.yandex.passport.internal.ui.challenge.logout.LogoutActivity
 import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour
-import com.yandex.passport.internal.ui.domik.DomikActivity
+import com.yandex.passport.internal.ui.sloth.SlothParamsHandoff
 import com.yandex.passport.internal.ui.sloth.StandaloneSlothActivity
 import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkFinishedState
 import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSlothActivity
@@ -75,8 +75,8 @@ class AutoLoginContract(val ContractType: Int) : ActivityResultContract<Any?, An
             4-> BouncerIntents.create(context, input as LoginProperties)
             5-> {
                 val state = input as FallbackState
-                val intent = Intent(context, DomikActivity::class.java)
-                intent.putExtras(state.properties.toExtras())
+                val intent = Intent().setClassName(context, "com.yandex.passport.internal.ui.domik.DomikActivity")
+                intent.putExtras(state.properties.toBundle())
                 intent.putExtras(bundleOf("master-accounts" to ArrayList(state.masterAccounts)))
                 val selectedAccount = state.selectedAccount
                 if (selectedAccount != null) {
@@ -113,17 +113,17 @@ class AutoLoginContract(val ContractType: Int) : ActivityResultContract<Any?, An
                 val extras = Bundle()
                 // The SlothParams bundle is copied into fresh extras before the activity intent is
                 // built.
-                extras.putAll((input as SlothParams).toBundle())
+                extras.putAll(SlothParamsHandoff.toBundle(input as SlothParams))
                 Intent(context, StandaloneSlothActivity::class.java).putExtras(extras)
             }
             9-> {
                 val extras = Bundle()
-                extras.putAll((input as SlothParams).toBundle())
+                extras.putAll(SlothParamsHandoff.toBundle(input as SlothParams))
                 Intent(context, AuthSdkSlothActivity::class.java).putExtras(extras)
             }
             10-> {
                 val extras = Bundle()
-                extras.putAll((input as SlothParams).toBundle())
+                extras.putAll(SlothParamsHandoff.toBundle(input as SlothParams))
                 Intent(context, AlmeVoSlothActivity::class.java).putExtras(extras)
             }
             // This androidx action is recognised by the activity result registry and turned into a

@@ -3,6 +3,7 @@ package com.yandex.passport.internal.ui.sloth
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import com.yandex.passport.sloth.data.SlothParams
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -15,10 +16,14 @@ internal object SlothParamsHandoff {
     private const val KEY_PARAMS = "passport-sloth-params"
     private val pendingParams = ConcurrentHashMap<String, SlothParams>()
 
-    fun createIntent(context: Context, activity: Class<out Activity>, params: SlothParams): Intent {
+    fun createIntent(context: Context, activity: Class<out Activity>, params: SlothParams): Intent =
+        Intent(context, activity).putExtras(toBundle(params))
+
+    /** The extras that carry [params] to a sloth screen (AutoLoginContract cases 8-10 put them on the intent). */
+    fun toBundle(params: SlothParams): Bundle {
         val key = UUID.randomUUID().toString()
         pendingParams[key] = params
-        return Intent(context, activity).putExtra(KEY_PARAMS, key)
+        return Bundle().apply { putString(KEY_PARAMS, key) }
     }
 
     fun params(intent: Intent?): SlothParams? = intent?.getStringExtra(KEY_PARAMS)?.let { pendingParams[it] }

@@ -1,8 +1,9 @@
 package com.yandex.passport.internal.ui.sloth.almevo;
 
 /**
- * Fixed identity states: INITIAL, LOADING and FINISHED. They have no fields, so only reference
- * identity tells them apart.
+ * Fixed identity states: INITIAL, LOADING and FINISHED, and the screen's results that carry no
+ * data (AutoLoginContract case 10: CHOOSE_ACCOUNT for code 666, RESULT_17121). They have no
+ * fields, so only reference identity tells them apart.
  */
 public final class AlmeVoState implements AlmeVoStateMarker {
 
@@ -11,4 +12,8 @@ public final class AlmeVoState implements AlmeVoStateMarker {
     public static final AlmeVoState LOADING = new AlmeVoState();
 
     public static final AlmeVoState FINISHED = new AlmeVoState();
+
+    public static final AlmeVoState CHOOSE_ACCOUNT = new AlmeVoState();
+
+    public static final AlmeVoState RESULT_17121 = new AlmeVoState();
 }
