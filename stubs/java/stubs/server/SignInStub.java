@@ -25,6 +25,8 @@ public final class SignInStub {
     public final Map<String, Long> sessions = new ConcurrentHashMap<>();
     /** The login of each account (by uid); an account without one here is "user" + uid. */
     public final Map<Long, String> logins = new ConcurrentHashMap<>();
+    /** The email of each account (by uid), its native default email in the account's info; none if absent. */
+    public final Map<Long, String> emails = new ConcurrentHashMap<>();
     /** The password of each account (by uid); an account without one here has no password sign-in. */
     public final Map<Long, String> passwords = new ConcurrentHashMap<>();
     /** The client ids the service knows, each with its secret. */
@@ -188,7 +190,7 @@ public final class SignInStub {
                 + "\",\"normalized_display_login\":\"" + login + "\",\"display_login\":\"" + login
                 + "\",\"primary_alias_type\":1,\"is_complete\":" + !recommended + ",\"is_completion_available\":" + recommended
                 + ",\"is_completion_recommended\":" + (recommended && !required) + ",\"is_completion_required\":" + required
-                + ",\"members\":[]}");
+                + ",\"members\":[]" + email(uid) + "}");
     }
 
     /** The person profile (GET) of the account the master token (Ya-Consumer-Authorization) belongs to. */
@@ -300,7 +302,12 @@ public final class SignInStub {
         String login = logins.getOrDefault(uid, "user" + uid);
         StubServer.send(exchange, 200, "{\"status\":\"ok\",\"x_token\":\"" + masterToken + "\",\"access_token\":\""
                 + clientToken(uid, String.valueOf(form.get("client_id"))) + "\",\"user_info\":{\"uid\":" + uid
-                + ",\"display_name\":\"" + login + "\",\"display_login\":\"" + login + "\",\"primary_alias_type\":1}}");
+                + ",\"display_name\":\"" + login + "\",\"display_login\":\"" + login + "\",\"primary_alias_type\":1" + email(uid) + "}}");
+    }
+
+    private String email(long uid) {
+        String email = emails.get(uid);
+        return email == null ? "" : ",\"native_default_email\":\"" + email + "\"";
     }
 
     /** Opens a sign-in track for the form's login; a known login may sign in with its password. */

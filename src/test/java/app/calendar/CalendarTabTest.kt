@@ -35,7 +35,8 @@ import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.CalendarStub
 import stubs.server.StubServer
-import testing.SdkProvider
+import stubs.server.SignInStub
+import testing.SdkSignIn
 import testing.StubNetwork
 import testing.idleMainUntil
 import testing.openTab
@@ -84,7 +85,7 @@ class CalendarTabTest {
         fun find(view: View): CalendarWebView? = view as? CalendarWebView
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
         var webView: CalendarWebView? = null
-        openTab(R.string.main_tab_calendar) { webView = find(window.decorView); webView != null }
+        openTab(R.string.main_tab_calendar, server) { webView = find(window.decorView); webView != null }
         return webView!!
     }
 
@@ -111,7 +112,7 @@ class CalendarTabTest {
         fun serve(url: String) = CompletableFuture.supplyAsync { client.shouldInterceptRequest(webView, request(url)) }
             .also { response -> idleMainUntil { response.isDone } }.get()
         val page = serve(loaded)!!.data.readBytes().decodeToString()
-        assertTrue(page, page.contains("\"OAuthToken\":\"${SdkProvider.TOKEN}\""))
+        assertTrue(page, page.contains("\"OAuthToken\":\"${SignInStub.clientToken(SdkSignIn.STAFF.value, SdkSignIn.clientId)}\""))
         assertTrue(page, page.contains("\"login\":\"staff\""))
         assertTrue(page, page.contains("https://calendar.intranet.example"))
         assertFalse(page, page.contains("{{"))

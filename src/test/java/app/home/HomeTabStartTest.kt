@@ -15,7 +15,6 @@ import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.HomeApiStub
 import stubs.server.StubServer
-import testing.SdkProvider
 import testing.texts
 import testing.openTab
 
@@ -26,7 +25,7 @@ import testing.openTab
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
 class HomeTabStartTest {
-    private val server = StubServer.start().also { it.tokens[SdkProvider.TOKEN] = "staff" }
+    private val server = StubServer.start()
     private val stub = HomeApiStub.install(server)
 
     @After
@@ -43,7 +42,7 @@ class HomeTabStartTest {
         // The app's hosts (its ApiConfig) point at the stand-in.
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
         val card = listOf("Approvals", "Tasks: 1", "Absences: 1", "Documents: 0")
-        val activity = openTab(R.string.main_tab_home) { texts().containsAll(card) }
+        val activity = openTab(R.string.main_tab_home, server) { texts().containsAll(card) }
         assertEquals(activity.texts().toString(), card, activity.texts().filter { it in card })
         assertEquals(listOf("GET /api/dashboard/widgets/", "POST /api/dashboard/data/"), server.requests.filter { it.contains("dashboard") })
     }

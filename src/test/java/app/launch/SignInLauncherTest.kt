@@ -15,7 +15,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
-import testing.SdkProvider
+import com.yandex.passport.internal.impl.PassportApiImpl
+import kotlinx.coroutines.runBlocking
+import stubs.server.StubServer
+import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.tapText
 import testing.texts
@@ -27,13 +30,18 @@ import testing.texts
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
 class SignInLauncherTest {
+    private val server = StubServer.start()
 
     @After
-    fun stop() = org.koin.core.context.stopKoin()
+    fun stop() {
+        server.stop()
+        org.koin.core.context.stopKoin()
+    }
 
     @Test
     fun signInStartsTheSdksLoginAndItsSuccessSignsTheAppIn() {
-        SdkProvider.register(null)
+        // The SDK holds the account its login screen signs in; none is current.
+        val uid = SdkSignIn(server).signIn(SdkSignIn.STAFF, current = false)
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         val signIn = activity.getString(R.string.ui_login_button_text)
         idleMainUntil { signIn in activity.texts() }
@@ -49,10 +57,11 @@ class SignInLauncherTest {
         assertEquals("com.yandex.passport.internal.ui.router.GlobalRouterActivity", request.component!!.className)
         assertEquals("LOGIN", request.getStringExtra("ROAD_SIGN_EXTRA"))
 
-        val uid = SdkProvider.STAFF
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtras(uid.toBundle()))
-        idleMainUntil { SdkProvider.madeCurrent.isNotEmpty() }
-        assertEquals(listOf(uid), SdkProvider.madeCurrent)
+        val sdk = PassportApiImpl(activity)
+        fun current() = runBlocking { sdk.getCurrentAccount().getOrThrow()?.uid }
+        idleMainUntil { current() != null }
+        assertEquals(uid, current())
         val homeTab = activity.getString(R.string.main_tab_home)
         idleMainUntil(30_000) { homeTab in activity.texts() }
         assertTrue(activity.texts().toString(), homeTab in activity.texts())

@@ -37,7 +37,7 @@ class SdkSignedInStartTest {
     @Test
     fun anAccountSignedInToTheSdkStartsOnTheMainScreenWithTheServicesToken() {
         val signIn = SdkSignIn(server)
-        val uid = signIn.signIn(testing.SdkProvider.STAFF)
+        val uid = signIn.signIn(SdkSignIn.STAFF)
         val clientId = signIn.stub.clients.keys.single()
 
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
