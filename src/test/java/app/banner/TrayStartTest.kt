@@ -20,7 +20,7 @@ import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.HomeApiStub
 import stubs.server.StubServer
-import testing.SdkProvider
+import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.tapText
@@ -34,7 +34,7 @@ import testing.texts
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
 class TrayStartTest {
-    private val server = StubServer.start().also { it.tokens[SdkProvider.TOKEN] = "staff" }
+    private val server = StubServer.start()
     private val stub = HomeApiStub.install(server)
 
     @After
@@ -48,7 +48,7 @@ class TrayStartTest {
         stub.addWidget("approvals", "tray", 5)
         stub.addTask("1", "vacation", "Vacation of bob", null)
         stub.addTask("2", "vacation", "Trip of dan", null)
-        SdkProvider.register(SdkProvider.STAFF)
+        SdkSignIn(server).signIn(SdkSignIn.STAFF)
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         val tab = activity.getString(R.string.main_tab_home)

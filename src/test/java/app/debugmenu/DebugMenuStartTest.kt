@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
-import testing.SdkProvider
+import stubs.server.StubServer
+import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.tapText
@@ -30,7 +31,7 @@ class DebugMenuStartTest {
 
     @Test
     fun theSeventhVersionTapShowsTheDebugMenu() {
-        SdkProvider.register(SdkProvider.STAFF)
+        SdkSignIn(StubServer.start()).signIn(SdkSignIn.STAFF)
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         val version = "App version 2.14.0"
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); version in activity.texts() }

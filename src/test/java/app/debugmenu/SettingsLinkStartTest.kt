@@ -12,7 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
-import testing.SdkProvider
+import stubs.server.StubServer
+import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.texts
@@ -30,7 +31,7 @@ class SettingsLinkStartTest {
 
     @Test
     fun theAboutLinkOpensTheAboutPage() {
-        SdkProvider.register(SdkProvider.STAFF)
+        SdkSignIn(StubServer.start()).signIn(SdkSignIn.STAFF)
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("yandex-team://settings/about"))
         val activity = Robolectric.buildActivity(AppActivity::class.java, intent).setup().get()
         val about = listOf("App version", "2.14.0", "Build number", "1130")

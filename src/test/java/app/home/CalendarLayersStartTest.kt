@@ -21,7 +21,7 @@ import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.CalendarStub
 import stubs.server.StubServer
-import testing.SdkProvider
+import testing.SdkSignIn
 import testing.idleMainUntil
 
 /**
@@ -32,7 +32,7 @@ import testing.idleMainUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
 class CalendarLayersStartTest {
-    private val server = StubServer.start().also { it.tokens[SdkProvider.TOKEN] = "staff" }
+    private val server = StubServer.start()
     private val stub = CalendarStub.install(server)
 
     @After
@@ -44,7 +44,7 @@ class CalendarLayersStartTest {
     @Test
     fun theStartAddsTheAppsReminderToTheDefaultLayer() {
         stub.notifications = "[{\"channel\":\"email\",\"offset\":\"-15m\"}]"
-        SdkProvider.register(SdkProvider.STAFF)
+        SdkSignIn(server).signIn(SdkSignIn.STAFF)
         // The app's hosts (its ApiConfig) point at the stand-in.
         loadKoinModules(module { single { ApiConfig(Urls(calendar = Url(server.url() + "/calendar"))) } })
         Robolectric.buildActivity(AppActivity::class.java).setup()

@@ -23,7 +23,7 @@ import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.StubServer
 import testing.idleMainUntil
-import testing.SdkProvider
+import testing.SdkSignIn
 import testing.texts
 
 /**
@@ -52,7 +52,7 @@ class InsecureConnectionStartTest {
         server.internal = false
         // The app's hosts (its ApiConfig) point at the stand-in.
         loadKoinModules(module { single { ApiConfig(Urls(isInternalRequest = Url(server.url() + "/is-internal-request"))) } })
-        SdkProvider.register(SdkProvider.STAFF)
+        SdkSignIn(server).signIn(SdkSignIn.STAFF)
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         val warning = activity.getString(R.string.ui_title_your_vpn_is_active)
         val home = activity.getString(R.string.main_tab_home)

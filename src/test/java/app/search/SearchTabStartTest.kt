@@ -20,7 +20,7 @@ import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.SearchStub
 import stubs.server.StubServer
-import testing.SdkProvider
+import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.semanticsNodes
@@ -34,7 +34,7 @@ import testing.texts
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
 class SearchTabStartTest {
-    private val server = StubServer.start().also { it.tokens[SdkProvider.TOKEN] = "staff"; SearchStub.install(it) }
+    private val server = StubServer.start().also { SearchStub.install(it) }
 
     @After
     fun stop() {
@@ -44,7 +44,7 @@ class SearchTabStartTest {
 
     @Test
     fun aTypedQueryListsThePeopleFound() {
-        SdkProvider.register(SdkProvider.STAFF)
+        SdkSignIn(server).signIn(SdkSignIn.STAFF)
         loadKoinModules(module { single { ApiConfig(Urls(search = Url(server.url()))) } })
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         val tab = activity.getString(R.string.main_tab_search)

@@ -26,7 +26,7 @@ import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.GapApiStub
 import stubs.server.StubServer
-import testing.SdkProvider
+import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.tapText
@@ -40,7 +40,7 @@ import testing.texts
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class, qualifiers = "w411dp-h1400dp")
 class AbsenceEditorTopBarStartTest {
-    private val server = StubServer.start().also { GapApiStub.install(it); it.tokens[SdkProvider.TOKEN] = "jdoe" }
+    private val server = StubServer.start().also { GapApiStub.install(it) }
 
     @After
     fun stop() {
@@ -51,7 +51,7 @@ class AbsenceEditorTopBarStartTest {
     @Test
     fun aTypePickedAfterTheCreateLinkOpensTheEditorUnderItsTopBar() {
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
-        SdkProvider.register(SdkProvider.STAFF)
+        SdkSignIn(server).signIn(SdkSignIn.STAFF, "jdoe")
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         idleMainUntil(30_000) { "Services" in activity.texts() }
         // The Home tab first (the start selects the tab stack's last entry).
@@ -65,6 +65,6 @@ class AbsenceEditorTopBarStartTest {
         activity.tapText("Work from the office")
         idleMainUntil(20_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Office work" in activity.texts() }
         assertTrue(activity.texts().toString(), "Office work" in activity.texts() && "Create" in activity.texts())
-        assertEquals(listOf("GET /gap-api/gap/edit/jdoe/"), server.requests.toList())
+        assertEquals(listOf("GET /gap-api/gap/edit/jdoe/"), server.requests.filter { "/gap-api/" in it })
     }
 }

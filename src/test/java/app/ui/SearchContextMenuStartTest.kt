@@ -24,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
-import testing.SdkProvider
+import stubs.server.StubServer
+import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.semanticsNodes
@@ -68,7 +69,7 @@ class SearchContextMenuStartTest {
 
     @Test
     fun aRightClickOnTheSearchFieldOpensItsContextMenu() {
-        SdkProvider.register(SdkProvider.STAFF)
+        SdkSignIn(StubServer.start()).signIn(SdkSignIn.STAFF)
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         val tab = activity.getString(R.string.main_tab_search)
         idleMainUntil(30_000) { tab in activity.texts() }

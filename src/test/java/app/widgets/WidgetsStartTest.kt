@@ -50,7 +50,8 @@ import ru.yandex.team.app.clean.features.widgets.velroZo.ui.VelroZoWidgetReceive
 import state.Success
 import stubs.server.HomeApiStub
 import stubs.server.StubServer
-import testing.SdkProvider
+import stubs.server.SignInStub
+import testing.SdkSignIn
 import testing.idleMainUntil
 import widget.midaTroStateSerializer
 
@@ -62,7 +63,7 @@ import widget.midaTroStateSerializer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
 class WidgetsStartTest {
-    private val server = StubServer.start().also { it.tokens[SdkProvider.TOKEN] = "staff" }
+    private val server = StubServer.start()
     private val stub = HomeApiStub.install(server)
 
     @After
@@ -72,7 +73,7 @@ class WidgetsStartTest {
     }
 
     private fun signedInStart(): Context {
-        SdkProvider.register(SdkProvider.STAFF)
+        SdkSignIn(server).signIn(SdkSignIn.STAFF)
         // The app's hosts (its ApiConfig) point at the stand-in.
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
@@ -80,7 +81,7 @@ class WidgetsStartTest {
         // Robolectric starts no content provider: WorkManager is set up as the manifest's androidx.startup provider does.
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         val session = ((context as YandexTeamApplication).generatedComponent() as AppComponent2).authSessionManagerProvider.get()
-        idleMainUntil(30_000) { session.tokenState.value == SdkProvider.TOKEN }
+        idleMainUntil(30_000) { session.tokenState.value == SignInStub.clientToken(SdkSignIn.STAFF.value, SdkSignIn.clientId) }
         return context
     }
 

@@ -16,7 +16,8 @@ import ru.yandex.team.app.clean.application.YandexTeamApplication
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import ru.yandex.team.app.clean.app.AppActivity
-import testing.SdkProvider
+import stubs.server.StubServer
+import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.texts
@@ -57,7 +58,7 @@ class PushStartTest {
         assertEquals("at 12:00", shown.extras.getString(NotificationCompat.EXTRA_TEXT))
 
         // A tap on it starts the app's activity, which opens the message's link.
-        SdkProvider.register(SdkProvider.STAFF)
+        SdkSignIn(StubServer.start()).signIn(SdkSignIn.STAFF)
         val tapped = shadowOf(shown.contentIntent).savedIntent
         val activity = Robolectric.buildActivity(AppActivity::class.java, tapped).setup().get()
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Build number" in activity.texts() }
