@@ -2,6 +2,7 @@ package app.home
 
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.viewModelScope
 import tracking.Platform
@@ -44,6 +45,7 @@ import app.share.SyncRepository
 import app.share.ToastManager
 import ug.AnalyticsTracker
 import sb.NavController
+import app.timezone.AskTimezoneCollector
 import app.timezone.TimezoneManager
 import dg.ErrorReporter
 import app.widgets.theme.WidgetDataMapper
@@ -173,6 +175,14 @@ class MainViewModel(
                 block = ScheduleContinuation(this@MainViewModel, null)
             )
         }
+    }
+
+    /**
+     * The process comes to the foreground (this model observes the process's lifecycle): the time
+     * zone question is asked, in the application's scope (the first commit's HomeLoadCoroutine).
+     */
+    override fun onStart(owner: LifecycleOwner) {
+        timezoneRepository.applicationCoroutineScope.launch { AskTimezoneCollector(timezoneRepository).collect() }
     }
 
     fun beginBugReport() {

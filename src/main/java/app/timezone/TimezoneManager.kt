@@ -22,7 +22,7 @@ import org.koin.core.component.KoinComponent
 class TimezoneManager(
     val useCaseScope: PersonUseCase,
     val timezoneRepository: StaffTimeZoneSync,
-    private val applicationCoroutineScope: AppScope,
+    val applicationCoroutineScope: AppScope,
     val timezoneLocalDataSource: SkippedTimezonesStore,
     private val analytics: AnalyticsReporter
 ) : KoinComponent {
