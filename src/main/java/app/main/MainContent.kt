@@ -16,6 +16,7 @@ import app.home.MainViewModel
 import app.home.NavHostTabContent
 import app.navhost.NavHost
 import app.navigation.HomeTab
+import app.onboarding.OnboardingContent
 import app.pager.TabBarLambda as ActionSwitchLambda
 import kotlinx.coroutines.flow.first
 import sb.NavController
@@ -23,7 +24,7 @@ import sb.NavController
 /**
  * The main screen's content: the selected tab's screens above the tab bar. The bar shows the tabs
  * the view model makes visible (ActionSwitchLambda kind 1); the selected tab is the last entry of
- * the view model's tab stack. MainScreen calls it, ComposeDispatcher case 26 is its restart lambda.
+ * the view model's tab stack; the current onboarding, while there is one, lies over both. MainScreen calls it, ComposeDispatcher case 26 is its restart lambda.
  */
 @Composable
 fun MainContent(host: HomeCallbacks) {
@@ -32,6 +33,8 @@ fun MainContent(host: HomeCallbacks) {
     // The view model's start overlay (OverlayHost; its renderer, render.OverlayRenderHelper, exists
     // nowhere) is not drawn: it is dismissed once shown, which starts opening the app's links (runPendingActions).
     LaunchedEffect(viewModel) { viewModel.isVisible().first { it }; viewModel.dismiss() }
+    val onboarding = viewModel.currentOnboardingFlow.collectAsState()
+    Box(Modifier.fillMaxSize()) {
     Column(Modifier.fillMaxSize()) {
         Box(Modifier.weight(1f)) {
             @Suppress("UNCHECKED_CAST")
@@ -40,5 +43,8 @@ fun MainContent(host: HomeCallbacks) {
         Row(Modifier.fillMaxWidth()) {
             ActionSwitchLambda(1, tabs, host).Content(this)
         }
+    }
+        // The onboarding the view model holds (start-up check or onboarding/N) covers the screen.
+        onboarding.value?.let { OnboardingContent(it) }
     }
 }

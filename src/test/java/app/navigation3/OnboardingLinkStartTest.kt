@@ -7,19 +7,23 @@ import com.yandex.varioqub.config.OnFetchCompleteListener
 import com.yandex.varioqub.config.Varioqub
 import com.yandex.varioqub.config.VarioqubSettings
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import testing.idleMainUntil
+import testing.layOutCompose
 import testing.linkStart
+import testing.texts
 
 /**
  * onboarding/N reaching a signed-in app: the served onboarding N (one not shown at start-up) is
- * shown on the main screen.
+ * shown on the main screen, its first page drawn over it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
@@ -36,7 +40,7 @@ class OnboardingLinkStartTest {
         val config = File.createTempFile("experiments", ".json")
         config.writeText("""{"onboardings":{"result":[{"id":7,"name":"n7","status":"published","androidEnabled":true,
             "showOnStartup":false,"progressTimeToReadSec":5,"screens":[{"id":70,"imageEn":"https://img.example/70.png",
-            "position":0,"needsCloseButton":true,"buttons":[]}]}]}}""")
+            "position":0,"needsCloseButton":true,"titleRu":"Seventy","titleEn":"Seventy","buttons":[]}]}]}}""")
         System.setProperty("varioqub.config", config.path)
         val activity = linkStart("yandex-team://onboarding/7") {
             // The experiments' answer (nothing in the app's start sets the client up: it is set up here).
@@ -52,5 +56,8 @@ class OnboardingLinkStartTest {
         val main = ViewModelProvider(activity)[MainViewModel::class.java]
         idleMainUntil(30_000) { main.onboardingState.value?.id == 7 }
         assertEquals(7, main.onboardingState.value?.id)
+        // Its first page shows over the main screen.
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Seventy" in activity.texts() }
+        assertTrue(activity.texts().toString(), "Seventy" in activity.texts())
     }
 }
