@@ -4,6 +4,7 @@ import app.R
 import app.coroutine.AuthSessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -43,8 +44,8 @@ class SdkSignedInStartTest {
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         val tabs = listOf(R.string.main_tab_home, R.string.main_tab_search, R.string.main_tab_calendar,
             R.string.main_tab_services, R.string.main_tab_settings).map(activity::getString)
-        idleMainUntil(30_000) { activity.texts().takeLast(tabs.size) == tabs }
-        assertEquals(tabs, activity.texts().takeLast(tabs.size))
+        idleMainUntil(30_000) { activity.texts().containsAll(tabs) }
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(tabs))
         val session = GlobalContext.get().get<AuthSessionManager>()
         idleMainUntil { session.tokenState.value.isNotEmpty() }
         assertEquals(SignInStub.clientToken(uid.value, clientId), session.tokenState.value)

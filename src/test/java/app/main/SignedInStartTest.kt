@@ -31,9 +31,9 @@ class SignedInStartTest {
         val activity = signedInStart().get()
         val tabs = listOf(R.string.main_tab_home, R.string.main_tab_search, R.string.main_tab_calendar,
             R.string.main_tab_services, R.string.main_tab_settings).map(activity::getString)
-        // The tab bar is the main screen's last row, under the selected tab's page.
-        idleMainUntil(30_000) { activity.texts().takeLast(tabs.size) == tabs }
-        assertEquals(tabs, activity.texts().takeLast(tabs.size))
+        // The tab bar is the main screen's last row, under the selected tab's page (and under the start-up onboarding).
+        idleMainUntil(30_000) { activity.texts().containsAll(tabs) }
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(tabs))
         // The main view model's start-up onboarding check ran (init's launch reaches it at once).
         val main = ViewModelProvider(activity)[MainViewModel::class.java]
         idleMainUntil { main.onboardingChecked.value }

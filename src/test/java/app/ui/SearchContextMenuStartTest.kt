@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.R
 import java.time.Duration
+import androidx.lifecycle.ViewModelProvider
+import app.home.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +31,7 @@ import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.semanticsNodes
+import testing.tapText
 import testing.texts
 
 /**
@@ -73,6 +76,11 @@ class SearchContextMenuStartTest {
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         val tab = activity.getString(R.string.main_tab_search)
         idleMainUntil(30_000) { tab in activity.texts() }
+        // The start-up onboarding lies over the main screen: its close mark takes it away.
+        val main = ViewModelProvider(activity)[MainViewModel::class.java]
+        idleMainUntil(30_000) { main.onboardingChecked.value }
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); main.onboardingState.value == null || "✕" in activity.texts() }
+        if (main.onboardingState.value != null) activity.tapText("✕")
         val tabNode = activity.semanticsNodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == tab } }
         generateSequence(tabNode) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         val hint = activity.getString(R.string.search_hint)
