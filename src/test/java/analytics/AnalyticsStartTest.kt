@@ -6,17 +6,14 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
-import stubs.server.StubServer
-import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.tapText
 import testing.texts
+import testing.signedInStart
 
 /**
  * Analytics from a signed-in start: the settings page's Log out tap is an event that reaches the
@@ -31,8 +28,7 @@ class AnalyticsStartTest {
 
     @Test
     fun aTapIsReportedAndListedInTheAppLog() {
-        SdkSignIn(StubServer.start()).signIn(SdkSignIn.STAFF)
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        val activity = signedInStart().get()
         val version = "App version 2.14.0"
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); version in activity.texts() }
         activity.tapText("Log out")

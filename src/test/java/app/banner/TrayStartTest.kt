@@ -13,18 +13,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.HomeApiStub
 import stubs.server.StubServer
-import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.tapText
 import testing.texts
+import testing.openTab
 
 /**
  * The approvals tray from a signed-in start: the Home tab's approvals card opens the tray's list
@@ -48,14 +46,9 @@ class TrayStartTest {
         stub.addWidget("approvals", "tray", 5)
         stub.addTask("1", "vacation", "Vacation of bob", null)
         stub.addTask("2", "vacation", "Trip of dan", null)
-        SdkSignIn(server).signIn(SdkSignIn.STAFF)
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        val tab = activity.getString(R.string.main_tab_home)
-        idleMainUntil(30_000) { tab in activity.texts() }
-        activity.tapText(tab)
+        val activity = openTab(R.string.main_tab_home, server) { getString(R.string.home_approvals) in texts() }
         val card = activity.getString(R.string.home_approvals)
-        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); card in activity.texts() }
         activity.tapText(card)
         val titles = listOf("Vacation of bob", "Trip of dan")
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().containsAll(titles) }

@@ -6,17 +6,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
-import stubs.server.StubServer
-import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.tapText
 import testing.texts
+import testing.signedInStart
 
 /**
  * The debug menu from a signed-in start: on the settings tab, the seventh tap on the version line
@@ -31,8 +28,7 @@ class DebugMenuStartTest {
 
     @Test
     fun theSeventhVersionTapShowsTheDebugMenu() {
-        SdkSignIn(StubServer.start()).signIn(SdkSignIn.STAFF)
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        val activity = signedInStart().get()
         val version = "App version 2.14.0"
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); version in activity.texts() }
         val debug = listOf("Debug", "Experiments", "Custom hosts", "Tokens", "Logs", "Testing ground")

@@ -14,15 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.CalendarStub
 import stubs.server.StubServer
-import testing.SdkSignIn
 import testing.idleMainUntil
+import testing.signedInStart
 
 /**
  * A signed-in start with the app's notifications on: the main view model's start-up step reads the
@@ -44,10 +42,9 @@ class CalendarLayersStartTest {
     @Test
     fun theStartAddsTheAppsReminderToTheDefaultLayer() {
         stub.notifications = "[{\"channel\":\"email\",\"offset\":\"-15m\"}]"
-        SdkSignIn(server).signIn(SdkSignIn.STAFF)
         // The app's hosts (its ApiConfig) point at the stand-in.
         loadKoinModules(module { single { ApiConfig(Urls(calendar = Url(server.url() + "/calendar"))) } })
-        Robolectric.buildActivity(AppActivity::class.java).setup()
+        signedInStart(server = server)
 
         idleMainUntil(30_000) { stub.lastUpdate != null }
         assertTrue(stub.lastUpdate, stub.lastUpdate.contains("\"id\":7"))

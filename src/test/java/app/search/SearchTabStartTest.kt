@@ -13,19 +13,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.SearchStub
 import stubs.server.StubServer
-import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.semanticsNodes
-import testing.tapText
 import testing.texts
+import testing.openTab
 
 /**
  * The Search tab of a signed-in start: a query typed into its field is searched on the search
@@ -44,13 +41,8 @@ class SearchTabStartTest {
 
     @Test
     fun aTypedQueryListsThePeopleFound() {
-        SdkSignIn(server).signIn(SdkSignIn.STAFF)
         loadKoinModules(module { single { ApiConfig(Urls(search = Url(server.url()))) } })
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        val tab = activity.getString(R.string.main_tab_search)
-        idleMainUntil(30_000) { tab in activity.texts() }
-        activity.tapText(tab)
-        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.semanticsNodes().any { SemanticsActions.SetText in it.config } }
+        val activity = openTab(R.string.main_tab_search, server) { semanticsNodes().any { SemanticsActions.SetText in it.config } }
         val field = activity.semanticsNodes().first { SemanticsActions.SetText in it.config }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("mobile"))
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Alice Smith" in activity.texts() }

@@ -41,7 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
-import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetReceiver
 import ru.yandex.team.app.clean.features.widgets.evdeBex.ui.MidaTroReceiver
@@ -73,11 +72,9 @@ class WidgetsStartTest {
     }
 
     private fun signedInStart(): Context {
-        SdkSignIn(server).signIn(SdkSignIn.STAFF)
         // The app's hosts (its ApiConfig) point at the stand-in.
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        val context = activity.applicationContext
+        val context = testing.signedInStart(server = server).get().applicationContext
         // Robolectric starts no content provider: WorkManager is set up as the manifest's androidx.startup provider does.
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         val session = ((context as YandexTeamApplication).generatedComponent() as AppComponent2).authSessionManagerProvider.get()
