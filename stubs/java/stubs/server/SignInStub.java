@@ -106,14 +106,20 @@ public final class SignInStub {
         return "ct-" + uid + "-" + clientId;
     }
 
+    /** Whether the form's client_id is a client the service knows and client_secret is its secret. */
+    private boolean knownClient(Map<String, String> form) {
+        String clientId = form.get("client_id");
+        String secret = clientId == null ? null : clients.get(clientId);
+        return secret != null && secret.equals(form.get("client_secret"));
+    }
+
     private void token(HttpExchange exchange) throws IOException {
         Map<String, String> form = form(exchange);
         Long uid = masterTokens.get(String.valueOf(form.get("access_token")));
         String clientId = form.get("client_id");
-        String secret = clientId == null ? null : clients.get(clientId);
         if (!"POST".equals(exchange.getRequestMethod()) || !"x-token".equals(form.get("grant_type"))) {
             StubServer.send(exchange, 400, "{\"error\":\"unsupported_grant_type\"}");
-        } else if (uid == null || secret == null || !secret.equals(form.get("client_secret"))) {
+        } else if (uid == null || !knownClient(form)) {
             StubServer.send(exchange, 400, "{\"error\":\"invalid_grant\",\"error_description\":\"unknown token or client\"}");
         } else {
             StubServer.send(exchange, 200, "{\"access_token\":\"" + clientToken(uid, clientId)
@@ -127,9 +133,7 @@ public final class SignInStub {
      */
     private void revokeToken(HttpExchange exchange) throws IOException {
         Map<String, String> form = form(exchange);
-        String clientId = form.get("client_id");
-        String secret = clientId == null ? null : clients.get(clientId);
-        if (!"POST".equals(exchange.getRequestMethod()) || secret == null || !secret.equals(form.get("client_secret"))) {
+        if (!"POST".equals(exchange.getRequestMethod()) || !knownClient(form)) {
             StubServer.send(exchange, 200, "{\"status\":\"error\",\"errors\":[\"client.not_found\"]}");
             return;
         }
