@@ -419,22 +419,7 @@ class DelegatingFunction(
             }
             20 -> return (this.receiver as EntityResolver).resolve(p as EntityKey)
             21 -> return (this.receiver as EntityResolver).resolveAlternative(p as EntityKey)
-            22, 23, 24 -> return SearchScreenFunction(kind, this.receiver).invoke(p)
-            25 -> {
-                val openLinkRequest = p as OpenLinkRequest
-                val viewModel = this.receiver as SearchViewModel
-                val login = openLinkRequest.login
-                viewModel.analytics.reportEvent(
-                    "often_contact_tapped",
-                    "search",
-                    EventCategory.SEARCH,
-                    "Тапнули на частый контакт",
-                    setOf(Platform.ANDROID, Platform.IOS),
-                    "login" to login,
-                )
-                viewModel.viewModelScope.launch(block = ViewModelSearchContinuation(viewModel, openLinkRequest, null))
-                return Unit
-            }
+            22, 23, 24, 25 -> return SearchScreenFunction(kind, this.receiver).invoke(p)
             26 -> {
                 val delta = (p as Number).toFloat()
                 val pullState = this.receiver as PullState

@@ -2,7 +2,9 @@ package animation
 
 import androidx.compose.ui.text.input.TextFieldValue as EditorValue
 import androidx.lifecycle.viewModelScope
+import app.search.OpenDeeplinkContinuation as ViewModelSearchContinuation
 import app.search.SearchViewModel
+import app.search2.ImportantContactsWidgetDataItemVO as OpenLinkRequest
 import app.search2.DefaultSearchState as ResultsState
 import kotlinx.coroutines.launch
 import app.search.OwnerSyncJob as OpenLinkListener
@@ -13,9 +15,9 @@ import tracking.EventCategory
 import tracking.Platform
 
 /**
- * Kinds 22 to 24 of the merged DelegatingFunction kept apart (the rest of that class waits on other
- * parts): the search view model's onSearchTextChange, onFocusChange and onLayerClick, with the
- * search view model as [receiver].
+ * Kinds 22 to 25 of the merged DelegatingFunction kept apart (the rest of that class waits on other
+ * parts): the search view model's onSearchTextChange, onFocusChange, onLayerClick and
+ * onContactClick, with the search view model as [receiver].
  */
 class SearchScreenFunction(
     val kind: Int,
@@ -68,6 +70,21 @@ class SearchScreenFunction(
                 searchState.value = searchState.value.copy(page = 0, layer = layer)
                 @Suppress("UNCHECKED_CAST")
                 viewModel.viewModelScope.launch(block = OpenLinkListener(viewModel, null) as suspend CoroutineScope.() -> Unit)
+                return Unit
+            }
+            25 -> {
+                val openLinkRequest = p as OpenLinkRequest
+                val viewModel = this.receiver as SearchViewModel
+                val login = openLinkRequest.login
+                viewModel.analytics.reportEvent(
+                    "often_contact_tapped",
+                    "search",
+                    EventCategory,
+                    "Тапнули на частый контакт",
+                    setOf(Platform.ANDROID, Platform.IOS),
+                    "login" to login,
+                )
+                viewModel.viewModelScope.launch(block = ViewModelSearchContinuation(viewModel, openLinkRequest))
                 return Unit
             }
             else -> throw IllegalArgumentException("No search screen function of kind $kind")

@@ -1,7 +1,7 @@
 package app.search
 
 import android.net.Uri
-import app.search2.OpenLinkRequest
+import app.search2.ImportantContactsWidgetDataItemVO as OpenLinkRequest
 import kotlinx.coroutines.CoroutineScope
 
 class OpenDeeplinkContinuation(
@@ -10,7 +10,7 @@ class OpenDeeplinkContinuation(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val uri = Uri.parse("${viewModel.dispatchers.baseUrl}/${link.path}")
+        val uri = Uri.parse("${viewModel.dispatchers.baseUrl}/${link.login}")
         viewModel.deeplinkManager.emitDeeplink(uri, true)
     }
 }

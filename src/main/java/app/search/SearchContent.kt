@@ -53,7 +53,7 @@ import search.dto2.SearchLayer
  * The search screen's content, laid out as the merged UI helpers' search screen of the other version
  * has it (app/ui/support/UiHelpers.searchScreen), from this view model's state: the title, the query
  * field (with a clear button unless the important contacts show) and the layer chips; then the
- * important contacts (default state), a message (not found or failed), the results, or a spinner
+ * important contacts (default state; a tap opens the contact's page), a message (not found or failed), the results, or a spinner
  * while a first page loads; the last result row shown asks for the next page. Tapping the screen
  * clears the focus.
  */
@@ -96,7 +96,7 @@ fun SearchContent(viewModel: SearchViewModel) {
         when {
             current is DefaultSearchState -> LazyColumn(Modifier.fillMaxSize()) {
                 items((contacts as ImportantContactsWidgetDataVO?)?.items ?: emptyList()) { contact ->
-                    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Row(Modifier.fillMaxWidth().clickable { viewModel.onContactClick(contact) }.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                         contact.avatar.Render(Modifier.size(40.dp).clip(CircleShape), ContentScale.Crop)
                         Column(Modifier.padding(start = 12.dp)) {
                             Text(contact.fullName, color = Color(colors.textColors.primary), style = Typography.bodyMedium)

@@ -129,7 +129,7 @@ class SearchViewModelTest {
     }
 
     @Test
-    fun theImportantContactsComeFromTheLayoutManager() {
+    fun theImportantContactsComeFromTheLayoutManagerAndOpenOnATap() {
         assertEquals(null, viewModel.importantContacts.value)
         val config = File.createTempFile("experiments", ".json")
         config.writeText("""{"importantContacts":{"items":[{"login":"bob","fullName":"Bob Stone","url":"https://staff.example/bob"}]}}""")
@@ -144,5 +144,9 @@ class SearchViewModelTest {
         val bob = (viewModel.importantContacts.value as ImportantContactsWidgetDataVO).items.single()
         assertEquals("bob@" to "Bob Stone", bob.login to bob.fullName)
         assertTrue(bob.avatar is LoadedImageResource)
+        // A tapped contact is reported and opens its page under the intranet host.
+        viewModel.onContactClick(bob)
+        assertEquals("${this.config.baseUrl}/bob@", runBlocking { withTimeout(1_000) { deeplinks.deeplinkFlow.first() } }.uri.toString())
+        assertTrue(AppMetrica.reported.any { it.startsWith("event often_contact_tapped") && "bob@" in it })
     }
 }
