@@ -11,12 +11,12 @@ import ru.yandex.team.app.clean.app.AppActivity
 import stubs.server.StubServer
 
 /**
- * A signed-in start ([SdkSignIn.STAFF] signed in through the SDK against the sign-in stub on [server],
- * by default one of its own, up for the rest of the test's JVM):
+ * A signed-in start ([SdkSignIn.STAFF] signed in as [login] through the SDK against the sign-in stub on
+ * [server], by default one of its own, up for the rest of the test's JVM):
  * the main activity, once its tab bar shows [tab].
  */
-fun signedInStart(tab: Int = R.string.main_tab_home, server: StubServer = StubServer.start()): ActivityController<AppActivity> {
-    SdkSignIn(server).signIn(SdkSignIn.STAFF)
+fun signedInStart(tab: Int = R.string.main_tab_home, server: StubServer = StubServer.start(), login: String = "staff"): ActivityController<AppActivity> {
+    SdkSignIn(server).signIn(SdkSignIn.STAFF, login)
     val controller = Robolectric.buildActivity(AppActivity::class.java).setup()
     val name = controller.get().getString(tab)
     idleMainUntil(30_000) { name in controller.get().texts() }
@@ -27,8 +27,8 @@ fun signedInStart(tab: Int = R.string.main_tab_home, server: StubServer = StubSe
  * A signed-in start, then a tap on [tab] in the tab bar (the screen's last row: the last node of that
  * text); the main looper runs, laying out the compose roots, until [shown] holds.
  */
-fun openTab(tab: Int, server: StubServer = StubServer.start(), shown: AppActivity.() -> Boolean): AppActivity {
-    val activity = signedInStart(tab, server).get()
+fun openTab(tab: Int, server: StubServer = StubServer.start(), login: String = "staff", shown: AppActivity.() -> Boolean): AppActivity {
+    val activity = signedInStart(tab, server, login).get()
     val name = activity.getString(tab)
     val node = activity.semanticsNodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
     generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()

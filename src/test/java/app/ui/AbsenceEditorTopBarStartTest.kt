@@ -2,15 +2,12 @@ package app.ui
 
 import android.content.Intent
 import android.net.Uri
+import app.R
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import io.ktor.http.Url
 import java.time.Duration
 import org.junit.After
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import testing.semanticsNodes
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -19,28 +16,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.GapApiStub
 import stubs.server.StubServer
-import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.layOutCompose
+import testing.openTab
 import testing.tapText
 import testing.texts
 
 /**
  * A top bar of the UI kit from the program's start: the gap/create link opens the absence type
  * picker, and a type tapped there opens the absence editor, whose top bar shows the type's title
- * once its form is loaded from the stand-in gap-api (the graph's ApiConfig pointed at it).
+ * once its form is loaded from the stand-in gap-api (the graph's ApiConfig pointed at it); its Create
+ * stores the absence there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class, qualifiers = "w411dp-h1400dp")
 class AbsenceEditorTopBarStartTest {
-    private val server = StubServer.start().also { GapApiStub.install(it) }
+    private val server = StubServer.start()
+    private val gapApi = GapApiStub.install(server)
 
     @After
     fun stop() {
@@ -51,12 +48,8 @@ class AbsenceEditorTopBarStartTest {
     @Test
     fun aTypePickedAfterTheCreateLinkOpensTheEditorUnderItsTopBar() {
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
-        SdkSignIn(server).signIn(SdkSignIn.STAFF, "jdoe")
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        idleMainUntil(30_000) { "Services" in activity.texts() }
         // The Home tab first (the start selects the tab stack's last entry).
-        val home = activity.semanticsNodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Home" } }
-        generateSequence(home) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        val activity = openTab(R.string.main_tab_home, server, "jdoe") { true }
         idleMainUntil(5_000, Duration.ofMillis(20)) { false }
         var opened: Boolean? = null
         MainScope().launch { opened = androidx.lifecycle.ViewModelProvider(activity)[app.home.MainViewModel::class.java].navigator.open(Uri.parse("yandex-team://gap/create/jdoe"), false) }
@@ -66,5 +59,9 @@ class AbsenceEditorTopBarStartTest {
         idleMainUntil(20_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Office work" in activity.texts() }
         assertTrue(activity.texts().toString(), "Office work" in activity.texts() && "Create" in activity.texts())
         assertEquals(listOf("GET /gap-api/gap/edit/jdoe/"), server.requests.filter { "/gap-api/" in it })
+        // Create stores the absence at gap-api.
+        activity.tapText("Create")
+        idleMainUntil(20_000, Duration.ofMillis(20)) { activity.layOutCompose(); gapApi.gaps.isNotEmpty() }
+        assertEquals(1, gapApi.gaps.size)
     }
 }

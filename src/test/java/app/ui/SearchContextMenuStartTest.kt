@@ -20,16 +20,13 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
-import stubs.server.StubServer
-import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.layOutCompose
+import testing.openTab
 import testing.semanticsNodes
 import testing.tapText
 import testing.texts
@@ -72,19 +69,13 @@ class SearchContextMenuStartTest {
 
     @Test
     fun aRightClickOnTheSearchFieldOpensItsContextMenu() {
-        SdkSignIn(StubServer.start()).signIn(SdkSignIn.STAFF)
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        val tab = activity.getString(R.string.main_tab_search)
-        idleMainUntil(30_000) { tab in activity.texts() }
+        val activity = openTab(R.string.main_tab_search) { getString(R.string.search_hint) in texts() }
         // The start-up onboarding lies over the main screen: its close mark takes it away.
         val main = ViewModelProvider(activity)[MainViewModel::class.java]
         idleMainUntil(30_000) { main.onboardingChecked.value }
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); main.onboardingState.value == null || "✕" in activity.texts() }
         if (main.onboardingState.value != null) activity.tapText("✕")
-        val tabNode = activity.semanticsNodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == tab } }
-        generateSequence(tabNode) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        val hint = activity.getString(R.string.search_hint)
-        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); hint in activity.texts() }
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "✕" !in activity.texts() }
         val field = { activity.semanticsNodes().first { SemanticsProperties.EditableText in it.config } }
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("jdoe"))
         idleMainUntil(5_000, Duration.ofMillis(20)) { activity.layOutCompose(); field().config[SemanticsProperties.EditableText].text == "jdoe" }
