@@ -68,7 +68,7 @@ public final class SwitchingFlow implements Flow {
                 // returned.
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             default:
-                result = this.$this_flow.collect(new com.yandex.passport.internal.ui.sloth.almevo.k(15, flowCollector, (tf.h_2) this.$arg), continuation);
+                result = new sensing.HeadingFlow(this.$this_flow, (sensing.SensorHolder) this.$arg).collect(flowCollector, continuation);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
