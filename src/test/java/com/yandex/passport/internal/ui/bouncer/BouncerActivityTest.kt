@@ -21,6 +21,11 @@ import com.yandex.passport.internal.properties.ContactProperties
 import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.properties.ProgressProperties
 import com.yandex.passport.internal.provider.InternalProvider
+import android.view.View
+import android.widget.TextView
+import com.yandex.passport.internal.entities.Uid2
+import com.yandex.passport.internal.ui.bouncer.model.BouncerState2
+import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
 import com.yandex.passport.internal.ui.bouncer.model.SlothState
 import com.yandex.passport.internal.ui.router.GlobalRouterActivity
 import com.yandex.passport.internal.ui.router.RouterIntentFactory
@@ -33,6 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import testing.SdkSignIn
 import testing.idleMainUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,13 +83,39 @@ class BouncerActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(bouncer).resultCode)
     }
 
-    private fun startSignIn(): BouncerActivity {
+    /**
+     * With an account stored and the list allowed, the list shows it; a tap on its row signs it in:
+     * the sign-in screen ends with its uid, the client token asked of the sign-in stand-in.
+     */
+    @Test
+    fun pickingAnAccountOfTheListSignsItIn() {
+        val server = StubServer.start()
+        try {
+            val uid = SdkSignIn(server).signIn(SdkSignIn.STAFF, current = false)
+            val bouncer = startSignIn(properties.copy(isAdditionOnlyRequired = false)) { it is RoundaboutState }
+            fun View.rows(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).rows() } } ?: emptyList())
+            idleMainUntil { bouncer.window.decorView.rows().any { it is TextView && it.text == "staff" } }
+            val title = bouncer.window.decorView.rows().first { it is TextView && it.text == "staff" }
+            generateSequence(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+            idleMainUntil(30_000) { bouncer.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(bouncer).resultCode)
+            assertEquals(uid, Uid2.fromBundle(shadowOf(bouncer).resultIntent.extras!!))
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun startSignIn(
+        loginProperties: LoginProperties = properties,
+        shown: (BouncerState2?) -> Boolean = { it is SlothState },
+    ): BouncerActivity {
         Robolectric.setupContentProvider(InternalProvider::class.java)
-        val router = Robolectric.buildActivity(GlobalRouterActivity::class.java, RouterIntentFactory.createLoginIntent(context, properties)).setup().get()
+        val router = Robolectric.buildActivity(GlobalRouterActivity::class.java, RouterIntentFactory.createLoginIntent(context, loginProperties)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val bouncer = Robolectric.buildActivity(BouncerActivity::class.java, shadowOf(router).nextStartedActivityForResult.intent).setup().get()
         val state = bouncer.viewModel.loginModelComponent.model.state
-        idleMainUntil { state.value.uiState is SlothState }
+        idleMainUntil { shown(state.value.uiState) }
         return bouncer
     }
 }
