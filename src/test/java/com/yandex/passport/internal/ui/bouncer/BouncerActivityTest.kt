@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer
 
+import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
@@ -88,22 +89,47 @@ class BouncerActivityTest {
      * the sign-in screen ends with its uid, the client token asked of the sign-in stand-in.
      */
     @Test
-    fun pickingAnAccountOfTheListSignsItIn() {
+    fun pickingAnAccountOfTheListSignsItIn() = withStoredAccount { uid, bouncer ->
+        bouncer.tapRow()
+
+        idleMainUntil(30_000) { bouncer.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(bouncer).resultCode)
+        assertEquals(uid, Uid2.fromBundle(shadowOf(bouncer).resultIntent.extras!!))
+    }
+
+    /** An account gone from the device after the list showed it fails its check: the error screen shows why. */
+    @Test
+    fun pickingAnAccountGoneFromTheDeviceShowsTheErrorScreen() = withStoredAccount { _, bouncer ->
+        val accounts = AccountManager.get(context)
+        accounts.accounts.forEach { accounts.removeAccountExplicitly(it) }
+        bouncer.tapRow()
+
+        idleMainUntil { bouncer.views().any { it is TextView && it.text == "Error(ChallengeMiddleware, Challenge check failed)" } }
+        assertSame(bouncer.component.renderer.errorSlab.getItemHolder().view, (bouncer.component.ui.binding.view as ViewGroup).getChildAt(0))
+        assertTrue(!bouncer.isFinishing)
+    }
+
+    private fun withStoredAccount(test: (Uid2, BouncerActivity) -> Unit) {
         val server = StubServer.start()
         try {
             val uid = SdkSignIn(server).signIn(SdkSignIn.STAFF, current = false)
             val bouncer = startSignIn(properties.copy(isAdditionOnlyRequired = false)) { it is RoundaboutState }
-            fun View.rows(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).rows() } } ?: emptyList())
-            idleMainUntil { bouncer.window.decorView.rows().any { it is TextView && it.text == "staff" } }
-            val title = bouncer.window.decorView.rows().first { it is TextView && it.text == "staff" }
-            generateSequence(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-
-            idleMainUntil(30_000) { bouncer.isFinishing }
-            assertEquals(Activity.RESULT_OK, shadowOf(bouncer).resultCode)
-            assertEquals(uid, Uid2.fromBundle(shadowOf(bouncer).resultIntent.extras!!))
+            idleMainUntil { bouncer.views().any { it is TextView && it.text == "staff" } }
+            test(uid, bouncer)
         } finally {
             server.stop()
         }
+    }
+
+    private fun Activity.views(): List<View> {
+        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+        return window.decorView.all()
+    }
+
+    /** Taps the row of the account the stand-in names "staff". */
+    private fun Activity.tapRow() {
+        val title = views().first { it is TextView && it.text == "staff" }
+        generateSequence(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
     private fun startSignIn(
