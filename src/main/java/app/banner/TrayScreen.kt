@@ -168,14 +168,18 @@ private fun DecisionButton(label: String, processing: Boolean, onClick: () -> Un
 @Composable
 private fun ApproversSheet(model: EventColorViewModel) {
     val sheet by model.generalState.collectAsState()
-    model.colorMap.collectAsState().value
-    Column(Modifier.background(Color(ThemeDefaults.localColors.current.surfaces.background)).padding(16.dp)) {
-        sheet.items.forEach { entry ->
+    val positions by model.colorMap.collectAsState()
+    // The rows are built again when the sheet or the loaded positions change.
+    val rows = remember(sheet, positions) {
+        sheet.items.flatMap { entry ->
             when (entry) {
-                is Individual -> PersonRow(model.applyWidgetColors(entry.approver))
-                is TrayGroup -> entry.approvers.forEach { PersonRow(model.applyWidgetColors(it)) }
+                is Individual -> listOf(entry.approver)
+                is TrayGroup -> entry.approvers
             }
-        }
+        }.map(model::applyWidgetColors)
+    }
+    Column(Modifier.background(Color(ThemeDefaults.localColors.current.surfaces.background)).padding(16.dp)) {
+        rows.forEach { PersonRow(it) }
     }
 }
 
