@@ -1,10 +1,11 @@
 package app.launch
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.player.PlayerScreen
 import app.player.PlayerViewModel
-import app.screen.state.activityEffect
+import app.screen.state.ActivityEffect
 
 // Player screen for a video conference stream; its view model is created through an assisted factory.
 data class Player(
@@ -16,7 +17,7 @@ data class Player(
 
     @Composable
     override fun Content() {
-        activityEffect()
+        ActivityEffect(0, currentComposer)
         // The assisted factory receives this screen object, so the view model gets both stream
         // values.
         val viewModel = hiltViewModel<PlayerViewModel, PlayerViewModel.Factory> { factory ->

@@ -3,7 +3,7 @@ package app.navigation3
 import sb.navigateTo
 import sb.popLast
 import android.net.Uri
-import app.launch.AnalyticsEvent
+import app.launch.Player
 import app.launch.Onboarding
 import app.navigation.LinkHandler
 import app.navigation.Navigator
@@ -34,10 +34,10 @@ class IxbedorUrlHandler(val variant: Int) : LinkHandler() {
                 val onboarding = navigator.popScreenFind<Onboarding>()
                 // An event screen already on top is removed first so repeated links replace it
                 // rather than stacking.
-                if (onboarding.a().a.lastOrNull()?.b is AnalyticsEvent) {
+                if (onboarding.a().a.lastOrNull()?.b is Player) {
                     onboarding.popLast()
                 }
-                onboarding.navigateTo(AnalyticsEvent(null, streamId))
+                onboarding.navigateTo(Player(null, streamId))
                 true
             }
         }
@@ -49,10 +49,10 @@ class IxbedorUrlHandler(val variant: Int) : LinkHandler() {
             } else {
                 navigator.app.dropOldestFlow.tryEmit(Unit)
                 val onboarding = navigator.popScreenFind<Onboarding>()
-                if (onboarding.a().a.lastOrNull()?.b is AnalyticsEvent) {
+                if (onboarding.a().a.lastOrNull()?.b is Player) {
                     onboarding.popLast()
                 }
-                onboarding.navigateTo(AnalyticsEvent(templateId, null))
+                onboarding.navigateTo(Player(templateId, null))
                 true
             }
         }

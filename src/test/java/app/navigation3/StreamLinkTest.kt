@@ -8,7 +8,7 @@ import app.fetch.IxbedorRemoteDataSource
 import app.fetch.IxbedorRepository
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
-import app.launch.AnalyticsEvent
+import app.launch.Player
 import app.launch.Onboarding
 import app.navigation.EventBus
 import app.navigation.Navigator
@@ -66,16 +66,16 @@ class StreamLinkTest {
         val page = runBlocking {
             assertFalse(handler.handleUri(navigator, Uri.parse("https://vconf.intranet.example/calls/42"), false))
             assertTrue(IxbedorUrlHandler(1).handleUri(navigator, Uri.parse("https://ixbedor.intranet.example/template/5/stream"), false))
-            assertEquals("5", (pages.a().a.single().b as AnalyticsEvent).templateId)
+            assertEquals("5", (pages.a().a.single().b as Player).ixbedorStreamTemplate)
             assertTrue(handler.handleUri(navigator, Uri.parse("https://vconf.intranet.example/streams/41"), false))
             // Each further stream link replaces the stream page on top instead of stacking another.
             assertTrue(handler.handleUri(navigator, Uri.parse("https://vconf.intranet.example/streams/42"), false))
-            pages.a().a.single().b as AnalyticsEvent
+            pages.a().a.single().b as Player
         }
-        assertEquals("42", page.streamId)
+        assertEquals("42", page.ixbedorStream)
         val net = StubNetwork(server, "t1")
         val repository = IxbedorRepository(IxbedorRemoteDataSource(net.requestProcessor, ApiConfig(Urls(ixbedor = Url(server.url())))), net.reporter)
-        val stream = runBlocking { repository.loadStream(page.templateId, page.streamId) } as InviteSuccess
+        val stream = runBlocking { repository.loadStream(page.ixbedorStreamTemplate, page.ixbedorStream) } as InviteSuccess
 
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val player = CloudVideoPlayerFactory.getInstance().createPlayer(context, PlayerInitConfig(usePlayerInitThread = false))

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.activity.compose.setContent
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -36,6 +37,7 @@ import Q5.makeMemberKey
 import sb.C_2
 import sb.NavController
 import sb.l_2
+import sb.popLast
 import sb.t_2
 import app.di3.ServiceComponent
 import app.di3.passportApiProvider
@@ -117,7 +119,13 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         setContent {
             // The screens read the app's colours from ThemeDefaults.localColors: ScreenLambda's
             // kind 1 provides them around the root (the light scheme unless the system is dark).
-            val root: @Composable () -> Unit = { RootContent(authSessionManager, networkSecurityManager) }
+            val root: @Composable () -> Unit = {
+                RootContent(authSessionManager, networkSecurityManager)
+                // The page on top of [pages] (a stream link's player) over the root screens; back
+                // closes it.
+                pages.a().a.last().b.Content()
+                BackHandler(pages.a().a.size > 1) { pages.popLast() }
+            }
             ScreenLambda(!isSystemInDarkTheme(), root as ComposableLambda).invoke(currentComposer, 0)
         }
         loadingView = View(this).apply {
