@@ -7,7 +7,10 @@ import androidx.compose.runtime.Composable
  * controller and pushes a [Player] on it for a stream or template link.
  */
 open class Onboarding {
-    /** The page's content, drawn over the root screens while the page is on top; the stack's root draws none. */
+    /**
+     * The page's content, drawn over the root screens while the page is on top; the stack's root
+     * draws none.
+     */
     @Composable
     open fun Content() = Unit
 }
