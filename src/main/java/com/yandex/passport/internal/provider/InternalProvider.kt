@@ -28,7 +28,9 @@ import com.yandex.passport.internal.methods.requester.MethodRequester
 import com.yandex.passport.internal.network.response.PaymentAuth
 import com.yandex.passport.internal.properties.AuthorizationUrlProperties
 import com.yandex.passport.internal.properties.PassportProperties2
+import com.yandex.passport.internal.report.diary.DiaryEndRecordingJob
 import io.appmetrica.analytics.AppMetricaYandex
+import kotlinx.coroutines.launch
 
 /**
  * The SDK's provider: the other end of the API's method requests. It rebuilds each request from
@@ -70,6 +72,8 @@ class InternalProvider : ContentProvider() {
             val name = ApiMethodName.valueOf(method)
             val container = PassportDi.getPassportProcessGlobalComponent().getMethodPerformDispatcher()
             val (request, result) = perform(container, name, bundle)
+            // Each method's end goes into the diary, on the recorder's own scope.
+            container.diaryRecorder.coroutineScope.launch { DiaryEndRecordingJob(container.diaryRecorder, request).start() }
             val value = result.getOrThrow()
             Bundle().also { reply -> request.resultHandler.write(reply, value as? Parcelable ?: value) }
         } catch (e: Throwable) {

@@ -1,59 +1,49 @@
 package com.yandex.passport.internal.report.diary
 
-import androidx.core.os.bundleOf
-import androidx.room.Room
-import com.yandex.passport.common.Clock
-import com.yandex.passport.internal.core.accounts.SdkCore
-import com.yandex.passport.internal.database.PassportDatabase
-import com.yandex.passport.internal.database.diary.DiaryMethodEntity
-import com.yandex.passport.internal.flags.FlagRepository
-import com.yandex.passport.internal.flags.FlagsSource
-import com.yandex.passport.internal.flags.experiments.ExperimentsProvider
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.internal.impl.PassportApiImpl
 import com.yandex.passport.internal.methods.UploadDiaryMethod
-import com.yandex.passport.internal.methods.performer.DiaryUploadPerformer
+import io.appmetrica.analytics.AppMetricaYandex
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.SignInStub
 import stubs.server.StubServer
+import testing.SdkSignIn
 
 @RunWith(RobolectricTestRunner::class)
 class DiaryJobTest {
     private val server = StubServer.start()
-    private val signIn = SignInStub.install(server)
-    private val core = SdkCore(server)
-    private val database = Room.databaseBuilder(core.context, PassportDatabase::class.java, "passport-diary").allowMainThreadQueries().build()
+    private val sdk = SdkSignIn(server)
 
     @After
-    fun stop() {
-        database.close()
-        server.stop()
-    }
+    fun stop() = server.stop()
 
+    /** The methods that the API calls through the SDK's provider are recorded, uploaded once a period as counts, then cleared. */
     @Test
-    fun recordedMethodsAreReportedAsCountsOncePerPeriodThenCleared() = runBlocking {
-        val errors = DiaryErrorReporter(core.reporter)
-        val recorder = DiaryMethodRecorder(core.dispatchers, database.getDiaryDao(), errors)
-        val clock = Clock()
-        listOf("GetToken", "GetToken", "Logout").forEach { recorder.record(DiaryMethodEntity(it, false, clock.currentTimeMillis() - 1000)).getOrThrow() }
-        val repository = DiaryRepository(database.getDiaryEventDao())
-        val flags = FlagRepository(FlagsSource(), ExperimentsProvider(core.context.getSharedPreferences("exp", 0)))
-        val diary = DiaryRecorder(flags, clock, recorder, DiaryArgumentsRecorder(clock, recorder), core.dispatchers)
-        DiaryStartRecordingJob(null, 1, diary, bundleOf("uid" to 7L)).start()
-        Thread.sleep(2)
-        val uploader = DiaryUploader(core.dispatchers, flags, repository, clock, errors)
-        val performer = DiaryUploadPerformer(uploader)
+    fun providerMethodsAreReportedAsCountsOncePerPeriodThenCleared() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val uid = sdk.signIn(SdkSignIn.STAFF)
+        PassportApiImpl(context).getCurrentAccount().getOrThrow()
+        val container = PassportDi.getPassportProcessGlobalComponent().getMethodPerformDispatcher()
+        container.diaryRecorder.coroutineScope.coroutineContext.job.children.toList().joinAll()
+        val analytics = AppMetricaYandex.getReporter(context, "YOUR_APPMETRICA_API_KEY")
+        val before = analytics.events.size
 
-        performer.perform(UploadDiaryMethod.INSTANCE).getOrThrow()
-        performer.perform(UploadDiaryMethod.INSTANCE).getOrThrow()
+        container.uploadDiaryPerformer.perform(UploadDiaryMethod.INSTANCE).getOrThrow()
+        container.uploadDiaryPerformer.perform(UploadDiaryMethod.INSTANCE).getOrThrow()
 
-        assertEquals(listOf("dear_diary.methods", "dear_diary.params"), core.analytics.events)
-        assertEquals(listOf("2", "1", "1"), listOf("GetToken", "Logout", "Login").map { core.analytics.attributes[0][it] })
-        assertEquals("1", core.analytics.attributes[1]["Login.uid=7"])
-        assertNull(repository.firstIssuedAt())
+        assertEquals(listOf("dear_diary.methods", "dear_diary.params"), analytics.events.drop(before))
+        assertEquals(listOf("1", "1"), listOf("SetCurrentAccount", "GetCurrentAccount").map { analytics.attributes[before][it] })
+        assertEquals("1", analytics.attributes[before + 1]["SetCurrentAccount.passport-uid=$uid"])
+        assertEquals(emptyList<DiaryMethodStats>(), withContext(Dispatchers.IO) { container.diaryRecorder.entityRecorder.dao.methodStats(0, Long.MAX_VALUE) })
     }
 }
