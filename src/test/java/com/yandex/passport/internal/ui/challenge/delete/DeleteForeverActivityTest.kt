@@ -1,0 +1,73 @@
+package com.yandex.passport.internal.ui.challenge.delete
+
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import com.yandex.passport.api.Fixed2AccountData
+import com.yandex.passport.api.NoneSocialInfo
+import com.yandex.passport.api.NoneUserInfo
+import com.yandex.passport.api.PassportTheme
+import com.yandex.passport.internal.autologin.AutoLoginContract
+import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.internal.properties.DeleteAccountProperties
+import com.yandex.passport.internal.properties.ProgressProperties
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import testing.SdkSignIn
+import testing.idleMainUntil
+
+/**
+ * The delete-forever screen as AutoLoginContract case 6 starts it, for an account signed in through
+ * the SDK: its challenge passes, the delete page opens in the web view, and once the page reaches
+ * its return path the account is gone from the SDK, its master token revoked at the sign-in
+ * service, and the screen finishes with RESULT_OK.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeleteForeverActivityTest {
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun deletePageDoneDeletesTheAccountAndFinishesOk() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val sdk = SdkSignIn(server)
+        val uid = sdk.signIn(SdkSignIn.STAFF)
+        val properties = DeleteAccountProperties(uid, ProgressProperties(NoneUserInfo, Fixed2AccountData, NoneSocialInfo), PassportTheme.LIGHT, emptyMap())
+        val intent = AutoLoginContract(6).createIntent(context, properties)
+
+        val controller = Robolectric.buildActivity(DeleteForeverActivity::class.java, intent).setup()
+        val webView = controller.get().component.webSlab.ui.webView
+        idleMainUntil { shadowOf(webView).lastLoadedUrl != null }
+        // The page, done, goes to its return path (the SDK's close-webview URL).
+        val component = PassportDi.getPassportProcessGlobalComponent()
+        val closeUrl = component.getUrlDispatcher().getCloseWebviewUrl(uid.environment, null)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(Uri.parse(closeUrl)))
+        idleMainUntil { controller.get().isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
+        assertNull(component.getAccountsRetriever().fetchAccount().findAccount(uid))
+        assertFalse(uid.value in sdk.stub.masterTokens.values)
+    }
+
+    private fun request(url: Uri) = object : WebResourceRequest {
+        override fun getUrl() = url
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+}
