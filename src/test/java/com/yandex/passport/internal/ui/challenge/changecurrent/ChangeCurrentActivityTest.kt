@@ -8,13 +8,9 @@ import com.yandex.passport.api.Fixed2AccountData
 import com.yandex.passport.api.NoneSocialInfo
 import com.yandex.passport.api.NoneUserInfo
 import com.yandex.passport.internal.Environment2
-import com.yandex.passport.internal.account.CurrentAccountProvider
-import com.yandex.passport.internal.core.accounts.SdkCore
-import com.yandex.passport.internal.credentials.Credentials3
-import com.yandex.passport.internal.impl.ApiService
-import com.yandex.passport.internal.properties.PassportProperties2
+import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.properties.ProgressProperties
-import com.yandex.passport.internal.provider.InternalProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,37 +19,44 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import testing.SdkSignIn
 import testing.idleMainUntil
 
 /**
- * The change-current screen, started with another stored account's uid on the process component
- * the SDK's provider brings up: the account's challenge passes, it becomes the current account and
- * the screen finishes with RESULT_OK.
+ * The change-current screen, with two accounts signed in through the SDK: started with the other
+ * stored account's uid, the account's challenge passes, it becomes the current account and the
+ * screen finishes with RESULT_OK; with a uid not on the device the check fails, the screen finishes
+ * with RESULT_CANCELED and the current account stays.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeCurrentActivityTest {
     private val server = StubServer.start()
-    private val core = SdkCore(server)
+    private val sdk = SdkSignIn(server)
+    private val current = PassportDi.getPassportProcessGlobalComponent().getCurrentAccountManager()
+    private val first = sdk.signIn(SdkSignIn.STAFF)
+    private val second = sdk.signIn(Uid2.create(Environment2.TEAM_PRODUCTION, SdkSignIn.STAFF.value + 1), "second", current = false)
 
     @After
     fun stop() = server.stop()
 
     @Test
     fun changeCurrentScreenMakesTheAccountCurrentAndFinishesOk() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        Robolectric.setupContentProvider(InternalProvider::class.java, ApiService.authority(context.packageName))
-        val first = core.signIn(21L, "mt-21")
-        val second = core.signIn(22L, "mt-22")
-        val properties = PassportProperties2(context.packageName, "1.0", mapOf(Environment2.TEAM_PRODUCTION to Credentials3("c", "s")))
-        val current = CurrentAccountProvider(core.accountStorage, core.retriever, properties)
-        current.setCurrent(first.uid)
-        val intent = Intent(context, ChangeCurrentActivity::class.java).putExtras(second.uid.toBundle())
-            .putExtra("passport-progress-properties", ProgressProperties(NoneUserInfo, Fixed2AccountData, NoneSocialInfo))
+        assertEquals(Activity.RESULT_OK, changeCurrent(second))
+        assertEquals(second, current.findCurrentAccount()?.uid)
+    }
 
+    @Test
+    fun accountNotOnTheDeviceCancelsAndTheCurrentAccountStays() {
+        assertEquals(Activity.RESULT_CANCELED, changeCurrent(Uid2.create(Environment2.TEAM_PRODUCTION, 99L)))
+        assertEquals(first, current.findCurrentAccount()?.uid)
+    }
+
+    private fun changeCurrent(uid: Uid2): Int {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val intent = Intent(context, ChangeCurrentActivity::class.java).putExtras(uid.toBundle())
+            .putExtra("passport-progress-properties", ProgressProperties(NoneUserInfo, Fixed2AccountData, NoneSocialInfo))
         val controller = Robolectric.buildActivity(ChangeCurrentActivity::class.java, intent).setup()
         idleMainUntil { controller.get().isFinishing }
-
-        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
-        assertEquals(second.uid, current.findCurrentAccount()?.uid)
+        return shadowOf(controller.get()).resultCode
     }
 }
