@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * A suspend wrapper that runs the given block once and completes with Unit; the block itself never
  * suspends.
  */
-class MenuSuspendLambda(
+internal class MenuSuspendLambda(
     val block: Function0<*>,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(1, completion), Function1<Continuation<Unit>, Any?> {
