@@ -34,7 +34,7 @@ internal class AlmeVoSlothActivity : AppCompatActivity() {
 
     lateinit var component: AlmeVoComponent
 
-    val viewModel: Lazy<AlmeVoViewModel> = viewModels { PassportDi.getPassportProcessGlobalComponent().viewModelsFactory }
+    val viewModel: Lazy<AlmeVoViewModel> = viewModels(factoryProducer = ViewModelsFactoryProvider)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

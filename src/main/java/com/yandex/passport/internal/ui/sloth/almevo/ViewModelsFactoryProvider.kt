@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.ui.sloth.almevo
 
 import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.internal.di.module.ViewModelFactory as ViewModelsFactory
 
 internal object ViewModelsFactoryProvider : () -> ViewModelsFactory {
     /**
