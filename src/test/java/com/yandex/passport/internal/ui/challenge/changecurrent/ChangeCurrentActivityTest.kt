@@ -13,6 +13,7 @@ import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.properties.ProgressProperties
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +58,7 @@ class ChangeCurrentActivityTest {
             .putExtra("passport-progress-properties", ProgressProperties(NoneUserInfo, Fixed2AccountData, NoneSocialInfo))
         val controller = Robolectric.buildActivity(ChangeCurrentActivity::class.java, intent).setup()
         idleMainUntil { controller.get().isFinishing }
+        assertTrue(controller.get().isFinishing)
         return shadowOf(controller.get()).resultCode
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.yandex.passport.api.Fixed2AccountData
 import com.yandex.passport.api.NoneSocialInfo
@@ -17,7 +16,9 @@ import com.yandex.passport.internal.properties.ProgressProperties
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,28 +32,28 @@ import testing.idleMainUntil
  * The delete-forever screen as AutoLoginContract case 6 starts it, for an account signed in through
  * the SDK: its challenge passes, the delete page opens in the web view, and once the page reaches
  * its return path the account is gone from the SDK, its master token revoked at the sign-in
- * service, and the screen finishes with RESULT_OK.
+ * service, and the screen finishes with RESULT_OK. When the service gives no signed-in page URL,
+ * the screen asks for a relogin: it finishes with RESULT_CANCELED and the account stays.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeleteForeverActivityTest {
     private val server = StubServer.start()
+    private val sdk = SdkSignIn(server)
+    private val uid = sdk.signIn(SdkSignIn.STAFF)
+    private val component = PassportDi.getPassportProcessGlobalComponent()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val properties = DeleteAccountProperties(uid, ProgressProperties(NoneUserInfo, Fixed2AccountData, NoneSocialInfo), PassportTheme.LIGHT, emptyMap())
+    private val controller = Robolectric.buildActivity(DeleteForeverActivity::class.java, AutoLoginContract(6).createIntent(context, properties))
 
     @After
     fun stop() = server.stop()
 
     @Test
     fun deletePageDoneDeletesTheAccountAndFinishesOk() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val sdk = SdkSignIn(server)
-        val uid = sdk.signIn(SdkSignIn.STAFF)
-        val properties = DeleteAccountProperties(uid, ProgressProperties(NoneUserInfo, Fixed2AccountData, NoneSocialInfo), PassportTheme.LIGHT, emptyMap())
-        val intent = AutoLoginContract(6).createIntent(context, properties)
-
-        val controller = Robolectric.buildActivity(DeleteForeverActivity::class.java, intent).setup()
+        controller.setup()
         val webView = controller.get().component.webSlab.ui.webView
         idleMainUntil { shadowOf(webView).lastLoadedUrl != null }
         // The page, done, goes to its return path (the SDK's close-webview URL).
-        val component = PassportDi.getPassportProcessGlobalComponent()
         val closeUrl = component.getUrlDispatcher().getCloseWebviewUrl(uid.environment, null)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(Uri.parse(closeUrl)))
         idleMainUntil { controller.get().isFinishing }
@@ -60,6 +61,18 @@ class DeleteForeverActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
         assertNull(component.getAccountsRetriever().fetchAccount().findAccount(uid))
         assertFalse(uid.value in sdk.stub.masterTokens.values)
+    }
+
+    @Test
+    fun noPageUrlFromTheServiceCancelsAndKeepsTheAccount() {
+        sdk.stub.masterTokens.clear()
+
+        controller.setup()
+        idleMainUntil { controller.get().isFinishing }
+
+        assertTrue(controller.get().isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).resultCode)
+        assertNotNull(component.getAccountsRetriever().fetchAccount().findAccount(uid))
     }
 
     private fun request(url: Uri) = object : WebResourceRequest {
