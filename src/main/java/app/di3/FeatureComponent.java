@@ -11,6 +11,7 @@ import dagger.internal.SingleCheck;
 public final class FeatureComponent implements GeneratedComponent, FeatureEntryPoint, FeatureSetEntryPoint, dagger.hilt.android.components.ServiceComponent {
     public final AppComponent2 module;
     public final Provider eventsFeatureProvider;
+    public final Provider ixbedorRepositoryProvider;
 
     /**
      * Both factories use component kind 1, which distinguishes them from the kind 0 used in
@@ -19,8 +20,7 @@ public final class FeatureComponent implements GeneratedComponent, FeatureEntryP
     public FeatureComponent(AppComponent2 appComponent2) {
         this.module = appComponent2;
         this.eventsFeatureProvider = SingleCheck.provider(new ServiceFactory(appComponent2, this, 1, 1));
-        // The result is discarded, so binding 0 is never reachable through a field of this
-        // component.
-        SingleCheck.provider(new ServiceFactory(appComponent2, this, 0, 1));
+        // Binding 0, the stream look-up, is what the stream page's view model reads.
+        this.ixbedorRepositoryProvider = SingleCheck.provider(new ServiceFactory(appComponent2, this, 0, 1));
     }
 }

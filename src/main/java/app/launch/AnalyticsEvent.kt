@@ -1,4 +1,7 @@
 package app.launch
 
-/** One stream page: a stream template (templateId) or a stream (streamId), as the link names it. */
-class AnalyticsEvent(val templateId: String?, val streamId: String?) : Onboarding()
+/**
+ * The name the stream links (IxbedorUrlHandler) give the stream page: the first commit's [Player]
+ * (a stream template or a stream, as the link names it).
+ */
+typealias AnalyticsEvent = Player

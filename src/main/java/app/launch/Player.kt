@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.player.PlayerScreen
 import app.player.PlayerViewModel
-import app.screen.state.activityEffect
+import androidx.compose.runtime.currentComposer
+import app.screen.state.SecondaryActivityEffect
 
 // Player screen for a video conference stream; its view model is created through an assisted factory.
 data class Player(
@@ -16,7 +17,8 @@ data class Player(
 
     @Composable
     override fun Content() {
-        activityEffect()
+        // The page lets the activity turn with the device (the main screen keeps it upright).
+        SecondaryActivityEffect(0, currentComposer)
         // The assisted factory receives this screen object, so the view model gets both stream
         // values.
         val viewModel = hiltViewModel<PlayerViewModel, PlayerViewModel.Factory> { factory ->

@@ -27,6 +27,7 @@ import app.coroutine.AuthSessionManager
 import app.obroto.LocationProvider
 import app.navigation.EventBus
 import app.navigation.Navigator
+import app.navhost.NavHost
 import app.navigation2.ScreenshotShareLambda
 import app.scope.AppScope
 import androidx.lifecycle.ViewModelProvider
@@ -117,7 +118,11 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         setContent {
             // The screens read the app's colours from ThemeDefaults.localColors: ScreenLambda's
             // kind 1 provides them around the root (the light scheme unless the system is dark).
-            val root: @Composable () -> Unit = { RootContent(authSessionManager, networkSecurityManager) }
+            // The page on top of the pages' stack (a stream page) is drawn over the root screen.
+            val root: @Composable () -> Unit = {
+                RootContent(authSessionManager, networkSecurityManager)
+                NavHost(pages) { it.Content() }
+            }
             ScreenLambda(!isSystemInDarkTheme(), root as ComposableLambda).invoke(currentComposer, 0)
         }
         loadingView = View(this).apply {
