@@ -5,7 +5,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.player.PlayerScreen
 import app.player.PlayerViewModel
 import androidx.compose.runtime.currentComposer
-import app.screen.state.SecondaryActivityEffect
+import app.screen.state.ActivityEffect
 
 // Player screen for a video conference stream; its view model is created through an assisted factory.
 data class Player(
@@ -17,8 +17,7 @@ data class Player(
 
     @Composable
     override fun Content() {
-        // The page lets the activity turn with the device (the main screen keeps it upright).
-        SecondaryActivityEffect(0, currentComposer)
+        ActivityEffect(0, currentComposer)
         // The assisted factory receives this screen object, so the view model gets both stream
         // values.
         val viewModel = hiltViewModel<PlayerViewModel, PlayerViewModel.Factory> { factory ->
