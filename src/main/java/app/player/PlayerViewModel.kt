@@ -47,6 +47,9 @@ class PlayerViewModel internal constructor(
             stream.value = response
             if (response is InviteSuccess) {
                 backgroundManager.connect(context, PlayerInitConfig(usePlayerInitThread = false), CloudMediaConfig(), this@PlayerViewModel)
+                // The listener hears only a player made after it connects: one that a page before
+                // this one made is read from the manager.
+                backgroundManager.getPlayer()?.let { onPlayerReady(it, null) }
             }
         }
     }

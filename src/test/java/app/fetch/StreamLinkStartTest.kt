@@ -55,7 +55,8 @@ class StreamLinkStartTest {
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
-        HomeApiStub.install(server).streams["42"] = server.url() + "/ether/42.mp3"
+        val stub = HomeApiStub.install(server)
+        stub.streams["42"] = server.url() + "/ether/42.mp3"
         val app = ApplicationProvider.getApplicationContext<Application>()
         val service = Robolectric.buildService(CloudPlayerService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CloudPlayerService::class.java), service.get().onBind(null))
@@ -73,6 +74,14 @@ class StreamLinkStartTest {
 
         assertTrue(server.requests.any { it == "GET /ether/42.mp3" })
         assertEquals(PlayerState.PLAY, service.get().player.value?.playerState)
+
+        // A further link replaces the page: the new page's own view model plays its stream on the
+        // service's player.
+        stub.streams["43"] = server.url() + "/ether/43.mp3"
+        controller.newIntent(Intent().putExtra("deeplink", "https://vconf.intranet.example/streams/43"))
+        idleMainUntil(30_000, Duration.ofMillis(50)) { activity.layOutCompose(); "GET /ether/43.mp3" in server.requests }
+        assertTrue(server.requests.any { it == "GET /ether/43.mp3" })
+        assertEquals(listOf(Player(null, "43")), activity.pages.a().a.drop(1).map { it.b })
         service.destroy()
     }
 }

@@ -27,7 +27,6 @@ import app.coroutine.AuthSessionManager
 import app.obroto.LocationProvider
 import app.navigation.EventBus
 import app.navigation.Navigator
-import app.navhost.NavHost
 import app.navigation2.ScreenshotShareLambda
 import app.scope.AppScope
 import androidx.lifecycle.ViewModelProvider
@@ -118,10 +117,9 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         setContent {
             // The screens read the app's colours from ThemeDefaults.localColors: ScreenLambda's
             // kind 1 provides them around the root (the light scheme unless the system is dark).
-            // The page on top of the pages' stack (a stream page) is drawn over the root screen.
             val root: @Composable () -> Unit = {
                 RootContent(authSessionManager, networkSecurityManager)
-                NavHost(pages) { it.Content() }
+                PageHost(this@AppActivity, pages)
             }
             ScreenLambda(!isSystemInDarkTheme(), root as ComposableLambda).invoke(currentComposer, 0)
         }
