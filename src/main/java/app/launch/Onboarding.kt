@@ -4,13 +4,11 @@ import androidx.compose.runtime.Composable
 
 /**
  * The destinations of the video-stream pages' navigation: IxbedorUrlHandler looks up its
- * controller and pushes a [Player] on it for a stream or template link.
+ * controller and pushes an [AnalyticsEvent] on it for a stream or template link.
  */
 open class Onboarding {
-    /**
-     * The page's content, drawn over the root screens while the page is on top; the stack's root
-     * draws none.
-     */
+    /** The page's content; the stack's root draws nothing. */
     @Composable
-    open fun Content() = Unit
+    open fun Content() {
+    }
 }

@@ -1,10 +1,10 @@
 package app.launch
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.player.PlayerScreen
 import app.player.PlayerViewModel
+import androidx.compose.runtime.currentComposer
 import app.screen.state.ActivityEffect
 
 // Player screen for a video conference stream; its view model is created through an assisted factory.

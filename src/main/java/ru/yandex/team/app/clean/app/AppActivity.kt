@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.activity.compose.setContent
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -37,7 +36,6 @@ import Q5.makeMemberKey
 import sb.C_2
 import sb.NavController
 import sb.l_2
-import sb.popLast
 import sb.t_2
 import app.di3.ServiceComponent
 import app.di3.passportApiProvider
@@ -121,10 +119,7 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             // kind 1 provides them around the root (the light scheme unless the system is dark).
             val root: @Composable () -> Unit = {
                 RootContent(authSessionManager, networkSecurityManager)
-                // The page on top of [pages] (a stream link's player) over the root screens; back
-                // closes it.
-                pages.a().a.last().b.Content()
-                BackHandler(pages.a().a.size > 1) { pages.popLast() }
+                PageHost(this@AppActivity, pages)
             }
             ScreenLambda(!isSystemInDarkTheme(), root as ComposableLambda).invoke(currentComposer, 0)
         }
