@@ -3,6 +3,8 @@ package testing
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
 import app.R
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -42,4 +44,13 @@ fun linkStart(link: String, beforeLink: AppActivity.() -> Unit = {}): AppActivit
     controller.get().beforeLink()
     controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)))
     return controller.get()
+}
+
+/**
+ * The manifest's androidx.startup provider (WorkManager, the process lifecycle), created as the system
+ * creates it when the process starts (Robolectric creates no provider).
+ */
+fun startupProvider() {
+    val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
 }

@@ -1,7 +1,6 @@
 package app.timezone
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.home.MainViewModel
 import app.preferences.SharedPrefsStore
@@ -10,12 +9,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import testing.idleMainUntil
 import testing.signedInStart
+import testing.startupProvider
 
 /**
  * The app coming to the foreground asks about the time zone when the person's profile names another
@@ -34,8 +33,7 @@ class TimezoneAskStartTest {
         val profile = if (TimeZone.currentSystemDefault().id == "Asia/Yekaterinburg") "Europe/Berlin" else "Asia/Yekaterinburg"
         SharedPrefsStore(app.getSharedPreferences("yteam-kmp-preferences", 0))
             .setString("PERSON_KEY", """{"login":"staff","timeZone":"$profile"}""")
-        // The manifest's startup provider, as a device creates it (Robolectric doesn't).
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        startupProvider()
         val activity = signedInStart().get()
         val manager = ViewModelProvider(activity)[MainViewModel::class.java].timezoneRepository
         idleMainUntil(30_000) { manager.askTimezoneState.value != null }

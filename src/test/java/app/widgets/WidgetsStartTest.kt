@@ -1,9 +1,12 @@
 package app.widgets
 
 import android.content.Context
+import androidx.datastore.preferences.core.Preferences
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
-import androidx.work.Configuration
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.calendarwidget.CalendarWidgetProvider
 import app.calendarwidget.PeriodicWorkEnqueuer
@@ -29,7 +32,6 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 import kotlin.time.Duration.Companion.minutes
-import testing.StubNetwork
 import midaTro.MidaTroSuccess
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
@@ -48,22 +49,25 @@ import ru.yandex.team.app.clean.features.widgets.guests.ui.ElraNexReceiver
 import ru.yandex.team.app.clean.features.widgets.velroZo.ui.VelroZoWidgetReceiver
 import state.Success
 import stubs.server.HomeApiStub
-import stubs.server.StubServer
 import stubs.server.SignInStub
+import stubs.server.StubServer
 import testing.SdkSignIn
+import testing.StubNetwork
 import testing.idleMainUntil
+import testing.startupProvider
 import widget.midaTroStateSerializer
 
 /**
- * The four widgets over the application's own graph (its entry points): after a signed-in start, a
- * widget placed through its receiver is filled by its scheduler from the dashboard, read with the
- * signed-in account's token.
+ * The four widgets over the application's own graph (its entry points), each in a start of its own (a
+ * process, where the manifest's startup provider sets up WorkManager): after a signed-in start, a widget
+ * placed through its receiver is filled by its scheduler from the dashboard, read with the signed-in
+ * account's token, and its work is enqueued.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
-class WidgetsStartTest {
-    private val server = StubServer.start()
-    private val stub = HomeApiStub.install(server)
+abstract class WidgetStart {
+    protected val server = StubServer.start()
+    protected val stub = HomeApiStub.install(server)
 
     @After
     fun stop() {
@@ -71,41 +75,46 @@ class WidgetsStartTest {
         org.koin.core.context.stopKoin()
     }
 
-    private fun signedInStart(): Context {
+    /**
+     * After a signed-in start, places the widget through its receiver and runs [schedule], which its
+     * content starts from its Glance session (the session stops short under Robolectric: README); the
+     * state stored under [key], once the scheduler has enqueued the widget's [work].
+     */
+    protected fun placed(receiver: Class<*>, widget: Class<out GlanceAppWidget>, id: Int, work: String, key: Preferences.Key<String>, schedule: suspend (Context, GlanceId) -> Unit): String {
         // The app's hosts (its ApiConfig) point at the stand-in.
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
-        val context = testing.signedInStart(server = server).get().applicationContext
-        // Robolectric starts no content provider: WorkManager is set up as the manifest's androidx.startup provider does.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        startupProvider()
+        val context: Context = testing.signedInStart(server = server).get().applicationContext
         val session = ((context as YandexTeamApplication).generatedComponent() as AppComponent2).authSessionManagerProvider.get()
         idleMainUntil(30_000) { session.tokenState.value == SignInStub.clientToken(SdkSignIn.STAFF.value, SdkSignIn.clientId) }
-        return context
+        val glanceId = runBlocking { placeWidget(context, receiver, widget, id) }
+        return runOffMain {
+            schedule(context, glanceId)
+            assertEquals(listOf(WorkInfo.State.ENQUEUED), WorkManager.getInstance(context).getWorkInfosForUniqueWork(work).get().map { it.state })
+            getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[key]!!
+        }
     }
+}
 
-    private fun stored(context: Context, glanceId: androidx.glance.GlanceId) =
-        runOffMain { getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) }
-
+class GuestsWidgetStartTest : WidgetStart() {
     @Test
     fun theGuestWifiWidgetShowsThePassword() {
-        val context = signedInStart()
-        val glanceId = runBlocking { placeWidget(context, ElraNexReceiver::class.java, ElraNex::class.java, 7) }
-        runOffMain { GuestsWorkScheduler(context).run() }
-        val state = StubNetwork.appJson.decodeFromString(guestsStateSerializer, stored(context, glanceId)[ElraNex.stateKey]!!) as Success
-        assertEquals("guest-2026", state.password)
+        val json = placed(ElraNexReceiver::class.java, ElraNex::class.java, 7, "GUESTS_WORK", ElraNex.stateKey) { c, _ -> GuestsWorkScheduler(c).run() }
+        assertEquals("guest-2026", (StubNetwork.appJson.decodeFromString(guestsStateSerializer, json) as Success).password)
     }
+}
 
+class VelroZoWidgetStartTest : WidgetStart() {
     @Test
     fun theBenefitsWidgetShowsTheBalance() {
         stub.addBenefits("staff", 5000.0, "RUB")
         stub.spend("staff", 1200.0)
-        val context = signedInStart()
-        val glanceId = runBlocking { placeWidget(context, VelroZoWidgetReceiver::class.java, VelroZoWidget::class.java, 10) }
-        runOffMain { scheduleVelroZo(context, glanceId) }
-        val state = VelroZoWidget.defaultRequest.decodeFromString(BadgeBalanceState.serializer(), stored(context, glanceId)[VelroZoWidget.TAG]!!)
-        assertEquals(3800.0, state.balance!!.balance, 0.0)
-        runOffMain { kotlinx.coroutines.delay(1000) }
+        val json = placed(VelroZoWidgetReceiver::class.java, VelroZoWidget::class.java, 10, "BADGE_BALANCE_WORK", VelroZoWidget.TAG, ::scheduleVelroZo)
+        assertEquals(3800.0, VelroZoWidget.defaultRequest.decodeFromString(BadgeBalanceState.serializer(), json).balance!!.balance, 0.0)
     }
+}
 
+class MidaTroWidgetStartTest : WidgetStart() {
     @Test
     fun theImageOfTheDayWidgetShowsTheAnimal() {
         // A 1x1 PNG.
@@ -115,13 +124,12 @@ class WidgetsStartTest {
             exchange.responseBody.use { it.write(png) }
         }
         stub.contents["737463"] = "{\"name\":\"Otter\",\"imageLink\":\"${server.url()}/images/otter.png\"}"
-        val context = signedInStart()
-        val glanceId = runBlocking { placeWidget(context, MidaTroReceiver::class.java, MidaTro::class.java, 8) }
-        runOffMain { scheduleEvdeBexWork(context) }
-        val state = StubNetwork.appJson.decodeFromString(midaTroStateSerializer, stored(context, glanceId)[MidaTro.imageKey]!!) as MidaTroSuccess
-        assertEquals("Otter", state.name)
+        val json = placed(MidaTroReceiver::class.java, MidaTro::class.java, 8, "SPIRIT_ANIMAL_WORK", MidaTro.imageKey) { c, _ -> scheduleEvdeBexWork(c) }
+        assertEquals("Otter", (StubNetwork.appJson.decodeFromString(midaTroStateSerializer, json) as MidaTroSuccess).name)
     }
+}
 
+class CalendarWidgetStartTest : WidgetStart() {
     @Test
     fun theCalendarWidgetShowsTodaysEvent() {
         val now = Clock.System.now()
@@ -132,10 +140,8 @@ class WidgetsStartTest {
             }.toString())
         }
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        val context = signedInStart()
-        val glanceId = runBlocking { placeWidget(context, CalendarWidgetReceiver::class.java, CalendarWidgetProvider::class.java, 9) }
-        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
-        val state = StubNetwork.appJson.decodeFromString(CalendarWidgetState.serializer(), stored(context, glanceId)[CalendarWidgetProvider.prefsStore]!!)
+        val json = placed(CalendarWidgetReceiver::class.java, CalendarWidgetProvider::class.java, 9, "CALENDAR_WIDGET_WORK", CalendarWidgetProvider.prefsStore) { c, g -> PeriodicWorkEnqueuer(c, g).enqueue() }
+        val state = StubNetwork.appJson.decodeFromString(CalendarWidgetState.serializer(), json)
         assertEquals(listOf("Standup"), (state as CalendarSuccess).data.currentEvents.events.map { it.name })
     }
 }
