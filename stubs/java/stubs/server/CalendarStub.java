@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Stands in for the company's calendar host: the web calendar bundle the app caches
- * (GET /calendar/manifest.json and the files its cache lists under /calendar-static/) and the
+ * (GET /calendar/manifest.json and the files its cache lists under /static/) and the
  * calendar models API (POST /calendar/api/models: get-user-layers and do-update-layer on the
  * user's default layer). Every call needs a token the server knows (StubServer.tokens).
  */
@@ -29,14 +29,14 @@ public final class CalendarStub {
     public static CalendarStub install(StubServer server) {
         CalendarStub stub = new CalendarStub(server);
         server.route("/calendar/manifest.json", stub::manifest);
-        server.route("/calendar-static/", stub::staticFile);
+        server.route("/static/", stub::staticFile);
         server.route("/calendar/api/models", stub::models);
         return stub;
     }
 
     /** The manifest the bundle ships with, pointing its static files at this server. */
     public String manifestJson() {
-        String staticUrl = server.url() + "/calendar-static";
+        String staticUrl = server.url() + "/static";
         return "{\"static_host\":\"" + server.url() + "\",\"static_url\":\"" + staticUrl + "\",\"lang\":\"ru\","
                 + "\"index_page\":\"" + staticUrl + "/index.html\",\"dynamic_host\":\"" + server.url() + "/calendar\","
                 + "\"i18n\":{\"title\":{\"ru\":\"Календарь\",\"en\":\"Calendar\"}},"
@@ -61,7 +61,7 @@ public final class CalendarStub {
 
     private void staticFile(HttpExchange exchange) throws IOException {
         if (!authorized(exchange)) return;
-        String name = exchange.getRequestURI().getPath().substring("/calendar-static/".length());
+        String name = exchange.getRequestURI().getPath().substring("/static/".length());
         String body = name.equals("index.html") ? indexPage : name.equals("app.js") ? "console.log('calendar');" : null;
         if (body == null) {
             StubServer.send(exchange, 404, null);
