@@ -9,6 +9,7 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
@@ -122,7 +123,7 @@ class CalendarResourcesSyncTest {
         val manager = manager("t1")
         // The start-up step copies the bundle shipped in the assets, then enqueues the sync after
         // the manifest's period (WorkManager as the manifest's androidx.startup provider sets it up).
-        testing.startupProvider()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         kotlinx.coroutines.runBlocking { CalendarResourceSync(manager, null).invoke(this) }
         val work = WorkManager.getInstance(context).getWorkInfosByTag("ForceSyncCalendarResources").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
