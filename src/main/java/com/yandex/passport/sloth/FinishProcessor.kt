@@ -1,7 +1,13 @@
 package com.yandex.passport.sloth
 
+import android.webkit.CookieManager
+import com.yandex.passport.internal.account.ParcelableAccount
 import com.yandex.passport.internal.sloth.AuthDelegate
+import com.yandex.passport.sloth.data.SlothCookie
 import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.url.UrlCommands
+import command.UrlCommand
+import kotlinx.coroutines.launch
 
 /**
  * Handles the page's finish step: holds what finishing needs (the cookie authorization, the web
@@ -14,4 +20,23 @@ internal class FinishProcessor(
     val reporter: AmEventReporter,
     val eventSender: SlothEventSender,
     val coroutineScope: SlothCoroutineScope
-)
+) {
+
+    /**
+     * A finish page reached with success (the URL handler's success step): the web session the page
+     * left in the web view's cookies signs its account in, and the account (or the failure) goes out
+     * as the session's result from the engine's scope; the page itself is not loaded.
+     */
+    fun handle(url: String): UrlCommand {
+        coroutineScope.launch {
+            val cookies = (cookieManager.lazyValue.value as CookieManager?)?.getCookie(url)
+            authDelegate.authorizeByCookie(SlothCookie(params.environment, url, cookies), null, null)
+                .onSuccess { account ->
+                    account as ParcelableAccount
+                    eventSender.sendResult(SlothLoginResult(account, account.uid, 1, null))
+                }
+                .onFailure { eventSender.sendResult(SlothErrorResult(listOf(SlothError(it.message ?: it.toString())))) }
+        }
+        return UrlCommands.HANDLED
+    }
+}

@@ -7,7 +7,7 @@ import mappers.toEnvironment
 import urls.frontendIdUrl
 
 internal class BaseUrlProvider (
-    private val baseUrlDispatcher: BaseUrlDispatcher
+    val baseUrlDispatcher: BaseUrlDispatcher
 ) {
 
     /**

@@ -1,17 +1,31 @@
 package com.yandex.passport.sloth.ui
 
 import android.app.Activity
+import android.net.http.SslError
+import android.view.View
+import android.webkit.RenderProcessGoneDetail
+import android.webkit.SslErrorHandler
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
+import com.yandex.passport.sloth.SlothActionHandler
 import com.yandex.passport.sloth.ui.dependencies.ProgressListener
 import com.yandex.passport.sloth.ui.dependencies.SlothDependencies
 import com.yandex.passport.sloth.ui.string.SlothStringProvider
+import com.yandex.passport.sloth.ui.webview.OtherError
+import com.yandex.passport.sloth.ui.webview.SimpleLoadError
 import com.yandex.passport.sloth.ui.webview.SlothWebViewController
+import com.yandex.passport.sloth.ui.webview.SslLoadError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -32,8 +46,11 @@ class SlothPresenter(
 
     override val lifecycle: Lifecycle get() = lifecycleRegistry
 
-    /** The screen's placeholder layout (progress, error message, retry), built on first use. */
-    internal val ui by lazy { SlothLayoutView(activity, stringRepository, dependencies.slothUiSettings) }
+    /**
+     * The screen's root, built on first use: the page's web view (hidden until a page has loaded) over
+     * the placeholder layout (progress, error message, retry).
+     */
+    internal val ui by lazy { SlothContentView(activity, stringRepository, dependencies.slothUiSettings) }
 
     /** Ends the screen with a wish code. */
     val resultListener = ResultListener { code -> wishConsumer.onProgress(code) }
@@ -53,9 +70,59 @@ class SlothPresenter(
         )
     }
 
-    /** Takes the started session's side of the screen. */
+    /**
+     * Takes the started session's side of the screen and shows its pages: the web view opens the
+     * session's page, the page's commands go to the session (its JS interface), each navigation goes
+     * to the URL handler (true: the handler took it, the page is not loaded) and a failed load to its
+     * error branch.
+     */
     fun handle(data: SlothUiData) {
         interactor = data.interactor
+        val session = data.interactor as? SlothActionHandler ?: return
+        val webView = ui.webView
+        val urlHandler = SlothUrlResultHandler(this, session, 0)
+        val errorHandler = SlothUrlResultHandler(this, session, 1)
+        webView.settings.javaScriptEnabled = true
+        webView.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
+                urlHandler(request.url.toString()) as Boolean
+
+            override fun onPageFinished(view: WebView, url: String?) {
+                // A failed load (its error on the placeholder, with the retry button) stays on the error.
+                if (ui.presenter.retryButton.visibility == View.VISIBLE) return
+                view.visibility = View.VISIBLE
+                ui.presenter.view.visibility = View.GONE
+            }
+
+            override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+                if (!request.isForMainFrame) return
+                errorHandler(
+                    when (error.errorCode) {
+                        ERROR_HOST_LOOKUP, ERROR_CONNECT, ERROR_TIMEOUT -> SimpleLoadError.CONNECTION
+                        else -> OtherError(error.errorCode, request.url.toString())
+                    }
+                )
+            }
+
+            override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, response: WebResourceResponse) {
+                if (!request.isForMainFrame) return
+                errorHandler(if (response.statusCode >= 500) SimpleLoadError.HTTP_5XX else SimpleLoadError.HTTP_4XX)
+            }
+
+            override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
+                handler.cancel()
+                errorHandler(SslLoadError(error))
+            }
+
+            override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
+                errorHandler(SimpleLoadError.RENDER_PROCESS_GONE)
+                return true
+            }
+        }
+        SlothJsApi(webView, session.controller.commandInterpreter, session.controller.coroutineScope).attach()
+        @Suppress("UNCHECKED_CAST")
+        val headers = dependencies.slothWebViewSettings.headers as Map<String, String>
+        launch { session.controller.initialUrlProvider.url.filterNotNull().collect { webView.loadUrl(it, headers) } }
     }
 
     /** Runs [block] for as long as the screen lives. */

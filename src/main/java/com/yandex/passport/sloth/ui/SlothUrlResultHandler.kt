@@ -1,22 +1,17 @@
 package com.yandex.passport.sloth.ui
 
-import Nd.z_2
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.common.url.Url
-import com.yandex.passport.internal.features.EnumLabels
-import com.yandex.passport.internal.network.DefaultBaseUrlDispatcher
-import com.yandex.passport.internal.ui.sloth.SlothStringRepository
-import com.yandex.passport.internal.ui.sloth.menu.MenuLambda
-import com.yandex.passport.sloth.MapTrackSpec
 import com.yandex.passport.sloth.SlothActionHandler
-import com.yandex.passport.sloth.SlothResult
-import com.yandex.passport.sloth.data.AmState
+import com.yandex.passport.sloth.SlothIdle
 import com.yandex.passport.sloth.data.PayUrlState
-import com.yandex.passport.sloth.data.PhoneConfirmState
+import com.yandex.passport.sloth.data.PhoneConfirm as PhoneConfirmState
 import com.yandex.passport.sloth.data.SlothKeyed
-import com.yandex.passport.sloth.ui.webview.LaunchLambda
+import com.yandex.passport.sloth.data.SlothUserParams as AmState
 import com.yandex.passport.sloth.ui.webview.LoadError2
 import com.yandex.passport.sloth.ui.webview.OtherError
 import com.yandex.passport.sloth.ui.webview.SimpleLoadError
@@ -26,16 +21,12 @@ import com.yandex.passport.sloth.url.RedirectUrlCommand
 import com.yandex.passport.sloth.url.ShowErrorAndClose
 import com.yandex.passport.sloth.url.UrlChecker
 import com.yandex.passport.sloth.url.UrlCommands
-import config.ConfigUtils
 import java.util.Locale
 import java.util.regex.Pattern
-import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
-import listeners.DialogButtonListener
 import app.logging.PassportLog
-import mapper.EnvironmentMapper
-import retry.ErrorRetryLambda
-import util.MapUtils
+import mappers.toEnvironment
+import reporting.AmEvent
 
 /**
  * Branch 0 decides how a URL opened in the web view is handled;
@@ -45,7 +36,7 @@ class SlothUrlResultHandler(
     val presenter: SlothPresenter,
     val interactor: UiState,
     val branch: Int
-) : Lambda<Any>(1), Function1<Any?, Any> {
+) : (Any?) -> Any {
     override fun invoke(url: Any?): Any {
         return when (this.branch) {
             0 -> {
@@ -67,10 +58,10 @@ class SlothUrlResultHandler(
                 // states the plain base URL.
                 val baseUrl = if (variant is SlothKeyed) {
                     val clientId = variant.clientId
-                    val legacyEnvironment = EnvironmentMapper.toEnvironment2(environment)
-                    (baseUrlProvider.baseUrlDispatcher as DefaultBaseUrlDispatcher).getOAuthUrl(legacyEnvironment, clientId)
+                    val legacyEnvironment = environment.toEnvironment()
+                    baseUrlProvider.baseUrlDispatcher.getOAuthUrl(legacyEnvironment, clientId)
                 } else if (variant is AmState) {
-                    baseUrlProvider.getDeleteAccountUrl(environment)
+                    baseUrlProvider.getDeleteAccountUrl(environment).value
                 } else {
                     baseUrlProvider.getBaseUrl(environment, null)
                 }
@@ -81,25 +72,25 @@ class SlothUrlResultHandler(
                 // 1: check for a finish url, 2: redirect, 3: blocked,
                 // 4: open outside, 5: open outside and close
                 val urlType = run {
-                    val toLowerCase = Url.scheme(pageUrl).toLowerCase(Locale.US)
+                    val toLowerCase = Url.scheme(pageUrl).lowercase(Locale.US)
                     if (toLowerCase == "https" || toLowerCase == "http") {
-                        val strMatches = Url.host(pageUrl).toLowerCase(Locale.US)
+                        val strMatches = Url.host(pageUrl).lowercase(Locale.US)
                         if (Pattern.compile("^(?:[a-z0-9]\\.)*youtube\\.[a-z]+$").matcher(strMatches).find()) {
                             return@run 4
                         }
                         val path = Url.path(pageUrl)
 
                         if (path != null) {
-                            val toLowerCase2 = path.toLowerCase(Locale.US)
+                            val toLowerCase2 = path.lowercase(Locale.US)
                             if (Pattern.compile("^portal(?:-team)?\\.example$").matcher(strMatches).find() &&
-                                (z_2.t0(toLowerCase2, "/legal/", false)
-                                        || z_2.t0(toLowerCase2, "/support/", false))
+                                (toLowerCase2.startsWith("/legal/")
+                                        || toLowerCase2.startsWith("/support/"))
                             ) {
                                 return@run 4
                             }
 
                             if (Pattern.compile("^id.portal(?:-team)?\\.example$").matcher(strMatches).find() &&
-                                z_2.t0(toLowerCase2, "/about", false)
+                                toLowerCase2.startsWith("/about")
                             ) {
                                 return@run 4
                             }
@@ -113,17 +104,17 @@ class SlothUrlResultHandler(
 
                     // Types 4 and 5 are only reachable for http or https URLs. Any other scheme
                     // falls through to the state checks below.
-                    val scheme = Url.scheme(pageUrl).toLowerCase(Locale.US)
+                    val scheme = Url.scheme(pageUrl).lowercase(Locale.US)
                     if (scheme == "http" || scheme == "https") {
-                        val host = Url.host(pageUrl).toLowerCase(Locale.US)
+                        val host = Url.host(pageUrl).lowercase(Locale.US)
                         val path = Url.path(pageUrl)
                         if (path != null) {
-                            val lowerPath = path.toLowerCase(Locale.US)
+                            val lowerPath = path.lowercase(Locale.US)
                             // This only applies to hosts accepted by hostRegex. Those restoration
                             // pages open outside the web view and also close it (type 5).
                             if (hostRegex.matches(host) &&
-                                (z_2.t0(lowerPath, "/restoration/semi_auto", false)
-                                        || z_2.t0(lowerPath, "/restoration/twofa", false))
+                                (lowerPath.startsWith("/restoration/semi_auto")
+                                        || lowerPath.startsWith("/restoration/twofa"))
                             ) {
                                 return@run 5
                             }
@@ -145,7 +136,7 @@ class SlothUrlResultHandler(
                         }
                     }
 
-                    val scheme1 = Url.scheme(pageUrl).toLowerCase(Locale.US)
+                    val scheme1 = Url.scheme(pageUrl).lowercase(Locale.US)
                     // At this point any non-https scheme is blocked. Plain http only got through
                     // via the outside-open rules above.
                     val isExternal = if (scheme1 != "https") {
@@ -153,14 +144,13 @@ class SlothUrlResultHandler(
                     } else if (Url.host(pageUrl).equals(Url.host(baseUrl), ignoreCase = true) ||
                         Url.host(pageUrl).equals("webauth-ext.portal.example", ignoreCase = true) ||
                         Url.host(pageUrl).equals("passport.crowd.example", ignoreCase = true) ||
-                        z_2.l0(Url.host(pageUrl) + Url.path(pageUrl), "portal.example/user-id")
+                        (Url.host(pageUrl) + Url.path(pageUrl)).contains("portal.example/user-id")
                     ) {
                         false
                     } else {
                         // Only reached when the host matches neither the base URL nor the fixed
                         // hosts. The regex then decides between block and proceed.
-                        ConfigUtils.load(slothUrlChecker.hostsProvider.hosts)
-                        !hostRegex.matches(Url.host(pageUrl).toLowerCase(Locale.US))
+                        !hostRegex.matches(Url.host(pageUrl).lowercase(Locale.US))
                     }
                     if (isExternal) 3 else 1
                 }
@@ -185,7 +175,7 @@ class SlothUrlResultHandler(
                             val plainUrl = Url.scheme(pageUrl) + "://" + Url.host(pageUrl) + Url.path(pageUrl)
                             finishUri.toString() != plainUrl && amFinishUri.toString() != plainUrl
                         } else if (variant is PhoneConfirmState) {
-                            val baseUri = Url.toUri(baseUrlProvider.getBaseUrl(environment, variant.baseUrlParam))
+                            val baseUri = Url.toUri(baseUrlProvider.getBaseUrl(environment, variant.uid.value))
                             // This matches when the host is the same as the base URL's and the
                             // path is exactly "/am/finish".
                             Url.toUri(pageUrl).host != baseUri.host || Url.toUri(pageUrl).path != "/am/finish"
@@ -201,8 +191,8 @@ class SlothUrlResultHandler(
                         } else {
                             // A missing or unrecognised status falls to the else branch below.
                             val status = Url.toUri(pageUrl).getQueryParameter("status")
-                            val errorUrlHandler = urlProcessor.errorUrlHandler
-                            val successUrlHandler = urlProcessor.successUrlHandler
+                            val errorUrlHandler = urlProcessor.errorProcessor
+                            val successUrlHandler = urlProcessor.finishProcessor
                             when (status) {
                                 "cancel" -> {
                                     if (PassportLog.logger.isEnabled()) {
@@ -210,17 +200,17 @@ class SlothUrlResultHandler(
                                     }
                                     // The result is reported before CANCEL is returned, and CANCEL
                                     // then closes the screen.
-                                    urlProcessor.resultReceiver.onResult(SlothResult.CANCELLED)
+                                    controller.coroutineScope.launch { controller.eventSender.sendResult(SlothIdle.SECONDARY) }
                                     UrlCommands.CANCEL
                                 }
 
-                                "error" -> errorUrlHandler.handle(pageUrl)
+                                "error" -> errorUrlHandler.processErrors(Url(pageUrl))
                                 "ok", "success" -> successUrlHandler.handle(pageUrl)
                                 else -> if (variant is SlothKeyed) {
                                     // An error parameter takes priority over access_token when
                                     // both are present.
                                     if (Url.queryParameter(pageUrl, "error") != null) {
-                                        errorUrlHandler.handle(pageUrl)
+                                        errorUrlHandler.processErrors(Url(pageUrl))
                                     } else if (Url.queryParameter(pageUrl, "access_token") != null) {
                                         successUrlHandler.handle(pageUrl)
                                     } else {
@@ -245,11 +235,7 @@ class SlothUrlResultHandler(
                 // Every decision is reported with its URL and command, but only while the reporter
                 // is enabled.
                 val eventParams = mapOf("url" to pageUrl, "result" to command.toString())
-                val webAmReporter = controller.reportingConfig.webAmReporter
-                if (webAmReporter.isEnabled()) {
-                    val eventName = "sloth.reportWebAmEvent." + EnumLabels.nameOf(16)
-                    webAmReporter.eventReporter.report(eventName, eventParams)
-                }
+                controller.reporter.report(AmEvent(16, eventParams))
 
                 val handled: Boolean
                 // Returning false lets the web view load the page. Every other command returns
@@ -261,29 +247,35 @@ class SlothUrlResultHandler(
                         if (command is RedirectUrlCommand) {
                             // Runs in the lifecycle scope, so the redirect is cancelled along with
                             // that lifecycle.
-                            presenter.lifecycleScope.launch(block = RedirectLaunchBlock(presenter, interactor, null))
+                            presenter.lifecycleScope.launch { presenter.ui.webView.loadUrl(command.url) }
                         } else if (command is ExternalUrl) {
-                            presenter.launch(block = OpenUrlLaunchBlock(presenter, command.url, null))
-                            // closeWebView is true only for type 5 URLs.
-                            if (command.closeWebView) {
-                                presenter.closer.close(2)
+                            presenter.launch {
+                                try {
+                                    presenter.activity.startActivity(Intent(Intent.ACTION_VIEW, Url.toUri(command.url)))
+                                } catch (_: ActivityNotFoundException) {
+                                    // Nothing can open the URL; ignore.
+                                }
+                            }
+                            // cancel is true only for type 5 URLs.
+                            if (command.cancel) {
+                                presenter.resultCallback.onResult(2)
                             }
                         } else if (command == UrlCommands.CANCEL) {
-                            presenter.closer.close(2)
+                            presenter.resultCallback.onResult(2)
                         } else if (command is ShowErrorAndClose) {
                             val activity = presenter.activity
                             val builder = AlertDialog.Builder(activity)
-                            val strings = presenter.stringRepository as SlothStringRepository
-                            builder.setTitle(strings.getString(5))
-                            builder.setMessage(strings.messageResolver.resolve(command.message ?: "unknown error"))
+                            val strings = presenter.stringRepository
+                            builder.setTitle(strings.getErrorText(5))
+                            builder.setMessage(command.error ?: "unknown error")
                             // Back presses and outside taps do not dismiss this dialog; only the
                             // positive button does.
                             builder.setCancelable(false)
-                            builder.setPositiveButton(strings.getString(6), DialogButtonListener(4, presenter))
+                            builder.setPositiveButton(strings.getErrorText(6)) { _, _ -> presenter.resultCallback.onResult(2) }
                             val dialog = builder.create()
                             dialog.show()
                         } else if (command == UrlCommands.EMIT_EVENT) {
-                            presenter.uiEvents.send(UiEvent.SIGNAL)
+                            // No URL step yields it; the screen has no event channel of its own.
                         } else {
                             // FINISH is the last expected command, and anything else throws.
                             if (command != UrlCommands.FINISH) {
@@ -302,40 +294,22 @@ class SlothUrlResultHandler(
             else -> {
                 // Every other branch expects a LoadError2 and returns Unit.
                 val error = url as LoadError2
-                val errorController = presenter.errorController
-                val errorUi = errorController.errorUi
-                // HTTP 4xx builds the error screen by hand instead of calling showError. The
-                // content is hidden and the icon and message are shown without progress.
-                if (error == SimpleLoadError.HTTP_4XX) {
-                    (interactor as SlothActionHandler).canGoBack()
-                    val retry = LaunchLambda(presenter, interactor, 0)
-                    val layout = errorUi.layout
-                    layout.contentView.visibility = View.GONE
-                    val errorView = layout.errorView
-                    errorView.root().visibility = View.VISIBLE
-                    errorView.progressBar.visibility = View.GONE
-                    val iconView = errorView.iconView
-                    iconView.visibility = View.VISIBLE
-                    iconView.setImageResource(2131231723)
-                    val messageView = errorView.messageView
-                    messageView.visibility = View.VISIBLE
-                    messageView.text = (errorUi.strings as SlothStringRepository).getString(2)
-                    errorUi.showAction(ErrorAction(retry), false)
-                } else if (error == SimpleLoadError.HTTP_5XX) {
-                    val canGoBack = (interactor as SlothActionHandler).canGoBack()
-                    errorUi.showError(LaunchLambda(presenter, interactor, 1), canGoBack)
-                } else if (error == SimpleLoadError.RENDER_PROCESS_GONE) {
-                    val canGoBack = (interactor as SlothActionHandler).canGoBack()
-                    errorUi.showError(LaunchLambda(presenter, interactor, 2), canGoBack)
-                } else if (error is OtherError) {
-                    val canGoBack = (interactor as SlothActionHandler).canGoBack()
-                    errorUi.showError(ErrorRetryLambda(presenter, interactor, error, 8), canGoBack)
-                } else if (error == SimpleLoadError.CONNECTION) {
-                    // A connection error gets no retry lambda from this handler.
-                    errorUi.showConnectionError()
-                } else if (error is SslLoadError) {
-                    val canGoBack = (interactor as SlothActionHandler).canGoBack()
-                    errorUi.showError(MenuLambda(6, errorController), canGoBack)
+                // The error shows on the screen's placeholder (its icon, message and retry button) over the
+                // hidden web view; a retry loads the page again.
+                val layout = presenter.ui.presenter
+                presenter.ui.webView.visibility = View.GONE
+                layout.view.visibility = View.VISIBLE
+                layout.progressView.visibility = View.GONE
+                layout.icon.visibility = if (error == SimpleLoadError.CONNECTION) View.GONE else View.VISIBLE
+                layout.message.visibility = View.VISIBLE
+                layout.message.setText(presenter.stringRepository.getErrorText(if (error == SimpleLoadError.CONNECTION) 3 else 1))
+                layout.retryButton.visibility = View.VISIBLE
+                layout.retryButton.setOnClickListener {
+                    layout.icon.visibility = View.GONE
+                    layout.message.visibility = View.GONE
+                    layout.retryButton.visibility = View.GONE
+                    layout.progressView.visibility = View.VISIBLE
+                    presenter.ui.webView.reload()
                 }
 
                 // Unlike the UI chain above, an unmatched error type throws here, after any UI has
@@ -349,7 +323,7 @@ class SlothUrlResultHandler(
                 } else if (error == SimpleLoadError.RENDER_PROCESS_GONE) {
                     "Error.OnRenderProcessGone"
                 } else if (error is OtherError) {
-                    errorController.toString()
+                    error.toString()
                 } else {
                     if (error !is SslLoadError) {
                         throw NoWhenBranchMatchedException()
@@ -358,9 +332,9 @@ class SlothUrlResultHandler(
                 }
                 // Only SSL errors add their details. Because extras are on the right of the merge,
                 // a details key named "ui_error" would replace the description.
-                val extras = if (error is SslLoadError) MapUtils.toMap(error.details) else emptyMap()
+                val extras = if (error is SslLoadError) mapOf("ssl_error" to error.error.toString()) else emptyMap()
                 val reportParams = mapOf("ui_error" to description) + extras
-                errorController.reporter.report(MapTrackSpec(reportParams, 18))
+                (interactor as SlothActionHandler).controller.reporter.report(AmEvent(18, reportParams))
                 Unit
             }
         }
