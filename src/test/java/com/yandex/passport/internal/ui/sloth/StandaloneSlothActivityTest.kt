@@ -1,0 +1,69 @@
+package com.yandex.passport.internal.ui.sloth
+
+import android.content.Context
+import android.net.Uri
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
+import androidx.test.core.app.ApplicationProvider
+import com.yandex.passport.common.account.AccountEnvironment
+import com.yandex.passport.internal.autologin.AutoLoginContract
+import com.yandex.passport.internal.entities.Uid2
+import com.yandex.passport.sloth.data.SlothParams
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import slothresults.SlothResult
+import slothresults.SlothResultCode
+import stubs.server.StubServer
+import testing.SdkSignIn
+import testing.idleMainUntil
+
+/**
+ * The standalone web screen as the SDK's contract (AutoLoginContract case 8) opens it: its web view
+ * shows the session's page, and the page's navigation to the finish page signs in the web session
+ * it left (its Session_id cookie, known to the stand-in) and ends the screen with that account.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StandaloneSlothActivityTest {
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun finishPageEndsTheScreenWithTheWebSessionsAccount() {
+        val signIn = SdkSignIn(server)
+        val uid = SdkSignIn.STAFF
+        signIn.stub.logins[uid.value] = "staff"
+        signIn.stub.sessions["web-session"] = uid.value
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val intent = AutoLoginContract(8).createIntent(context, SlothParams("standalone", AccountEnvironment.TEAM_PRODUCTION, null, null))
+        val activity = Robolectric.buildActivity(StandaloneSlothActivity::class.java, intent).setup().get()
+        val webView = activity.component.ui.presenter.value.ui.webView
+        idleMainUntil { shadowOf(webView).lastLoadedUrl != null }
+
+        val finish = Uri.parse(shadowOf(webView).lastLoadedUrl).buildUpon().path("/am/finish").appendQueryParameter("status", "ok").build()
+        CookieManager.getInstance().setCookie(finish.toString(), "Session_id=web-session")
+        val taken = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, navigation(finish))
+        idleMainUntil { activity.isFinishing }
+
+        assertTrue(taken)
+        val result = AutoLoginContract(8).parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent) as SlothResult
+        assertEquals(SlothResultCode.OK, result.code)
+        assertEquals(uid, Uid2.extractFromBundle(result.data!!.extras!!))
+    }
+
+    private fun navigation(url: Uri) = object : WebResourceRequest {
+        override fun getUrl() = url
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+}
