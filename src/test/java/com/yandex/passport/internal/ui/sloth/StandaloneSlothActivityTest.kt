@@ -4,11 +4,13 @@ import android.content.Context
 import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.yandex.passport.common.account.AccountEnvironment
 import com.yandex.passport.internal.autologin.AutoLoginContract
 import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.ui.SlothJsApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,8 +27,9 @@ import testing.idleMainUntil
 
 /**
  * The standalone web screen as the SDK's contract (AutoLoginContract case 8) opens it: its web view
- * shows the session's page, and the page's navigation to the finish page signs in the web session
- * it left (its Session_id cookie, known to the stand-in) and ends the screen with that account.
+ * shows the session's page with the engine's JS interface; the page's navigation to the finish page
+ * signs in the web session it left (its Session_id cookie, known to the stand-in) and ends the
+ * screen with that account.
  */
 @RunWith(RobolectricTestRunner::class)
 class StandaloneSlothActivityTest {
@@ -41,11 +44,7 @@ class StandaloneSlothActivityTest {
         val uid = SdkSignIn.STAFF
         signIn.stub.logins[uid.value] = "staff"
         signIn.stub.sessions["web-session"] = uid.value
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val intent = AutoLoginContract(8).createIntent(context, SlothParams("standalone", AccountEnvironment.TEAM_PRODUCTION, null, null))
-        val activity = Robolectric.buildActivity(StandaloneSlothActivity::class.java, intent).setup().get()
-        val webView = activity.component.ui.presenter.value.ui.webView
-        idleMainUntil { shadowOf(webView).lastLoadedUrl != null }
+        val (activity, webView) = open()
 
         val finish = Uri.parse(shadowOf(webView).lastLoadedUrl).buildUpon().path("/am/finish").appendQueryParameter("status", "ok").build()
         CookieManager.getInstance().setCookie(finish.toString(), "Session_id=web-session")
@@ -56,6 +55,30 @@ class StandaloneSlothActivityTest {
         val result = AutoLoginContract(8).parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent) as SlothResult
         assertEquals(SlothResultCode.OK, result.code)
         assertEquals(uid, Uid2.extractFromBundle(result.data!!.extras!!))
+    }
+
+    /** A command the page sends through the screen's JS interface reaches its performer and is answered on the page. */
+    @Test
+    fun pageCommandIsPerformedAndAnswered() {
+        SdkSignIn(server)
+        val (activity, webView) = open()
+        val page = shadowOf(webView).getJavascriptInterface(SlothJsApi.JS_INTERFACE_NAME) as SlothJsApi.WebAmJsInterface
+
+        page.request("""{"version":1,"message":"ChooseAccount","requestId":"4","data":null}""")
+        idleMainUntil { activity.isFinishing && shadowOf(webView).lastEvaluatedJavascript != null }
+
+        assertEquals("""window.postMessage({"requestId":"4","result":{"status":"ok"}}, '*')""", shadowOf(webView).lastEvaluatedJavascript)
+        assertEquals(SlothResultCode(666, 1), (AutoLoginContract(8).parseResult(shadowOf(activity).resultCode, null) as SlothResult).code)
+    }
+
+    /** Opens the screen as the contract does and waits for its web view to load the session's page. */
+    private fun open(): Pair<StandaloneSlothActivity, WebView> {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val intent = AutoLoginContract(8).createIntent(context, SlothParams("standalone", AccountEnvironment.TEAM_PRODUCTION, null, null))
+        val activity = Robolectric.buildActivity(StandaloneSlothActivity::class.java, intent).setup().get()
+        val webView = activity.component.ui.presenter.value.ui.webView
+        idleMainUntil { shadowOf(webView).lastLoadedUrl != null }
+        return activity to webView
     }
 
     private fun navigation(url: Uri) = object : WebResourceRequest {
