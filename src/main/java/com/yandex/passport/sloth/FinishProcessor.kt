@@ -1,9 +1,11 @@
 package com.yandex.passport.sloth
 
 import android.webkit.CookieManager
+import com.yandex.passport.common.url.Url
 import com.yandex.passport.internal.account.ParcelableAccount
 import com.yandex.passport.internal.sloth.AuthDelegate
 import com.yandex.passport.sloth.data.SlothCookie
+import com.yandex.passport.sloth.data.SlothKeyed
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.url.UrlCommands
 import command.UrlCommand
@@ -25,9 +27,16 @@ internal class FinishProcessor(
     /**
      * A finish page reached with success (the URL handler's success step): the web session the page
      * left in the web view's cookies signs its account in, and the account (or the failure) goes out
-     * as the session's result from the engine's scope; the page itself is not loaded.
+     * as the session's result from the engine's scope (an OAuth client's page: its token, [parseToken]);
+     * the page itself is not loaded.
      */
     fun handle(url: String): UrlCommand {
+        // An OAuth client's page (the auth SDK's variant) finishes with the client's token in the URL.
+        if (params.variant is SlothKeyed) {
+            val uri = Url.toUri(url)
+            coroutineScope.launch { parseToken(uri.fragment ?: uri.query.orEmpty()) }
+            return UrlCommands.HANDLED
+        }
         coroutineScope.launch {
             val cookies = (cookieManager.lazyValue.value as CookieManager?)?.getCookie(url)
             authDelegate.authorizeByCookie(SlothCookie(params.environment, url, cookies), null, null)

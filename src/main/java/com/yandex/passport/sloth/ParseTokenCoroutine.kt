@@ -1,10 +1,11 @@
 package com.yandex.passport.sloth
 
 import com.yandex.passport.common.url.Url
+import reporting.AmEvent
 
 internal suspend fun FinishProcessor.parseToken(urlFragment: String) {
     // Blocks the UI on loading before parsing.
-    e.sendUiEvent(BlockOnLoading(true))
+    eventSender.sendUiEvent(BlockOnLoading(true))
 
     try {
         val tokenParams = Url.parseParams(
@@ -17,15 +18,15 @@ internal suspend fun FinishProcessor.parseToken(urlFragment: String) {
         // A non-numeric expires_in throws here and is reported below.
         val expiresIn = expiresInString?.toLong()
         // Any missing token parameter fails its !! and is reported as an auth token error.
-        val sdkResult = AuthSdkResult(
+        val sdkResult = SlothAuthSdkResult(
             accessToken!!,
             tokenType!!,
             expiresIn!!
         )
 
-        e.sendResult(sdkResult)
+        eventSender.sendResult(sdkResult)
     } catch (e: Exception) {
         val error = mapOf("error" to e.message.orEmpty())
-        d.reportWebAmEvent(WebAmEvent.SLOTH_AUTH_TOKEN_ERROR, error)
+        reporter.report(AmEvent(4, error))
     }
 }

@@ -1,0 +1,65 @@
+package com.yandex.passport.sloth.ui
+
+import android.content.Context
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import androidx.test.core.app.ApplicationProvider
+import com.yandex.passport.api.AccountType
+import com.yandex.passport.api.PassportTheme
+import com.yandex.passport.common.account.AccountEnvironment
+import com.yandex.passport.internal.autologin.AutoLoginContract
+import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSlothActivity
+import com.yandex.passport.internal.ui.sloth.authsdk.SuccessResult
+import com.yandex.passport.sloth.data.SlothKeyed
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.dependencies.SlothLoginProperties
+import java.util.EnumSet
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import testing.SdkSignIn
+import testing.idleMainUntil
+
+/**
+ * The URL handler as the auth SDK's web screen (AutoLoginContract case 9) runs it: an OAuth client's
+ * page that finishes with the client's token ends the screen with that token.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SlothUrlResultHandlerTest {
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun clientsFinishPageEndsTheAuthSdkScreenWithItsToken() {
+        SdkSignIn(server)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // The OAuth pages' host (never loaded under Robolectric): the handler opens https pages only.
+        context.getSharedPreferences("experiments", Context.MODE_PRIVATE).edit().putString("default_oauth_host", "https://oauth.portal.example").commit()
+        val properties = SlothLoginProperties("sdk", false, false, false, null, PassportTheme.LIGHT, EnumSet.of(AccountType.PORTAL))
+        val keyed = SlothKeyed("client-1", "token", properties, false, SdkSignIn.STAFF, null)
+        val intent = AutoLoginContract(9).createIntent(context, SlothParams(keyed, AccountEnvironment.TEAM_PRODUCTION, null, null))
+        val activity = Robolectric.buildActivity(AuthSdkSlothActivity::class.java, intent).setup().get()
+        val webView = activity.component.ui.createView().ui.webView
+        idleMainUntil { shadowOf(webView).lastLoadedUrl != null }
+
+        val finish = Uri.parse("https://oauth.portal.example/auth/finish?access_token=t-1&token_type=bearer&expires_in=3600")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = finish
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        idleMainUntil { activity.isFinishing }
+
+        assertEquals(SuccessResult("t-1", "bearer", 3600L), AutoLoginContract(9).parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent))
+    }
+}
