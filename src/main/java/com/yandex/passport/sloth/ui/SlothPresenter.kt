@@ -64,6 +64,9 @@ class SlothPresenter(
     var interactor: UiState? = null
         private set
 
+    /** Loads the session's pages into the web view while the session is the screen's. */
+    private var pageLoads: Job? = null
+
     init {
         (activity as? LifecycleOwner)?.lifecycle?.addObserver(
             LifecycleEventObserver { _, event -> lifecycleRegistry.handleLifecycleEvent(event) }
@@ -77,7 +80,10 @@ class SlothPresenter(
      * error branch.
      */
     fun handle(data: SlothUiData) {
+        // A screen drawn again with the same session keeps its page.
+        if (data.interactor === interactor) return
         interactor = data.interactor
+        pageLoads?.cancel()
         val session = data.interactor as? SlothActionHandler ?: return
         val webView = ui.webView
         val urlHandler = SlothUrlResultHandler(this, session, 0)
@@ -122,7 +128,7 @@ class SlothPresenter(
         SlothJsApi(webView, session.controller.commandInterpreter, session.controller.coroutineScope).attach()
         @Suppress("UNCHECKED_CAST")
         val headers = dependencies.slothWebViewSettings.headers as Map<String, String>
-        launch { session.controller.initialUrlProvider.url.filterNotNull().collect { webView.loadUrl(it, headers) } }
+        pageLoads = launch { session.controller.initialUrlProvider.url.filterNotNull().collect { webView.loadUrl(it, headers) } }
     }
 
     /** Runs [block] for as long as the screen lives. */
