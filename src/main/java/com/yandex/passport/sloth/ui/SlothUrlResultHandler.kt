@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.common.url.Url
+import com.yandex.passport.internal.ui.sloth.menu.MenuLambda
 import com.yandex.passport.sloth.SlothActionHandler
 import com.yandex.passport.sloth.SlothIdle
 import com.yandex.passport.sloth.data.PayUrlState
@@ -295,7 +296,7 @@ class SlothUrlResultHandler(
                 // Every other branch expects a LoadError2 and returns Unit.
                 val error = url as LoadError2
                 // The error shows on the screen's placeholder (its icon, message and retry button) over the
-                // hidden web view; a retry loads the page again.
+                // hidden web view; a retry loads the page again, an SSL error's button cancels the screen.
                 val layout = presenter.ui.presenter
                 presenter.ui.webView.visibility = View.GONE
                 layout.view.visibility = View.VISIBLE
@@ -304,7 +305,12 @@ class SlothUrlResultHandler(
                 layout.message.visibility = View.VISIBLE
                 layout.message.setText(presenter.stringRepository.getErrorText(if (error == SimpleLoadError.CONNECTION) 3 else 1))
                 layout.retryButton.visibility = View.VISIBLE
+                val cancel = if (error is SslLoadError) MenuLambda(6, presenter.errorController) else null
                 layout.retryButton.setOnClickListener {
+                    if (cancel != null) {
+                        cancel()
+                        return@setOnClickListener
+                    }
                     layout.icon.visibility = View.GONE
                     layout.message.visibility = View.GONE
                     layout.retryButton.visibility = View.GONE
