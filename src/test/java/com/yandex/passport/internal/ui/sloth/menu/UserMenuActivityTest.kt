@@ -10,13 +10,12 @@ import com.yandex.passport.api.NoneSocialInfo
 import com.yandex.passport.api.NoneUserInfo
 import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.internal.Environment2
-import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.impl.ApiService
 import com.yandex.passport.internal.properties.ProgressProperties
 import com.yandex.passport.internal.properties.SocialProperties
 import com.yandex.passport.internal.provider.InternalProvider
-import com.yandex.passport.internal.sloth.performers.usermenu.FinisItem
-import kotlinx.coroutines.runBlocking
+import com.yandex.passport.sloth.ui.SlothJsApi
+import com.yandex.passport.sloth.ui.SlothPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,11 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.idleMainUntil
 
 /**
- * The user menu screen as the SDK opens it: an item the menu page picks (its FinishWithItem command
- * posts it through the component's event sender; CommandHandlerTest takes the page's side) finishes
- * the screen with that item.
+ * The user menu screen as the SDK opens it: an item the menu page picks (its FinishWithItem command,
+ * sent through the screen's JS interface) finishes the screen with that item.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserMenuActivityTest {
@@ -44,8 +43,10 @@ class UserMenuActivityTest {
         val activity = Robolectric.buildActivity(UserMenuActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        runBlocking { PassportDi.passportProcessGlobalComponent.userMenuEventSender.events.emit(FinisItem("logout", null)) }
-        shadowOf(Looper.getMainLooper()).idle()
+        val presenter = activity.component.uiController.ui.slabProvider.slothComponent.value as SlothPresenter
+        val page = shadowOf(presenter.ui.webView).getJavascriptInterface(SlothJsApi.JS_INTERFACE_NAME) as SlothJsApi.WebAmJsInterface
+        page.request("""{"version":1,"message":"FinishWithItem","requestId":"11","data":"{\"item\":\"logout\"}"}""")
+        idleMainUntil { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
