@@ -13,6 +13,7 @@ import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.ui.SlothJsApi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,24 @@ class StandaloneSlothActivityTest {
         val result = AutoLoginContract(8).parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent) as SlothResult
         assertEquals(SlothResultCode.OK, result.code)
         assertEquals(uid, Uid2.extractFromBundle(result.data!!.extras!!))
+    }
+
+    /** The session's own pages load; a page elsewhere or over plain http does not; a cancelled finish closes the screen. */
+    @Test
+    fun foreignPagesAreBlockedAndACancelledFinishClosesTheScreen() {
+        SdkSignIn(server)
+        val (activity, webView) = open()
+        val client = shadowOf(webView).webViewClient
+        val page = Uri.parse(shadowOf(webView).lastLoadedUrl)
+
+        assertFalse(client.shouldOverrideUrlLoading(webView, navigation(page.buildUpon().appendPath("security").build())))
+        assertTrue(client.shouldOverrideUrlLoading(webView, navigation(page.buildUpon().scheme("http").build())))
+        assertTrue(client.shouldOverrideUrlLoading(webView, navigation(Uri.parse("https://elsewhere.example/am"))))
+        assertFalse(activity.isFinishing)
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, navigation(page.buildUpon().path("/am/finish").appendQueryParameter("status", "cancel").build())))
+        idleMainUntil { activity.isFinishing }
+        assertEquals(SlothResultCode.CANCELED, (AutoLoginContract(8).parseResult(shadowOf(activity).resultCode, null) as SlothResult).code)
     }
 
     /** A command the page sends through the screen's JS interface reaches its performer and is answered on the page. */
