@@ -2,7 +2,6 @@ package com.yandex.passport.sloth.ui
 
 import android.content.Context
 import android.net.Uri
-import android.webkit.WebResourceRequest
 import androidx.test.core.app.ApplicationProvider
 import com.yandex.passport.api.AccountType
 import com.yandex.passport.api.PassportTheme
@@ -24,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.SdkSignIn
 import testing.idleMainUntil
+import testing.navigation
 
 /**
  * The URL handler as the auth SDK's web screen (AutoLoginContract case 9) runs it: an OAuth client's
@@ -50,14 +50,7 @@ class SlothUrlResultHandlerTest {
         idleMainUntil { shadowOf(webView).lastLoadedUrl != null }
 
         val finish = Uri.parse("https://oauth.portal.example/auth/finish?access_token=t-1&token_type=bearer&expires_in=3600")
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-            override fun getUrl() = finish
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, navigation(finish))
         idleMainUntil { activity.isFinishing }
 
         assertEquals(SuccessResult("t-1", "bearer", 3600L), AutoLoginContract(9).parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent))

@@ -3,7 +3,6 @@ package com.yandex.passport.internal.ui.sloth
 import android.content.Context
 import android.net.Uri
 import android.webkit.CookieManager
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.yandex.passport.common.account.AccountEnvironment
@@ -25,6 +24,7 @@ import slothresults.SlothResultCode
 import stubs.server.StubServer
 import testing.SdkSignIn
 import testing.idleMainUntil
+import testing.navigation
 
 /**
  * The standalone web screen as the SDK's contract (AutoLoginContract case 8) opens it: its web view
@@ -100,12 +100,4 @@ class StandaloneSlothActivityTest {
         return activity to webView
     }
 
-    private fun navigation(url: Uri) = object : WebResourceRequest {
-        override fun getUrl() = url
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
 }

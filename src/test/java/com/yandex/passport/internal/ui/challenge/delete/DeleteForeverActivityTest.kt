@@ -3,7 +3,6 @@ package com.yandex.passport.internal.ui.challenge.delete
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
-import android.webkit.WebResourceRequest
 import androidx.test.core.app.ApplicationProvider
 import com.yandex.passport.api.Fixed2AccountData
 import com.yandex.passport.api.NoneSocialInfo
@@ -27,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.SdkSignIn
 import testing.idleMainUntil
+import testing.navigation
 
 /**
  * The delete-forever screen as AutoLoginContract case 6 starts it, for an account signed in through
@@ -55,7 +55,7 @@ class DeleteForeverActivityTest {
         idleMainUntil { shadowOf(webView).lastLoadedUrl != null }
         // The page, done, goes to its return path (the SDK's close-webview URL).
         val closeUrl = component.getUrlDispatcher().getCloseWebviewUrl(uid.environment, null)
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(Uri.parse(closeUrl)))
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, navigation(Uri.parse(closeUrl)))
         idleMainUntil { controller.get().isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
@@ -75,12 +75,4 @@ class DeleteForeverActivityTest {
         assertNotNull(component.getAccountsRetriever().fetchAccount().findAccount(uid))
     }
 
-    private fun request(url: Uri) = object : WebResourceRequest {
-        override fun getUrl() = url
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
 }
