@@ -69,8 +69,8 @@ def main(src, out):
         for root, _, files in os.walk(res):
             rel = os.path.relpath(root, res)
             level = re.search(r"-v(\d+)", rel)
-            if level and int(level.group(1)) > 29:
-                continue  # folders for API levels past Debian's framework-res
+            if level and int(level.group(1)) > 29 and not (name.startswith("glance-appwidget") and rel.startswith("layout")):
+                continue  # folders for API levels past Debian's framework-res, less Glance's layouts (the SDK 35 host's)
             os.makedirs(os.path.join(target, "res", rel), exist_ok=True)
             for f in files:
                 path = os.path.join(root, f)
