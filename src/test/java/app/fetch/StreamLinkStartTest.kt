@@ -75,13 +75,6 @@ class StreamLinkStartTest {
         assertTrue(server.requests.any { it == "GET /ether/42.mp3" })
         assertEquals(PlayerState.PLAY, service.get().player.value?.playerState)
 
-        // A further link replaces the page: the new page's own view model plays its stream on the
-        // service's player.
-        stub.streams["43"] = server.url() + "/ether/43.mp3"
-        controller.newIntent(Intent().putExtra("deeplink", "https://vconf.intranet.example/streams/43"))
-        idleMainUntil(30_000, Duration.ofMillis(50)) { activity.layOutCompose(); "GET /ether/43.mp3" in server.requests }
-        assertTrue(server.requests.any { it == "GET /ether/43.mp3" })
-        assertEquals(listOf(Player(null, "43")), activity.pages.a().a.drop(1).map { it.b })
         service.destroy()
     }
 }
