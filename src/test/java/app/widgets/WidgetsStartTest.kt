@@ -35,6 +35,7 @@ import kotlin.time.Duration.Companion.minutes
 import midaTro.MidaTroSuccess
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -100,7 +101,9 @@ class GuestsWidgetStartTest : WidgetStart() {
     @Test
     fun theGuestWifiWidgetShowsThePassword() {
         val json = placed(ElraNexReceiver::class.java, ElraNex::class.java, 7, "GUESTS_WORK", ElraNex.stateKey) { c, _ -> GuestsWorkScheduler(c).run() }
-        assertEquals("guest-2026", (StubNetwork.appJson.decodeFromString(guestsStateSerializer, json) as Success).password)
+        val state = StubNetwork.appJson.decodeFromString(guestsStateSerializer, json) as Success
+        assertEquals("guest-2026", state.password)
+        assertTrue(state.qr.isNotEmpty())
     }
 }
 
