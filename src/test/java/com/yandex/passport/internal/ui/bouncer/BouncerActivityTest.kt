@@ -114,7 +114,6 @@ class BouncerActivityTest {
         try {
             val uid = SdkSignIn(server).signIn(SdkSignIn.STAFF, current = false)
             val bouncer = startSignIn(properties.copy(isAdditionOnlyRequired = false)) { it is RoundaboutState }
-            idleMainUntil { bouncer.views().any { it is TextView && it.text == "staff" } }
             test(uid, bouncer)
         } finally {
             server.stop()
@@ -128,6 +127,7 @@ class BouncerActivityTest {
 
     /** Taps the row of the account the stand-in names "staff". */
     private fun Activity.tapRow() {
+        idleMainUntil(30_000) { views().any { it is TextView && it.text == "staff" } }
         val title = views().first { it is TextView && it.text == "staff" }
         generateSequence(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
@@ -141,7 +141,7 @@ class BouncerActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val bouncer = Robolectric.buildActivity(BouncerActivity::class.java, shadowOf(router).nextStartedActivityForResult.intent).setup().get()
         val state = bouncer.viewModel.loginModelComponent.model.state
-        idleMainUntil { shown(state.value.uiState) }
+        idleMainUntil(30_000) { shown(state.value.uiState) }
         return bouncer
     }
 }
