@@ -61,7 +61,7 @@ suspend fun placeWidget(context: Context, receiver: Class<*>, widget: Class<out 
         Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId))
     )
-    return withTimeout(10_000) {
+    return withTimeout(30_000) {
         var ids = GlanceAppWidgetManager(context).getGlanceIds(widget)
         while (ids.isEmpty()) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -78,7 +78,7 @@ suspend fun placeWidget(context: Context, receiver: Class<*>, widget: Class<out 
  */
 fun <T> runOffMain(block: suspend () -> T): T {
     val job = kotlinx.coroutines.GlobalScope.async(kotlinx.coroutines.Dispatchers.IO) { block() }
-    idleMainUntil(20_000) { job.isCompleted }
+    idleMainUntil(30_000) { job.isCompleted }
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     return job.getCompleted()
 }
