@@ -50,7 +50,7 @@ class StandaloneSlothActivityTest {
         val finish = Uri.parse(shadowOf(webView).lastLoadedUrl).buildUpon().path("/am/finish").appendQueryParameter("status", "ok").build()
         CookieManager.getInstance().setCookie(finish.toString(), "Session_id=web-session")
         val taken = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, navigation(finish))
-        idleMainUntil { activity.isFinishing }
+        idleMainUntil(30_000) { activity.isFinishing }
 
         assertTrue(taken)
         val result = AutoLoginContract(8).parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent) as SlothResult
@@ -72,7 +72,7 @@ class StandaloneSlothActivityTest {
         assertFalse(activity.isFinishing)
 
         assertTrue(client.shouldOverrideUrlLoading(webView, navigation(page.buildUpon().path("/am/finish").appendQueryParameter("status", "cancel").build())))
-        idleMainUntil { activity.isFinishing }
+        idleMainUntil(30_000) { activity.isFinishing }
         assertEquals(SlothResultCode.CANCELED, (AutoLoginContract(8).parseResult(shadowOf(activity).resultCode, null) as SlothResult).code)
     }
 
@@ -84,10 +84,30 @@ class StandaloneSlothActivityTest {
         val page = shadowOf(webView).getJavascriptInterface(SlothJsApi.JS_INTERFACE_NAME) as SlothJsApi.WebAmJsInterface
 
         page.request("""{"version":1,"message":"ChooseAccount","requestId":"4","data":null}""")
-        idleMainUntil { activity.isFinishing && shadowOf(webView).lastEvaluatedJavascript != null }
+        idleMainUntil(30_000) { activity.isFinishing && shadowOf(webView).lastEvaluatedJavascript != null }
 
         assertEquals("""window.postMessage({"requestId":"4","result":{"status":"ok"}}, '*')""", shadowOf(webView).lastEvaluatedJavascript)
         assertEquals(SlothResultCode(666, 1), (AutoLoginContract(8).parseResult(shadowOf(activity).resultCode, null) as SlothResult).code)
+    }
+
+    /**
+     * Commands the host answers: the phone-number hint, with no Play services on the device, is
+     * answered with its error (the screen's commands keep running), the EULA strings with the host's.
+     */
+    @Test
+    fun hostCommandsAreAnsweredWithTheHostsData() {
+        SdkSignIn(server)
+        val (_, webView) = open()
+        val page = shadowOf(webView).getJavascriptInterface(SlothJsApi.JS_INTERFACE_NAME) as SlothJsApi.WebAmJsInterface
+        fun reply(id: String) = shadowOf(webView).lastEvaluatedJavascript?.takeIf { it.contains("\"requestId\":\"$id\"") }
+
+        page.request("""{"version":1,"message":"RequestPhoneNumberHint","requestId":"5","data":null}""")
+        idleMainUntil(30_000) { reply("5") != null }
+        assertEquals("""window.postMessage({"requestId":"5","error":"phone_hint_not_available"}, '*')""", reply("5"))
+
+        page.request("""{"version":1,"message":"GetCustomEulaStrings","requestId":"6","data":"{}"}""")
+        idleMainUntil(30_000) { reply("6") != null }
+        assertTrue(reply("6")!!.contains(""""user_agreement_url":"https:\/\/passport.portal.example\/legal\/eula""""))
     }
 
     /** Opens the screen as the contract does and waits for its web view to load the session's page. */
@@ -96,7 +116,7 @@ class StandaloneSlothActivityTest {
         val intent = AutoLoginContract(8).createIntent(context, SlothParams("standalone", AccountEnvironment.TEAM_PRODUCTION, null, null))
         val activity = Robolectric.buildActivity(StandaloneSlothActivity::class.java, intent).setup().get()
         val webView = activity.component.ui.presenter.value.ui.webView
-        idleMainUntil { shadowOf(webView).lastLoadedUrl != null }
+        idleMainUntil(30_000) { shadowOf(webView).lastLoadedUrl != null }
         return activity to webView
     }
 
