@@ -27,7 +27,8 @@ import ru.yandex.team.app.clean.webview.ui.YTeamWebView
  * opens the service's page when the screen comes; the page's links to other hosts and its
  * openUrl calls go through the app's deep links, an auth guard page opens the page signed in, the
  * page's updateAuth call refreshes its sign-in, its setHeader title goes to the screen, what it
- * shares goes to the activity's share sheet, and its file chooser picks any openable file.
+ * shares goes to the activity's share sheet, its initWebCallApi version and refreshData widgets
+ * to the model, a file it downloads to the downloads, and its file chooser picks any openable file.
  */
 @Composable
 fun WebService(viewModel: WebViewViewModel) {
@@ -54,6 +55,9 @@ fun WebService(viewModel: WebViewViewModel) {
             // The page's header title goes to the screen; what it shares, to the activity's share sheet.
             setSetHeaderListener { payload -> payload.title?.let { viewModel.titleCallback?.invoke(it) } }
             setShareListener { payload -> viewModel.shareManager.doShare(ShareData(ShareType.TEXT, listOfNotNull(payload.text, payload.url).joinToString(" "))) }
+            setDownloadListener { file -> viewModel.startDownload(file) }
+            setInitWebCallListener { payload -> viewModel.onInitWebCall(payload) }
+            setOnRefreshData { payload -> viewModel.refreshData(payload.items.map { it.toString() }) }
             setOnOpenFile { callback ->
                 viewModel.fileChooserCallback = callback
                 val intent = Intent(Intent.ACTION_GET_CONTENT)

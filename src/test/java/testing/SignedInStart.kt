@@ -31,11 +31,16 @@ fun signedInStart(tab: Int = R.string.main_tab_home, server: StubServer = StubSe
  */
 fun openTab(tab: Int, server: StubServer = StubServer.start(), login: String = "staff", shown: AppActivity.() -> Boolean): AppActivity {
     val activity = signedInStart(tab, server, login).get()
-    val name = activity.getString(tab)
-    val node = activity.semanticsNodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
-    generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-    idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.shown() }
+    activity.tapTab(tab, shown)
     return activity
+}
+
+/** A tap on [tab] in the tab bar (the last node of that text); the main looper runs until [shown] holds. */
+fun AppActivity.tapTab(tab: Int, shown: AppActivity.() -> Boolean) {
+    val name = getString(tab)
+    val node = semanticsNodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
+    generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    idleMainUntil(30_000, Duration.ofMillis(20)) { layOutCompose(); shown() }
 }
 
 /** A signed-in start, then [link] reaching the running activity (singleTask) as a new intent, as a tapped link does. */

@@ -10,8 +10,9 @@ import java.nio.charset.StandardCharsets;
  * Stands in for the company's web services (staff, discounts, events, ok, office maps ...) that the
  * services tab opens in the app's web view: one start page for every service host pointed at this
  * server. The page talks to the app only through the bridge object "Android" (getInitialConfig,
- * call(action, token, params)): on load it sets the header, and its links open a URL and share the
- * page. Install with {@code WebServicesStub.install(server)} after {@link StubServer#start()}.
+ * call(action, token, params)): on load it announces its version and sets the header, and its links
+ * open a URL, share the page and have the app refresh the dashboard's approvals widget. Install
+ * with {@code WebServicesStub.install(server)} after {@link StubServer#start()}.
  */
 public final class WebServicesStub {
     /** The page's bridge calls, each as Android.call(action, token, params); tests replay them. */
@@ -20,13 +21,16 @@ public final class WebServicesStub {
             + "<h1 id=\"title\">Service</h1>\n"
             + "<a href=\"#\" onclick=\"openDocs(); return false;\">Docs</a>\n"
             + "<a href=\"#\" onclick=\"sharePage(); return false;\">Share</a>\n"
+            + "<a href=\"#\" onclick=\"refreshTray(); return false;\">Refresh</a>\n"
             + "<script>\n"
             + "var config = JSON.parse(Android.getInitialConfig());\n"
             + "var seq = 0;\n"
             + "function send(action, params) { seq++; Android.call(action, 'req-' + seq, JSON.stringify(params)); }\n"
+            + "send('initWebCallApi', {\"sdkVersion\":\"1\",\"serviceVersion\":\"2.4.1\",\"supportedMethods\":[\"setHeader\",\"openUrl\",\"share\",\"refreshData\"]});\n"
             + "send('setHeader', {\"type\":\"visible\",\"title\":\"Service\",\"subtitle\":\"Loopback\"});\n"
             + "function openDocs() { send('openUrl', {\"url\":\"https://wiki.corp.example/docs\"}); }\n"
             + "function sharePage() { send('share', {\"text\":\"Service\",\"url\":location.href}); }\n"
+            + "function refreshTray() { send('refreshData', {\"widgets\":[\"tray\"]}); }\n"
             + "</script>\n"
             + "</body></html>\n";
 

@@ -4,6 +4,7 @@ import analytics.AnalyticsReporter
 import android.content.Context
 import android.webkit.ValueCallback
 import androidx.lifecycle.viewModelScope
+import app.content.FeatureRepository
 import app.coroutine.AuthSessionManager
 import app.flow.collect.ServiceCatalog
 import app.gap.network.ApiConfig
@@ -12,6 +13,8 @@ import app.icons.OrderedEntries
 import app.locale.LanguageResolver
 import app.metrica.CountryRepository
 import app.metrica.HistogramsManager
+import app.model3.FileToDownload
+import app.model3.InitWebCallApiPayload
 import app.navigation.DeeplinkManager
 import app.navigation.Navigator
 import app.navigation.Router
@@ -29,6 +32,7 @@ import dg.ErrorReporter
 import eg.DispatcherProvider
 import kotlinx.coroutines.channels.Channel
 import okhttp3.OkHttpClient
+import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -52,7 +56,7 @@ class WebViewViewModel(
     val navigator: Navigator,
     authSession: AuthSessionManager,
     deeplinkManager: DeeplinkManager,
-    orderedEntries: OrderedEntries,
+    private val orderedEntries: OrderedEntries,
     urls: ApiConfig,
     analyticsReporter: AnalyticsReporter,
     connectivityChecker: ConnectivityChecker,
@@ -156,6 +160,22 @@ class WebViewViewModel(
     /** Opens the page at [url] signed in: through its authorization URL. */
     fun openAuthorized(url: String) {
         viewModelScope.launch { resolveAndLoad(url) }
+    }
+
+    /** A file the page starts to download: queued with the session's token, under its disposition's name. */
+    fun startDownload(file: FileToDownload) {
+        fileToDownload = file
+        viewModelScope.launch { DownloadFileNameFlow(this@WebViewViewModel)() }
+    }
+
+    /** The page's initWebCallApi: its service's version, which a bug report from this screen names. */
+    fun onInitWebCall(payload: InitWebCallApiPayload) {
+        orderedEntries.entries[getKey()] = payload.serviceVersion
+    }
+
+    /** The page's refreshData: the dashboard widgets it names leave the cache, so they load afresh. */
+    fun refreshData(widgets: List<String>) {
+        viewModelScope.launch { GlobalContext.get().get<FeatureRepository>().removeFeatures(widgets) }
     }
 
     companion object {

@@ -39,7 +39,7 @@ class WebAppBridgeTest {
     private val bridge = WebAppBridge(configBuilder()) { type, token, params -> calls += Triple(type, token, params) }
 
     @Test
-    fun theServicePageSetsItsHeaderOpensAUrlAndShares() {
+    fun theServicePageAnnouncesItselfSetsItsHeaderOpensAUrlSharesAndRefreshes() {
         val server = StubServer.start()
         try {
             WebServicesStub.install(server)
@@ -55,13 +55,16 @@ class WebAppBridgeTest {
                 bridge.call(call.groupValues[1], "req-${i + 1}", params)
             }
 
-            assertEquals(listOf(BridgeRequestType.SET_HEADER, BridgeRequestType.OPEN_URL, BridgeRequestType.SHARE), calls.map { it.first })
-            assertEquals(listOf("req-1", "req-2", "req-3"), calls.map { it.second })
+            assertEquals(
+                listOf(BridgeRequestType.INIT_WEB_CALL_API, BridgeRequestType.SET_HEADER, BridgeRequestType.OPEN_URL, BridgeRequestType.SHARE, BridgeRequestType.REFRESH_DATA),
+                calls.map { it.first },
+            )
+            assertEquals((1..5).map { "req-$it" }, calls.map { it.second })
             // setHeader decodes through the header payload's serializer (its type enum by wire name).
-            val header = Json.decodeFromString(SetHeaderPayload.serializer(), calls[0].third)
+            val header = Json.decodeFromString(SetHeaderPayload.serializer(), calls[1].third)
             assertEquals(ScrollVisibility.VISIBLE to "Loopback", header.type to header.subtitle)
-            assertEquals("https://wiki.corp.example/docs", Json.decodeFromString(OpenUrlPayload.serializer(), calls[1].third).url)
-            assertEquals(pageUrl, Json.decodeFromString(SharePayload.serializer(), calls[2].third).url)
+            assertEquals("https://wiki.corp.example/docs", Json.decodeFromString(OpenUrlPayload.serializer(), calls[2].third).url)
+            assertEquals(pageUrl, Json.decodeFromString(SharePayload.serializer(), calls[3].third).url)
         } finally {
             server.stop()
         }

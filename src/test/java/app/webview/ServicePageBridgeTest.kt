@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.di3.AppComponent2
 import app.di3.BaseApplication
 import app.di3.deeplinkManagerProvider
+import app.icons.OrderedEntries
 import app.navigation2.ScreenVariant
 import app.webbridge.WebAppBridge
 import auth.webview.WebViewViewModel
@@ -35,8 +36,8 @@ import testing.idleMainUntil
  * link) in the main activity: the screen's model comes from the activity's Hilt factory through the
  * screen's creation callback, its web view from the activity's view component. A WebView runs no
  * script under Robolectric, so the stand-in's start page is replayed into the page's bridge object
- * "Android": its header title reaches the screen, its openUrl the app's deep links, and its share the
- * activity's share sheet. (Written to run once the start set is in the build.)
+ * "Android": its version is kept for the service, its header title reaches the screen, its openUrl the
+ * app's deep links, and its share the activity's share sheet. (Written to run once the start set is in the build.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
@@ -50,7 +51,7 @@ class ServicePageBridgeTest {
     }
 
     @Test
-    fun theServicePageSetsTheHeaderOpensAUrlAndSharesThroughTheBridge() {
+    fun theServicePageAnnouncesItsVersionSetsTheHeaderOpensAUrlAndSharesThroughTheBridge() {
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         val screen = ScreenVariant("discounts", "/", 0)
         activity.setContent { screen.render() }
@@ -80,6 +81,8 @@ class ServicePageBridgeTest {
         }
 
         assertEquals(listOf("Service"), titles)
+        // Its initWebCallApi: the service's version, which a bug report from the screen names.
+        assertEquals("2.4.1", (app.provider83.get() as OrderedEntries).entries["discounts"])
         assertEquals("https://wiki.corp.example/docs", opened)
         @Suppress("DEPRECATION")
         val send = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -1,0 +1,82 @@
+package app.webview
+
+import android.app.DownloadManager
+import android.view.View
+import android.view.ViewGroup
+import app.R
+import app.gap.network.ApiConfig
+import app.gap.network.Urls
+import app.webbridge.WebAppBridge
+import io.ktor.http.Url
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.yandex.team.app.clean.application.YandexTeamApplication
+import ru.yandex.team.app.clean.webview.ui.YTeamWebView
+import stubs.server.HomeApiStub
+import stubs.server.StubServer
+import stubs.server.WebServicesStub
+import testing.idleMainUntil
+import testing.openTab
+import testing.tapTab
+import testing.tapText
+import testing.texts
+
+/**
+ * A service page from a signed-in start: a service of the Services tab (OK, shown in the tab's stack)
+ * opens its page in the app's web view, where a file the page downloads is queued with the session's
+ * token; the page's refreshData (the stand-in page's Refresh link,
+ * replayed into the bridge object "Android", as a WebView runs no script here) drops the dashboard's
+ * approvals widget, so the Home tab's card loads afresh.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YandexTeamApplication::class)
+class ServicePageStartTest {
+    private val server = StubServer.start().also { WebServicesStub.install(it) }
+    private val stub = HomeApiStub.install(server)
+
+    @After
+    fun stop() {
+        server.stop()
+        org.koin.core.context.stopKoin()
+    }
+
+    @Test
+    fun aCatalogServiceOpensItsPageWhoseRefreshReloadsTheDashboardsCard() {
+        stub.addWidget("approvals", "tray", 5)
+        stub.addTask("1", "vacation", "Vacation of bob", null)
+        loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
+        val activity = openTab(R.string.main_tab_home, server) { "Tasks: 1" in texts() }
+        stub.addTask("2", "vacation", "Trip of dan", null)
+
+        activity.tapTab(R.string.main_tab_services) { "OK" in texts() }
+        activity.tapText("OK")
+        fun find(view: View): YTeamWebView? = view as? YTeamWebView
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var webView: YTeamWebView? = null
+        idleMainUntil(30_000) { webView = find(activity.window.decorView); webView?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals("https://ok.corp.example/", shadowOf(webView!!).lastLoadedUrl)
+
+        // A file the page starts to download is queued with the session's token.
+        shadowOf(webView!!).downloadListener.onDownloadStart("https://ok.corp.example/files/1", "", "attachment; filename=\"report.pdf\"", "application/pdf", 1)
+        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        idleMainUntil(30_000) { downloads.requestCount == 1 }
+        val request = shadowOf((0L..1L).firstNotNullOf { downloads.getRequest(it) })
+        assertEquals("report.pdf", request.title.toString())
+        val token = request.requestHeaders.single { it.first == "Authorization" }.second.removePrefix("OAuth ")
+        assertEquals("staff", server.tokens[token])
+
+        val bridge = shadowOf(webView!!).getJavascriptInterface("Android") as WebAppBridge
+        val refresh = Regex("function refreshTray\\(\\) \\{ send\\('(\\w+)', (\\{.*?\\})\\);").find(URL(server.url() + "/").readText())!!
+        bridge.call(refresh.groupValues[1], "req-1", refresh.groupValues[2])
+        activity.tapTab(R.string.main_tab_home) { "Tasks: 2" in texts() }
+        assertEquals(listOf("Tasks: 2"), activity.texts().filter { it.startsWith("Tasks: ") })
+    }
+}
