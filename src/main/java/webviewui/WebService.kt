@@ -6,20 +6,25 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.net.toUri
 import app.share.ShareData
+import app.almevo.UrlCallback
 import app.share.ShareType
 import app.webview.ViewEventListener
 import auth.webview.WebViewViewModel
 import chrome.WebChromeListener
 import kotlinx.coroutines.launch
+import ru.yandex.team.app.clean.webview.ui.AuthWebView
 import ru.yandex.team.app.clean.webview.ui.YTeamWebView
 
 /**
@@ -68,15 +73,30 @@ fun WebService(viewModel: WebViewViewModel) {
         }
     }
 
+    // The page's unseen auth web view: it opens the auth update's and redirects' pages, and the
+    // pages it reaches go to the model (the ping answers the page's updateAuth calls).
+    val authWebView = remember(viewModel) {
+        AuthWebView(context).apply {
+            setListener(object : UrlCallback {
+                override fun onUrl(url: Uri) = viewModel.handleUri(url)
+                override fun onError() = Unit
+            })
+        }
+    }
+
     LaunchedEffect(webView) {
         launch { viewModel.loadUrls.collect { webView.loadUrl(it) } }
         launch { viewModel.scripts.collect { webView.evaluateJavascript(it, null) } }
+        launch { viewModel.authUrls.collect { authWebView.loadUrl(it) } }
         viewModel.checkNetworkAndLoad()
     }
 
-    AndroidView(
-        factory = { webView },
-        modifier = Modifier.fillMaxSize(),
-        onRelease = { it.destroy() },
-    )
+    Box(Modifier.fillMaxSize()) {
+        AndroidView(
+            factory = { webView },
+            modifier = Modifier.fillMaxSize(),
+            onRelease = { it.destroy() },
+        )
+        AndroidView(factory = { authWebView }, modifier = Modifier.size(0.dp), onRelease = { it.destroy() })
+    }
 }

@@ -43,7 +43,8 @@ import state.TimeProvider
  * the screen's creation callback, DispatchingLambda kind 0, in its argument order). The page is
  * the service's https address at the screen's path; an auth guard page opens it again through
  * the sign-in service's authorization URL, which signs the page in with the session. The web view
- * (webviewui.WebService) loads what [loadUrls] gives and runs what [scripts] gives.
+ * (webviewui.WebService) loads what [loadUrls] gives and runs what [scripts] gives; its auth web
+ * view opens what [authUrls] gives.
  * ServiceFactory's entry 3 still reads [DEFAULT_STATE].
  *
  * The creation callback's orderedEntries are the web services' versions (app.icons.OrderedEntries,
@@ -118,9 +119,13 @@ class WebViewViewModel(
 
     override fun getKey(): String = screen.slug
 
-    /** Opens [url] in the page (the auth update's ping page, a redirect). */
+    // The URLs for the page's auth web view to open; one collector (the screen's auth web view).
+    private val _authUrls = Channel<String>(Channel.UNLIMITED)
+    val authUrls = _authUrls.receiveAsFlow()
+
+    /** Opens [url] in the page's auth web view (the auth update's ping page, a redirect). */
     override fun openUrl(url: String) {
-        _loadUrls.trySend(url)
+        _authUrls.trySend(url)
     }
 
     override fun loadUrl(url: String) {

@@ -1,6 +1,7 @@
 package app.webview
 
 import android.app.DownloadManager
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import app.R
@@ -19,11 +20,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.application.YandexTeamApplication
+import ru.yandex.team.app.clean.webview.ui.AuthWebView
 import ru.yandex.team.app.clean.webview.ui.YTeamWebView
 import stubs.server.HomeApiStub
 import stubs.server.StubServer
 import stubs.server.WebServicesStub
 import testing.idleMainUntil
+import testing.navigation
 import testing.openTab
 import testing.tapTab
 import testing.tapText
@@ -32,9 +35,10 @@ import testing.texts
 /**
  * A service page from a signed-in start: a service of the Services tab (OK, shown in the tab's stack)
  * opens its page in the app's web view, where a file the page downloads is queued with the session's
- * token; the page's refreshData (the stand-in page's Refresh link,
- * replayed into the bridge object "Android", as a WebView runs no script here) drops the dashboard's
- * approvals widget, so the Home tab's card loads afresh.
+ * token and its updateAuth is answered once the page's auth web view reaches the ping page; the
+ * page's refreshData (the stand-in page's Refresh link, replayed into the bridge object "Android", as
+ * a WebView runs no script here) drops the dashboard's approvals widget, so the Home tab's card loads
+ * afresh.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
@@ -49,7 +53,7 @@ class ServicePageStartTest {
     }
 
     @Test
-    fun aCatalogServiceOpensItsPageWhoseRefreshReloadsTheDashboardsCard() {
+    fun aCatalogServiceOpensItsPageWhichDownloadsWithTheTokenUpdatesItsAuthAndRefreshesTheDashboardsCard() {
         stub.addWidget("approvals", "tray", 5)
         stub.addTask("1", "vacation", "Vacation of bob", null)
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
@@ -58,10 +62,8 @@ class ServicePageStartTest {
 
         activity.tapTab(R.string.main_tab_services) { "OK" in texts() }
         activity.tapText("OK")
-        fun find(view: View): YTeamWebView? = view as? YTeamWebView
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var webView: YTeamWebView? = null
-        idleMainUntil(30_000) { webView = find(activity.window.decorView); webView?.let { shadowOf(it).lastLoadedUrl } != null }
+        idleMainUntil(30_000) { webView = find<YTeamWebView>(activity.window.decorView); webView?.let { shadowOf(it).lastLoadedUrl } != null }
         assertEquals("https://ok.corp.example/", shadowOf(webView!!).lastLoadedUrl)
 
         // A file the page starts to download is queued with the session's token.
@@ -74,9 +76,24 @@ class ServicePageStartTest {
         assertEquals("staff", server.tokens[token])
 
         val bridge = shadowOf(webView!!).getJavascriptInterface("Android") as WebAppBridge
+        // Its updateAuth: the page's auth web view opens the ping page, whose arrival answers the call.
+        bridge.call("updateAuth", "req-1", "{}")
+        val authView = find<AuthWebView>(activity.window.decorView)!!
+        idleMainUntil(30_000) { shadowOf(authView).lastLoadedUrl != null }
+        assertEquals("https://staff.example/ping", shadowOf(authView).lastLoadedUrl)
+        shadowOf(authView).webViewClient.shouldOverrideUrlLoading(authView, navigation(Uri.parse("https://staff.example/ping")))
+        val answer = "window.yteamWebview.call('response', { data: { result: 'ok' } }, 'req-1');"
+        idleMainUntil(30_000) { shadowOf(webView!!).lastEvaluatedJavascript == answer }
+        assertEquals(answer, shadowOf(webView!!).lastEvaluatedJavascript)
+
         val refresh = Regex("function refreshTray\\(\\) \\{ send\\('(\\w+)', (\\{.*?\\})\\);").find(URL(server.url() + "/").readText())!!
-        bridge.call(refresh.groupValues[1], "req-1", refresh.groupValues[2])
+        bridge.call(refresh.groupValues[1], "req-2", refresh.groupValues[2])
         activity.tapTab(R.string.main_tab_home) { "Tasks: 2" in texts() }
         assertEquals(listOf("Tasks: 2"), activity.texts().filter { it.startsWith("Tasks: ") })
     }
+
+    private inline fun <reified T : View> find(view: View): T? = views(view).filterIsInstance<T>().firstOrNull()
+
+    private fun views(view: View): Sequence<View> =
+        sequenceOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 }
