@@ -4,6 +4,7 @@ import analytics.AnalyticsReporter
 import android.content.Context
 import android.webkit.ValueCallback
 import androidx.lifecycle.viewModelScope
+import app.content.FeatureRepository
 import app.coroutine.AuthSessionManager
 import app.flow.collect.ServiceCatalog
 import app.gap.network.ApiConfig
@@ -12,6 +13,8 @@ import app.icons.OrderedEntries
 import app.locale.LanguageResolver
 import app.metrica.CountryRepository
 import app.metrica.HistogramsManager
+import app.model3.FileToDownload
+import app.model3.InitWebCallApiPayload
 import app.navigation.DeeplinkManager
 import app.navigation.Navigator
 import app.navigation.Router
@@ -29,6 +32,7 @@ import dg.ErrorReporter
 import eg.DispatcherProvider
 import kotlinx.coroutines.channels.Channel
 import okhttp3.OkHttpClient
+import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -39,7 +43,8 @@ import state.TimeProvider
  * the screen's creation callback, DispatchingLambda kind 0, in its argument order). The page is
  * the service's https address at the screen's path; an auth guard page opens it again through
  * the sign-in service's authorization URL, which signs the page in with the session. The web view
- * (webviewui.WebService) loads what [loadUrls] gives and runs what [scripts] gives.
+ * (webviewui.WebService) loads what [loadUrls] gives and runs what [scripts] gives; its auth web
+ * view opens what [authUrls] gives.
  * ServiceFactory's entry 3 still reads [DEFAULT_STATE].
  *
  * The creation callback's orderedEntries are the web services' versions (app.icons.OrderedEntries,
@@ -52,7 +57,7 @@ class WebViewViewModel(
     val navigator: Navigator,
     authSession: AuthSessionManager,
     deeplinkManager: DeeplinkManager,
-    orderedEntries: OrderedEntries,
+    private val orderedEntries: OrderedEntries,
     urls: ApiConfig,
     analyticsReporter: AnalyticsReporter,
     connectivityChecker: ConnectivityChecker,
@@ -114,9 +119,13 @@ class WebViewViewModel(
 
     override fun getKey(): String = screen.slug
 
-    /** Opens [url] in the page (the auth update's ping page, a redirect). */
+    // The URLs for the page's auth web view to open; one collector (the screen's auth web view).
+    private val _authUrls = Channel<String>(Channel.UNLIMITED)
+    val authUrls = _authUrls.receiveAsFlow()
+
+    /** Opens [url] in the page's auth web view (the auth update's ping page, a redirect). */
     override fun openUrl(url: String) {
-        _loadUrls.trySend(url)
+        _authUrls.trySend(url)
     }
 
     override fun loadUrl(url: String) {
@@ -156,6 +165,22 @@ class WebViewViewModel(
     /** Opens the page at [url] signed in: through its authorization URL. */
     fun openAuthorized(url: String) {
         viewModelScope.launch { resolveAndLoad(url) }
+    }
+
+    /** A file the page starts to download: queued with the session's token, under its disposition's name. */
+    fun startDownload(file: FileToDownload) {
+        fileToDownload = file
+        viewModelScope.launch { DownloadFileNameFlow(this@WebViewViewModel)() }
+    }
+
+    /** The page's initWebCallApi: its service's version, which a bug report from this screen names. */
+    fun onInitWebCall(payload: InitWebCallApiPayload) {
+        orderedEntries.entries[getKey()] = payload.serviceVersion
+    }
+
+    /** The page's refreshData: the dashboard widgets it names leave the cache, so they load afresh. */
+    fun refreshData(widgets: List<String>) {
+        viewModelScope.launch { GlobalContext.get().get<FeatureRepository>().removeFeatures(widgets) }
     }
 
     companion object {
