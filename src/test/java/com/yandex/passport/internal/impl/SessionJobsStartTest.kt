@@ -1,0 +1,79 @@
+package com.yandex.passport.internal.impl
+
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import app.R
+import app.coroutine.AuthSessionManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.yandex.team.app.clean.app.AppActivity
+import ru.yandex.team.app.clean.application.YandexTeamApplication
+import stubs.server.StubServer
+import testing.SdkSignIn
+import testing.idleMainUntil
+import testing.texts
+
+/**
+ * The app's session (AuthSessionManager, as the program's graph holds it) over the SDK, from a start
+ * signed in through the SDK: its calls go through the SDK's provider and component to the sign-in stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YandexTeamApplication::class)
+class SessionJobsStartTest {
+    private val server = StubServer.start()
+    private val sdk = SdkSignIn(server)
+
+    @After
+    fun stop() {
+        server.stop()
+        org.koin.core.context.stopKoin()
+    }
+
+    /** The signed-in start, once the session holds the account's token. */
+    private fun start(): AuthSessionManager {
+        sdk.signIn(SdkSignIn.STAFF)
+        Robolectric.buildActivity(AppActivity::class.java).setup()
+        val session = GlobalContext.get().get<AuthSessionManager>()
+        idleMainUntil(30_000) { session.tokenState.value.isNotEmpty() }
+        assertTrue(session.hasAccount())
+        return session
+    }
+
+    /** A page's authorization URL is the passport's session page with a track the service issued for the current account and that page. */
+    @Test
+    fun authorizationUrlCarriesTheTrackTheServiceIssuedForThePage() {
+        val session = start()
+        val page = "https://staff.yandex-team.ru/jdoe"
+
+        val url = Uri.parse(runBlocking { session.getAuthorizationUrl(Uri.parse(page)) })
+
+        assertEquals("/auth/session/", url.path)
+        assertEquals(SdkSignIn.STAFF.value.toString(), url.getQueryParameter("uid"))
+        assertEquals(page, sdk.stub.tracks[url.getQueryParameter("track_id")])
+    }
+
+    /** After the session's logout the SDK has no current account, so the next start is the login screen. */
+    @Test
+    fun logoutEndsTheSdksCurrentAccountAndTheNextStartIsTheLoginScreen() {
+        val session = start()
+
+        runBlocking { session.logout() }
+
+        assertEquals("", session.tokenState.value)
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        assertNull(runBlocking { PassportApiImpl(context).getCurrentAccount() }.getOrThrow())
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        val signIn = activity.getString(R.string.ui_login_button_text)
+        idleMainUntil(30_000) { signIn in activity.texts() }
+        assertTrue(activity.texts().toString(), signIn in activity.texts())
+    }
+}
