@@ -4,9 +4,11 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.R
 import app.coroutine.AuthSessionManager
+import com.yandex.passport.internal.di.PassportDi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,14 +63,23 @@ class SessionJobsStartTest {
         assertEquals(page, sdk.stub.tracks[url.getQueryParameter("track_id")])
     }
 
-    /** After the session's logout the SDK has no current account, so the next start is the login screen. */
+    /**
+     * After the session's logout the SDK has no current account (the next start is the login screen)
+     * and no client token for it; the account stays stored, with its auto-login off.
+     */
     @Test
     fun logoutEndsTheSdksCurrentAccountAndTheNextStartIsTheLoginScreen() {
         val session = start()
+        val component = PassportDi.getPassportProcessGlobalComponent()
+        fun clientToken() = component.getDatabaseHelper().clientTokenDao.getClientToken(SdkSignIn.STAFF, SdkSignIn.clientId)
+        assertNotNull(clientToken())
 
         runBlocking { session.logout() }
 
         assertEquals("", session.tokenState.value)
+        assertNull(clientToken())
+        assertTrue(component.getPreferenceStorage().forUid(SdkSignIn.STAFF).isAutoLoginDisabled)
+        assertNotNull(component.getAccountsRetriever().fetchAccount()[SdkSignIn.STAFF])
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         assertNull(runBlocking { PassportApiImpl(context).getCurrentAccount() }.getOrThrow())
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
