@@ -1,17 +1,9 @@
 package com.yandex.passport.internal.usecase
 
-import com.yandex.passport.internal.Environment2
-import com.yandex.passport.internal.core.accounts.SdkCore
-import com.yandex.passport.internal.credentials.Credentials3
-import com.yandex.passport.internal.database.AccountManagerDatabaseHelper
-import com.yandex.passport.internal.database.DatabaseHelper
-import com.yandex.passport.internal.methods.GetTokenMethod
-import com.yandex.passport.internal.methods.performer.GetClientTokenPerformer
-import com.yandex.passport.internal.network.backend.requests.TransformedRequest
-import com.yandex.passport.internal.network.backend.requests.TransformedRequestFactory
-import com.yandex.passport.internal.properties.PassportProperties2
-import com.yandex.passport.internal.push.PushSubscriptionScheduler
-import exceptions.PassportExceptionConverter
+import androidx.test.core.app.ApplicationProvider
+import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.internal.impl.PassportApiImpl
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,41 +11,28 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.SignInStub
 import stubs.server.StubServer
+import testing.SdkSignIn
 
 @RunWith(RobolectricTestRunner::class)
 class ClientTokenJobTest {
     private val server = StubServer.start()
-    private val signIn = SignInStub.install(server).apply {
-        masterTokens["mt-7"] = 7L
-        clients["team-client"] = "team-secret"
-    }
-    private val core = SdkCore(server)
-    private var subscriptionRuns = 0
+    private val sdk = SdkSignIn(server)
 
     @After
     fun stop() = server.stop()
 
-    private val performer by lazy {
-        val credentials = Credentials3("team-client", "team-secret")
-        val properties = PassportProperties2(core.context.packageName, "1.0", mapOf(Environment2.TEAM_PRODUCTION to credentials))
-        val database = DatabaseHelper(core.context)
-        val request = TransformedRequest(core.dispatchers, core.call, core.networkReporter, TransformedRequestFactory(core.requests, core.query))
-        val useCase = GetClientTokenUseCase(
-            core.dispatchers, properties, database.clientTokenDao, AccountManagerDatabaseHelper(core.context), core.updater,
-            core.eventReporter, request, database, PushSubscriptionScheduler(core.scopes.global) { subscriptionRuns++ }, core.authReporter,
-        )
-        GetClientTokenPerformer(core.retriever, useCase, PassportExceptionConverter())
-    }
-
+    /** Through the API and the SDK's provider: a token not in the local store comes from the service once, then from the store. */
     @Test
-    fun tokenOfAStoredAccountComesFromTheServiceOnceThenFromTheLocalStore() {
-        val account = core.signIn(7L, "mt-7")
-        val method = GetTokenMethod(account.uid, Credentials3("team-client", "team-secret"), null)
+    fun tokenOfAStoredAccountComesFromTheServiceOnceThenFromTheLocalStore() = runBlocking {
+        val uid = sdk.signIn(SdkSignIn.STAFF)
+        PassportDi.getPassportProcessGlobalComponent().getDatabaseHelper().clientTokenDao.dropClientToken(uid)
+        server.requests.clear()
+        val api = PassportApiImpl(ApplicationProvider.getApplicationContext())
 
-        val first = performer.perform(method).getOrThrow()
-        val second = performer.perform(method).getOrThrow()
+        val first = api.getToken(uid).getOrThrow()
+        val second = api.getToken(uid).getOrThrow()
 
-        assertEquals(SignInStub.clientToken(7L, "team-client"), first.value)
+        assertEquals(SignInStub.clientToken(uid.value, SdkSignIn.clientId), first.value)
         assertEquals(first, second)
         assertEquals(listOf("POST /1/token"), server.requests)
     }
