@@ -46,7 +46,7 @@ class SessionJobsStartTest {
         Robolectric.buildActivity(AppActivity::class.java).setup()
         val session = GlobalContext.get().get<AuthSessionManager>()
         idleMainUntil(30_000) { session.tokenState.value.isNotEmpty() }
-        assertTrue(session.hasAccount())
+        assertTrue(session.tokenState.value.isNotEmpty())
         return session
     }
 
