@@ -32,9 +32,9 @@ internal fun MidaTroContent(context: Context, widget: MidaTro) {
     val json = currentState<Preferences>()[MidaTro.imageKey]
     val stored = json?.let { Json.decodeFromString(midaTroStateSerializer, it) }
     val shown = remember { mutableStateOf<MidaTroState>(MidaTroLoading) }
-    LaunchedEffect(json) {
-        if (stored == null) scheduleEvdeBexWork(context) else MidaTroUpdater(widget, stored, context, shown).update()
-    }
+    // Once per session: the fetch's own writes of the state would otherwise cancel it.
+    LaunchedEffect(Unit) { if (stored == null) scheduleEvdeBexWork(context) }
+    LaunchedEffect(json) { if (stored != null) MidaTroUpdater(widget, stored, context, shown).update() }
     Column(
         modifier = GlanceModifier.fillMaxSize().clickable(actionRunCallback<EvdeBexRefreshAction>()),
         horizontalAlignment = Alignment.CenterHorizontally,

@@ -34,9 +34,8 @@ import state.Success
 fun GuestsContent(context: Context) {
     val json = currentState<Preferences>()[ElraNexReceiver.stateKey]
     val state = json?.let { Json.decodeFromString(guestsStateSerializer, it) }
-    if (state == null) {
-        LaunchedEffect(Unit) { GuestsWorkScheduler(context).run() }
-    }
+    // Kept in the composition: the refresh's own loading state would otherwise cancel it.
+    LaunchedEffect(Unit) { if (state == null) GuestsWorkScheduler(context).run() }
     Column(
         modifier = GlanceModifier.fillMaxSize().clickable(actionRunCallback<GuestsRefreshAction>()),
         horizontalAlignment = Alignment.CenterHorizontally,
