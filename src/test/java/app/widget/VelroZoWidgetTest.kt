@@ -4,11 +4,11 @@ import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.action.actionParametersOf
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import app.widgets.WidgetTestApp
 import app.widgets.guests.CalendarWidgetRepository
+import app.widgets.enqueuedWork
 import app.widgets.placeWidget
 import app.widgets.runOffMain
 import badgestate.BadgeBalanceState
@@ -52,14 +52,11 @@ class VelroZoWidgetTest {
         (context as WidgetTestApp).velroZo = WidgetRepository(widgets, StubNetwork.appJson)
         // placeWidget idles the main looper itself while it waits for the receiver.
         val glanceId = runBlocking { placeWidget(context, VelroZoWidgetReceiver::class.java, VelroZoWidget::class.java, 10) }
-
-        runOffMain { scheduleVelroZo(context, glanceId) }
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), enqueuedWork(context, "BADGE_BALANCE_WORK"))
 
         fun stored() = runOffMain { getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[VelroZoWidget.TAG] }
             ?.let { VelroZoWidget.defaultRequest.decodeFromString(BadgeBalanceState.serializer(), it) }
         assertEquals(3800.0, stored()!!.balance!!.balance, 0.0)
-        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("BADGE_BALANCE_WORK").get()
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
 
         stub.spend("alice", 800.0)
         runOffMain { VelroZoRefreshAction().onAction(context, glanceId, actionParametersOf()) }

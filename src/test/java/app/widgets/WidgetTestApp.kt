@@ -3,6 +3,10 @@ package app.widgets
 import testing.idleMainUntil
 import android.app.Application
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.pm.PackageManager
+import android.util.Xml
+import org.xmlpull.v1.XmlPullParser
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -11,6 +15,10 @@ import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import java.time.Duration
 import app.animals.AnimalProvider
 import app.calendarwidget.CalendarWidgetEntryPoint
 import app.calendarwidget.LoginsHandler
@@ -36,9 +44,15 @@ class WidgetTestApp : Application(), GeneratedComponentManager<Any>, Configurati
     var schedule: ScheduleLoader? = null
     var logins: LoginsHandler? = null
     var velroZo: WidgetRepository? = null
-    // Robolectric starts no content provider, so WorkManager is set up on demand (the app's
-    // manifest starts it through androidx.startup).
     override val workManagerConfiguration get() = Configuration.Builder().build()
+
+    override fun onCreate() {
+        super.onCreate()
+        // Robolectric starts no content provider (the app's manifest starts WorkManager through
+        // androidx.startup), and WorkManager is the process's: each test's application gets its own,
+        // whose workers (the widgets' Glance sessions) see this application.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(this, workManagerConfiguration))
+    }
     override fun generatedComponent(): Any = object : GuestsEntryPoint, AnimalProvider, CalendarWidgetEntryPoint, ParticipantsEntryPoint, WidgetEntryPoint, GeneratedComponent {
         override val elraNexProvider = Provider { elraNex!! }
         override val midaTroRepository = Provider { midaTro!! }
@@ -55,8 +69,26 @@ class WidgetTestApp : Application(), GeneratedComponentManager<Any>, Configurati
 suspend fun placeWidget(context: Context, receiver: Class<*>, widget: Class<out GlanceAppWidget>, widgetId: Int): GlanceId {
     val component = ComponentName(context, receiver)
     val widgetManager = AppWidgetManager.getInstance(context)
+    // The host holds the provider's info (read from the receiver's meta-data), which the widget's
+    // session reads to draw it.
+    val xml = context.packageManager.getReceiverInfo(component, PackageManager.GET_META_DATA).metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)
+    val parser = context.resources.getXml(xml).apply { while (next() != XmlPullParser.START_TAG) Unit }
+    val size = context.obtainStyledAttributes(Xml.asAttributeSet(parser), intArrayOf(android.R.attr.minWidth, android.R.attr.minHeight))
+    shadowOf(widgetManager).addInstalledProvider(AppWidgetProviderInfo().apply {
+        provider = component
+        minWidth = size.getDimensionPixelSize(0, 0)
+        minHeight = size.getDimensionPixelSize(1, 0)
+    })
+    size.recycle()
     shadowOf(widgetManager).setAllowedToBindAppWidgets(true)
     widgetManager.bindAppWidgetIdIfAllowed(widgetId, component)
+    // The host sends the update to the widget's own receiver; Robolectric hands a broadcast with a
+    // component to every receiver whose filter has its action too, so the other widgets' receivers
+    // go (else each starts its own session for this id, and one of them replaces this widget's).
+    val app = context.applicationContext as Application
+    shadowOf(app).registeredReceivers
+        .filter { it.intentFilter.hasAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE) && it.broadcastReceiver.javaClass != receiver }
+        .forEach { app.unregisterReceiver(it.broadcastReceiver) }
     context.sendBroadcast(
         Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId))
@@ -70,6 +102,16 @@ suspend fun placeWidget(context: Context, receiver: Class<*>, widget: Class<out 
         }
         ids.single()
     }
+}
+
+/**
+ * The states of [work] once the placed widget's content has enqueued it from its Glance session (the
+ * session's worker runs while the main looper and its clock move on).
+ */
+fun enqueuedWork(context: Context, work: String): List<WorkInfo.State> {
+    val workManager = WorkManager.getInstance(context)
+    idleMainUntil(30_000, Duration.ofMillis(100)) { workManager.getWorkInfosForUniqueWork(work).get().isNotEmpty() }
+    return workManager.getWorkInfosForUniqueWork(work).get().map { it.state }
 }
 
 /**

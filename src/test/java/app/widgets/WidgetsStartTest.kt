@@ -2,28 +2,22 @@ package app.widgets
 
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
-import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import app.calendarwidget.CalendarWidgetProvider
-import app.calendarwidget.PeriodicWorkEnqueuer
 import app.di3.AppComponent2
 import app.di3.authSessionManagerProvider
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import app.widget.VelroZoWidget
-import app.widget.scheduleVelroZo
 import app.widgets.guests.guestsStateSerializer
 import badgestate.BadgeBalanceState
 import calendar.dto.CalendarWidgetState
 import calendar.dto.Success as CalendarSuccess
 import evdebex.MidaTro
-import evdebex.scheduleEvdeBexWork
 import guests.widget.ElraNexReceiver as ElraNex
-import guests.widget.GuestsWorkScheduler
 import io.ktor.http.Url
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
@@ -32,7 +26,9 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 import kotlin.time.Duration.Companion.minutes
-import midaTro.MidaTroSuccess
+import evdebex.MidaTroSuccess
+import java.io.File
+import midaTro.MidaTroSuccess as StoredSuccess
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,14 +57,15 @@ import widget.midaTroStateSerializer
 /**
  * The four widgets over the application's own graph (its entry points), each in a start of its own (a
  * process, where the manifest's startup provider sets up WorkManager): after a signed-in start, a widget
- * placed through its receiver is filled by its scheduler from the dashboard, read with the signed-in
- * account's token, and its work is enqueued.
+ * placed through its receiver starts its scheduler from its content, which fills it from the dashboard,
+ * read with the signed-in account's token, and enqueues its work.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
 abstract class WidgetStart {
     protected val server = StubServer.start()
     protected val stub = HomeApiStub.install(server)
+    protected lateinit var context: Context
 
     @After
     fun stop() {
@@ -77,30 +74,28 @@ abstract class WidgetStart {
     }
 
     /**
-     * After a signed-in start, places the widget through its receiver and runs [schedule], which its
-     * content starts from its Glance session (the session stops short under Robolectric: README); the
-     * state stored under [key], once the scheduler has enqueued the widget's [work].
+     * After a signed-in start, places the widget through its receiver; the state stored under [key],
+     * once the widget's content has had its scheduler enqueue the widget's [work].
      */
-    protected fun placed(receiver: Class<*>, widget: Class<out GlanceAppWidget>, id: Int, work: String, key: Preferences.Key<String>, schedule: suspend (Context, GlanceId) -> Unit): String {
+    protected fun placed(receiver: Class<*>, widget: Class<out GlanceAppWidget>, id: Int, work: String, key: Preferences.Key<String>): String {
         // The app's hosts (its ApiConfig) point at the stand-in.
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
         startupProvider()
-        val context: Context = testing.signedInStart(server = server).get().applicationContext
+        context = testing.signedInStart(server = server).get().applicationContext
         val session = ((context as YandexTeamApplication).generatedComponent() as AppComponent2).authSessionManagerProvider.get()
-        idleMainUntil(30_000) { session.tokenState.value == SignInStub.clientToken(SdkSignIn.STAFF.value, SdkSignIn.clientId) }
+        idleMainUntil(30_000) { session.tokenState.value == token }
         val glanceId = runBlocking { placeWidget(context, receiver, widget, id) }
-        return runOffMain {
-            schedule(context, glanceId)
-            assertEquals(listOf(WorkInfo.State.ENQUEUED), WorkManager.getInstance(context).getWorkInfosForUniqueWork(work).get().map { it.state })
-            getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[key]!!
-        }
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), enqueuedWork(context, work))
+        return runOffMain { getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[key]!! }
     }
+
+    protected val token get() = SignInStub.clientToken(SdkSignIn.STAFF.value, SdkSignIn.clientId)
 }
 
 class GuestsWidgetStartTest : WidgetStart() {
     @Test
     fun theGuestWifiWidgetShowsThePassword() {
-        val json = placed(ElraNexReceiver::class.java, ElraNex::class.java, 7, "GUESTS_WORK", ElraNex.stateKey) { c, _ -> GuestsWorkScheduler(c).run() }
+        val json = placed(ElraNexReceiver::class.java, ElraNex::class.java, 7, "GUESTS_WORK", ElraNex.stateKey)
         val state = StubNetwork.appJson.decodeFromString(guestsStateSerializer, json) as Success
         assertEquals("guest-2026", state.password)
         assertTrue(state.qr.isNotEmpty())
@@ -112,7 +107,7 @@ class VelroZoWidgetStartTest : WidgetStart() {
     fun theBenefitsWidgetShowsTheBalance() {
         stub.addBenefits("staff", 5000.0, "RUB")
         stub.spend("staff", 1200.0)
-        val json = placed(VelroZoWidgetReceiver::class.java, VelroZoWidget::class.java, 10, "BADGE_BALANCE_WORK", VelroZoWidget.TAG, ::scheduleVelroZo)
+        val json = placed(VelroZoWidgetReceiver::class.java, VelroZoWidget::class.java, 10, "BADGE_BALANCE_WORK", VelroZoWidget.TAG)
         assertEquals(3800.0, VelroZoWidget.defaultRequest.decodeFromString(BadgeBalanceState.serializer(), json).balance!!.balance, 0.0)
     }
 }
@@ -120,15 +115,19 @@ class VelroZoWidgetStartTest : WidgetStart() {
 class MidaTroWidgetStartTest : WidgetStart() {
     @Test
     fun theImageOfTheDayWidgetShowsTheAnimal() {
-        // A 1x1 PNG.
+        // A 1x1 PNG, served with the account's token only.
         val png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==")
         server.route("/images/") { exchange ->
-            exchange.sendResponseHeaders(200, png.size.toLong())
+            exchange.sendResponseHeaders(if (exchange.requestHeaders.getFirst("Authorization") == "OAuth $token") 200 else 401, png.size.toLong())
             exchange.responseBody.use { it.write(png) }
         }
         stub.contents["737463"] = "{\"name\":\"Otter\",\"imageLink\":\"${server.url()}/images/otter.png\"}"
-        val json = placed(MidaTroReceiver::class.java, MidaTro::class.java, 8, "SPIRIT_ANIMAL_WORK", MidaTro.imageKey) { c, _ -> scheduleEvdeBexWork(c) }
-        assertEquals("Otter", (StubNetwork.appJson.decodeFromString(midaTroStateSerializer, json) as MidaTroSuccess).name)
+        val json = placed(MidaTroReceiver::class.java, MidaTro::class.java, 8, "SPIRIT_ANIMAL_WORK", MidaTro.imageKey)
+        val state = StubNetwork.appJson.decodeFromString(midaTroStateSerializer, json) as StoredSuccess
+        assertEquals("Otter", state.name)
+        // The widget draws the cached image.
+        assertTrue(File(state.imageUri).exists())
+        assertEquals("Otter", (runOffMain { MidaTro().loadBitmap(state, context) } as MidaTroSuccess).name)
     }
 }
 
@@ -143,7 +142,7 @@ class CalendarWidgetStartTest : WidgetStart() {
             }.toString())
         }
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        val json = placed(CalendarWidgetReceiver::class.java, CalendarWidgetProvider::class.java, 9, "CALENDAR_WIDGET_WORK", CalendarWidgetProvider.prefsStore) { c, g -> PeriodicWorkEnqueuer(c, g).enqueue() }
+        val json = placed(CalendarWidgetReceiver::class.java, CalendarWidgetProvider::class.java, 9, "CALENDAR_WIDGET_WORK", CalendarWidgetProvider.prefsStore)
         val state = StubNetwork.appJson.decodeFromString(CalendarWidgetState.serializer(), json)
         assertEquals(listOf("Standup"), (state as CalendarSuccess).data.currentEvents.events.map { it.name })
     }

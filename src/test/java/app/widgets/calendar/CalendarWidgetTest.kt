@@ -9,10 +9,10 @@ import androidx.glance.action.actionParametersOf
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.work.WorkInfo
+import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import app.calendarwidget.CalendarWidgetProvider
 import app.calendarwidget.LoginsHandler
-import app.calendarwidget.PeriodicWorkEnqueuer
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import app.image.BitmapStorage
@@ -22,6 +22,7 @@ import app.person.PersonLocalDataSource
 import app.person.PersonUseCase
 import app.preferences.SharedPrefsStore
 import app.widgets.WidgetTestApp
+import app.widgets.enqueuedWork
 import app.widgets.placeWidget
 import app.widgets.runOffMain
 import calendar.dto.CalendarError
@@ -60,7 +61,7 @@ import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 
 /**
- * The calendar widget: placed through its receiver, its enqueuer loads today's events (dashboard
+ * The calendar widget: placed through its receiver, its content's enqueuer loads today's events (dashboard
  * widget 24) into the widget's state, fetches the shown participants' avatars and enqueues the
  * periodic worker; its actions: the tap on the parallel events, the video tap (the event's link), the exact-alarm request, the
  * refresh after a failed load; its alarm at an event's start.
@@ -73,7 +74,11 @@ class CalendarWidgetTest {
     @Volatile private var status = 200
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        // The widget's Glance session ends with the test.
+        WorkManager.getInstance(ApplicationProvider.getApplicationContext()).cancelAllWork().result.get()
+    }
 
     private fun event(id: Int, title: String, from: Duration = -10.minutes, link: String? = null): String {
         val now = Clock.System.now()
@@ -81,7 +86,10 @@ class CalendarWidgetTest {
             "timeTo":"${now + 20.minutes}","participants":[{"name":"Alice","login":"alice"}]}"""
     }
 
-    /** Today's entries served as dashboard widget 24; the widget placed through its receiver. */
+    /**
+     * Today's entries served as dashboard widget 24; the widget placed through its receiver, once its
+     * content has run the enqueuer.
+     */
     private suspend fun place(vararg events: String, exactAlarms: Boolean = true): Pair<Context, GlanceId> {
         val day = """{"data":{"entries":[${events.joinToString(",")}]}}"""
         server.route("/profile/lm/api/dashboard/data/") { exchange ->
@@ -111,7 +119,9 @@ class CalendarWidgetTest {
         context.logins = LoginsHandler(ImageLoader(net.session, context, net.network), BitmapStorage(context), Url(server.url()))
         ShadowAlarmManager.setCanScheduleExactAlarms(exactAlarms)
 
-        return context to placeWidget(context, CalendarWidgetReceiver::class.java, CalendarWidgetProvider::class.java, 9)
+        val glanceId = placeWidget(context, CalendarWidgetReceiver::class.java, CalendarWidgetProvider::class.java, 9)
+        enqueuedWork(context, "CALENDAR_WIDGET_WORK")
+        return context to glanceId
     }
 
     private suspend fun stored(context: Context, glanceId: GlanceId) =
@@ -121,7 +131,6 @@ class CalendarWidgetTest {
     @Test
     fun placedWidgetShowsTodaysEventsAndSchedulesItsWork() = runBlocking {
         val (context, glanceId) = place(event(1, "Standup"))
-        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
 
         val state = stored(context, glanceId)!!
         assertEquals(listOf("Standup"), state.data.currentEvents.events.map { it.name })
@@ -133,7 +142,6 @@ class CalendarWidgetTest {
     @Test
     fun aTapOnTheParallelEventsShowsTheNextOfThem() = runBlocking {
         val (context, glanceId) = place(event(1, "Standup"), event(2, "Review"))
-        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
         val toggle = CalendarWidgetToogleParallelEventAction()
 
         runOffMain { toggle.onAction(context, glanceId, actionParametersOf()) }
@@ -146,7 +154,6 @@ class CalendarWidgetTest {
     @Test
     fun withoutExactAlarmsTheWidgetAsksForThem() = runBlocking {
         val (context, glanceId) = place(event(1, "Standup"), exactAlarms = false)
-        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
         val stored = getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[CalendarWidgetProvider.prefsStore]
         assertEquals(CalendarNoPermissions, Json.decodeFromString(CalendarWidgetState.serializer(), stored!!))
 
@@ -159,7 +166,6 @@ class CalendarWidgetTest {
     fun aFailedLoadIsShownAndTheRefreshTapLoadsAgain() = runBlocking {
         status = 500
         val (context, glanceId) = place(event(1, "Standup"))
-        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
         val stored = getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[CalendarWidgetProvider.prefsStore]
         assertEquals(CalendarError, Json.decodeFromString(CalendarWidgetState.serializer(), stored!!))
 
@@ -172,7 +178,6 @@ class CalendarWidgetTest {
     @Test
     fun theAlarmAtAnEventsStartShowsItAsRunning() = runBlocking {
         val (context, glanceId) = place(event(1, "Standup", from = 2.seconds))
-        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
         assertEquals(listOf("Standup"), runOffMain { stored(context, glanceId) }!!.data.nextEvents.events.map { it.name })
 
         runOffMain { kotlinx.coroutines.delay(2500) }
@@ -184,7 +189,6 @@ class CalendarWidgetTest {
     @Test
     fun theVideoTapOpensTheEventsConferenceLink() = runBlocking {
         val (context, glanceId) = place(event(1, "Standup", link = "https://meet.example/standup"))
-        runOffMain { PeriodicWorkEnqueuer(context, glanceId).enqueue() }
         val url = runOffMain { stored(context, glanceId) }!!.data.currentEvents.events.single().conferenceUrl!!
 
         runOffMain { CalendarWidgetOpenUrlAction().onAction(context, glanceId, actionParametersOf(CalendarWidgetOpenUrlAction.urlKey to url)) }
