@@ -19,11 +19,12 @@ import ru.yandex.team.app.clean.application.YandexTeamApplication
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.linkStart
+import testing.tapText
 import testing.texts
 
 /**
  * onboarding/N reaching a signed-in app: the served onboarding N (one not shown at start-up) is
- * shown on the main screen, its first page drawn over it.
+ * shown on the main screen, its first page drawn over it; a tap on the page shows the next one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
@@ -40,7 +41,9 @@ class OnboardingLinkStartTest {
         val config = File.createTempFile("experiments", ".json")
         config.writeText("""{"onboardings":{"result":[{"id":7,"name":"n7","status":"published","androidEnabled":true,
             "showOnStartup":false,"progressTimeToReadSec":5,"screens":[{"id":70,"imageEn":"https://img.example/70.png",
-            "position":0,"needsCloseButton":true,"titleRu":"Seventy","titleEn":"Seventy","buttons":[]}]}]}}""")
+            "position":0,"needsCloseButton":true,"titleRu":"Seventy","titleEn":"Seventy","buttons":[]},
+            {"id":71,"imageEn":"https://img.example/71.png","position":1,"needsCloseButton":true,"titleRu":"Next",
+            "titleEn":"Next","buttons":[]}]}]}}""")
         System.setProperty("varioqub.config", config.path)
         val activity = linkStart("yandex-team://onboarding/7") {
             // The experiments' answer (nothing in the app's start sets the client up: it is set up here).
@@ -58,6 +61,9 @@ class OnboardingLinkStartTest {
         assertEquals(7, main.onboardingState.value?.id)
         // Its first page shows over the main screen.
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Seventy" in activity.texts() }
-        assertTrue(activity.texts().toString(), "Seventy" in activity.texts())
+        assertTrue(activity.texts().toString(), "Seventy" in activity.texts() && "Next" !in activity.texts())
+        activity.tapText("Seventy")
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Next" in activity.texts() }
+        assertTrue(activity.texts().toString(), "Next" in activity.texts() && "Seventy" !in activity.texts())
     }
 }
