@@ -26,7 +26,7 @@ import testing.texts
  * The push job from the program's start: the application's start-up creates a channel per service
  * with push settings; a Firebase message for the calendar reaches the manifest's FirebasePushService,
  * whose push controller hands it on, and it is shown as a notification on the calendar's channel; a
- * tap on it opens the message's link in the app.
+ * tap on it opens the message's link in the app. HuaweiPushService hands its messages on the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class, qualifiers = "w411dp-h1400dp")
@@ -70,14 +70,18 @@ class PushStartTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val manager = app.getSystemService(NotificationManager::class.java)
         idleMainUntil(30_000) { manager.getNotificationChannel("calendar") != null }
-        val service = Robolectric.buildService(FirebasePushService::class.java).create().get()
+        val firebase = Robolectric.buildService(FirebasePushService::class.java).create().get()
+        // The second comes through the manifest's Huawei service, which hands its data on the same way.
+        val huawei = Robolectric.buildService(HuaweiPushService::class.java).create().get()
         val links = listOf("yandex-team://settings/about", "yandex-team://settings/notifications")
         for (link in links) {
-            service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(
+            val data = mapOf(
                 "service" to "calendar",
                 "notification" to """{"title":"Meeting","description":"at 12:00","data":{"url":"$link"}}""",
                 "xiva" to """{"transit_id":"t-1"}""",
-            )).build())
+            )
+            if (link == links[0]) firebase.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(data).build())
+            else huawei.onMessageReceived(com.huawei.hms.push.RemoteMessage(data))
             idleMainUntil(10_000) { shadowOf(manager).allNotifications.size == links.indexOf(link) + 1 }
         }
         val opened = shadowOf(manager).allNotifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("deeplink") }
