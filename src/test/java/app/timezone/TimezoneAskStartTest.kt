@@ -1,42 +1,78 @@
 package app.timezone
 
-import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
-import app.home.MainViewModel
-import app.preferences.SharedPrefsStore
-import kotlinx.datetime.TimeZone
+import app.gap.network.ApiConfig
+import app.gap.network.Urls
+import io.ktor.http.Url
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.application.YandexTeamApplication
+import stubs.server.GapApiStub
+import stubs.server.StubServer
 import testing.idleMainUntil
+import testing.layOutCompose
 import testing.signedInStart
 import testing.startupProvider
+import androidx.lifecycle.ViewModelProvider
+import app.home.MainViewModel
+import kotlinx.datetime.TimeZone
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.SharedPrefsStore
+import testing.tapText
+import testing.texts
 
 /**
- * The app coming to the foreground asks about the time zone when the person's profile names another
- * one than the device's.
+ * The profile's time zone from a signed-in start: the app coming to the foreground asks about the
+ * time zone when the person's profile names another one than the device's; the settings page's Time
+ * zones row lists the zones, and a zone picked there is sent to the stand-in profile-api's settings
+ * and ends the question.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class)
+@Config(application = YandexTeamApplication::class, qualifiers = "w411dp-h1400dp")
 class TimezoneAskStartTest {
+    private val server = StubServer.start()
+    private val gapApi = GapApiStub.install(server)
 
     @After
-    fun stop() = org.koin.core.context.stopKoin()
+    fun stop() {
+        server.stop()
+        org.koin.core.context.stopKoin()
+    }
 
     @Test
-    fun aProfileTimeZoneOtherThanTheDevicesIsAskedAbout() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    fun theProfilesZoneIsAskedAboutAndAZonePickedInSettingsIsSentToTheProfile() {
+        loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
         val profile = if (TimeZone.currentSystemDefault().id == "Asia/Yekaterinburg") "Europe/Berlin" else "Asia/Yekaterinburg"
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         SharedPrefsStore(app.getSharedPreferences("yteam-kmp-preferences", 0))
             .setString("PERSON_KEY", """{"login":"staff","timeZone":"$profile"}""")
         startupProvider()
-        val activity = signedInStart().get()
+        val activity = signedInStart(server = server).get()
         val manager = ViewModelProvider(activity)[MainViewModel::class.java].timezoneRepository
         idleMainUntil(30_000) { manager.askTimezoneState.value != null }
         assertEquals(AskTimeZone(TimeZone.of(profile), TimeZone.currentSystemDefault()), manager.askTimezoneState.value)
+        assertEquals(TimeZone.of(profile), manager.timezoneState.value)
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Time zones" in activity.texts() }
+        assertTrue(activity.texts().toString(), "Time zones" in activity.texts())
+        activity.tapText("Time zones")
+        val zone = Regex("(\\S+) \\(UTC.*\\)")
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().any(zone::matches) }
+        assertTrue(activity.texts().toString(), activity.texts().any(zone::matches))
+        // A zone other than the profile's and profile-api's default one.
+        val row = activity.texts().first { zone.matches(it) && !it.startsWith("Europe/Moscow ") && !it.startsWith("$profile ") }
+        val picked = zone.matchEntire(row)!!.groupValues[1]
+        activity.tapText(row)
+        val sent = { gapApi.settings.values.singleOrNull()?.getAsJsonObject("tz")?.get("value")?.asString }
+        idleMainUntil(30_000, Duration.ofMillis(100)) { sent() == picked }
+        assertEquals(picked, sent())
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("POST /profile-api/settings-other/") })
+        assertEquals(null, manager.askTimezoneState.value)
     }
 }
