@@ -26,12 +26,17 @@ import testing.layOutCompose
 import testing.openTab
 import testing.tapText
 import testing.texts
+import testing.semanticsNodes
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import kotlin.math.abs
 
 /**
  * A top bar of the UI kit from the program's start: the gap/create link opens the absence type
  * picker, and a type tapped there opens the absence editor, whose top bar shows the type's title
  * once its form is loaded from the stand-in gap-api (the graph's ApiConfig pointed at it); its Create
- * stores the absence there.
+ * stores the absence there, with a desk booked when its switch asks for one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class, qualifiers = "w411dp-h1400dp")
@@ -59,9 +64,18 @@ class AbsenceEditorTopBarStartTest {
         idleMainUntil(20_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Office work" in activity.texts() }
         assertTrue(activity.texts().toString(), "Office work" in activity.texts() && "Create" in activity.texts())
         assertEquals(listOf("GET /gap-api/gap/edit/jdoe/"), server.requests.filter { "/gap-api/" in it })
-        // Create stores the absence at gap-api.
+        // The desk switch (the switch on the row of its label) asks for a desk; Create stores the
+        // absence at gap-api with the desk booked.
+        val label = activity.semanticsNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Book a desk" } }
+        val switch = activity.semanticsNodes().filter { SemanticsProperties.ToggleableState in it.config }
+            .minBy { abs(it.boundsInRoot.center.y - label.boundsInRoot.center.y) }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        val hint = "A desk will be booked for you in this office"
+        idleMainUntil(20_000, Duration.ofMillis(20)) { activity.layOutCompose(); hint in activity.texts() }
+        assertTrue(activity.texts().toString(), hint in activity.texts())
         activity.tapText("Create")
-        idleMainUntil(20_000, Duration.ofMillis(20)) { activity.layOutCompose(); gapApi.gaps.isNotEmpty() }
+        idleMainUntil(20_000, Duration.ofMillis(20)) { activity.layOutCompose(); gapApi.gaps.isNotEmpty() && gapApi.bookings.isNotEmpty() }
         assertEquals(1, gapApi.gaps.size)
+        assertEquals(1, gapApi.bookings.size)
     }
 }
