@@ -26,6 +26,10 @@ import testing.layOutCompose
 import testing.openTab
 import testing.tapText
 import testing.texts
+import Q5.makeMemberKey
+import app.navigation.HomeTab
+import app.navigation.Navigator
+import app.navigation2.Screen
 import testing.semanticsNodes
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -54,10 +58,19 @@ class AbsenceEditorTopBarStartTest {
     fun aTypePickedAfterTheCreateLinkOpensTheEditorUnderItsTopBar() {
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
         // The Home tab first (the start selects the tab stack's last entry).
-        val activity = openTab(R.string.main_tab_home, server, "jdoe") { true }
-        idleMainUntil(5_000, Duration.ofMillis(20)) { false }
+        // The link opens on the selected tab's stack: it waits until the Home tab is selected and its stack registered.
+        lateinit var navigator: Navigator
+        val homeSelected = {
+            navigator.screens[makeMemberKey(HomeTab::class, "")]?.a()?.a?.last()?.b == HomeTab.Home &&
+                makeMemberKey(Screen::class, HomeTab.Home.name) in navigator.screens
+        }
+        val activity = openTab(R.string.main_tab_home, server, "jdoe") {
+            navigator = androidx.lifecycle.ViewModelProvider(this)[app.home.MainViewModel::class.java].navigator
+            homeSelected()
+        }
+        assertTrue(homeSelected())
         var opened: Boolean? = null
-        MainScope().launch { opened = androidx.lifecycle.ViewModelProvider(activity)[app.home.MainViewModel::class.java].navigator.open(Uri.parse("yandex-team://gap/create/jdoe"), false) }
+        MainScope().launch { opened = navigator.open(Uri.parse("yandex-team://gap/create/jdoe"), false) }
         idleMainUntil { opened != null }
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Work from the office" in activity.texts() }
         activity.tapText("Work from the office")
