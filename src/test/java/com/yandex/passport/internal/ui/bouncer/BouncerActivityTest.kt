@@ -3,10 +3,15 @@ package com.yandex.passport.internal.ui.bouncer
 import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
+import android.webkit.CookieManager
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.yandex.passport.api.AccountType
+import com.yandex.passport.api.AuthSdkApiFailedWithException
+import com.yandex.passport.api.PassportResults
+import com.yandex.passport.api.exception.ErrorsException
 import com.yandex.passport.api.DefaultBranding
 import com.yandex.passport.api.Fixed2AccountData
 import com.yandex.passport.api.NoneSocialInfo
@@ -42,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.SdkSignIn
 import testing.idleMainUntil
+import testing.navigation
 
 @RunWith(RobolectricTestRunner::class)
 class BouncerActivityTest {
@@ -82,6 +88,30 @@ class BouncerActivityTest {
 
         assertTrue(bouncer.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(bouncer).resultCode)
+    }
+
+    /** The sign-in page's finish with a web session the service doesn't know ends the sign-in screen with the service's error. */
+    @Test
+    fun finishPageOfAnUnknownWebSessionEndsWithTheServicesError() {
+        val server = StubServer.start()
+        try {
+            SdkSignIn(server)
+            val bouncer = startSignIn()
+            val webView = bouncer.component.renderer.slothSlabProvider.lazyState.value.ui.webView
+            idleMainUntil(30_000) { shadowOf(webView).lastLoadedUrl != null }
+            val finish = Uri.parse(shadowOf(webView).lastLoadedUrl).buildUpon().path("/am/finish").appendQueryParameter("status", "ok").build()
+            CookieManager.getInstance().setCookie(finish.toString(), "Session_id=unknown")
+
+            shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, navigation(finish))
+            idleMainUntil(30_000) { bouncer.isFinishing }
+
+            val result = PassportResults.parseLoginResult(shadowOf(bouncer).resultCode, shadowOf(bouncer).resultIntent)
+            val errors = ((result as AuthSdkApiFailedWithException).exception as ErrorsException).errors
+            assertTrue(errors.toString(), errors.single().contains("SESSIONID_INVALID"))
+            assertTrue(AccountManager.get(context).accounts.isEmpty())
+        } finally {
+            server.stop()
+        }
     }
 
     /**
