@@ -53,7 +53,7 @@ class SignInLauncherTest {
         val session = SdkSignIn(server).webSession(uid)
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         val signIn = activity.getString(R.string.ui_login_button_text)
-        idleMainUntil { signIn in activity.texts() }
+        idleMainUntil(30_000) { signIn in activity.texts() }
         activity.tapText(signIn)
 
         val request = started(activity) { it == GlobalRouterActivity::class.java.name }.intent
@@ -70,7 +70,7 @@ class SignInLauncherTest {
         idleMainUntil(30_000) { bouncer.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(bouncer).resultCode)
         shadowOf(router).receiveResult(screen, shadowOf(bouncer).resultCode, shadowOf(bouncer).resultIntent)
-        idleMainUntil { router.isFinishing }
+        idleMainUntil(30_000) { router.isFinishing }
         shadowOf(activity).receiveResult(request, shadowOf(router).resultCode, shadowOf(router).resultIntent)
 
         val sdk = PassportApiImpl(activity)

@@ -84,7 +84,7 @@ class BouncerActivityTest {
         val bouncer = startSignIn()
 
         bouncer.component.renderer.slothSlabProvider.lazyState.value.resultListener.onResult(2)
-        idleMainUntil { bouncer.isFinishing }
+        idleMainUntil(30_000) { bouncer.isFinishing }
 
         assertTrue(bouncer.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(bouncer).resultCode)
@@ -134,7 +134,9 @@ class BouncerActivityTest {
         accounts.accounts.forEach { accounts.removeAccountExplicitly(it) }
         bouncer.tapRow()
 
-        idleMainUntil { bouncer.views().any { it is TextView && it.text == "Error(ChallengeMiddleware, Challenge check failed)" } }
+        fun shown() = bouncer.views().any { it is TextView && it.text == "Error(ChallengeMiddleware, Challenge check failed)" }
+        idleMainUntil(30_000) { shown() }
+        assertTrue(shown())
         assertSame(bouncer.component.renderer.errorSlab.getItemHolder().view, (bouncer.component.ui.binding.view as ViewGroup).getChildAt(0))
         assertTrue(!bouncer.isFinishing)
     }

@@ -21,8 +21,10 @@ internal suspend fun loadItems(dependencies: RoundaboutDependencies, model: Roun
         @Suppress("UNCHECKED_CAST") (RoundaboutItemsMapper(model, dependencies, null) as suspend CoroutineScope.() -> List<Any>),
     )
     dependencies.reporter.report(RoundaboutEvents.itemsLoaded, ItemsParam(items))
-    // Suspends until the adapter has committed the new list
-    suspendCancellableCoroutine<Unit> { continuation ->
-        dependencies.adapter.submitList(items.toList()) { continuation.resume(Unit) }
+    // Suspends until the adapter has committed the new list (on the main thread, as its list view reads it)
+    withContext(dependencies.coroutineDispatchers.main) {
+        suspendCancellableCoroutine<Unit> { continuation ->
+            dependencies.adapter.submitList(items.toList()) { continuation.resume(Unit) }
+        }
     }
 }
