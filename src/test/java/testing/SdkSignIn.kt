@@ -19,7 +19,7 @@ import stubs.server.StubServer
 /**
  * Signs an account in through the SDK itself, against the sign-in stand-in on [server]: the SDK's
  * provider (InternalProvider, with its process component) at its authority, the SDK's host flags
- * (its "experiments" preferences) pointing at the stub, the team and production clients the component sends
+ * (its "experiments" preferences) pointing at the stub, the team client the component sends
  * registered with the stub as the component holds it, and the account signed in with its password
  * by the component's login controller (the stub issues its master token; the SDK stores it) and
  * made current through the API. The app then gets [SignInStub.clientToken] for the account, which
@@ -35,10 +35,8 @@ class SdkSignIn(private val server: StubServer) {
         Robolectric.setupContentProvider(InternalProvider::class.java, ApiService.authority(app.packageName))
         app.getSharedPreferences("experiments", Context.MODE_PRIVATE).edit()
             .putString("default_proxy_host", server.url()).putString("default_oauth_host", server.url()).commit()
-        for (environment in listOf(Environment2.TEAM_PRODUCTION, Environment2.PRODUCTION)) {
-            val credentials = PassportDi.getPassportProcessGlobalComponent().getProperties().getCredentials(environment)!!
-            stub.clients[credentials.maskedId] = credentials.maskedSecret
-        }
+        val credentials = PassportDi.getPassportProcessGlobalComponent().getProperties().getCredentials(Environment2.TEAM_PRODUCTION)!!
+        stub.clients[credentials.maskedId] = credentials.maskedSecret
     }
 
     /** Signs [uid] in ([login], its password known to the stub; its email at corp.example) and, if [current], makes it the SDK's current account. */
@@ -55,12 +53,16 @@ class SdkSignIn(private val server: StubServer) {
         return account.uid
     }
 
-    /** Leaves [uid]'s web session ([login]) known to the stub under the returned Session_id cookie's value, as the sign-in page would. */
+    /**
+     * Leaves [uid]'s web session ([login]) known to the stub under the returned Session_id cookie's value, as the sign-in
+     * page would, and the client of [uid]'s environment registered with the stub.
+     */
     fun webSession(uid: Uid2, login: String = "staff"): String {
         stub.logins[uid.value] = login
         stub.sessions["web-session"] = uid.value
-        val client = PassportDi.getPassportProcessGlobalComponent().getProperties().getCredentials(uid.environment)!!.maskedId
-        server.tokens[SignInStub.clientToken(uid.value, client)] = login
+        val client = PassportDi.getPassportProcessGlobalComponent().getProperties().getCredentials(uid.environment)!!
+        stub.clients[client.maskedId] = client.maskedSecret
+        server.tokens[SignInStub.clientToken(uid.value, client.maskedId)] = login
         return "web-session"
     }
 
