@@ -53,6 +53,19 @@ class SdkSignIn(private val server: StubServer) {
         return account.uid
     }
 
+    /**
+     * Leaves [uid]'s web session ([login]) known to the stub under the returned Session_id cookie's value, as the sign-in
+     * page would, and the client of [uid]'s environment registered with the stub.
+     */
+    fun webSession(uid: Uid2, login: String = "staff"): String {
+        stub.logins[uid.value] = login
+        stub.sessions["web-session"] = uid.value
+        val client = PassportDi.getPassportProcessGlobalComponent().getProperties().getCredentials(uid.environment)!!
+        stub.clients[client.maskedId] = client.maskedSecret
+        server.tokens[SignInStub.clientToken(uid.value, client.maskedId)] = login
+        return "web-session"
+    }
+
     companion object {
         /** The account the start tests sign in with. */
         val STAFF: Uid2 = Uid2.create(Environment2.TEAM_PRODUCTION, 1130000000000001)
