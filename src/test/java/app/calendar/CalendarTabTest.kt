@@ -7,6 +7,9 @@ import android.webkit.WebResourceRequest
 import app.R
 import app.calendar.resources.CalendarResourceManager
 import app.calendar.web.CalendarWebView
+import app.di3.AppComponent2
+import app.di3.BaseApplication
+import app.di3.SwitchProvider
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import app.navigation.Navigator
@@ -16,6 +19,7 @@ import java.util.concurrent.CompletableFuture
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,15 +82,19 @@ class CalendarTabTest {
 
         // The start-up step copies the bundle of the assets first; then the sync worker's run (the
         // app's manager, with the signed-in account's token) syncs the bundle from the calendar host.
-        idleMainUntil { webView.calendarResourceRepository.loadCachedManifest() != null }
+        idleMainUntil(30_000) { webView.calendarResourceRepository.loadCachedManifest() != null }
+        assertNotNull(webView.calendarResourceRepository.loadCachedManifest())
+        // The start-up work may have built the app's manager on its own thread before the override
+        // above: the graph's own definition builds one now (CalendarResourceManager.current).
+        SwitchProvider((webView.context.applicationContext as BaseApplication).generatedComponent() as AppComponent2, 46, 0).get()
         val synced = CompletableFuture.runAsync { CalendarResourceManager.current!!.sync() }
-        idleMainUntil { synced.isDone }
+        idleMainUntil(30_000) { synced.isDone }
         synced.get()
 
         // The web view asks its client off the main thread.
         val client = shadowOf(webView).webViewClient
         fun serve(url: String) = CompletableFuture.supplyAsync { client.shouldInterceptRequest(webView, request(url)) }
-            .also { response -> idleMainUntil { response.isDone } }.get()
+            .also { response -> idleMainUntil(30_000) { response.isDone } }.get()
         val page = serve(loaded)!!.data.readBytes().decodeToString()
         assertTrue(page, page.contains("\"OAuthToken\":\"${SignInStub.clientToken(SdkSignIn.STAFF.value, SdkSignIn.clientId)}\""))
         assertTrue(page, page.contains("\"login\":\"staff\""))
@@ -103,7 +111,7 @@ class CalendarTabTest {
         val client = shadowOf(webView).webViewClient
         assertTrue(client.shouldOverrideUrlLoading(webView, request("https://staff.corp.example/map/Sirius/")))
         var page: Any? = null
-        idleMainUntil {
+        idleMainUntil(30_000) {
             page = (Navigator.instance?.screens?.get("app.navigation2.Screen#Calendar") as NavController<*>?)?.currentValue()
             page is ScreenVariant
         }
