@@ -16,6 +16,7 @@ import app.notifications.PushNotificationsDiskDataSource
 import app.onboarding.OnboardingImageRepository
 import app.prefs.PreferenceStore
 import app.share.ToastManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import profile.ProfileRepository
 import testing.StubNetwork
+import testing.idleMainAfterTest
 import testing.idleMainUntil
 
 /**
@@ -48,6 +50,9 @@ class DebugResetViewModelTest {
     )
 
     private fun confirm(id: Int) = ClickAction(0, viewModel, DebugResetViewModel::class.java, "", "", 0, id)()
+
+    @After
+    fun idle() = idleMainAfterTest()
 
     @Test
     fun eachRowAsksForItsOwnConfirmationAndACancelHidesIt() {

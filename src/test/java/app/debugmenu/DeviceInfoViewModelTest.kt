@@ -12,16 +12,21 @@ import app.share.ToastManager
 import io.appmetrica.analytics.AppMetrica
 import kotlinx.coroutines.runBlocking
 import listitems.CopyableItem
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StubNetwork
+import testing.idleMainAfterTest
 
 /** Debug menu, device info: the copy row puts the device id on the clipboard and posts the copied toast. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceInfoViewModelTest {
+    @After
+    fun idle() = idleMainAfterTest()
+
     @Test
     fun theCopyRowCopiesTheDeviceId() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()

@@ -44,6 +44,7 @@ import stubs.server.StubServer
 import testing.StubNetwork
 import testing.texts
 import testing.tapText
+import testing.idleMainAfterTest
 
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
@@ -134,5 +135,8 @@ class LoginScreenTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        idleMainAfterTest()
+        server.stop()
+    }
 }

@@ -7,6 +7,7 @@ import app.launch.Onboarding
 import app.navigation.EventBus
 import app.navigation.Navigator
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import sb.NavController
 import sb.l_2
+import testing.idleMainAfterTest
 
 /**
  * The video-stream links' handlers: a link of neither form is left to the others, a template or a
@@ -23,6 +25,8 @@ import sb.l_2
  */
 @RunWith(RobolectricTestRunner::class)
 class StreamLinkTest {
+    @After
+    fun idle() = idleMainAfterTest()
 
     @Test
     fun streamLinksOpenTheirPageAndAFurtherOneReplacesIt() {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import testing.StubNetwork
+import testing.idleMainAfterTest
 
 /** The onboardings come from the experiments' "onboardings" value, filtered as the repository says. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +84,7 @@ class OnboardingRepositoryTest {
 
     @After
     fun tearDown() {
+        idleMainAfterTest()
         System.clearProperty("varioqub.config")
         server.stop()
     }
