@@ -30,14 +30,14 @@ class AnalyticsStartTest {
     fun aTapIsReportedAndListedInTheAppLog() {
         val activity = signedInStart().get()
         val version = "App version 2.14.0"
-        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); version in activity.texts() }
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); version in activity.texts() })
         activity.tapText("Log out")
         assertTrue(AppMetrica.reported.toString(), AppMetrica.reported.any { it.startsWith("event settings_logout_tap ") })
 
         repeat(7) { activity.tapText(version) }
-        idleMainUntil(10_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Logs" in activity.texts() }
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Logs" in activity.texts() })
         activity.tapText("Logs")
-        idleMainUntil(10_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().any { it.startsWith("settings_logout_tap") } }
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().any { it.startsWith("settings_logout_tap") } }
         assertTrue(activity.texts().toString(), activity.texts().any { it.startsWith("settings_logout_tap") })
     }
 }

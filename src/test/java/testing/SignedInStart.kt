@@ -1,5 +1,6 @@
 package testing
 
+import org.junit.Assert.assertTrue
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -21,7 +22,7 @@ fun signedInStart(tab: Int = R.string.main_tab_home, server: StubServer = StubSe
     SdkSignIn(server).signIn(SdkSignIn.STAFF, login)
     val controller = Robolectric.buildActivity(AppActivity::class.java).setup()
     val name = controller.get().getString(tab)
-    idleMainUntil(30_000) { name in controller.get().texts() }
+    assertTrue(name, idleMainUntil(30_000) { name in controller.get().texts() })
     return controller
 }
 
@@ -34,7 +35,7 @@ fun openTab(tab: Int, server: StubServer = StubServer.start(), login: String = "
     val name = activity.getString(tab)
     val node = activity.semanticsNodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
     generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-    idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.shown() }
+    assertTrue(name, idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.shown() })
     return activity
 }
 

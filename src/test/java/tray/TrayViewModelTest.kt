@@ -25,6 +25,7 @@ import com.google.gson.JsonObject
 import app.tray.mapper.TrayStateMapper
 import io.ktor.http.Url
 import kotlinx.datetime.Clock
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -87,7 +88,7 @@ class TrayViewModelTest {
         approvers(stub.addTask("1", "hiring", "Six", "a"), "a", "b", "c", "d", "e", "f")
         approvers(stub.addTask("2", "hiring", "Five", "a"), "a", "b", "c", "d", "e")
         val model = model()
-        idleMainUntil { model.trayState.value.sections.isNotEmpty() }
+        assertTrue(idleMainUntil { model.trayState.value.sections.isNotEmpty() })
 
         val rows = model.trayState.value.sections.single().items
         val six = rows.single { it.title == "Six" }.approverVO!!
@@ -106,7 +107,7 @@ class TrayViewModelTest {
         stub.addTask("2", "vacation", "Trip of dan", "alice")
         stub.addTask("3", "hiring", "Offer", null)
         val model = model()
-        idleMainUntil { model.trayState.value.sections.isNotEmpty() && stub.tasks.values.none { it.get("isNew").asBoolean } }
+        assertTrue(idleMainUntil { model.trayState.value.sections.isNotEmpty() && stub.tasks.values.none { it.get("isNew").asBoolean } })
 
         val sections = model.trayState.value.sections
         assertEquals(listOf("hiring", "vacation"), sections.map { it.sectionTitle }.sorted())

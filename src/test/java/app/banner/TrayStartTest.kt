@@ -51,7 +51,7 @@ class TrayStartTest {
         val card = activity.getString(R.string.home_approvals)
         activity.tapText(card)
         val titles = listOf("Vacation of bob", "Trip of dan")
-        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().containsAll(titles) }
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().containsAll(titles) })
 
         // The first row's Approve: that row's task is decided and leaves the list, the other stays.
         val (first, second) = activity.texts().filter { it in titles }
@@ -62,7 +62,7 @@ class TrayStartTest {
 
         // The last task approved, the tray closes: the Home tab's card is back.
         activity.tapText("Approve")
-        idleMainUntil(10_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().any { it.startsWith("Tasks: ") } }
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().any { it.startsWith("Tasks: ") } }
         assertTrue(activity.texts().toString(), activity.texts().any { it.startsWith("Tasks: ") } && second !in activity.texts())
     }
 }

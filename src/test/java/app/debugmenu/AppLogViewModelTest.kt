@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import listitems.LogItem
 import listitems.SwitchItem
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +39,7 @@ class AppLogViewModelTest {
 
         idleMainUntil { viewModel.logs.size == 2 }
         assertEquals(setOf("screen opened", "request failed"), viewModel.logs.map { (it as LogItem).log }.toSet())
-        idleMainUntil { viewModel.disabledLogNames.size == LogType.entries.size }
+        assertTrue(idleMainUntil { viewModel.disabledLogNames.size == LogType.entries.size })
         val errors = viewModel.disabledLogNames[LogType.ANALYTIC_ERROR.ordinal] as SwitchItem
         assertEquals(true, errors.enabled)
 

@@ -36,11 +36,11 @@ class DebugMenuStartTest {
         idleMainUntil(2_000, Duration.ofMillis(20)) { activity.layOutCompose(); false }
         assertEquals(emptyList<String>(), activity.texts().filter { it in debug })
         activity.tapText(version)
-        idleMainUntil(10_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().containsAll(debug) }
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().containsAll(debug) }
         assertTrue(activity.texts().toString(), activity.texts().containsAll(debug))
 
         activity.tapText("Custom hosts")
-        idleMainUntil(10_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Profile" in activity.texts() }
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Profile" in activity.texts() }
         assertTrue(activity.texts().toString(), "Profile" in activity.texts())
     }
 }

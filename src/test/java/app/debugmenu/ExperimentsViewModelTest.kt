@@ -46,17 +46,17 @@ class ExperimentsViewModelTest {
         catalog.servicesState.value = listOf(flagged) + catalog.servicesFlow.value.drop(1)
         val viewModel = ExperimentsViewModel(experiments, catalog, null, ServiceFormatter(LanguageResolver(context)))
 
-        idleMainUntil { viewModel.experimentsState.size == 2 }
+        assertTrue(idleMainUntil { viewModel.experimentsState.size == 2 })
         (viewModel.experimentsState[1] as SwitchItem).onSwitch()
-        idleMainUntil { (viewModel.experimentsState[1] as SwitchItem).enabled }
+        assertTrue(idleMainUntil { (viewModel.experimentsState[1] as SwitchItem).enabled })
         val readBack = ExperimentsRepository(ExperimentsLocalDataSource(context, AppScope()), net.reporter)
         assertEquals(setOf(flagged.key), readBack.flags.value)
 
         (viewModel.experimentsState[0] as SwitchItem).onSwitch()
-        idleMainUntil { (viewModel.experimentsState[0] as SwitchItem).enabled }
+        assertTrue(idleMainUntil { (viewModel.experimentsState[0] as SwitchItem).enabled })
         var visible = emptyList<String>()
         val collecting = CoroutineScope(Dispatchers.Main).launch { catalog.visibleServices.collect { list -> visible = list.map { it.key } } }
-        idleMainUntil { flagged.key in visible }
+        assertTrue(idleMainUntil { flagged.key in visible })
         collecting.cancel()
         assertTrue(ExperimentsRepository(ExperimentsLocalDataSource(context, AppScope()), net.reporter).experimentsFlow.value.developerMenu)
     }

@@ -27,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import listitems.ExpandableGroup
 import listitems.NamedFlagItem
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +61,7 @@ class NotificationsViewModelTest {
             object : TimeProvider2 {},
         )
 
-        idleMainUntil { viewModel.channelList.value.isNotEmpty() }
+        assertTrue(idleMainUntil { viewModel.channelList.value.isNotEmpty() })
         val groups = viewModel.channelList.value.map { it as ExpandableGroup }
         val tags = catalog.servicesFlow.value.mapNotNull { it.pushSettings?.tag }
         assertEquals(tags.size, groups.size)

@@ -14,6 +14,7 @@ import listitems.ExportModes
 import listitems.Routes
 import listitems.SwitchItem
 import listitems.TitleItem
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StubNetwork
+import testing.idleMainAfterTest
 import testing.idleMainUntil
 
 /**
@@ -41,6 +43,9 @@ class SettingsViewModelTest {
     private fun vpnSwitch() = viewModel.state.filterIsInstance<SwitchItem>().last()
     private fun stored() = VpnWarningLocalDataSource(SharedPrefsStore(context.getSharedPreferences("test", Context.MODE_PRIVATE))).showVpnWarning
     private fun sheet(kind: Int) = SettingsSheetAction(0, viewModel, SettingsViewModel::class.java, "", "", 0, kind)
+
+    @After
+    fun idle() = idleMainAfterTest()
 
     @Test
     fun theVpnWarningSwitchIsStoredAndReadBack() {
@@ -65,12 +70,12 @@ class SettingsViewModelTest {
 
     @Test
     fun theDebugMenuShowsFromTheSeventhTap() {
-        idleMainUntil { viewModel.state.isNotEmpty() }
+        assertTrue(idleMainUntil { viewModel.state.isNotEmpty() })
         repeat(6) { sheet(2)() }
         idleMainUntil(timeoutMillis = 500) { viewModel.state.size > 10 }
         assertFalse(viewModel.state.containsAll(viewModel.menuItems))
         sheet(2)()
-        idleMainUntil { viewModel.state.containsAll(viewModel.menuItems) }
+        assertTrue(idleMainUntil { viewModel.state.containsAll(viewModel.menuItems) })
         // Feature section, then the debug menu, then the settings section.
         assertEquals(viewModel.menuItems, viewModel.state.subList(2, 2 + viewModel.menuItems.size))
         assertTrue(viewModel.state[2 + viewModel.menuItems.size] is TitleItem)
@@ -79,7 +84,7 @@ class SettingsViewModelTest {
     @Test
     fun theAboutRowOpensTheAboutPage() {
         val host = SettingsScreen(navigator, Routes.ROOT, "")
-        idleMainUntil { navigator.screens.isNotEmpty() }
+        assertTrue(idleMainUntil { navigator.screens.isNotEmpty() })
         viewModel.onAboutClicked()
         assertEquals(ExportModes.ABOUT, host.selectedState.currentValue())
     }

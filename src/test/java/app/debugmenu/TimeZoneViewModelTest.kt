@@ -19,6 +19,7 @@ import listitems.CheckedTextItem
 import listitems.ExportModes
 import milaria.MilaRiaOtherRepository
 import milaria.StaffTimeZoneSync
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,6 +32,7 @@ import sb.t_2
 import stubs.server.GapApiStub
 import stubs.server.StubServer
 import testing.StubNetwork
+import testing.idleMainAfterTest
 import testing.idleMainUntil
 
 /** Debug menu, time zone: the picker's rows check the user's zone; a picked zone becomes the user's zone and the picker closes. */
@@ -39,7 +41,10 @@ class TimeZoneViewModelTest {
     private val server = StubServer.start().also { GapApiStub.install(it); it.tokens["t1"] = "alice" }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        idleMainAfterTest()
+        server.stop()
+    }
 
     @Test
     fun aPickedZoneBecomesTheUsersZoneAndThePickerCloses() {
@@ -55,7 +60,7 @@ class TimeZoneViewModelTest {
         navigator.screens["${ExportModes::class.qualifiedName}#"] = host
 
         val viewModel = TimeZoneViewModel(manager, navigator, net.reporter)
-        idleMainUntil { viewModel.timezoneState.isNotEmpty() }
+        assertTrue(idleMainUntil { viewModel.timezoneState.isNotEmpty() })
         val rows = viewModel.timezoneState.map { it as CheckedTextItem }
         assertEquals(manager.allTimezones.size, rows.size)
         assertEquals(listOf(TimeZone.of("Asia/Yekaterinburg")), manager.allTimezones.filterIndexed { i, _ -> rows[i].checked })

@@ -40,7 +40,7 @@ class ViewModelTableTest {
         val navigator = Navigator(EventBus()).also { Navigator.instance = it }
         val model = table.blockUserTaskProvider.get() as SettingsScreen
         val key = "${ExportModes::class.qualifiedName}#"
-        idleMainUntil { navigator.screens.containsKey(key) }
+        assertTrue(idleMainUntil { navigator.screens.containsKey(key) })
         val stack = navigator.screens[key] as NavController<*>
         assertTrue(stack === model.selectedState)
         assertEquals(listOf(ExportModes.ROOT), stack.a().a.map { it.b })

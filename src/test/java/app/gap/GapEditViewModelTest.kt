@@ -113,7 +113,7 @@ class GapEditViewModelTest {
     @Test
     fun aNewOfficeDayWithADeskIsCreated() {
         val vm = viewModel(AbsenceType.OFFICE_WORK, null)
-        idleMainUntil { vm.gapState.value != null }
+        assertTrue(idleMainUntil { vm.gapState.value != null })
         val gap = vm.gapState.value as OfficeWork
         assertEquals(1, gap.officeId)
         assertEquals("alice", gap.personLogin)
@@ -137,7 +137,7 @@ class GapEditViewModelTest {
         assertEquals(1, officeRow()!!.officeValue)
 
         val select = SelectOfficeViewModel(net.reporter, Router(navigator, DeeplinkManager()), chosenOffice, TokenLookup(repository), UiResources, "alice")
-        idleMainUntil { select.stateView.value is GapListUpdate }
+        assertTrue(idleMainUntil { select.stateView.value is GapListUpdate })
         val rows = (select.stateView.value as GapListUpdate).gaps.map { it as OfficeItem2 }
         assertEquals(listOf("Central", "Riverside", "Harbour"), rows.map { it.title.string })
         rows.single { it.officeId == 3 }.onClick.invoke(3)
@@ -154,10 +154,10 @@ class GapEditViewModelTest {
     fun aDoubleTapOnTheOfficeRowOpensTheSelectOfficeScreenOnce() {
         val vm = viewModel(AbsenceType.OFFICE_WORK, null)
         fun officeRow() = ((vm.uiState.value as? Loaded)?.content?.state as? Default)?.data?.fields?.filterIsInstance<Office>()?.single()
-        idleMainUntil { officeRow() != null }
+        assertTrue(idleMainUntil { officeRow() != null })
         officeRow()!!.onChangeOfficeClick()
         officeRow()!!.onChangeOfficeClick()
-        idleMainUntil { screensLeft() > 3 }
+        assertTrue(idleMainUntil { screensLeft() > 3 })
         idleMainUntil(timeoutMillis = 200) { false }
         assertEquals(4, screensLeft())
         val top = navigator.screens[makeMemberKey(Screen::class, HomeTab.values()[0].name)]!!.a().a.last().b
@@ -167,9 +167,9 @@ class GapEditViewModelTest {
     @Test
     fun aStoredAbsenceIsFoundEditedAndCancelled() {
         val creator = viewModel(AbsenceType.REMOTE_WORK, null)
-        idleMainUntil { creator.gapState.value != null }
+        assertTrue(idleMainUntil { creator.gapState.value != null })
         creator.create(false)
-        idleMainUntil { stub.gaps.isNotEmpty() }
+        assertTrue(idleMainUntil { stub.gaps.isNotEmpty() })
         val id = stub.gaps.keys.single()
 
         val vm = viewModel(AbsenceType.REMOTE_WORK, id)
@@ -190,7 +190,7 @@ class GapEditViewModelTest {
     fun failedWritesShowTheirMappedMessageOverTheForm() {
         stub.paidDaysLeft = 1
         val vm = viewModel(AbsenceType.PAID_DAY_OFF, null)
-        idleMainUntil { vm.gapState.value != null }
+        assertTrue(idleMainUntil { vm.gapState.value != null })
         val gap = (vm.gapState.value as PaidDayOff).copy(startDay = LocalDateTime(2026, 12, 14, 0, 0))
         // The loaded form, as the screen shows it before a write.
         val form = EditGapContentVO(true, GapFormTitle(SharedImageResource(UiResources.errorIcon), StringText("Day off")),

@@ -16,6 +16,7 @@ import app.ui.compose2.EditGap
 import app.ui.compose2.GapList
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -55,7 +56,7 @@ class GapTypePickerTest {
 
     private fun picker(login: String?): GapScreenModel {
         val model = GlobalContext.get().get<GapScreenModel> { parametersOf(login) }
-        idleMainUntil { model.gapListState.value.isNotEmpty() }
+        assertTrue(idleMainUntil { model.gapListState.value.isNotEmpty() })
         return model
     }
 
@@ -86,7 +87,7 @@ class GapTypePickerTest {
         val model = picker(null)
         val stack = homeStack(model.router.navigator)
         model.gapListState.value.last().onTap.invoke()
-        idleMainUntil { stack.a().a.size == 2 }
+        assertTrue(idleMainUntil { stack.a().a.size == 2 })
         val page = stack.a().a.last().b as ScreenVariant
         assertEquals("trip" to "/trips/new/", page.slug to page.initialPath)
     }

@@ -44,7 +44,7 @@ class SignInLauncherTest {
         val uid = SdkSignIn(server).signIn(SdkSignIn.STAFF, current = false)
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         val signIn = activity.getString(R.string.ui_login_button_text)
-        idleMainUntil { signIn in activity.texts() }
+        assertTrue(idleMainUntil { signIn in activity.texts() })
         activity.tapText(signIn)
 
         var started: IntentForResult? = null

@@ -12,6 +12,7 @@ import app.tray.TraySheetDelegationViewVO
 import app.ui.callbacks.ViewFactory
 import app.ui.compose2.SessionInfo
 import io.ktor.http.Url
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,7 +49,7 @@ class LoadingViewModelTest {
         )
         val loader = TrayPositionLoader(TrayPositionFetcher(StubNetwork(server, "token").requestProcessor, ApiConfig(Urls(intranet = Url(server.url())))))
         val model = LoadingViewModel(loader, QuariRelStorage(ApplicationProvider.getApplicationContext()), sheet)
-        idleMainUntil { !model.loadingState.value }
+        assertTrue(idleMainUntil { !model.loadingState.value })
 
         val shown = model.delegationState.value
         assertEquals("Carol King" to "Team lead", shown.mainPerson.personInfo.let { it.fullName to it.role })

@@ -51,7 +51,7 @@ class OnboardingLinkStartTest {
             })
             // The link comes once the start-up onboarding check has run (it shows the app's own onboarding).
             val main = ViewModelProvider(this)[MainViewModel::class.java]
-            idleMainUntil(30_000) { main.onboardingChecked.value }
+            assertTrue(idleMainUntil(30_000) { main.onboardingChecked.value })
         }
         val main = ViewModelProvider(activity)[MainViewModel::class.java]
         idleMainUntil(30_000) { main.onboardingState.value?.id == 7 }

@@ -69,14 +69,14 @@ class PositioningTest {
         shadowOf(sensorManager).addSensor(sensor)
         val holder = SensorHolder(context)
         val heading = CoroutineScope(Dispatchers.Default).async { holder.orientationFlow.first() }
-        idleMainUntil { shadowOf(sensorManager).listeners.isNotEmpty() }
+        assertTrue(idleMainUntil { shadowOf(sensorManager).listeners.isNotEmpty() })
 
         // A quarter turn about x turns the reference (0, 0, -1) into (0, 1, 0): a heading of pi/2.
         val half = sqrt(0.5).toFloat()
         shadowOf(sensorManager).sendSensorEventToListeners(
             SensorEventBuilder.newBuilder(sensor, floatArrayOf(half, 0f, 0f, half)).setTimestamp(2_000_000_000L).build()
         )
-        idleMainUntil { heading.isCompleted && shadowOf(sensorManager).listeners.isEmpty() }
+        assertTrue(idleMainUntil { heading.isCompleted && shadowOf(sensorManager).listeners.isEmpty() })
 
         val result = heading.getCompleted() as Heading
         assertEquals(PI / 2, result.heading, 1e-5)
@@ -89,7 +89,7 @@ class PositioningTest {
         val manager = BeaconManager.getInstance(context)
         val ranging = RangingStartJob(RangingClient(context, 4))
         val measurements = CoroutineScope(Dispatchers.Default).async { ContextRunner.createFlow(ranging::start).first() }
-        idleMainUntil { manager.rangeNotifiers.isNotEmpty() }
+        assertTrue(idleMainUntil { manager.rangeNotifiers.isNotEmpty() })
 
         // uuid, major 7, minor 0x0102; seen first at 1000 and last at 3000.
         val ids = listOf(Identifier(ByteArray(16)), Identifier(byteArrayOf(0, 7)), Identifier(byteArrayOf(1, 2)))

@@ -140,7 +140,7 @@ class SearchViewModelTest {
             override fun onError(message: String, error: FetchError) = error(message)
         })
         kotlinx.coroutines.runBlocking { experiments.contactsSource.reload() }
-        idleMainUntil { viewModel.importantContacts.value != null }
+        assertTrue(idleMainUntil { viewModel.importantContacts.value != null })
         val bob = (viewModel.importantContacts.value as ImportantContactsWidgetDataVO).items.single()
         assertEquals("bob@" to "Bob Stone", bob.login to bob.fullName)
         assertTrue(bob.avatar is LoadedImageResource)

@@ -50,18 +50,18 @@ class AbsenceEditorTopBarStartTest {
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
         // The Home tab first (the start selects the tab stack's last entry).
         val activity = openTab(R.string.main_tab_home, server, "jdoe") { true }
-        idleMainUntil(5_000, Duration.ofMillis(20)) { false }
         var opened: Boolean? = null
         MainScope().launch { opened = androidx.lifecycle.ViewModelProvider(activity)[app.home.MainViewModel::class.java].navigator.open(Uri.parse("yandex-team://gap/create/jdoe"), false) }
         idleMainUntil { opened != null }
-        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Work from the office" in activity.texts() }
+        assertEquals(true, opened)
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Work from the office" in activity.texts() })
         activity.tapText("Work from the office")
-        idleMainUntil(20_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Office work" in activity.texts() }
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Office work" in activity.texts() }
         assertTrue(activity.texts().toString(), "Office work" in activity.texts() && "Create" in activity.texts())
         assertEquals(listOf("GET /gap-api/gap/edit/jdoe/"), server.requests.filter { "/gap-api/" in it })
         // Create stores the absence at gap-api.
         activity.tapText("Create")
-        idleMainUntil(20_000, Duration.ofMillis(20)) { activity.layOutCompose(); gapApi.gaps.isNotEmpty() }
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); gapApi.gaps.isNotEmpty() }
         assertEquals(1, gapApi.gaps.size)
     }
 }

@@ -72,13 +72,13 @@ class SearchContextMenuStartTest {
         val activity = openTab(R.string.main_tab_search) { getString(R.string.search_hint) in texts() }
         // The start-up onboarding lies over the main screen: its close mark takes it away.
         val main = ViewModelProvider(activity)[MainViewModel::class.java]
-        idleMainUntil(30_000) { main.onboardingChecked.value }
-        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); main.onboardingState.value == null || "✕" in activity.texts() }
+        assertTrue(idleMainUntil(30_000) { main.onboardingChecked.value })
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); main.onboardingState.value == null || "✕" in activity.texts() })
         if (main.onboardingState.value != null) activity.tapText("✕")
-        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "✕" !in activity.texts() }
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "✕" !in activity.texts() })
         val field = { activity.semanticsNodes().first { SemanticsProperties.EditableText in it.config } }
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("jdoe"))
-        idleMainUntil(5_000, Duration.ofMillis(20)) { activity.layOutCompose(); field().config[SemanticsProperties.EditableText].text == "jdoe" }
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); field().config[SemanticsProperties.EditableText].text == "jdoe" })
 
         val bounds = field().boundsInWindow
         val root = activity.window.decorView

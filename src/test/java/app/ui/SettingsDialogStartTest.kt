@@ -50,7 +50,7 @@ class SettingsDialogStartTest {
         assertTrue(activity.texts().toString(), logout in activity.texts())
         activity.tapText(logout)
         val expected = listOf(logout, activity.getString(android.R.string.cancel), activity.getString(android.R.string.ok))
-        idleMainUntil(10_000, Duration.ofMillis(20)) { dialogTexts().containsAll(expected) }
+        idleMainUntil(30_000, Duration.ofMillis(20)) { dialogTexts().containsAll(expected) }
         assertEquals(expected, dialogTexts().filter { it in expected })
     }
 }

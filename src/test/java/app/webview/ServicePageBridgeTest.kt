@@ -15,6 +15,7 @@ import auth.webview.WebViewViewModel
 import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -57,7 +58,7 @@ class ServicePageBridgeTest {
         fun find(view: View): YTeamWebView? = view as? YTeamWebView
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var webView: YTeamWebView? = null
-        idleMainUntil { webView = find(activity.window.decorView); webView != null }
+        assertTrue(idleMainUntil { webView = find(activity.window.decorView); webView != null })
         // The model that the screen got (it is in the activity's store: no factory is asked again).
         val model = ViewModelProvider(activity.viewModelStore, object : ViewModelProvider.Factory {})[WebViewViewModel::class.java]
         val titles = mutableListOf<String>()

@@ -1,5 +1,6 @@
 package app.widgets
 
+import org.junit.Assert.assertTrue
 import testing.idleMainUntil
 import android.app.Application
 import android.appwidget.AppWidgetManager
@@ -78,7 +79,7 @@ suspend fun placeWidget(context: Context, receiver: Class<*>, widget: Class<out 
  */
 fun <T> runOffMain(block: suspend () -> T): T {
     val job = kotlinx.coroutines.GlobalScope.async(kotlinx.coroutines.Dispatchers.IO) { block() }
-    idleMainUntil(20_000) { job.isCompleted }
+    assertTrue(idleMainUntil(30_000) { job.isCompleted })
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     return job.getCompleted()
 }

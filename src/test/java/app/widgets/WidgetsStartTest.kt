@@ -87,7 +87,7 @@ abstract class WidgetStart {
         startupProvider()
         val context: Context = testing.signedInStart(server = server).get().applicationContext
         val session = ((context as YandexTeamApplication).generatedComponent() as AppComponent2).authSessionManagerProvider.get()
-        idleMainUntil(30_000) { session.tokenState.value == SignInStub.clientToken(SdkSignIn.STAFF.value, SdkSignIn.clientId) }
+        assertTrue(idleMainUntil(30_000) { session.tokenState.value == SignInStub.clientToken(SdkSignIn.STAFF.value, SdkSignIn.clientId) })
         val glanceId = runBlocking { placeWidget(context, receiver, widget, id) }
         return runOffMain {
             schedule(context, glanceId)

@@ -44,7 +44,7 @@ class CloudVideoPlayerTest {
         player.pause()
         player.seekTo(1_000)
         val mainLooper = shadowOf(Looper.getMainLooper())
-        idleMainUntil(20_000, Duration.ofMillis(50)) { error != null }
+        idleMainUntil(30_000, Duration.ofMillis(50)) { error != null }
 
         assertNotNull(error)
         assertTrue(error is PlaybackException.NetworkMediaException)

@@ -58,7 +58,7 @@ class StreamPlaybackTest {
 
         player.setSource(PlaybackConfig.Builder(server.url() + "/stream/silence.mp3").setAutoPlay(false).build())
         val mainLooper = shadowOf(Looper.getMainLooper())
-        idleMainUntil(20_000, Duration.ofMillis(100)) { error != null || ((duration ?: 0) > 0 && (buffered?.endPosition ?: 0) > 0) }
+        idleMainUntil(30_000, Duration.ofMillis(100)) { error != null || ((duration ?: 0) > 0 && (buffered?.endPosition ?: 0) > 0) }
 
         assertNull(error)
         assertTrue(server.requests.any { it == "GET /stream/silence.mp3" })

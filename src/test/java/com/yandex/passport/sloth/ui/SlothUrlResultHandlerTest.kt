@@ -13,6 +13,7 @@ import com.yandex.passport.sloth.data.SlothKeyed
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.dependencies.SlothLoginProperties
 import java.util.EnumSet
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,7 +48,7 @@ class SlothUrlResultHandlerTest {
         val intent = AutoLoginContract(9).createIntent(context, SlothParams(keyed, AccountEnvironment.TEAM_PRODUCTION, null, null))
         val activity = Robolectric.buildActivity(AuthSdkSlothActivity::class.java, intent).setup().get()
         val webView = activity.component.ui.createView().ui.webView
-        idleMainUntil { shadowOf(webView).lastLoadedUrl != null }
+        assertTrue(idleMainUntil { shadowOf(webView).lastLoadedUrl != null })
 
         val finish = Uri.parse("https://oauth.portal.example/auth/finish?access_token=t-1&token_type=bearer&expires_in=3600")
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, navigation(finish))

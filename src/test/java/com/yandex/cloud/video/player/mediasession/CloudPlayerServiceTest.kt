@@ -8,6 +8,7 @@ import com.yandex.cloud.video.player.mediasession.impl.service.CloudPlayerServic
 import com.yandex.cloud.video.player.session.extension.impl.util.createJson
 import java.time.Duration
 import kotlinx.serialization.encodeToString
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -28,7 +29,7 @@ class CloudPlayerServiceTest {
         }
         val controller = Robolectric.buildService(CloudPlayerService::class.java, intent).create().startCommand(0, 1)
         val service = controller.get()
-        idleMainUntil(step = Duration.ofMillis(50)) { service.player.value != null && service.sessionTokenFlow.value != null }
+        assertTrue(idleMainUntil(step = Duration.ofMillis(50)) { service.player.value != null && service.sessionTokenFlow.value != null })
 
         assertNull(service.failureFlow.value)
         assertNotNull(service.player.value)

@@ -127,7 +127,7 @@ class BouncerActivityTest {
 
     /** Taps the row of the account the stand-in names "staff". */
     private fun Activity.tapRow() {
-        idleMainUntil(30_000) { views().any { it is TextView && it.text == "staff" } }
+        assertTrue(idleMainUntil(30_000) { views().any { it is TextView && it.text == "staff" } })
         val title = views().first { it is TextView && it.text == "staff" }
         generateSequence(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
@@ -141,7 +141,7 @@ class BouncerActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val bouncer = Robolectric.buildActivity(BouncerActivity::class.java, shadowOf(router).nextStartedActivityForResult.intent).setup().get()
         val state = bouncer.viewModel.loginModelComponent.model.state
-        idleMainUntil(30_000) { shown(state.value.uiState) }
+        assertTrue(idleMainUntil(30_000) { shown(state.value.uiState) })
         return bouncer
     }
 }

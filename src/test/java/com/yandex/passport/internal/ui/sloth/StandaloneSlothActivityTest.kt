@@ -96,7 +96,7 @@ class StandaloneSlothActivityTest {
         val intent = AutoLoginContract(8).createIntent(context, SlothParams("standalone", AccountEnvironment.TEAM_PRODUCTION, null, null))
         val activity = Robolectric.buildActivity(StandaloneSlothActivity::class.java, intent).setup().get()
         val webView = activity.component.ui.presenter.value.ui.webView
-        idleMainUntil { shadowOf(webView).lastLoadedUrl != null }
+        assertTrue(idleMainUntil { shadowOf(webView).lastLoadedUrl != null })
         return activity to webView
     }
 

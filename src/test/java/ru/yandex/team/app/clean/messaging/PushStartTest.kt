@@ -39,7 +39,7 @@ class PushStartTest {
     fun aCalendarMessageIsShownOnTheCalendarChannel() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val manager = app.getSystemService(NotificationManager::class.java)
-        idleMainUntil(30_000) { manager.getNotificationChannel("calendar") != null }
+        assertTrue(idleMainUntil(30_000) { manager.getNotificationChannel("calendar") != null })
 
         val service = Robolectric.buildService(FirebasePushService::class.java).create().get()
         service.onMessageReceived(
@@ -51,7 +51,7 @@ class PushStartTest {
                 )
             ).build()
         )
-        idleMainUntil(10_000) { shadowOf(manager).allNotifications.isNotEmpty() }
+        assertTrue(idleMainUntil(30_000) { shadowOf(manager).allNotifications.isNotEmpty() })
         val shown = shadowOf(manager).allNotifications.single()
         assertEquals("calendar", shown.channelId)
         assertEquals("Meeting", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
@@ -69,7 +69,7 @@ class PushStartTest {
     fun eachNotificationKeepsItsOwnLink() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val manager = app.getSystemService(NotificationManager::class.java)
-        idleMainUntil(30_000) { manager.getNotificationChannel("calendar") != null }
+        assertTrue(idleMainUntil(30_000) { manager.getNotificationChannel("calendar") != null })
         val service = Robolectric.buildService(FirebasePushService::class.java).create().get()
         val links = listOf("yandex-team://settings/about", "yandex-team://settings/notifications")
         for (link in links) {
@@ -78,7 +78,7 @@ class PushStartTest {
                 "notification" to """{"title":"Meeting","description":"at 12:00","data":{"url":"$link"}}""",
                 "xiva" to """{"transit_id":"t-1"}""",
             )).build())
-            idleMainUntil(10_000) { shadowOf(manager).allNotifications.size == links.indexOf(link) + 1 }
+            assertTrue(idleMainUntil(30_000) { shadowOf(manager).allNotifications.size == links.indexOf(link) + 1 })
         }
         val opened = shadowOf(manager).allNotifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("deeplink") }
         assertEquals(links.toSet(), opened.toSet())

@@ -52,7 +52,7 @@ class DeleteForeverActivityTest {
     fun deletePageDoneDeletesTheAccountAndFinishesOk() {
         controller.setup()
         val webView = controller.get().component.webSlab.ui.webView
-        idleMainUntil { shadowOf(webView).lastLoadedUrl != null }
+        assertTrue(idleMainUntil { shadowOf(webView).lastLoadedUrl != null })
         // The page, done, goes to its return path (the SDK's close-webview URL).
         val closeUrl = component.getUrlDispatcher().getCloseWebviewUrl(uid.environment, null)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, navigation(Uri.parse(closeUrl)))
