@@ -13,11 +13,12 @@ import org.robolectric.Shadows.shadowOf
 fun idleMainUntil(timeoutMillis: Long = 30_000, step: Duration? = null, done: () -> Boolean): Boolean {
     val looper = shadowOf(Looper.getMainLooper())
     val deadline = System.currentTimeMillis() + timeoutMillis
-    while (!done() && System.currentTimeMillis() < deadline) {
+    while (true) {
+        if (done()) return true
+        if (System.currentTimeMillis() >= deadline) return false
         if (step == null) looper.idle() else looper.idleFor(step)
         Thread.sleep(20)
     }
-    return done()
 }
 
 /**
