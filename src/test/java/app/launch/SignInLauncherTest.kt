@@ -53,7 +53,7 @@ class SignInLauncherTest {
         val session = SdkSignIn(server).webSession(uid)
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         val signIn = activity.getString(R.string.ui_login_button_text)
-        idleMainUntil(30_000) { signIn in activity.texts() }
+        assertTrue(idleMainUntil { signIn in activity.texts() })
         activity.tapText(signIn)
 
         val request = started(activity) { it == GlobalRouterActivity::class.java.name }.intent

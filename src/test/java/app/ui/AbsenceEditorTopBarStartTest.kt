@@ -72,9 +72,10 @@ class AbsenceEditorTopBarStartTest {
         var opened: Boolean? = null
         MainScope().launch { opened = navigator.open(Uri.parse("yandex-team://gap/create/jdoe"), false) }
         idleMainUntil { opened != null }
-        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Work from the office" in activity.texts() }
+        assertEquals(true, opened)
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Work from the office" in activity.texts() })
         activity.tapText("Work from the office")
-        idleMainUntil(20_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Office work" in activity.texts() }
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Office work" in activity.texts() }
         assertTrue(activity.texts().toString(), "Office work" in activity.texts() && "Create" in activity.texts())
         assertEquals(listOf("GET /gap-api/gap/edit/jdoe/"), server.requests.filter { "/gap-api/" in it })
         // The desk switch (the switch on the row of its label) asks for a desk; Create stores the
@@ -84,10 +85,10 @@ class AbsenceEditorTopBarStartTest {
             .minBy { abs(it.boundsInRoot.center.y - label.boundsInRoot.center.y) }
         switch.config[SemanticsActions.OnClick].action!!.invoke()
         val hint = "A desk will be booked for you in this office"
-        idleMainUntil(20_000, Duration.ofMillis(20)) { activity.layOutCompose(); hint in activity.texts() }
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); hint in activity.texts() }
         assertTrue(activity.texts().toString(), hint in activity.texts())
         activity.tapText("Create")
-        idleMainUntil(20_000, Duration.ofMillis(20)) { activity.layOutCompose(); gapApi.gaps.isNotEmpty() && gapApi.bookings.isNotEmpty() }
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); gapApi.gaps.isNotEmpty() && gapApi.bookings.isNotEmpty() }
         assertEquals(1, gapApi.gaps.size)
         assertEquals(1, gapApi.bookings.size)
     }

@@ -1,5 +1,6 @@
 package app.widgets
 
+import org.junit.Assert.assertTrue
 import testing.idleMainUntil
 import android.app.Application
 import android.appwidget.AppWidgetManager
@@ -120,7 +121,7 @@ fun enqueuedWork(context: Context, work: String): List<WorkInfo.State> {
  */
 fun <T> runOffMain(block: suspend () -> T): T {
     val job = kotlinx.coroutines.GlobalScope.async(kotlinx.coroutines.Dispatchers.IO) { block() }
-    idleMainUntil(30_000) { job.isCompleted }
+    assertTrue(idleMainUntil(30_000) { job.isCompleted })
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     return job.getCompleted()
 }

@@ -83,7 +83,7 @@ abstract class WidgetStart {
         startupProvider()
         context = testing.signedInStart(server = server).get().applicationContext
         val session = ((context as YandexTeamApplication).generatedComponent() as AppComponent2).authSessionManagerProvider.get()
-        idleMainUntil(30_000) { session.tokenState.value == token }
+        assertTrue(idleMainUntil(30_000) { session.tokenState.value == token })
         val glanceId = runBlocking { placeWidget(context, receiver, widget, id) }
         assertEquals(listOf(WorkInfo.State.ENQUEUED), enqueuedWork(context, work))
         return runOffMain { getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[key]!! }

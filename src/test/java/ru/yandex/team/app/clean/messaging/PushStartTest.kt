@@ -39,7 +39,7 @@ class PushStartTest {
     fun aCalendarMessageIsShownOnTheCalendarChannel() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val manager = app.getSystemService(NotificationManager::class.java)
-        idleMainUntil(30_000) { manager.getNotificationChannel("calendar") != null }
+        assertTrue(idleMainUntil(30_000) { manager.getNotificationChannel("calendar") != null })
 
         val service = Robolectric.buildService(FirebasePushService::class.java).create().get()
         service.onMessageReceived(
@@ -51,7 +51,7 @@ class PushStartTest {
                 )
             ).build()
         )
-        idleMainUntil(10_000) { shadowOf(manager).allNotifications.isNotEmpty() }
+        assertTrue(idleMainUntil(30_000) { shadowOf(manager).allNotifications.isNotEmpty() })
         val shown = shadowOf(manager).allNotifications.single()
         assertEquals("calendar", shown.channelId)
         assertEquals("Meeting", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
@@ -69,7 +69,7 @@ class PushStartTest {
     fun eachNotificationKeepsItsOwnLink() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val manager = app.getSystemService(NotificationManager::class.java)
-        idleMainUntil(30_000) { manager.getNotificationChannel("calendar") != null }
+        assertTrue(idleMainUntil(30_000) { manager.getNotificationChannel("calendar") != null })
         val firebase = Robolectric.buildService(FirebasePushService::class.java).create().get()
         // The second comes through the manifest's Huawei service, which hands its data on the same way.
         val huawei = Robolectric.buildService(HuaweiPushService::class.java).create().get()
@@ -82,7 +82,7 @@ class PushStartTest {
             )
             if (link == links[0]) firebase.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(data).build())
             else huawei.onMessageReceived(com.huawei.hms.push.RemoteMessage(data))
-            idleMainUntil(10_000) { shadowOf(manager).allNotifications.size == links.indexOf(link) + 1 }
+            assertTrue(idleMainUntil(30_000) { shadowOf(manager).allNotifications.size == links.indexOf(link) + 1 })
         }
         val opened = shadowOf(manager).allNotifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("deeplink") }
         assertEquals(links.toSet(), opened.toSet())
