@@ -1,6 +1,7 @@
 package app.launch
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.webkit.CookieManager
 import app.R
@@ -52,12 +53,7 @@ class SignInLauncherTest {
         val uid = Uid2.create(Environment2.PRODUCTION, 1906442606)
         val session = SdkSignIn(server).webSession(uid)
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        val signIn = activity.getString(R.string.ui_login_button_text)
-        assertTrue(idleMainUntil { signIn in activity.texts() })
-        activity.tapText(signIn)
-
-        val request = started(activity) { it == GlobalRouterActivity::class.java.name }.intent
-        assertEquals("LOGIN", request.getStringExtra("ROAD_SIGN_EXTRA"))
+        val request = tapSignIn(activity)
         val router = Robolectric.buildActivity(GlobalRouterActivity::class.java, request).setup().get()
         val screen = started(router) { it == BouncerActivity::class.java.name }.intent
         val bouncer = Robolectric.buildActivity(BouncerActivity::class.java, screen).setup().get()
@@ -82,14 +78,24 @@ class SignInLauncherTest {
         idleMainUntil(30_000) { logOut in activity.texts() }
         assertTrue(activity.texts().toString(), logOut in activity.texts())
     }
+}
 
-    /** The activity [from] started for a result whose class name [matches]. */
-    private fun started(from: Activity, matches: (String?) -> Boolean): IntentForResult {
-        var started: IntentForResult? = null
-        idleMainUntil(30_000) {
-            started = generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { matches(it.intent.component?.className) }
-            started != null
-        }
-        return started!!
-    }
+/** Taps "Sign in" on the app's first screen; the global router's login request it starts for a result. */
+internal fun tapSignIn(activity: AppActivity): Intent {
+    val signIn = activity.getString(R.string.ui_login_button_text)
+    assertTrue(idleMainUntil { signIn in activity.texts() })
+    activity.tapText(signIn)
+    val request = started(activity) { it == GlobalRouterActivity::class.java.name }.intent
+    assertEquals("LOGIN", request.getStringExtra("ROAD_SIGN_EXTRA"))
+    return request
+}
+
+/** The activity [from] started for a result whose class name [matches]. */
+private fun started(from: Activity, matches: (String?) -> Boolean): IntentForResult {
+    var started: IntentForResult? = null
+    assertTrue(idleMainUntil(30_000) {
+        started = generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { matches(it.intent.component?.className) }
+        started != null
+    })
+    return started!!
 }

@@ -12,7 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowActivity.IntentForResult
 import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import com.yandex.passport.internal.impl.PassportApiImpl
@@ -20,7 +19,6 @@ import kotlinx.coroutines.runBlocking
 import stubs.server.StubServer
 import testing.SdkSignIn
 import testing.idleMainUntil
-import testing.tapText
 import testing.texts
 
 /**
@@ -44,19 +42,7 @@ class StaffSignInStartTest {
         // The SDK holds the account its login screen signs in; none is current.
         val uid = SdkSignIn(server).signIn(SdkSignIn.STAFF, current = false)
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        val signIn = activity.getString(R.string.ui_login_button_text)
-        idleMainUntil(30_000) { signIn in activity.texts() }
-        activity.tapText(signIn)
-
-        var started: IntentForResult? = null
-        idleMainUntil(30_000) {
-            started = generateSequence { shadowOf(activity).nextStartedActivityForResult }
-                .firstOrNull { it.intent.component?.className?.endsWith("GlobalRouterActivity") == true }
-            started != null
-        }
-        val request = started!!.intent
-        assertEquals("com.yandex.passport.internal.ui.router.GlobalRouterActivity", request.component!!.className)
-        assertEquals("LOGIN", request.getStringExtra("ROAD_SIGN_EXTRA"))
+        val request = tapSignIn(activity)
 
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtras(uid.toBundle()))
         val sdk = PassportApiImpl(activity)
