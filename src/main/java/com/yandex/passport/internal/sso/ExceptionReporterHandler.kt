@@ -1,10 +1,10 @@
 package com.yandex.passport.internal.sso
 
-import com.yandex.passport.internal.analytics.AnalyticsEvents
+import com.yandex.passport.internal.analytics.AnalyticsEvent
 import io.appmetrica.analytics.IReporterYandex
 
 class ExceptionReporterHandler(private val reporter: IReporterYandex) : (Exception) -> Unit {
     override fun invoke(ex: Exception) {
-        reporter.reportError(AnalyticsEvents.ERROR.eventName, ex)
+        reporter.reportError(AnalyticsEvent.ERROR.name, ex)
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Click handler for the "all apps" row; bound only when showLogoutOnDevice is set.
  */
-public final class OnAllAppsClickHandler extends SuspendLambda implements Function1 {
+public final class OnAllAppsClickHandler extends SuspendLambda implements Function1<Object, Object> {
   public final BottomSheetData state;
 
   public OnAllAppsClickHandler(BottomSheetData state, Continuation continuation) {

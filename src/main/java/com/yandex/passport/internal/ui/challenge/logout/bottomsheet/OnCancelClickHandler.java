@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Click handler for the cancel button; it is always bound, whatever the flags say.
  */
-public final class OnCancelClickHandler extends SuspendLambda implements Function1 {
+public final class OnCancelClickHandler extends SuspendLambda implements Function1<Object, Object> {
   public final BottomSheetData state;
 
   public OnCancelClickHandler(BottomSheetData state, Continuation continuation) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Click handler for the delete-account row; bound only when showDelete is set.
  */
-public final class OnDeleteClickHandler extends SuspendLambda implements Function1 {
+public final class OnDeleteClickHandler extends SuspendLambda implements Function1<Object, Object> {
   public final BottomSheetData state;
 
   public OnDeleteClickHandler(BottomSheetData state, Continuation continuation) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Click handler for the "this app" row; it runs the action synchronously and never suspends.
  */
-public final class OnThisAppClickHandler extends SuspendLambda implements Function1 {
+public final class OnThisAppClickHandler extends SuspendLambda implements Function1<Object, Object> {
   public final BottomSheetData state;
 
   public OnThisAppClickHandler(BottomSheetData state, Continuation continuation) {

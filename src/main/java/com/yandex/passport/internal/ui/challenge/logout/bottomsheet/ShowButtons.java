@@ -46,7 +46,7 @@ public final class ShowButtons {
 
   @Override
   public final String toString() {
-    return A1.f_2.n(new StringBuilder("ShowButtons(showYandex=").append(showYandex).append(", showDelete=")
-        .append(showDelete).append(", showLogoutOnDevice="), showLogoutOnDevice, ')');
+    return new StringBuilder("ShowButtons(showYandex=").append(showYandex).append(", showDelete=")
+        .append(showDelete).append(", showLogoutOnDevice=").append(showLogoutOnDevice).append(')').toString();
   }
 }
