@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * benefits account: limit less spent), the approvals tray api (api/tasks list, ok = approve/reject, postpone,
  * view), the staff employees look-up (api/employees?login=), a trip's documents (api/trips/ID/
  * documents, each file under it) and the video-stream service (frontapi/calls/ID,
- * frontapi/templates/ID/stream). All state is kept in memory between calls: a decided or postponed
+ * frontapi/templates/ID/stream); the dashboard's trips widget lists the user's trips with their documents. All state is kept in memory between calls: a decided or postponed
  * task leaves the list, a viewed one stops being new, the dashboard's tray widget counts what is
  * left.
  */
@@ -38,6 +38,8 @@ public final class HomeApiStub {
     public final Map<String, JsonObject> employees = new ConcurrentHashMap<>();
     /** A trip's documents: trip id to (file name to content). */
     public final Map<Integer, Map<String, byte[]>> tripDocuments = new ConcurrentHashMap<>();
+    /** The user's trips by id, in the trips api's form (gap_date_from, gap_date_to, trip_id, person_id, combined_status, route). */
+    public final Map<Integer, JsonObject> trips = new ConcurrentHashMap<>();
     /** Dashboard widgets by id: {id, template{reactComponent, handleRefreshTimeoutMinutes, handleIsRefreshDayChange}}. */
     public final Map<String, JsonObject> widgets = new ConcurrentHashMap<>();
     /** Fixed widget data by widget id (the guest Wi-Fi widget's, with its password between %% markers). */
@@ -115,6 +117,64 @@ public final class HomeApiStub {
         }
         tasks.put(id, task);
         return task;
+    }
+
+    /** Adds a trip of the given days ("2026-12-20") and status ("approved" ...) through the given cities (Russian and English names by turns). */
+    public void addTrip(int id, String from, String to, String status, String... cityNames) {
+        JsonObject trip = new JsonObject();
+        trip.addProperty("gap_date_from", from);
+        trip.addProperty("gap_date_to", to);
+        trip.addProperty("trip_id", id);
+        trip.addProperty("person_id", 1);
+        trip.addProperty("combined_status", status);
+        JsonArray route = new JsonArray();
+        for (int i = 0; i + 1 < cityNames.length; i += 2) {
+            JsonObject city = new JsonObject();
+            city.add("name", localized(cityNames[i], cityNames[i + 1]));
+            JsonObject country = new JsonObject();
+            country.add("name", localized("", ""));
+            JsonObject item = new JsonObject();
+            item.add("city", city);
+            item.add("country", country);
+            route.add(item);
+        }
+        trip.add("route", route);
+        trips.put(id, trip);
+    }
+
+    /** The trips widget's content: the trips as a list, each with one service, a hotel stay over its days, that holds the trip's documents. */
+    private String tripsContent() {
+        JsonArray list = new JsonArray();
+        trips.keySet().stream().sorted().forEach(id -> {
+            JsonObject trip = trips.get(id).deepCopy();
+            JsonArray documents = new JsonArray();
+            Map<String, byte[]> docs = tripDocuments.getOrDefault(id, Map.of());
+            docs.keySet().stream().sorted().forEach(name -> {
+                JsonObject d = new JsonObject();
+                d.addProperty("url", server.url() + "/api/trips/" + id + "/documents/" + name);
+                d.addProperty("name", name);
+                d.add("content_type", null);
+                d.addProperty("length", docs.get(name).length);
+                documents.add(d);
+            });
+            JsonObject service = new JsonObject();
+            service.add("documents", documents);
+            service.addProperty("start_at", trip.get("gap_date_from").getAsString() + "T14:00:00");
+            service.addProperty("end_at", trip.get("gap_date_to").getAsString() + "T12:00:00");
+            JsonObject position = new JsonObject();
+            position.addProperty("latitude", 0.0);
+            position.addProperty("longitude", 0.0);
+            JsonObject hotel = new JsonObject();
+            hotel.addProperty("hotel_name", "Hotel");
+            hotel.addProperty("address", "");
+            hotel.add("geo_position", position);
+            service.add("hotel", hotel);
+            JsonArray services = new JsonArray();
+            services.add(service);
+            trip.add("services_with_details", services);
+            list.add(trip);
+        });
+        return list.toString();
     }
 
     /** Adds an employee the look-up knows. */
@@ -282,9 +342,7 @@ public final class HomeApiStub {
             result.add("edoc", edocs);
             content.add("result", result);
         } else if (component.contains("trip")) {
-            JsonArray list = new JsonArray();
-            tripDocuments.keySet().stream().sorted().forEach(list::add);
-            content.add("trips", list);
+            return tripsContent();
         }
         return content.toString();
     }

@@ -38,7 +38,7 @@ class TripStore(dir: String) {
         dispatcher.lock()
         try {
             val tripDir = tripsFile / "$id"
-            if (!fileSystem.exists(tripDir)) fileSystem.createDirectory(tripDir)
+            if (!fileSystem.exists(tripDir)) fileSystem.createDirectories(tripDir)
             val baseDir = tripDir.normalized()
             // Normalizing folds "..", so a name like "../x" resolves outside the trip directory
             // and fails the parent check below.

@@ -2,8 +2,8 @@ package app.links
 
 import app.analytics.ClickType
 import app.navigation.TripLinkCallback
-import app.time.Timestamp
-import trip.model.Trip
+import kotlinx.datetime.Instant as Timestamp
+import trip.model.TripDomain as Trip
 
 /**
  * Both constructors take the same types, so only the order of trip and builder picks the mode;
