@@ -7,7 +7,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import app.launch.Player
+import ru.yandex.team.app.clean.app.AppActivity
 import com.yandex.cloud.video.player.api.model.PlayerState
+import com.yandex.cloud.video.player.mediasession.api.CloudPlayerBackgroundManager
+import com.yandex.cloud.video.player.mediasession.api.getInstance
 import com.yandex.cloud.video.player.mediasession.impl.service.CloudPlayerService
 import io.ktor.http.Url
 import java.time.Duration
@@ -21,10 +24,13 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import okhttp3.OkHttpClient
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.HomeApiStub
 import stubs.server.StubServer
+import stubs.server.XivaSocketStub
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.signedInStart
@@ -42,12 +48,55 @@ class StreamLinkStartTest {
 
     @After
     fun stop() {
+        // The background manager is process-wide: released, the next test's page gets a new one.
+        CloudPlayerBackgroundManager.getInstance().release(ApplicationProvider.getApplicationContext())
+        service.destroy()
         server.stop()
         org.koin.core.context.stopKoin()
     }
 
     @Test
     fun aPushedStreamLinkOpensTheStreamPageWhichPlaysTheStreamInTheBackgroundService() {
+        playStreamLink { it + "/ether/42.mp3" }
+
+        assertEquals(Player(null, "42"), activity.pages.a().a.last().b)
+        assertEquals("GET /frontapi/calls/42/", server.requests.last { it.startsWith("GET /frontapi/") })
+        assertTrue(server.requests.any { it == "GET /ether/42.mp3" })
+    }
+
+    /**
+     * A user's live stream: the ether url is the video hosting's data of the stream, which the
+     * player asks for; its live-stream manager then subscribes to the stream's status and viewer
+     * count on the notification service's websocket (the stand-in sends the count).
+     */
+    @Test
+    fun aLiveStreamsPlayerSubscribesToItsViewerCount() {
+        val xiva = XivaSocketStub.start()
+        xiva.viewers["live-42"] = 17L
+        server.route("/vh/") { exchange ->
+            StubServer.send(exchange, 200, """{"content":{"content_id":"live-42","ugc_live":true,"ugc_live_status":"onair","streams":[{"url":"${server.url()}/ether/42.mp3"}]}}""")
+        }
+
+        playStreamLink(xiva) { it + "/vh/live-42" }
+
+        assertTrue(server.requests.any { it == "GET /vh/live-42" })
+        assertTrue(server.requests.any { it == "GET /ether/42.mp3" })
+        assertTrue(idleMainUntil(30_000) { xiva.subscriptions.isNotEmpty() })
+        assertEquals("vhnotify:streams*live-42+viewers*live-42", xiva.subscriptions.single()["service"])
+        xiva.stop()
+    }
+
+    private lateinit var activity: AppActivity
+    private lateinit var service: ServiceController<CloudPlayerService>
+
+    /**
+     * Pushes the link of stream 42, whose look-up gives the ether url that [etherUrl] makes of the
+     * stand-in's url, plays the system's part for the playback service and checks that it plays.
+     * The notification service's host (the player library's own) can't be had: with [xiva], the
+     * test plays the network's part and routes that host to the stand-in through the client the
+     * service's player factory hands its players.
+     */
+    private fun playStreamLink(xiva: XivaSocketStub? = null, etherUrl: (String) -> String) {
         val frame = ByteArray(417).also { it[0] = 0xFF.toByte(); it[1] = 0xFB.toByte(); it[2] = 0x90.toByte(); it[3] = 0x64 }
         val body = ByteArray(frame.size * 38).also { out -> repeat(38) { frame.copyInto(out, it * frame.size) } }
         server.route("/ether/") { exchange ->
@@ -56,25 +105,31 @@ class StreamLinkStartTest {
             exchange.responseBody.use { it.write(body) }
         }
         val stub = HomeApiStub.install(server)
-        stub.streams["42"] = server.url() + "/ether/42.mp3"
+        stub.streams["42"] = etherUrl(server.url())
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val service = Robolectric.buildService(CloudPlayerService::class.java).create()
+        service = Robolectric.buildService(CloudPlayerService::class.java).create()
+        if (xiva != null) routeNotificationService(service.get(), xiva)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CloudPlayerService::class.java), service.get().onBind(null))
         val controller = signedInStart(server = server)
         loadKoinModules(module { single { ApiConfig(Urls(ixbedor = Url(server.url()))) } })
-        val activity = controller.get()
+        activity = controller.get()
 
         // A notification's tap: its link in the "deeplink" extra.
         controller.newIntent(Intent().putExtra("deeplink", "https://vconf.intranet.example/streams/42"))
-        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); shadowOf(app).peekNextStartedService() != null }
-        assertEquals(Player(null, "42"), activity.pages.a().a.last().b)
-        assertEquals("GET /frontapi/calls/42/", server.requests.last { it.startsWith("GET /frontapi/") })
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); shadowOf(app).peekNextStartedService() != null })
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
-        idleMainUntil(30_000, Duration.ofMillis(50)) { service.get().player.value?.playerState == PlayerState.PLAY }
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(50)) { service.get().player.value?.playerState == PlayerState.PLAY })
+    }
 
-        assertTrue(server.requests.any { it == "GET /ether/42.mp3" })
-        assertEquals(PlayerState.PLAY, service.get().player.value?.playerState)
-
-        service.destroy()
+    private fun routeNotificationService(service: CloudPlayerService, xiva: XivaSocketStub) {
+        val factory = CloudPlayerService::class.java.getDeclaredField("playerFactory").apply { isAccessible = true }.get(service)
+        val client = factory.javaClass.getDeclaredField("okHttpClient").apply { isAccessible = true }
+        client.set(factory, (client.get(factory) as OkHttpClient).newBuilder().addInterceptor { chain ->
+            val request = chain.request()
+            chain.proceed(
+                if (request.url.host != "push.example") request
+                else request.newBuilder().url(request.url.newBuilder().scheme("http").host("127.0.0.1").port(xiva.port()).build()).build()
+            )
+        }.build())
     }
 }
