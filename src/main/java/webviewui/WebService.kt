@@ -34,6 +34,7 @@ import ru.yandex.team.app.clean.webview.ui.YTeamWebView
  * page's updateAuth call refreshes its sign-in, its setHeader title goes to the screen, what it
  * shares goes to the activity's share sheet, its initWebCallApi version and refreshData widgets
  * to the model, a file it downloads to the downloads, and its file chooser picks any openable file.
+ * Its close, readyToShow, showErrorScreen and a passport page's call to sign in again go to the model.
  */
 @Composable
 fun WebService(viewModel: WebViewViewModel) {
@@ -63,6 +64,12 @@ fun WebService(viewModel: WebViewViewModel) {
             setDownloadListener { file -> viewModel.startDownload(file) }
             setInitWebCallListener { payload -> viewModel.onInitWebCall(payload) }
             setOnRefreshData { payload -> viewModel.refreshData(payload.items.map { it.toString() }) }
+            // The page's close goes back from the screen; its readyToShow ends the loading; its error
+            // screen is kept for the bug report; a passport page asking to sign in again opens the page signed in.
+            setCloseListener { viewModel.close() }
+            setReadyToShowListener { viewModel.onPageLoaded() }
+            setOnShowErrorScreen { payload -> viewModel.showErrorScreen(url.orEmpty(), payload) }
+            setPassportRedirectListener { viewModel.openAuthorized(url.orEmpty()) }
             setOnOpenFile { callback ->
                 viewModel.fileChooserCallback = callback
                 val intent = Intent(Intent.ACTION_GET_CONTENT)

@@ -15,6 +15,7 @@ import app.metrica.CountryRepository
 import app.metrica.HistogramsManager
 import app.model3.FileToDownload
 import app.model3.InitWebCallApiPayload
+import app.model3.SheetDefinition
 import app.navigation.DeeplinkManager
 import app.navigation.Navigator
 import app.navigation.Router
@@ -181,6 +182,19 @@ class WebViewViewModel(
     /** The page's refreshData: the dashboard widgets it names leave the cache, so they load afresh. */
     fun refreshData(widgets: List<String>) {
         viewModelScope.launch { GlobalContext.get().get<FeatureRepository>().removeFeatures(widgets) }
+    }
+
+    /** The page's close: back from the screen. */
+    fun close() {
+        viewModelScope.launch { sharedRouter.popScreen() }
+    }
+
+    /**
+     * The page's showErrorScreen for the page at [url]: the error page, kept for the bug report (guess:
+     * its id is the request's, its label the message, its count the status, its header the texts).
+     */
+    fun showErrorScreen(url: String, payload: SheetDefinition) {
+        showErrorPage(url, payload.label, payload.header?.title, payload.header?.subtitle, payload.count, payload.id, payload.extras?.toString())
     }
 
     companion object {

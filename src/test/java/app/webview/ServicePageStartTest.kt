@@ -5,6 +5,9 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import app.R
+import app.di3.AppComponent2
+import app.di3.BaseApplication
+import app.di3.errorReporterProvider
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import app.webbridge.WebAppBridge
@@ -12,6 +15,7 @@ import io.ktor.http.Url
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -38,7 +42,8 @@ import testing.texts
  * token and its updateAuth is answered once the page's auth web view reaches the ping page; the
  * page's refreshData (the stand-in page's Refresh link, replayed into the bridge object "Android", as
  * a WebView runs no script here) drops the dashboard's approvals widget, so the Home tab's card loads
- * afresh.
+ * afresh. Its showErrorScreen is kept for the bug report, a passport page's call to sign in again
+ * opens the page through its authorization URL, and its close goes back to the catalog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
@@ -53,7 +58,7 @@ class ServicePageStartTest {
     }
 
     @Test
-    fun aCatalogServiceOpensItsPageWhichDownloadsWithTheTokenUpdatesItsAuthAndRefreshesTheDashboardsCard() {
+    fun aCatalogServiceOpensItsPageWhichDownloadsWithTheTokenUpdatesItsAuthRefreshesTheDashboardsCardAndCloses() {
         stub.addWidget("approvals", "tray", 5)
         stub.addTask("1", "vacation", "Vacation of bob", null)
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
@@ -86,10 +91,27 @@ class ServicePageStartTest {
         idleMainUntil(30_000) { shadowOf(webView!!).lastEvaluatedJavascript == answer }
         assertEquals(answer, shadowOf(webView!!).lastEvaluatedJavascript)
 
+        // Its showErrorScreen: the error page is kept for the screen's bug report.
+        bridge.call("showErrorScreen", "req-3", """{"id":"r-7","label":"Not found","count":404,"header":{"title":"No page","subtitle":"Later"},"footer":null}""")
+        val error = ((activity.application as BaseApplication).generatedComponent() as AppComponent2).errorReporterProvider.get().errors.values.single()
+        assertEquals(listOf<Any?>(404, "Not found", "r-7", "https://ok.corp.example/"), listOf(error.status, error.message, error.requestId, error.url))
+        // A passport page asking to sign in again, from a page of the sign-in service's domain: that
+        // page opens again through its authorization URL (the passport's session page).
+        webView!!.loadUrl("https://staff.yandex-team.ru/jdoe")
+        shadowOf(webView!!).webViewClient.shouldOverrideUrlLoading(webView, navigation(Uri.parse("https://passport.company.example/auth")))
+        idleMainUntil(30_000) { shadowOf(webView!!).lastLoadedUrl.contains("/auth/session/") }
+        assertEquals("/auth/session/", Uri.parse(shadowOf(webView!!).lastLoadedUrl).path)
+
         val refresh = Regex("function refreshTray\\(\\) \\{ send\\('(\\w+)', (\\{.*?\\})\\);").find(URL(server.url() + "/").readText())!!
         bridge.call(refresh.groupValues[1], "req-2", refresh.groupValues[2])
         activity.tapTab(R.string.main_tab_home) { "Tasks: 2" in texts() }
         assertEquals(listOf("Tasks: 2"), activity.texts().filter { it.startsWith("Tasks: ") })
+
+        // Back on the page, its close goes back to the catalog.
+        activity.tapTab(R.string.main_tab_services) { find<YTeamWebView>(window.decorView) != null }
+        (shadowOf(find<YTeamWebView>(activity.window.decorView)!!).getJavascriptInterface("Android") as WebAppBridge).call("close", "req-4", "{}")
+        idleMainUntil(30_000) { find<YTeamWebView>(activity.window.decorView) == null }
+        assertTrue(find<YTeamWebView>(activity.window.decorView) == null && "OK" in activity.texts())
     }
 
     private inline fun <reified T : View> find(view: View): T? = views(view).filterIsInstance<T>().firstOrNull()
