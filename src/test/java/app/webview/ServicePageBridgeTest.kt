@@ -11,6 +11,7 @@ import app.di3.BaseApplication
 import app.di3.deeplinkManagerProvider
 import app.icons.OrderedEntries
 import app.navigation2.ScreenVariant
+import app.pageload.PageLoadAction
 import app.webbridge.WebAppBridge
 import auth.webview.WebViewViewModel
 import java.net.URL
@@ -37,7 +38,8 @@ import testing.idleMainUntil
  * link) in the main activity: the screen's model comes from the activity's Hilt factory through the
  * screen's creation callback, its web view from the activity's view component. A WebView runs no
  * script under Robolectric, so the stand-in's start page is replayed into the page's bridge object
- * "Android": its version is kept for the service, its header title reaches the screen, its openUrl the
+ * "Android": its version is kept for the service, its header title reaches the screen, its readyToShow
+ * ends the loading, its openUrl the
  * app's deep links, and its share the activity's share sheet. (Written to run once the start set is in the build.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +70,7 @@ class ServicePageBridgeTest {
         val app = (activity.application as BaseApplication).generatedComponent() as AppComponent2
         var opened: String? = null
         activity.lifecycleScope.launch { opened = app.deeplinkManagerProvider.get().deeplinkFlow.first().uri.toString() }
+        assertTrue(idleMainUntil(30_000) { model.status.value == PageLoadAction.LOADING })
         val bridge = shadowOf(webView!!).getJavascriptInterface("Android") as WebAppBridge
         val pageUrl = server.url() + "/"
         val page = URL(pageUrl).readText()
@@ -82,6 +85,8 @@ class ServicePageBridgeTest {
         }
 
         assertEquals(listOf("Service"), titles)
+        // Its readyToShow: the page shows, the loading ends.
+        assertEquals(null, model.status.value)
         // Its initWebCallApi: the service's version, which a bug report from the screen names.
         assertEquals("2.4.1", (app.provider83.get() as OrderedEntries).entries["discounts"])
         assertEquals("https://wiki.corp.example/docs", opened)
