@@ -2,10 +2,6 @@ package app.navigation3
 
 import androidx.lifecycle.ViewModelProvider
 import app.home.MainViewModel
-import com.yandex.varioqub.config.FetchError
-import com.yandex.varioqub.config.OnFetchCompleteListener
-import com.yandex.varioqub.config.Varioqub
-import com.yandex.varioqub.config.VarioqubSettings
 import java.io.File
 import java.time.Duration
 import org.junit.After
@@ -23,8 +19,8 @@ import testing.tapText
 import testing.texts
 
 /**
- * onboarding/N reaching a signed-in app: the served onboarding N (one not shown at start-up) is
- * shown on the main screen, its first page drawn over it; a tap on the page shows the next one.
+ * onboarding/N reaching a signed-in app: the onboarding N that the experiments service serves under
+ * "onboardings" (fetched by the app's start; one not shown at start-up) is shown on the main screen, its first page drawn over it; a tap on the page shows the next one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
@@ -46,12 +42,6 @@ class OnboardingLinkStartTest {
             "titleEn":"Next","buttons":[]}]}]}}""")
         System.setProperty("varioqub.config", config.path)
         val activity = linkStart("yandex-team://onboarding/7") {
-            // The experiments' answer (nothing in the app's start sets the client up: it is set up here).
-            Varioqub.init(VarioqubSettings.Builder("team").build(), null, this)
-            Varioqub.fetchConfig(object : OnFetchCompleteListener {
-                override fun onSuccess() = Varioqub.activateConfig()
-                override fun onError(message: String, error: FetchError) = error(message)
-            })
             // The link comes once the start-up onboarding check has run (it shows the app's own onboarding).
             val main = ViewModelProvider(this)[MainViewModel::class.java]
             assertTrue(idleMainUntil(30_000) { main.onboardingChecked.value })

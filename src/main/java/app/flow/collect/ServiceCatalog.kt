@@ -62,6 +62,12 @@ class ServiceCatalog(
         // completes.
         applicationCoroutineScope.launch(Dispatchers.Default) {
             authRepository.uidPresenceState.collect {
+                // Signed in: the experiments are fetched (as the first commit's other start-up does on
+                // the signed-in uid) and the layout manager reads its features from them again.
+                if (it != null) {
+                    experimentsRepository.refresh()
+                    layoutManagerRepository.reload()
+                }
                 // Reads servicesState.value at the moment of each account emission, not a snapshot
                 // taken at startup.
                 layoutManagerRepository.update(servicesState.value)
