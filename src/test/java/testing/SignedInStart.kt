@@ -45,8 +45,8 @@ fun AppActivity.tapTab(tab: Int, shown: AppActivity.() -> Boolean) {
 }
 
 /** A signed-in start, then [link] reaching the running activity (singleTask) as a new intent, as a tapped link does. */
-fun linkStart(link: String, beforeLink: AppActivity.() -> Unit = {}): AppActivity {
-    val controller = signedInStart()
+fun linkStart(link: String, server: StubServer = StubServer.start(), beforeLink: AppActivity.() -> Unit = {}): AppActivity {
+    val controller = signedInStart(server = server)
     controller.get().beforeLink()
     controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)))
     return controller.get()

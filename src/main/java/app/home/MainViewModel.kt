@@ -168,6 +168,9 @@ class MainViewModel(
             viewModelScope.launch(
                 block = LoadOnboardingContinuation(this@MainViewModel, this@MainViewModel, null)
             )
+            // The served onboardings' images are downloaded (off the main thread: the download
+            // blocks) into the cache that the start-up check reads.
+            viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { onboardingRepository.downloadImages() }
             viewModelScope.launch(
                 block = CheckAndShowContinuation(this@MainViewModel, null)
             )

@@ -1,9 +1,13 @@
 package app.navigation3
 
 import androidx.lifecycle.ViewModelProvider
+import app.coroutines.OnboardingImageCache
 import app.home.MainViewModel
+import app.settings2.imagesDataStore
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.application.YandexTeamApplication
+import stubs.server.StubServer
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.linkStart
@@ -20,7 +25,8 @@ import testing.texts
 
 /**
  * onboarding/N reaching a signed-in app: the onboarding N that the experiments service serves under
- * "onboardings" (fetched by the app's start; one not shown at start-up) is shown on the main screen, its first page drawn over it; a tap on the page shows the next one.
+ * "onboardings" (fetched by the app's start; one not shown at start-up) is shown on the main screen,
+ * its first page drawn over it; a tap on the page shows the next one. The start downloads its images.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
@@ -34,14 +40,16 @@ class OnboardingLinkStartTest {
 
     @Test
     fun theLinkShowsThatOnboarding() {
+        val server = StubServer.start()
+        server.route("/img/") { StubServer.send(it, 200, "png") }
         val config = File.createTempFile("experiments", ".json")
         config.writeText("""{"onboardings":{"result":[{"id":7,"name":"n7","status":"published","androidEnabled":true,
-            "showOnStartup":false,"progressTimeToReadSec":5,"screens":[{"id":70,"imageEn":"https://img.example/70.png",
+            "showOnStartup":false,"progressTimeToReadSec":5,"screens":[{"id":70,"imageEn":"${server.url()}/img/70.png",
             "position":0,"needsCloseButton":true,"titleRu":"Seventy","titleEn":"Seventy","buttons":[]},
-            {"id":71,"imageEn":"https://img.example/71.png","position":1,"needsCloseButton":true,"titleRu":"Next",
+            {"id":71,"imageEn":"${server.url()}/img/71.png","position":1,"needsCloseButton":true,"titleRu":"Next",
             "titleEn":"Next","buttons":[]}]}]}}""")
         System.setProperty("varioqub.config", config.path)
-        val activity = linkStart("yandex-team://onboarding/7") {
+        val activity = linkStart("yandex-team://onboarding/7", server) {
             // The link comes once the start-up onboarding check has run (it shows the app's own onboarding).
             val main = ViewModelProvider(this)[MainViewModel::class.java]
             assertTrue(idleMainUntil(30_000) { main.onboardingChecked.value })
@@ -55,5 +63,9 @@ class OnboardingLinkStartTest {
         activity.tapText("Seventy")
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Next" in activity.texts() }
         assertTrue(activity.texts().toString(), "Next" in activity.texts() && "Seventy" !in activity.texts())
+        // Its images are in the cache that the start-up check reads.
+        val images = listOf("${server.url()}/img/70.png", "${server.url()}/img/71.png")
+        fun cached() = runBlocking { activity.imagesDataStore.data.first()[OnboardingImageCache.onboardingImagesKey].orEmpty() }
+        assertTrue(cached().toString(), idleMainUntil(30_000) { cached().containsAll(images) })
     }
 }
