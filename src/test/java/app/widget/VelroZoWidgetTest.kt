@@ -7,6 +7,7 @@ import androidx.work.WorkInfo
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import app.widgets.WidgetTestApp
+import app.widgets.drawnTexts
 import app.widgets.guests.CalendarWidgetRepository
 import app.widgets.enqueuedWork
 import app.widgets.placeWidget
@@ -57,6 +58,8 @@ class VelroZoWidgetTest {
         fun stored() = runOffMain { getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[VelroZoWidget.TAG] }
             ?.let { VelroZoWidget.defaultRequest.decodeFromString(BadgeBalanceState.serializer(), it) }
         assertEquals(3800.0, stored()!!.balance!!.balance, 0.0)
+        // The first commit's layout draws the title and the balance.
+        assertTrue(idleMainUntil(30_000) { drawnTexts(context, 10).containsAll(listOf("Benefits balance", "3800.0 RUB")) })
 
         stub.spend("alice", 800.0)
         runOffMain { VelroZoRefreshAction().onAction(context, glanceId, actionParametersOf()) }

@@ -12,6 +12,9 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
@@ -124,4 +127,14 @@ fun <T> runOffMain(block: suspend () -> T): T {
     assertTrue(idleMainUntil(30_000) { job.isCompleted })
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     return job.getCompleted()
+}
+
+/** The texts the host shows for the placed widget [widgetId] (the views its last update drew). */
+fun drawnTexts(context: Context, widgetId: Int): List<String> {
+    fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return texts(shadowOf(AppWidgetManager.getInstance(context)).getViewFor(widgetId))
 }

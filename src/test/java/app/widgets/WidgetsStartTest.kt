@@ -109,6 +109,8 @@ class VelroZoWidgetStartTest : WidgetStart() {
         stub.spend("staff", 1200.0)
         val json = placed(VelroZoWidgetReceiver::class.java, VelroZoWidget::class.java, 10, "BADGE_BALANCE_WORK", VelroZoWidget.TAG)
         assertEquals(3800.0, VelroZoWidget.defaultRequest.decodeFromString(BadgeBalanceState.serializer(), json).balance!!.balance, 0.0)
+        // The first commit's layout draws the balance.
+        assertTrue(idleMainUntil(30_000) { "3800.0 RUB" in drawnTexts(context, 10) })
     }
 }
 

@@ -1,10 +1,10 @@
 package app.ui.compose;
 
-import app.collections.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposeLambdas {
     /**
      * Created once when the class loads, so every use shares this instance.
      */
-    public static final ContentLambda BADGE_BALANCE_LAMBDA = new ContentLambda(-1810167107, VelroZoRefreshContent.INSTANCE, false);
+    public static final ComposableLambdaImpl BADGE_BALANCE_LAMBDA = new ComposableLambdaImpl(-1810167107, false, VelroZoRefreshContent.INSTANCE);
 }

@@ -1,23 +1,20 @@
 package app.ui.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.glance.GlanceModifier;
+import androidx.glance.action.ActionParameters;
+import androidx.glance.action.ActionParametersKt;
+import androidx.glance.layout.Alignment;
+
 import badgestate.BadgeBalanceState;
 
-import checks.ContextChecks;
-
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
 
-import app.unsigned.Unit;
-
-import layout.Padding;
-
-import modifiers.EmptyModifier;
-import modifiers.WidgetModifier;
+import kotlin.Unit;
 
 import ru.yandex.team.app.clean.features.widgets.velroZo.ui.VelroZoRefreshAction;
-
-import runtime.UiComposer;
 
 import app.ui.support.UiHelpers;
 
@@ -39,59 +36,59 @@ public final class VelroZoContent implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    UiComposer composer = (UiComposer) p0;
+                    Composer composer = (Composer) p0;
                     // Skipping happens only when the low two bits of the flags equal 2 and the
                     // composer allows it. Flags 6 gives 2 and may skip, while flags 3 gives 3 and
                     // always recomposes.
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.canSkip()) {
-                        composer.skipGroup();
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-                        WidgetModifier modifier = sizing.Sizes.fillWidth(emptyModifier);
+                        GlanceModifier emptyModifier = GlanceModifier.Companion;
+                        GlanceModifier modifier = androidx.glance.layout.SizeModifiersKt.fillMaxWidth(emptyModifier);
                         // The same value of 12 is reused by the Box below, so changing it moves
                         // both spacings together.
                         float padding = 12;
-                        layout.Columns.Column(Padding.pad(modifier, 16, padding, 0.0F, padding, 4), 0, 0,
-                                lambdas.Lambdas.composable(-738629211, composer, new VelroZoBody(0, state)), composer, 3072,
+                        GlanceCalls.Column(GlanceCalls.padding(modifier, 16, padding, 0.0F, padding, 4), 0, 0,
+                                androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -738629211, true, new VelroZoBody(0, state)), composer, 3072,
                                 6);
-                        containers.Boxes.Box(Padding.padSymmetric(sizing.Sizes.fillWidth(emptyModifier), padding, padding),
-                                alignment.Alignments.CENTER, ComposeLambdas.BADGE_BALANCE_LAMBDA, composer, 384, 0);
+                        androidx.glance.layout.BoxKt.Box(GlanceCalls.padding(androidx.glance.layout.SizeModifiersKt.fillMaxWidth(emptyModifier), padding, padding),
+                                Alignment.Companion.getCenter(), (Function2) ComposeLambdas.BADGE_BALANCE_LAMBDA, composer, 384, 0);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    UiComposer composer = (UiComposer) p0;
-                    if ((((Number) p1).intValue() & 3) == 2 && composer.canSkip()) {
-                        composer.skipGroup();
+                    Composer composer = (Composer) p0;
+                    if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // Every branch below must end this group exactly once before emitting
                         // other content, or start and end calls stop pairing.
-                        composer.startGroup(1946917906);
+                        composer.startReplaceGroup(1946917906);
                         BadgeBalanceState current = state;
                         if (current.loading) {
                             Class<VelroZoRefreshAction> actionClass = VelroZoRefreshAction.class;
                             // The refresh action is built with an empty parameter list.
-                            params.ActionParams actionParams = ContextChecks.paramsOf(Arrays.copyOf(new params.ActionParam[0], 0));
-                            UiHelpers.LoadingIndicator(new callbacks.CallbackAction(actionClass, actionParams), composer, 0);
-                            composer.endGroup(false);
+                            ActionParameters actionParams = ActionParametersKt.actionParametersOf(Arrays.copyOf(new ActionParameters.Pair[0], 0));
+                            UiHelpers.LoadingIndicator(new androidx.glance.appwidget.action.RunCallbackAction(actionClass, actionParams), composer, 0);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.endGroup(false);
-                            composer.startGroup(1946922430);
+                            composer.endReplaceGroup();
+                            composer.startReplaceGroup(1946922430);
                             // Content is shown only when the load has not failed and a balance is
                             // present. Either a failure or a null balance falls through to the
                             // error placeholder.
                             if (!current.failed && current.balance != null) {
-                                composer.endGroup(false);
-                                WidgetModifier modifier = backgrounds.Backgrounds.applyBackground(
-                                        sizing.Sizes.fillWidth(EmptyModifier.INSTANCE), composer);
-                                params.ActionParams actionParams = ContextChecks.paramsOf(Arrays.copyOf(new params.ActionParam[0], 0));
-                                containers.Boxes.Box(clicks.Clickable.onClick(modifier, new params.ParamsAction(actionParams)), null,
-                                        lambdas.Lambdas.composable(-2024512421, composer, new VelroZoContent(current, 0)),
+                                composer.endReplaceGroup();
+                                GlanceModifier modifier = backgrounds.Backgrounds.applyBackground(
+                                        androidx.glance.layout.SizeModifiersKt.fillMaxWidth(GlanceModifier.Companion), composer);
+                                ActionParameters actionParams = ActionParametersKt.actionParametersOf(Arrays.copyOf(new ActionParameters.Pair[0], 0));
+                                androidx.glance.layout.BoxKt.Box(androidx.glance.action.ActionKt.clickable(modifier, new androidx.glance.action.StartActivityClassAction(ru.yandex.team.app.clean.app.AppActivity.class, actionParams, null)), null,
+                                        (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -2024512421, true, new VelroZoContent(current, 0)),
                                         composer, 384, 2);
                             } else {
                                 rows.RowViews.ErrorPlaceholder(0, composer);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                         }
                     }

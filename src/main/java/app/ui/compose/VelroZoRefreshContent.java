@@ -1,16 +1,16 @@
 package app.ui.compose;
 
-import checks.ContextChecks;
+import androidx.compose.runtime.Composer;
+import androidx.glance.action.ActionParameters;
+import androidx.glance.action.ActionParametersKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
 
-import app.unsigned.Unit;
+import kotlin.Unit;
 
 import ru.yandex.team.app.clean.features.widgets.velroZo.ui.VelroZoRefreshAction;
-
-import runtime.UiComposer;
 
 public final class VelroZoRefreshContent implements Function2 {
     /**
@@ -20,16 +20,16 @@ public final class VelroZoRefreshContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        UiComposer composer = (UiComposer) p0;
+        Composer composer = (Composer) p0;
         // This uses the same rule as the other content lambdas: low two bits equal to 2 plus
         // canSkip skips, so flags 2 skips and flags 3 draws.
-        if ((((Number) p1).intValue() & 3) == 2 && composer.canSkip()) {
-            composer.skipGroup();
+        if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Class<VelroZoRefreshAction> actionClass = VelroZoRefreshAction.class;
             // The refresh action carries no parameters, only an empty list.
-            params.ActionParams actionParams = ContextChecks.paramsOf(Arrays.copyOf(new params.ActionParam[0], 0));
-            screens.ScreenParts.RefreshIcon(new callbacks.CallbackAction(actionClass, actionParams), composer, 0);
+            ActionParameters actionParams = ActionParametersKt.actionParametersOf(Arrays.copyOf(new ActionParameters.Pair[0], 0));
+            screens.ScreenParts.RefreshIcon(new androidx.glance.appwidget.action.RunCallbackAction(actionClass, actionParams), composer, 0);
         }
         return Unit.INSTANCE;
     }
