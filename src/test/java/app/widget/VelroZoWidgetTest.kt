@@ -32,7 +32,8 @@ import testing.idleMainUntil
 
 /**
  * The benefits widget: placed through its receiver, its first refresh stores the signed-in user's
- * balance from the dashboard and enqueues the hourly worker; the refresh action fetches it again.
+ * balance from the dashboard and enqueues the hourly worker; the refresh action fetches it again, and a
+ * failed fetch draws the error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WidgetTestApp::class)
@@ -63,8 +64,12 @@ class VelroZoWidgetTest {
 
         stub.spend("alice", 800.0)
         runOffMain { VelroZoRefreshAction().onAction(context, glanceId, actionParametersOf()) }
-        idleMainUntil { stored()?.balance?.balance == 3000.0 }
+        assertTrue(idleMainUntil(30_000) { stored()?.balance?.balance == 3000.0 })
         assertTrue(server.requests.count { it.startsWith("GET /api/dashboard/data/") } >= 2)
+        // Without the account the refetch fails, and the layout draws its error row.
+        stub.benefits.remove("alice")
+        runOffMain { VelroZoRefreshAction().onAction(context, glanceId, actionParametersOf()) }
+        assertTrue(idleMainUntil(30_000) { "Could not load the data" in drawnTexts(context, 10) })
         // Lets the action's main-thread redraw finish before the next test's looper.
         runOffMain { kotlinx.coroutines.delay(1000) }
     }
