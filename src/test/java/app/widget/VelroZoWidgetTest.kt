@@ -7,6 +7,7 @@ import androidx.work.WorkInfo
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import app.widgets.WidgetTestApp
+import app.widgets.drawnTexts
 import app.widgets.guests.CalendarWidgetRepository
 import app.widgets.enqueuedWork
 import app.widgets.placeWidget
@@ -31,7 +32,8 @@ import testing.idleMainUntil
 
 /**
  * The benefits widget: placed through its receiver, its first refresh stores the signed-in user's
- * balance from the dashboard and enqueues the hourly worker; the refresh action fetches it again.
+ * balance from the dashboard and enqueues the hourly worker; the refresh action fetches it again, and a
+ * failed fetch draws the error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WidgetTestApp::class)
@@ -57,11 +59,17 @@ class VelroZoWidgetTest {
         fun stored() = runOffMain { getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[VelroZoWidget.TAG] }
             ?.let { VelroZoWidget.defaultRequest.decodeFromString(BadgeBalanceState.serializer(), it) }
         assertEquals(3800.0, stored()!!.balance!!.balance, 0.0)
+        // The first commit's layout draws the title and the balance.
+        assertTrue(idleMainUntil(30_000) { drawnTexts(context, 10).containsAll(listOf("Benefits balance", "3800.0 RUB")) })
 
         stub.spend("alice", 800.0)
         runOffMain { VelroZoRefreshAction().onAction(context, glanceId, actionParametersOf()) }
-        idleMainUntil { stored()?.balance?.balance == 3000.0 }
+        assertTrue(idleMainUntil(30_000) { stored()?.balance?.balance == 3000.0 })
         assertTrue(server.requests.count { it.startsWith("GET /api/dashboard/data/") } >= 2)
+        // Without the account the refetch fails, and the layout draws its error row.
+        stub.benefits.remove("alice")
+        runOffMain { VelroZoRefreshAction().onAction(context, glanceId, actionParametersOf()) }
+        assertTrue(idleMainUntil(30_000) { "Could not load the data" in drawnTexts(context, 10) })
         // Lets the action's main-thread redraw finish before the next test's looper.
         runOffMain { kotlinx.coroutines.delay(1000) }
     }
