@@ -58,5 +58,16 @@ fun linkStart(link: String, beforeLink: AppActivity.() -> Unit = {}): AppActivit
  */
 fun startupProvider() {
     val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    nameProcess(app)
     Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+}
+
+/**
+ * Names the application's process after its package, as Android does when the manifest names none.
+ * Robolectric leaves the application's info's processName null once the manifest's <application> has
+ * meta-data (its package manager fills the name in on a copy only); WorkManager then takes the process
+ * for a secondary one and runs no work in it (the widgets' Glance sessions).
+ */
+fun nameProcess(app: android.app.Application) {
+    app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
 }

@@ -49,6 +49,7 @@ class WidgetTestApp : Application(), GeneratedComponentManager<Any>, Configurati
 
     override fun onCreate() {
         super.onCreate()
+        testing.nameProcess(this)
         // Robolectric starts no content provider (the app's manifest starts WorkManager through
         // androidx.startup), and WorkManager is the process's: each test's application gets its own,
         // whose workers (the widgets' Glance sessions) see this application.

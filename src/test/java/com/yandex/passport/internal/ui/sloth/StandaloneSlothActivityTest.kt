@@ -90,13 +90,20 @@ class StandaloneSlothActivityTest {
         assertEquals(SlothResultCode(666, 1), (AutoLoginContract(8).parseResult(shadowOf(activity).resultCode, null) as SlothResult).code)
     }
 
-    /** A command the host answers with its own data: the EULA strings, the host's. */
+    /**
+     * Commands the host answers: the phone-number hint, with no Play services on the device, is
+     * answered with its error (the screen's commands keep running), the EULA strings with the host's.
+     */
     @Test
     fun hostCommandsAreAnsweredWithTheHostsData() {
         SdkSignIn(server)
         val (_, webView) = open()
         val page = shadowOf(webView).getJavascriptInterface(SlothJsApi.JS_INTERFACE_NAME) as SlothJsApi.WebAmJsInterface
         fun reply(id: String) = shadowOf(webView).lastEvaluatedJavascript?.takeIf { it.contains("\"requestId\":\"$id\"") }
+
+        page.request("""{"version":1,"message":"RequestPhoneNumberHint","requestId":"5","data":null}""")
+        idleMainUntil(30_000) { reply("5") != null }
+        assertEquals("""window.postMessage({"requestId":"5","error":"phone_hint_not_available"}, '*')""", reply("5"))
 
         page.request("""{"version":1,"message":"GetCustomEulaStrings","requestId":"6","data":"{}"}""")
         idleMainUntil(30_000) { reply("6") != null }
