@@ -59,14 +59,15 @@ class TripDocumentsViewModelTest {
     @Test
     fun aFailedDownloadIsFetchedAgainOnTapAndStoredDocumentsAreListedOnOpening() {
         stub.tripDocuments[7] = mapOf("ticket.pdf" to byteArrayOf(1, 2, 3))
-        // No "trips" folder yet: the ticket arrives but cannot be stored, and its row shows the error.
+        // A file stands where the "trips" folder goes: the ticket arrives but cannot be stored, and its row shows the error.
+        val blocker = dir.newFile("trips")
         val store = TripStore(dir.root.path)
         val model = model(manager(store))
         val ticket = RemoteDocument(server.url() + "/api/trips/7/documents/ticket.pdf", "ticket.pdf", "pdf", 3)
         net.scope.launch { RefreshJob(model.downloads, 7, listOf(ticket)).run(this) }
         assertEquals(listOf("ticket.pdf" to LoadState.Error), rows(model) { it.singleOrNull()?.second == LoadState.Error })
 
-        dir.newFolder("trips")
+        blocker.delete()
         model.items.value.single().onTap()
         assertEquals(listOf("ticket.pdf" to LoadState.Done), rows(model) { it.single().second == LoadState.Done })
 

@@ -56,15 +56,15 @@ class WebAppBridgeTest {
             }
 
             assertEquals(
-                listOf(BridgeRequestType.INIT_WEB_CALL_API, BridgeRequestType.SET_HEADER, BridgeRequestType.OPEN_URL, BridgeRequestType.SHARE, BridgeRequestType.REFRESH_DATA),
+                listOf(BridgeRequestType.INIT_WEB_CALL_API, BridgeRequestType.SET_HEADER, BridgeRequestType.READY_TO_SHOW, BridgeRequestType.OPEN_URL, BridgeRequestType.SHARE, BridgeRequestType.REFRESH_DATA),
                 calls.map { it.first },
             )
-            assertEquals((1..5).map { "req-$it" }, calls.map { it.second })
+            assertEquals((1..6).map { "req-$it" }, calls.map { it.second })
             // setHeader decodes through the header payload's serializer (its type enum by wire name).
             val header = Json.decodeFromString(SetHeaderPayload.serializer(), calls[1].third)
             assertEquals(ScrollVisibility.VISIBLE to "Loopback", header.type to header.subtitle)
-            assertEquals("https://wiki.corp.example/docs", Json.decodeFromString(OpenUrlPayload.serializer(), calls[2].third).url)
-            assertEquals(pageUrl, Json.decodeFromString(SharePayload.serializer(), calls[3].third).url)
+            assertEquals("https://wiki.corp.example/docs", Json.decodeFromString(OpenUrlPayload.serializer(), calls[3].third).url)
+            assertEquals(pageUrl, Json.decodeFromString(SharePayload.serializer(), calls[4].third).url)
         } finally {
             server.stop()
         }
