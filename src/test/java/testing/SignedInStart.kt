@@ -66,8 +66,10 @@ fun startupProvider() {
  * Names the application's process after its package, as Android does when the manifest names none.
  * Robolectric leaves the application's info's processName null once the manifest's <application> has
  * meta-data (its package manager fills the name in on a copy only); WorkManager then takes the process
- * for a secondary one and runs no work in it (the widgets' Glance sessions).
+ * for a secondary one and runs no work in it (the widgets' Glance sessions). The package manager's own
+ * info is named too (without it a widget's later redraws never reached the host).
  */
 fun nameProcess(app: android.app.Application) {
     app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
+    org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.processName = app.packageName
 }
