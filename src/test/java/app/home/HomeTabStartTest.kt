@@ -17,10 +17,19 @@ import stubs.server.HomeApiStub
 import stubs.server.StubServer
 import testing.texts
 import testing.openTab
+import java.io.File
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneOffset
+import org.junit.Assert.assertTrue
+import testing.idleMainUntil
+import testing.layOutCompose
+import testing.tapText
 
 /**
  * The Home tab of a signed-in start: a tap on it shows the dashboard's approvals card, loaded from
- * the dashboard api (widgets, then their data) with the signed-in account's token.
+ * the dashboard api (widgets, then their data) with the signed-in account's token; and a card for the
+ * stand-in's trip that starts today, whose documents are stored and whose tap opens the trip's documents.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
@@ -45,5 +54,28 @@ class HomeTabStartTest {
         val activity = openTab(R.string.main_tab_home, server) { texts().containsAll(card) }
         assertEquals(activity.texts().toString(), card, activity.texts().filter { it in card })
         assertEquals(listOf("GET /api/dashboard/widgets/", "POST /api/dashboard/data/"), server.requests.filter { it.contains("dashboard") })
+    }
+
+    @Test
+    fun theHomeTabShowsATripCardWhoseTapOpensItsDocuments() {
+        val today = LocalDate.now(ZoneOffset.UTC)
+        stub.addWidget("trips", "trips", 5)
+        stub.addTrip(7, today.toString(), today.plusDays(2).toString(), "approved", "Казань", "Kazan")
+        // Not yet approved: no card.
+        stub.addTrip(8, today.toString(), today.plusDays(2).toString(), "under_approval", "Сочи", "Sochi")
+        stub.tripDocuments[7] = mapOf("ticket.pdf" to byteArrayOf(1, 2, 3))
+        loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
+        val activity = openTab(R.string.main_tab_home, server) { "Kazan" in texts() }
+        assertEquals(listOf("Kazan", "$today – ${today.plusDays(2)}"), activity.texts().dropWhile { it != "Kazan" }.take(2))
+        assertTrue(activity.texts().toString(), "Sochi" !in activity.texts())
+
+        // The trip's document is stored on the device (the first trip's folder is made on the way).
+        val stored = File(activity.cacheDir, "trips/7/ticket.pdf")
+        assertTrue(server.requests.toString(), idleMainUntil { stored.exists() })
+        assertEquals(3L, stored.length())
+
+        activity.tapText("Kazan")
+        assertTrue(activity.texts().toString(), idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "ticket.pdf" in activity.texts() })
+        assertEquals(listOf("Trip documents", "ticket.pdf"), activity.texts().filter { it == "Trip documents" || it == "ticket.pdf" })
     }
 }
