@@ -40,7 +40,7 @@ class CalendarWidgetContent(
                 val colors = ThemeDefaults.localColors.current
                 // The refresh icon has separate dark and light drawables. Any scheme other than
                 // darkScheme gets the light one.
-                val refreshIcon = if (colors == ThemeDefaults.darkScheme) R.drawable.calendar_widget_refresh_icon_dark else R.drawable.calendar_widget_refresh_icon_light
+                val refreshIcon = if (colors == ThemeDefaults.dark) R.drawable.calendar_widget_refresh_icon_dark else R.drawable.calendar_widget_refresh_icon_light
                 val refreshIconPainter = ImageProvider(refreshIcon)
 
                 // A 20dp refresh button tinted with the scheme's secondary primary colour. Tapping
@@ -51,7 +51,7 @@ class CalendarWidgetContent(
                     GlanceModifier.size(20.dp),
                     false,
                     null,
-                    ColorProvider(colors.primaryColors.secondary),
+                    ColorProvider(colors.palette.base),
                 )
                 // The padding separates the message from the icon above and the button below. The
                 // text is capped at three lines.
@@ -72,7 +72,7 @@ class CalendarWidgetContent(
                     text = LocalContext.current.getString(R.string.widget_calendar_request_permissions_title),
                     onClick = actionRunCallback<CalendarWidgetRequestPermissionsAction>(),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = ColorProvider(ThemeDefaults.localColors.current.surfaceColor.primary),
+                        backgroundColor = ColorProvider(ThemeDefaults.localColors.current.surfaces.background),
                         contentColor = ColorProvider(ThemeDefaults.localColors.current.textColors.primary),
                     ),
                     style = TextStyle(

@@ -4,10 +4,10 @@ package app.calendar.ui;
  * Holds the widget content lambda built once at class load.
  */
 public abstract class ComposableSingletons {
-    public static final p0.b_2 contentLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda contentLambda;
 
     static {
         SingletonContent content = SingletonContent.forWidget;
-        contentLambda = new p0.b_2(-202510420, content, false);
+        contentLambda = p0.ComposableLambdasKt.b_2(-202510420, content, false);
     }
 }

@@ -21,7 +21,7 @@ import app.calendar.dto.CalendarEvents
 import app.theme.ThemeDefaults
 import app.ui.helpers.AppHelpers
 import app.ui.separator.Separator
-import ru.yandex.team.app.R
+import app.R
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetToogleParallelEventAction
 
 /**
@@ -36,7 +36,7 @@ fun ColumnScope.EventParticipantsContent(
     showAction: Boolean
 ) {
     Text(
-        text = "${model.startTime}—${model.endTime}",
+        text = "${model.timeFrom}—${model.timeTo}",
         modifier = GlanceModifier.padding(start = 12.dp, top = 12.dp, end = 12.dp),
         style = TextStyle(
             color = ColorProvider(ThemeDefaults.localColors.current.textColors.secondary),
@@ -46,7 +46,7 @@ fun ColumnScope.EventParticipantsContent(
         maxLines = 1
     )
     Text(
-        text = model.title,
+        text = model.name,
         modifier = GlanceModifier.padding(
             horizontal = 12.dp
         ),
@@ -58,7 +58,7 @@ fun ColumnScope.EventParticipantsContent(
         maxLines = 1
     )
     // The room line is shown only when the event has a room.
-    model.room?.let { room ->
+    model.conferenceRoom?.let { room ->
         Text(
             text = room.name,
             modifier = GlanceModifier.padding(
@@ -74,8 +74,8 @@ fun ColumnScope.EventParticipantsContent(
     }
     Separator(GlanceModifier.fillMaxWidth())
     ParticipantAvatars(
-        data = model.participants,
-        ownerId = model.ownerId,
+        data = model.participants.map { it.login },
+        ownerId = null,
         avatars = avatars
     )
     // The first group takes precedence: with 3 events there it shows the mention string with 2,
@@ -100,7 +100,7 @@ fun ColumnScope.EventParticipantsContent(
     }
     extraCount?.let {
         // The bubble image is picked by comparing the current palette with the dark one.
-        val isDarkTheme = ThemeDefaults.localColors.current == ThemeDefaults.darkColors
+        val isDarkTheme = ThemeDefaults.localColors.current == ThemeDefaults.dark
         val icon = if (isDarkTheme) R.drawable.icon_bubble_dark_theme else R.drawable.icon_bubble_light_theme
         var modifier = AppHelpers.imageBackground(
             GlanceModifier.padding(16.dp, 8.dp, 16.dp, 16.dp),

@@ -27,10 +27,10 @@ fun ParticipantsChipsCounter(
     // Set when there are more than 101 items, that is, when the counter exceeds 99.
     val raw = items.size > 101
     // In the dark theme a fixed light colour is used instead of the palette colour.
-    val color = if (ThemeDefaults.localColors.current == ThemeDefaults.darkColors) {
+    val color = if (ThemeDefaults.localColors.current == ThemeDefaults.dark) {
         Color(0xFFF2F2F2)
     } else {
-        ThemeDefaults.localColors.current.primaryColors.secondary
+        Color(ThemeDefaults.localColors.current.palette.base)
     }
     AppHelpers.CounterText(
         text = text,

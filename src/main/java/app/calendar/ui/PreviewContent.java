@@ -1,12 +1,15 @@
 package app.calendar.ui;
 
-import h0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.glance.GlanceModifier;
+import androidx.glance.ImageKt;
+import androidx.glance.layout.SizeModifiersKt;
 
-import hc.Unit;
+import app.ui.compose.GlanceCalls;
 
-import o2.u_2;
+import kotlin.Unit;
 
-import wc.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared preview body; kind 0 draws the first preview lambda and any other kind a 24-unit "live"
@@ -27,13 +30,13 @@ public final class PreviewContent implements Function2 {
         int i = this.kind;
         Composer composer = (Composer) obj;
         // Skips when no input changed and the composer allows it.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-            composer.N();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else if (i == 0) {
-            z2.d_2.a(z7.i_2.a(u_2.a), 1, 1, PreviewSingletons.firstLambda, composer, 3072, 0);
+            GlanceCalls.Column(SizeModifiersKt.fillMaxSize(GlanceModifier.Companion), 1, 1, PreviewSingletons.firstLambda, composer, 3072, 0);
         } else {
-            Ve.c_2.c(new o2.a_2(2131231458), "live", z7.i_2.d(24), 0, null, composer, 48, 24);
+            GlanceCalls.Image(ImageKt.ImageProvider(app.R.drawable.calendar_widget_live_icon), "live", GlanceCalls.size(GlanceModifier.Companion, 24), 0, null, composer, 48, 24);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.calendar.widget2;
 import app.calendar.dto.CalendarEvent;
 import app.calendar.dto.CalendarEvents;
 import app.calendar.dto.CalendarTodayEvents;
-import app.calendar.ui.EventParticipantsContent;
+import app.calendar.ui.EventParticipantsContentKt;
 import app.calendar.ui.PreviewSingletons;
 import app.parcels.StringParcels;
 import app.evdebex.EvdeBexComponent;
@@ -11,36 +11,34 @@ import app.ui.support.UiHelpers;
 import app.widgets.WidgetComposables;
 
 import calendar.dto.CalendarWidgetState;
-import calendar.dto.Failure;
-import calendar.dto.Loading;
+import calendar.dto.CalendarError;
+import calendar.dto.CalendarLoading;
+import calendar.dto.CalendarNoPermissions;
 import calendar.dto.Success;
-import calendar.dto.Unavailable;
 
-import h0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import hc.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.Map;
 
-import o2.u_2;
+import androidx.glance.GlanceModifier;
+import androidx.glance.action.ActionParameters;
+import androidx.glance.action.ActionParametersKt;
+import androidx.glance.appwidget.action.RunCallbackAction;
+import androidx.glance.layout.Alignment;
+import androidx.glance.layout.BoxKt;
+import androidx.glance.layout.ColumnScope;
+import androidx.glance.layout.SizeModifiersKt;
 
-import p2.ActionParameters;
-import p2.d_2;
-
-import p3.A_2;
-
-import r2.e_2;
+import app.ui.compose.GlanceCalls;
 
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetRefreshAction;
 
-import wc.Function2;
-
-import z0.k;
-
-import z2.K_2;
-
-import z7.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambdas of the calendar widget: variant 0 picks the content for the widget state,
@@ -56,91 +54,93 @@ public final class CalendarWidgetContent implements Function2 {
   }
 
   /**
-   * Both branches skip their content when the changed bits equal 2 and composer.x() is true,
+   * Both branches skip their content when the changed bits equal 2 and composer.getSkipping() is true,
    * calling composer.N() instead.
    */
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
     switch (variant) {
       case 0: {
-        o_2 composer = (o_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.x()) {
-          // Each state branch is wrapped in its own composer.U(key) and composer.p(false) group;
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
+          // Each state branch is wrapped in its own startReplaceGroup(key) and endReplaceGroup() group;
           // the keys are distinct so switching between states does not reuse another branch's
           // slots.
-          if (content.equals(Loading.INSTANCE)) {
-            composer.U(1713186167);
+          if (content.equals(CalendarLoading.INSTANCE)) {
+            composer.startReplaceGroup(1713186167);
             StringParcels.Content(0, composer);
-            composer.p(false);
-          } else if (content.equals(Failure.INSTANCE)) {
-            composer.U(1713187909);
+            composer.endReplaceGroup();
+          } else if (content.equals(CalendarError.INSTANCE)) {
+            composer.startReplaceGroup(1713187909);
             Class<CalendarWidgetRefreshAction> actionClass = CalendarWidgetRefreshAction.class;
             // Builds empty action parameters, so the refresh action starts without arguments.
-            ActionParameters parameters = A_2.E(Arrays.copyOf(new d_2[0], 0));
-            UiHelpers.ThemedSurface(new e_2(actionClass, parameters), composer, 0);
-            composer.p(false);
-          } else if (content.equals(Unavailable.INSTANCE)) {
-            composer.U(1713191306);
+            ActionParameters parameters = ActionParametersKt.actionParametersOf(Arrays.copyOf(new ActionParameters.Pair[0], 0));
+            UiHelpers.ThemedSurface(new RunCallbackAction(actionClass, parameters), composer, 0);
+            composer.endReplaceGroup();
+          } else if (content.equals(CalendarNoPermissions.INSTANCE)) {
+            composer.startReplaceGroup(1713191306);
             EvdeBexComponent.Content(0, composer);
-            composer.p(false);
+            composer.endReplaceGroup();
           } else {
-            composer.U(1713192898);
+            composer.startReplaceGroup(1713192898);
             WidgetComposables.StateContent(content, arguments, result, composer, 0);
-            composer.p(false);
+            composer.endReplaceGroup();
           }
         } else {
-          composer.N();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
 
       default: {
-        o_2 composer = (o_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.x()) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
           final CalendarWidgetState state = content;
           // Draws nothing for non-Success states, though the composition still counts as done.
           if (state instanceof Success) {
-            final CalendarTodayEvents data = ((Success) state).data;
-            final CalendarEvents currentEvents = data.currentEvents;
+            final CalendarTodayEvents data = ((Success) state).getData();
+            final CalendarEvents currentEvents = data.getCurrentEvents();
             final CalendarEvents nextEvents;
             // Falls back to the upcoming events when nothing is happening right now.
-            if (currentEvents.events.isEmpty()) {
-              nextEvents = data.nextEvents;
+            if (currentEvents.getEvents().isEmpty()) {
+              nextEvents = data.getNextEvents();
             } else {
               nextEvents = currentEvents;
             }
 
-            composer.U(-729344313);
+            composer.startReplaceGroup(-729344313);
             // With neither current nor upcoming events the widget shows the no-events content, and
             // its deep link has an empty path.
-            if (nextEvents.events.isEmpty()) {
-              k.a(WidgetComposables.withDeepLink(i_2.a(u_2.a), ""), x2.c_2.e,
-                  PreviewSingletons.noEventsLambda, composer, 384, 0);
-              composer.p(false);
+            if (nextEvents.getEvents().isEmpty()) {
+              BoxKt.Box(WidgetComposables.withDeepLink(SizeModifiersKt.fillMaxSize(GlanceModifier.Companion), ""), Alignment.Companion.getCenter(),
+                  (Function2) PreviewSingletons.secondLambda, composer, 384, 0);
+              composer.endReplaceGroup();
             } else {
               // The group is closed before the event content, so the event layout sits outside the
               // keyed group.
-              composer.p(false);
+              composer.endReplaceGroup();
               // activeEventIndex has to be a valid index into the chosen list, otherwise get
               // throws.
-              final CalendarEvent focusEvent = (CalendarEvent) nextEvents.events
-                  .get(nextEvents.activeEventIndex);
-              z2.d_2.a(
-                  WidgetComposables.withDeepLink(i_2.a(u_2.a), "/event/" + focusEvent.eventId), 0, 0,
-                  p0.c_2.e(-607452067, composer, new EventParticipantsContent(
-                      focusEvent, this.arguments, currentEvents, data.nextEvents, this.result
-                  )), composer, 3072, 6
+              final CalendarEvent focusEvent = (CalendarEvent) nextEvents.getEvents()
+                  .get(nextEvents.getActiveEventIndex());
+              GlanceCalls.Column(
+                  WidgetComposables.withDeepLink(SizeModifiersKt.fillMaxSize(GlanceModifier.Companion), "/event/" + focusEvent.getId()), 0, 0,
+                  ComposableLambdaKt.composableLambda(composer, -607452067, true, (Function3) (scope, c, changed) -> {
+                      EventParticipantsContentKt.EventParticipantsContent((ColumnScope) scope,
+                          focusEvent, this.arguments, currentEvents, data.getNextEvents(), this.result, (Composer) c, 0);
+                      return Unit.INSTANCE;
+                  }), composer, 3072, 6
               );
               // The extra trailing row only appears while an event is in progress, not when
               // upcoming events are shown instead.
-              if (!currentEvents.events.isEmpty()) {
-                k.a(K_2.b(i_2.b(u_2.a), 8), x2.c_2.d,
-                    PreviewSingletons.thirdLambda, composer, 384, 0);
+              if (!currentEvents.getEvents().isEmpty()) {
+                BoxKt.Box(GlanceCalls.padding(SizeModifiersKt.fillMaxWidth(GlanceModifier.Companion), 8, 8), Alignment.Companion.getCenterStart(),
+                    (Function2) PreviewSingletons.thirdLambda, composer, 384, 0);
               }
             }
           }
         } else {
-          composer.N();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }

@@ -22,6 +22,7 @@ import app.person.PersonLocalDataSource
 import app.person.PersonUseCase
 import app.preferences.SharedPrefsStore
 import app.widgets.WidgetTestApp
+import app.widgets.drawnTexts
 import app.widgets.enqueuedWork
 import app.widgets.placeWidget
 import app.widgets.runOffMain
@@ -40,6 +41,7 @@ import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -134,6 +136,8 @@ class CalendarWidgetTest {
 
         val state = stored(context, glanceId)!!
         assertEquals(listOf("Standup"), state.data.currentEvents.events.map { it.name })
+        // The first commit's layout draws the running event's title.
+        assertTrue(idleMainUntil(30_000) { "Standup" in drawnTexts(context, 9) })
         assertNotNull(runOffMain { BitmapStorage(context).getFile("avatar_alice.png") })
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("CALENDAR_WIDGET_WORK").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
