@@ -160,6 +160,8 @@ class CalendarWidgetTest {
         val (context, glanceId) = place(event(1, "Standup"), exactAlarms = false)
         val stored = getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[CalendarWidgetProvider.prefsStore]
         assertEquals(CalendarNoPermissions, Json.decodeFromString(CalendarWidgetState.serializer(), stored!!))
+        val message = context.getString(app.R.string.widget_calendar_request_permissions_message)
+        assertTrue(idleMainUntil(30_000) { message in drawnTexts(context, 9) })
 
         runOffMain { CalendarWidgetRequestPermissionsAction().onAction(context, glanceId, actionParametersOf()) }
         val started = shadowOf(context as Application).nextStartedActivity
@@ -172,6 +174,8 @@ class CalendarWidgetTest {
         val (context, glanceId) = place(event(1, "Standup"))
         val stored = getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[CalendarWidgetProvider.prefsStore]
         assertEquals(CalendarError, Json.decodeFromString(CalendarWidgetState.serializer(), stored!!))
+        val error = context.getString(app.R.string.calendar_widget_error)
+        assertTrue(idleMainUntil(30_000) { error in drawnTexts(context, 9) })
 
         status = 200
         runOffMain { CalendarWidgetRefreshAction().onAction(context, glanceId, actionParametersOf()) }
