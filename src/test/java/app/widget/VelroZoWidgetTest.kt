@@ -66,10 +66,11 @@ class VelroZoWidgetTest {
         runOffMain { VelroZoRefreshAction().onAction(context, glanceId, actionParametersOf()) }
         assertTrue(idleMainUntil(30_000) { stored()?.balance?.balance == 3000.0 })
         assertTrue(server.requests.count { it.startsWith("GET /api/dashboard/data/") } >= 2)
-        // Without the account the refetch fails, and the layout draws its error row.
+        // Without the account the refetch fails, and the layout draws its error row (the session's frame
+        // clock may hold that frame back, so the looper's clock moves on).
         stub.benefits.remove("alice")
         runOffMain { VelroZoRefreshAction().onAction(context, glanceId, actionParametersOf()) }
-        assertTrue(idleMainUntil(30_000) { "Could not load the data" in drawnTexts(context, 10) })
+        assertTrue(idleMainUntil(30_000, java.time.Duration.ofMillis(100)) { "Could not load the data" in drawnTexts(context, 10) })
         // Lets the action's main-thread redraw finish before the next test's looper.
         runOffMain { kotlinx.coroutines.delay(1000) }
     }

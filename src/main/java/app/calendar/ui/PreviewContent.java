@@ -6,6 +6,7 @@ import androidx.glance.ImageKt;
 import androidx.glance.layout.SizeModifiersKt;
 
 import app.ui.compose.GlanceCalls;
+import app.ui.compose.GlanceImages;
 
 import kotlin.Unit;
 
@@ -35,7 +36,7 @@ public final class PreviewContent implements Function2 {
         } else if (i == 0) {
             GlanceCalls.Column(SizeModifiersKt.fillMaxSize(GlanceModifier.Companion), 1, 1, PreviewSingletons.firstLambda, composer, 3072, 0);
         } else {
-            GlanceCalls.Image(ImageKt.ImageProvider(app.R.drawable.calendar_widget_live_icon), "live", GlanceCalls.size(GlanceModifier.Companion, 24), 0, null, composer, 48, 24);
+            GlanceImages.Image(ImageKt.ImageProvider(app.R.drawable.calendar_widget_live_icon), "live", GlanceImages.size(GlanceModifier.Companion, 24), 0, null, composer, 48, 24);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 // Glance's Column and padding in the form the decompiled widget layouts call them (their compiled names
 // carry a hyphen, which Java cannot write): value classes as their raw values, then composer, changed
-// and the defaults mask (bit 0 = modifier; Image's bits 2-4: modifier, content scale, colour filter).
+// and the defaults mask (bit 0 = modifier).
 @file:JvmName("GlanceCalls")
 
 package app.ui.compose
@@ -10,15 +10,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.unit.dp
-import androidx.glance.ColorFilter
 import androidx.glance.GlanceModifier
-import androidx.glance.Image
-import androidx.glance.ImageProvider
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Column
-import androidx.glance.layout.ContentScale
 import androidx.glance.layout.padding
-import androidx.glance.layout.size
 
 fun Column(
     modifier: GlanceModifier?, verticalAlignment: Int, horizontalAlignment: Int, content: ComposableLambda,
@@ -39,16 +34,3 @@ fun padding(modifier: GlanceModifier, start: Float, top: Float, end: Float, bott
 
 fun padding(modifier: GlanceModifier, horizontal: Float, vertical: Float): GlanceModifier =
     modifier.padding(horizontal.dp, vertical.dp)
-
-fun size(modifier: GlanceModifier, size: Float): GlanceModifier = modifier.size(size.dp)
-
-fun Image(
-    provider: ImageProvider, contentDescription: String?, modifier: GlanceModifier?, contentScale: Int, colorFilter: ColorFilter?,
-    composer: Composer, changed: Int, defaults: Int,
-) {
-    fun given(i: Int) = defaults and (1 shl i) == 0
-    val scale = if (given(3)) listOf(ContentScale.Crop, ContentScale.Fit, ContentScale.FillBounds)[contentScale] else ContentScale.Fit
-    composer.callComposable(@Composable {
-        Image(provider, contentDescription, if (given(2)) modifier ?: GlanceModifier else GlanceModifier, scale, if (given(4)) colorFilter else null)
-    })
-}

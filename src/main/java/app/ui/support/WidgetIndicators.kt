@@ -7,17 +7,13 @@ import androidx.glance.action.Action
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.CircularProgressIndicator
 import androidx.glance.layout.Alignment
-import androidx.glance.LocalContext
 import androidx.glance.layout.Box
-import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
-import androidx.glance.text.Text
-import app.R
 import app.ui.compose.callComposable
 
 /**
- * The widget members of UiHelpers that the benefits and calendar widgets' layouts (app/ui/compose/VelroZoContent,
- * app/calendar/widget2/CalendarWidgetContent) call; the merged UiHelpers.kt beside it stays out of the build.
+ * The widget member of UiHelpers that the benefits widget's layout (app/ui/compose/VelroZoContent)
+ * calls; the merged UiHelpers.kt beside it stays out of the build.
  */
 object UiHelpers {
     /** A progress indicator across the widget; a tap runs [onClick]. */
@@ -26,9 +22,11 @@ object UiHelpers {
         Box(GlanceModifier.fillMaxWidth().clickable(onClick), Alignment.Center) { CircularProgressIndicator() }
     })
 
-    /** The calendar widget's failed load: its message across the widget; a tap runs [onClick] (the refresh). */
+    /** The calendar widget's failed load (its layout's Failure state): its message across the widget; a tap runs [onClick] (the refresh). */
     @JvmStatic
     fun ThemedSurface(onClick: Action, composer: Composer, changed: Int) = composer.callComposable(@Composable {
-        Box(GlanceModifier.fillMaxSize().clickable(onClick), Alignment.Center) { Text(LocalContext.current.getString(R.string.calendar_widget_error)) }
+        Box(GlanceModifier.fillMaxWidth().clickable(onClick), Alignment.Center) {
+            androidx.glance.text.Text(androidx.glance.LocalContext.current.getString(app.R.string.calendar_widget_error))
+        }
     })
 }

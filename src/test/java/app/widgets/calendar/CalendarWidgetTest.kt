@@ -137,7 +137,7 @@ class CalendarWidgetTest {
         val state = stored(context, glanceId)!!
         assertEquals(listOf("Standup"), state.data.currentEvents.events.map { it.name })
         // The first commit's layout draws the running event's title.
-        assertTrue(idleMainUntil(30_000) { "Standup" in drawnTexts(context, 9) })
+        assertTrue(idleMainUntil(30_000, java.time.Duration.ofMillis(100)) { "Standup" in drawnTexts(context, 9) })
         assertNotNull(runOffMain { BitmapStorage(context).getFile("avatar_alice.png") })
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("CALENDAR_WIDGET_WORK").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
@@ -161,7 +161,7 @@ class CalendarWidgetTest {
         val stored = getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[CalendarWidgetProvider.prefsStore]
         assertEquals(CalendarNoPermissions, Json.decodeFromString(CalendarWidgetState.serializer(), stored!!))
         val message = context.getString(app.R.string.widget_calendar_request_permissions_message)
-        assertTrue(idleMainUntil(30_000) { message in drawnTexts(context, 9) })
+        assertTrue(idleMainUntil(30_000, java.time.Duration.ofMillis(100)) { message in drawnTexts(context, 9) })
 
         runOffMain { CalendarWidgetRequestPermissionsAction().onAction(context, glanceId, actionParametersOf()) }
         val started = shadowOf(context as Application).nextStartedActivity
@@ -175,7 +175,7 @@ class CalendarWidgetTest {
         val stored = getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[CalendarWidgetProvider.prefsStore]
         assertEquals(CalendarError, Json.decodeFromString(CalendarWidgetState.serializer(), stored!!))
         val error = context.getString(app.R.string.calendar_widget_error)
-        assertTrue(idleMainUntil(30_000) { error in drawnTexts(context, 9) })
+        assertTrue(idleMainUntil(30_000, java.time.Duration.ofMillis(100)) { error in drawnTexts(context, 9) })
 
         status = 200
         runOffMain { CalendarWidgetRefreshAction().onAction(context, glanceId, actionParametersOf()) }
