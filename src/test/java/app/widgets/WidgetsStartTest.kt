@@ -147,5 +147,7 @@ class CalendarWidgetStartTest : WidgetStart() {
         val json = placed(CalendarWidgetReceiver::class.java, CalendarWidgetProvider::class.java, 9, "CALENDAR_WIDGET_WORK", CalendarWidgetProvider.prefsStore)
         val state = StubNetwork.appJson.decodeFromString(CalendarWidgetState.serializer(), json)
         assertEquals(listOf("Standup"), (state as CalendarSuccess).data.currentEvents.events.map { it.name })
+        // The first commit's layout draws the running event's title.
+        assertTrue(idleMainUntil(30_000, java.time.Duration.ofMillis(100)) { "Standup" in drawnTexts(context, 9) })
     }
 }
