@@ -21,4 +21,12 @@ object UiHelpers {
     fun LoadingIndicator(onClick: Action, composer: Composer, changed: Int) = composer.callComposable(@Composable {
         Box(GlanceModifier.fillMaxWidth().clickable(onClick), Alignment.Center) { CircularProgressIndicator() }
     })
+
+    /** The calendar widget's failed load (its layout's Failure state): its message across the widget; a tap runs [onClick] (the refresh). */
+    @JvmStatic
+    fun ThemedSurface(onClick: Action, composer: Composer, changed: Int) = composer.callComposable(@Composable {
+        Box(GlanceModifier.fillMaxWidth().clickable(onClick), Alignment.Center) {
+            androidx.glance.text.Text(androidx.glance.LocalContext.current.getString(app.R.string.calendar_widget_error))
+        }
+    })
 }
