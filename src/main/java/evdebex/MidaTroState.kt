@@ -1,9 +1,10 @@
 package evdebex
 
 import android.graphics.Bitmap
+import app.widgetpreview.WidgetPreviewState
 
 /** What the image-of-the-day widget draws: the stored state with its image decoded. */
-sealed interface MidaTroState
+sealed interface MidaTroState : WidgetPreviewState
 
 object MidaTroLoading : MidaTroState
 

@@ -130,6 +130,8 @@ class MidaTroWidgetStartTest : WidgetStart() {
         // The widget draws the cached image.
         assertTrue(File(state.imageUri).exists())
         assertEquals("Otter", (runOffMain { MidaTro().loadBitmap(state, context) } as MidaTroSuccess).name)
+        // The first commit's content draws the animal's name under its image.
+        assertTrue(idleMainUntil(30_000, java.time.Duration.ofMillis(100)) { "Otter" in drawnTexts(context, 8) })
     }
 }
 

@@ -1,0 +1,4 @@
+package app.widgetpreview
+
+/** What a widget's preview draws (the image-of-the-day widget's `MidaTroState`). */
+interface WidgetPreviewState
