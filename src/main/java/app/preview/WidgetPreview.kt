@@ -14,6 +14,7 @@ import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.size
 import androidx.glance.text.Text
 import app.R
+import app.loading.LoadingPlaceholder
 import app.widgetpreview.WidgetPreviewState
 import evdebex.MidaTroError
 import evdebex.MidaTroLoading
@@ -36,7 +37,7 @@ object WidgetPreview {
                     Text(state.name)
                 }
                 MidaTroError -> Text(context.getString(R.string.midatro_widget_error))
-                MidaTroLoading -> Text(context.getString(R.string.guests_widget_loading))
+                MidaTroLoading -> LoadingPlaceholder.Placeholder()
             }
         }
     }
