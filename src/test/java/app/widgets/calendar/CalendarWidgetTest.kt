@@ -74,6 +74,11 @@ class CalendarWidgetTest {
     private val server = StubServer.start()
     /** The dashboard's answer to the widget's request. */
     @Volatile private var status = 200
+    /**
+     * Each case's own widget id: Glance keeps one session a widget id in the process, and the cancelled
+     * session of the case before, ending late, would close this case's session of the same id.
+     */
+    private val widgetId = ids.incrementAndGet()
 
     @After
     fun stop() {
@@ -121,7 +126,7 @@ class CalendarWidgetTest {
         context.logins = LoginsHandler(ImageLoader(net.session, context, net.network), BitmapStorage(context), Url(server.url()))
         ShadowAlarmManager.setCanScheduleExactAlarms(exactAlarms)
 
-        val glanceId = placeWidget(context, CalendarWidgetReceiver::class.java, CalendarWidgetProvider::class.java, 9)
+        val glanceId = placeWidget(context, CalendarWidgetReceiver::class.java, CalendarWidgetProvider::class.java, widgetId)
         enqueuedWork(context, "CALENDAR_WIDGET_WORK")
         return context to glanceId
     }
@@ -137,7 +142,7 @@ class CalendarWidgetTest {
         val state = stored(context, glanceId)!!
         assertEquals(listOf("Standup"), state.data.currentEvents.events.map { it.name })
         // The first commit's layout draws the running event's title.
-        assertTrue(idleMainUntil(30_000, java.time.Duration.ofMillis(100)) { "Standup" in drawnTexts(context, 9) })
+        assertTrue(idleMainUntil(30_000, java.time.Duration.ofMillis(100)) { "Standup" in drawnTexts(context, widgetId) })
         assertNotNull(runOffMain { BitmapStorage(context).getFile("avatar_alice.png") })
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("CALENDAR_WIDGET_WORK").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
@@ -161,7 +166,7 @@ class CalendarWidgetTest {
         val stored = getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[CalendarWidgetProvider.prefsStore]
         assertEquals(CalendarNoPermissions, Json.decodeFromString(CalendarWidgetState.serializer(), stored!!))
         val message = context.getString(app.R.string.widget_calendar_request_permissions_message)
-        assertTrue(idleMainUntil(30_000, java.time.Duration.ofMillis(100)) { message in drawnTexts(context, 9) })
+        assertTrue(idleMainUntil(30_000, java.time.Duration.ofMillis(100)) { message in drawnTexts(context, widgetId) })
 
         runOffMain { CalendarWidgetRequestPermissionsAction().onAction(context, glanceId, actionParametersOf()) }
         val started = shadowOf(context as Application).nextStartedActivity
@@ -175,7 +180,7 @@ class CalendarWidgetTest {
         val stored = getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[CalendarWidgetProvider.prefsStore]
         assertEquals(CalendarError, Json.decodeFromString(CalendarWidgetState.serializer(), stored!!))
         val error = context.getString(app.R.string.calendar_widget_error)
-        assertTrue(idleMainUntil(30_000, java.time.Duration.ofMillis(100)) { error in drawnTexts(context, 9) })
+        assertTrue(idleMainUntil(30_000, java.time.Duration.ofMillis(100)) { error in drawnTexts(context, widgetId) })
 
         status = 200
         runOffMain { CalendarWidgetRefreshAction().onAction(context, glanceId, actionParametersOf()) }
@@ -202,5 +207,9 @@ class CalendarWidgetTest {
         runOffMain { CalendarWidgetOpenUrlAction().onAction(context, glanceId, actionParametersOf(CalendarWidgetOpenUrlAction.urlKey to url)) }
         val started = shadowOf(context as Application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://meet.example/standup", started.action to started.dataString)
+    }
+
+    private companion object {
+        val ids = java.util.concurrent.atomic.AtomicInteger(100)
     }
 }
