@@ -71,8 +71,7 @@ class HomeTabStartTest {
 
         // The trip's document is stored on the device (the first trip's folder is made on the way).
         val stored = File(activity.cacheDir, "trips/7/ticket.pdf")
-        assertTrue(server.requests.toString(), idleMainUntil { stored.exists() })
-        assertEquals(3L, stored.length())
+        assertTrue(server.requests.toString(), idleMainUntil { stored.length() == 3L })
 
         activity.tapText("Kazan")
         assertTrue(activity.texts().toString(), idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "ticket.pdf" in activity.texts() })
