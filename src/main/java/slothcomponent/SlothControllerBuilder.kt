@@ -67,6 +67,7 @@ internal class SlothControllerBuilder {
             val coroutineScope = SlothCoroutineScope(checkNotNull(dependencies.coroutineDispatchers), reporter)
             val baseUrlProvider = checkNotNull(dependencies.baseUrlProvider)
             val errorProcessor = ErrorProcessor(reporter, eventSender, coroutineScope)
+            val failHandler = SlothFailHandler(reporter, eventSender, params)
             // As the engine's service factory builds it: the host's checker, the backend's functions and the EULA check.
             val urlChecker = UrlChecker(
                 checkNotNull(dependencies.externalUrlChecker), BackendFunctions(7), checkNotNull(dependencies.isEulaUrl)
@@ -99,8 +100,8 @@ internal class SlothControllerBuilder {
                     params, baseUrlProvider, urlChecker, finishProcessor, errorProcessor, reporter
                 ),
                 coroutineScope,
-                InitialUrlProvider(params, baseUrlProvider),
-                SlothFailHandler(reporter, eventSender, params),
+                InitialUrlProvider(params, baseUrlProvider, checkNotNull(dependencies.urlProvider), failHandler),
+                failHandler,
                 PreloadUrls(params),
                 reporter,
             )

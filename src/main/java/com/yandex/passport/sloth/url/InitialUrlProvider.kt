@@ -1,26 +1,33 @@
 package com.yandex.passport.sloth.url
 
 import com.yandex.passport.internal.sloth.BaseUrlProvider
+import com.yandex.passport.internal.sloth.SlothAuthUseCases
 import com.yandex.passport.sloth.data.PayUrl
 import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.data.UserMenu
+import com.yandex.passport.sloth.ui.SlothFailHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The page a session opens with: a pay URL opens itself, every other variant the account pages
- * of the session's environment. The web view loads what [url] holds.
+ * The page a session opens with: a pay URL opens itself, the user menu the current account's
+ * authorization URL back to the account pages (the host's user-menu URL use case; without it the
+ * session fails as the current auth's), every other variant the account pages of the session's
+ * environment. The web view loads what [url] holds.
  */
 internal class InitialUrlProvider(
     private val params: SlothParams,
     private val baseUrlProvider: BaseUrlProvider,
+    private val urlProvider: SlothAuthUseCases,
+    private val failHandler: SlothFailHandler,
 ) {
     val url = MutableStateFlow<String?>(null)
 
-    fun provide(variant: Any): String {
-        val page = when (variant) {
+    suspend fun provide(variant: Any) {
+        val accountPages = baseUrlProvider.getBaseUrl(params.environment, null)
+        url.value = when (variant) {
             is PayUrl -> variant.url
-            else -> baseUrlProvider.getBaseUrl(params.environment, null)
+            is UserMenu -> urlProvider.getUserMenuUrl(params.environment, accountPages).getOrElse { return failHandler.onFail(true) }
+            else -> accountPages
         }
-        url.value = page
-        return page
     }
 }

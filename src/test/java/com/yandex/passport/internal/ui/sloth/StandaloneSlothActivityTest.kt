@@ -6,7 +6,9 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.yandex.passport.common.account.AccountEnvironment
+import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.autologin.AutoLoginContract
+import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.ui.SlothJsApi
@@ -110,13 +112,14 @@ class StandaloneSlothActivityTest {
         assertTrue(reply("6")!!.contains(""""user_agreement_url":"https:\/\/passport.portal.example\/legal\/eula""""))
     }
 
-    /** Opens the screen as the contract does and waits for its web view to load the session's page. */
+    /** Opens the screen as the contract does and waits for its web view to load the session's page (the account pages). */
     private fun open(): Pair<StandaloneSlothActivity, WebView> {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val intent = AutoLoginContract(8).createIntent(context, SlothParams("standalone", AccountEnvironment.TEAM_PRODUCTION, null, null))
         val activity = Robolectric.buildActivity(StandaloneSlothActivity::class.java, intent).setup().get()
         val webView = activity.component.ui.presenter.value.ui.webView
         assertTrue(idleMainUntil { shadowOf(webView).lastLoadedUrl != null })
+        assertEquals(PassportDi.getPassportProcessGlobalComponent().getUrlDispatcher().getAmUrl(Environment2.TEAM_PRODUCTION, null), shadowOf(webView).lastLoadedUrl)
         return activity to webView
     }
 
