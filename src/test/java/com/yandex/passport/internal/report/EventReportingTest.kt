@@ -8,6 +8,7 @@ import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.flags.FlagsSource
 import com.yandex.passport.internal.flags.experiments.ExperimentsProvider
 import com.yandex.passport.internal.report.reporters.ReporterFeatureGate
+import io.appmetrica.analytics.AppMetricaYandex
 import io.appmetrica.analytics.IReporterYandex
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -15,6 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.SdkSignIn
 
 @RunWith(RobolectricTestRunner::class)
 class EventReportingTest {
@@ -31,12 +34,24 @@ class EventReportingTest {
         return ReporterFeatureGate(EventReporter(MetricaEventReporter(common, analytics), common, feature), feature)
     }
 
+    /** A sign-in through the SDK's provider-built component reports to the analytics reporter that the provider hands it. */
     @Test
-    fun eventGoesToAnalyticsUnderItsPathWithTheCommonParams() {
-        reporter().report(BackendErrorEvent.INSTANCE, ReportPair("request_id", "r1"))
+    fun aSignInReportsItsTokenAndCurrentAccountUnderTheirPathsWithTheCommonParams() {
+        val server = StubServer.start()
+        try {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            val analytics = AppMetricaYandex.getReporter(context, "YOUR_APPMETRICA_API_KEY")
+            val before = analytics.events.size
 
-        assertEquals(listOf("backend.error"), analytics.events)
-        assertEquals(mapOf("request_id" to "r1", "am_version" to "7.43.4", "language" to "fi"), analytics.attributes[0])
+            SdkSignIn(server).signIn(SdkSignIn.STAFF)
+
+            val reported = analytics.events.drop(before)
+            assertEquals(listOf("token.received.success", "core.current_account_changed"), reported)
+            assertEquals("7.43.4", analytics.attributes[before]["am_version"].toString())
+            assertEquals("true", analytics.attributes[before + 1]["has_account"].toString())
+        } finally {
+            server.stop()
+        }
     }
 
     @Test
