@@ -5,19 +5,14 @@ import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import io.ktor.http.Url
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.HomeApiStub
-import stubs.server.StubServer
+import testing.AppStart
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.tapText
@@ -29,17 +24,8 @@ import testing.openTab
  * (the person's open tasks by service), and a row's Approve sends the decision; the approved task
  * leaves the list, and the tray closes once no task is left.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class)
-class TrayStartTest {
-    private val server = StubServer.start()
+class TrayStartTest : AppStart() {
     private val stub = HomeApiStub.install(server)
-
-    @After
-    fun stop() {
-        server.stop()
-        org.koin.core.context.stopKoin()
-    }
 
     @Test
     fun theApprovalsCardOpensTheTrayAndAnApprovedTaskLeavesIt() {

@@ -16,23 +16,18 @@ import app.navigation.Navigator
 import app.navigation2.ScreenVariant
 import io.ktor.http.Url
 import java.util.concurrent.CompletableFuture
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.RobolectricTestRunner
 import sb.NavController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.CalendarStub
-import stubs.server.StubServer
 import stubs.server.SignInStub
+import testing.AppStart
 import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.openTab
@@ -43,16 +38,8 @@ import testing.openTab
  * serves the bundle that the sync worker's run cached from the stub calendar host (the entry page with the signed-in user's
  * session config: token, login; the bundle's files); a link on the page opens as the app's deep link (the office map's page).
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class)
-class CalendarTabTest {
-    private val server = StubServer.start().also { CalendarStub.install(it) }
-
-    @After
-    fun stop() {
-        server.stop()
-        org.koin.core.context.stopKoin()
-    }
+class CalendarTabTest : AppStart() {
+    init { CalendarStub.install(server) }
 
     private fun request(url: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)

@@ -7,18 +7,13 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.CalendarStub
-import stubs.server.StubServer
+import testing.AppStart
 import testing.idleMainUntil
 import testing.signedInStart
 
@@ -27,17 +22,8 @@ import testing.signedInStart
  * user's calendar layers from the calendar models API and adds the app's reminder to the default
  * layer, which lacked it.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class)
-class CalendarLayersStartTest {
-    private val server = StubServer.start()
+class CalendarLayersStartTest : AppStart() {
     private val stub = CalendarStub.install(server)
-
-    @After
-    fun stop() {
-        server.stop()
-        org.koin.core.context.stopKoin()
-    }
 
     @Test
     fun theStartAddsTheAppsReminderToTheDefaultLayer() {

@@ -4,17 +4,12 @@ import app.R
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import io.ktor.http.Url
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.HomeApiStub
-import stubs.server.StubServer
+import testing.AppStart
 import testing.texts
 import testing.openTab
 import java.io.File
@@ -31,17 +26,8 @@ import testing.tapText
  * the dashboard api (widgets, then their data) with the signed-in account's token; and a card for the
  * stand-in's trip that starts today, whose documents are stored and whose tap opens the trip's documents.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class)
-class HomeTabStartTest {
-    private val server = StubServer.start()
+class HomeTabStartTest : AppStart() {
     private val stub = HomeApiStub.install(server)
-
-    @After
-    fun stop() {
-        server.stop()
-        org.koin.core.context.stopKoin()
-    }
 
     @Test
     fun theHomeTabShowsTheApprovalsCardOfTheDashboard() {
@@ -71,7 +57,7 @@ class HomeTabStartTest {
 
         // The trip's document is stored on the device (the first trip's folder is made on the way).
         val stored = File(activity.cacheDir, "trips/7/ticket.pdf")
-        assertTrue(server.requests.toString(), idleMainUntil { stored.exists() })
+        assertTrue(server.requests.toString(), idleMainUntil { stored.length() == 3L })
         assertEquals(3L, stored.length())
 
         activity.tapText("Kazan")

@@ -8,20 +8,15 @@ import app.R
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import io.ktor.http.Url
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.yandex.team.app.clean.app.AppActivity
-import ru.yandex.team.app.clean.application.YandexTeamApplication
-import stubs.server.StubServer
+import testing.AppStart
 import testing.idleMainUntil
 import testing.SdkSignIn
 import testing.texts
@@ -31,17 +26,7 @@ import testing.texts
  * false the activity shows the VPN warning instead of the main screen; once it answers true (the
  * network callback checks again) the main screen is back.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class)
-class InsecureConnectionStartTest {
-    private val server = StubServer.start()
-
-    @After
-    fun stop() {
-        server.stop()
-        org.koin.core.context.stopKoin()
-    }
-
+class InsecureConnectionStartTest : AppStart() {
     @Test
     fun aVpnOutsideTheCompanyNetworkShowsTheWarningUntilTheCheckPasses() {
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -11,19 +11,14 @@ import com.yandex.passport.internal.impl.PassportApiImpl
 import com.yandex.passport.internal.ui.bouncer.BouncerActivity
 import com.yandex.passport.internal.ui.router.GlobalRouterActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import ru.yandex.team.app.clean.app.AppActivity
-import ru.yandex.team.app.clean.application.YandexTeamApplication
-import stubs.server.StubServer
+import testing.AppStart
 import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.navigation
@@ -36,17 +31,7 @@ import testing.texts
  * stand-in); the screen ends with that account's uid, and the app is signed in with it: the main
  * screen follows.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class)
-class SignInLauncherTest {
-    private val server = StubServer.start()
-
-    @After
-    fun stop() {
-        server.stop()
-        org.koin.core.context.stopKoin()
-    }
-
+class SignInLauncherTest : AppStart() {
     @Test
     fun signInThroughTheSignInPageSignsTheAppIn() {
         // The sign-in page is the filter's primary (production) environment's: of its accounts the app takes the review one.

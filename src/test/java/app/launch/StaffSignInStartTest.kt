@@ -3,20 +3,15 @@ package app.launch
 import android.app.Activity
 import android.content.Intent
 import app.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.app.AppActivity
-import ru.yandex.team.app.clean.application.YandexTeamApplication
 import com.yandex.passport.internal.impl.PassportApiImpl
 import kotlinx.coroutines.runBlocking
-import stubs.server.StubServer
+import testing.AppStart
 import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.texts
@@ -26,17 +21,7 @@ import testing.texts
  * ends with a staff account's uid (the sign-in page gives production accounts only: SignInLauncherTest),
  * which the app makes current: the main screen follows on its Home tab.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class)
-class StaffSignInStartTest {
-    private val server = StubServer.start()
-
-    @After
-    fun stop() {
-        server.stop()
-        org.koin.core.context.stopKoin()
-    }
-
+class StaffSignInStartTest : AppStart() {
     @Test
     fun aStaffAccountOfTheSignInScreenSignsTheAppIn() {
         // The SDK holds the account its login screen signs in; none is current.

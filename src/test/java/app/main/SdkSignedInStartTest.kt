@@ -2,19 +2,14 @@ package app.main
 
 import app.R
 import app.coroutine.AuthSessionManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.app.AppActivity
-import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.SignInStub
-import stubs.server.StubServer
+import testing.AppStart
 import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.texts
@@ -24,17 +19,7 @@ import testing.texts
  * account, its token request to the sign-in service): the app holds the token the service issued
  * and its root screen is the main screen with its tab bar.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class)
-class SdkSignedInStartTest {
-    private val server = StubServer.start()
-
-    @After
-    fun stop() {
-        server.stop()
-        org.koin.core.context.stopKoin()
-    }
-
+class SdkSignedInStartTest : AppStart() {
     @Test
     fun anAccountSignedInToTheSdkStartsOnTheMainScreenWithTheServicesToken() {
         val signIn = SdkSignIn(server)

@@ -7,18 +7,14 @@ import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import io.ktor.http.Url
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.SearchStub
-import stubs.server.StubServer
+import testing.AppStart
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.semanticsNodes
@@ -42,16 +38,8 @@ import kotlinx.coroutines.runBlocking
  * counted and their profile link opens the Profile service's page on the Search tab (the debug
  * menu's custom host for it pointed at the stand-in, whose results link there).
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class)
-class SearchTabStartTest {
-    private val server = StubServer.start().also { SearchStub.install(it) }
-
-    @After
-    fun stop() {
-        server.stop()
-        org.koin.core.context.stopKoin()
-    }
+class SearchTabStartTest : AppStart() {
+    init { SearchStub.install(server) }
 
     @Test
     fun aTypedQueryListsThePeopleFoundAndATapOpensTheProfile() {

@@ -18,19 +18,14 @@ import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.app.AppActivity
-import ru.yandex.team.app.clean.application.YandexTeamApplication
 import ru.yandex.team.app.clean.webview.ui.YTeamWebView
-import stubs.server.StubServer
 import stubs.server.WebServicesStub
+import testing.AppStart
 import testing.idleMainUntil
 
 /**
@@ -42,16 +37,8 @@ import testing.idleMainUntil
  * ends the loading, its openUrl the
  * app's deep links, and its share the activity's share sheet. (Written to run once the start set is in the build.)
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class)
-class ServicePageBridgeTest {
-    private val server = StubServer.start().also { WebServicesStub.install(it) }
-
-    @After
-    fun stop() {
-        server.stop()
-        org.koin.core.context.stopKoin()
-    }
+class ServicePageBridgeTest : AppStart() {
+    init { WebServicesStub.install(server) }
 
     @Test
     fun theServicePageAnnouncesItsVersionSetsTheHeaderOpensAUrlAndSharesThroughTheBridge() {

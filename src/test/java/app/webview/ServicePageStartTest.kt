@@ -13,22 +13,17 @@ import app.gap.network.Urls
 import app.webbridge.WebAppBridge
 import io.ktor.http.Url
 import java.net.URL
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.application.YandexTeamApplication
 import ru.yandex.team.app.clean.webview.ui.AuthWebView
 import ru.yandex.team.app.clean.webview.ui.YTeamWebView
 import stubs.server.HomeApiStub
-import stubs.server.StubServer
 import stubs.server.WebServicesStub
+import testing.AppStart
 import testing.idleMainUntil
 import testing.navigation
 import testing.openTab
@@ -45,17 +40,9 @@ import testing.texts
  * afresh. Its showErrorScreen is kept for the bug report, a passport page's call to sign in again
  * opens the page through its authorization URL, and its close goes back to the catalog.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class)
-class ServicePageStartTest {
-    private val server = StubServer.start().also { WebServicesStub.install(it) }
+class ServicePageStartTest : AppStart() {
+    init { WebServicesStub.install(server) }
     private val stub = HomeApiStub.install(server)
-
-    @After
-    fun stop() {
-        server.stop()
-        org.koin.core.context.stopKoin()
-    }
 
     @Test
     fun aCatalogServiceOpensItsPageWhichDownloadsWithTheTokenUpdatesItsAuthRefreshesTheDashboardsCardAndCloses() {

@@ -29,15 +29,11 @@ import kotlin.time.Duration.Companion.minutes
 import evdebex.MidaTroSuccess
 import java.io.File
 import midaTro.MidaTroSuccess as StoredSuccess
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetReceiver
@@ -48,6 +44,7 @@ import state.Success
 import stubs.server.HomeApiStub
 import stubs.server.SignInStub
 import stubs.server.StubServer
+import testing.AppStart
 import testing.SdkSignIn
 import testing.StubNetwork
 import testing.idleMainUntil
@@ -60,18 +57,9 @@ import widget.midaTroStateSerializer
  * placed through its receiver starts its scheduler from its content, which fills it from the dashboard,
  * read with the signed-in account's token, and enqueues its work.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class)
-abstract class WidgetStart {
-    protected val server = StubServer.start()
+abstract class WidgetStart : AppStart() {
     protected val stub = HomeApiStub.install(server)
     protected lateinit var context: Context
-
-    @After
-    fun stop() {
-        server.stop()
-        org.koin.core.context.stopKoin()
-    }
 
     /**
      * After a signed-in start, places the widget through its receiver; the state stored under [key],

@@ -6,20 +6,15 @@ import app.R
 import app.coroutine.AuthSessionManager
 import com.yandex.passport.internal.di.PassportDi
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.app.AppActivity
-import ru.yandex.team.app.clean.application.YandexTeamApplication
-import stubs.server.StubServer
+import testing.AppStart
 import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.texts
@@ -28,17 +23,8 @@ import testing.texts
  * The app's session (AuthSessionManager, as the program's graph holds it) over the SDK, from a start
  * signed in through the SDK: its calls go through the SDK's provider and component to the sign-in stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class)
-class SessionJobsStartTest {
-    private val server = StubServer.start()
+class SessionJobsStartTest : AppStart() {
     private val sdk = SdkSignIn(server)
-
-    @After
-    fun stop() {
-        server.stop()
-        org.koin.core.context.stopKoin()
-    }
 
     /** The signed-in start, once the session holds the account's token. */
     private fun start(): AuthSessionManager {
