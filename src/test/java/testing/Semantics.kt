@@ -34,8 +34,20 @@ fun Activity.texts(): List<String> =
     semanticsNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
 /** Taps the node showing [text]: runs the click action of it or of its nearest clickable parent. */
-fun Activity.tapText(text: String) {
-    val node = semanticsNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+fun Activity.tapText(text: String) = semanticsNodes().tapText(text)
+
+/** Every semantics node of the compose roots in the latest dialog's window (a window of its own), depth first. */
+fun latestDialogNodes(): List<SemanticsNode> {
+    val decor = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView ?: return emptyList()
+    fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let(::listOf)
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+    return roots(decor).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+}
+
+/** Taps the node of these showing [text]: runs the click action of it or of its nearest clickable parent. */
+fun List<SemanticsNode>.tapText(text: String) {
+    val node = first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
     generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
         .config[SemanticsActions.OnClick].action!!.invoke()
 }

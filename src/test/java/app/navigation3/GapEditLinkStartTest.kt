@@ -25,16 +25,24 @@ import testing.layOutCompose
 import testing.signedInStart
 import testing.tapText
 import testing.texts
+import testing.latestDialogNodes
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import ru.yandex.team.app.clean.app.AppActivity
 
 /**
- * gap/edit/ID reaching a signed-in app: the absence editor finds the stored absence by its id at the
- * stand-in gap-api and shows it; its Save sends the edit there.
+ * gap/edit/ID reaching a signed-in app (each case a start of its own, as in a process of its own): the
+ * absence editor finds the stored absence by its id at the stand-in gap-api and shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class, qualifiers = "w411dp-h1400dp")
-class GapEditLinkStartTest {
-    private val server = StubServer.start()
-    private val gapApi = GapApiStub.install(server)
+abstract class StoredAbsenceStart {
+    protected val server = StubServer.start()
+    protected val gapApi = GapApiStub.install(server)
+    protected val stored = JsonParser.parseString("""{"id":5,"workflow":"remote_work","person_login":"jdoe",
+        "date_from":"2026-12-14T00:00:00","date_to":"2026-12-15T00:00:00","full_day":true,"comment":""}""").asJsonObject
+    protected lateinit var activity: AppActivity
+    protected val save get() = activity.getString(R.string.gap_save_button)
 
     @After
     fun stop() {
@@ -42,25 +50,43 @@ class GapEditLinkStartTest {
         org.koin.core.context.stopKoin()
     }
 
-    @Test
-    fun theEditLinkOpensTheStoredAbsenceAndSavesIt() {
-        val stored = JsonParser.parseString("""{"id":5,"workflow":"remote_work","person_login":"jdoe",
-            "date_from":"2026-12-14T00:00:00","date_to":"2026-12-15T00:00:00","full_day":true,"comment":""}""").asJsonObject
+    /** A signed-in start on the Home tab; the stored absence 5 opened by its link, once the editor shows it. */
+    protected fun openStored() {
         gapApi.gaps[5] = stored
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
         val controller = signedInStart(R.string.main_tab_home, server, "jdoe")
-        val activity = controller.get()
+        activity = controller.get()
         activity.tapText(activity.getString(R.string.main_tab_home))
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("yandex-team://gap/edit/5")))
         val title = activity.getString(R.string.ui_remote_work_title)
-        val save = activity.getString(R.string.gap_save_button)
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); title in activity.texts() && save in activity.texts() }
         assertTrue(activity.texts().toString(), title in activity.texts() && save in activity.texts())
         assertTrue(server.requests.toString(), "GET /gap-api/gaps_by_id/5" in server.requests)
+    }
+}
 
+/** The opened absence's Save sends the edit to gap-api. */
+class GapEditLinkStartTest : StoredAbsenceStart() {
+    @Test
+    fun theEditLinkOpensTheStoredAbsenceAndSavesIt() {
+        openStored()
         activity.tapText(save)
         idleMainUntil(30_000, Duration.ofMillis(20)) { gapApi.gaps[5] !== stored }
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("POST /gap-api/gap/edit/jdoe/5") })
         assertEquals("remote_work", gapApi.gaps[5]!!.get("workflow").asString)
+    }
+}
+
+/** The opened absence's cancel button, once its dialog asks, cancels it at gap-api. */
+class GapCancelLinkStartTest : StoredAbsenceStart() {
+    @Test
+    fun theOpenedAbsenceIsCancelledAfterTheDialogAsks() {
+        openStored()
+        activity.tapText(activity.getString(R.string.ui_options_do_update))
+        val confirm = activity.getString(R.string.delete_dialog_confirm)
+        idleMainUntil(30_000, Duration.ofMillis(20)) { latestDialogNodes().any { confirm in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        latestDialogNodes().tapText(confirm)
+        assertTrue(server.requests.toString(), idleMainUntil(30_000, Duration.ofMillis(20)) { 5 !in gapApi.gaps })
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("POST /gap-api/gap/5/cancel") })
     }
 }
