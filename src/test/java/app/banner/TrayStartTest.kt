@@ -19,6 +19,9 @@ import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.HomeApiStub
 import stubs.server.StubServer
 import testing.idleMainUntil
+import testing.latestDialogNodes
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import testing.layOutCompose
 import testing.tapText
 import testing.texts
@@ -26,7 +29,8 @@ import testing.openTab
 
 /**
  * The approvals tray from a signed-in start: the Home tab's approvals card opens the tray's list
- * (the person's open tasks by service), and a row's Approve sends the decision; the approved task
+ * (the person's open tasks by service), a row's approvers open their sheet (names from the staff
+ * look-up), and a row's Approve sends the decision; the approved task
  * leaves the list, and the tray closes once no task is left.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +48,8 @@ class TrayStartTest {
     @Test
     fun theApprovalsCardOpensTheTrayAndAnApprovedTaskLeavesIt() {
         stub.addWidget("approvals", "tray", 5)
-        stub.addTask("1", "vacation", "Vacation of bob", null)
+        stub.addTask("1", "vacation", "Vacation of bob", "carol")
+        stub.addEmployee("carol", "Carol King", "Team lead")
         stub.addTask("2", "vacation", "Trip of dan", null)
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
         val activity = openTab(R.string.main_tab_home, server) { getString(R.string.home_approvals) in texts() }
@@ -52,6 +57,12 @@ class TrayStartTest {
         activity.tapText(card)
         val titles = listOf("Vacation of bob", "Trip of dan")
         assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().containsAll(titles) })
+
+        // A tap on a row's approvers opens their sheet, with the staff name and position looked up.
+        activity.tapText("carol")
+        val carol = "Carol King · Team lead"
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { latestDialogNodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == carol } } })
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /api/employees") })
 
         // The first row's Approve: that row's task is decided and leaves the list, the other stays.
         val (first, second) = activity.texts().filter { it in titles }
