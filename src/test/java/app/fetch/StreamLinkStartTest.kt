@@ -62,6 +62,8 @@ class StreamLinkStartTest {
         assertEquals(Player(null, "42"), activity.pages.a().a.last().b)
         assertEquals("GET /frontapi/calls/42/", server.requests.last { it.startsWith("GET /frontapi/") })
         assertTrue(server.requests.any { it == "GET /ether/42.mp3" })
+        // The player's playback events reach the tracking service.
+        assertTrue(idleMainUntil(30_000) { "POST /log" in server.requests })
     }
 
     /**
@@ -92,9 +94,9 @@ class StreamLinkStartTest {
     /**
      * Pushes the link of stream 42, whose look-up gives the ether url that [etherUrl] makes of the
      * stand-in's url, plays the system's part for the playback service and checks that it plays.
-     * The notification service's host (the player library's own) can't be had: with [xiva], the
-     * test plays the network's part and routes that host to the stand-in through the client the
-     * service's player factory hands its players.
+     * The player library's own hosts can't be had: the test plays the network's part and routes,
+     * through the client the service's player factory hands its players, the tracking service's
+     * host to the stub server and the notification service's to [xiva].
      */
     private fun playStreamLink(xiva: XivaSocketStub? = null, etherUrl: (String) -> String) {
         val frame = ByteArray(417).also { it[0] = 0xFF.toByte(); it[1] = 0xFB.toByte(); it[2] = 0x90.toByte(); it[3] = 0x64 }
@@ -108,7 +110,8 @@ class StreamLinkStartTest {
         stub.streams["42"] = etherUrl(server.url())
         val app = ApplicationProvider.getApplicationContext<Application>()
         service = Robolectric.buildService(CloudPlayerService::class.java).create()
-        if (xiva != null) routeNotificationService(service.get(), xiva)
+        server.route("/log") { StubServer.send(it, 200, null) }
+        routeLibraryHosts(service.get(), xiva)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CloudPlayerService::class.java), service.get().onBind(null))
         val controller = signedInStart(server = server)
         loadKoinModules(module { single { ApiConfig(Urls(ixbedor = Url(server.url()))) } })
@@ -121,14 +124,19 @@ class StreamLinkStartTest {
         assertTrue(idleMainUntil(30_000, Duration.ofMillis(50)) { service.get().player.value?.playerState == PlayerState.PLAY })
     }
 
-    private fun routeNotificationService(service: CloudPlayerService, xiva: XivaSocketStub) {
+    private fun routeLibraryHosts(service: CloudPlayerService, xiva: XivaSocketStub?) {
         val factory = CloudPlayerService::class.java.getDeclaredField("playerFactory").apply { isAccessible = true }.get(service)
         val client = factory.javaClass.getDeclaredField("okHttpClient").apply { isAccessible = true }
         client.set(factory, (client.get(factory) as OkHttpClient).newBuilder().addInterceptor { chain ->
             val request = chain.request()
+            val port = when (request.url.host) {
+                "push.example" -> xiva?.port()
+                "log.video.cloud.example" -> Url(server.url()).port
+                else -> null
+            }
             chain.proceed(
-                if (request.url.host != "push.example") request
-                else request.newBuilder().url(request.url.newBuilder().scheme("http").host("127.0.0.1").port(xiva.port()).build()).build()
+                if (port == null) request
+                else request.newBuilder().url(request.url.newBuilder().scheme("http").host("127.0.0.1").port(port).build()).build()
             )
         }.build())
     }
