@@ -12,6 +12,8 @@ import com.yandex.cloud.video.player.api.model.PlayerState
 import com.yandex.cloud.video.player.mediasession.api.CloudPlayerBackgroundManager
 import com.yandex.cloud.video.player.mediasession.api.getInstance
 import com.yandex.cloud.video.player.mediasession.impl.service.CloudPlayerService
+import com.yandex.cloud.video.player.ui.CloudVideoPlayerView
+import com.yandex.cloud.video.player.ui.R
 import io.ktor.http.Url
 import java.time.Duration
 import org.junit.After
@@ -62,6 +64,9 @@ class StreamLinkStartTest {
         assertEquals(Player(null, "42"), activity.pages.a().a.last().b)
         assertEquals("GET /frontapi/calls/42/", server.requests.last { it.startsWith("GET /frontapi/") })
         assertTrue(server.requests.any { it == "GET /ether/42.mp3" })
+        // The page's skin shows the service's player.
+        val playerView = { activity.findViewById<CloudVideoPlayerView>(R.id.cloud_video_player_skin_player_view_id) }
+        assertTrue(idleMainUntil(30_000) { activity.layOutCompose(); playerView()?.player === service.get().player.value })
         // The player's playback events reach the tracking service.
         assertTrue(idleMainUntil(30_000) { "POST /log" in server.requests })
     }
