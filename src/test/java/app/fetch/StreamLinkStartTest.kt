@@ -3,6 +3,7 @@ package app.fetch
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
@@ -67,6 +68,9 @@ class StreamLinkStartTest {
         // The page's skin shows the service's player.
         val playerView = { activity.findViewById<CloudVideoPlayerView>(R.id.cloud_video_player_skin_player_view_id) }
         assertTrue(idleMainUntil(30_000) { activity.layOutCompose(); playerView()?.player === service.get().player.value })
+        // Its play/pause button pauses the stream.
+        activity.findViewById<View>(R.id.cloud_video_player_controls_playback_play_pause).performClick()
+        assertTrue(idleMainUntil(30_000) { service.get().player.value?.playerState == PlayerState.PAUSE })
         // The player's playback events reach the tracking service.
         assertTrue(idleMainUntil(30_000) { "POST /log" in server.requests })
     }
