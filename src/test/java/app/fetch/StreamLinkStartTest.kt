@@ -75,6 +75,14 @@ class StreamLinkStartTest {
         assertTrue(idleMainUntil(30_000) { "POST /log" in server.requests })
     }
 
+    /** An ether url that the server doesn't have: the player fails and tracks the fatal error. */
+    @Test
+    fun aStreamThatFailsToLoadIsTrackedAsAFatalError() {
+        playStreamLink(state = PlayerState.FATAL) { it + "/gone/42.mp3" }
+
+        assertTrue(idleMainUntil(30_000) { tracked.any { "\"eventType\":\"error\"" in it && "\"errorFatal\":true" in it } })
+    }
+
     /**
      * A user's live stream: the ether url is the video hosting's data of the stream, which the
      * player asks for; its live-stream manager then subscribes to the stream's status and viewer
@@ -98,16 +106,18 @@ class StreamLinkStartTest {
     }
 
     private lateinit var activity: AppActivity
+    private val tracked = java.util.concurrent.CopyOnWriteArrayList<String>()
     private lateinit var service: ServiceController<CloudPlayerService>
 
     /**
      * Pushes the link of stream 42, whose look-up gives the ether url that [etherUrl] makes of the
-     * stand-in's url, plays the system's part for the playback service and checks that it plays.
+     * stand-in's url, plays the system's part for the playback service and waits for its player to
+     * reach [state]; the tracking service's events are kept in [tracked].
      * The player library's own hosts can't be had: the test plays the network's part and routes,
      * through the client the service's player factory hands its players, the tracking service's
      * host to the stub server and the notification service's to [xiva].
      */
-    private fun playStreamLink(xiva: XivaSocketStub? = null, etherUrl: (String) -> String) {
+    private fun playStreamLink(xiva: XivaSocketStub? = null, state: Int = PlayerState.PLAY, etherUrl: (String) -> String) {
         val frame = ByteArray(417).also { it[0] = 0xFF.toByte(); it[1] = 0xFB.toByte(); it[2] = 0x90.toByte(); it[3] = 0x64 }
         val body = ByteArray(frame.size * 38).also { out -> repeat(38) { frame.copyInto(out, it * frame.size) } }
         server.route("/ether/") { exchange ->
@@ -119,7 +129,7 @@ class StreamLinkStartTest {
         stub.streams["42"] = etherUrl(server.url())
         val app = ApplicationProvider.getApplicationContext<Application>()
         service = Robolectric.buildService(CloudPlayerService::class.java).create()
-        server.route("/log") { StubServer.send(it, 200, null) }
+        server.route("/log") { tracked += it.requestBody.readBytes().decodeToString(); StubServer.send(it, 200, null) }
         routeLibraryHosts(service.get(), xiva)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CloudPlayerService::class.java), service.get().onBind(null))
         val controller = signedInStart(server = server)
@@ -130,7 +140,7 @@ class StreamLinkStartTest {
         controller.newIntent(Intent().putExtra("deeplink", "https://vconf.intranet.example/streams/42"))
         assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); shadowOf(app).peekNextStartedService() != null })
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
-        assertTrue(idleMainUntil(30_000, Duration.ofMillis(50)) { service.get().player.value?.playerState == PlayerState.PLAY })
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(50)) { service.get().player.value?.playerState == state })
     }
 
     private fun routeLibraryHosts(service: CloudPlayerService, xiva: XivaSocketStub?) {
