@@ -73,6 +73,14 @@ class StreamLinkStartTest {
         assertTrue(idleMainUntil(30_000) { service.get().player.value?.playerState == PlayerState.PAUSE })
         // The player's playback events reach the tracking service.
         assertTrue(idleMainUntil(30_000) { "POST /log" in server.requests })
+
+        // A further link replaces the page: its own view model plays its stream on the service's player
+        // (the first page's unbinding doesn't disconnect the service, as on Android).
+        shadowOf(activity.application).setUnbindServiceCallsOnServiceDisconnected(false)
+        stub.streams["43"] = server.url() + "/ether/43.mp3"
+        pushLink("43")
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(50)) { activity.layOutCompose(); "GET /ether/43.mp3" in server.requests })
+        assertEquals(listOf(Player(null, "43")), activity.pages.a().a.drop(1).map { it.b })
     }
 
     /** An ether url that the server doesn't have: the player fails and tracks the fatal error. */
@@ -108,6 +116,8 @@ class StreamLinkStartTest {
     private lateinit var activity: AppActivity
     private val tracked = java.util.concurrent.CopyOnWriteArrayList<String>()
     private lateinit var service: ServiceController<CloudPlayerService>
+    private lateinit var stub: HomeApiStub
+    private lateinit var pushLink: (String) -> Unit
 
     /**
      * Pushes the link of stream 42, whose look-up gives the ether url that [etherUrl] makes of the
@@ -125,7 +135,7 @@ class StreamLinkStartTest {
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
-        val stub = HomeApiStub.install(server)
+        stub = HomeApiStub.install(server)
         stub.streams["42"] = etherUrl(server.url())
         val app = ApplicationProvider.getApplicationContext<Application>()
         service = Robolectric.buildService(CloudPlayerService::class.java).create()
@@ -137,7 +147,8 @@ class StreamLinkStartTest {
         activity = controller.get()
 
         // A notification's tap: its link in the "deeplink" extra.
-        controller.newIntent(Intent().putExtra("deeplink", "https://vconf.intranet.example/streams/42"))
+        pushLink = { controller.newIntent(Intent().putExtra("deeplink", "https://vconf.intranet.example/streams/$it")) }
+        pushLink("42")
         assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); shadowOf(app).peekNextStartedService() != null })
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
         assertTrue(idleMainUntil(30_000, Duration.ofMillis(50)) { service.get().player.value?.playerState == state })
