@@ -3,6 +3,7 @@ package app.fetch
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
@@ -12,6 +13,8 @@ import com.yandex.cloud.video.player.api.model.PlayerState
 import com.yandex.cloud.video.player.mediasession.api.CloudPlayerBackgroundManager
 import com.yandex.cloud.video.player.mediasession.api.getInstance
 import com.yandex.cloud.video.player.mediasession.impl.service.CloudPlayerService
+import com.yandex.cloud.video.player.ui.CloudVideoPlayerView
+import com.yandex.cloud.video.player.ui.R
 import io.ktor.http.Url
 import java.time.Duration
 import org.junit.After
@@ -62,6 +65,30 @@ class StreamLinkStartTest {
         assertEquals(Player(null, "42"), activity.pages.a().a.last().b)
         assertEquals("GET /frontapi/calls/42/", server.requests.last { it.startsWith("GET /frontapi/") })
         assertTrue(server.requests.any { it == "GET /ether/42.mp3" })
+        // The page's skin shows the service's player.
+        val playerView = { activity.findViewById<CloudVideoPlayerView>(R.id.cloud_video_player_skin_player_view_id) }
+        assertTrue(idleMainUntil(30_000) { activity.layOutCompose(); playerView()?.player === service.get().player.value })
+        // Its play/pause button pauses the stream.
+        activity.findViewById<View>(R.id.cloud_video_player_controls_playback_play_pause).performClick()
+        assertTrue(idleMainUntil(30_000) { service.get().player.value?.playerState == PlayerState.PAUSE })
+        // The player's playback events reach the tracking service.
+        assertTrue(idleMainUntil(30_000) { "POST /log" in server.requests })
+
+        // A further link replaces the page: its own view model plays its stream on the service's player
+        // (the first page's unbinding doesn't disconnect the service, as on Android).
+        shadowOf(activity.application).setUnbindServiceCallsOnServiceDisconnected(false)
+        stub.streams["43"] = server.url() + "/ether/43.mp3"
+        pushLink("43")
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(50)) { activity.layOutCompose(); "GET /ether/43.mp3" in server.requests })
+        assertEquals(listOf(Player(null, "43")), activity.pages.a().a.drop(1).map { it.b })
+    }
+
+    /** An ether url that the server doesn't have: the player fails and tracks the fatal error. */
+    @Test
+    fun aStreamThatFailsToLoadIsTrackedAsAFatalError() {
+        playStreamLink(state = PlayerState.FATAL) { it + "/gone/42.mp3" }
+
+        assertTrue(idleMainUntil(30_000) { tracked.any { "\"eventType\":\"error\"" in it && "\"errorFatal\":true" in it } })
     }
 
     /**
@@ -87,16 +114,20 @@ class StreamLinkStartTest {
     }
 
     private lateinit var activity: AppActivity
+    private val tracked = java.util.concurrent.CopyOnWriteArrayList<String>()
     private lateinit var service: ServiceController<CloudPlayerService>
+    private lateinit var stub: HomeApiStub
+    private lateinit var pushLink: (String) -> Unit
 
     /**
      * Pushes the link of stream 42, whose look-up gives the ether url that [etherUrl] makes of the
-     * stand-in's url, plays the system's part for the playback service and checks that it plays.
-     * The notification service's host (the player library's own) can't be had: with [xiva], the
-     * test plays the network's part and routes that host to the stand-in through the client the
-     * service's player factory hands its players.
+     * stand-in's url, plays the system's part for the playback service and waits for its player to
+     * reach [state]; the tracking service's events are kept in [tracked].
+     * The player library's own hosts can't be had: the test plays the network's part and routes,
+     * through the client the service's player factory hands its players, the tracking service's
+     * host to the stub server and the notification service's to [xiva].
      */
-    private fun playStreamLink(xiva: XivaSocketStub? = null, etherUrl: (String) -> String) {
+    private fun playStreamLink(xiva: XivaSocketStub? = null, state: Int = PlayerState.PLAY, etherUrl: (String) -> String) {
         val frame = ByteArray(417).also { it[0] = 0xFF.toByte(); it[1] = 0xFB.toByte(); it[2] = 0x90.toByte(); it[3] = 0x64 }
         val body = ByteArray(frame.size * 38).also { out -> repeat(38) { frame.copyInto(out, it * frame.size) } }
         server.route("/ether/") { exchange ->
@@ -104,31 +135,38 @@ class StreamLinkStartTest {
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
-        val stub = HomeApiStub.install(server)
+        stub = HomeApiStub.install(server)
         stub.streams["42"] = etherUrl(server.url())
         val app = ApplicationProvider.getApplicationContext<Application>()
         service = Robolectric.buildService(CloudPlayerService::class.java).create()
-        if (xiva != null) routeNotificationService(service.get(), xiva)
+        server.route("/log") { tracked += it.requestBody.readBytes().decodeToString(); StubServer.send(it, 200, null) }
+        routeLibraryHosts(service.get(), xiva)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CloudPlayerService::class.java), service.get().onBind(null))
         val controller = signedInStart(server = server)
         loadKoinModules(module { single { ApiConfig(Urls(ixbedor = Url(server.url()))) } })
         activity = controller.get()
 
         // A notification's tap: its link in the "deeplink" extra.
-        controller.newIntent(Intent().putExtra("deeplink", "https://vconf.intranet.example/streams/42"))
+        pushLink = { controller.newIntent(Intent().putExtra("deeplink", "https://vconf.intranet.example/streams/$it")) }
+        pushLink("42")
         assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); shadowOf(app).peekNextStartedService() != null })
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
-        assertTrue(idleMainUntil(30_000, Duration.ofMillis(50)) { service.get().player.value?.playerState == PlayerState.PLAY })
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(50)) { service.get().player.value?.playerState == state })
     }
 
-    private fun routeNotificationService(service: CloudPlayerService, xiva: XivaSocketStub) {
+    private fun routeLibraryHosts(service: CloudPlayerService, xiva: XivaSocketStub?) {
         val factory = CloudPlayerService::class.java.getDeclaredField("playerFactory").apply { isAccessible = true }.get(service)
         val client = factory.javaClass.getDeclaredField("okHttpClient").apply { isAccessible = true }
         client.set(factory, (client.get(factory) as OkHttpClient).newBuilder().addInterceptor { chain ->
             val request = chain.request()
+            val port = when (request.url.host) {
+                "push.example" -> xiva?.port()
+                "log.video.cloud.example" -> Url(server.url()).port
+                else -> null
+            }
             chain.proceed(
-                if (request.url.host != "push.example") request
-                else request.newBuilder().url(request.url.newBuilder().scheme("http").host("127.0.0.1").port(xiva.port()).build()).build()
+                if (port == null) request
+                else request.newBuilder().url(request.url.newBuilder().scheme("http").host("127.0.0.1").port(port).build()).build()
             )
         }.build())
     }
