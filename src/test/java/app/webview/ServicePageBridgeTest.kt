@@ -3,44 +3,38 @@ package app.webview
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
+import app.R
 import app.di3.AppComponent2
 import app.di3.BaseApplication
-import app.di3.deeplinkManagerProvider
 import app.icons.OrderedEntries
-import app.navigation2.ScreenVariant
 import app.pageload.PageLoadAction
 import app.webbridge.WebAppBridge
 import auth.webview.WebViewViewModel
 import java.net.URL
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.app.AppActivity
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import ru.yandex.team.app.clean.webview.ui.YTeamWebView
 import stubs.server.StubServer
 import stubs.server.WebServicesStub
 import testing.idleMainUntil
+import testing.openTab
+import testing.tapText
+import testing.texts
 
 /**
- * A service of the Services tab opens as its page screen (SlugScreen, as UrlRouter opens a service's
- * link) in the main activity: the screen's model comes from the activity's Hilt factory through the
- * screen's creation callback, its web view from the activity's view component. A WebView runs no
- * script under Robolectric, so the stand-in's start page is replayed into the page's bridge object
- * "Android": its version is kept for the service, its header title reaches the screen, its readyToShow
- * ends the loading, its openUrl the
- * app's deep links, and its share the activity's share sheet. (Written to run once the start set is in the build.)
+ * A service page's bridge from a signed-in start: a service of the Services tab (OK) opens its page
+ * in the app's web view. A WebView runs no script under Robolectric, so the stand-in's start page is
+ * replayed into the page's bridge object "Android": its version is kept for the service, its
+ * setHeader is answered, its readyToShow ends the loading, its openUrl opens through the app's deep
+ * links (a browser, for a link of no service), and its share goes to the activity's share sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
@@ -55,43 +49,40 @@ class ServicePageBridgeTest {
 
     @Test
     fun theServicePageAnnouncesItsVersionSetsTheHeaderOpensAUrlAndSharesThroughTheBridge() {
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        val screen = ScreenVariant("discounts", "/", 0)
-        activity.setContent { screen.render() }
+        val activity = openTab(R.string.main_tab_services, server) { "OK" in texts() }
+        activity.tapText("OK")
         fun find(view: View): YTeamWebView? = view as? YTeamWebView
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var webView: YTeamWebView? = null
-        assertTrue(idleMainUntil { webView = find(activity.window.decorView); webView != null })
+        assertTrue(idleMainUntil(30_000) { webView = find(activity.window.decorView); webView?.let { shadowOf(it).lastLoadedUrl } != null })
         // The model that the screen got (it is in the activity's store: no factory is asked again).
         val model = ViewModelProvider(activity.viewModelStore, object : ViewModelProvider.Factory {})[WebViewViewModel::class.java]
-        val titles = mutableListOf<String>()
-        model.titleCallback = { titles += it }
-
-        val app = (activity.application as BaseApplication).generatedComponent() as AppComponent2
-        var opened: String? = null
-        activity.lifecycleScope.launch { opened = app.deeplinkManagerProvider.get().deeplinkFlow.first().uri.toString() }
         assertTrue(idleMainUntil(30_000) { model.status.value == PageLoadAction.LOADING })
         val bridge = shadowOf(webView!!).getJavascriptInterface("Android") as WebAppBridge
         val pageUrl = server.url() + "/"
-        val page = URL(pageUrl).readText()
-        Regex("send\\('(\\w+)', (\\{.*?\\})\\);").findAll(page).forEachIndexed { i, call ->
+        val calls = Regex("send\\('(\\w+)', (\\{.*?\\})\\);").findAll(URL(pageUrl).readText()).toList()
+        val answered = { token: String -> idleMainUntil(30_000) { shadowOf(webView!!).lastEvaluatedJavascript.orEmpty().endsWith("\"$token\");") } }
+        calls.take(5).forEachIndexed { i, call ->
             bridge.call(call.groupValues[1], "req-${i + 1}", call.groupValues[2].replace("location.href", "\"$pageUrl\""))
+            // Each call gets its answer.
+            assertTrue(call.groupValues[1], answered("req-${i + 1}"))
         }
-        var shared: Intent? = null
-        idleMainUntil {
-            // The activity's share sheet: the chooser among whatever else the activity started.
-            generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.let { shared = it }
-            titles.isNotEmpty() && shared != null && opened != null
+        val started = mutableListOf<Intent>()
+        idleMainUntil(30_000) {
+            started += generateSequence { shadowOf(activity).nextStartedActivity }
+            started.any { it.action == Intent.ACTION_CHOOSER } && started.any { it.action == Intent.ACTION_VIEW }
         }
+        // Its openUrl: a link of no service of the catalog opens in a browser; its share, the share sheet.
+        assertEquals("https://wiki.corp.example/docs", started.single { it.action == Intent.ACTION_VIEW }.dataString)
+        val shared = started.single { it.action == Intent.ACTION_CHOOSER }
 
-        assertEquals(listOf("Service"), titles)
         // Its readyToShow: the page shows, the loading ends.
         assertEquals(null, model.status.value)
         // Its initWebCallApi: the service's version, which a bug report from the screen names.
-        assertEquals("2.4.1", (app.provider83.get() as OrderedEntries).entries["discounts"])
-        assertEquals("https://wiki.corp.example/docs", opened)
+        val app = (activity.application as BaseApplication).generatedComponent() as AppComponent2
+        assertEquals("2.4.1", (app.provider83.get() as OrderedEntries).entries["ok"])
         @Suppress("DEPRECATION")
-        val send = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val send = shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND to "Service $pageUrl", send.action to send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

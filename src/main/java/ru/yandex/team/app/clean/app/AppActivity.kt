@@ -27,6 +27,8 @@ import app.coroutine.AuthSessionManager
 import app.obroto.LocationProvider
 import app.navigation.EventBus
 import app.navigation.Navigator
+import app.navigation3.AuthLinkHandler
+import app.navigation3.DeepLinkHandler
 import app.navigation2.ScreenshotShareLambda
 import app.scope.AppScope
 import androidx.lifecycle.ViewModelProvider
@@ -108,8 +110,11 @@ class AppActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // The screens' navigator over the activity's event bus (the bus StartupViewModel exposes);
         // the view models of the graph read it as Navigator.instance.
         Navigator.instance = Navigator(component.subcomponent.cacheProvider.get() as EventBus)
-        // The links it opens go to the graph's handlers (SwitchProvider case 76), built once it is set.
-        Navigator.instance!!.linkHandlers = component.module.linkHandlersProvider.get()
+        // The links it opens go to the graph's handlers (SwitchProvider case 76), built once it is set,
+        // then, as ComponentProvider case 0 orders them, the sign-in links' handler and the one that
+        // hands any other link to the activity (a browser).
+        Navigator.instance!!.linkHandlers = component.module.linkHandlersProvider.get() +
+            AuthLinkHandler(authSessionManager) + DeepLinkHandler(0)
         super.onCreate(savedInstanceState)
         // The SDK's current account (one signed in before this start) and its token: the root
         // screen follows the uid this publishes.
