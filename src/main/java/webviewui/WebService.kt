@@ -31,7 +31,7 @@ import ru.yandex.team.app.clean.webview.ui.YTeamWebView
  * A web-service page (SlugScreen): the app's web view, driven by the page's model. The model
  * opens the service's page when the screen comes; the page's links to other hosts and its
  * openUrl calls go through the app's deep links, an auth guard page opens the page signed in, the
- * page's updateAuth call refreshes its sign-in, its setHeader title goes to the screen, what it
+ * page's updateAuth call refreshes its sign-in, what it
  * shares goes to the activity's share sheet, its initWebCallApi version and refreshData widgets
  * to the model, a file it downloads to the downloads, and its file chooser picks any openable file.
  * Its close, readyToShow, showErrorScreen and a passport page's call to sign in again go to the model.
@@ -58,8 +58,8 @@ fun WebService(viewModel: WebViewViewModel) {
             setWebChromeClientListener(WebChromeListener(viewModel))
             setOpenUrlListener { payload -> viewModel.handleExternalUri(payload.url.toUri()) }
             setUpdateAuthListener { token -> viewModel.updateAuthToken(token) }
-            // The page's header title goes to the screen; what it shares, to the activity's share sheet.
-            setSetHeaderListener { payload -> payload.title?.let { viewModel.titleCallback?.invoke(it) } }
+            // What the page shares goes to the activity's share sheet (its setHeader is only answered:
+            // this version's page screen has no header).
             setShareListener { payload -> viewModel.shareManager.doShare(ShareData(ShareType.TEXT, listOfNotNull(payload.text, payload.url).joinToString(" "))) }
             setDownloadListener { file -> viewModel.startDownload(file) }
             setInitWebCallListener { payload -> viewModel.onInitWebCall(payload) }

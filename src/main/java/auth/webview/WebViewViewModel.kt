@@ -112,7 +112,7 @@ class WebViewViewModel(
     /** The page's file chooser, waiting for the picked files. */
     var fileChooserCallback: ValueCallback<*>? = null
 
-    /** Hands the page's title to the screen. */
+    /** Set by the first commit's auth web view body (ComposeLambda case 16, out) to that view's callback; read by nothing here. */
     var titleCallback: ((String) -> Unit)? = null
 
     /** Loads the page again (the error screen's retry). */
