@@ -2,11 +2,15 @@ package com.huawei.hms.aaid;
 
 import android.content.Context;
 
+import java.util.UUID;
+
 /**
- * Stands in for Huawei's push token issuer (the HMS SDK can't be had here): there is no Huawei
- * push service to issue a token, so asking for one fails.
+ * Stands in for Huawei's push token issuer (the HMS SDK can't be had here): it issues one random
+ * token for the process, the same on every call, as the push service keeps a device's token.
  */
 public final class HmsInstanceId {
+    private static final String TOKEN = UUID.randomUUID().toString().replace("-", "");
+
     private HmsInstanceId() {
     }
 
@@ -15,6 +19,6 @@ public final class HmsInstanceId {
     }
 
     public String getToken(String appId, String scope) {
-        throw new IllegalStateException("Huawei Mobile Services are not available");
+        return TOKEN;
     }
 }

@@ -1,0 +1,78 @@
+package app.notifications
+
+import com.huawei.hms.aaid.HmsInstanceId
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
+import io.ktor.http.URLProtocol
+import io.ktor.http.Url
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.yandex.team.app.clean.application.YandexTeamApplication
+import ru.yandex.team.app.clean.messaging.HuaweiPushService
+import stubs.server.StubServer
+import stubs.server.XivaStub
+import testing.SdkSignIn
+import testing.idleMainUntil
+import testing.layOutCompose
+import testing.signedInStart
+import testing.tapText
+import testing.texts
+
+/**
+ * The push subscription from a signed-in start: a new push token that the push service hands the app
+ * is subscribed for the signed-in user at the push service, and the debug menu's Tokens page shows the
+ * user id and the device's token. The start-up builds the subscriber with the production hosts before
+ * a test runs, so the test plays the network's part: the graph's client sends the intranet host's
+ * calls to the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YandexTeamApplication::class, qualifiers = "w411dp-h1400dp")
+class PushSubscriptionStartTest {
+    private val server = StubServer.start()
+    private val xiva = XivaStub.install(server)
+
+    @After
+    fun stop() {
+        server.stop()
+        org.koin.core.context.stopKoin()
+    }
+
+    @Test
+    fun aNewPushTokenIsSubscribedAndTheTokensPageShowsTheUsersToken() {
+        val stand = Url(server.url())
+        GlobalContext.get().get<HttpClient>().plugin(HttpSend).intercept { request ->
+            if (request.url.host == "corp.example") {
+                request.url.protocol = URLProtocol.HTTP
+                request.url.host = stand.host
+                request.url.port = stand.port
+            }
+            execute(request)
+        }
+        val activity = signedInStart(server = server).get()
+        // The push service hands the app a new token, as the system delivers it to the manifest's service.
+        Robolectric.buildService(HuaweiPushService::class.java).create().get().onNewToken("token-2")
+        val uid = SdkSignIn.STAFF.value.toString()
+        assertTrue(idleMainUntil(30_000) { xiva.subscriptions.any { it["push_token"] == "token-2" } })
+        val fields = xiva.subscriptions.last { it["push_token"] == "token-2" }
+        assertEquals(listOf("hms", uid), listOf(fields["platform"], fields["user"]))
+
+        val version = "App version 2.14.0"
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); version in activity.texts() })
+        repeat(7) { activity.tapText(version) }
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Tokens" in activity.texts() })
+        activity.tapText("Tokens")
+        // A new collector of the token asks the push service again.
+        val token = HmsInstanceId.getInstance(activity).getToken(null, "HCM")
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); token in activity.texts() }
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf(uid, token)))
+    }
+}
