@@ -1,5 +1,6 @@
 package app.debugmenu
 
+import android.content.pm.PackageInfo
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -8,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowWebView
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import testing.idleMainUntil
 import testing.layOutCompose
@@ -18,6 +20,7 @@ import testing.signedInStart
 /**
  * The debug menu from a signed-in start: on the settings tab, the seventh tap on the version line
  * shows the debug rows (none before it); the custom hosts row opens the page of a host per service.
+ * The Clear data row opens the reset page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class, qualifiers = "w411dp-h1400dp")
@@ -42,5 +45,17 @@ class DebugMenuStartTest {
         activity.tapText("Custom hosts")
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Profile" in activity.texts() }
         assertTrue(activity.texts().toString(), "Profile" in activity.texts())
+    }
+
+    @Test
+    fun theClearDataRowOpensTheResetPage() {
+        // The device's WebView package, which the reset page's graph entry takes (Robolectric's device has none).
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+        val activity = signedInStart().get()
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Clear data" in activity.texts() })
+        activity.tapText("Clear data")
+        val rows = listOf("Reset onboarding", "Clear cookies")
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().containsAll(rows) }
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(rows))
     }
 }
