@@ -8,18 +8,14 @@ import app.gap.network.Urls
 import com.google.gson.JsonParser
 import io.ktor.http.Url
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.GapApiStub
-import stubs.server.StubServer
+import testing.AppStart
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.signedInStart
@@ -34,21 +30,13 @@ import ru.yandex.team.app.clean.app.AppActivity
  * gap/edit/ID reaching a signed-in app (each case a start of its own, as in a process of its own): the
  * absence editor finds the stored absence by its id at the stand-in gap-api and shows it.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class, qualifiers = "w411dp-h1400dp")
-abstract class StoredAbsenceStart {
-    protected val server = StubServer.start()
+@Config(qualifiers = "w411dp-h1400dp")
+abstract class StoredAbsenceStart : AppStart() {
     protected val gapApi = GapApiStub.install(server)
     protected val stored = JsonParser.parseString("""{"id":5,"workflow":"remote_work","person_login":"jdoe",
         "date_from":"2026-12-14T00:00:00","date_to":"2026-12-15T00:00:00","full_day":true,"comment":""}""").asJsonObject
     protected lateinit var activity: AppActivity
     protected val save get() = activity.getString(R.string.gap_save_button)
-
-    @After
-    fun stop() {
-        server.stop()
-        org.koin.core.context.stopKoin()
-    }
 
     /** A signed-in start on the Home tab; the stored absence 5 opened by its link, once the editor shows it. */
     protected fun openStored() {

@@ -7,18 +7,13 @@ import io.ktor.client.plugins.plugin
 import io.ktor.http.URLProtocol
 import io.ktor.http.Url
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.application.YandexTeamApplication
 import ru.yandex.team.app.clean.messaging.HuaweiPushService
-import stubs.server.StubServer
 import stubs.server.XivaStub
 import testing.SdkSignIn
 import testing.idleMainUntil
@@ -26,6 +21,7 @@ import testing.layOutCompose
 import testing.signedInStart
 import testing.tapText
 import testing.texts
+import testing.AppStart
 
 /**
  * The push subscription from a signed-in start: a new push token that the push service hands the app
@@ -34,17 +30,9 @@ import testing.texts
  * a test runs, so the test plays the network's part: the graph's client sends the intranet host's
  * calls to the stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class, qualifiers = "w411dp-h1400dp")
-class PushSubscriptionStartTest {
-    private val server = StubServer.start()
+@Config(qualifiers = "w411dp-h1400dp")
+class PushSubscriptionStartTest : AppStart() {
     private val xiva = XivaStub.install(server)
-
-    @After
-    fun stop() {
-        server.stop()
-        org.koin.core.context.stopKoin()
-    }
 
     @Test
     fun aNewPushTokenIsSubscribedAndTheTokensPageShowsTheUsersToken() {

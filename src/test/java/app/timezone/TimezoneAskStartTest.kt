@@ -4,18 +4,13 @@ import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import io.ktor.http.Url
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.GapApiStub
-import stubs.server.StubServer
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.signedInStart
@@ -27,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.preferences.SharedPrefsStore
 import testing.tapText
 import testing.texts
+import testing.AppStart
 
 /**
  * The profile's time zone from a signed-in start: the app coming to the foreground asks about the
@@ -34,17 +30,9 @@ import testing.texts
  * zones row lists the zones, and a zone picked there is sent to the stand-in profile-api's settings
  * and ends the question.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class, qualifiers = "w411dp-h1400dp")
-class TimezoneAskStartTest {
-    private val server = StubServer.start()
+@Config(qualifiers = "w411dp-h1400dp")
+class TimezoneAskStartTest : AppStart() {
     private val gapApi = GapApiStub.install(server)
-
-    @After
-    fun stop() {
-        server.stop()
-        org.koin.core.context.stopKoin()
-    }
 
     @Test
     fun theProfilesZoneIsAskedAboutAndAZonePickedInSettingsIsSentToTheProfile() {

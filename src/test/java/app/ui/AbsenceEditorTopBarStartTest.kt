@@ -7,20 +7,15 @@ import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import io.ktor.http.Url
 import java.time.Duration
-import org.junit.After
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.GapApiStub
-import stubs.server.StubServer
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.openTab
@@ -35,6 +30,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlin.math.abs
+import testing.AppStart
 
 /**
  * A top bar of the UI kit from the program's start: the gap/create link opens the absence type
@@ -42,17 +38,9 @@ import kotlin.math.abs
  * once its form is loaded from the stand-in gap-api (the graph's ApiConfig pointed at it); its Create
  * stores the absence there, with a desk booked when its switch asks for one.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = YandexTeamApplication::class, qualifiers = "w411dp-h1400dp")
-class AbsenceEditorTopBarStartTest {
-    private val server = StubServer.start()
+@Config(qualifiers = "w411dp-h1400dp")
+class AbsenceEditorTopBarStartTest : AppStart() {
     private val gapApi = GapApiStub.install(server)
-
-    @After
-    fun stop() {
-        server.stop()
-        org.koin.core.context.stopKoin()
-    }
 
     @Test
     fun aTypePickedAfterTheCreateLinkOpensTheEditorUnderItsTopBar() {

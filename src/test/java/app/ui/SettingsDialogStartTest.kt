@@ -1,9 +1,5 @@
 package app.ui
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.R
@@ -15,9 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import testing.idleMainUntil
+import testing.latestDialogNodes
 import testing.tapText
 import testing.texts
 import testing.openTab
@@ -34,14 +30,8 @@ class SettingsDialogStartTest {
     fun stop() = org.koin.core.context.stopKoin()
 
     /** The texts of the compose roots in the latest dialog's window. */
-    private fun dialogTexts(): List<String> {
-        val decor = ShadowDialog.getLatestDialog()?.window?.decorView ?: return emptyList()
-        fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let(::listOf)
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return roots(decor).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-    }
+    private fun dialogTexts(): List<String> =
+        latestDialogNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
     @Test
     fun logOutInTheSettingsTabShowsItsConfirmationDialog() {
