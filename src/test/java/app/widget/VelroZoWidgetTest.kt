@@ -12,6 +12,7 @@ import app.widgets.guests.CalendarWidgetRepository
 import app.widgets.enqueuedWork
 import app.widgets.placeWidget
 import app.widgets.runOffMain
+import app.widgets.runWork
 import badgestate.BadgeBalanceState
 import io.ktor.http.Url
 import kotlinx.coroutines.runBlocking
@@ -66,11 +67,17 @@ class VelroZoWidgetTest {
         runOffMain { VelroZoRefreshAction().onAction(context, glanceId, actionParametersOf()) }
         assertTrue(idleMainUntil(30_000) { stored()?.balance?.balance == 3000.0 })
         assertTrue(server.requests.count { it.startsWith("GET /api/dashboard/data/") } >= 2)
+        // The hourly worker, run as WorkManager runs it, fetches it again too and ends without a retry.
+        stub.spend("alice", 500.0)
+        assertEquals(WorkInfo.State.ENQUEUED to 0, runWork(context, "BADGE_BALANCE_WORK").let { it.state to it.runAttemptCount })
+        assertTrue(idleMainUntil(30_000) { stored()?.balance?.balance == 2500.0 })
         // Without the account the refetch fails, and the layout draws its error row (the session's frame
         // clock may hold that frame back, so the looper's clock moves on).
         stub.benefits.remove("alice")
         runOffMain { VelroZoRefreshAction().onAction(context, glanceId, actionParametersOf()) }
         assertTrue(idleMainUntil(30_000, java.time.Duration.ofMillis(100)) { "Could not load the data" in drawnTexts(context, 10) })
+        // A failed worker run is retried.
+        assertEquals(1, runWork(context, "BADGE_BALANCE_WORK").runAttemptCount)
         // Lets the action's main-thread redraw finish before the next test's looper.
         runOffMain { kotlinx.coroutines.delay(1000) }
     }

@@ -21,7 +21,9 @@ import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
 import java.time.Duration
 import app.animals.AnimalProvider
 import app.calendarwidget.CalendarWidgetEntryPoint
@@ -117,6 +119,27 @@ fun enqueuedWork(context: Context, work: String): List<WorkInfo.State> {
     val workManager = WorkManager.getInstance(context)
     idleMainUntil(30_000, Duration.ofMillis(100)) { workManager.getWorkInfosForUniqueWork(work).get().isNotEmpty() }
     return workManager.getWorkInfosForUniqueWork(work).get().map { it.state }
+}
+
+/**
+ * Runs the request enqueued as [work] as WorkManager does once its delay and constraints are met (its
+ * processor builds the worker through the configuration's factory); the request's info after the run.
+ */
+fun runWork(context: Context, work: String): WorkInfo {
+    val workManager = WorkManagerImpl.getInstance(context)
+    val info = workManager.getWorkInfosForUniqueWork(work).get().single()
+    val id = info.id.toString()
+    // The request's initial delay has passed: its enqueue time moves back by what is left of it and the
+    // processor starts it (off the main thread, as Room asks).
+    runOffMain {
+        val dao = workManager.workDatabase.workSpecDao()
+        val spec = dao.getWorkSpec(id)!!
+        val left = spec.calculateNextRunTime() - workManager.configuration.clock.currentTimeMillis()
+        if (left > 0) dao.setLastEnqueueTime(id, spec.lastEnqueueTime - left)
+        assertTrue(workManager.processor.startWork(StartStopToken(WorkGenerationalId(id, info.generation))))
+    }
+    assertTrue(idleMainUntil(30_000, Duration.ofMillis(100)) { !workManager.processor.isEnqueued(id) })
+    return workManager.getWorkInfoById(info.id).get()!!
 }
 
 /**

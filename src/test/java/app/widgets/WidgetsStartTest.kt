@@ -2,6 +2,8 @@ package app.widgets
 
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
+import androidx.glance.GlanceId
+import androidx.glance.action.actionParametersOf
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
@@ -37,7 +39,9 @@ import org.koin.dsl.module
 import org.robolectric.shadows.ShadowAlarmManager
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import ru.yandex.team.app.clean.features.widgets.calendar.ui.CalendarWidgetReceiver
+import ru.yandex.team.app.clean.features.widgets.evdeBex.ui.EvdeBexRefreshAction
 import ru.yandex.team.app.clean.features.widgets.evdeBex.ui.MidaTroReceiver
+import ru.yandex.team.app.clean.features.widgets.guests.ui.GuestsRefreshAction
 import ru.yandex.team.app.clean.features.widgets.guests.ui.ElraNexReceiver
 import ru.yandex.team.app.clean.features.widgets.velroZo.ui.VelroZoWidgetReceiver
 import state.Success
@@ -60,6 +64,7 @@ import widget.midaTroStateSerializer
 abstract class WidgetStart : AppStart() {
     protected val stub = HomeApiStub.install(server)
     protected lateinit var context: Context
+    protected lateinit var glanceId: GlanceId
 
     /**
      * After a signed-in start, places the widget through its receiver; the state stored under [key],
@@ -72,10 +77,13 @@ abstract class WidgetStart : AppStart() {
         context = testing.signedInStart(server = server).get().applicationContext
         val session = ((context as YandexTeamApplication).generatedComponent() as AppComponent2).authSessionManagerProvider.get()
         assertTrue(idleMainUntil(30_000) { session.tokenState.value == token })
-        val glanceId = runBlocking { placeWidget(context, receiver, widget, id) }
+        glanceId = runBlocking { placeWidget(context, receiver, widget, id) }
         assertEquals(listOf(WorkInfo.State.ENQUEUED), enqueuedWork(context, work))
-        return runOffMain { getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[key]!! }
+        return stored(key)
     }
+
+    /** The placed widget's state stored under [key]. */
+    protected fun stored(key: Preferences.Key<String>) = runOffMain { getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId)[key]!! }
 
     protected val token get() = SignInStub.clientToken(SdkSignIn.STAFF.value, SdkSignIn.clientId)
 }
@@ -87,6 +95,15 @@ class GuestsWidgetStartTest : WidgetStart() {
         val state = StubNetwork.appJson.decodeFromString(guestsStateSerializer, json) as Success
         assertEquals("guest-2026", state.password)
         assertTrue(state.qr.isNotEmpty())
+        // The hourly worker, run as WorkManager runs it, reads the password again and ends without a
+        // retry; so does the tap on the widget.
+        fun password() = (StubNetwork.appJson.decodeFromString(guestsStateSerializer, stored(ElraNex.stateKey)) as? Success)?.password
+        stub.contents["672597"] = "{\"content\":\"%%guest-2027%%\"}"
+        assertEquals(0, runWork(context, "GUESTS_WORK").runAttemptCount)
+        assertEquals("guest-2027", password())
+        stub.contents["672597"] = "{\"content\":\"%%guest-2028%%\"}"
+        runOffMain { GuestsRefreshAction().onAction(context, glanceId, actionParametersOf()) }
+        assertTrue(idleMainUntil(30_000, java.time.Duration.ofMillis(100)) { password() == "guest-2028" })
     }
 }
 
@@ -120,6 +137,15 @@ class MidaTroWidgetStartTest : WidgetStart() {
         assertEquals("Otter", (runOffMain { MidaTro().loadBitmap(state, context) } as MidaTroSuccess).name)
         // The first commit's content draws the animal's name under its image.
         assertTrue(idleMainUntil(30_000, java.time.Duration.ofMillis(100)) { "Otter" in drawnTexts(context, 8) })
+        // The hourly worker, run as WorkManager runs it, reads the animal again and ends without a
+        // retry; so does the tap on the widget.
+        fun name() = (StubNetwork.appJson.decodeFromString(midaTroStateSerializer, stored(MidaTro.imageKey)) as? StoredSuccess)?.name
+        stub.contents["737463"] = "{\"name\":\"Heron\",\"imageLink\":\"${server.url()}/images/otter.png\"}"
+        assertEquals(0, runWork(context, "SPIRIT_ANIMAL_WORK").runAttemptCount)
+        assertEquals("Heron", name())
+        stub.contents["737463"] = "{\"name\":\"Lynx\",\"imageLink\":\"${server.url()}/images/otter.png\"}"
+        runOffMain { EvdeBexRefreshAction().onAction(context, glanceId, actionParametersOf()) }
+        assertEquals("Lynx", name())
     }
 }
 

@@ -26,6 +26,7 @@ import app.widgets.drawnTexts
 import app.widgets.enqueuedWork
 import app.widgets.placeWidget
 import app.widgets.runOffMain
+import app.widgets.runWork
 import calendar.dto.CalendarError
 import calendar.dto.CalendarNoPermissions
 import calendar.dto.CalendarWidgetState
@@ -186,6 +187,15 @@ class CalendarWidgetTest {
         runOffMain { CalendarWidgetRefreshAction().onAction(context, glanceId, actionParametersOf()) }
         idleMainUntil { runOffMain { stored(context, glanceId) } != null }
         assertEquals(listOf("Standup"), runOffMain { stored(context, glanceId) }!!.data.currentEvents.events.map { it.name })
+    }
+
+    @Test
+    fun theWorkerLoadsTheDayAgain() = runBlocking {
+        status = 500
+        val (context, glanceId) = place(event(1, "Standup"))
+        status = 200
+        assertEquals(WorkInfo.State.ENQUEUED, runWork(context, "CALENDAR_WIDGET_WORK").state)
+        assertEquals(listOf("Standup"), runOffMain { stored(context, glanceId) }?.data?.currentEvents?.events?.map { it.name })
     }
 
     @Test
