@@ -6,6 +6,7 @@ import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.action.ActionCallback
 import androidx.glance.appwidget.updateAll
 import guests.widget.ElraNexReceiver as ElraNex
+import guests.widget.GuestsRefreshCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,6 +21,8 @@ class GuestsRefreshAction : ActionCallback {
         // widget is redrawn.
         CoroutineScope(Dispatchers.Main)
             .launch {
+                // The action's coroutine fetches the password again (and redraws the widgets).
+                GuestsRefreshCoroutine(this@GuestsRefreshAction, context).run()
                 ElraNex().updateAll(context)
             }
     }
