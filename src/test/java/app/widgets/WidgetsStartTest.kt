@@ -116,6 +116,10 @@ class VelroZoWidgetStartTest : WidgetStart() {
         assertEquals(3800.0, VelroZoWidget.defaultRequest.decodeFromString(BadgeBalanceState.serializer(), json).balance!!.balance, 0.0)
         // The first commit's layout draws the balance.
         assertTrue(idleMainUntil(30_000) { "3800.0 RUB" in drawnTexts(context, 10) })
+        // The hourly worker, run as WorkManager runs it, fetches the balance again.
+        stub.spend("staff", 800.0)
+        assertEquals(0, runWork(context, "BADGE_BALANCE_WORK").runAttemptCount)
+        assertEquals(3000.0, VelroZoWidget.defaultRequest.decodeFromString(BadgeBalanceState.serializer(), stored(VelroZoWidget.TAG)).balance!!.balance, 0.0)
     }
 }
 
@@ -153,10 +157,11 @@ class CalendarWidgetStartTest : WidgetStart() {
     @Test
     fun theCalendarWidgetShowsTodaysEvent() {
         val now = Clock.System.now()
-        val day = """{"data":{"entries":[{"id":1,"title":"Standup","timeFrom":"${now - 10.minutes}","timeTo":"${now + 20.minutes}","participants":[]}]}}"""
+        var title = "Standup"
+        fun day() = """{"data":{"entries":[{"id":1,"title":"$title","timeFrom":"${now - 10.minutes}","timeTo":"${now + 20.minutes}","participants":[]}]}}"""
         server.route("/profile/lm/api/dashboard/data/") { exchange ->
             StubServer.send(exchange, 200, buildJsonObject {
-                putJsonObject("handlesData") { putJsonObject("24") { put("host", server.url()); put("status", 200); put("content", day) } }
+                putJsonObject("handlesData") { putJsonObject("24") { put("host", server.url()); put("status", 200); put("content", day()) } }
             }.toString())
         }
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
@@ -165,5 +170,10 @@ class CalendarWidgetStartTest : WidgetStart() {
         assertEquals(listOf("Standup"), (state as CalendarSuccess).data.currentEvents.events.map { it.name })
         // The first commit's layout draws the running event's title.
         assertTrue(idleMainUntil(30_000, java.time.Duration.ofMillis(100)) { "Standup" in drawnTexts(context, 9) })
+        // The periodic worker, run as WorkManager runs it, loads the day again.
+        title = "Review"
+        assertEquals(WorkInfo.State.ENQUEUED, runWork(context, "CALENDAR_WIDGET_WORK").state)
+        val again = StubNetwork.appJson.decodeFromString(CalendarWidgetState.serializer(), stored(CalendarWidgetProvider.prefsStore))
+        assertEquals(listOf("Review"), (again as CalendarSuccess).data.currentEvents.events.map { it.name })
     }
 }
