@@ -55,7 +55,7 @@ public final class CalendarWidgetContent implements Function2 {
 
   /**
    * Both branches skip their content when the changed bits equal 2 and composer.getSkipping() is true,
-   * calling composer.N() instead.
+   * calling composer.skipToGroupEnd() instead.
    */
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
