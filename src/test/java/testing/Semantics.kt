@@ -17,6 +17,13 @@ private fun Activity.composeRoots(): List<RootForTest> {
         .filterIsInstance<RootForTest>()
 }
 
+/** [view] and every view under it, depth first. */
+fun views(view: View): Sequence<View> =
+    sequenceOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+/** The first view of type [T] in the tree under [view], depth first. */
+inline fun <reified T : View> findView(view: View): T? = views(view).filterIsInstance<T>().firstOrNull()
+
 /** Every semantics node of the compose roots that the activity's content view holds, depth first. */
 fun Activity.semanticsNodes(): List<SemanticsNode> {
     fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)

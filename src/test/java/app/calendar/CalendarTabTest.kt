@@ -1,8 +1,6 @@
 package app.calendar
 
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import app.R
 import app.calendar.resources.CalendarResourceManager
@@ -29,6 +27,7 @@ import stubs.server.CalendarStub
 import stubs.server.SignInStub
 import testing.AppStart
 import testing.SdkSignIn
+import testing.findView
 import testing.idleMainUntil
 import testing.openTab
 
@@ -52,10 +51,8 @@ class CalendarTabTest : AppStart() {
 
     /** A signed-in start; a tap on the Calendar tab in the main screen's tab bar. */
     private fun calendarView(): CalendarWebView {
-        fun find(view: View): CalendarWebView? = view as? CalendarWebView
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
         var webView: CalendarWebView? = null
-        openTab(R.string.main_tab_calendar, server) { webView = find(window.decorView); webView != null }
+        openTab(R.string.main_tab_calendar, server) { webView = findView<CalendarWebView>(window.decorView); webView != null }
         return webView!!
     }
 

@@ -1,8 +1,6 @@
 package app.webview
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.di3.AppComponent2
@@ -19,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.yandex.team.app.clean.webview.ui.YTeamWebView
 import stubs.server.WebServicesStub
 import testing.AppStart
+import testing.findView
 import testing.idleMainUntil
 import testing.openTab
 import testing.tapText
@@ -38,10 +37,8 @@ class ServicePageBridgeTest : AppStart() {
     fun theServicePageAnnouncesItsVersionSetsTheHeaderOpensAUrlAndSharesThroughTheBridge() {
         val activity = openTab(R.string.main_tab_services, server) { "OK" in texts() }
         activity.tapText("OK")
-        fun find(view: View): YTeamWebView? = view as? YTeamWebView
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var webView: YTeamWebView? = null
-        assertTrue(idleMainUntil(30_000) { webView = find(activity.window.decorView); webView?.let { shadowOf(it).lastLoadedUrl } != null })
+        assertTrue(idleMainUntil(30_000) { webView = findView<YTeamWebView>(activity.window.decorView); webView?.let { shadowOf(it).lastLoadedUrl } != null })
         // The model that the screen got (it is in the activity's store: no factory is asked again).
         val model = ViewModelProvider(activity.viewModelStore, object : ViewModelProvider.Factory {})[WebViewViewModel::class.java]
         assertTrue(idleMainUntil(30_000) { model.status.value == PageLoadAction.LOADING })

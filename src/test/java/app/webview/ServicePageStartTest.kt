@@ -2,8 +2,6 @@ package app.webview
 
 import android.app.DownloadManager
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import app.R
 import app.di3.AppComponent2
 import app.di3.BaseApplication
@@ -24,6 +22,7 @@ import ru.yandex.team.app.clean.webview.ui.YTeamWebView
 import stubs.server.HomeApiStub
 import stubs.server.WebServicesStub
 import testing.AppStart
+import testing.findView
 import testing.idleMainUntil
 import testing.navigation
 import testing.openTab
@@ -55,7 +54,7 @@ class ServicePageStartTest : AppStart() {
         activity.tapTab(R.string.main_tab_services) { "OK" in texts() }
         activity.tapText("OK")
         var webView: YTeamWebView? = null
-        idleMainUntil(30_000) { webView = find<YTeamWebView>(activity.window.decorView); webView?.let { shadowOf(it).lastLoadedUrl } != null }
+        idleMainUntil(30_000) { webView = findView<YTeamWebView>(activity.window.decorView); webView?.let { shadowOf(it).lastLoadedUrl } != null }
         assertEquals("https://ok.corp.example/", shadowOf(webView!!).lastLoadedUrl)
 
         // A file the page starts to download is queued with the session's token.
@@ -70,7 +69,7 @@ class ServicePageStartTest : AppStart() {
         val bridge = shadowOf(webView!!).getJavascriptInterface("Android") as WebAppBridge
         // Its updateAuth: the page's auth web view opens the ping page, whose arrival answers the call.
         bridge.call("updateAuth", "req-1", "{}")
-        val authView = find<AuthWebView>(activity.window.decorView)!!
+        val authView = findView<AuthWebView>(activity.window.decorView)!!
         idleMainUntil(30_000) { shadowOf(authView).lastLoadedUrl != null }
         assertEquals("https://staff.example/ping", shadowOf(authView).lastLoadedUrl)
         shadowOf(authView).webViewClient.shouldOverrideUrlLoading(authView, navigation(Uri.parse("https://staff.example/ping")))
@@ -95,14 +94,9 @@ class ServicePageStartTest : AppStart() {
         assertEquals(listOf("Tasks: 2"), activity.texts().filter { it.startsWith("Tasks: ") })
 
         // Back on the page, its close goes back to the catalog.
-        activity.tapTab(R.string.main_tab_services) { find<YTeamWebView>(window.decorView) != null }
-        (shadowOf(find<YTeamWebView>(activity.window.decorView)!!).getJavascriptInterface("Android") as WebAppBridge).call("close", "req-4", "{}")
-        idleMainUntil(30_000) { find<YTeamWebView>(activity.window.decorView) == null }
-        assertTrue(find<YTeamWebView>(activity.window.decorView) == null && "OK" in activity.texts())
+        activity.tapTab(R.string.main_tab_services) { findView<YTeamWebView>(window.decorView) != null }
+        (shadowOf(findView<YTeamWebView>(activity.window.decorView)!!).getJavascriptInterface("Android") as WebAppBridge).call("close", "req-4", "{}")
+        idleMainUntil(30_000) { findView<YTeamWebView>(activity.window.decorView) == null }
+        assertTrue(findView<YTeamWebView>(activity.window.decorView) == null && "OK" in activity.texts())
     }
-
-    private inline fun <reified T : View> find(view: View): T? = views(view).filterIsInstance<T>().firstOrNull()
-
-    private fun views(view: View): Sequence<View> =
-        sequenceOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 }
