@@ -8,6 +8,8 @@ import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +25,7 @@ import testing.signedInStart
 /**
  * A trip_documents/ID link tapped while a signed-in app shows its Home tab: the trip's documents
  * screen lists the documents stored for the trip, and a tapped one is opened in an app that views
- * it (through the app's file provider).
+ * it (through the app's file provider); the screen's back arrow returns to the tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class)
@@ -49,5 +51,10 @@ class TripDocumentsLinkStartTest {
         var opened: Intent? = null
         idleMainUntil { opened = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; opened != null }
         assertEquals("content://${app.packageName}.fileprovider/trips/7/ticket.pdf", opened?.data.toString())
+
+        // The header's back arrow presses the activity's back: the Home tab's root shows again.
+        activity.tapText("Back")
+        assertTrue(idleMainUntil { activity.layOutCompose(); "Trip documents" !in activity.texts() })
+        assertFalse(activity.isFinishing)
     }
 }

@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -13,6 +14,7 @@ import app.navigation.NavHostContent
 import app.navigation2.Screen
 import app.navigation2.ScreenEntry
 import sb.NavController
+import sb.popLast
 import w5.settingsScreen
 
 /**
@@ -40,5 +42,9 @@ fun HomeTab.render() {
         creationCallback = creationCallback as (RequestFactory) -> ScreenEntry
     )
     @Suppress("UNCHECKED_CAST")
-    NavHost(model.selectedState as NavController<Screen>) { screen -> NavHostContent(screen) }
+    val controller = model.selectedState as NavController<Screen>
+    // A back press (the system's, or a screen's back arrow that presses the activity's dispatcher,
+    // as TripDocumentsScreen's does) leaves the tab's top screen while another lies under it.
+    BackHandler(controller.a().entries.size > 1) { controller.popLast() }
+    NavHost(controller) { screen -> NavHostContent(screen) }
 }
