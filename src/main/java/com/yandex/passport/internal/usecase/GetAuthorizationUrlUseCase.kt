@@ -37,6 +37,7 @@ internal class GetAuthorizationUrlUseCase(
                 val base = track.host?.let { "https://$it" }
                     ?: baseUrlDispatcher.getPassportUrl(params.uid.environment, params.locale?.language)
                 Uri.parse(base).buildUpon()
+                    .appendEncodedPath("auth/session/")
                     .appendQueryParameter("track_id", track.trackId)
                     .build()
                     .toString()

@@ -51,6 +51,7 @@ class Push2faCodeRequestTest {
         val trackId = url.getQueryParameter("track_id")!!
         assertEquals("https://staff.example/page", signIn.tracks[trackId])
         assertTrue(url.toString().startsWith(server.url()))
+        assertEquals("/auth/session/", url.path)
     }
 
     @Test
