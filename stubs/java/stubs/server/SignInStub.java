@@ -162,7 +162,7 @@ public final class SignInStub {
 
     /**
      * The completion status of the account the master token belongs to: a required completion
-     * always stands; a recommended one is only offered (available) once the user postponed it.
+     * always stands; a recommended one stays available but is no longer recommended once postponed.
      */
     private void completionStatus(HttpExchange exchange) throws IOException {
         Long uid = masterTokens.get(String.valueOf(StubServer.token(exchange)));
