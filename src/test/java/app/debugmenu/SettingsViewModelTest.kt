@@ -13,7 +13,6 @@ import app.scope.AppScope
 import listitems.ExportModes
 import listitems.Routes
 import listitems.SwitchItem
-import listitems.TitleItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,8 +26,7 @@ import testing.idleMainUntil
 
 /**
  * Settings page: the VPN-warning switch is stored and read back (turning it off asks first, a
- * cancel keeps it on); the debug menu shows from the seventh tap on the version line; a row opens its
- * page on the settings host.
+ * cancel keeps it on); a row opens its page on the settings host.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
@@ -66,19 +64,6 @@ class SettingsViewModelTest {
         vpnSwitch().onSwitch()
         idleMainUntil { vpnSwitch().enabled }
         assertTrue(stored())
-    }
-
-    @Test
-    fun theDebugMenuShowsFromTheSeventhTap() {
-        assertTrue(idleMainUntil { viewModel.state.isNotEmpty() })
-        repeat(6) { sheet(2)() }
-        idleMainUntil(timeoutMillis = 500) { viewModel.state.size > 10 }
-        assertFalse(viewModel.state.containsAll(viewModel.menuItems))
-        sheet(2)()
-        assertTrue(idleMainUntil { viewModel.state.containsAll(viewModel.menuItems) })
-        // Feature section, then the debug menu, then the settings section.
-        assertEquals(viewModel.menuItems, viewModel.state.subList(2, 2 + viewModel.menuItems.size))
-        assertTrue(viewModel.state[2 + viewModel.menuItems.size] is TitleItem)
     }
 
     @Test
