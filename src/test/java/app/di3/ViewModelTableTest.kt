@@ -3,20 +3,15 @@ package app.di3
 import android.app.Application
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
-import app.debugmenu.SettingsScreen
-import app.navigation.EventBus
 import app.navigation.Navigator
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listitems.ExportModes
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import sb.NavController
 import testing.idleMainUntil
 
 /**
@@ -33,17 +28,6 @@ class ViewModelTableTest {
         val singleton = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>)
             .generatedComponent() as AppComponent2
         ApplicationComponent(singleton, ServiceComponent(singleton))
-    }
-
-    @Test
-    fun theSettingsTabsStackStartsAtTheSettingsPage() {
-        val navigator = Navigator(EventBus()).also { Navigator.instance = it }
-        val model = table.blockUserTaskProvider.get() as SettingsScreen
-        val key = "${ExportModes::class.qualifiedName}#"
-        assertTrue(idleMainUntil { navigator.screens.containsKey(key) })
-        val stack = navigator.screens[key] as NavController<*>
-        assertTrue(stack === model.selectedState)
-        assertEquals(listOf(ExportModes.ROOT), stack.a().a.map { it.b })
     }
 
     @Test

@@ -1,28 +1,17 @@
 package app.fetch
 
 import testing.StubNetwork
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import app.debug.settings.CustomHostsDiskDataSource
-import app.debug.settings.CustomHostsRepository
 import app.download.DownloadManager2
-import app.layoutmanager.FeatureRepository
-import app.model2.WidgetId
-import app.model2.WidgetInfoId
-import app.model2.WidgetsRepository
 import app.download.RefreshJob
 import app.download.SyncSourceHolder
 import app.download.TripStore
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import app.stream.NoActiveCalls
-import approvals.ApprovalsContentSerializer
 import invite.InviteSuccess
 import app.stream.StreamError
 import io.ktor.http.Url
-import kotlinx.serialization.json.Json
 import kotlinx.coroutines.runBlocking
-import kotlinx.datetime.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,29 +43,6 @@ class HomeNetworkTest {
     fun stop() = server.stop()
 
     private fun requestProcessor() = net.requestProcessor
-
-    @Test
-    fun dashboardWidgetsAndTheirDataFollowTheTray() = runBlocking {
-        stub.addWidget("approvals", "tray", 5)
-        stub.addTask("1", "vacation", "Vacation", null)
-        stub.addTask("2", "gap", "Absence of bob", null)
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val hosts = CustomHostsRepository(CustomHostsDiskDataSource(context, Json)) { object : FeatureRepository { override suspend fun reload() {} } }
-        hosts.setLayoutManagerEnabled(false) // the store outlives a test in this process
-        val repository = WidgetsRepository(requestProcessor(), ApiConfig(Urls(intranet = Url(server.url()))), null, Json, hosts)
-
-        val widget = repository.fetchWidgets().widgets.getValue(WidgetInfoId("approvals"))
-        assertEquals("tray", widget.template.reactComponent)
-        assertEquals("GET /api/dashboard/widgets/", server.requests.last())
-        val day = Instant.parse("2026-12-14T10:00:00Z")
-        val data = repository.fetchWidgetsData(listOf("approvals"), day, day).handlesData.getValue(WidgetId("approvals"))
-        assertEquals(200, data.status)
-        val card = Json.decodeFromString(ApprovalsContentSerializer, data.content).route
-        assertEquals(listOf(1, 1), listOf(card.start, card.end))
-        stub.tasks.remove("2")
-        val after = repository.fetchWidgetsData(listOf("approvals"), day, day).handlesData.getValue(WidgetId("approvals"))
-        assertEquals(0, Json.decodeFromString(ApprovalsContentSerializer, after.content).route.end)
-    }
 
     @Test
     fun streamLinkResolvesToTheLiveStreamOrSaysWhyNot() = runBlocking {

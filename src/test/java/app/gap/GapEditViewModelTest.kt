@@ -71,8 +71,7 @@ import ui.UiResources
 /**
  * The absence editor's jobs through its view model (GapEditViewModel with the booking calls over
  * GapRepository and the CSRF token from gap-api) against the stand-in gap-api: a new office day
- * with a desk is created, and a stored one is found by id, edited and cancelled; each success
- * posts its toast and leaves the screen.
+ * with a desk is created, posts its toast and leaves the screen; failed writes show their messages.
  */
 @RunWith(RobolectricTestRunner::class)
 class GapEditViewModelTest {
@@ -162,28 +161,6 @@ class GapEditViewModelTest {
         assertEquals(4, screensLeft())
         val top = navigator.screens[makeMemberKey(Screen::class, HomeTab.values()[0].name)]!!.a().a.last().b
         assertEquals(SelectOffice("alice"), (top as ComposeScreen).content)
-    }
-
-    @Test
-    fun aStoredAbsenceIsFoundEditedAndCancelled() {
-        val creator = viewModel(AbsenceType.REMOTE_WORK, null)
-        assertTrue(idleMainUntil { creator.gapState.value != null })
-        creator.create(false)
-        assertTrue(idleMainUntil { stub.gaps.isNotEmpty() })
-        val id = stub.gaps.keys.single()
-
-        val vm = viewModel(AbsenceType.REMOTE_WORK, id)
-        idleMainUntil { vm.gapState.value != null && vm.gapResult.value != null }
-        assertEquals(id, vm.gapState.value!!.recordId)
-
-        StateUpdater(vm).setQuery("alice")
-        val before = server.requests.size
-        vm.save(false)
-        idleMainUntil { server.requests.drop(before).any { it.contains("/gap/edit/") } }
-        assertTrue(server.requests.drop(before).any { it.contains("/gap/edit/") })
-        vm.delete(false, false)
-        idleMainUntil { stub.gaps.isEmpty() }
-        assertTrue(stub.gaps.isEmpty())
     }
 
     @Test

@@ -45,6 +45,20 @@ import testing.StubNetwork
 import testing.texts
 import testing.tapText
 import testing.idleMainAfterTest
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import androidx.activity.ComponentActivity
+
+/** The screen's view model factory is Hilt's: the host answers Hilt's entry point with no Hilt view models, so it hands the owner's factory through. */
+class HiltHost : ComponentActivity(), GeneratedComponentManager<Any> {
+    override fun generatedComponent(): Any {
+        val entryPoint = Class.forName(HiltViewModelFactory::class.java.name + "\$ActivityCreatorEntryPoint")
+        return Proxy.newProxyInstance(entryPoint.classLoader, arrayOf(entryPoint, GeneratedComponent::class.java)) { _, method, _ ->
+            if (method.name == "getViewModelKeys") emptyMap<Class<*>, Boolean>() else null
+        }
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
