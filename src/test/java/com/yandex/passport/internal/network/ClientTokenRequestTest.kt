@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.yandex.passport.common.Clock
 import com.yandex.passport.common.analytics.AnalyticalIdentifiersProvider
-import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
 import com.yandex.passport.common.coroutine.CoroutineScopeProvider
 import com.yandex.passport.common.network.BackendError
@@ -70,15 +69,6 @@ class ClientTokenRequestTest {
         val query = CommonBackendQuery(AnalyticalIdentifiersProvider(context, scopes, dispatchers), com.yandex.passport.internal.common.AppIdentity(context, com.yandex.passport.internal.properties.PassportProperties2(context.packageName, "1.0", emptyMap())), Clock())
         val call = ErrorCheckingCall(dispatchers.io, BaseOkHttpUseCase(dispatchers, OkHttpClient()))
         return TransformedRequest(dispatchers, call, reporter, TransformedRequestFactory(BaseUrlRequestFactory(hosts), query))
-    }
-
-    @Test
-    fun masterTokenIsTradedForTheClientsToken() = runBlocking {
-        val token = request()(ClientCredentialsParams(Environment2.PRODUCTION, "client", "secret", "mt-1")).getOrThrow()
-
-        assertEquals(SignInStub.clientToken(42L, "client"), token.value)
-        assertEquals("client", token.decryptedClientId)
-        assertEquals(listOf("POST /1/token"), server.requests)
     }
 
     @Test

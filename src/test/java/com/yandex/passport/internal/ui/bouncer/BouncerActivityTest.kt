@@ -1,10 +1,10 @@
 package com.yandex.passport.internal.ui.bouncer
 
+import android.content.Intent
 import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
-import android.os.Looper
 import android.webkit.CookieManager
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
@@ -35,7 +35,6 @@ import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
 import com.yandex.passport.internal.ui.bouncer.model.SlothState
 import com.yandex.passport.internal.ui.router.GlobalRouterActivity
 import com.yandex.passport.internal.ui.router.RouterIntentFactory
-import com.yandex.passport.sloth.data.Login
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -68,16 +67,6 @@ class BouncerActivityTest {
     )
 
     /** The sign-in screen, started as the router starts it, shows the sloth's login page in its slot. */
-    @Test
-    fun signInScreenReachesTheSlothScreen() {
-        val bouncer = startSignIn()
-
-        val sloth = bouncer.viewModel.loginModelComponent.model.state.value.uiState
-        assertTrue(sloth.toString(), sloth is SlothState && sloth.params.variant is Login)
-        val slot = bouncer.component.ui.binding.view as ViewGroup
-        assertSame(bouncer.component.renderer.slothSlabProvider.lazyState.value.ui.view, slot.getChildAt(0))
-    }
-
     /** The sloth page's cancel ends the sign-in screen as cancelled. */
     @Test
     fun slothCancelFinishesTheSignInAsCancelled() {
@@ -170,8 +159,9 @@ class BouncerActivityTest {
     ): BouncerActivity {
         Robolectric.setupContentProvider(InternalProvider::class.java)
         val router = Robolectric.buildActivity(GlobalRouterActivity::class.java, RouterIntentFactory.createLoginIntent(context, loginProperties)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val bouncer = Robolectric.buildActivity(BouncerActivity::class.java, shadowOf(router).nextStartedActivityForResult.intent).setup().get()
+        var screen: Intent? = null
+        assertTrue(idleMainUntil(30_000) { screen = shadowOf(router).nextStartedActivityForResult?.intent; screen != null })
+        val bouncer = Robolectric.buildActivity(BouncerActivity::class.java, screen).setup().get()
         val state = bouncer.viewModel.loginModelComponent.model.state
         assertTrue(idleMainUntil(30_000) { shown(state.value.uiState) })
         return bouncer

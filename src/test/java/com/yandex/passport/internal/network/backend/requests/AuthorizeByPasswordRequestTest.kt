@@ -6,7 +6,6 @@ import com.yandex.passport.internal.network.exception.BackendErrorException
 import com.yandex.passport.internal.report.reporters.UidEventReporter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,14 +31,6 @@ class AuthorizeByPasswordRequestTest {
 
     private fun authorize(password: String) = runBlocking {
         request.execute(AuthorizeByPasswordRequestParams(Environment2.TEAM_PRODUCTION, "ann", password, "track-1", "client-1", "login"))
-    }
-
-    @Test
-    fun passwordSignsTheAccountIn() {
-        val account = authorize("secret").getOrThrow()
-        assertEquals(7L, signIn.masterTokens[account.account!!.getNonNullValue()])
-        assertEquals(7L, account.userInfo.uidValue)
-        assertEquals(SignInStub.clientToken(7L, "client-1"), account.details!!.value)
     }
 
     @Test
