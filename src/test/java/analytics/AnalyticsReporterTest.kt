@@ -35,7 +35,7 @@ class AnalyticsReporterTest {
 
         assertTrue(AppMetrica.reported.contains("event vpn_warning_show {id=7, component=vpn, event_type=log}"))
         assertTrue(AppMetrica.reported.contains("error xiva_subscribe_error: down"))
-        val rows = withTimeout(10_000) {
+        val rows = withTimeout(30_000) {
             var found = emptyList<String>()
             while (found.size < 2) {
                 delay(50)

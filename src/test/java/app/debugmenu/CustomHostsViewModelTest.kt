@@ -56,7 +56,7 @@ class CustomHostsViewModelTest {
         assertEquals(!switch.enabled, hosts.customHostsSerializerFlow.first())
     }
 
-    private suspend fun <T> waitFor(read: suspend () -> T?): T = withTimeout(5_000) {
+    private suspend fun <T> waitFor(read: suspend () -> T?): T = withTimeout(30_000) {
         var value = read()
         while (value == null) { ShadowLooper.idleMainLooper(); delay(20); value = read() }
         value

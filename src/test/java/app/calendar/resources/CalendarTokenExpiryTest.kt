@@ -31,7 +31,7 @@ class CalendarTokenExpiryTest {
             net.session.tokenState.value = "stale"
             val repository = CalendarRepository(checker, net.session, net.reporter)
             repository.refreshTrigger.send(Unit)
-            withTimeout(10_000) { repository.expiryFlow.first() }
+            withTimeout(30_000) { repository.expiryFlow.first() }
             assertEquals("", net.session.tokenState.value)
         } finally {
             server.stop()

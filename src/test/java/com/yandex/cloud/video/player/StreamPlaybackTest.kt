@@ -68,7 +68,7 @@ class StreamPlaybackTest {
         assertEquals(duration, buffered!!.endPosition)
 
         player.seekTo(500)
-        mainLooper.idleFor(Duration.ofMillis(100))
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(100)) { seek != null })
         assertEquals(500L to 0L, seek)
         player.destroy()
         mainLooper.idle()

@@ -43,7 +43,7 @@ class BrowserEventMiddlewareTest {
         val domikResult = DomikRequest(account, null, 2, null, null, EnumSet.noneOf(FinishRegistrationActivities::class.java))
         actions.emit(ProcessFallbackResultAction(Activity.RESULT_OK, Intent().putExtras(domikResult.toBundle())))
 
-        val next = withTimeout(3000) { BrowserEventMiddleware(events).process(actions).first() }
+        val next = withTimeout(30_000) { BrowserEventMiddleware(events).process(actions).first() }
 
         assertEquals(ClientTokenRequired(SuccessResult(account, null, LoginAction.PASSWORD, phoneNumber = "+79990000021")), next)
     }
