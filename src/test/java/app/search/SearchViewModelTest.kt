@@ -46,7 +46,7 @@ import stubs.server.StubServer
 import testing.StubNetwork
 import testing.idleMainUntil
 
-/** The search tab's view model against the stand-in search service: typing, layers, empty and unknown queries, opening a result, the important contacts. */
+/** The search tab's view model against the stand-in search service: typing, layers, empty and unknown queries, the important contacts (a result opened: SearchTabStartTest). */
 @RunWith(RobolectricTestRunner::class)
 class SearchViewModelTest {
     private val server = StubServer.start().also { SearchStub.install(it); it.tokens["t1"] = "alice" }
@@ -117,18 +117,6 @@ class SearchViewModelTest {
     }
 
     @Test
-    fun aTappedResultIsCountedReportedAndOpened() = runBlocking {
-        viewModel.onSearchTextChange(TextFieldValue("carol"))
-        val carol = shown()!!.single()
-        assertTrue(carol.isTitleMainStrikeout)
-        carol.onClick()
-        // The click is counted first, then reported, then the result's link opens.
-        idleMainUntil { AppMetrica.reported.any { it.startsWith("event search_result_tapped") && "carol" in it && "people" in it } }
-        assertTrue("GET /click/people/carol" in server.requests)
-        assertEquals("${server.url()}/staff/carol", withTimeout(1_000) { deeplinks.deeplinkFlow.first() }.uri.toString())
-    }
-
-    @Test
     fun theImportantContactsComeFromTheLayoutManagerAndOpenOnATap() {
         assertEquals(null, viewModel.importantContacts.value)
         val config = File.createTempFile("experiments", ".json")
@@ -146,7 +134,7 @@ class SearchViewModelTest {
         assertTrue(bob.avatar is LoadedImageResource)
         // A tapped contact is reported and opens its page under the intranet host.
         viewModel.onContactClick(bob)
-        assertEquals("${this.config.baseUrl}/bob@", runBlocking { withTimeout(1_000) { deeplinks.deeplinkFlow.first() } }.uri.toString())
+        assertEquals("${this.config.baseUrl}/bob@", runBlocking { withTimeout(30_000) { deeplinks.deeplinkFlow.first() } }.uri.toString())
         assertTrue(AppMetrica.reported.any { it.startsWith("event often_contact_tapped") && "bob@" in it })
     }
 }

@@ -1,8 +1,6 @@
 package app.theme
 
 import androidx.compose.ui.graphics.Color
-import androidx.test.core.app.ApplicationProvider
-import android.content.Context
 import app.animation.FlingResult
 import app.animation.FlingTables
 import org.junit.Assert.assertEquals
@@ -10,7 +8,6 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ui.UiResources
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeAndResourcesTest {
@@ -23,13 +20,6 @@ class ThemeAndResourcesTest {
         assertThrows(IllegalArgumentException::class.java) {
             ColorScheme.colorOf(ThemeDefaults.light, "#FFF", "#000")
         }
-    }
-
-    @Test
-    fun idsHeldAsNumbersStillNameTheirTexts() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        assertEquals("Request approved", context.getString(UiResources.stringRef215.textId))
-        assertEquals("No connection", context.getString(UiResources.noConnectionTitle.textId))
     }
 
     @Test

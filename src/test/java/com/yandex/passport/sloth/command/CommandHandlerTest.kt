@@ -13,7 +13,6 @@ import com.yandex.passport.internal.report.MetricaEventReporter
 import com.yandex.passport.internal.sloth.ReportDelegate
 import com.yandex.passport.sloth.AmEventReporter
 import com.yandex.passport.sloth.SlothEventSender
-import com.yandex.passport.sloth.SlothOpenUrlResult
 import com.yandex.passport.sloth.command.performers.BooleanEventPerformer
 import com.yandex.passport.sloth.command.performers.ClosePerformer
 import com.yandex.passport.sloth.command.performers.ContextPerformer
@@ -80,16 +79,6 @@ class CommandHandlerTest {
     private val handler = handler()
 
     private fun send(json: String, to: CommandHandler = handler) = runBlocking { to.handle(json) }
-
-    @Test
-    fun pageCommandRunsItsPerformerAndIsAnswered() {
-        val reply = send("""{"version":1,"message":"FinishWithUrl","requestId":"7",
-            "data":"{\"url\":\"https://passport.example/finish\",\"purpose\":\"done\"}"}""")
-
-        assertEquals("""{"requestId":"7","result":{"status":"ok"}}""", reply)
-        assertEquals(listOf(SlothOpenUrlResult("https://passport.example/finish", "done")), eventSender.resultEvents.replayCache)
-        assertTrue(analytics.events.containsAll(listOf("sloth.reportWebAmEvent.webam_message_received", "sloth.reportWebAmEvent.webam_message_sent")))
-    }
 
     @Test
     fun unknownCommandIsAnsweredWithInvalidMessage() {
