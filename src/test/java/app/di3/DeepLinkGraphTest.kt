@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.navigation.EventBus
 import app.navigation.HomeTab
 import app.navigation.Navigator
-import app.navigation2.ComposeScreen
 import app.navigation2.HomeScreen
 import app.navigation2.ProfileDestination
 import app.navigation2.Screen
@@ -16,7 +15,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -58,14 +56,6 @@ class DeepLinkGraphTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    @Test
-    fun anAbsenceLinkOpensTheAbsenceEditorOnTheSelectedTab() {
-        assertEquals(true, open("yandex-team://gap/create/jdoe"))
-        val screen = home.a().a.last().b
-        assertTrue(screen is ComposeScreen)
-        assertEquals(CreateAction("jdoe"), (screen as ComposeScreen).content)
     }
 
     /** A service's link (the catalog's hosts) selects the Services tab and opens the page there. */

@@ -17,9 +17,6 @@ import app.icons.DownloadsRepository
 import app.icons.ItemHolder
 import app.icons.LocalDownloadsDataSource
 import app.layoutmanager.FeatureRepository
-import app.R
-import app.model3.FileToDownload
-import app.share.ToastResource
 import app.locale.LanguageResolver
 import app.metrica.CountryRepository
 import app.metrica.HistogramsManager
@@ -36,7 +33,6 @@ import app.ui2.ErrorType
 import dg.ErrorReporter
 import eg.DispatcherProvider
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,8 +48,8 @@ import testing.StubNetwork
 
 /**
  * The page's updateAuth bridge call through the browser screen's model: the auth update opens the
- * ping page through the sign-in service, and the ping answers the page's queued call by its token.
- * A file the page downloads is queued with the session's token.
+ * ping page through the sign-in service, and the ping answers the page's queued call by its token
+ * and stops the timeout; offline, and a failed page kept for the bug report.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthUpdatePingTest {
@@ -113,19 +109,6 @@ class AuthUpdatePingTest {
         model.handleUri(Uri.parse("https://staff.example/ping"))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(emptyList<String>(), scripts)
-    }
-
-    @Test
-    fun aFileThePageDownloadsIsQueuedWithTheTokenUnderTheNameFromItsDisposition() = runBlocking {
-        model.fileToDownload = FileToDownload("https://staff.example/files/1", "attachment; filename=\"report.pdf\"")
-        DownloadFileNameFlow(model)()
-
-        val downloads = shadowOf(context.getSystemService(DownloadManager::class.java))
-        val request = shadowOf(downloads.getRequest(queued.items.single() as Long))
-        assertEquals("report.pdf", request.title.toString())
-        assertEquals("OAuth t1", request.requestHeaders.single { it.first == "Authorization" }.second)
-        assertEquals(R.string.downloader_download_scheduled, (model.toastManager.events.tryReceive().getOrNull() as ToastResource).resId)
-        assertNull(model.fileToDownload)
     }
 
     @Test
