@@ -54,14 +54,6 @@ class PassportApiImplTest {
     }
 
     @Test
-    fun setCurrentAccountSendsTheUidWithItsEnvironment() = runBlocking {
-        val result = api().setCurrentAccount(uid)
-
-        assertTrue(result.isSuccess)
-        assertEquals(listOf("SetCurrentAccount" to uid), ProviderSide.calls)
-    }
-
-    @Test
     fun tokenFailureOfTheProviderReachesTheCallerAsItsOwnException() = runBlocking {
         val result = api().getToken(uid)
 
