@@ -63,7 +63,10 @@ class AuthorizationUrlJobTest {
     fun theClientsAuthorizePageOpensSignedInByTrack() {
         core.signIn(7L, "mt-7")
 
-        val trackId = Uri.parse(url(7L).getOrThrow()).getQueryParameter("track_id")!!
+        val url = Uri.parse(url(7L).getOrThrow())
+        // The track opens on the passport host's session page.
+        assertEquals("/auth/session/", url.path)
+        val trackId = url.getQueryParameter("track_id")!!
 
         val authorize = Uri.parse(signIn.tracks[trackId])
         assertEquals("/authorize", authorize.path)
