@@ -159,9 +159,12 @@ class WebViewViewModel(
         }
     }
 
-    /** The host of the service under [key]; its key itself when the catalog has no such service. */
+    /**
+     * The host of the service under [key], with the debug menu's custom host where one is set (as
+     * the links' UrlRouter matches it); its key itself when the catalog has no such service.
+     */
     suspend fun getServiceTitle(key: String): String =
-        servicesRepository.servicesFlow.first().firstOrNull { it.key == key }?.mainHost ?: key
+        servicesRepository.hostsFlow.first().firstOrNull { it.key == key }?.mainHost ?: key
 
     /** Opens the page at [url] signed in: through its authorization URL. */
     fun openAuthorized(url: String) {

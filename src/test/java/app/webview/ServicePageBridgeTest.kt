@@ -2,14 +2,17 @@ package app.webview
 
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
 import app.R
 import app.di3.AppComponent2
 import app.di3.BaseApplication
+import app.di3.customHostsRepositoryProvider
 import app.icons.OrderedEntries
 import app.pageload.PageLoadAction
 import app.webbridge.WebAppBridge
 import auth.webview.WebViewViewModel
 import java.net.URL
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,9 +27,10 @@ import testing.tapText
 import testing.texts
 
 /**
- * A service page's bridge from a signed-in start: a service of the Services tab (OK) opens its page
- * in the app's web view. A WebView runs no script under Robolectric, so the stand-in's start page is
- * replayed into the page's bridge object "Android": its version is kept for the service, its
+ * A service page's bridge from a signed-in start: a service of the Services tab (OK), given a custom
+ * host in the debug menu, opens its page at that host in the app's web view. A WebView
+ * runs no script under Robolectric, so the stand-in's start page is replayed into the page's bridge
+ * object "Android": its version is kept for the service, its
  * setHeader is answered, its readyToShow ends the loading, its openUrl opens through the app's deep
  * links (a browser, for a link of no service), and its share goes to the activity's share sheet.
  */
@@ -35,10 +39,14 @@ class ServicePageBridgeTest : AppStart() {
 
     @Test
     fun theServicePageAnnouncesItsVersionSetsTheHeaderOpensAUrlAndSharesThroughTheBridge() {
+        val host = "ok.custom.example"
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent2
+        runBlocking { app.customHostsRepositoryProvider.get().putCustomHostBy("ok", host) }
         val activity = openTab(R.string.main_tab_services, server) { "OK" in texts() }
         activity.tapText("OK")
         var webView: YTeamWebView? = null
         assertTrue(idleMainUntil(30_000) { webView = findView<YTeamWebView>(activity.window.decorView); webView?.let { shadowOf(it).lastLoadedUrl } != null })
+        assertEquals("https://$host/", shadowOf(webView!!).lastLoadedUrl)
         // The model that the screen got (it is in the activity's store: no factory is asked again).
         val model = ViewModelProvider(activity.viewModelStore, object : ViewModelProvider.Factory {})[WebViewViewModel::class.java]
         assertTrue(idleMainUntil(30_000) { model.status.value == PageLoadAction.LOADING })
@@ -63,7 +71,6 @@ class ServicePageBridgeTest : AppStart() {
         // Its readyToShow: the page shows, the loading ends.
         assertEquals(null, model.status.value)
         // Its initWebCallApi: the service's version, which a bug report from the screen names.
-        val app = (activity.application as BaseApplication).generatedComponent() as AppComponent2
         assertEquals("2.4.1", (app.provider83.get() as OrderedEntries).entries["ok"])
         @Suppress("DEPRECATION")
         val send = shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
