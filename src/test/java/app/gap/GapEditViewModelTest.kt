@@ -206,6 +206,10 @@ class GapEditViewModelTest {
         val noSlots = failure(LocalDateTime(2026, 12, 18, 0, 0), null) { vm.create(false) }
         assertEquals(LazyWrapper(UiResources.noSlotsTitle), noSlots.title)
         assertEquals(LazyWrapper(UiResources.dismissText), noSlots.actionText)
+        // Dismissing it brings the form back as it was entered.
+        noSlots.actionButton!!.invoke()
+        idleMainUntil { (vm.uiState.value as? Loaded)?.content?.state is Default }
+        assertEquals(LocalDateTime(2026, 12, 18, 0, 0), (vm.gapState.value as PaidDayOff).endDay)
         val invalidEnd = failure(LocalDateTime(2026, 12, 10, 0, 0), null) { vm.create(false) }
         assertEquals(LazyWrapper(UiResources.invalidEndDateMessage), invalidEnd.message)
         // An absence gap-api does not know: a status code that no message names.
