@@ -1,4 +1,7 @@
 package errors
 
-/** A request that could not be sent or answered; the transport failure is the cause. */
-class RequestFailedException(cause: Throwable) : Exception(cause)
+/**
+ * A request that could not be sent or answered (the CSRF token's fetch wraps its transport failure in
+ * it): the absence API client's no-connection failure, which the absence editor maps to its message.
+ */
+typealias RequestFailedException = app.booking.NoConnectionException

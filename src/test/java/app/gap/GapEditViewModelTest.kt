@@ -229,7 +229,14 @@ class GapEditViewModelTest {
 
     @Test
     fun anAbsenceThatCannotBeReachedShowsTheNoConnectionMessage() {
+        // A write whose first request (the CSRF token's) finds no server.
+        val creator = viewModel(AbsenceType.REMOTE_WORK, null)
+        assertTrue(idleMainUntil { creator.gapState.value != null && creator.uiState.value is Loaded })
         server.stop()
+        creator.create(false)
+        assertTrue(idleMainUntil { (creator.uiState.value as Loaded).content.state is Error })
+        assertEquals(LazyWrapper(UiResources.noConnectionTitle), ((creator.uiState.value as Loaded).content.state as Error).submittingError.title)
+
         val vm = viewModel(AbsenceType.VACATION, 7)
         idleMainUntil { vm.state.value is ChiefSelectedEvent }
         assertEquals(LazyWrapper(UiResources.noConnectionTitle), (vm.state.value as ChiefSelectedEvent).chief.title)
