@@ -183,6 +183,10 @@ class GapEditViewModelTest {
         val noSlots = failure(LocalDateTime(2026, 12, 18, 0, 0), null) { vm.create(false) }
         assertEquals(LazyWrapper(UiResources.noSlotsTitle), noSlots.title)
         assertEquals(LazyWrapper(UiResources.dismissText), noSlots.actionText)
+        // Dismissing it brings the form back as it was entered.
+        noSlots.actionButton!!.invoke()
+        idleMainUntil { (vm.uiState.value as? Loaded)?.content?.state is Default }
+        assertEquals(LocalDateTime(2026, 12, 18, 0, 0), (vm.gapState.value as PaidDayOff).endDay)
         val invalidEnd = failure(LocalDateTime(2026, 12, 10, 0, 0), null) { vm.create(false) }
         assertEquals(LazyWrapper(UiResources.invalidEndDateMessage), invalidEnd.message)
         // An absence gap-api does not know: a status code that no message names.
@@ -202,7 +206,14 @@ class GapEditViewModelTest {
 
     @Test
     fun anAbsenceThatCannotBeReachedShowsTheNoConnectionMessage() {
+        // A write whose first request (the CSRF token's) finds no server.
+        val creator = viewModel(AbsenceType.REMOTE_WORK, null)
+        assertTrue(idleMainUntil { creator.gapState.value != null && creator.uiState.value is Loaded })
         server.stop()
+        creator.create(false)
+        assertTrue(idleMainUntil { (creator.uiState.value as Loaded).content.state is Error })
+        assertEquals(LazyWrapper(UiResources.noConnectionTitle), ((creator.uiState.value as Loaded).content.state as Error).submittingError.title)
+
         val vm = viewModel(AbsenceType.VACATION, 7)
         idleMainUntil { vm.state.value is ChiefSelectedEvent }
         assertEquals(LazyWrapper(UiResources.noConnectionTitle), (vm.state.value as ChiefSelectedEvent).chief.title)
