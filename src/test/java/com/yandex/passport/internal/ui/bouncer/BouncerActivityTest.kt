@@ -31,7 +31,10 @@ import android.view.View
 import android.widget.TextView
 import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.ui.bouncer.model.BouncerState2
+import com.yandex.passport.internal.ui.bouncer.model.Relogin
 import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.yandex.passport.internal.ui.bouncer.model.SlothState
 import com.yandex.passport.internal.ui.router.GlobalRouterActivity
 import com.yandex.passport.internal.ui.router.RouterIntentFactory
@@ -128,6 +131,17 @@ class BouncerActivityTest {
         assertTrue(shown())
         assertSame(bouncer.component.renderer.errorSlab.getItemHolder().view, (bouncer.component.ui.binding.view as ViewGroup).getChildAt(0))
         assertTrue(!bouncer.isFinishing)
+    }
+
+    /** The sign-in page's relogin of a stored account opens the page's relogin of that account. */
+    @Test
+    fun reloginOfTheSignInPageOpensTheAccountsRelogin() = withStoredAccount { uid, bouncer ->
+        val model = bouncer.viewModel.loginModelComponent.model
+        bouncer.lifecycleScope.launch { model.storeEvents.emit(Relogin(uid)) }
+
+        fun relogin() = ((model.state.value.uiState as? SlothState)?.params?.variant as? com.yandex.passport.sloth.data.Relogin)?.uid
+        idleMainUntil(30_000) { relogin() != null }
+        assertEquals(uid, relogin())
     }
 
     private fun withStoredAccount(test: (Uid2, BouncerActivity) -> Unit) {

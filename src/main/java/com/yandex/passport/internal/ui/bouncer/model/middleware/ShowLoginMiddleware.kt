@@ -67,7 +67,8 @@ internal class ShowLoginMiddleware(
         val slothProperties = login.toSlothLoginProperties()
         val bindPhone = login.bindPhoneProperties
         val turbo = login.turboAuthParams
-        val reloginUid = login.selectedUid
+        // A relogin asked for an account (InitMiddleware) selects it; else the properties' uid.
+        val reloginUid = login.selectedUid ?: selectedAccount?.uid
         return when {
             bindPhone != null -> {
                 reporter.report(ConfirmPhoneNumberEvent.INSTANCE, ReportPair(bindPhone.uid.value.toString(), 3))
