@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testing.StubNetwork
+import testing.idleMainUntil
 
 /** Debug menu, custom hosts: a host typed into a service's row is the host the service catalog then gives that service. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +51,9 @@ class CustomHostsViewModelTest {
         staff.onTextChanged("http://127.0.0.1:8080")
         val key = catalog.servicesFlow.value.first().key
         waitFor { catalog.hostsFlow.first().first { it.key == key }.mainHost.takeIf { it == "http://127.0.0.1:8080" } }
+        // The row shows the host typed (its text field shows the row's text).
+        idleMainUntil { viewModel.hostsState.filterIsInstance<InputItem>().first().text == "http://127.0.0.1:8080" }
+        assertEquals("http://127.0.0.1:8080", viewModel.hostsState.filterIsInstance<InputItem>().first().text)
 
         switch.onSwitch()
         waitFor { reloads.takeIf { it == 1 } }

@@ -32,11 +32,15 @@ public class CustomHostsRepository(
         (layoutManagerRepository.get() as FeatureRepository).reload()
     }
 
-    /** Stores host as the custom host of the service key (an empty host is stored as given). */
+    /**
+     * Stores host as the custom host of the service key (an empty host is stored as given), then
+     * takes the hosts again, so the custom-hosts rows show what was typed.
+     */
     @Suppress("UNCHECKED_CAST")
     public suspend fun putCustomHostBy(key: String, host: String) {
         customHostsDiskDataSource.context.customHostsDataStore.edit(
             PutEntryLambda(customHostsDiskDataSource, key, host, null) as suspend (MutablePreferences) -> Unit
         )
+        collectHosts()
     }
 }
