@@ -26,7 +26,7 @@ import testing.openTab
  * The approvals tray from a signed-in start: the Home tab's approvals card opens the tray's list
  * (the person's open tasks by service), a row's approvers open their sheet (names from the staff
  * look-up), and a row's Approve sends the decision; the approved task
- * leaves the list, and the tray closes once no task is left.
+ * leaves the list, and the tray closes once no task is left; opened again, it shows a task come in since.
  */
 class TrayStartTest : AppStart() {
     private val stub = HomeApiStub.install(server)
@@ -61,5 +61,10 @@ class TrayStartTest : AppStart() {
         activity.tapText("Approve")
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().any { it.startsWith("Tasks: ") } }
         assertTrue(activity.texts().toString(), activity.texts().any { it.startsWith("Tasks: ") } && second !in activity.texts())
+
+        // A task come in since: the card opens the tray on it (the kept list, with no task, closed nothing).
+        stub.addTask("3", "vacation", "Review of eve", null)
+        activity.tapText(card)
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Review of eve" in activity.texts() })
     }
 }

@@ -27,13 +27,14 @@ class BouncerFlowHolder(
     private var lastTray: TrayDomain? = null
 
     /**
-     * Runs [block] with the kept list (unless [force]) and then with the list read anew; null when
-     * the read fails.
+     * Runs [block] with the kept list (unless [force], or it holds no task: a list with no task
+     * closes the tray, before the list read anew is in) and then with the list read anew; null
+     * when the read fails.
      */
     suspend fun observeTray(force: Boolean, block: suspend (TrayDomain?) -> Unit) {
         flow {
             val kept = lastTray
-            if (!force && kept != null) emit(kept)
+            if (!force && kept != null && kept.services.isNotEmpty()) emit(kept)
             val fresh = runCatching { readTray() }.getOrNull()
             if (fresh != null) lastTray = fresh
             emit(fresh)
