@@ -134,31 +134,6 @@ class SdkCore(server: StubServer) {
         authReporter, com.yandex.passport.internal.database.DatabaseHelper(context), language,
     )
 
-    /** The sign-in by a web session's cookie as the sloth's finish step runs it, over the stub; [configStorage] holds the location id it checks. */
-    internal fun authByCookie(configStorage: com.yandex.passport.internal.config.ConfigStorage) = com.yandex.passport.internal.usecase.authorize.AuthByCookieUseCase(
-        dispatchers,
-        com.yandex.passport.internal.usecase.CheckLocationIdUseCase(
-            dispatchers,
-            com.yandex.passport.internal.config.ClearConfigUseCase(
-                dispatchers, configStorage,
-                com.yandex.passport.internal.network.backend.requests.AdaptedBackendRequest(
-                    dispatchers, call, networkReporter, com.yandex.passport.internal.network.backend.requests.RequestFactory3(0),
-                    com.yandex.passport.internal.network.backend.requests.SuspendingBackendRequest(),
-                ),
-                com.yandex.passport.internal.report.reporters.ConfigReporter(reporter),
-                com.yandex.passport.internal.properties.PassportProperties2(context.packageName, "1.0", emptyMap()),
-            ),
-            configStorage,
-        ),
-        com.yandex.passport.internal.usecase.SaveMasterAccountUseCase(dispatchers, megaUserInfo(), saver),
-        com.yandex.passport.internal.network.backend.requests.token.MasterTokenByCookieRequest(
-            dispatchers, call, networkReporter, com.yandex.passport.internal.network.backend.requests.MasterTokenByCookieResponseTransformer(),
-            com.yandex.passport.internal.network.backend.requests.token.TokenResponseErrorTransformer(AnalyticsTrackerWrapper(analytics)),
-            com.yandex.passport.internal.network.backend.requests.token.MasterTokenByCookieRequestFactory(requests, query),
-        ),
-        authReporter,
-    )
-
     /** The backend client chooser as the component builds it: the team environment's client ("id"/"secret") on the stub. */
     internal fun clientChooser(): com.yandex.passport.internal.network.client.ClientChooser {
         val properties = com.yandex.passport.internal.properties.PassportProperties2(context.packageName, "1.0", emptyMap())
@@ -206,34 +181,6 @@ class SdkCore(server: StubServer) {
                 com.yandex.passport.internal.report.reporters.DisabledFeatureReporter(reporter, feature),
             ),
             com.yandex.passport.internal.usecase.SaveMasterAccountUseCase(dispatchers, megaUserInfo(), saver),
-        )
-    }
-
-    /** What the challenge screens share (SecondaryServiceFactory case 7 builds it), on the stub: the challenge check first of all. */
-    internal fun challengeHelper(properties: com.yandex.passport.internal.properties.PassportProperties2): com.yandex.passport.internal.ui.challenge.ChallengeHelper {
-        val database = com.yandex.passport.internal.database.DatabaseHelper(context)
-        val request = com.yandex.passport.internal.network.backend.requests.TransformedRequest(
-            dispatchers, call, networkReporter, com.yandex.passport.internal.network.backend.requests.TransformedRequestFactory(requests, query),
-        )
-        val clientTokens = com.yandex.passport.internal.usecase.GetClientTokenUseCase(
-            dispatchers, properties, database.clientTokenDao, com.yandex.passport.internal.database.AccountManagerDatabaseHelper(context), updater,
-            eventReporter, request, database, com.yandex.passport.internal.push.PushSubscriptionScheduler(scopes.global) {}, authReporter,
-        )
-        val identity = com.yandex.passport.internal.common.AppIdentity(context, properties)
-        val challenge = com.yandex.passport.internal.usecase.GetChallengeUseCase(
-            dispatchers, request, hosts, com.yandex.passport.internal.usecase.FindMasterAccountUseCase(dispatchers, retriever), clientTokens, identity,
-        )
-        val authorizationUrl = com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase(
-            dispatchers, retriever, hosts,
-            com.yandex.passport.internal.network.backend.requests.Push2faCodeRequest(
-                dispatchers, call, networkReporter, com.yandex.passport.internal.network.backend.requests.Push2faCodeRequestFactory(requests, query),
-            ),
-            com.yandex.passport.internal.report.reporters.UidEventReporter(reporter, feature),
-            com.yandex.passport.internal.config.ConfigStorage(context, com.yandex.passport.common.Clock2(), identity), properties,
-        )
-        return com.yandex.passport.internal.ui.challenge.ChallengeHelper(
-            hosts, challenge, authorizationUrl, language, FlagRepository(FlagsSource(), ExperimentsProvider(context.getSharedPreferences("exp", 0))),
-            com.yandex.passport.internal.report.reporters.ChallengeReporter(reporter, feature),
         )
     }
 
