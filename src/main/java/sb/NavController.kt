@@ -3,6 +3,7 @@ package sb
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModelStoreOwner
 import java.util.UUID
 
 // A small backstack navigation library under the short names that the app's code uses: a
@@ -61,6 +62,9 @@ class q_2<out T>(val a: List<t_2<T>>, val b: NavAction) {
 class NavController<out T>(initialEntries: List<t_2<T>>, initialAction: NavAction) {
 
     private var current by mutableStateOf(q_2(initialEntries, initialAction))
+
+    /** The view models of the entries, by entry id, where the host that draws them keeps them apart. */
+    val owners = HashMap<C_2, ViewModelStoreOwner>()
 
     /** The current backstack (the name the calendar web view reads). */
     val state: q_2<T> get() = current

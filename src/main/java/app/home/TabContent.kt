@@ -1,6 +1,12 @@
 package app.home
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.launch.PageOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -46,5 +52,12 @@ fun HomeTab.render() {
     // A back press (the system's, or a screen's back arrow that presses the activity's dispatcher,
     // as TripDocumentsScreen's does) leaves the tab's top screen while another lies under it.
     BackHandler(controller.a().entries.size > 1) { controller.popLast() }
-    NavHost(controller) { screen -> NavHostContent(screen) }
+    // Each screen on the stack has view models of its own (as PageHost's pages), cleared once it leaves the stack.
+    val activity = LocalContext.current as ComponentActivity
+    val ids = controller.a().entries.map { it.id }.toSet()
+    SideEffect { (controller.owners.keys - ids).forEach { controller.owners.remove(it)!!.viewModelStore.clear() } }
+    NavHost(controller) { screen ->
+        val owner = controller.owners.getOrPut(entry.id) { PageOwner(activity) }
+        CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { NavHostContent(screen) }
+    }
 }

@@ -1,7 +1,6 @@
 package app.webview
 
 import android.content.Intent
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.R
 import app.di3.AppComponent2
@@ -10,7 +9,7 @@ import app.di3.customHostsRepositoryProvider
 import app.icons.OrderedEntries
 import app.pageload.PageLoadAction
 import app.webbridge.WebAppBridge
-import auth.webview.WebViewViewModel
+import chrome.WebChromeListener
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -47,8 +46,8 @@ class ServicePageBridgeTest : AppStart() {
         var webView: YTeamWebView? = null
         assertTrue(idleMainUntil(30_000) { webView = findView<YTeamWebView>(activity.window.decorView); webView?.let { shadowOf(it).lastLoadedUrl } != null })
         assertEquals("https://$host/", shadowOf(webView!!).lastLoadedUrl)
-        // The model that the screen got (it is in the activity's store: no factory is asked again).
-        val model = ViewModelProvider(activity.viewModelStore, object : ViewModelProvider.Factory {})[WebViewViewModel::class.java]
+        // The model that the screen got (its web view's page listeners hand their calls to it).
+        val model = (webView!!.webChromeClientListener as WebChromeListener).viewModel
         assertTrue(idleMainUntil(30_000) { model.status.value == PageLoadAction.LOADING })
         val bridge = shadowOf(webView!!).getJavascriptInterface("Android") as WebAppBridge
         val pageUrl = server.url() + "/"

@@ -37,7 +37,8 @@ import testing.texts
  * page's refreshData (the stand-in page's Refresh link, replayed into the bridge object "Android", as
  * a WebView runs no script here) drops the dashboard's approvals widget, so the Home tab's card loads
  * afresh. Its showErrorScreen is kept for the bug report, a passport page's call to sign in again
- * opens the page through its authorization URL, and its close goes back to the catalog.
+ * opens the page through its authorization URL, and its close goes back to the catalog, where another
+ * service opens its own page.
  */
 class ServicePageStartTest : AppStart() {
     init { WebServicesStub.install(server) }
@@ -98,5 +99,9 @@ class ServicePageStartTest : AppStart() {
         (shadowOf(findView<YTeamWebView>(activity.window.decorView)!!).getJavascriptInterface("Android") as WebAppBridge).call("close", "req-4", "{}")
         idleMainUntil(30_000) { findView<YTeamWebView>(activity.window.decorView) == null }
         assertTrue(findView<YTeamWebView>(activity.window.decorView) == null && "OK" in activity.texts())
+        // Another service then opens its own page (the closed page's model left with it).
+        activity.tapText("Profile")
+        idleMainUntil(30_000) { findView<YTeamWebView>(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals("https://staff.corp.example/", shadowOf(findView<YTeamWebView>(activity.window.decorView)!!).lastLoadedUrl)
     }
 }
