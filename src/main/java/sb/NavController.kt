@@ -3,7 +3,7 @@ package sb
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStore
 import java.util.UUID
 
 // A small backstack navigation library under the short names that the app's code uses: a
@@ -64,7 +64,7 @@ class NavController<out T>(initialEntries: List<t_2<T>>, initialAction: NavActio
     private var current by mutableStateOf(q_2(initialEntries, initialAction))
 
     /** The view models of the entries, by entry id, where the host that draws them keeps them apart. */
-    val owners = HashMap<C_2, ViewModelStoreOwner>()
+    val stores = HashMap<C_2, ViewModelStore>()
 
     /** The current backstack (the name the calendar web view reads). */
     val state: q_2<T> get() = current

@@ -3,8 +3,10 @@ package app.home
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.launch.PageOwner
 import androidx.compose.runtime.Composable
@@ -55,9 +57,10 @@ fun HomeTab.render() {
     // Each screen on the stack has view models of its own (as PageHost's pages), cleared once it leaves the stack.
     val activity = LocalContext.current as ComponentActivity
     val ids = controller.a().entries.map { it.id }.toSet()
-    SideEffect { (controller.owners.keys - ids).forEach { controller.owners.remove(it)!!.viewModelStore.clear() } }
+    SideEffect { (controller.stores.keys - ids).forEach { controller.stores.remove(it)!!.clear() } }
+    DisposableEffect(Unit) { onDispose { if (activity.isFinishing) controller.stores.values.forEach { it.clear() } } }
     NavHost(controller) { screen ->
-        val owner = controller.owners.getOrPut(entry.id) { PageOwner(activity) }
+        val owner = remember(entry.id) { PageOwner(activity, controller.stores.getOrPut(entry.id) { ViewModelStore() }) }
         CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { NavHostContent(screen) }
     }
 }

@@ -33,8 +33,7 @@ fun PageHost(activity: ComponentActivity, pages: NavController<Onboarding>) {
 }
 
 /** One page's view models, made by the activity's factories. */
-class PageOwner(private val activity: ComponentActivity) : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
-    override val viewModelStore = ViewModelStore()
+class PageOwner(private val activity: ComponentActivity, override val viewModelStore: ViewModelStore = ViewModelStore()) : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
     override val defaultViewModelProviderFactory get() = activity.defaultViewModelProviderFactory
     override val defaultViewModelCreationExtras get() = activity.defaultViewModelCreationExtras
 }
