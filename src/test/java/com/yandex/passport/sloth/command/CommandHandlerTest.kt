@@ -42,6 +42,9 @@ import com.yandex.passport.sloth.dependencies.CommandProvider
 import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
 import io.appmetrica.analytics.IReporterYandex
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -102,12 +105,15 @@ class CommandHandlerTest {
     fun userMenuItemGoesToTheMenuThroughItsBinder() {
         val menuEvents = UserMenuEventSender()
         val withMenu = handler(listOf(UserMenuSlothPerformBinder(UserMenuEventPerformer(menuEvents))))
+        val items = mutableListOf<FinisItem>()
+        val menu = CoroutineScope(Dispatchers.Unconfined).launch { menuEvents.events.collect { items += it } }
 
         val picked = send("""{"version":1,"message":"FinishWithItem","requestId":"11","data":"{\"item\":\"logout\"}"}""", withMenu)
         val unserved = JSONObject(send("""{"version":1,"message":"RequestMagicLinkParams","requestId":"12","data":null}""", withMenu))
 
         assertEquals("""{"requestId":"11","result":{"status":"ok"}}""", picked)
-        assertEquals(listOf(FinisItem("logout", null)), menuEvents.events.replayCache)
+        menu.cancel()
+        assertEquals(listOf(FinisItem("logout", null)), items)
         assertEquals("invalid_message", unserved.getString("error"))
     }
 

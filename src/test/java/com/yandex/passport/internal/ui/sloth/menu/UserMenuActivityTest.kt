@@ -18,6 +18,7 @@ import com.yandex.passport.sloth.ui.SlothJsApi
 import com.yandex.passport.sloth.ui.SlothPresenter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,12 @@ class UserMenuActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("logout", shadowOf(activity).resultIntent.getStringExtra("item"))
+
+        // The menu opened again waits for a pick of its own.
+        val again = open()
+        val againView = (again.component.uiController.ui.slabProvider.slothComponent.value as SlothPresenter).ui.webView
+        assertTrue(idleMainUntil(30_000) { shadowOf(againView).lastLoadedUrl != null })
+        assertFalse(again.isFinishing)
     }
 
     @Test
