@@ -296,14 +296,15 @@ class SlothUrlResultHandler(
                 // Every other branch expects a LoadError2 and returns Unit.
                 val error = url as LoadError2
                 // The error shows on the screen's placeholder (its icon, message and retry button) over the
-                // hidden web view; a retry loads the page again, an SSL error's button cancels the screen.
+                // hidden web view (a 4xx with the not-found text); a retry loads the page again, an SSL
+                // error's button cancels the screen.
                 val layout = presenter.ui.presenter
                 presenter.ui.webView.visibility = View.GONE
                 layout.view.visibility = View.VISIBLE
                 layout.progressView.visibility = View.GONE
                 layout.icon.visibility = if (error == SimpleLoadError.CONNECTION) View.GONE else View.VISIBLE
                 layout.message.visibility = View.VISIBLE
-                layout.message.setText(presenter.stringRepository.getErrorText(if (error == SimpleLoadError.CONNECTION) 3 else 1))
+                layout.message.setText(presenter.stringRepository.getErrorText(if (error == SimpleLoadError.CONNECTION) 3 else if (error == SimpleLoadError.HTTP_4XX) 2 else 1))
                 layout.retryButton.visibility = View.VISIBLE
                 val cancel = if (error is SslLoadError) MenuLambda(6, presenter.errorController) else null
                 layout.retryButton.setOnClickListener {

@@ -3,8 +3,10 @@ package com.yandex.passport.internal.ui.sloth
 import android.content.Context
 import android.net.Uri
 import android.webkit.CookieManager
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import com.yandex.passport.R
 import com.yandex.passport.common.account.AccountEnvironment
 import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.autologin.AutoLoginContract
@@ -110,6 +112,17 @@ class StandaloneSlothActivityTest {
         page.request("""{"version":1,"message":"GetCustomEulaStrings","requestId":"6","data":"{}"}""")
         idleMainUntil(30_000) { reply("6") != null }
         assertTrue(reply("6")!!.contains(""""user_agreement_url":"https:\/\/passport.portal.example\/legal\/eula""""))
+    }
+
+    /** A page the server does not have shows the not-found text on the placeholder. */
+    @Test
+    fun pageNotFoundShowsItsText() {
+        SdkSignIn(server)
+        val (activity, webView) = open()
+        val page = Uri.parse(shadowOf(webView).lastLoadedUrl)
+        shadowOf(webView).webViewClient.onReceivedHttpError(webView, navigation(page), WebResourceResponse("text/html", "utf-8", 404, "Not Found", emptyMap(), null))
+
+        assertEquals(activity.getString(R.string.passport_webview_404_error_text), activity.component.ui.presenter.value.ui.presenter.message.text.toString())
     }
 
     /** Opens the screen as the contract does and waits for its web view to load the session's page (the account pages). */
