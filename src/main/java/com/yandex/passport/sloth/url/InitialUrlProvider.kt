@@ -3,6 +3,7 @@ package com.yandex.passport.sloth.url
 import com.yandex.passport.internal.sloth.BaseUrlProvider
 import com.yandex.passport.internal.sloth.SlothAuthUseCases
 import com.yandex.passport.sloth.data.PayUrl
+import com.yandex.passport.sloth.data.SlothKeyed
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.data.UserMenu
 import com.yandex.passport.sloth.ui.SlothFailHandler
@@ -11,8 +12,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * The page a session opens with: a pay URL opens itself, the user menu the current account's
  * authorization URL back to the account pages (the host's user-menu URL use case; without it the
- * session fails as the current auth's), every other variant the account pages of the session's
- * environment. The web view loads what [url] holds.
+ * session fails as the current auth's), an OAuth client's variant the account's authorization URL
+ * to the client's authorize page (the scope URL; failing likewise), every other variant the account
+ * pages of the session's environment. The web view loads what [url] holds.
  */
 internal class InitialUrlProvider(
     private val params: SlothParams,
@@ -27,6 +29,7 @@ internal class InitialUrlProvider(
         url.value = when (variant) {
             is PayUrl -> variant.url
             is UserMenu -> urlProvider.getUserMenuUrl(params.environment, accountPages).getOrElse { return failHandler.onFail(true) }
+            is SlothKeyed -> urlProvider.getScopeUrl(variant).getOrNull() ?: return failHandler.onFail(true)
             else -> accountPages
         }
     }

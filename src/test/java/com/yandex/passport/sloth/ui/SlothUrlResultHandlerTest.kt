@@ -39,7 +39,8 @@ class SlothUrlResultHandlerTest {
 
     @Test
     fun clientsFinishPageEndsTheAuthSdkScreenWithItsToken() {
-        SdkSignIn(server)
+        val sdk = SdkSignIn(server)
+        sdk.signIn(SdkSignIn.STAFF)
         val context = ApplicationProvider.getApplicationContext<Context>()
         // The OAuth pages' host (never loaded under Robolectric): the handler opens https pages only.
         context.getSharedPreferences("experiments", Context.MODE_PRIVATE).edit().putString("default_oauth_host", "https://oauth.portal.example").commit()
@@ -49,6 +50,9 @@ class SlothUrlResultHandlerTest {
         val activity = Robolectric.buildActivity(AuthSdkSlothActivity::class.java, intent).setup().get()
         val webView = activity.component.ui.createView().ui.webView
         assertTrue(idleMainUntil { shadowOf(webView).lastLoadedUrl != null })
+        // The page is the account's way to the client's authorization page.
+        val track = Uri.parse(shadowOf(webView).lastLoadedUrl).getQueryParameter("track_id")
+        assertEquals("client-1", Uri.parse(sdk.stub.tracks[track]).getQueryParameter("client_id"))
 
         val finish = Uri.parse("https://oauth.portal.example/auth/finish?access_token=t-1&token_type=bearer&expires_in=3600")
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, navigation(finish))
