@@ -3,7 +3,7 @@ package com.yandex.passport.sloth.ui.dependencies
 import adapters.ResultContractAdapter
 import android.content.Context
 import androidx.lifecycle.LifecycleCoroutineScope as w_2
-import com.yandex.passport.internal.impl.AutoLoginContractCases as AutoLoginContract
+import com.yandex.passport.internal.autologin.AutoLoginContract
 import com.yandex.passport.internal.impl.AutoLoginResultCallback
 import com.yandex.passport.internal.impl.DependencyEventHandler
 import com.yandex.passport.internal.impl.ResultForwarderB as DualResultForwarder
