@@ -6,7 +6,7 @@ import analytics.AnalyticsReporter
 import app.coroutine.AuthSessionManager
 import app.experiments.ExperimentsRepository
 import app.filters.ui.ViewModelMarker
-import kotlinx.coroutines.flow.combine
+import dispatch.CombinedFlow
 import listitems.IconTextItem
 import listitems.ListItem
 import listitems.TitleItem
@@ -94,8 +94,13 @@ class SettingsViewModel(
         val itemsMerge = ItemsMergeSuspend(this, null)
         // The order here is the order in which the merge receives the latest values, so keep it
         // aligned with ItemsMergeSuspend.
+        val flows = arrayOf(refreshTrigger, experimentsFlow, networkFlow)
+        // The combined flow (ContinuationDispatcher case 9) hands the latest values as one array;
+        // the merge takes them as its three arguments.
         @Suppress("UNCHECKED_CAST")
-        val combined = combine(refreshTrigger, experimentsFlow, networkFlow, itemsMerge as suspend (Int, Any?, Any?) -> Any?)
+        val merge = itemsMerge as suspend (Any?, Any?, Any?) -> Any?
+        val arrayMerge: suspend (Array<Any?>) -> Any? = { merge(it[0], it[1], it[2]) }
+        val combined = CombinedFlow(flows, arrayMerge)
         val stateFlow = collectToState(this, combined)
         // Fields are assigned only after every flow is built, so all are set once init finishes.
         this.refreshTrigger = refreshTrigger
