@@ -2,20 +2,20 @@ package app.home
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.launch.PageOwner
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.callbacks.TabStackCallback as CallbackDispatcher
 import app.debugmenu.SettingsScreen
 import app.di3.RequestFactory
+import app.launch.PageOwner
 import app.navhost.NavHost
 import app.navigation.HomeTab
 import app.navigation.NavHostContent
