@@ -60,16 +60,21 @@ object TrayList : ActionBase(9, "tray_list", content = { TrayScreen() })
  * (no task left: router.popScreen) closes this screen and no other.
  */
 @Composable
-private fun TrayScreen() {
-    val owner = remember { object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() } }
+private fun TrayScreen() = OwnStore(Unit) { TrayScreenContent(koinViewModel()) }
+
+/** [content] with a view-model store of its own, cleared once it leaves (or [key] changes). */
+@Composable
+private fun OwnStore(key: Any, content: @Composable () -> Unit) {
+    val owner = remember(key) { object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() } }
     DisposableEffect(owner) { onDispose { owner.viewModelStore.clear() } }
-    CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { TrayScreenContent(koinViewModel()) }
+    CompositionLocalProvider(LocalViewModelStoreOwner provides owner, content = content)
 }
 
 /**
  * The tray screen's body as the first commit's composable lambda lays it out (the merged
  * ContentLambda's kind 0, which stays out): the approvers' sheet while [TrayViewModel.bottomSheetState]
- * holds one and the deputies' sheet while [TrayViewModel.dialogState] does, each cleared on dismiss;
+ * holds one and the deputies' sheet while [TrayViewModel.dialogState] does, each cleared on dismiss
+ * and with a store of its own (a sheet opened again looks its people up again);
  * a centred progress indicator while loading, else the scrolling list of the sections.
  */
 @Composable
@@ -78,13 +83,13 @@ fun TrayScreenContent(viewModel: TrayViewModel) {
     val approvers = viewModel.bottomSheetState.value as? TraySheetApproveViewVO
     if (approvers != null) {
         Dialog(onDismissRequest = { viewModel.bottomSheetState.value = null }) {
-            ApproversSheet(koinViewModel(key = approvers.toString()) { parametersOf(approvers) })
+            OwnStore(approvers) { ApproversSheet(koinViewModel { parametersOf(approvers) }) }
         }
     }
     val deputies = viewModel.dialogState.value as? TraySheetDelegationViewVO
     if (deputies != null) {
         Dialog(onDismissRequest = { viewModel.dialogState.value = null }) {
-            DeputiesSheet(koinViewModel(key = deputies.toString()) { parametersOf(deputies) })
+            OwnStore(deputies) { DeputiesSheet(koinViewModel { parametersOf(deputies) }) }
         }
     }
     val loading by viewModel.isLoading.collectAsState()

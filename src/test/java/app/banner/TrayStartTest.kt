@@ -4,6 +4,7 @@ import app.R
 import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import io.ktor.http.Url
+import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.HomeApiStub
 import testing.AppStart
 import testing.idleMainUntil
@@ -25,7 +27,7 @@ import testing.openTab
 /**
  * The approvals tray from a signed-in start: the Home tab's approvals card opens the tray's list
  * (the person's open tasks by service), a row's approvers open their sheet (names from the staff
- * look-up), and a row's Approve sends the decision; the approved task
+ * look-up, made again when the sheet opens again), and a row's Approve sends the decision; the approved task
  * leaves the list, and the tray closes once no task is left; opened again, it shows a task come in since.
  */
 class TrayStartTest : AppStart() {
@@ -35,7 +37,6 @@ class TrayStartTest : AppStart() {
     fun theApprovalsCardOpensTheTrayAndAnApprovedTaskLeavesIt() {
         stub.addWidget("approvals", "tray", 5)
         stub.addTask("1", "vacation", "Vacation of bob", "carol")
-        stub.addEmployee("carol", "Carol King", "Team lead")
         stub.addTask("2", "vacation", "Trip of dan", null)
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
         val activity = openTab(R.string.main_tab_home, server) { getString(R.string.home_approvals) in texts() }
@@ -44,7 +45,15 @@ class TrayStartTest : AppStart() {
         val titles = listOf("Vacation of bob", "Trip of dan")
         assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().containsAll(titles) })
 
-        // A tap on a row's approvers opens their sheet, with the staff name and position looked up.
+        // A tap on a row's approvers opens their sheet and looks their staff names up: carol's isn't found.
+        activity.tapText("carol")
+        assertTrue(idleMainUntil(30_000) { server.requests.any { it.startsWith("GET /api/employees") } })
+        // The stand-in answers one request at a time: once this one is answered, so is the look-up.
+        URL(server.url() + "/is-internal-request").readBytes()
+        stub.addEmployee("carol", "Carol King", "Team lead")
+        ShadowDialog.getLatestDialog().onBackPressed()
+        assertTrue(idleMainUntil(30_000) { !ShadowDialog.getLatestDialog().isShowing })
+        // Opened again, the sheet looks them up again: the staff name and position.
         activity.tapText("carol")
         val carol = "Carol King · Team lead"
         assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { latestDialogNodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == carol } } })
