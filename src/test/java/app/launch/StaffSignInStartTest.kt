@@ -9,7 +9,10 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.yandex.team.app.clean.app.AppActivity
+import com.yandex.passport.internal.Environment2
+import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.impl.PassportApiImpl
+import io.appmetrica.analytics.AppMetrica
 import kotlinx.coroutines.runBlocking
 import testing.AppStart
 import testing.SdkSignIn
@@ -37,5 +40,28 @@ class StaffSignInStartTest : AppStart() {
         val homeTab = activity.getString(R.string.main_tab_home)
         idleMainUntil(30_000) { homeTab in activity.texts() }
         assertTrue(activity.texts().toString(), homeTab in activity.texts())
+    }
+
+    /**
+     * Each result of the login screen is handled once: the activity's result flow keeps its last one
+     * for a late collector, and the app coming back to the front collects it again; a second sign-in
+     * (another external account) is the one handled next.
+     */
+    @Test
+    fun aSignInResultIsHandledOnceThoughTheAppComesBackToTheFront() {
+        SdkSignIn(server)
+        val app = Robolectric.buildActivity(AppActivity::class.java).setup()
+        fun signIn(uid: Long) = shadowOf(app.get()).receiveResult(
+            tapSignIn(app.get()), Activity.RESULT_OK, Intent().putExtras(Uid2.create(Environment2.PRODUCTION, uid).toBundle()),
+        )
+        fun handled() = AppMetrica.reported.filter { it.startsWith("event auth_success ") }.map { Regex("userID=\\d+").find(it)!!.value }
+        AppMetrica.reported.clear()
+
+        signIn(5)
+        idleMainUntil(30_000) { handled().isNotEmpty() }
+        app.pause().stop().start().resume()
+        signIn(6)
+        idleMainUntil(30_000) { "userID=6" in handled() }
+        assertEquals(listOf("userID=5", "userID=6"), handled())
     }
 }
