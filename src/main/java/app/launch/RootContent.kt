@@ -1,8 +1,17 @@
 package app.launch
 
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.coroutine.AuthSessionManager
 import app.obroto.LocationProvider
 import app.obroto.NetworkSecurityState
@@ -21,5 +30,22 @@ fun RootContent(authSessionManager: AuthSessionManager, networkSecurityManager: 
         uid == null -> LoginScreen.INSTANCE
         else -> MainScreen.INSTANCE
     }
-    screen.render()
+    if (screen != LoginScreen.INSTANCE) {
+        screen.render()
+    } else {
+        // The login screen's view models are its own while it is shown (as PageHost's pages), kept across the activity's
+        // recreation: shown again after a sign-out, it starts a new one, not the one that the sign-in left loading.
+        val activity = LocalContext.current as ComponentActivity
+        val store = viewModel<LoginScreenStore>().store
+        val owner = remember { PageOwner(activity, store) }
+        DisposableEffect(Unit) { onDispose { if (!activity.isChangingConfigurations) store.clear() } }
+        CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { screen.render() }
+    }
+}
+
+/** Keeps the login screen's view models in the activity's store while the screen is shown. */
+class LoginScreenStore : ViewModel() {
+    val store = ViewModelStore()
+
+    override fun onCleared() = store.clear()
 }

@@ -22,7 +22,7 @@ import testing.texts
 /**
  * The app's staff branch of a sign-in: the SDK's login screen, started through the global router,
  * ends with a staff account's uid (the sign-in page gives production accounts only: SignInLauncherTest),
- * which the app makes current: the main screen follows on its Home tab.
+ * which the app makes current: the main screen follows on its Home tab; signed out, the app signs in again.
  */
 class StaffSignInStartTest : AppStart() {
     @Test
@@ -40,6 +40,10 @@ class StaffSignInStartTest : AppStart() {
         val homeTab = activity.getString(R.string.main_tab_home)
         idleMainUntil(30_000) { homeTab in activity.texts() }
         assertTrue(activity.texts().toString(), homeTab in activity.texts())
+
+        // Signed out, the login screen is there again and signs in again: "Sign in" opens the SDK's login screen once more.
+        runBlocking { activity.authSessionManager.logout() }
+        tapSignIn(activity)
     }
 
     /**
