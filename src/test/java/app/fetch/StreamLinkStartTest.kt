@@ -3,6 +3,9 @@ package app.fetch
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.media.MediaCrypto
+import android.media.MediaFormat
+import android.view.Surface
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.gap.network.ApiConfig
@@ -16,6 +19,7 @@ import com.yandex.cloud.video.player.mediasession.impl.service.CloudPlayerServic
 import com.yandex.cloud.video.player.ui.CloudVideoPlayerView
 import com.yandex.cloud.video.player.ui.R
 import io.ktor.http.Url
+import java.nio.ByteBuffer
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +31,9 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import okhttp3.OkHttpClient
@@ -89,6 +96,31 @@ class StreamLinkStartTest {
         playStreamLink(state = PlayerState.FATAL) { it + "/gone/42.mp3" }
 
         assertTrue(idleMainUntil(30_000) { tracked.any { "\"eventType\":\"error\"" in it && "\"errorFatal\":true" in it } })
+    }
+
+    /**
+     * A stream whose decoder fails to start: the error rules prepare it again (three times) and each
+     * such recovery is tracked, before the failure ends the playback.
+     */
+    @Test
+    fun aDecoderThatFailsToStartIsRetriedAndTrackedAsARecoveredError() {
+        val mp3 = MediaFormat().apply {
+            setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG)
+            setInteger(MediaFormat.KEY_SAMPLE_RATE, 44_100)
+            setInteger(MediaFormat.KEY_CHANNEL_COUNT, 2)
+        }
+        ShadowMediaCodecList.addCodec(
+            MediaCodecInfoBuilder.newBuilder().setName("test.mp3.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(mp3).build()).build()
+        )
+        ShadowMediaCodec.addDecoder("test.mp3.decoder", ShadowMediaCodec.CodecConfig(4096, 4096, object : ShadowMediaCodec.CodecConfig.Codec {
+            override fun process(input: ByteBuffer, output: ByteBuffer) = Unit
+            override fun onConfigured(format: MediaFormat, surface: Surface?, crypto: MediaCrypto?, flags: Int) = throw IllegalStateException("no decoder")
+        }))
+
+        playStreamLink(state = PlayerState.FATAL) { it + "/ether/42.mp3" }
+
+        assertTrue(idleMainUntil(30_000) { tracked.count { "\"eventName\":\"RecoverStreamError\"" in it } == 3 })
     }
 
     /**

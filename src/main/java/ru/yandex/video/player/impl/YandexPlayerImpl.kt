@@ -75,7 +75,7 @@ class YandexPlayerImpl(
 
         /** A frame drop (or another error named recovered) is only tracked; playback goes on. */
         override fun onError(playbackException: PlaybackException) {
-            if (playbackException.javaClass.simpleName in recoveredErrors) {
+            if (playbackException.isRecovered()) {
                 onRecoveredError(playbackException)
             } else {
                 handleError(playbackException, ErrorSource.PlayerDelegate(firstFrameRendered))
@@ -199,7 +199,7 @@ class YandexPlayerImpl(
         val params = preparingParams ?: PlayerAnalyticsObserver.PreparingParams(null, null, false)
         when (val result = errorHandler.handleException(playbackException, params, errorSource)) {
             is ErrorHandlingResult.Handled -> {
-                if (playbackException.javaClass.simpleName in recoveredErrors) onRecoveredError(playbackException)
+                if (playbackException.isRecovered()) onRecoveredError(playbackException)
                 applyDecision(result.decision)
             }
             is ErrorHandlingResult.Ignored, ErrorHandlingResult.HandledByExternalErrorHandler,
@@ -207,6 +207,9 @@ class YandexPlayerImpl(
             ErrorHandlingResult.NotHandled -> observers.notifyObservers { onPlaybackError(playbackException) }
         }
     }
+
+    /** The recovered errors are named without their classes' Error prefix (Cache is ErrorCache). */
+    private fun PlaybackException.isRecovered() = javaClass.simpleName.removePrefix("Error") in recoveredErrors
 
     private fun applyDecision(decision: ErrorHandlingDecision) {
         when (decision) {
