@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.google.gson.JsonObject;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -23,11 +24,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stands in for the notification service's websocket (GET /v2/subscribe/websocket) that the
  * player's live-stream connector subscribes to: on loopback, it takes the websocket upgrade, records
  * each subscription's query parameters, and sends the subscriber the viewer count of each stream of
- * its "viewers*ID" channels that {@link #viewers} holds, as the service's "viewers" message.
+ * its "viewers*ID" channels that {@link #viewers} holds, as the service's "viewers" message, and the
+ * status of each stream of its "streams*ID" channels that {@link #statuses} holds, as a "streams" message
+ * (the stream's data as the video hosting gives it).
  */
 public final class XivaSocketStub {
     /** The viewer count of each live stream, by its content id. */
     public final Map<String, Long> viewers = new ConcurrentHashMap<>();
+    /** The status of each live stream (onair, finished, cancelled ...), by its content id. */
+    public final Map<String, String> statuses = new ConcurrentHashMap<>();
     /** The subscriptions received, in order, each as its query parameters. */
     public final List<Map<String, String>> subscriptions = new CopyOnWriteArrayList<>();
 
@@ -100,6 +105,19 @@ public final class XivaSocketStub {
                     + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
             for (String channel : query.getOrDefault("service", "").split("\\+")) {
                 int star = channel.indexOf('*');
+                String status = star < 0 || !channel.substring(0, star).endsWith("streams") ? null : statuses.get(channel.substring(star + 1));
+                if (status != null) {
+                    JsonObject content = new JsonObject();
+                    content.addProperty("content_id", channel.substring(star + 1));
+                    content.addProperty("ugc_live", true);
+                    content.addProperty("ugc_live_status", status);
+                    JsonObject body = new JsonObject();
+                    body.add("content", content);
+                    JsonObject message = new JsonObject();
+                    message.addProperty("operation", "streams");
+                    message.addProperty("message", body.toString());
+                    sendText(out, message.toString());
+                }
                 Long count = star < 0 || !channel.startsWith("viewers") ? null : viewers.get(channel.substring(star + 1));
                 if (count != null) {
                     sendText(out, "{\"operation\":\"viewers\",\"message\":\"{\\\"viewers\\\":" + count + "}\"}");

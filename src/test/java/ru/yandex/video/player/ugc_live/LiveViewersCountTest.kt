@@ -1,6 +1,7 @@
 package ru.yandex.video.player.ugc_live
 
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -39,6 +40,33 @@ class LiveViewersCountTest {
         assertEquals(42L, manager.viewersCount)
         assertEquals(UgcLiveState.OnAir, manager.state)
         assertEquals("device-1", xiva.subscriptions.single()["user"])
+        manager.release()
+        xiva.stop()
+    }
+
+    /** A stream's status comes with its own subscription: the next stream doesn't take the last one's. */
+    @Test
+    fun theNextStreamDoesNotTakeTheFinishedStatusOfTheLastOne() {
+        val xiva = XivaSocketStub.start()
+        xiva.viewers["stream-1"] = 3L
+        xiva.statuses["stream-1"] = "finished"
+        xiva.viewers["stream-2"] = 8L
+        val manager = UgcLiveManagerImpl(
+            XivaManagerImpl(XivaConnectorImpl(OkHttpClient(), baseUrl = xiva.url())),
+            DeviceInfoProviderImpl("device-1", DeviceType.MOBILE),
+            yandexUid = ""
+        )
+        val counts = LinkedBlockingQueue<Long>()
+        manager.addViewersCountChangeListener { counts.put(it) }
+        fun live(id: String) = VhVideoData(id, null, null, null, null, null, null, isUgcLive = true, ugcLiveStatus = "onair")
+
+        manager.start(live("stream-1"), vsid = "vsid-1")
+        assertEquals(3L, counts.poll(30, TimeUnit.SECONDS))
+        assertEquals(UgcLiveState.Finished, manager.state)
+
+        manager.start(live("stream-2"), vsid = "vsid-2")
+        assertEquals(8L, counts.poll(30, TimeUnit.SECONDS))
+        assertEquals(UgcLiveState.OnAir, manager.state)
         manager.release()
         xiva.stop()
     }

@@ -46,6 +46,7 @@ class XivaManagerImpl(private val xivaConnector: XivaConnector) : XivaManager {
         listener?.let { connection?.removeListener(it) }
         listener = null
         connection = null
+        lastVideoData = null
         xivaConnector.disconnect()
     }
 
