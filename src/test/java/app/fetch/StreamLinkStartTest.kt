@@ -145,6 +145,38 @@ class StreamLinkStartTest {
         xiva.stop()
     }
 
+    /**
+     * A live stream played after a user's live stream that waited to go on air: the player's state is
+     * the stream's own (the live-stream manager no longer follows the last one).
+     */
+    @Test
+    fun aLiveStreamAfterAWaitingUsersLiveStreamPlays() {
+        val xiva = XivaSocketStub.start()
+        server.route("/vh/") { exchange ->
+            StubServer.send(exchange, 200, """{"content":{"content_id":"live-42","ugc_live":true,"ugc_live_status":"preparing","streams":[{"url":"${server.url()}/ether/42.mp3"}]}}""")
+        }
+        playStreamLink(xiva) { it + "/vh/live-42" }
+
+        // An MP3 of unknown length: a live stream.
+        server.route("/live/") { exchange ->
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { it.write(silence) }
+        }
+        shadowOf(activity.application).setUnbindServiceCallsOnServiceDisconnected(false)
+        stub.streams["43"] = server.url() + "/live/43.mp3"
+        pushLink("43")
+        val player = { service.get().player.value!! }
+        val played = idleMainUntil(30_000, Duration.ofMillis(50)) {
+            activity.layOutCompose()
+            player().videoType == 1 && player().playerState in setOf(PlayerState.PLAY, PlayerState.ENDED)
+        }
+        assertTrue("type ${player().videoType}, state ${player().playerState}", played)
+        xiva.stop()
+    }
+
+    /** About a second of silent MP3 frames (128 kbit/s, 44.1 kHz). */
+    private val silence = ByteArray(417).also { it[0] = 0xFF.toByte(); it[1] = 0xFB.toByte(); it[2] = 0x90.toByte(); it[3] = 0x64 }
+        .let { frame -> ByteArray(frame.size * 38).also { out -> repeat(38) { frame.copyInto(out, it * frame.size) } } }
     private lateinit var activity: AppActivity
     private val tracked = java.util.concurrent.CopyOnWriteArrayList<String>()
     private lateinit var service: ServiceController<CloudPlayerService>
@@ -160,12 +192,10 @@ class StreamLinkStartTest {
      * host to the stub server and the notification service's to [xiva].
      */
     private fun playStreamLink(xiva: XivaSocketStub? = null, state: Int = PlayerState.PLAY, etherUrl: (String) -> String) {
-        val frame = ByteArray(417).also { it[0] = 0xFF.toByte(); it[1] = 0xFB.toByte(); it[2] = 0x90.toByte(); it[3] = 0x64 }
-        val body = ByteArray(frame.size * 38).also { out -> repeat(38) { frame.copyInto(out, it * frame.size) } }
         server.route("/ether/") { exchange ->
             exchange.responseHeaders.set("Content-Type", "audio/mpeg")
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            exchange.sendResponseHeaders(200, silence.size.toLong())
+            exchange.responseBody.use { it.write(silence) }
         }
         stub = HomeApiStub.install(server)
         stub.streams["42"] = etherUrl(server.url())

@@ -10,5 +10,7 @@ interface UgcLiveManager {
     fun start(videoData: VhVideoData, vsid: String)
     fun addViewersCountChangeListener(listener: ViewersCountChangeListener)
     fun removeViewersCountChangeListener(listener: ViewersCountChangeListener)
+    /** Stops following the last stream: the video played now is none of a user's live streams. */
+    fun stop()
     fun release()
 }

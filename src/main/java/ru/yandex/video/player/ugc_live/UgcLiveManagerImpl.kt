@@ -32,7 +32,7 @@ class UgcLiveManagerImpl(
 
     override fun start(videoData: VhVideoData, vsid: String) {
         if (!videoData.isUgcLive) {
-            state = UgcLiveState.None
+            stop()
             return
         }
         state = statusToState(videoData.ugcLiveStatus)
@@ -58,10 +58,14 @@ class UgcLiveManagerImpl(
         listeners.remove(listener)
     }
 
-    override fun release() {
+    override fun stop() {
         xivaManager.stop()
-        listeners.clear()
         state = UgcLiveState.None
+    }
+
+    override fun release() {
+        stop()
+        listeners.clear()
     }
 
     private fun statusToState(status: String?): UgcLiveState = when (status) {

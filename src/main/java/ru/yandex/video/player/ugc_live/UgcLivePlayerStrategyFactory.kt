@@ -22,7 +22,7 @@ class UgcLivePlayerStrategyFactory(
 
     override fun create(): PlayerStrategy<VideoData> = object : PlayerStrategy<VideoData> {
         override fun resolve(contentUrl: String, vsid: String): VideoData {
-            if (isMediaUrl(contentUrl)) return DefaultVideoData(contentUrl)
+            if (isMediaUrl(contentUrl)) return DefaultVideoData(contentUrl).also { ugcLiveManager.stop() }
             val videoData = vhVideoDataRepository.load(contentUrl)
             ugcLiveManager.start(videoData, vsid)
             return videoData
