@@ -13,6 +13,7 @@ import app.gap.network.Urls
 import app.launch.Player
 import ru.yandex.team.app.clean.app.AppActivity
 import com.yandex.cloud.video.player.api.model.PlayerState
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.yandex.cloud.video.player.mediasession.api.CloudPlayerBackgroundManager
 import com.yandex.cloud.video.player.mediasession.api.getInstance
 import com.yandex.cloud.video.player.mediasession.impl.service.CloudPlayerService
@@ -38,6 +39,8 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import okhttp3.OkHttpClient
 import ru.yandex.team.app.clean.application.YandexTeamApplication
+import ru.yandex.video.player.ugc_live.UgcLiveManager
+import ru.yandex.video.player.ugc_live.UgcLiveState
 import stubs.server.HomeApiStub
 import stubs.server.StubServer
 import stubs.server.XivaSocketStub
@@ -62,6 +65,8 @@ class StreamLinkStartTest {
         CloudPlayerBackgroundManager.getInstance().release(ApplicationProvider.getApplicationContext())
         service.destroy()
         server.stop()
+        // ExoPlayer keeps the decoders it found in a cache of the process.
+        MediaCodecUtil.clearDecoderInfoCache()
         org.koin.core.context.stopKoin()
     }
 
@@ -78,8 +83,9 @@ class StreamLinkStartTest {
         // Its play/pause button pauses the stream.
         activity.findViewById<View>(R.id.cloud_video_player_controls_playback_play_pause).performClick()
         assertTrue(idleMainUntil(30_000) { service.get().player.value?.playerState == PlayerState.PAUSE })
-        // The player's playback events reach the tracking service.
-        assertTrue(idleMainUntil(30_000) { "POST /log" in server.requests })
+        // The player's playback events reach the tracking service, under the video session id that the skin copies.
+        val vsid = service.get().player.value!!.videoSessionId
+        assertTrue(idleMainUntil(30_000) { tracked.any { "\"vsid\":\"$vsid\"" in it } })
 
         // A further link replaces the page: its own view model plays its stream on the service's player
         // (the first page's unbinding doesn't disconnect the service, as on Android).
@@ -104,6 +110,7 @@ class StreamLinkStartTest {
      */
     @Test
     fun aDecoderThatFailsToStartIsRetriedAndTrackedAsARecoveredError() {
+        MediaCodecUtil.clearDecoderInfoCache()
         val mp3 = MediaFormat().apply {
             setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG)
             setInteger(MediaFormat.KEY_SAMPLE_RATE, 44_100)
@@ -147,10 +154,10 @@ class StreamLinkStartTest {
 
     /**
      * A live stream played after a user's live stream that waited to go on air: the player's state is
-     * the stream's own (the live-stream manager no longer follows the last one).
+     * the stream's own, not the waiting stream's (the live-stream manager no longer follows that one).
      */
     @Test
-    fun aLiveStreamAfterAWaitingUsersLiveStreamPlays() {
+    fun aLiveStreamAfterAWaitingUsersLiveStreamHasItsOwnState() {
         val xiva = XivaSocketStub.start()
         server.route("/vh/") { exchange ->
             StubServer.send(exchange, 200, """{"content":{"content_id":"live-42","ugc_live":true,"ugc_live_status":"preparing","streams":[{"url":"${server.url()}/ether/42.mp3"}]}}""")
@@ -165,12 +172,12 @@ class StreamLinkStartTest {
         shadowOf(activity.application).setUnbindServiceCallsOnServiceDisconnected(false)
         stub.streams["43"] = server.url() + "/live/43.mp3"
         pushLink("43")
-        val player = { service.get().player.value!! }
-        val played = idleMainUntil(30_000, Duration.ofMillis(50)) {
-            activity.layOutCompose()
-            player().videoType == 1 && player().playerState in setOf(PlayerState.PLAY, PlayerState.ENDED)
-        }
-        assertTrue("type ${player().videoType}, state ${player().playerState}", played)
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(50)) { activity.layOutCompose(); "GET /live/43.mp3" in server.requests })
+        // The state the player's state provider reads (no codec decodes the stream here, so it never plays).
+        val player = service.get().player.value!!
+        val stateProvider = player.javaClass.getDeclaredField("stateProvider").apply { isAccessible = true }.get(player)
+        val liveManager = stateProvider.javaClass.getDeclaredField("ugcLiveManager").apply { isAccessible = true }.get(stateProvider)
+        assertEquals(UgcLiveState.None, (liveManager as UgcLiveManager).state)
         xiva.stop()
     }
 

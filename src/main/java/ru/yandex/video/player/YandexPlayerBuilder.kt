@@ -65,6 +65,7 @@ class YandexPlayerBuilder<H> {
         )
         tracker?.let {
             it.playerStateProvider = { player.toPlayerState() }
+            it.videoSessionIdProvider = { player.videoSessionId }
             player.addObserver(it)
             player.addAnalyticsObserver(it)
         }

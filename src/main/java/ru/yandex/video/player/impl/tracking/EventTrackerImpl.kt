@@ -30,7 +30,7 @@ private const val TAG = "[EventTrackerImpl]"
 /**
  * Reports the player's events to the tracking service through strmTrackingApi. It observes the
  * player; the submit functions beside it build each event. Every event of one player carries
- * the same video session id and its index in the session.
+ * the video session id of the player's video (the one its skin copies) and its index in the session.
  */
 class EventTrackerImpl(
     internal val strmTrackingApi: StrmTrackingApi,
@@ -50,6 +50,10 @@ class EventTrackerImpl(
     }
 
     internal val analyticsHelper = EventOrderAnalyticsHelper()
+
+    /** Gives the player's video session id (vsid until it has one); set by whoever attaches the tracker. */
+    @Volatile
+    var videoSessionIdProvider: () -> String? = { null }
 
     /** Gives the player's state at the moment of an event; set by whoever attaches the tracker. */
     @Volatile
@@ -90,7 +94,7 @@ class EventTrackerImpl(
         return TrackingEvent(
             eventName = name,
             eventType = level.typeName,
-            vsid = vsid,
+            vsid = videoSessionIdProvider() ?: vsid,
             timestamp = currentTimeMs(),
             eventIndex = helper.nextIndex(),
             videoType = (videoType ?: playerState)?.name,
