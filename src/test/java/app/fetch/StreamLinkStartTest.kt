@@ -3,6 +3,9 @@ package app.fetch
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.media.MediaCrypto
+import android.media.MediaFormat
+import android.view.Surface
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.gap.network.ApiConfig
@@ -10,12 +13,14 @@ import app.gap.network.Urls
 import app.launch.Player
 import ru.yandex.team.app.clean.app.AppActivity
 import com.yandex.cloud.video.player.api.model.PlayerState
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.yandex.cloud.video.player.mediasession.api.CloudPlayerBackgroundManager
 import com.yandex.cloud.video.player.mediasession.api.getInstance
 import com.yandex.cloud.video.player.mediasession.impl.service.CloudPlayerService
 import com.yandex.cloud.video.player.ui.CloudVideoPlayerView
 import com.yandex.cloud.video.player.ui.R
 import io.ktor.http.Url
+import java.nio.ByteBuffer
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,10 +32,15 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import okhttp3.OkHttpClient
 import ru.yandex.team.app.clean.application.YandexTeamApplication
+import ru.yandex.video.player.ugc_live.UgcLiveManager
+import ru.yandex.video.player.ugc_live.UgcLiveState
 import stubs.server.HomeApiStub
 import stubs.server.StubServer
 import stubs.server.XivaSocketStub
@@ -55,6 +65,8 @@ class StreamLinkStartTest {
         CloudPlayerBackgroundManager.getInstance().release(ApplicationProvider.getApplicationContext())
         service.destroy()
         server.stop()
+        // ExoPlayer keeps the decoders it found in a cache of the process.
+        MediaCodecUtil.clearDecoderInfoCache()
         org.koin.core.context.stopKoin()
     }
 
@@ -71,8 +83,9 @@ class StreamLinkStartTest {
         // Its play/pause button pauses the stream.
         activity.findViewById<View>(R.id.cloud_video_player_controls_playback_play_pause).performClick()
         assertTrue(idleMainUntil(30_000) { service.get().player.value?.playerState == PlayerState.PAUSE })
-        // The player's playback events reach the tracking service.
-        assertTrue(idleMainUntil(30_000) { "POST /log" in server.requests })
+        // The player's playback events reach the tracking service, under the video session id that the skin copies.
+        val vsid = service.get().player.value!!.videoSessionId
+        assertTrue(idleMainUntil(30_000) { tracked.any { "\"vsid\":\"$vsid\"" in it } })
 
         // A further link replaces the page: its own view model plays its stream on the service's player
         // (the first page's unbinding doesn't disconnect the service, as on Android).
@@ -89,6 +102,32 @@ class StreamLinkStartTest {
         playStreamLink(state = PlayerState.FATAL) { it + "/gone/42.mp3" }
 
         assertTrue(idleMainUntil(30_000) { tracked.any { "\"eventType\":\"error\"" in it && "\"errorFatal\":true" in it } })
+    }
+
+    /**
+     * A stream whose decoder fails to start: the error rules prepare it again (three times) and each
+     * such recovery is tracked, before the failure ends the playback.
+     */
+    @Test
+    fun aDecoderThatFailsToStartIsRetriedAndTrackedAsARecoveredError() {
+        MediaCodecUtil.clearDecoderInfoCache()
+        val mp3 = MediaFormat().apply {
+            setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG)
+            setInteger(MediaFormat.KEY_SAMPLE_RATE, 44_100)
+            setInteger(MediaFormat.KEY_CHANNEL_COUNT, 2)
+        }
+        ShadowMediaCodecList.addCodec(
+            MediaCodecInfoBuilder.newBuilder().setName("test.mp3.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(mp3).build()).build()
+        )
+        ShadowMediaCodec.addDecoder("test.mp3.decoder", ShadowMediaCodec.CodecConfig(4096, 4096, object : ShadowMediaCodec.CodecConfig.Codec {
+            override fun process(input: ByteBuffer, output: ByteBuffer) = Unit
+            override fun onConfigured(format: MediaFormat, surface: Surface?, crypto: MediaCrypto?, flags: Int) = throw IllegalStateException("no decoder")
+        }))
+
+        playStreamLink(state = PlayerState.FATAL) { it + "/ether/42.mp3" }
+
+        assertTrue(idleMainUntil(30_000) { tracked.count { "\"eventName\":\"RecoverStreamError\"" in it } == 3 })
     }
 
     /**
@@ -113,6 +152,38 @@ class StreamLinkStartTest {
         xiva.stop()
     }
 
+    /**
+     * A live stream played after a user's live stream that waited to go on air: the player's state is
+     * the stream's own, not the waiting stream's (the live-stream manager no longer follows that one).
+     */
+    @Test
+    fun aLiveStreamAfterAWaitingUsersLiveStreamHasItsOwnState() {
+        val xiva = XivaSocketStub.start()
+        server.route("/vh/") { exchange ->
+            StubServer.send(exchange, 200, """{"content":{"content_id":"live-42","ugc_live":true,"ugc_live_status":"preparing","streams":[{"url":"${server.url()}/ether/42.mp3"}]}}""")
+        }
+        playStreamLink(xiva) { it + "/vh/live-42" }
+
+        // An MP3 of unknown length: a live stream.
+        server.route("/live/") { exchange ->
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { it.write(silence) }
+        }
+        shadowOf(activity.application).setUnbindServiceCallsOnServiceDisconnected(false)
+        stub.streams["43"] = server.url() + "/live/43.mp3"
+        pushLink("43")
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(50)) { activity.layOutCompose(); "GET /live/43.mp3" in server.requests })
+        // The state the player's state provider reads (no codec decodes the stream here, so it never plays).
+        val player = service.get().player.value!!
+        val stateProvider = player.javaClass.getDeclaredField("stateProvider").apply { isAccessible = true }.get(player)
+        val liveManager = stateProvider.javaClass.getDeclaredField("ugcLiveManager").apply { isAccessible = true }.get(stateProvider)
+        assertEquals(UgcLiveState.None, (liveManager as UgcLiveManager).state)
+        xiva.stop()
+    }
+
+    /** About a second of silent MP3 frames (128 kbit/s, 44.1 kHz). */
+    private val silence = ByteArray(417).also { it[0] = 0xFF.toByte(); it[1] = 0xFB.toByte(); it[2] = 0x90.toByte(); it[3] = 0x64 }
+        .let { frame -> ByteArray(frame.size * 38).also { out -> repeat(38) { frame.copyInto(out, it * frame.size) } } }
     private lateinit var activity: AppActivity
     private val tracked = java.util.concurrent.CopyOnWriteArrayList<String>()
     private lateinit var service: ServiceController<CloudPlayerService>
@@ -128,12 +199,10 @@ class StreamLinkStartTest {
      * host to the stub server and the notification service's to [xiva].
      */
     private fun playStreamLink(xiva: XivaSocketStub? = null, state: Int = PlayerState.PLAY, etherUrl: (String) -> String) {
-        val frame = ByteArray(417).also { it[0] = 0xFF.toByte(); it[1] = 0xFB.toByte(); it[2] = 0x90.toByte(); it[3] = 0x64 }
-        val body = ByteArray(frame.size * 38).also { out -> repeat(38) { frame.copyInto(out, it * frame.size) } }
         server.route("/ether/") { exchange ->
             exchange.responseHeaders.set("Content-Type", "audio/mpeg")
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            exchange.sendResponseHeaders(200, silence.size.toLong())
+            exchange.responseBody.use { it.write(silence) }
         }
         stub = HomeApiStub.install(server)
         stub.streams["42"] = etherUrl(server.url())
