@@ -42,6 +42,16 @@ class ServiceSheetStartTest {
         val webView = sheet!!.requireView().findViewById<YTeamWebView>(R.id.web_view)
         runTasksUntil { shadowOf(webView).lastLoadedUrl != null }
         assertEquals("https://discounts.corp.example/", shadowOf(webView).lastLoadedUrl)
+
+        // Tapped again while its sheet is on top: a second sheet opens over it (its model gets only the
+        // reload, no URL) and closes again, and the first sheet keeps its page.
+        activity.tapText("Benefits")
+        fun sheets() = activity.supportFragmentManager.fragments.filterIsInstance<SlothWebFragment>()
+        runTasksUntil { sheets().size == 2 && sheets()[1].view != null }
+        sheets()[1].dismiss()
+        runTasksUntil { sheets().size == 1 }
+        assertEquals(listOf(sheet), sheets())
+        assertEquals("https://discounts.corp.example/", shadowOf(webView).lastLoadedUrl)
     }
 
     private fun runTasksUntil(done: () -> Boolean) {
