@@ -1,5 +1,7 @@
 package com.yandex.pulse.processcpu
 
+import android.app.ActivityManager
+import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.yandex.pulse.MetricsRecorder
@@ -19,29 +21,43 @@ import scheduling.MeasurementScheduler
 class ProcessCpuMonitorTest {
 
     @Test
-    fun aNewRunCancelsTheOneStillGoingAndOnlyItIsToldItFinished() {
+    fun aNewRunCancelsTheOneStillGoingAndTheNextRunMeasuresThePidsFoundBefore() {
         val pid = ProcessHandle.current().pid().toInt()
         val ownName = File("/proc/$pid/cmdline").readText().substringBefore('\u0000')
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val processes = shadowOf(context.getSystemService(ActivityManager::class.java))
+        processes.setProcesses(listOf(ActivityManager.RunningAppProcessInfo(ownName, pid, null)))
         val queued = mutableListOf<Runnable>()
         val monitor = ProcessCpuMonitor(
-            ApplicationProvider.getApplicationContext(), object : MeasurementScheduler {}, Executor { queued += it },
-            ProcessCpuMonitoringParams(mapOf("com.example.worker" to "Worker")), object : MetricsRecorder {}
+            context, object : MeasurementScheduler {}, Executor { queued += it },
+            ProcessCpuMonitoringParams(mapOf(ownName to "Own")), object : MetricsRecorder {}
         )
-        assertEquals(setOf("com.example.worker"), monitor.allowedProcessNames.toSet())
-        monitor.pidsByName = mapOf(ownName to pid)
+        fun runQueued() {
+            queued.forEach { it.run() }
+            queued.clear()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         var firstFinished = 0
         var secondFinished = 0
 
         monitor.scheduleCallback.onStart { firstFinished++ }
         val first = monitor.measurementTask
         monitor.scheduleCallback.onStart { secondFinished++ }
-        queued.forEach { it.run() }
-        shadowOf(Looper.getMainLooper()).idle()
+        runQueued()
 
         assertTrue(first.cancelled.get())
         assertEquals(0, firstFinished)
         assertEquals(1, secondFinished)
-        assertTrue(monitor.measurementTask.results[ownName] is ProcessSample)
+        assertEquals(mapOf(ownName to pid), monitor.pidsByName.toMap())
+        assertTrue(monitor.allowedProcessNames.isEmpty())
+
+        // The next run reads the pid found before, though the process list no longer names it.
+        processes.setProcesses(emptyList())
+        monitor.scheduleCallback.onStart { secondFinished++ }
+        runQueued()
+        assertEquals(2, secondFinished)
+        assertTrue(monitor.lastSamples[ownName] is ProcessSample)
+
         monitor.scheduleCallback.onStop()
         assertNull(monitor.measurementTask)
         assertEquals(-1L, monitor.lastSampleTime)
