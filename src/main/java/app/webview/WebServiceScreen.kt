@@ -38,9 +38,9 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class WebServiceScreen(
@@ -103,19 +103,19 @@ class WebServiceScreen(
     private val _uiState = MutableStateFlow<WebScreenState>(LoadingState)
     val uiState = _uiState.asStateFlow()
 
-    // These one-shot event channels are unbounded and consumed as flows, which means each flow may
-    // be collected only once.
+    // These one-shot event channels are unbounded and received as flows: each event goes to one
+    // collection, and the sheet collects them again each time it starts.
     private val _loadUrlEvents = Channel<String>(Channel.UNLIMITED)
-    val loadUrlEvents = _loadUrlEvents.consumeAsFlow()
+    val loadUrlEvents = _loadUrlEvents.receiveAsFlow()
 
     private val _scriptEvents = Channel<String>(Channel.UNLIMITED)
-    val scriptEvents = _scriptEvents.consumeAsFlow()
+    val scriptEvents = _scriptEvents.receiveAsFlow()
 
     private val _openUrlEvents = Channel<String>(Channel.UNLIMITED)
-    val openUrlEvents = _openUrlEvents.consumeAsFlow()
+    val openUrlEvents = _openUrlEvents.receiveAsFlow()
 
     private val _reloadEvents = Channel<Unit>(Channel.UNLIMITED)
-    val reloadEvents = _reloadEvents.consumeAsFlow()
+    val reloadEvents = _reloadEvents.receiveAsFlow()
     /** The sheet's fragment asks for a reload when the page on top is opened again. */
     val sameUrlEvents: SendChannel<Unit> get() = _reloadEvents
 
@@ -124,7 +124,7 @@ class WebServiceScreen(
 
     private val _closeEvents = Channel<Unit>(Channel.UNLIMITED)
     // Close requests come either from the router host or from this screen.
-    val closeEvents = merge(deeplinkRouter.host.closeEvents, _closeEvents.consumeAsFlow())
+    val closeEvents = merge(deeplinkRouter.host.closeEvents, _closeEvents.receiveAsFlow())
 
     override fun isAuthFlowActive(): Boolean = false
 

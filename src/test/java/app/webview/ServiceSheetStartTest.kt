@@ -13,7 +13,8 @@ import ru.yandex.team.app.clean.application.YandexTeamApplication
 import ru.yandex.team.app.clean.webview.ui.YTeamWebView
 import testing.tapText
 import testing.texts
-import testing.openTab
+import testing.signedInStart
+import testing.tapTab
 
 /**
  * A service that the catalog shows as a sheet (Benefits): its tap on the Services tab gives its link
@@ -29,7 +30,9 @@ class ServiceSheetStartTest {
 
     @Test
     fun aSheetServiceOpensItsPageInTheWebBottomSheet() {
-        val activity = openTab(R.string.main_tab_services) { "Benefits" in texts() }
+        val controller = signedInStart(R.string.main_tab_services)
+        val activity = controller.get()
+        activity.tapTab(R.string.main_tab_services) { "Benefits" in texts() }
         activity.tapText("Benefits")
         // The tap leaves the service's link with the app's deep links, which the main screen's model opens
         // (MainViewModel.runPendingActions): the router hands it to the sheet.
@@ -41,6 +44,14 @@ class ServiceSheetStartTest {
         }
         val webView = sheet!!.requireView().findViewById<YTeamWebView>(R.id.web_view)
         runTasksUntil { shadowOf(webView).lastLoadedUrl != null }
+        assertEquals("https://discounts.corp.example/", shadowOf(webView).lastLoadedUrl)
+
+        // The app goes to the background and comes back: the sheet's retry loads its page again.
+        webView.loadUrl("about:blank")
+        controller.pause().stop()
+        controller.restart().start().resume()
+        sheet!!.requireView().findViewById<android.view.View>(R.id.error_view).performClick()
+        runTasksUntil { shadowOf(webView).lastLoadedUrl != "about:blank" }
         assertEquals("https://discounts.corp.example/", shadowOf(webView).lastLoadedUrl)
 
         // Tapped again while its sheet is on top: a second sheet opens over it (its model gets only the
