@@ -1,7 +1,7 @@
 package app.share
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 import resources.StringResourceRef
 
@@ -10,7 +10,7 @@ import resources.StringResourceRef
  */
 class ToastManager {
     val events = Channel<ToastMessage>(Channel.UNLIMITED)
-    val eventsFlow = events.consumeAsFlow()
+    val eventsFlow = events.receiveAsFlow()
 
     /**
      * The status argument is ignored, and every event is sent with the fixed value 1.

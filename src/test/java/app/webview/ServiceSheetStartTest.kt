@@ -46,10 +46,16 @@ class ServiceSheetStartTest {
         runTasksUntil { shadowOf(webView).lastLoadedUrl != null }
         assertEquals("https://discounts.corp.example/", shadowOf(webView).lastLoadedUrl)
 
-        // The app goes to the background and comes back: the sheet's retry loads its page again.
+        // The app goes to the background and comes back (nothing of it throws): the sheet's retry loads
+        // its page again.
         webView.loadUrl("about:blank")
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
         controller.pause().stop()
         controller.restart().start().resume()
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), uncaught)
         sheet!!.requireView().findViewById<android.view.View>(R.id.error_view).performClick()
         runTasksUntil { shadowOf(webView).lastLoadedUrl != "about:blank" }
         assertEquals("https://discounts.corp.example/", shadowOf(webView).lastLoadedUrl)
