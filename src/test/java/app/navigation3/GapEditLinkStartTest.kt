@@ -53,15 +53,23 @@ abstract class StoredAbsenceStart : AppStart() {
     }
 }
 
-/** The opened absence's Save sends the edit to gap-api. */
+/** Back from the opened absence, another absence's link opens that one, whose Save sends its edit to gap-api. */
 class GapEditLinkStartTest : StoredAbsenceStart() {
     @Test
     fun theEditLinkOpensTheStoredAbsenceAndSavesIt() {
         openStored()
+        val vacationStored = stored.deepCopy().apply { addProperty("id", 6); addProperty("workflow", "vacation") }
+        gapApi.gaps[6] = vacationStored
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); save !in activity.texts() }
+        activity.viewModel.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("yandex-team://gap/edit/6")))
+        val vacation = activity.getString(R.string.vacation)
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); vacation in activity.texts() && save in activity.texts() }
+        assertTrue(activity.texts().toString(), vacation in activity.texts())
         activity.tapText(save)
-        idleMainUntil(30_000, Duration.ofMillis(20)) { gapApi.gaps[5] !== stored }
-        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("POST /gap-api/gap/edit/jdoe/5") })
-        assertEquals("remote_work", gapApi.gaps[5]!!.get("workflow").asString)
+        idleMainUntil(30_000, Duration.ofMillis(20)) { gapApi.gaps[6] !== vacationStored }
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("POST /gap-api/gap/edit/jdoe/6") })
+        assertEquals("vacation", gapApi.gaps[6]!!.get("workflow").asString)
     }
 }
 
