@@ -190,8 +190,9 @@ class AbsenceMapper {
                 personLogin = personLogin,
             )
 
-            // Maternity leave maps to the generic Absence model, with fullDay defaulting to true.
-            AbsenceType.MATERNITY -> Absence(
+            // Maternity leave and a plain absence map to the generic Absence model, with fullDay
+            // defaulting to true.
+            AbsenceType.MATERNITY, AbsenceType.ABSENCE -> Absence(
                 recordId = gap.id,
                 allDay = gap.fullDay ?: true,
                 startDay = gap.startDay,

@@ -53,23 +53,26 @@ abstract class StoredAbsenceStart : AppStart() {
     }
 }
 
-/** Back from the opened absence, another absence's link opens that one, whose Save sends its edit to gap-api. */
+/**
+ * Back from the opened absence, another absence's link opens that one (one of the plain absence kind),
+ * whose Save sends its edit to gap-api.
+ */
 class GapEditLinkStartTest : StoredAbsenceStart() {
     @Test
     fun theEditLinkOpensTheStoredAbsenceAndSavesIt() {
         openStored()
-        val vacationStored = stored.deepCopy().apply { addProperty("id", 6); addProperty("workflow", "vacation") }
-        gapApi.gaps[6] = vacationStored
+        val absenceStored = stored.deepCopy().apply { addProperty("id", 6); addProperty("workflow", "absence") }
+        gapApi.gaps[6] = absenceStored
         activity.onBackPressedDispatcher.onBackPressed()
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); save !in activity.texts() }
         activity.viewModel.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("yandex-team://gap/edit/6")))
-        val vacation = activity.getString(R.string.vacation)
-        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); vacation in activity.texts() && save in activity.texts() }
-        assertTrue(activity.texts().toString(), vacation in activity.texts())
+        val absence = activity.getString(R.string.absence_gap_title)
+        idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); absence in activity.texts() && save in activity.texts() }
+        assertTrue(activity.texts().toString(), absence in activity.texts())
         activity.tapText(save)
-        idleMainUntil(30_000, Duration.ofMillis(20)) { gapApi.gaps[6] !== vacationStored }
+        idleMainUntil(30_000, Duration.ofMillis(20)) { gapApi.gaps[6] !== absenceStored }
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("POST /gap-api/gap/edit/jdoe/6") })
-        assertEquals("vacation", gapApi.gaps[6]!!.get("workflow").asString)
+        assertEquals("absence", gapApi.gaps[6]!!.get("workflow").asString)
     }
 }
 
