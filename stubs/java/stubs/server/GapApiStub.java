@@ -23,7 +23,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stands in for the company's absence service (gap-api: the edit form's data, create, edit, find
  * and cancel of absences, with a desk booked for office days) and the profile service
  * (profile-api: the profile's other settings, among them the time zone). Absences, bookings and
- * settings are kept in memory between calls. Every call needs an OAuth token the server knows
+ * settings are kept in memory between calls; a time zone set in the settings is the one the staff
+ * profile (persons/current) names. Every call needs an OAuth token the server knows
  * ({@link StubServer#tokens}), else 401; writes also need the CSRF token that gap/meta hands out,
  * both as the x-csrftoken header and as the csrftoken cookie.
  */
@@ -206,6 +207,8 @@ public final class GapApiStub {
                 value.add("value", e.getValue());
                 item.add(e.getKey(), value);
             }
+            // The staff profile (persons/current) names the time zone set here.
+            server.timeZones.put(p[3], item.getAsJsonObject("tz").get("value").getAsString());
         }
         JsonArray list = new JsonArray();
         list.add(item);

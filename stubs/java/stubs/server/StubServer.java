@@ -22,6 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class StubServer {
     /** The OAuth tokens the token check accepts, each with the login it belongs to. */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** The time zone of a login's staff profile, once profile-api's settings set one (GapApiStub). */
+    public final Map<String, String> timeZones = new ConcurrentHashMap<>();
     /** What is-internal-request answers in its X-Yandex-Internal-Request header. */
     public volatile boolean internal = true;
     /** Every request seen, as "METHOD path". */
@@ -89,7 +91,8 @@ public final class StubServer {
         if (login == null) {
             send(exchange, 401, "{\"error\":\"invalid token\"}");
         } else {
-            send(exchange, 200, "{\"login\":\"" + login + "\"}");
+            String zone = timeZones.get(login);
+            send(exchange, 200, "{\"login\":\"" + login + "\"" + (zone == null ? "" : ",\"timeZone\":\"" + zone + "\"") + "}");
         }
     }
 

@@ -17,6 +17,7 @@ import testing.signedInStart
 import testing.startupProvider
 import androidx.lifecycle.ViewModelProvider
 import app.home.MainViewModel
+import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.TimeZone
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.SharedPrefsStore
@@ -27,8 +28,8 @@ import testing.AppStart
 /**
  * The profile's time zone from a signed-in start: the app coming to the foreground asks about the
  * time zone when the person's profile names another one than the device's; the settings page's Time
- * zones row lists the zones, and a zone picked there is sent to the stand-in profile-api's settings
- * and ends the question.
+ * zones row lists the zones, and a zone picked there is sent to the stand-in profile-api's settings,
+ * ends the question and is the zone of the person read anew.
  */
 @Config(qualifiers = "w411dp-h1400dp")
 class TimezoneAskStartTest : AppStart() {
@@ -36,7 +37,7 @@ class TimezoneAskStartTest : AppStart() {
 
     @Test
     fun theProfilesZoneIsAskedAboutAndAZonePickedInSettingsIsSentToTheProfile() {
-        loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()))) } })
+        loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()), checkToken = Url(server.url() + "/api/persons/current/"))) } })
         val profile = if (TimeZone.currentSystemDefault().id == "Asia/Yekaterinburg") "Europe/Berlin" else "Asia/Yekaterinburg"
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         SharedPrefsStore(app.getSharedPreferences("yteam-kmp-preferences", 0))
@@ -62,5 +63,9 @@ class TimezoneAskStartTest : AppStart() {
         assertEquals(picked, sent())
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("POST /profile-api/settings-other/") })
         assertEquals(null, manager.askTimezoneState.value)
+        // The person, read anew once the change is made, has the picked zone.
+        val personsZone = { runBlocking { manager.useCaseScope.getPerson() }?.timeZone?.id }
+        idleMainUntil(30_000, Duration.ofMillis(100)) { personsZone() == picked }
+        assertEquals(picked, personsZone())
     }
 }
