@@ -1,7 +1,13 @@
 package app.debugmenu
 
 import android.content.pm.PackageInfo
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.home.MainViewModel
+import app.preferences.SharedPrefsStore
+import io.appmetrica.analytics.AppMetrica
 import java.time.Duration
+import kotlinx.datetime.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,11 +22,13 @@ import testing.layOutCompose
 import testing.tapText
 import testing.texts
 import testing.signedInStart
+import testing.startupProvider
 
 /**
  * The debug menu from a signed-in start: on the settings tab, the seventh tap on the version line
  * shows the debug rows (none before it); the custom hosts row opens the page of a host per service.
- * The Clear data row opens the reset page.
+ * The Clear data row opens the reset page. The time zone picker, opened a second time, is a new
+ * page (its model reports the page shown again).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class, qualifiers = "w411dp-h1400dp")
@@ -57,5 +65,26 @@ class DebugMenuStartTest {
         val rows = listOf("Reset onboarding", "Clear cookies")
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().containsAll(rows) }
         assertTrue(activity.texts().toString(), activity.texts().containsAll(rows))
+    }
+
+    @Test
+    fun theTimeZonePickerOpenedAgainIsANewPage() {
+        // The person as the staff API names it (cached), with the zone that the picker checks.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        SharedPrefsStore(app.getSharedPreferences("yteam-kmp-preferences", 0))
+            .setString("PERSON_KEY", """{"login":"staff","timeZone":"${TimeZone.currentSystemDefault().id}"}""")
+        startupProvider()
+        val activity = signedInStart().get()
+        val zone = ViewModelProvider(activity)[MainViewModel::class.java].timezoneRepository.timezoneState
+        assertTrue(idleMainUntil(30_000) { zone.value != null })
+        fun shows() = AppMetrica.reported.count { it.startsWith("event time_zone_show_settings_screen ") }
+        val before = shows()
+        repeat(2) { n ->
+            assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Time zones" in activity.texts() })
+            activity.tapText("Time zones")
+            assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().any { "(UTC" in it } })
+            assertEquals(before + n + 1, shows())
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
     }
 }
