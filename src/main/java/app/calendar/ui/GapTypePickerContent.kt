@@ -21,7 +21,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.calendar.widget.entryKey
 import app.gap.GapScreenModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -33,7 +32,7 @@ import org.koin.core.parameter.parametersOf
  */
 @Composable
 fun CalendarContent(personLogin: String?) {
-    val model = koinViewModel<GapScreenModel>(key = entryKey()) { parametersOf(personLogin) }
+    val model = koinViewModel<GapScreenModel> { parametersOf(personLogin) }
     val types = model.gapListState.collectAsState().value
     val progress = model.progressState.collectAsState().value
     Column(Modifier.fillMaxSize()) {

@@ -21,7 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.calendar.widget.entryKey
 import app.gap.SelectOfficeViewModel
 import app.norvalio.GapListUpdate
 import app.norvalio.GapSelectedAction
@@ -36,7 +35,7 @@ import org.koin.core.parameter.parametersOf
  */
 @Composable
 fun CalendarContent(login: String) {
-    val viewModel = koinViewModel<SelectOfficeViewModel>(key = entryKey()) { parametersOf(login) }
+    val viewModel = koinViewModel<SelectOfficeViewModel> { parametersOf(login) }
     val state = viewModel.stateView.collectAsState().value
     Column(Modifier.fillMaxSize()) {
         Text(

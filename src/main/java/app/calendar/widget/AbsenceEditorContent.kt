@@ -11,7 +11,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -23,7 +22,6 @@ import app.norvalio.Loaded
 import app.screen.EditGapBody
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import java.util.UUID
 
 /**
  * The absence editor's screen (EditGap's content): the GapEditViewModel of this
@@ -33,7 +31,7 @@ import java.util.UUID
  */
 @Composable
 fun CalendarWidgetContent(gapType: AbsenceType?, gapId: Int?, personLoginToCreateGap: String?) {
-    val viewModel = koinViewModel<GapEditViewModel>(key = entryKey()) { parametersOf(gapType, gapId, personLoginToCreateGap) }
+    val viewModel = koinViewModel<GapEditViewModel> { parametersOf(gapType, gapId, personLoginToCreateGap) }
     when (val state = viewModel.state.collectAsState().value) {
         is Loaded -> Scaffold(
             topBar = {
@@ -50,11 +48,3 @@ fun CalendarWidgetContent(gapType: AbsenceType?, gapId: Int?, personLoginToCreat
         else -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
     }
 }
-
-/**
- * A key of the shown screen's own, kept in its backstack entry's saved state: the app's nav host
- * gives a screen no view-model store, so under this key each opened absence screen gets a view model
- * of its own from the activity's (under none every later one got the first one's).
- */
-@Composable
-fun entryKey(): String = rememberSaveable { UUID.randomUUID().toString() }
