@@ -2,19 +2,10 @@
 
 package w5
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.debugmenu.SettingsScreen
 import app.filters.ui.navHostScreenContent
-import app.launch.PageOwner
-import app.navhost.NavHost
+import app.launch.EntryStoresNavHost
 import listitems.ExportModes
 import sb.NavController
 
@@ -27,12 +18,5 @@ import sb.NavController
 fun settingsScreen(model: SettingsScreen) {
     @Suppress("UNCHECKED_CAST")
     val controller = model.selectedState as NavController<ExportModes>
-    val activity = LocalContext.current as ComponentActivity
-    val ids = controller.a().entries.map { it.id }.toSet()
-    SideEffect { (controller.stores.keys - ids).forEach { controller.stores.remove(it)!!.clear() } }
-    DisposableEffect(Unit) { onDispose { if (activity.isFinishing) controller.stores.values.forEach { it.clear() } } }
-    NavHost(controller) { page ->
-        val owner = remember(entry.id) { PageOwner(activity, controller.stores.getOrPut(entry.id) { ViewModelStore() }) }
-        CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { navHostScreenContent(page) }
-    }
+    EntryStoresNavHost(controller, navHostScreenContent)
 }

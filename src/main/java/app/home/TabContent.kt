@@ -1,22 +1,14 @@
 package app.home
 
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.callbacks.TabStackCallback as CallbackDispatcher
 import app.debugmenu.SettingsScreen
 import app.di3.RequestFactory
-import app.launch.PageOwner
-import app.navhost.NavHost
+import app.launch.EntryStoresNavHost
 import app.navigation.HomeTab
 import app.navigation.NavHostContent
 import app.navigation2.Screen
@@ -54,13 +46,6 @@ fun HomeTab.render() {
     // A back press (the system's, or a screen's back arrow that presses the activity's dispatcher,
     // as TripDocumentsScreen's does) leaves the tab's top screen while another lies under it.
     BackHandler(controller.a().entries.size > 1) { controller.popLast() }
-    // Each screen on the stack has view models of its own (as PageHost's pages), cleared once it leaves the stack.
-    val activity = LocalContext.current as ComponentActivity
-    val ids = controller.a().entries.map { it.id }.toSet()
-    SideEffect { (controller.stores.keys - ids).forEach { controller.stores.remove(it)!!.clear() } }
-    DisposableEffect(Unit) { onDispose { if (activity.isFinishing) controller.stores.values.forEach { it.clear() } } }
-    NavHost(controller) { screen ->
-        val owner = remember(entry.id) { PageOwner(activity, controller.stores.getOrPut(entry.id) { ViewModelStore() }) }
-        CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { NavHostContent(screen) }
-    }
+    // Each screen on the stack has view models of its own, cleared once it leaves the stack.
+    EntryStoresNavHost(controller) { screen -> NavHostContent(screen) }
 }

@@ -6,11 +6,13 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.navhost.NavHost
+import app.navhost.NavHostScope
 import sb.C_2
 import sb.NavController
 
@@ -36,4 +38,21 @@ fun PageHost(activity: ComponentActivity, pages: NavController<Onboarding>) {
 class PageOwner(private val activity: ComponentActivity, override val viewModelStore: ViewModelStore = ViewModelStore()) : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
     override val defaultViewModelProviderFactory get() = activity.defaultViewModelProviderFactory
     override val defaultViewModelCreationExtras get() = activity.defaultViewModelCreationExtras
+}
+
+/**
+ * A nav host whose entries each have view models of their own (as [PageHost]'s pages), kept in the controller's
+ * [NavController.stores] (so they outlive a recreation with the controller) and cleared once the entry leaves the
+ * stack or the activity finishes.
+ */
+@Composable
+fun <T> EntryStoresNavHost(controller: NavController<T>, content: @Composable NavHostScope.(T) -> Unit) {
+    val activity = LocalContext.current as ComponentActivity
+    val ids = controller.a().entries.map { it.id }.toSet()
+    SideEffect { (controller.stores.keys - ids).forEach { controller.stores.remove(it)!!.clear() } }
+    DisposableEffect(Unit) { onDispose { if (activity.isFinishing) controller.stores.values.forEach { it.clear() } } }
+    NavHost(controller) { destination ->
+        val owner = remember(entry.id) { PageOwner(activity, controller.stores.getOrPut(entry.id) { ViewModelStore() }) }
+        CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { content(destination) }
+    }
 }
