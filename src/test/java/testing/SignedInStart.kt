@@ -73,3 +73,10 @@ fun nameProcess(app: android.app.Application) {
     app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
     org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.processName = app.packageName
 }
+
+/** The main screen's view model, in the store that RootContent gives the main screen while it is shown. */
+val AppActivity.mainViewModel: app.home.MainViewModel
+    get() = androidx.lifecycle.ViewModelProvider(
+        androidx.lifecycle.ViewModelProvider(this)[app.launch.MainScreen.INSTANCE.toString(), app.launch.LoginScreenStore::class.java].store,
+        defaultViewModelProviderFactory,
+    )[app.home.MainViewModel::class.java]

@@ -30,20 +30,28 @@ fun RootContent(authSessionManager: AuthSessionManager, networkSecurityManager: 
         uid == null -> LoginScreen.INSTANCE
         else -> MainScreen.INSTANCE
     }
-    if (screen != LoginScreen.INSTANCE) {
+    if (screen == InsecureConnectionScreen.INSTANCE) {
         screen.render()
     } else {
-        // The login screen's view models are its own while it is shown (as PageHost's pages), kept across the activity's
-        // recreation: shown again after a sign-out, it starts a new one, not the one that the sign-in left loading.
+        // The login screen's and the main screen's view models are their own (as PageHost's pages), kept across the
+        // activity's recreation: the login screen, shown again after a sign-out, starts a new sign-in, not the one that
+        // the last sign-in left loading; and it clears the main screen's (its tabs' stacks and pages), so that another
+        // account signed in starts on a main screen of its own, not on the one the first account left.
         val activity = LocalContext.current as ComponentActivity
-        val store = viewModel<LoginScreenStore>().store
-        val owner = remember { PageOwner(activity, store) }
-        DisposableEffect(Unit) { onDispose { if (!activity.isChangingConfigurations) store.clear() } }
+        val store = viewModel<LoginScreenStore>(key = screen.toString()).store
+        val owner = remember(store) { PageOwner(activity, store) }
+        if (screen == LoginScreen.INSTANCE) {
+            val main = viewModel<LoginScreenStore>(key = MainScreen.INSTANCE.toString()).store
+            DisposableEffect(Unit) {
+                main.clear()
+                onDispose { if (!activity.isChangingConfigurations) store.clear() }
+            }
+        }
         CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { screen.render() }
     }
 }
 
-/** Keeps the login screen's view models in the activity's store while the screen is shown. */
+/** Keeps the login screen's (or the main screen's) view models in the activity's store while the screen is shown. */
 class LoginScreenStore : ViewModel() {
     val store = ViewModelStore()
 

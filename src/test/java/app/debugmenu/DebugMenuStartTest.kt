@@ -1,9 +1,7 @@
 package app.debugmenu
 
 import android.content.pm.PackageInfo
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.home.MainViewModel
 import app.preferences.SharedPrefsStore
 import io.appmetrica.analytics.AppMetrica
 import java.time.Duration
@@ -18,6 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebView
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import testing.idleMainUntil
+import testing.mainViewModel
 import testing.layOutCompose
 import testing.tapText
 import testing.texts
@@ -75,7 +74,7 @@ class DebugMenuStartTest {
             .setString("PERSON_KEY", """{"login":"staff","timeZone":"${TimeZone.currentSystemDefault().id}"}""")
         startupProvider()
         val activity = signedInStart().get()
-        val zone = ViewModelProvider(activity)[MainViewModel::class.java].timezoneRepository.timezoneState
+        val zone = activity.mainViewModel.timezoneRepository.timezoneState
         assertTrue(idleMainUntil(30_000) { zone.value != null })
         fun shows() = AppMetrica.reported.count { it.startsWith("event time_zone_show_settings_screen ") }
         val before = shows()

@@ -2,6 +2,9 @@ package app.launch
 
 import android.app.Activity
 import android.content.Intent
+import Q5.makeMemberKey
+import listitems.ExportModes
+import app.navigation.Navigator
 import app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,18 +20,21 @@ import kotlinx.coroutines.runBlocking
 import testing.AppStart
 import testing.SdkSignIn
 import testing.idleMainUntil
+import testing.tapText
 import testing.texts
 
 /**
  * The app's staff branch of a sign-in: the SDK's login screen, started through the global router,
  * ends with a staff account's uid (the sign-in page gives production accounts only: SignInLauncherTest),
- * which the app makes current: the main screen follows on its Home tab; signed out, the app signs in again.
+ * which the app makes current: the main screen follows on its Home tab; signed out, the app signs in again, another
+ * account on a main screen of its own.
  */
 class StaffSignInStartTest : AppStart() {
     @Test
     fun aStaffAccountOfTheSignInScreenSignsTheAppIn() {
         // The SDK holds the account its login screen signs in; none is current.
-        val uid = SdkSignIn(server).signIn(SdkSignIn.STAFF, current = false)
+        val signIn = SdkSignIn(server)
+        val uid = signIn.signIn(SdkSignIn.STAFF, current = false)
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         val request = tapSignIn(activity)
 
@@ -41,9 +47,19 @@ class StaffSignInStartTest : AppStart() {
         idleMainUntil(30_000) { homeTab in activity.texts() }
         assertTrue(activity.texts().toString(), homeTab in activity.texts())
 
+        // The Settings tab's stack, as the navigator finds it: its About page opened on its list.
+        fun settingsPages() = Navigator.instance!!.screens[makeMemberKey(ExportModes::class, "")]?.a()?.a?.size
+        activity.tapText(activity.getString(R.string.ui_about_label))
+        assertTrue(idleMainUntil(30_000) { settingsPages() == 2 })
+
         // Signed out, the login screen is there again and signs in again: "Sign in" opens the SDK's login screen once more.
+        // Another account signed in starts on a main screen of its own (Settings' list), not on the page the first left open.
         runBlocking { activity.authSessionManager.logout() }
-        tapSignIn(activity)
+        val other = signIn.signIn(Uid2.create(Environment2.TEAM_PRODUCTION, SdkSignIn.STAFF.value + 1), "other", current = false)
+        shadowOf(activity).receiveResult(tapSignIn(activity), Activity.RESULT_OK, Intent().putExtras(other.toBundle()))
+        idleMainUntil(30_000) { current() == other && settingsPages() == 1 }
+        assertEquals(other, current())
+        assertEquals(1, settingsPages())
     }
 
     /**

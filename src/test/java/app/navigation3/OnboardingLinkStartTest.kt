@@ -1,8 +1,6 @@
 package app.navigation3
 
-import androidx.lifecycle.ViewModelProvider
 import app.coroutines.OnboardingImageCache
-import app.home.MainViewModel
 import app.settings2.imagesDataStore
 import java.io.File
 import java.time.Duration
@@ -18,6 +16,7 @@ import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.StubServer
 import testing.idleMainUntil
+import testing.mainViewModel
 import testing.layOutCompose
 import testing.linkStart
 import testing.tapText
@@ -51,10 +50,10 @@ class OnboardingLinkStartTest {
         System.setProperty("varioqub.config", config.path)
         val activity = linkStart("yandex-team://onboarding/7", server) {
             // The link comes once the start-up onboarding check has run (it shows the app's own onboarding).
-            val main = ViewModelProvider(this)[MainViewModel::class.java]
+            val main = mainViewModel
             assertTrue(idleMainUntil(30_000) { main.onboardingChecked.value })
         }
-        val main = ViewModelProvider(activity)[MainViewModel::class.java]
+        val main = activity.mainViewModel
         idleMainUntil(30_000) { main.onboardingState.value?.id == 7 }
         assertEquals(7, main.onboardingState.value?.id)
         // Its first page shows over the main screen.

@@ -16,17 +16,16 @@ import ru.yandex.team.app.clean.application.YandexTeamApplication
 import stubs.server.SearchStub
 import testing.AppStart
 import testing.idleMainUntil
+import testing.mainViewModel
 import testing.layOutCompose
 import testing.semanticsNodes
 import testing.texts
 import testing.openTab
 import testing.tapText
 import Q5.makeMemberKey
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.di3.AppComponent2
 import app.di3.customHostsRepositoryProvider
-import app.home.MainViewModel
 import app.navigation.HomeTab
 import app.navigation2.ProfileDestination
 import app.navigation2.Screen
@@ -54,7 +53,7 @@ class SearchTabStartTest : AppStart() {
         assertTrue(server.requests.any { it.contains("/api/search/") })
 
         activity.tapText("Alice Smith")
-        val navigator = ViewModelProvider(activity)[MainViewModel::class.java].navigator
+        val navigator = activity.mainViewModel.navigator
         // The result opens in the current (Search) tab's stack.
         val top = { navigator.screens[makeMemberKey(Screen::class, HomeTab.Search.name)]?.a()?.a?.last()?.b }
         idleMainUntil(30_000, Duration.ofMillis(20)) { top() is ProfileDestination }

@@ -12,11 +12,10 @@ import org.koin.dsl.module
 import org.robolectric.annotation.Config
 import stubs.server.GapApiStub
 import testing.idleMainUntil
+import testing.mainViewModel
 import testing.layOutCompose
 import testing.signedInStart
 import testing.startupProvider
-import androidx.lifecycle.ViewModelProvider
-import app.home.MainViewModel
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.TimeZone
 import androidx.test.core.app.ApplicationProvider
@@ -44,7 +43,7 @@ class TimezoneAskStartTest : AppStart() {
             .setString("PERSON_KEY", """{"login":"staff","timeZone":"$profile"}""")
         startupProvider()
         val activity = signedInStart(server = server).get()
-        val manager = ViewModelProvider(activity)[MainViewModel::class.java].timezoneRepository
+        val manager = activity.mainViewModel.timezoneRepository
         idleMainUntil(30_000) { manager.askTimezoneState.value != null }
         assertEquals(AskTimeZone(TimeZone.of(profile), TimeZone.currentSystemDefault()), manager.askTimezoneState.value)
         assertEquals(TimeZone.of(profile), manager.timezoneState.value)

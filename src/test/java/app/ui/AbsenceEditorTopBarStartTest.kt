@@ -17,6 +17,7 @@ import org.koin.dsl.module
 import org.robolectric.annotation.Config
 import stubs.server.GapApiStub
 import testing.idleMainUntil
+import testing.mainViewModel
 import testing.layOutCompose
 import testing.openTab
 import testing.tapText
@@ -53,7 +54,7 @@ class AbsenceEditorTopBarStartTest : AppStart() {
                 makeMemberKey(Screen::class, HomeTab.Home.name) in navigator.screens
         }
         val activity = openTab(R.string.main_tab_home, server, "jdoe") {
-            navigator = androidx.lifecycle.ViewModelProvider(this)[app.home.MainViewModel::class.java].navigator
+            navigator = mainViewModel.navigator
             homeSelected()
         }
         assertTrue(homeSelected())

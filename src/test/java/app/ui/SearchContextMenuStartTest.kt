@@ -14,8 +14,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.R
 import java.time.Duration
-import androidx.lifecycle.ViewModelProvider
-import app.home.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import testing.idleMainUntil
+import testing.mainViewModel
 import testing.layOutCompose
 import testing.openTab
 import testing.semanticsNodes
@@ -71,7 +70,7 @@ class SearchContextMenuStartTest {
     fun aRightClickOnTheSearchFieldOpensItsContextMenu() {
         val activity = openTab(R.string.main_tab_search) { getString(R.string.search_hint) in texts() }
         // The start-up onboarding lies over the main screen: its close mark takes it away.
-        val main = ViewModelProvider(activity)[MainViewModel::class.java]
+        val main = activity.mainViewModel
         assertTrue(idleMainUntil(30_000) { main.onboardingChecked.value })
         assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); main.onboardingState.value == null || "✕" in activity.texts() })
         if (main.onboardingState.value != null) activity.tapText("✕")
