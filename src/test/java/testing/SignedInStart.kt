@@ -77,6 +77,6 @@ fun nameProcess(app: android.app.Application) {
 /** The main screen's view model, in the store that RootContent gives the main screen while it is shown. */
 val AppActivity.mainViewModel: app.home.MainViewModel
     get() = androidx.lifecycle.ViewModelProvider(
-        androidx.lifecycle.ViewModelProvider(this)[app.launch.MainScreen.INSTANCE.toString(), app.launch.LoginScreenStore::class.java].store,
+        androidx.lifecycle.ViewModelProvider(this)[app.launch.MainScreen.INSTANCE.toString(), app.launch.RootScreenStore::class.java].store,
         defaultViewModelProviderFactory,
     )[app.home.MainViewModel::class.java]

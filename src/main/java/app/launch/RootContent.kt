@@ -38,10 +38,10 @@ fun RootContent(authSessionManager: AuthSessionManager, networkSecurityManager: 
         // the last sign-in left loading; and it clears the main screen's (its tabs' stacks and pages), so that another
         // account signed in starts on a main screen of its own, not on the one the first account left.
         val activity = LocalContext.current as ComponentActivity
-        val store = viewModel<LoginScreenStore>(key = screen.toString()).store
+        val store = viewModel<RootScreenStore>(key = screen.toString()).store
         val owner = remember(store) { PageOwner(activity, store) }
         if (screen == LoginScreen.INSTANCE) {
-            val main = viewModel<LoginScreenStore>(key = MainScreen.INSTANCE.toString()).store
+            val main = viewModel<RootScreenStore>(key = MainScreen.INSTANCE.toString()).store
             DisposableEffect(Unit) {
                 main.clear()
                 onDispose { if (!activity.isChangingConfigurations) store.clear() }
@@ -51,8 +51,8 @@ fun RootContent(authSessionManager: AuthSessionManager, networkSecurityManager: 
     }
 }
 
-/** Keeps the login screen's (or the main screen's) view models in the activity's store while the screen is shown. */
-class LoginScreenStore : ViewModel() {
+/** Keeps a root screen's (the login screen's or the main screen's) view models in the activity's store. */
+class RootScreenStore : ViewModel() {
     val store = ViewModelStore()
 
     override fun onCleared() = store.clear()
