@@ -149,6 +149,8 @@ class StreamLinkStartTest {
         assertTrue(server.requests.any { it == "GET /ether/42.mp3" })
         assertTrue(idleMainUntil(30_000) { xiva.subscriptions.isNotEmpty() })
         assertEquals("vhnotify:streams*live-42+viewers*live-42", xiva.subscriptions.single()["service"])
+        // The stand-in's count reaches the player's live-stream manager.
+        assertTrue(idleMainUntil(30_000) { liveManager().viewersCount == 17L })
         xiva.stop()
     }
 
@@ -174,11 +176,15 @@ class StreamLinkStartTest {
         pushLink("43")
         assertTrue(idleMainUntil(30_000, Duration.ofMillis(50)) { activity.layOutCompose(); "GET /live/43.mp3" in server.requests })
         // The state the player's state provider reads (no codec decodes the stream here, so it never plays).
+        assertEquals(UgcLiveState.None, liveManager().state)
+        xiva.stop()
+    }
+
+    /** The live-stream manager of the service's player, read through its state provider. */
+    private fun liveManager(): UgcLiveManager {
         val player = service.get().player.value!!
         val stateProvider = player.javaClass.getDeclaredField("stateProvider").apply { isAccessible = true }.get(player)
-        val liveManager = stateProvider.javaClass.getDeclaredField("ugcLiveManager").apply { isAccessible = true }.get(stateProvider)
-        assertEquals(UgcLiveState.None, (liveManager as UgcLiveManager).state)
-        xiva.stop()
+        return stateProvider.javaClass.getDeclaredField("ugcLiveManager").apply { isAccessible = true }.get(stateProvider) as UgcLiveManager
     }
 
     /** About a second of silent MP3 frames (128 kbit/s, 44.1 kHz). */
