@@ -17,6 +17,11 @@ import app.home.NavHostTabContent
 import app.navhost.NavHost
 import app.navigation.HomeTab
 import app.onboarding.OnboardingContent
+import app.calendar.widget.TimezoneAlertAction
+import app.dialog.ConfirmationDialog
+import app.dialog.DialogAction
+import androidx.compose.ui.res.stringResource
+import app.R
 import app.pager.TabBarLambda as ActionSwitchLambda
 import kotlinx.coroutines.flow.first
 import sb.NavController
@@ -24,7 +29,8 @@ import sb.NavController
 /**
  * The main screen's content: the selected tab's screens above the tab bar. The bar shows the tabs
  * the view model makes visible (ActionSwitchLambda kind 1); the selected tab is the last entry of
- * the view model's tab stack; the current onboarding, while there is one, lies over both. MainScreen calls it, ComposeDispatcher case 26 is its restart lambda.
+ * the view model's tab stack; the current onboarding, while there is one, lies over both, and the
+ * time zone alert over all. MainScreen calls it, ComposeDispatcher case 26 is its restart lambda.
  */
 @Composable
 fun MainContent(host: HomeCallbacks) {
@@ -46,5 +52,19 @@ fun MainContent(host: HomeCallbacks) {
     }
         // The onboarding the view model holds (start-up check or onboarding/N) covers the screen.
         onboarding.value?.let { OnboardingContent(it) }
+    }
+    // The time zone alert, while a prompt is pending (its flow reports each one shown); accept and
+    // decline are ActionDispatcher's kinds 17 and 18.
+    val alert = viewModel.flowCollector.collectAsState(null).value as app.home.TimeZoneAlert?
+    if (alert != null) {
+        val manager = viewModel.timezoneRepository
+        ConfirmationDialog(
+            true,
+            stringResource(R.string.timezone_alert_title),
+            stringResource(R.string.timezone_alert_text, alert.previousName, alert.currentName),
+            {},
+            DialogAction(stringResource(R.string.timezone_alert_change)) { TimezoneAlertAction(17, manager).invoke() },
+            DialogAction(stringResource(R.string.timezone_alert_keep)) { TimezoneAlertAction(18, manager).invoke() },
+        )
     }
 }

@@ -24,7 +24,7 @@ class TimezoneManager(
     val timezoneRepository: StaffTimeZoneSync,
     val applicationCoroutineScope: AppScope,
     val timezoneLocalDataSource: SkippedTimezonesStore,
-    private val analytics: AnalyticsReporter
+    val analytics: AnalyticsReporter
 ) : KoinComponent {
 
     val timezoneState = MutableStateFlow<TimeZone?>(null)

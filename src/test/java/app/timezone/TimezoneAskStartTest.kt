@@ -21,6 +21,9 @@ import kotlinx.datetime.TimeZone
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.SharedPrefsStore
 import testing.tapText
+import testing.latestDialogNodes
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import testing.texts
 import testing.AppStart
 
@@ -28,16 +31,18 @@ import testing.AppStart
  * The profile's time zone from a signed-in start: the app coming to the foreground asks about the
  * time zone when the person's profile names another one than the device's; the settings page's Time
  * zones row lists the zones, and a zone picked there is sent to the stand-in profile-api's settings,
- * ends the question and is the zone of the person read anew.
+ * ends the question and is the zone of the person read anew; the alert over the main screen sends
+ * the device's zone when accepted.
  */
 @Config(qualifiers = "w411dp-h1400dp")
 class TimezoneAskStartTest : AppStart() {
     private val gapApi = GapApiStub.install(server)
 
-    @Test
-    fun theProfilesZoneIsAskedAboutAndAZonePickedInSettingsIsSentToTheProfile() {
+    private val profile = if (TimeZone.currentSystemDefault().id == "Asia/Yekaterinburg") "Europe/Berlin" else "Asia/Yekaterinburg"
+
+    /** A signed-in start whose person's profile names [profile]: the question is asked. */
+    private fun askedStart(): ru.yandex.team.app.clean.app.AppActivity {
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()), checkToken = Url(server.url() + "/api/persons/current/"))) } })
-        val profile = if (TimeZone.currentSystemDefault().id == "Asia/Yekaterinburg") "Europe/Berlin" else "Asia/Yekaterinburg"
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         SharedPrefsStore(app.getSharedPreferences("yteam-kmp-preferences", 0))
             .setString("PERSON_KEY", """{"login":"staff","timeZone":"$profile"}""")
@@ -47,6 +52,13 @@ class TimezoneAskStartTest : AppStart() {
         idleMainUntil(30_000) { manager.askTimezoneState.value != null }
         assertEquals(AskTimeZone(TimeZone.of(profile), TimeZone.currentSystemDefault()), manager.askTimezoneState.value)
         assertEquals(TimeZone.of(profile), manager.timezoneState.value)
+        return activity
+    }
+
+    @Test
+    fun theProfilesZoneIsAskedAboutAndAZonePickedInSettingsIsSentToTheProfile() {
+        val activity = askedStart()
+        val manager = activity.mainViewModel.timezoneRepository
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Time zones" in activity.texts() }
         assertTrue(activity.texts().toString(), "Time zones" in activity.texts())
         activity.tapText("Time zones")
@@ -66,5 +78,20 @@ class TimezoneAskStartTest : AppStart() {
         val personsZone = { runBlocking { manager.useCaseScope.getPerson() }?.timeZone?.id }
         idleMainUntil(30_000, Duration.ofMillis(100)) { personsZone() == picked }
         assertEquals(picked, personsZone())
+    }
+
+    /** The alert shows over the main screen; its Change sends the device's zone to profile-api's settings. */
+    @Test
+    fun theAlertsChangeSendsTheDevicesZoneToTheProfile() {
+        val manager = askedStart().mainViewModel.timezoneRepository
+        val shown = { latestDialogNodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Change" } } }
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20), shown))
+        latestDialogNodes().tapText("Change")
+        val sent = { gapApi.settings.values.singleOrNull()?.getAsJsonObject("tz")?.get("value")?.asString }
+        val posted = { server.requests.any { it.startsWith("POST /profile-api/settings-other/") } }
+        idleMainUntil(30_000, Duration.ofMillis(100)) { posted() && sent()?.let(TimeZone::of) == TimeZone.currentSystemDefault() }
+        assertTrue(server.requests.toString(), posted())
+        assertEquals(TimeZone.currentSystemDefault(), sent()?.let(TimeZone::of))
+        assertEquals(null, manager.askTimezoneState.value)
     }
 }

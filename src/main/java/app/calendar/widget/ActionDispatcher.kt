@@ -164,33 +164,7 @@ class ActionDispatcher(
             16 -> {
                 (this.receiver as MainViewModel).resetFlags()
             }
-            17 -> {
-                val timezoneManager = receiver as TimezoneManager
-                // The !! throws when no timezone prompt is pending.
-                val askTimezoneState = timezoneManager.askTimezoneState.value!!
-
-                timezoneManager.updateTimezone(askTimezoneState.currentTimezone, updateAvailable = false)
-            }
-            18 -> {
-                val timezoneManager2 = receiver as TimezoneManager
-
-                // Declining is logged, then the prompt's timezones are saved.
-                timezoneManager2.analytics.logEvent(
-                    "time_zone_alert_not_changed",
-                    "timeZone",
-                    source = AnalyticsSource,
-                    reason = "Пользователь отказался менять таймзону через алерт",
-                    platformsOnly = ic.l_2.O0(arrayOf(Platform.ANDROID, Platform.IOS))
-                )
-
-                val state = timezoneManager2.askTimezoneState.value!!
-
-                val item = state.currentTimezone
-
-                timezoneManager2.timezoneLocalDataSource.save(state.prevTimezone, item)
-                // The state is cleared only after the save, so the prompt closes.
-                timezoneManager2.askTimezoneState.value = null
-            }
+            17, 18 -> TimezoneAlertAction(kind, receiver).invoke()
             19 -> {
                 (this.receiver as MainViewModel).startOnboarding()
             }
