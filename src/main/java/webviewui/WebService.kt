@@ -6,12 +6,19 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -19,6 +26,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.net.toUri
 import app.share.ShareData
 import app.almevo.UrlCallback
+import app.model3.ScrollVisibility
+import app.model3.SetHeaderPayload
 import app.share.ShareType
 import app.webview.ViewEventListener
 import auth.webview.WebViewViewModel
@@ -31,7 +40,7 @@ import ru.yandex.team.app.clean.webview.ui.YTeamWebView
  * A web-service page (SlugScreen): the app's web view, driven by the page's model. The model
  * opens the service's page when the screen comes; the page's links to other hosts and its
  * openUrl calls go through the app's deep links, an auth guard page opens the page signed in, the
- * page's updateAuth call refreshes its sign-in, what it
+ * page's updateAuth call refreshes its sign-in, its setHeader sets the header above it, what it
  * shares goes to the activity's share sheet, its initWebCallApi version and refreshData widgets
  * to the model, a file it downloads to the downloads, and its file chooser picks any openable file.
  * Its close, readyToShow, showErrorScreen and a passport page's call to sign in again go to the model.
@@ -46,6 +55,8 @@ fun WebService(viewModel: WebViewViewModel) {
         callback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data))
         viewModel.fileChooserCallback = null
     }
+    // The page's header, as its last setHeader names it (none before one, nor while its type is hidden).
+    var header by remember(viewModel) { mutableStateOf<SetHeaderPayload?>(null) }
     val webView = remember(viewModel) {
         YTeamWebView(context).apply {
             serviceID = viewModel.getKey()
@@ -58,8 +69,8 @@ fun WebService(viewModel: WebViewViewModel) {
             setWebChromeClientListener(WebChromeListener(viewModel))
             setOpenUrlListener { payload -> viewModel.handleExternalUri(payload.url.toUri()) }
             setUpdateAuthListener { token -> viewModel.updateAuthToken(token) }
-            // What the page shares goes to the activity's share sheet (its setHeader is only answered:
-            // this version's page screen has no header).
+            setSetHeaderListener { payload -> header = payload }
+            // What the page shares goes to the activity's share sheet.
             setShareListener { payload -> viewModel.shareManager.doShare(ShareData(ShareType.TEXT, listOfNotNull(payload.text, payload.url).joinToString(" "))) }
             setDownloadListener { file -> viewModel.startDownload(file) }
             setInitWebCallListener { payload -> viewModel.onInitWebCall(payload) }
@@ -98,12 +109,22 @@ fun WebService(viewModel: WebViewViewModel) {
         viewModel.checkNetworkAndLoad()
     }
 
-    Box(Modifier.fillMaxSize()) {
+    Column(Modifier.fillMaxSize()) {
+        header?.takeIf { it.type != ScrollVisibility.HIDDEN }?.let { PageHeader(it) }
         AndroidView(
             factory = { webView },
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.weight(1f).fillMaxWidth(),
             onRelease = { it.destroy() },
         )
         AndroidView(factory = { authWebView }, modifier = Modifier.size(0.dp), onRelease = { it.destroy() })
+    }
+}
+
+/** A page's header in its plainest form: the title and subtitle that the page's setHeader names. */
+@Composable
+private fun PageHeader(payload: SetHeaderPayload) {
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+        payload.title?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
+        payload.subtitle?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
     }
 }

@@ -30,7 +30,7 @@ import testing.texts
  * host in the debug menu, opens its page at that host in the app's web view. A WebView
  * runs no script under Robolectric, so the stand-in's start page is replayed into the page's bridge
  * object "Android": its version is kept for the service, its
- * setHeader is answered, its readyToShow ends the loading, its openUrl opens through the app's deep
+ * setHeader puts its title and subtitle in the header above the page, its readyToShow ends the loading, its openUrl opens through the app's deep
  * links (a browser, for a link of no service), and its share goes to the activity's share sheet.
  */
 class ServicePageBridgeTest : AppStart() {
@@ -67,6 +67,8 @@ class ServicePageBridgeTest : AppStart() {
         assertEquals("https://wiki.corp.example/docs", started.single { it.action == Intent.ACTION_VIEW }.dataString)
         val shared = started.single { it.action == Intent.ACTION_CHOOSER }
 
+        // Its setHeader: the header above the page shows the title and subtitle it names.
+        assertTrue(idleMainUntil(30_000) { activity.texts().containsAll(listOf("Service", "Loopback")) })
         // Its readyToShow: the page shows, the loading ends.
         assertEquals(null, model.status.value)
         // Its initWebCallApi: the service's version, which a bug report from the screen names.
