@@ -106,7 +106,8 @@ fun ExportModes.Content() {
         }
         ExportModes.LOGS -> {
             val viewModel = viewModel<AppLogViewModel>()
-            SettingsRows(viewModel.logs)
+            // The log types' switches above the log (as the filters panel of FiltersContent, another version's page).
+            SettingsRows(viewModel.disabledLogNames + viewModel.logs)
             BackHandler { action(viewModel, 29)() }
         }
     }
