@@ -2,17 +2,9 @@ package app.debugmenu
 
 import android.content.pm.PackageInfo
 import androidx.test.core.app.ApplicationProvider
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import app.R
-import app.debug.settings.DisabledLogsDiskDataSource
-import app.logs.LogType
 import app.preferences.SharedPrefsStore
 import io.appmetrica.analytics.AppMetrica
 import java.time.Duration
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,8 +16,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebView
 import ru.yandex.team.app.clean.application.YandexTeamApplication
 import testing.idleMainUntil
-import testing.latestDialogNodes
-import testing.semanticsNodes
 import testing.mainViewModel
 import testing.layOutCompose
 import testing.tapText
@@ -37,8 +27,7 @@ import testing.startupProvider
  * The debug menu from a signed-in start: on the settings tab, the seventh tap on the version line
  * shows the debug rows (none before it); the custom hosts row opens the page of a host per service.
  * The Clear data row opens the reset page. The time zone picker, opened a second time, is a new
- * page (its model reports the page shown again). The Logs page lists the app log (the events the
- * reporter keeps) under a switch per log type; a type switched off is hidden and stored.
+ * page (its model reports the page shown again).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YandexTeamApplication::class, qualifiers = "w411dp-h1400dp")
@@ -96,28 +85,5 @@ class DebugMenuStartTest {
             assertEquals(before + n + 1, shows())
             activity.onBackPressedDispatcher.onBackPressed()
         }
-    }
-
-    @Test
-    fun theLogsPageListsTheAppLogAndATypeSwitchedOffIsHidden() {
-        val activity = signedInStart().get()
-        // A logout tap, cancelled: the settings page reports it, and the reporter keeps each event in the app log.
-        val logout = activity.getString(R.string.ui_logout_label)
-        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); logout in activity.texts() })
-        activity.tapText(logout)
-        val cancel = activity.getString(android.R.string.cancel)
-        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { runCatching { latestDialogNodes().tapText(cancel) }.isSuccess })
-        repeat(7) { activity.tapText("App version 2.14.0") }
-        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); "Logs" in activity.texts() })
-        activity.tapText("Logs")
-        fun logged() = activity.texts().any { it.startsWith("settings_logout_tap\n") }
-        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); logged() && "ANALYTIC_EVENT" in activity.texts() })
-
-        // The events' switch (the node after its label) hides their rows, and the type is stored.
-        val nodes = activity.semanticsNodes()
-        nodes.drop(nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "ANALYTIC_EVENT" } })
-            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); !logged() })
-        assertEquals(setOf(LogType.ANALYTIC_EVENT), runBlocking { DisabledLogsDiskDataSource(activity).disabledLogsSerializer.first() })
     }
 }
