@@ -26,7 +26,7 @@ import testing.openTab
 
 /**
  * The approvals tray from a signed-in start: the Home tab's approvals card opens the tray's list
- * (the person's open tasks by service), a row's approvers open their sheet (names from the staff
+ * (the person's open tasks by service, marked viewed), a row's approvers open their sheet (names from the staff
  * look-up, made again when the sheet opens again), and a row's Approve sends the decision; the approved task
  * leaves the list, and the tray closes once no task is left; opened again, it shows a task come in since.
  */
@@ -44,6 +44,8 @@ class TrayStartTest : AppStart() {
         activity.tapText(card)
         val titles = listOf("Vacation of bob", "Trip of dan")
         assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); activity.texts().containsAll(titles) })
+        // The tray marks its new tasks viewed.
+        assertTrue(idleMainUntil(30_000) { stub.tasks.values.none { it.get("isNew").asBoolean } })
 
         // A tap on a row's approvers opens their sheet and looks their staff names up: carol's isn't found.
         activity.tapText("carol")

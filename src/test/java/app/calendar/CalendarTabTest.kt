@@ -3,7 +3,6 @@ package app.calendar
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import app.R
-import app.calendar.resources.CalendarResourceManager
 import app.calendar.web.CalendarWebView
 import app.di3.AppComponent2
 import app.di3.BaseApplication
@@ -12,6 +11,9 @@ import app.gap.network.ApiConfig
 import app.gap.network.Urls
 import app.navigation.Navigator
 import app.navigation2.ScreenVariant
+import app.widgets.runWork
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import io.ktor.http.Url
 import java.util.concurrent.CompletableFuture
 import org.junit.Assert.assertEquals
@@ -19,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import sb.NavController
@@ -26,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.CalendarStub
 import stubs.server.SignInStub
 import testing.AppStart
+import testing.ProviderStart
+import testing.nameProcess
 import testing.SdkSignIn
 import testing.findView
 import testing.idleMainUntil
@@ -34,9 +39,10 @@ import testing.openTab
 /**
  * The calendar tab of a signed-in start (a tap on it in the main screen's tab bar): its web view, from
  * the activity's view component over the application's graph, loads the calendar, and its page client
- * serves the bundle that the sync worker's run cached from the stub calendar host (the entry page with the signed-in user's
+ * serves the bundle that the start-up's sync worker's run cached from the stub calendar host (the entry page with the signed-in user's
  * session config: token, login; the bundle's files); a link on the page opens as the app's deep link (the office map's page).
  */
+@RunWith(ProviderStart::class)
 class CalendarTabTest : AppStart() {
     init { CalendarStub.install(server) }
 
@@ -64,16 +70,17 @@ class CalendarTabTest : AppStart() {
         val loaded = shadowOf(webView).lastLoadedUrl
         assertTrue(loaded, loaded.startsWith(webView.urls.defaultCalendar.url + "?yteam_app=1"))
 
-        // The start-up step copies the bundle of the assets first; then the sync worker's run (the
-        // app's manager, with the signed-in account's token) syncs the bundle from the calendar host.
-        idleMainUntil(30_000) { webView.calendarResourceRepository.loadCachedManifest() != null }
+        // The start-up step copies the bundle of the assets first, then enqueues the sync worker.
+        val sync = "ForceSyncCalendarResources"
+        assertTrue(idleMainUntil(30_000) { WorkManager.getInstance(webView.context).getWorkInfosByTag(sync).get().isNotEmpty() })
         assertNotNull(webView.calendarResourceRepository.loadCachedManifest())
-        // The start-up work may have built the app's manager on its own thread before the override
-        // above: the graph's own definition builds one now (CalendarResourceManager.current).
+        // The start-up work built the app's manager before the override above: the graph's own
+        // definition builds one now (CalendarResourceManager.current, which the worker runs).
         SwitchProvider((webView.context.applicationContext as BaseApplication).generatedComponent() as AppComponent2, 46, 0).get()
-        val synced = CompletableFuture.runAsync { CalendarResourceManager.current!!.sync() }
-        idleMainUntil(30_000) { synced.isDone }
-        synced.get()
+        // The worker's run, as WorkManager runs it, syncs the bundle from the calendar host with the
+        // signed-in account's token.
+        nameProcess(webView.context.applicationContext as android.app.Application)
+        assertEquals(WorkInfo.State.SUCCEEDED, runWork(webView.context, sync).state)
 
         // The web view asks its client off the main thread.
         val client = shadowOf(webView).webViewClient

@@ -122,12 +122,12 @@ fun enqueuedWork(context: Context, work: String): List<WorkInfo.State> {
 }
 
 /**
- * Runs the request enqueued as [work] as WorkManager does once its delay and constraints are met (its
+ * Runs the request enqueued as [work] (its unique name, or else its tag) as WorkManager does once its delay and constraints are met (its
  * processor builds the worker through the configuration's factory); the request's info after the run.
  */
 fun runWork(context: Context, work: String): WorkInfo {
     val workManager = WorkManagerImpl.getInstance(context)
-    val info = workManager.getWorkInfosForUniqueWork(work).get().single()
+    val info = workManager.getWorkInfosForUniqueWork(work).get().ifEmpty { workManager.getWorkInfosByTag(work).get() }.single()
     val id = info.id.toString()
     // The request's initial delay has passed: its enqueue time moves back by what is left of it and the
     // processor starts it (off the main thread, as Room asks).

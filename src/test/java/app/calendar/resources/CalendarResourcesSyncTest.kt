@@ -1,7 +1,6 @@
 package app.calendar.resources
 
 import analytics.AnalyticsReporter
-import android.accounts.Account
 import android.content.Context
 import android.net.ConnectivityManager
 import android.webkit.CookieManager
@@ -9,11 +8,8 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -31,11 +27,7 @@ import app.obroto.LocationProvider
 import app.obroto.VpnWarningLocalDataSource
 import app.preferences.SharedPrefsStore
 import app.scope.AppScope
-import calendar.manifest.CalendarManifestJson
-import com.yandex.passport.api.PassportAccount
 import com.yandex.passport.api.PassportApi
-import com.yandex.passport.internal.Environment2
-import com.yandex.passport.internal.entities.Uid2
 import dao.AnalyticsDao
 import devtools.ReporterConfig
 import io.ktor.client.HttpClient
@@ -48,7 +40,6 @@ import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,9 +49,8 @@ import stubs.server.CalendarStub
 import stubs.server.StubServer
 
 /**
- * The calendar tab's bundle: the start-up step enqueues the sync worker, which fetches manifest.json and the files of its cache from
- * the calendar host into the resources directory, and the manager serves the entry page with the
- * session config (the OAuth token among it) filled in.
+ * The calendar bundle's sync worker (its run from the start: CalendarTabTest) with a token that the
+ * calendar host refuses: the run fails and stores nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarResourcesSyncTest {
@@ -117,35 +107,6 @@ class CalendarResourcesSyncTest {
     }
 
     private val resources get() = File(context.filesDir, "calendar_resources")
-
-    @Test
-    fun theWorkerStoresTheBundleAndThePageCarriesTheToken() {
-        val manager = manager("t1")
-        // The start-up step copies the bundle shipped in the assets, then enqueues the sync after
-        // the manifest's period (WorkManager as the manifest's androidx.startup provider sets it up).
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
-        kotlinx.coroutines.runBlocking { CalendarResourceSync(manager, null).invoke(this) }
-        val work = WorkManager.getInstance(context).getWorkInfosByTag("ForceSyncCalendarResources").get()
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
-        assertEquals(ListenableWorker.Result.success(), runWorker())
-        assertTrue(File(resources, "app.js").exists())
-
-        val manifest = Json.decodeFromString(CalendarManifestJson.serializer(), stub.manifestJson())
-        val account = object : PassportAccount {
-            override val uid = Uid2.create(Environment2.TEAM_PRODUCTION, 1120000000000001)
-            override val primaryDisplayName = "Alice Smith"
-            override val secondaryDisplayName: String? = null
-            override val avatarUrl: String? = null
-            override val nativeDefaultEmail = "alice@intranet.example"
-            override val androidAccount = Account("alice", "team")
-        }
-        val page = manager.buildCalendarPage(manifest, "t1", account, true, true).data.readBytes().decodeToString()
-        assertTrue(page, page.contains("\"OAuthToken\":\"t1\""))
-        assertTrue(page, page.contains("\"login\":\"alice\""))
-        assertTrue(page, page.contains("https://calendar.intranet.example"))
-        assertTrue(page, page.contains("<title>Calendar</title>"))
-        assertFalse(page, page.contains("{{"))
-    }
 
     @Test
     fun anUnknownTokenFailsTheRunAndStoresNoManifest() {
