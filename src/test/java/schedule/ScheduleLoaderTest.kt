@@ -58,7 +58,7 @@ class ScheduleLoaderTest {
         val net = StubNetwork(server, "t1")
         val config = ApiConfig(Urls(intranet = Url(server.url())))
         val persons = PersonLocalDataSource(SharedPrefsStore(net.context.getSharedPreferences("p", Context.MODE_PRIVATE)))
-        persons.savePerson("""{"login":"alice","timeZone":"Asia/Tokyo"}""")
+        persons.savePerson("""{"login":"alice","timeZone":"Asia/Tokyo"}""", null)
         val loader = ScheduleLoader(
             CalendarWidgetRepository(WidgetNetworkDataSource(net.requestProcessor, config, net.session), StubNetwork.appJson, net.reporter),
             LanguageResolver(net.context),

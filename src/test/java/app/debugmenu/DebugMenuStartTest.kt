@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebView
 import ru.yandex.team.app.clean.application.YandexTeamApplication
+import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.mainViewModel
 import testing.layOutCompose
@@ -70,8 +71,10 @@ class DebugMenuStartTest {
     fun theTimeZonePickerOpenedAgainIsANewPage() {
         // The person as the staff API names it (cached), with the zone that the picker checks.
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        SharedPrefsStore(app.getSharedPreferences("yteam-kmp-preferences", 0))
-            .setString("PERSON_KEY", """{"login":"staff","timeZone":"${TimeZone.currentSystemDefault().id}"}""")
+        SharedPrefsStore(app.getSharedPreferences("yteam-kmp-preferences", 0)).apply {
+            setString("PERSON_KEY", """{"login":"staff","timeZone":"${TimeZone.currentSystemDefault().id}"}""")
+            setLong("PERSON_UID_KEY", SdkSignIn.STAFF.value)
+        }
         startupProvider()
         val activity = signedInStart().get()
         val zone = activity.mainViewModel.timezoneRepository.timezoneState

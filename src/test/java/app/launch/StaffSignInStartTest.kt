@@ -6,9 +6,16 @@ import Q5.makeMemberKey
 import listitems.ExportModes
 import app.navigation.Navigator
 import app.R
+import app.person.PersonUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import app.gap.network.ApiConfig
+import app.gap.network.Urls
+import io.ktor.http.Url
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.yandex.team.app.clean.app.AppActivity
@@ -27,7 +34,7 @@ import testing.texts
  * The app's staff branch of a sign-in: the SDK's login screen, started through the global router,
  * ends with a staff account's uid (the sign-in page gives production accounts only: SignInLauncherTest),
  * which the app makes current: the main screen follows on its Home tab; signed out, the app signs in again, another
- * account on a main screen of its own.
+ * account on a main screen of its own, whose person is its own.
  */
 class StaffSignInStartTest : AppStart() {
     @Test
@@ -35,6 +42,7 @@ class StaffSignInStartTest : AppStart() {
         // The SDK holds the account its login screen signs in; none is current.
         val signIn = SdkSignIn(server)
         val uid = signIn.signIn(SdkSignIn.STAFF, current = false)
+        loadKoinModules(module { single { ApiConfig(Urls(checkToken = Url(server.url() + "/api/persons/current/"))) } })
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         val request = tapSignIn(activity)
 
@@ -46,6 +54,11 @@ class StaffSignInStartTest : AppStart() {
         val homeTab = activity.getString(R.string.main_tab_home)
         idleMainUntil(30_000) { homeTab in activity.texts() }
         assertTrue(activity.texts().toString(), homeTab in activity.texts())
+
+        // The person the app reads (the staff API's persons/current, then cached) is the account's.
+        val people = GlobalContext.get().get<PersonUseCase>()
+        fun person() = runBlocking { people.getPerson()?.login }
+        assertTrue(idleMainUntil(30_000) { person() == "staff" })
 
         // The Settings tab's stack, as the navigator finds it: its About page opened on its list.
         fun settingsPages() = Navigator.instance!!.screens[makeMemberKey(ExportModes::class, "")]?.a()?.a?.size
@@ -60,6 +73,7 @@ class StaffSignInStartTest : AppStart() {
         idleMainUntil(30_000) { current() == other && settingsPages() == 1 }
         assertEquals(other, current())
         assertEquals(1, settingsPages())
+        assertTrue(idleMainUntil(30_000) { person() == "other" })
     }
 
     /**

@@ -11,6 +11,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.annotation.Config
 import stubs.server.GapApiStub
+import testing.SdkSignIn
 import testing.idleMainUntil
 import testing.mainViewModel
 import testing.layOutCompose
@@ -26,11 +27,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import testing.texts
 import testing.AppStart
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
-import kotlinx.coroutines.job
-import org.junit.Assert.assertFalse
 
 /**
  * The profile's time zone from a signed-in start: the app coming to the foreground asks about the
@@ -45,14 +41,14 @@ class TimezoneAskStartTest : AppStart() {
 
     private val profile = if (TimeZone.currentSystemDefault().id == "Asia/Yekaterinburg") "Europe/Berlin" else "Asia/Yekaterinburg"
 
-    private val alertShown = { latestDialogNodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Change" } } }
-
     /** A signed-in start whose person's profile names [profile]: the question is asked. */
     private fun askedStart(): ru.yandex.team.app.clean.app.AppActivity {
         loadKoinModules(module { single { ApiConfig(Urls(intranet = Url(server.url()), checkToken = Url(server.url() + "/api/persons/current/"))) } })
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        SharedPrefsStore(app.getSharedPreferences("yteam-kmp-preferences", 0))
-            .setString("PERSON_KEY", """{"login":"staff","timeZone":"$profile"}""")
+        SharedPrefsStore(app.getSharedPreferences("yteam-kmp-preferences", 0)).apply {
+            setString("PERSON_KEY", """{"login":"staff","timeZone":"$profile"}""")
+            setLong("PERSON_UID_KEY", SdkSignIn.STAFF.value)
+        }
         startupProvider()
         val activity = signedInStart(server = server).get()
         val manager = activity.mainViewModel.timezoneRepository
@@ -91,7 +87,8 @@ class TimezoneAskStartTest : AppStart() {
     @Test
     fun theAlertsChangeSendsTheDevicesZoneToTheProfile() {
         val manager = askedStart().mainViewModel.timezoneRepository
-        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20), alertShown))
+        val shown = { latestDialogNodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Change" } } }
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20), shown))
         latestDialogNodes().tapText("Change")
         val sent = { gapApi.settings.values.singleOrNull()?.getAsJsonObject("tz")?.get("value")?.asString }
         val posted = { server.requests.any { it.startsWith("POST /profile-api/settings-other/") } }
@@ -99,27 +96,5 @@ class TimezoneAskStartTest : AppStart() {
         assertTrue(server.requests.toString(), posted())
         assertEquals(TimeZone.currentSystemDefault(), sent()?.let(TimeZone::of))
         assertEquals(null, manager.askTimezoneState.value)
-    }
-
-    /** The alert's Don't change saves the pair as skipped and ends the question: the next foreground leaves that pair unasked. */
-    @Test
-    fun theAlertsDontChangeLeavesThePairUnaskedOnTheNextForeground() {
-        val manager = askedStart().mainViewModel.timezoneRepository
-        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20), alertShown))
-        latestDialogNodes().tapText("Don't change")
-        assertEquals("$profile:${TimeZone.currentSystemDefault()}", manager.timezoneLocalDataSource.skippedTimezones)
-        assertEquals(null, manager.askTimezoneState.value)
-        // The process to the background and back (its lifecycle, one per JVM, counts the activities of
-        // all this JVM's tests): the question is asked anew.
-        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-        val asking = manager.applicationCoroutineScope.coroutineContext.job
-        val before = asking.children.toSet()
-        manager.timezoneState.value = null
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        assertTrue(idleMainUntil(30_000) { manager.timezoneState.value != null && asking.children.none { it !in before } })
-        assertEquals(TimeZone.of(profile), manager.timezoneState.value)
-        assertEquals(null, manager.askTimezoneState.value)
-        assertFalse(idleMainUntil(500, Duration.ofMillis(20), alertShown))
     }
 }

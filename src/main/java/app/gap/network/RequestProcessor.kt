@@ -19,7 +19,7 @@ import tracking.Platform
 
 class RequestProcessor(
     private val client: HttpClient,
-    private val tokenStore: AuthSessionManager,
+    val tokenStore: AuthSessionManager,
     private val analytics: AnalyticsReporter,
     private val authorizer: LocationProvider,
     private val userAgentSource: UserAgentSource,

@@ -118,7 +118,7 @@ class CalendarWidgetTest {
         val context = net.context
         val config = ApiConfig(Urls(intranet = Url(server.url())))
         val persons = PersonLocalDataSource(SharedPrefsStore(context.getSharedPreferences("p", Context.MODE_PRIVATE)))
-        persons.savePerson("""{"login":"alice","timeZone":"Europe/Moscow"}""")
+        persons.savePerson("""{"login":"alice","timeZone":"Europe/Moscow"}""", null)
         (context as WidgetTestApp).schedule = ScheduleLoader(
             CalendarWidgetRepository(WidgetNetworkDataSource(net.requestProcessor, config, net.session), StubNetwork.appJson, net.reporter),
             LanguageResolver(context),
