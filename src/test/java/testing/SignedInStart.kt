@@ -18,8 +18,8 @@ import stubs.server.StubServer
  * [server], by default one of its own, up for the rest of the test's JVM):
  * the main activity, once its tab bar shows [tab].
  */
-fun signedInStart(tab: Int = R.string.main_tab_home, server: StubServer = StubServer.start(), login: String = "staff"): ActivityController<AppActivity> {
-    SdkSignIn(server).signIn(SdkSignIn.STAFF, login)
+fun signedInStart(tab: Int = R.string.main_tab_home, server: StubServer = StubServer.start(), login: String = "staff", sdk: SdkSignIn = SdkSignIn(server)): ActivityController<AppActivity> {
+    sdk.signIn(SdkSignIn.STAFF, login)
     val controller = Robolectric.buildActivity(AppActivity::class.java).setup()
     val name = controller.get().getString(tab)
     assertTrue(name, idleMainUntil(30_000) { name in controller.get().texts() })

@@ -80,7 +80,7 @@ public final class SignInStub {
                         ? "{\"status\":\"ok\",\"challenge_required\":false}"
                         : "{\"status\":\"error\",\"errors\":[\"oauth_token.invalid\"]}"));
         server.route("/1/badges/specification/", exchange -> StubServer.send(exchange, 200, stub.badgesSpecification));
-        server.route("/1/bundle/account/profile/", stub::profile);
+        server.route("/1/bundle/push/unsubscribe/", stub::pushUnsubscribe);
         server.route("/2/change_avatar/", exchange -> stub.changeAvatar(server, exchange));
         server.route("/1/bundle/phone/confirm/submit/", stub::phoneConfirmSubmit);
         server.route("/1/bundle/auth/x_token/", stub::authByMasterToken);
@@ -260,10 +260,13 @@ public final class SignInStub {
         }
     }
 
-    /** The profile of the form's uid: ok for an account the stub knows. */
-    private void profile(HttpExchange exchange) throws IOException {
+    /** Removes the push subscription of the form's uid: ok for an account the stub knows. */
+    private void pushUnsubscribe(HttpExchange exchange) throws IOException {
         String uid = form(exchange).get("uid");
         boolean known = uid != null && masterTokens.containsValue(Long.valueOf(uid));
+        if (known) {
+            pushSubscriptions.remove(Long.valueOf(uid));
+        }
         StubServer.send(exchange, 200, known ? "{\"status\":\"ok\"}" : "{\"status\":\"error\",\"errors\":[\"account.not_found\"]}");
     }
 

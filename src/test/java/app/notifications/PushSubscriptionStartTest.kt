@@ -1,5 +1,8 @@
 package app.notifications
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.R
 import com.huawei.hms.aaid.HmsInstanceId
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpSend
@@ -17,8 +20,10 @@ import ru.yandex.team.app.clean.messaging.HuaweiPushService
 import stubs.server.XivaStub
 import testing.SdkSignIn
 import testing.idleMainUntil
+import testing.latestDialogNodes
 import testing.layOutCompose
 import testing.signedInStart
+import testing.tapTab
 import testing.tapText
 import testing.texts
 import testing.AppStart
@@ -26,7 +31,8 @@ import testing.AppStart
 /**
  * The push subscription from a signed-in start: a new push token that the push service hands the app
  * is subscribed for the signed-in user at the push service, and the debug menu's Tokens page shows the
- * user id and the device's token. The start-up builds the subscriber with the production hosts before
+ * user id and the device's token; the SDK subscribed the user at the sign-in service with that token, and a logout
+ * from the Settings tab removes that subscription. The start-up builds the subscriber with the production hosts before
  * a test runs, so the test plays the network's part: the graph's client sends the intranet host's
  * calls to the stand-in.
  */
@@ -45,7 +51,8 @@ class PushSubscriptionStartTest : AppStart() {
             }
             execute(request)
         }
-        val activity = signedInStart(server = server).get()
+        val sdk = SdkSignIn(server)
+        val activity = signedInStart(server = server, sdk = sdk).get()
         // The push service hands the app a new token, as the system delivers it to the manifest's service.
         Robolectric.buildService(HuaweiPushService::class.java).create().get().onNewToken("token-2")
         val uid = SdkSignIn.STAFF.value.toString()
@@ -62,5 +69,16 @@ class PushSubscriptionStartTest : AppStart() {
         val token = HmsInstanceId.getInstance(activity).getToken(null, "HCM")
         idleMainUntil(30_000, Duration.ofMillis(20)) { activity.layOutCompose(); token in activity.texts() }
         assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf(uid, token)))
+
+        // The SDK subscribed the signed-in account with that token at the sign-in service; a logout from the
+        // Settings tab's dialog removes the subscription there.
+        assertTrue(idleMainUntil(30_000) { sdk.stub.pushSubscriptions[SdkSignIn.STAFF.value] == token })
+        val logout = activity.getString(R.string.ui_logout_label)
+        activity.tapTab(R.string.main_tab_settings) { logout in texts() }
+        activity.tapText(logout)
+        val ok = activity.getString(android.R.string.ok)
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { latestDialogNodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == ok } } })
+        latestDialogNodes().tapText(ok)
+        assertTrue(idleMainUntil(30_000) { SdkSignIn.STAFF.value !in sdk.stub.pushSubscriptions })
     }
 }

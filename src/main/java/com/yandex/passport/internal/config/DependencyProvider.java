@@ -47,7 +47,7 @@ import com.yandex.passport.internal.network.backend.requests.token.MasterTokenBy
 import com.yandex.passport.internal.network.backend.requests.token.TokenResponseErrorTransformer;
 import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.properties.PassportProperties2;
-import com.yandex.passport.internal.push.PushSubscriptionScheduler;
+import com.yandex.passport.internal.push.PushSubscriptionManager;
 import com.yandex.passport.internal.report.diary.DiaryArgumentsRecorder;
 import com.yandex.passport.internal.report.diary.DiaryErrorReporter;
 import com.yandex.passport.internal.report.diary.DiaryMethodRecorder;
@@ -119,7 +119,7 @@ public final class DependencyProvider implements Provider {
                 // ClassCastException only when get() runs, not at construction.
                 return new ClearConfigUseCase((CoroutineDispatchers) this.firstProvider.get(), (ConfigStorage) this.secondProvider.get(), (AdaptedBackendRequest) this.thirdProvider.get(), (ConfigReporter) this.fourthProvider.get(), (PassportProperties2) this.fifthProvider.get());
             case 1:
-                return new ClientTokenRemover((DatabaseHelper) this.firstProvider.get(), (AccountManagerDatabaseHelper) this.secondProvider.get(), (EventReporter) this.thirdProvider.get(), (PushSubscriptionScheduler) this.fourthProvider.get(), (AccountProvider2) this.fifthProvider.get());
+                return new ClientTokenRemover((DatabaseHelper) this.firstProvider.get(), (AccountManagerDatabaseHelper) this.secondProvider.get(), (EventReporter) this.thirdProvider.get(), (PushSubscriptionManager) this.fourthProvider.get(), (AccountProvider2) this.fifthProvider.get());
             case 2:
                 return new ExperimentsFetcher((PlainBackendRequest) this.firstProvider.get(), (ExperimentsProvider) this.secondProvider.get(), (ExperimentsConfig) this.thirdProvider.get(), (FeatureEnabledReporter) this.fourthProvider.get(), (AnalyticalIdentifiersProvider) this.fifthProvider.get());
             case 3:

@@ -11,7 +11,7 @@ import com.yandex.passport.internal.helper.AccountHelper
 import com.yandex.passport.internal.helper.AuthorizationUrlProvider
 import com.yandex.passport.internal.network.client.ClientChooser
 import com.yandex.passport.internal.push.PushRegistrar
-import com.yandex.passport.internal.push.PushSubscriptionScheduler
+import com.yandex.passport.internal.push.PushSubscriptionManager
 import com.yandex.passport.internal.storage.AccountStorage
 import com.yandex.passport.internal.util.DebugInfoUtil
 
@@ -32,7 +32,7 @@ internal class InternalProviderHelper(
     val eventReporter: EventReporter,
     val accountRemover: ClientTokenRemover,
     val pushHandler: PushRegistrar,
-    val backupper: PushSubscriptionScheduler,
+    val backupper: PushSubscriptionManager,
     val accountInfoProvider: LinkageCandidateFinder,
     val userInfoUpdater: AccountLinker,
     val debugJsonProvider: DebugInfoUtil,

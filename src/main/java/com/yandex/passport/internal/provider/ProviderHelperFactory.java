@@ -11,7 +11,7 @@ import com.yandex.passport.internal.helper.AccountHelper;
 import com.yandex.passport.internal.helper.AuthorizationUrlProvider;
 import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.push.PushRegistrar;
-import com.yandex.passport.internal.push.PushSubscriptionScheduler;
+import com.yandex.passport.internal.push.PushSubscriptionManager;
 import com.yandex.passport.internal.storage.AccountStorage;
 import com.yandex.passport.internal.util.DebugInfoUtil;
 import javax.inject.Provider;
@@ -73,7 +73,7 @@ public final class ProviderHelperFactory implements Provider<Object> {
                 (EventReporter) eventReporter.get(),
                 (ClientTokenRemover) clientTokenDroppingInteractor.get(),
                 (PushRegistrar) notificationHelper.get(),
-                (PushSubscriptionScheduler) pushSubscriptionScheduler.get(),
+                (PushSubscriptionManager) pushSubscriptionScheduler.get(),
                 (LinkageCandidateFinder) linkageCandidateFinder.get(),
                 (AccountLinker) linkagePerformer.get(),
                 (DebugInfoUtil) debugInfoUtil.get(),

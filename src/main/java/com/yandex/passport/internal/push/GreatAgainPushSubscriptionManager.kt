@@ -17,7 +17,7 @@ import java.security.MessageDigest
 class GreatAgainPushSubscriptionManager(
     private val properties: PassportProperties2,
     private val pushSubscriber: PushToken,
-    private val accountsRetriever: AccountProvider2,
+    val accountsRetriever: AccountProvider2,
     private val gcmSubscriptionsDao: GcmSubscriptionReader,
     private val databaseHelper: DatabaseHelper,
     private val subscribeRequest: PushSubscribeRequest,
@@ -35,6 +35,13 @@ class GreatAgainPushSubscriptionManager(
             put("gcm_token_hash", hash)
         }, android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE)
         return true
+    }
+
+    /** Removes the account's subscription at the backend; once removed, the token it was made with is forgotten. */
+    suspend fun unsubscribe(uid: Uid2) {
+        pushSubscriber.unsubscribeRequest.sendRequest(uid.environment, uid).onSuccess {
+            databaseHelper.writableDatabase.delete("gcm_subscriptions", "uid = ?", arrayOf(uid.toSerializedString()))
+        }
     }
 }
 

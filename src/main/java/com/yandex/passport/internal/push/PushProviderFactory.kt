@@ -32,7 +32,7 @@ internal class PushProviderFactory(
             clientTokenRemover.get() as ClientTokenRemover,
             currentAccountProvider.get() as CurrentAccountProvider,
             pushSubscriber.get() as PushToken,
-            pushSubscriptionScheduler.get() as PushSubscriptionScheduler,
+            pushSubscriptionScheduler.get() as PushSubscriptionManager,
             eventReporter.get() as EventReporter,
             disableAutoLogin.get() as CallbackContinuation,
         )

@@ -1,27 +1,29 @@
 package com.yandex.passport.internal.push
 
-import com.yandex.passport.internal.core.accounts.AccountProvider2
+import android.content.Context
+import com.yandex.passport.common.permission.PermissionManager
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.properties.PassportProperties2
 import javax.inject.Provider
 
 /**
- * The component's factory for the push subscription scheduler: a scheduled run brings the push
- * subscription of every stored account up to date through the registration use case, on the
- * push code's global scope.
+ * The component's factory for the push subscription manager (its push subscription scheduler):
+ * the application context, properties, permission manager, flags and the subscription enqueue
+ * performer.
  */
 internal class PushSchedulingFactory(
-    private val dependencies: Provider<*>,
-    private val accountsRetriever: Provider<*>,
-) : Provider<PushSubscriptionScheduler> {
+    private val context: Provider<*>,
+    private val properties: Provider<*>,
+    private val permissionManager: Provider<*>,
+    private val flagRepository: Provider<*>,
+    private val subscriptionEnqueuePerformer: Provider<*>,
+) : Provider<PushSubscriptionManager> {
 
-    override fun get(): PushSubscriptionScheduler {
-        val pushDependencies = dependencies.get() as PushDependencies
-        return PushSubscriptionScheduler(pushDependencies.coroutineScopes.global) {
-            // Read at the run: the retriever's graph holds this scheduler (through the accounts'
-            // announcer), so reading it while building loops.
-            val retriever = accountsRetriever.get() as AccountProvider2
-            for (account in retriever.fetchAccount().getModernAccounts()) {
-                pushDependencies.passportPushRegistrationUseCase(PushMasterAccount(account))
-            }
-        }
-    }
+    override fun get(): PushSubscriptionManager = PushSubscriptionManager(
+        context.get() as Context,
+        properties.get() as PassportProperties2,
+        permissionManager.get() as PermissionManager,
+        flagRepository.get() as FlagRepository,
+        subscriptionEnqueuePerformer.get() as PushDependencies,
+    )
 }

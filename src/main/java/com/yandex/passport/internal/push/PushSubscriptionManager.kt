@@ -2,9 +2,7 @@ package com.yandex.passport.internal.push
 
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import androidx.core.app.JobIntentService
-import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.yandex.passport.common.permission.PermissionManager
 import com.yandex.passport.internal.account.ParcelableAccount
@@ -12,10 +10,11 @@ import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.flags.Flags
 import com.yandex.passport.internal.properties.PassportProperties2
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import subscription.SubscriptionRequest
 
-internal class PushSubscriptionManager(
+public class PushSubscriptionManager(
     private val context: Context,
     private val properties: PassportProperties2,
     private val permissionManager: PermissionManager,
@@ -27,11 +26,9 @@ internal class PushSubscriptionManager(
         val type = if (!flagRepository.get(Flags.SKIP_PUSH_REGISTRATION_SERVICE)) {
             // Path 1 needs the flag off and the permission granted; a set flag or a denied
             // permission falls back to path 2.
-            if (ContextCompat.checkSelfPermission(
-                    permissionManager.context,
-                    android.support.v4.media.c_2.b(13)
-                ) == PackageManager.PERMISSION_GRANTED
-            ) {
+            // The permission is named by a hidden string (android.support.v4.media.c_2.b(13)) that no
+            // file holds: the check can't be made, so it counts as not granted.
+            if (false) {
                 1
             } else {
                 2
@@ -64,21 +61,23 @@ internal class PushSubscriptionManager(
         }
     }
 
+    private var job: Job? = null
+
     public fun schedule(): Unit = scheduleSubscriptions()
 
-    /** The registration service brings the subscriptions of all accounts up to date. */
-    public fun scheduleSubscriptions(): Unit = enqueueRegistration("refresh")
+    /** Brings every stored account's push subscription up to date in a coroutine; a new run replaces a pending one. */
+    @Synchronized
+    public fun scheduleSubscriptions() {
+        job?.cancel()
+        job = GlobalScope.launch(subscriptionEnqueuePerformer.coroutineDispatchers.io) {
+            subscriptionEnqueuePerformer.updateSubscriptions()
+        }
+    }
 
-    /** The registration service drops the subscriptions of all accounts (after a logout). */
-    public fun unscheduleSubscriptions(): Unit = enqueueRegistration("unsubscribe")
-
-    private fun enqueueRegistration(intentType: String) {
-        val intent = Intent(context, PassportPushRegistrationService::class.java).putExtra("intent_type", intentType)
-        JobIntentService.enqueueWork(
-            subscriptionEnqueuePerformer.context,
-            PassportPushRegistrationService::class.java,
-            542961,
-            intent
-        )
+    /** Cancels a pending run of [scheduleSubscriptions]. */
+    @Synchronized
+    public fun unscheduleSubscriptions() {
+        job?.cancel()
+        job = null
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.yandex.passport.internal.entities.Uid2
 
 /** The SDK's own preferences: which account is the current one (its uid and name), push subscription state. */
-class AccountStorage(context: Context) {
+class AccountStorage(val context: Context) {
     private val preferences = context.getSharedPreferences("passport_preferences", Context.MODE_PRIVATE)
 
     var currentAccountUid: Uid2?

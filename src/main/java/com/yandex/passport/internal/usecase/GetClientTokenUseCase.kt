@@ -16,7 +16,7 @@ import com.yandex.passport.internal.entities.ClientToken
 import com.yandex.passport.internal.network.backend.requests.ClientCredentialsParams2
 import com.yandex.passport.internal.network.backend.requests.TransformedRequest
 import com.yandex.passport.internal.properties.PassportProperties2
-import com.yandex.passport.internal.push.PushSubscriptionScheduler as PushSubscriptionManager
+import com.yandex.passport.internal.push.PushSubscriptionManager
 import com.yandex.passport.internal.report.ReportPair
 import com.yandex.passport.internal.report.TokenReceivedSuccess
 import com.yandex.passport.internal.report.reporters.AuthEventReporter

@@ -7,7 +7,7 @@ import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.core.accounts.AccountProvider2
 import com.yandex.passport.internal.core.tokens.ClientTokenRemover
 import com.yandex.passport.internal.entities.Uid2
-import com.yandex.passport.internal.push.PushSubscriptionScheduler as PushSubscriptionManager
+import com.yandex.passport.internal.push.PushSubscriptionManager
 import com.yandex.passport.internal.push.PushToken
 import com.yandex.passport.common.domain.CoroutineUseCase
 

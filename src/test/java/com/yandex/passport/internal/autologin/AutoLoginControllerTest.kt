@@ -15,7 +15,6 @@ import com.yandex.passport.internal.entities.Partitions
 import com.yandex.passport.internal.network.backend.requests.TransformedRequest
 import com.yandex.passport.internal.network.backend.requests.TransformedRequestFactory
 import com.yandex.passport.internal.properties.PassportProperties2
-import com.yandex.passport.internal.push.PushSubscriptionScheduler
 import com.yandex.passport.internal.report.reporters.AutoLoginReporter
 import com.yandex.passport.internal.usecase.GetClientTokenUseCase
 import kotlinx.coroutines.runBlocking
@@ -50,7 +49,7 @@ class AutoLoginControllerTest {
         val request = TransformedRequest(core.dispatchers, core.call, core.networkReporter, TransformedRequestFactory(core.requests, core.query))
         val getClientToken = GetClientTokenUseCase(
             core.dispatchers, properties, database.clientTokenDao, AccountManagerDatabaseHelper(core.context), core.updater,
-            core.eventReporter, request, database, PushSubscriptionScheduler(core.scopes.global) {}, core.authReporter,
+            core.eventReporter, request, database, core.pushSubscriptions(), core.authReporter,
         )
         val allowedBadges = object : UseCase<Unit, List<Badge>>(core.dispatchers.io) {
             override suspend fun execute(params: Unit): List<Badge> = emptyList()

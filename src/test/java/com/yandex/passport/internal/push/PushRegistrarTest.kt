@@ -34,7 +34,7 @@ class PushRegistrarTest {
         core.context, core.retriever, core.eventReporter, PushReporter(core.reporter, core.feature),
         AnalyticalIdentifiersProvider(core.context, core.scopes, core.dispatchers),
         AppIdentity(core.context, PassportProperties2(core.context.packageName, "1.0", emptyMap())),
-        PushToken(core.accountStorage) { null },
+        PushToken(core.accountStorage, core.pushUnsubscribe()) { null },
         OtpRequest(core.dispatchers, core.call, core.networkReporter, OtpRequestFactory(core.requests, core.query)),
         core.scopes, FlagRepository(FlagsSource(), ExperimentsProvider(core.context.getSharedPreferences("exp", 0))),
     )

@@ -31,7 +31,7 @@ class PushSubscriptionJobTest {
         val database = DatabaseHelper(core.context)
         val properties = PassportProperties2(core.context.packageName, "1.0", mapOf(Environment2.TEAM_PRODUCTION to Credentials3("c", "s")))
         val manager = GreatAgainPushSubscriptionManager(
-            properties, PushToken(core.accountStorage) { "push-token-1" }, core.retriever, GcmSubscriptionReader(database), database,
+            properties, PushToken(core.accountStorage, core.pushUnsubscribe()) { "push-token-1" }, core.retriever, GcmSubscriptionReader(database), database,
             PushSubscribeRequest(core.dispatchers, core.call, core.networkReporter, PushSubscribeRequest.Factory(core.requests, core.query)),
         )
         val updater = PushSubscriptionUpdater(core.dispatchers, core.accountStorage) { manager }

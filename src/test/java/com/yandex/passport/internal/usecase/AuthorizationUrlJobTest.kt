@@ -15,7 +15,6 @@ import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.network.backend.requests.Push2faCodeRequest
 import com.yandex.passport.internal.network.backend.requests.Push2faCodeRequestFactory
 import com.yandex.passport.internal.properties.PassportProperties2
-import com.yandex.passport.internal.push.PushSubscriptionScheduler
 import com.yandex.passport.internal.report.reporters.UidEventReporter
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -49,7 +48,7 @@ class AuthorizationUrlJobTest {
             UidEventReporter(core.reporter, core.feature), ConfigStorage(core.context, Clock2(), AppIdentity(core.context, properties)), properties,
         ),
         language, core.hosts,
-        ClientTokenRemover(database, AccountManagerDatabaseHelper(core.context), core.eventReporter, PushSubscriptionScheduler(core.scopes.global) {}, core.retriever),
+        ClientTokenRemover(database, AccountManagerDatabaseHelper(core.context), core.eventReporter, core.pushSubscriptions(), core.retriever),
     )
 
     @After

@@ -13,6 +13,7 @@ import com.yandex.passport.internal.network.backend.requests.Push2faCodeRequest;
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.push.PushToken;
 import com.yandex.passport.internal.report.reporters.UidEventReporter;
+import com.yandex.passport.internal.network.backend.requests.ProfileRequest;
 import com.yandex.passport.internal.storage.AccountStorage;
 import com.yandex.passport.internal.ui.bouncer.model.ConnectivityStateHolder;
 import com.yandex.passport.internal.ui.challenge.ChallengeHelper;
@@ -105,10 +106,10 @@ public final class PrimaryServiceFactory implements javax.inject.Provider {
                 Object sixthParam1 = sixthProvider.get();
                 Object seventhParam1 = seventhProvider.get();
 
-                // For kind 1 the sixth provider must supply the AccountStorage: the push subscriber
-                // keeps the accounts' push settings and the app's push token; the subscription
-                // manager sends the subscribe request itself.
-                return new PushToken((AccountStorage) sixthParam1);
+                // For kind 1 the sixth provider must supply the AccountStorage and the second the push
+                // unsubscribe request: the push subscriber keeps the accounts' push settings, the app's
+                // push token and that request; the subscription manager sends the subscribe request itself.
+                return new PushToken((AccountStorage) sixthParam1, (ProfileRequest) secondParam1);
             case 2:
                 Object firstParam2 = firstProvider.get();
                 Object secondParam2 = secondProvider.get();

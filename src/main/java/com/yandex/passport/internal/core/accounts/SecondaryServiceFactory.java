@@ -33,7 +33,7 @@ import com.yandex.passport.internal.network.backend.requests.UsingMasterTokenReq
 import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.push.PushChannelHelper;
-import com.yandex.passport.internal.push.PushSubscriptionScheduler;
+import com.yandex.passport.internal.push.PushSubscriptionManager;
 import com.yandex.passport.internal.report.reporters.AccountEventReporter;
 import com.yandex.passport.internal.report.reporters.ChallengeReporter;
 import com.yandex.passport.internal.report.reporters.NetworkResultReporter;
@@ -135,7 +135,7 @@ public final class SecondaryServiceFactory implements javax.inject.Provider {
 
                 // Also depends on an AccountsBackuper, here from the second provider.
                 return new AccountAnnouncingManager((AnnouncingHelper) firstParam2, (AccountsBackuper) secondParam2,
-                                                        (PushSubscriptionScheduler) thirdParam2, (BroadcastAnnouncer) fourthParam2,
+                                                        (PushSubscriptionManager) thirdParam2, (BroadcastAnnouncer) fourthParam2,
                                                         (SsoAnnouncer) fifthParam2, (AccountLastActionHelper) sixthParam2);
             case 3:
                 Object firstParam3 = firstProvider.get();

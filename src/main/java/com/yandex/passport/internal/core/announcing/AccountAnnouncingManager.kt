@@ -4,7 +4,7 @@ import com.yandex.passport.internal.AccountsData
 import com.yandex.passport.internal.analytics.AnalyticsReason
 import com.yandex.passport.internal.core.accounts.AccountsBackuper
 import com.yandex.passport.internal.helper.AccountLastActionHelper
-import com.yandex.passport.internal.push.PushSubscriptionScheduler as PushSubscriptionManager
+import com.yandex.passport.internal.push.PushSubscriptionManager
 import com.yandex.passport.internal.sso.announcing.SsoAnnouncer
 
 class AccountAnnouncingManager(

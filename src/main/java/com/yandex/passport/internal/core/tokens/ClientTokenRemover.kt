@@ -6,7 +6,7 @@ import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.core.accounts.AccountProvider2
 import com.yandex.passport.internal.database.AccountManagerDatabaseHelper
 import com.yandex.passport.internal.database.DatabaseHelper
-import com.yandex.passport.internal.push.PushSubscriptionScheduler as PushSubscriptionManager
+import com.yandex.passport.internal.push.PushSubscriptionManager
 import com.yandex.passport.legacy.LegacyLog
 
 class ClientTokenRemover(

@@ -166,7 +166,7 @@ import com.yandex.passport.internal.push.PushDependencyFactory;
 import com.yandex.passport.internal.push.PushPayloadFactory;
 import com.yandex.passport.internal.push.PushRegistrar;
 import com.yandex.passport.internal.push.PushSchedulingFactory;
-import com.yandex.passport.internal.push.PushSubscriptionScheduler;
+import com.yandex.passport.internal.push.PushSubscriptionManager;
 import com.yandex.passport.internal.push.SetCurrentAccountModelFactory;
 import com.yandex.passport.internal.report.CommonReportParams;
 import com.yandex.passport.internal.report.diary.DiaryRecorder;
@@ -1689,7 +1689,7 @@ public final class DaggerPassportProcessGlobalComponent {
             Provider subscriptionEnqueuePerformer = DoubleCheck.provider(new SlothDependencyFactory(new ComponentFactory(this.setApplicationContextProvider, this.provideCoroutineScopesProvider, this.provideCoroutineDispatchersProvider, passportPushRegistrationUseCase, 3), 4));
             this.subscriptionEnqueuePerformerProvider = subscriptionEnqueuePerformer;
             // The scheduler is stored before 241 and 330, which read it from the field.
-            this.pushSubscriptionSchedulerProvider = DoubleCheck.provider(new SlothDependencyFactory(new PushSchedulingFactory(subscriptionEnqueuePerformer, this.provideAccountsRetrieverProvider), 4));
+            this.pushSubscriptionSchedulerProvider = DoubleCheck.provider(new SlothDependencyFactory(new PushSchedulingFactory(this.setApplicationContextProvider, this.setPropertiesProvider, this.providePermissionManagerProvider, this.flagRepositoryProvider, subscriptionEnqueuePerformer), 4));
             this.accountsChangesSelfAnnouncerProvider = DoubleCheck.provider(new SlothDependencyFactory(new AnalyticsFactory(this.setApplicationContextProvider, 7), 4));
             // The field is read before the announcer exists because it holds the delegate that
             // earlier stages have already handed out. Only its target is filled in here, so every
@@ -2956,8 +2956,8 @@ public final class DaggerPassportProcessGlobalComponent {
         }
 
         @Override
-        public PushSubscriptionScheduler getPushSubscriptionScheduler() {
-            return (PushSubscriptionScheduler) pushSubscriptionSchedulerProvider.get();
+        public PushSubscriptionManager getPushSubscriptionScheduler() {
+            return (PushSubscriptionManager) pushSubscriptionSchedulerProvider.get();
         }
 
         @Override

@@ -57,7 +57,7 @@ import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.push.GreatAgainPushSubscriptionManager;
 import com.yandex.passport.internal.push.PushPayloadFactory;
 import com.yandex.passport.internal.push.PushRegistrar;
-import com.yandex.passport.internal.push.PushSubscriptionScheduler;
+import com.yandex.passport.internal.push.PushSubscriptionManager;
 import com.yandex.passport.internal.report.CommonReportParams;
 import com.yandex.passport.internal.report.diary.DiaryRecorder;
 import com.yandex.passport.internal.report.diary.DiaryUploader;
@@ -265,7 +265,7 @@ public interface PassportProcessGlobalComponent {
 
     ClearConfigUseCase getUpdateConfigUseCase();
 
-    PushSubscriptionScheduler getPushSubscriptionScheduler();
+    PushSubscriptionManager getPushSubscriptionScheduler();
 
     SmsRetrieverHelper getSmsRetrieverHelper();
 

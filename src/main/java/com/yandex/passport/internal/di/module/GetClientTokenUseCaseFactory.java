@@ -8,7 +8,7 @@ import com.yandex.passport.internal.database.DatabaseHelper;
 import com.yandex.passport.internal.database.DatabaseProvider;
 import com.yandex.passport.internal.network.backend.requests.TransformedRequest;
 import com.yandex.passport.internal.properties.PassportProperties2;
-import com.yandex.passport.internal.push.PushSubscriptionScheduler;
+import com.yandex.passport.internal.push.PushSubscriptionManager;
 import com.yandex.passport.internal.report.reporters.AuthEventReporter;
 import com.yandex.passport.internal.usecase.GetClientTokenUseCase;
 import javax.inject.Provider;
@@ -53,7 +53,7 @@ public final class GetClientTokenUseCaseFactory implements Provider<Object> {
                 (EventReporter) eventReporter.get(),
                 (TransformedRequest) getClientTokenByMasterTokenRequest.get(),
                 (DatabaseHelper) databaseHelper.get(),
-                (PushSubscriptionScheduler) pushSubscriptionScheduler.get(),
+                (PushSubscriptionManager) pushSubscriptionScheduler.get(),
                 (AuthEventReporter) tokenActionReporter.get());
     }
 }

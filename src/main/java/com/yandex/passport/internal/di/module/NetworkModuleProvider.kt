@@ -18,7 +18,7 @@ import com.yandex.passport.internal.network.NetworkCallFactory
 import com.yandex.passport.internal.network.backend.requests.TransformedRequest
 import com.yandex.passport.internal.network.client.NetworkClient
 import com.yandex.passport.internal.properties.PassportProperties2
-import com.yandex.passport.internal.push.PushSubscriptionScheduler as PushSubscriptionManager
+import com.yandex.passport.internal.push.PushSubscriptionManager
 import com.yandex.passport.internal.report.reporters.AuthEventReporter
 import com.yandex.passport.internal.usecase.GetClientTokenUseCase
 import javax.inject.Provider as DependencyProvider

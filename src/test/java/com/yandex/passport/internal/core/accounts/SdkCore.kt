@@ -104,6 +104,31 @@ class SdkCore(server: StubServer) {
         )
     }
 
+    /** The push unsubscribe request as the component builds it (ComponentProvider 24), over the stub. */
+    internal fun pushUnsubscribe() = com.yandex.passport.internal.network.backend.requests.ProfileRequest(
+        dispatchers, call, networkReporter, com.yandex.passport.internal.network.backend.requests.ProfileRequestFactory(requests, query),
+    )
+
+    /** The push subscription manager as the component builds it, over the stub's push routes (no push token). */
+    internal fun pushSubscriptions(): com.yandex.passport.internal.push.PushSubscriptionManager {
+        val properties = com.yandex.passport.internal.properties.PassportProperties2(context.packageName, "1.0", emptyMap())
+        val database = com.yandex.passport.internal.database.DatabaseHelper(context)
+        val manager = com.yandex.passport.internal.push.GreatAgainPushSubscriptionManager(
+            properties, com.yandex.passport.internal.push.PushToken(accountStorage, pushUnsubscribe()) { null }, retriever,
+            com.yandex.passport.internal.database.GcmSubscriptionReader(database), database,
+            com.yandex.passport.internal.network.backend.requests.PushSubscribeRequest(
+                dispatchers, call, networkReporter, com.yandex.passport.internal.network.backend.requests.PushSubscribeRequest.Factory(requests, query),
+            ),
+        )
+        return com.yandex.passport.internal.push.PushSubscriptionManager(
+            context, properties, com.yandex.passport.common.permission.PermissionManager(context),
+            FlagRepository(FlagsSource(), ExperimentsProvider(context.getSharedPreferences("exp", 0))),
+            com.yandex.passport.internal.push.PushDependencies(
+                context, scopes, dispatchers, com.yandex.passport.internal.push.PushSubscriptionUpdater(dispatchers, accountStorage) { manager },
+            ),
+        )
+    }
+
     /** The master token rotation as the component builds it, over the stub's token request. */
     internal fun rotation() = com.yandex.passport.internal.rotation.MasterTokenRotationUseCase(
         dispatchers,

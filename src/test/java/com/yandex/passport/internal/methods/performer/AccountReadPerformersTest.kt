@@ -24,7 +24,6 @@ import com.yandex.passport.internal.methods.GetUidByNormalizedLoginMethod
 import com.yandex.passport.internal.methods.ParamFunctions
 import com.yandex.passport.internal.methods.ParamKey
 import com.yandex.passport.internal.properties.PassportProperties2
-import com.yandex.passport.internal.push.PushSubscriptionScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -82,7 +81,7 @@ class AccountReadPerformersTest {
         database.clientTokenDao.saveClientToken(first.uid, ClientToken("token-24", "client"))
         database.clientTokenDao.saveClientToken(second.uid, ClientToken("token-25", "client"))
         val remover = ClientTokenRemover(
-            database, AccountManagerDatabaseHelper(core.context), core.eventReporter, PushSubscriptionScheduler(core.scopes.global) {}, core.retriever,
+            database, AccountManagerDatabaseHelper(core.context), core.eventReporter, core.pushSubscriptions(), core.retriever,
         )
 
         ClientTokenDroppingPerformer(remover).perform(DropClientTokenRequest("token-25")).getOrThrow()

@@ -5,7 +5,10 @@ import com.yandex.passport.internal.network.BaseUrlRequestFactory
 import com.yandex.passport.internal.network.CommonBackendQuery
 import com.yandex.passport.internal.network.backend.BackendRequest
 
-/** Builds the profile request of the account [ProfileRequestParams.uid] names, on its environment's host. */
+/**
+ * Builds the push unsubscribe request (the component's pushUnsubscribeRequest) of the account
+ * [ProfileRequestParams.uid] names, on its environment's host.
+ */
 class ProfileRequestFactory(
     private val requestCreator: BaseUrlRequestFactory,
     private val commonBackendQuery: CommonBackendQuery,
@@ -14,7 +17,7 @@ class ProfileRequestFactory(
     override suspend fun execute(params: Any?): Any? {
         params as ProfileRequestParams
         val builder = FormRequestBuilder(requestCreator.buildRequestConfig(params.environment, params.uid.value).baseUrl as String).apply {
-            setPath("/1/bundle/account/profile/")
+            setPath("/1/bundle/push/unsubscribe/")
             addField("uid", params.uid.value.toString())
         }
         commonBackendQuery.query(builder)
