@@ -2,7 +2,7 @@ package com.yandex.passport.sloth.ui;
 
 import app.logging.PassportLog;
 
-import reporting.AmEvent;
+import specs.TrackSpec;
 
 import com.yandex.passport.sloth.SlothActionHandler;
 
@@ -15,7 +15,7 @@ public final class InteractorRequestHandler {
     /**
      * With no interactor the request is dropped, not queued, and at most a warning is logged.
      */
-    public final void dispatch(AmEvent t_2) {
+    public final void dispatch(TrackSpec t_2) {
         kotlin.Unit unit;
         UiState uiState = this.interactor;
         // Assumes every interactor set here is a SlothActionHandler; any other UiState makes this

@@ -1,7 +1,7 @@
 package com.yandex.passport.sloth.ui
 
+import com.yandex.passport.sloth.MapTrackSpec
 import com.yandex.passport.sloth.ui.dependencies.ProgressListener
-import reporting.AmEvent
 
 /**
  * Forwards each wish to the wrapped listener and reports it as a "ui_wish" event.
@@ -24,6 +24,6 @@ internal class ReportingWishHandler(
             else -> throw NullPointerException()
         }
         // Sends a single-entry map with key "ui_wish", tagged 19.
-        reporter.dispatch(AmEvent(19, mapOf("ui_wish" to event)))
+        reporter.dispatch(MapTrackSpec(mapOf("ui_wish" to event), 19))
     }
 }

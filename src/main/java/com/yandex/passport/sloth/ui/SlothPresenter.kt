@@ -25,7 +25,7 @@ import com.yandex.passport.sloth.ui.webview.SlothWebViewController
 import com.yandex.passport.sloth.ui.webview.SslLoadError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.filterNotNull
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 
 /**
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 class SlothPresenter(
     val dependencies: SlothDependencies,
     val wishConsumer: ProgressListener,
-) : LifecycleOwner {
+) : LifecycleOwner, CoroutineScope {
 
     val activity: Activity get() = dependencies.activity
 
@@ -45,6 +45,8 @@ class SlothPresenter(
     val lifecycleRegistry = LifecycleRegistry(this)
 
     override val lifecycle: Lifecycle get() = lifecycleRegistry
+
+    override val coroutineContext: CoroutineContext get() = lifecycleScope.coroutineContext
 
     /**
      * The screen's root, built on first use: the page's web view (hidden until a page has loaded) over
@@ -128,7 +130,7 @@ class SlothPresenter(
         SlothJsApi(webView, session.controller.commandInterpreter, session.controller.coroutineScope).attach()
         @Suppress("UNCHECKED_CAST")
         val headers = dependencies.slothWebViewSettings.headers as Map<String, String>
-        pageLoads = launch { session.controller.initialUrlProvider.url.filterNotNull().collect { webView.loadUrl(it, headers) } }
+        pageLoads = launch { session.controller.initialUrlProvider.url.collect { webView.loadUrl(it, headers) } }
     }
 
     /** Runs [block] for as long as the screen lives. */

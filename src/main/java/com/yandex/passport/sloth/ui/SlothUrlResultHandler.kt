@@ -7,12 +7,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.common.url.Url
 import com.yandex.passport.internal.ui.sloth.menu.MenuLambda
+import com.yandex.passport.sloth.MapTrackSpec
 import com.yandex.passport.sloth.SlothActionHandler
 import com.yandex.passport.sloth.SlothIdle
 import com.yandex.passport.sloth.data.PayUrlState
 import com.yandex.passport.sloth.data.PhoneConfirm as PhoneConfirmState
 import com.yandex.passport.sloth.data.SlothKeyed
 import com.yandex.passport.sloth.data.SlothUserParams as AmState
+import com.yandex.passport.sloth.ui.webview.LaunchLambda
 import com.yandex.passport.sloth.ui.webview.LoadError2
 import com.yandex.passport.sloth.ui.webview.OtherError
 import com.yandex.passport.sloth.ui.webview.SimpleLoadError
@@ -296,8 +298,9 @@ class SlothUrlResultHandler(
                 // Every other branch expects a LoadError2 and returns Unit.
                 val error = url as LoadError2
                 // The error shows on the screen's placeholder (its icon, message and retry button) over the
-                // hidden web view (a 4xx with the not-found text); a retry loads the page again, an SSL
-                // error's button cancels the screen.
+                // hidden web view (a 4xx with the not-found text); an HTTP error's or a gone renderer's retry
+                // asks the session for its page again, another error's reloads the page, an SSL error's
+                // button cancels the screen.
                 val layout = presenter.ui.presenter
                 presenter.ui.webView.visibility = View.GONE
                 layout.view.visibility = View.VISIBLE
@@ -306,17 +309,21 @@ class SlothUrlResultHandler(
                 layout.message.visibility = View.VISIBLE
                 layout.message.setText(presenter.stringRepository.getErrorText(if (error == SimpleLoadError.CONNECTION) 3 else if (error == SimpleLoadError.HTTP_4XX) 2 else 1))
                 layout.retryButton.visibility = View.VISIBLE
-                val cancel = if (error is SslLoadError) MenuLambda(6, presenter.errorController) else null
+                val retry: () -> Any? = when {
+                    error == SimpleLoadError.HTTP_4XX -> LaunchLambda(presenter, interactor, 0)
+                    error == SimpleLoadError.HTTP_5XX -> LaunchLambda(presenter, interactor, 1)
+                    error == SimpleLoadError.RENDER_PROCESS_GONE -> LaunchLambda(presenter, interactor, 2)
+                    error is SslLoadError -> MenuLambda(6, presenter.errorController)
+                    else -> presenter.ui.webView::reload
+                }
                 layout.retryButton.setOnClickListener {
-                    if (cancel != null) {
-                        cancel()
-                        return@setOnClickListener
+                    if (error !is SslLoadError) {
+                        layout.icon.visibility = View.GONE
+                        layout.message.visibility = View.GONE
+                        layout.retryButton.visibility = View.GONE
+                        layout.progressView.visibility = View.VISIBLE
                     }
-                    layout.icon.visibility = View.GONE
-                    layout.message.visibility = View.GONE
-                    layout.retryButton.visibility = View.GONE
-                    layout.progressView.visibility = View.VISIBLE
-                    presenter.ui.webView.reload()
+                    retry()
                 }
 
                 // Unlike the UI chain above, an unmatched error type throws here, after any UI has
@@ -341,7 +348,7 @@ class SlothUrlResultHandler(
                 // a details key named "ui_error" would replace the description.
                 val extras = if (error is SslLoadError) mapOf("ssl_error" to error.error.toString()) else emptyMap()
                 val reportParams = mapOf("ui_error" to description) + extras
-                (interactor as SlothActionHandler).controller.reporter.report(AmEvent(18, reportParams))
+                (interactor as SlothActionHandler).controller.reporter.report(MapTrackSpec(reportParams, 18))
                 Unit
             }
         }

@@ -7,14 +7,14 @@ import com.yandex.passport.sloth.data.SlothKeyed
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.data.UserMenu
 import com.yandex.passport.sloth.ui.SlothFailHandler
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The page a session opens with: a pay URL opens itself, the user menu the current account's
  * authorization URL back to the account pages (the host's user-menu URL use case; without it the
  * session fails as the current auth's), an OAuth client's variant the account's authorization URL
  * to the client's authorize page (the scope URL; failing likewise), every other variant the account
- * pages of the session's environment. The web view loads what [url] holds.
+ * pages of the session's environment. The web view loads each page [url] gives, the same one again on a retry.
  */
 internal class InitialUrlProvider(
     private val params: SlothParams,
@@ -22,15 +22,15 @@ internal class InitialUrlProvider(
     private val urlProvider: SlothAuthUseCases,
     private val failHandler: SlothFailHandler,
 ) {
-    val url = MutableStateFlow<String?>(null)
+    val url = MutableSharedFlow<String>(replay = 1)
 
     suspend fun provide(variant: Any) {
         val accountPages = baseUrlProvider.getBaseUrl(params.environment, null)
-        url.value = when (variant) {
+        url.emit(when (variant) {
             is PayUrl -> variant.url
             is UserMenu -> urlProvider.getUserMenuUrl(params.environment, accountPages).getOrElse { return failHandler.onFail(true) }
             is SlothKeyed -> urlProvider.getScopeUrl(variant).getOrNull() ?: return failHandler.onFail(true)
             else -> accountPages
-        }
+        })
     }
 }

@@ -114,15 +114,20 @@ class StandaloneSlothActivityTest {
         assertTrue(reply("6")!!.contains(""""user_agreement_url":"https:\/\/passport.portal.example\/legal\/eula""""))
     }
 
-    /** A page the server does not have shows the not-found text on the placeholder. */
+    /** A page the server does not have shows the not-found text on the placeholder; its retry loads the session's page again. */
     @Test
-    fun pageNotFoundShowsItsText() {
+    fun pageNotFoundShowsItsTextAndItsRetryLoadsTheSessionsPage() {
         SdkSignIn(server)
         val (activity, webView) = open()
-        val page = Uri.parse(shadowOf(webView).lastLoadedUrl)
-        shadowOf(webView).webViewClient.onReceivedHttpError(webView, navigation(page), WebResourceResponse("text/html", "utf-8", 404, "Not Found", emptyMap(), null))
+        val page = shadowOf(webView).lastLoadedUrl
+        val missing = Uri.parse(page).buildUpon().appendPath("missing").build()
+        webView.loadUrl(missing.toString())
+        shadowOf(webView).webViewClient.onReceivedHttpError(webView, navigation(missing), WebResourceResponse("text/html", "utf-8", 404, "Not Found", emptyMap(), null))
+        val placeholder = activity.component.ui.presenter.value.ui.presenter
+        assertEquals(activity.getString(R.string.passport_webview_404_error_text), placeholder.message.text.toString())
 
-        assertEquals(activity.getString(R.string.passport_webview_404_error_text), activity.component.ui.presenter.value.ui.presenter.message.text.toString())
+        placeholder.retryButton.performClick()
+        assertTrue(idleMainUntil(30_000) { shadowOf(webView).lastLoadedUrl == page })
     }
 
     /** Opens the screen as the contract does and waits for its web view to load the session's page (the account pages). */
