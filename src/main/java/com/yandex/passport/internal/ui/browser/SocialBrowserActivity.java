@@ -10,12 +10,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import com.yandex.passport.common.url.UrlFactory;
+import com.yandex.passport.common.url.Url;
 import com.yandex.passport.internal.analytics.SocialBrowserEvent;
 import com.yandex.passport.internal.analytics.SocialBrowserReporter;
 import com.yandex.passport.internal.di.PassportDi;
 
-import hc.l_2;
+import kotlin.Pair;
 
 import java.lang.ref.WeakReference;
 
@@ -41,27 +41,27 @@ public class SocialBrowserActivity extends Activity {
         // second time.
         if (savedInstanceState != null) {
             this.reporter.getClass();
-            this.reporter.reportEvent(SocialBrowserEvent.RESTORED, new l_2("task_id", String.valueOf(getTaskId())));
+            this.reporter.reportEvent(SocialBrowserEvent.RESTORED, new Pair<>("task_id", String.valueOf(getTaskId())));
             return;
         }
         // Without data there is nothing to open, so it finishes with no explicit result.
         if (getIntent().getData() == null) {
             SocialBrowserReporter socialBrowserReporter = this.reporter;
             socialBrowserReporter.getClass();
-            socialBrowserReporter.reportEvent(SocialBrowserEvent.NO_DATA, new l_2("task_id", String.valueOf(getTaskId())));
+            socialBrowserReporter.reportEvent(SocialBrowserEvent.NO_DATA, new Pair<>("task_id", String.valueOf(getTaskId())));
             finish();
             return;
         }
         Uri uri = getIntent().getData();
         uri.getClass();
-        BrowserResult result = J_2.R(this, UrlFactory.fromUri(uri));
+        BrowserResult result = J_2.R(this, Url.fromUri(uri));
         if (result instanceof ErrorResult) {
             SocialBrowserReporter socialBrowserReporter2 = this.reporter;
             // The exception is created only to produce a stack trace for the report. It is never
             // thrown.
             ActivityNotFoundException e = new ActivityNotFoundException();
             socialBrowserReporter2.getClass();
-            socialBrowserReporter2.reportEvent(SocialBrowserEvent.ERROR, new l_2("error", Log.getStackTraceString(e)));
+            socialBrowserReporter2.reportEvent(SocialBrowserEvent.ERROR, new Pair<>("error", Log.getStackTraceString(e)));
             // Result code 0 is RESULT_CANCELED.
             setResult(0);
             finish();
@@ -71,7 +71,7 @@ public class SocialBrowserActivity extends Activity {
             SocialBrowserReporter socialBrowserReporter3 = this.reporter;
             SuccessResult successResult = (SuccessResult) result;
             socialBrowserReporter3.getClass();
-            socialBrowserReporter3.reportEvent(SocialBrowserEvent.SUCCESS, new l_2("target_package_name", String.valueOf(successResult.targetPackageName)), new l_2("task_id", String.valueOf(getTaskId())));
+            socialBrowserReporter3.reportEvent(SocialBrowserEvent.SUCCESS, new Pair<>("target_package_name", String.valueOf(successResult.targetPackageName)), new Pair<>("task_id", String.valueOf(getTaskId())));
         }
     }
 
@@ -84,7 +84,7 @@ public class SocialBrowserActivity extends Activity {
             setResult(0);
             SocialBrowserReporter socialBrowserReporter = this.reporter;
             socialBrowserReporter.getClass();
-            socialBrowserReporter.reportEvent(SocialBrowserEvent.CANCELLED, new l_2("task_id", String.valueOf(getTaskId())));
+            socialBrowserReporter.reportEvent(SocialBrowserEvent.CANCELLED, new Pair<>("task_id", String.valueOf(getTaskId())));
         } else {
             Intent data = new Intent();
             data.setData(uri);
@@ -92,7 +92,7 @@ public class SocialBrowserActivity extends Activity {
             setResult(-1, data);
             SocialBrowserReporter socialBrowserReporter2 = this.reporter;
             socialBrowserReporter2.getClass();
-            socialBrowserReporter2.reportEvent(SocialBrowserEvent.FINISHED, new l_2("task_id", String.valueOf(getTaskId())));
+            socialBrowserReporter2.reportEvent(SocialBrowserEvent.FINISHED, new Pair<>("task_id", String.valueOf(getTaskId())));
         }
         finish();
     }
