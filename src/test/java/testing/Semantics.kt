@@ -36,9 +36,11 @@ fun Activity.semanticsNodes(): List<SemanticsNode> {
  */
 fun Activity.layOutCompose() = composeRoots().forEach { (it as View).requestLayout() }
 
+/** The texts these nodes show, in their order. */
+fun List<SemanticsNode>.texts(): List<String> = flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
 /** The texts on screen, in the order of [semanticsNodes]. */
-fun Activity.texts(): List<String> =
-    semanticsNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+fun Activity.texts(): List<String> = semanticsNodes().texts()
 
 /** Taps the node showing [text]: runs the click action of it or of its nearest clickable parent. */
 fun Activity.tapText(text: String) = semanticsNodes().tapText(text)
@@ -51,6 +53,9 @@ fun latestDialogNodes(): List<SemanticsNode> {
     fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
     return roots(decor).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
 }
+
+/** The texts of the compose roots in the latest dialog's window. */
+fun dialogTexts(): List<String> = latestDialogNodes().texts()
 
 /** Taps the node of these showing [text]: runs the click action of it or of its nearest clickable parent. */
 fun List<SemanticsNode>.tapText(text: String) {

@@ -16,14 +16,13 @@ import org.koin.dsl.module
 import org.robolectric.annotation.Config
 import stubs.server.GapApiStub
 import testing.AppStart
+import testing.dialogTexts
 import testing.idleMainUntil
 import testing.layOutCompose
 import testing.signedInStart
 import testing.tapText
 import testing.texts
 import testing.latestDialogNodes
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import ru.yandex.team.app.clean.app.AppActivity
 
 /**
@@ -83,7 +82,7 @@ class GapCancelLinkStartTest : StoredAbsenceStart() {
         openStored()
         activity.tapText(activity.getString(R.string.ui_options_do_update))
         val confirm = activity.getString(R.string.delete_dialog_confirm)
-        idleMainUntil(30_000, Duration.ofMillis(20)) { latestDialogNodes().any { confirm in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        idleMainUntil(30_000, Duration.ofMillis(20)) { confirm in dialogTexts() }
         latestDialogNodes().tapText(confirm)
         assertTrue(server.requests.toString(), idleMainUntil(30_000, Duration.ofMillis(20)) { 5 !in gapApi.gaps })
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("POST /gap-api/gap/5/cancel") })

@@ -1,7 +1,5 @@
 package app.notifications
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.R
 import com.huawei.hms.aaid.HmsInstanceId
 import io.ktor.client.HttpClient
@@ -19,6 +17,7 @@ import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.messaging.HuaweiPushService
 import stubs.server.XivaStub
 import testing.SdkSignIn
+import testing.dialogTexts
 import testing.idleMainUntil
 import testing.latestDialogNodes
 import testing.layOutCompose
@@ -77,7 +76,7 @@ class PushSubscriptionStartTest : AppStart() {
         activity.tapTab(R.string.main_tab_settings) { logout in texts() }
         activity.tapText(logout)
         val ok = activity.getString(android.R.string.ok)
-        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { latestDialogNodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == ok } } })
+        assertTrue(idleMainUntil(30_000, Duration.ofMillis(20)) { ok in dialogTexts() })
         latestDialogNodes().tapText(ok)
         assertTrue(idleMainUntil(30_000) { SdkSignIn.STAFF.value !in sdk.stub.pushSubscriptions })
     }

@@ -12,6 +12,7 @@ import org.koin.dsl.module
 import org.robolectric.annotation.Config
 import stubs.server.GapApiStub
 import testing.SdkSignIn
+import testing.dialogTexts
 import testing.idleMainUntil
 import testing.mainViewModel
 import testing.layOutCompose
@@ -23,8 +24,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.preferences.SharedPrefsStore
 import testing.tapText
 import testing.latestDialogNodes
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import testing.texts
 import testing.AppStart
 
@@ -87,7 +86,7 @@ class TimezoneAskStartTest : AppStart() {
     @Test
     fun theAlertsChangeSendsTheDevicesZoneToTheProfile() {
         val manager = askedStart().mainViewModel.timezoneRepository
-        val shown = { latestDialogNodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Change" } } }
+        val shown = { "Change" in dialogTexts() }
         assertTrue(idleMainUntil(30_000, Duration.ofMillis(20), shown))
         latestDialogNodes().tapText("Change")
         val sent = { gapApi.settings.values.singleOrNull()?.getAsJsonObject("tz")?.get("value")?.asString }

@@ -1,7 +1,5 @@
 package app.ui
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.R
 import java.time.Duration
 import org.junit.After
@@ -12,8 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.yandex.team.app.clean.application.YandexTeamApplication
+import testing.dialogTexts
 import testing.idleMainUntil
-import testing.latestDialogNodes
 import testing.tapText
 import testing.texts
 import testing.openTab
@@ -28,10 +26,6 @@ class SettingsDialogStartTest {
 
     @After
     fun stop() = org.koin.core.context.stopKoin()
-
-    /** The texts of the compose roots in the latest dialog's window. */
-    private fun dialogTexts(): List<String> =
-        latestDialogNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
     @Test
     fun logOutInTheSettingsTabShowsItsConfirmationDialog() {
