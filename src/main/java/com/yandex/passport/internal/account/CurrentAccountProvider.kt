@@ -76,8 +76,13 @@ class CurrentAccountProvider(
         return preferenceStorage.uid ?: findCurrentAccount()?.uid
     }
 
-    /** Forgets the current account (its stored uid and name), so no account is current until one is set again. */
+    /**
+     * Forgets the stored current account (its uid and name) when they no longer find a stored account, as after the
+     * current account is deleted; a current account that is still stored stays current.
+     */
     fun removeFindCurrentAccountError() {
+        val accounts = accountsRetriever.fetchAccount()
+        if ((preferenceStorage.uid?.let { accounts.getAccountByUid(it) } ?: preferenceStorage.name?.let { accounts.getAccountByName(it) }) != null) return
         preferenceStorage.currentAccountUid = null
         preferenceStorage.currentAccountName = null
         currentAccount.value = null

@@ -8,8 +8,10 @@ import com.yandex.passport.api.Fixed2AccountData
 import com.yandex.passport.api.NoneSocialInfo
 import com.yandex.passport.api.NoneUserInfo
 import com.yandex.passport.api.PassportTheme
+import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.autologin.AutoLoginContract
 import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.properties.DeleteAccountProperties
 import com.yandex.passport.internal.properties.ProgressProperties
 import org.junit.After
@@ -32,7 +34,8 @@ import testing.navigation
  * The delete-forever screen as AutoLoginContract case 6 starts it, for an account signed in through
  * the SDK: its challenge passes, the delete page opens in the web view, and once the page reaches
  * its return path the account is gone from the SDK, its master token revoked at the sign-in
- * service, and the screen finishes with RESULT_OK. When the service gives no signed-in page URL,
+ * service, and the screen finishes with RESULT_OK; no account is current after the current one is
+ * deleted, and another current account stays current. When the service gives no signed-in page URL,
  * the screen asks for a relogin: it finishes with RESULT_CANCELED and the account stays.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +64,23 @@ class DeleteForeverActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
         assertNull(component.getAccountsRetriever().fetchAccount().findAccount(uid))
         assertFalse(uid.value in sdk.stub.masterTokens.values)
+        // The deleted account was the current one: none is current now.
+        assertNull(component.getCurrentAccountManager().getCurrentUid())
+    }
+
+    @Test
+    fun deletingAnotherAccountKeepsTheCurrentOne() {
+        val other = sdk.signIn(Uid2.create(Environment2.TEAM_PRODUCTION, 1130000000000055), "vic")
+        controller.setup()
+        val webView = controller.get().component.webSlab.ui.webView
+        assertTrue(idleMainUntil { shadowOf(webView).lastLoadedUrl != null })
+        val closeUrl = component.getUrlDispatcher().getCloseWebviewUrl(uid.environment, null)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, navigation(Uri.parse(closeUrl)))
+        idleMainUntil { controller.get().isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
+        assertNull(component.getAccountsRetriever().fetchAccount().findAccount(uid))
+        assertEquals(other, component.getCurrentAccountManager().findCurrentAccount()?.uid)
     }
 
     @Test
