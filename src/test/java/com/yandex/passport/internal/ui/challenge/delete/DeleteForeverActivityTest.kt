@@ -53,13 +53,7 @@ class DeleteForeverActivityTest {
 
     @Test
     fun deletePageDoneDeletesTheAccountAndFinishesOk() {
-        controller.setup()
-        val webView = controller.get().component.webSlab.ui.webView
-        assertTrue(idleMainUntil { shadowOf(webView).lastLoadedUrl != null })
-        // The page, done, goes to its return path (the SDK's close-webview URL).
-        val closeUrl = component.getUrlDispatcher().getCloseWebviewUrl(uid.environment, null)
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, navigation(Uri.parse(closeUrl)))
-        idleMainUntil { controller.get().isFinishing }
+        deleteThroughThePage()
 
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
         assertNull(component.getAccountsRetriever().fetchAccount().findAccount(uid))
@@ -71,16 +65,20 @@ class DeleteForeverActivityTest {
     @Test
     fun deletingAnotherAccountKeepsTheCurrentOne() {
         val other = sdk.signIn(Uid2.create(Environment2.TEAM_PRODUCTION, 1130000000000055), "vic")
+        deleteThroughThePage()
+
+        assertNull(component.getAccountsRetriever().fetchAccount().findAccount(uid))
+        assertEquals(other, component.getCurrentAccountManager().findCurrentAccount()?.uid)
+    }
+
+    /** Opens the screen and takes its delete page, done, to its return path (the SDK's close-webview URL). */
+    private fun deleteThroughThePage() {
         controller.setup()
         val webView = controller.get().component.webSlab.ui.webView
         assertTrue(idleMainUntil { shadowOf(webView).lastLoadedUrl != null })
         val closeUrl = component.getUrlDispatcher().getCloseWebviewUrl(uid.environment, null)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, navigation(Uri.parse(closeUrl)))
         idleMainUntil { controller.get().isFinishing }
-
-        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
-        assertNull(component.getAccountsRetriever().fetchAccount().findAccount(uid))
-        assertEquals(other, component.getCurrentAccountManager().findCurrentAccount()?.uid)
     }
 
     @Test
