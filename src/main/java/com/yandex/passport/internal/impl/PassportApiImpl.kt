@@ -39,8 +39,9 @@ class PassportApiImpl(
         send(GetTokenMethod(uid, null as ClientCredentials?, null)).map { it as PassportToken }
 
     /**
-     * The uid of the properties is a number; it names the current account, whose environment the
-     * request takes. Another number fails with AccountNotFoundException.
+     * The uid of the properties is a number (the current account's when absent); the request takes
+     * the current account's environment for it. A number no account of that environment has fails
+     * with AccountNotFoundException.
      */
     override suspend fun getAuthorizationUrl(
         block: PassportAuthorizationUrlProperties.Builder.() -> Unit,
@@ -48,7 +49,7 @@ class PassportApiImpl(
         val properties = PassportAuthorizationUrlProperties.Builder().apply(block).build()
         val current = getCurrentAccount().getOrThrow()
         val uid = when {
-            current != null && (properties.uid == null || properties.uid == current.uid.value) -> current.uid
+            current != null -> Uid2.create(current.uid.environment, properties.uid ?: current.uid.value)
             properties.uid != null -> throw AccountNotFoundException(Uid2.create(Environment2.PRODUCTION, properties.uid))
             else -> throw AccountNotFoundException("uid", "null")
         }
