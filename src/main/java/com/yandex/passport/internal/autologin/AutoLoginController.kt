@@ -32,8 +32,11 @@ internal class AutoLoginController(
     private val getClientTokenUseCase: GetClientTokenUseCase,
 ) {
 
-    /** The account for the filter (of the request's auto-login properties). */
-    suspend fun tryAutoLogin(filter: AccountBundle): Result<AccountInfo> =
+    /**
+     * The account for the filter and mode (of the request's auto-login properties): the mode
+     * EXACTLY_ONE_ACCOUNT (1) signs in only when one account is eligible.
+     */
+    suspend fun tryAutoLogin(filter: AccountBundle, mode: Int): Result<AccountInfo> =
         withContext(coroutineDispatchers.io) {
             val candidates = accountsRetriever.fetchAccount().getModernAccounts().filter { account ->
                 val environment = account.uid.environment
@@ -41,7 +44,8 @@ internal class AutoLoginController(
                     !preferenceStorage.forUid(account.uid).isAutoLoginDisabled
             }
             val currentUid = preferenceStorage.currentAccountUid
-            val account = candidates.firstOrNull { it.uid == currentUid } ?: candidates.firstOrNull()
+            val account = candidates.takeUnless { mode == 1 && it.size > 1 }
+                ?.let { eligible -> eligible.firstOrNull { it.uid == currentUid } ?: eligible.firstOrNull() }
                 ?: return@withContext Result.failure(
                     AccountNotFoundException("filter", "$filter (auto login)")
                 )

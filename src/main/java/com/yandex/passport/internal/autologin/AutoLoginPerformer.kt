@@ -24,7 +24,8 @@ internal class AutoLoginPerformer(
 ) : Performer<TryAutoLoginMethod, PassportAccountImpl> {
 
     override fun perform(request: TryAutoLoginMethod): Result<PassportAccountImpl> = executeDeferredTask {
-        autoLoginController.tryAutoLogin((request.autoLoginStep.value as AutoLoginProperties).filter)
+        val properties = request.autoLoginStep.value as AutoLoginProperties
+        autoLoginController.tryAutoLogin(properties.filter, properties.mode)
             .map { it.toAccount() }
             .recoverCatching { error ->
                 throw errorMapper.buildErrorAndLog(error, null, null, error, PassportIoException(error), null)
