@@ -4,7 +4,9 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.R
 import app.coroutine.AuthSessionManager
+import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.internal.entities.Uid2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -47,6 +49,18 @@ class SessionJobsStartTest : AppStart() {
         assertEquals("/auth/session/", url.path)
         assertEquals(SdkSignIn.STAFF.value.toString(), url.getQueryParameter("uid"))
         assertEquals(page, sdk.stub.tracks[url.getQueryParameter("track_id")])
+    }
+
+    /** With another account made the SDK's current one since the start, a page's authorization URL is still the session's account's. */
+    @Test
+    fun authorizationUrlIsTheSessionsAccountsWhenAnotherIsCurrent() {
+        val session = start()
+        sdk.signIn(Uid2.create(Environment2.TEAM_PRODUCTION, 1130000000000055), "vic")
+
+        val url = Uri.parse(runBlocking { session.getAuthorizationUrl(Uri.parse("https://staff.yandex-team.ru/jdoe")) })
+
+        assertEquals(SdkSignIn.STAFF.value.toString(), url.getQueryParameter("uid"))
+        assertTrue(url.getQueryParameter("track_id")!!.startsWith("tr-${SdkSignIn.STAFF.value}-"))
     }
 
     /**

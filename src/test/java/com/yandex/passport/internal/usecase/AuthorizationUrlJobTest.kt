@@ -12,7 +12,6 @@ import com.yandex.passport.internal.database.AccountManagerDatabaseHelper
 import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.entities.ClientToken
 import com.yandex.passport.internal.entities.Uid2
-import com.yandex.passport.internal.impl.PassportApiImpl
 import com.yandex.passport.internal.network.backend.requests.Push2faCodeRequest
 import com.yandex.passport.internal.network.backend.requests.Push2faCodeRequestFactory
 import com.yandex.passport.internal.properties.PassportProperties2
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.SignInStub
 import stubs.server.StubServer
-import testing.SdkSignIn
 
 @RunWith(RobolectricTestRunner::class)
 class AuthorizationUrlJobTest {
@@ -85,25 +83,5 @@ class AuthorizationUrlJobTest {
         assertTrue(url(8L).isFailure)
 
         assertNull(database.clientTokenDao.getClientToken(account.uid, "client-1"))
-    }
-
-    /** Through the SDK's API (its provider, on a server of its own) with two accounts signed in: the URL asked for the one that is not current is that account's. */
-    @Test
-    fun theApisUrlForAnAccountThatIsNotCurrentIsThatAccounts() {
-        val server = StubServer.start()
-        try {
-            val sdk = SdkSignIn(server)
-            val other = sdk.signIn(SdkSignIn.STAFF)
-            sdk.signIn(Uid2.create(Environment2.TEAM_PRODUCTION, 1130000000000055), "vic")
-
-            val url = Uri.parse(runBlocking {
-                PassportApiImpl(core.context).getAuthorizationUrl { uid = other.value; returnUrl = "https://staff.example/"; tld = "ru" }
-            }.getOrThrow())
-
-            assertEquals(other.value.toString(), url.getQueryParameter("uid"))
-            assertTrue(url.getQueryParameter("track_id")!!.startsWith("tr-${other.value}-"))
-        } finally {
-            server.stop()
-        }
     }
 }
