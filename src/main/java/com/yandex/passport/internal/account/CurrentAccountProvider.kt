@@ -33,19 +33,7 @@ class CurrentAccountProvider(
     }
 
     fun resolveAccount(masterAccounts: AccountRecords): AccountInfo? {
-        val uid = preferenceStorage.uid
-
-        val account: AccountInfo? =
-            (if (uid != null) {
-                // A uid that matches no record still falls through to the name lookup below.
-                masterAccounts.getAccountByUid(uid)
-            } else null)
-                ?: run {
-                    val name = preferenceStorage.name
-                    if (name != null) {
-                        masterAccounts.getAccountByName(name)
-                    } else null
-                }
+        val account: AccountInfo? = storedAccount(masterAccounts)
 
         // An account with a non-zero restriction code is never returned as current.
         return account
@@ -57,6 +45,22 @@ class CurrentAccountProvider(
                     false
                 } else true
             }
+    }
+
+    /** The account that the stored uid finds, else the one that the stored name finds, restricted or not. */
+    private fun storedAccount(masterAccounts: AccountRecords): AccountInfo? {
+        val uid = preferenceStorage.uid
+
+        return (if (uid != null) {
+                // A uid that matches no record still falls through to the name lookup below.
+                masterAccounts.getAccountByUid(uid)
+            } else null)
+                ?: run {
+                    val name = preferenceStorage.name
+                    if (name != null) {
+                        masterAccounts.getAccountByName(name)
+                    } else null
+                }
     }
 
     /**
@@ -81,8 +85,7 @@ class CurrentAccountProvider(
      * current account is deleted; a current account that is still stored stays current.
      */
     fun removeFindCurrentAccountError() {
-        val accounts = accountsRetriever.fetchAccount()
-        if ((preferenceStorage.uid?.let { accounts.getAccountByUid(it) } ?: preferenceStorage.name?.let { accounts.getAccountByName(it) }) != null) return
+        if (storedAccount(accountsRetriever.fetchAccount()) != null) return
         preferenceStorage.currentAccountUid = null
         preferenceStorage.currentAccountName = null
         currentAccount.value = null
