@@ -44,8 +44,7 @@ internal class AutoLoginController(
                     !preferenceStorage.forUid(account.uid).isAutoLoginDisabled
             }
             val currentUid = preferenceStorage.currentAccountUid
-            val account = candidates.takeUnless { mode == 1 && it.size > 1 }
-                ?.let { eligible -> eligible.firstOrNull { it.uid == currentUid } ?: eligible.firstOrNull() }
+            val account = (if (mode == 1 && candidates.size > 1) null else candidates.firstOrNull { it.uid == currentUid } ?: candidates.firstOrNull())
                 ?: return@withContext Result.failure(
                     AccountNotFoundException("filter", "$filter (auto login)")
                 )
