@@ -29,7 +29,7 @@ class SearchScreenFunction(
             22 -> {
                 val value = p as EditorValue
                 val viewModel = this.receiver as SearchViewModel
-                val trimmedQuery = value.text
+                val trimmedQuery = value.text.trim()
                 val searchState = viewModel.searchState
                 // A blank query resets the layer to the initial state's layer; otherwise the
                 // current layer is kept.
