@@ -52,13 +52,18 @@ class YTeamWebViewClient(
                     connection.setRequestProperty(key, value)
                 }
 
-                val inputStream = BufferedInputStream(connection.inputStream)
-                val reader = BufferedReader(InputStreamReader(inputStream))
                 val stringBuilder = StringBuilder()
                 var line: String?
-
-                while (reader.readLine().also { line = it } != null) {
-                    stringBuilder.append(line)
+                try {
+                    val inputStream = BufferedInputStream(connection.inputStream)
+                    val reader = BufferedReader(InputStreamReader(inputStream))
+                    reader.use {
+                        while (reader.readLine().also { line = it } != null) {
+                            stringBuilder.append(line).append('\n')
+                        }
+                    }
+                } finally {
+                    connection.disconnect()
                 }
                 // The config object is exposed as window.yteamApp before any page script runs;
                 // call forwards to the JavaScript bridge named Android.
@@ -150,7 +155,7 @@ class YTeamWebViewClient(
         }
         // view.url may be null; in that case prev has no host, so any navigation with a host
         // counts as external.
-        val prev = Uri.parse(view.url)
+        val prev = Uri.parse(view.url ?: "")
         val next = request.url
         // Navigation to a different host is opened outside, unless it starts from a passport page,
         // which may redirect anywhere.
