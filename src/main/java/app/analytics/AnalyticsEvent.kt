@@ -15,11 +15,12 @@ public sealed class AnalyticsEvent {
         @JvmStatic
         public fun applyVerticalAnchor(helper: WidgetHost, anchor: Anchor, margin: Float = 0f) {
             val goneMargin = 0f
-            // Only indexes -2, -1 and 1 are named; any other index is logged as an error and
+            // Only indexes -2, -1, 0 and 1 are named; any other index is logged as an error and
             // treated as "start".
             val anchorName = when (anchor.index) {
                 -2 -> "start"
                 -1 -> "end"
+                0 -> "left"
                 1 -> "right"
                 else -> {
                     Log.e("CCL", "verticalAnchorIndexToAnchorName: Unknown vertical index")
