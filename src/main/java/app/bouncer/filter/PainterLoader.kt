@@ -27,10 +27,10 @@ public class PainterLoader(
             requestBuilder.resetResolved()
         }
         if (defaults.scale == null) {
-            // Fit and Crop load at FIT scale and every other content scale uses FILL. This applies
+            // Fit loads at FIT scale and every other content scale uses FILL. This applies
             // only when the defaults give no scale.
             requestBuilder.scale = when (viewModel.contentScale) {
-                ContentScale.Fit, ContentScale.Crop -> Scale.FIT
+                ContentScale.Fit -> Scale.FIT
                 else -> Scale.FILL
             }
         }
