@@ -63,6 +63,7 @@ import com.yandex.passport.internal.network.exception.ApiException
 
 import com.google.firebase.components.Component as ComponentDefinition
 
+import androidx.profileinstaller.ProfileInstaller
 import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback as DiagnosticCallback
 
 import positioning.BeaconMeasurement as BeaconEntry
@@ -365,10 +366,9 @@ class AppEventHandler : ChunkCursor, DiagnosticCallback, t_2,
     }
 
     override fun provideSummary(preference: Preference): CharSequence? {
-        val editTextPreference: Preference = preference as EditTextPreference
-        // The emptiness check is on null, so it always holds and the fixed string resource is
-        // always returned.
-        return if (TextUtils.isEmpty(null)) editTextPreference.context.getString(2131952220) else null
+        val editTextPreference: EditTextPreference = preference as EditTextPreference
+        // An empty value shows the fixed string resource; otherwise the entered text is shown.
+        return if (TextUtils.isEmpty(editTextPreference.text)) editTextPreference.context.getString(2131952220) else editTextPreference.text
     }
 
     override fun createTrackSelections(
@@ -454,7 +454,7 @@ class AppEventHandler : ChunkCursor, DiagnosticCallback, t_2,
     }
 
     override fun onDiagnosticReceived(code: Int, data: Any?) {
-        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+        Log.d("ProfileInstaller", if (code == ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED) "DIAGNOSTIC_PROFILE_IS_COMPRESSED" else "DIAGNOSTIC_CODE_" + code)
     }
 
     override fun getChunkEndTimeUs(): Long {
