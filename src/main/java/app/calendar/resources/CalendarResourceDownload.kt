@@ -33,7 +33,10 @@ internal suspend fun CalendarResourceManager.downloadCalendarResources(
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.setRequestProperty("Authorization", "OAuth $token")
             if (connection.responseCode != HttpURLConnection.HTTP_OK) {
-                throw java.io.IOException("HTTP ${connection.responseCode} for $url")
+                val code = connection.responseCode
+                connection.errorStream?.close()
+                connection.disconnect()
+                throw java.io.IOException("HTTP $code for $url")
             }
             return connection.inputStream
         }
