@@ -110,7 +110,7 @@ class CalendarResourceManager(
 
     fun readManifestFromAssets(): CalendarManifestJson {
         val inputStream = context.assets.open("calendar/manifest.json")
-        return json.decodeFromStream(CalendarManifestJson.serializer(), inputStream)
+        return inputStream.use { json.decodeFromStream(CalendarManifestJson.serializer(), it) }
     }
 
     fun scheduleResourceSync() {
@@ -160,7 +160,11 @@ class CalendarResourceManager(
         return if (manifestJson != null) {
             // The serializer is nullable, so a stored JSON null decodes to null, just like a
             // missing key.
-            json.decodeFromString(CalendarManifestJson.serializer().nullable, manifestJson)
+            try {
+                json.decodeFromString(CalendarManifestJson.serializer().nullable, manifestJson)
+            } catch (e: IllegalArgumentException) {
+                null
+            }
         } else null
     }
 
