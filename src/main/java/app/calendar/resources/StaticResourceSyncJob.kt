@@ -5,6 +5,7 @@ import analytics.model.AnalyticsError
 import analytics.model.Platform
 import android.net.Uri
 import calendar.manifest.CalendarManifestJson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -44,13 +45,14 @@ internal suspend fun CalendarResourceManager.loadStaticResources(master: Calenda
                     try {
                         // Загружаем файл
                         with(URL(it)) {
-                            openConnection().connect()
+                            val connection = openConnection().apply { connect() }
     
-                            val inputStream = BufferedInputStream(openStream())
+                            val inputStream = BufferedInputStream(connection.getInputStream())
     
                             copyStreamToFile(inputStream, file)
                         }
-                    } catch (error: Error) {
+                    } catch (error: Throwable) {
+                        if (error is CancellationException) throw error
                         loadError = error
     
                         
