@@ -101,7 +101,7 @@ class CalendarPageClient(
                     val resFile = File(cal.calendarResourceRepository.getResourcesDir(), resourceName)
                     // A file is served only when it exists and is non-empty. The wildcard CORS
                     // header lets pages from other origins read it.
-                    if (resFile.exists() && resFile.isFile && resFile.length() > 0L) {
+                    if (!resourceName.contains('/') && resFile.exists() && resFile.isFile && resFile.length() > 0L) {
                         DebugLog.log("Loading url from RESOURCES: $url")
                         val mime = CalendarWebView.mimeTypeOf(cal, "/$resourceName")
                         return WebResourceResponse(
