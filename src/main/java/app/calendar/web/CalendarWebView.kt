@@ -265,7 +265,7 @@ class CalendarWebView(
         val fallbackTypes = mapOf(
             "js" to "application/javascript",
             "css" to "text/css",
-            "svg" to "image/svg",
+            "svg" to "image/svg+xml",
         )
         val extension = MimeTypeMap.getFileExtensionFromUrl(url)
         // getFileExtensionFromUrl can return an empty string for URLs without an extension; that
