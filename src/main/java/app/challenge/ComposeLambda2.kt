@@ -181,7 +181,7 @@ public final class ComposeLambda2(
                                 // Invalidations inside the deactivated group's range are dropped,
                                 // so none of them can recompose content that is no longer active.
                                 ComposerSupport.removeRange(composer.invalidations, groupStart, groupEnd)
-                                composer.reader.skipGroup()
+                                composer.reader.skipToGroupEnd()
                             }
                         }
                     }
