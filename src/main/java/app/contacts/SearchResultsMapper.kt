@@ -20,7 +20,7 @@ class SearchResultsMapper(
         page = pageIndex,
         pageSize = pageSize
     ).let { response ->
-        val isRussian = formatter.localeProvider.currentLanguage() === "ru"
+        val isRussian = formatter.localeProvider.currentLanguage() == "ru"
         // The map is rebuilt per page, and the trailing map keeps only the entry for the requested
         // layer.
         response.map { result ->
