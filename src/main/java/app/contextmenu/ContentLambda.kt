@@ -110,9 +110,9 @@ class ContentLambda(val owner: Any?, val data: Any?, val block: Any?, val kind: 
                 val composer = p1 as h0.o_2
                 val bits = (p2 as Number).toInt()
                 if (composer.K(bits and 1, (bits and 3) != 2)) {
-                    // copyOf(0) gives an empty array, so none of the elements of block reach
+                    // copyOf() gives a full copy, so all of the elements of block reach
                     // a_2.c.
-                    val args = (block as Array<Any?>).copyOf(0)
+                    val args = (block as Array<Any?>).copyOf()
                     a_2.c(owner as String, data as String, composer, args)
                 } else {
                     composer.N()
