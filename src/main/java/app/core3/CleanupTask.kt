@@ -88,10 +88,10 @@ class CleanupTask(
                     val maxLifecycleState = observer.maxState.coerceAtMost(Lifecycle.State.STARTED)
                     observer.setMaxState(maxLifecycleState)
                 }
-                // Visible items are moved to STARTED.
+                // Visible items are moved to RESUMED.
                 val exposedObservers = observers.filter { it in visibleMailKeys }
                 for (observer in exposedObservers) {
-                    observer.setMaxState(Lifecycle.State.STARTED)
+                    observer.setMaxState(Lifecycle.State.RESUMED)
                 }
             }
         }
