@@ -202,9 +202,9 @@ class ComposeLambdaWrapper private constructor(
                     val itemCollector = collector as ItemCollector
                     val node = entry.node
                     val builder = ThemeDefaults.defaultStyle
-                    // Shifting right by 6 moves the caller's flags into the slot for the next
-                    // parameter; 0x380 keeps three bits, for example 0x1C0 >> 6 = 0x7 masked to 0.
-                    val scopeFlags = (changedBits shr 6) and 0x380
+                    // Shifting left by 6 moves the caller's flags into the slot for the next
+                    // parameter; 0x380 keeps three bits, for example 0x7 << 6 = 0x1C0 masked to 0x180.
+                    val scopeFlags = (changedBits shl 6) and 0x380
                     builder.invoke(itemCollector, node.state, composer, scopeFlags)
                 }
             }
