@@ -161,16 +161,16 @@ class MediaHelper(
     fun readVint(input: t6.h_2): Long {
         input.f((data as u7.x).a, 0, 1, false)
 
-        var vint = (data as u7.x).a[0].toInt() and 0xFF
+        var vint = (data as u7.x).a[0].toLong() and 0xFFL
 
         // A zero first byte has no length marker, and Long.MIN_VALUE signals that.
-        if (vint == 0) return Long.MIN_VALUE
+        if (vint == 0L) return Long.MIN_VALUE
 
         var vintWidth = 0
-        var mask = 0x80
+        var mask = 0x80L
         // The count of leading zero bits gives the extra bytes; for example, 0x41 has one, so the
         // value is 0x01 followed by the next byte.
-        while ((vint and mask) == 0) {
+        while ((vint and mask) == 0L) {
             vintWidth++
             mask = mask shr 1
         }
