@@ -675,7 +675,7 @@ class SharedStateHolder : SourceEventListener, DrmEventListener, com.yandex.pass
             val point: SplinePoint = FlingSplines.at(if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f)
             // The spline coefficient times distance per millisecond is multiplied by 1000 to give
             // velocity per second.
-            vector.set(Math.signum(estimate.initialVelocity) * point.distanceCoefficient * estimate.distance / duration * 1000.0f, i)
+            vector.set(Math.signum(estimate.initialVelocity) * point.velocityCoefficient * estimate.distance / duration * 1000.0f, i)
         }
         return tertiary as MotionVector?
             ?: throw UninitializedPropertyAccessException("lateinit property velocityVector has not been initialized")
