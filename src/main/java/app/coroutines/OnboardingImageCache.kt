@@ -22,9 +22,11 @@ class OnboardingImageCache(internal val context: Context, internal val networkSe
         context.imagesDataStore.data.map { it[onboardingImagesKey] ?: emptySet() }
 
     suspend fun loadImages(onboardingImage: String) {
-        val localSet = imagesFlow.first() // Loading from DataStore
-        // PutItemsAction: the set plus the new image under the key.
-        context.imagesDataStore.edit { it[onboardingImagesKey] = localSet + onboardingImage }
+        context.imagesDataStore.edit {
+            val localSet = it[onboardingImagesKey] ?: emptySet() // Loading from DataStore
+            // PutItemsAction: the set plus the new image under the key.
+            it[onboardingImagesKey] = localSet + onboardingImage
+        }
     }
 
     /** Downloads the image and records it as cached (GlideLoadCoroutine). */
