@@ -49,6 +49,7 @@ public final class ClearWebDataSuspend extends SuspendLambda implements Function
             WebView webview = new WebView(ctx);
             boolean includeDisk = true;
             webview.clearCache(includeDisk);
+            webview.destroy();
         }
 
         // The same done message is shown whether or not the cache was cleared.
