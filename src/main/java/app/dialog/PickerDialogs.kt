@@ -42,6 +42,7 @@ class PickerDialogs {
                 // The dialog calls onDismiss after a pick as well as on cancel, and the coroutine
                 // resumes only once even if dismissal repeats.
                 tpd.setOnDismissListener { onDismiss(); if (continuation.isActive) continuation.resume(Unit) }
+                continuation.invokeOnCancellation { tpd.setOnDismissListener(null); tpd.dismiss() }
                 tpd.show()
             }
         }
@@ -73,6 +74,7 @@ class PickerDialogs {
                 // Resuming only while active avoids resuming a cancelled or already resumed
                 // continuation.
                 dpd.setOnDismissListener { onDismiss(); if (continuation.isActive) continuation.resume(Unit) }
+                continuation.invokeOnCancellation { dpd.setOnDismissListener(null); dpd.dismiss() }
                 dpd.show()
             }
         }
