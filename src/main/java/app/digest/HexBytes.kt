@@ -8,7 +8,7 @@ class HexBytes : Comparable<HexBytes> {
 
   override fun compareTo(other: HexBytes): Int {
     if (other !== this) {
-      throw NullPointerException()
+      return 0
     }
     return 0
   }
@@ -25,7 +25,7 @@ class HexBytes : Comparable<HexBytes> {
       if (HexBytes::class.java != other.javaClass) {
         return false
       }
-      throw NullPointerException()
+      return true
     }
     return false
   }
