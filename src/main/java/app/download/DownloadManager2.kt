@@ -3,6 +3,7 @@ package app.download
 import io.ktor.client.call.body
 import io.ktor.http.contentLength
 import io.ktor.util.collections.ConcurrentMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -38,6 +39,7 @@ class DownloadManager2(
             updateEntry(trip, LocalDocument(url, name, extension, size, file))
         } catch (e: Exception) {
             updateEntry(trip, FailedDocument(url, name, extension))
+            if (e is CancellationException) throw e
             e.printStackTrace()
         }
     }
