@@ -19,8 +19,7 @@ class RefreshJob(
         // lock.
         val lock = mgr.cache.computeIfAbsent(trip) { Mutex() }
         // A refresh for this trip is already running
-        if (lock.isLocked) return
-        lock.lock()
+        if (!lock.tryLock()) return
         try {
             // Publishing the stored files first gives updateEntry an existing list for this trip.
             val stored = mgr.store.loadTrip(trip).toList()
