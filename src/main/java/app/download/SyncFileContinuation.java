@@ -23,7 +23,7 @@ public final class SyncFileContinuation extends ContinuationImpl {
     Object objDownload;
     this.result = obj;
     this.label |= Integer.MIN_VALUE;
-    objDownload = DownloadManager2.download(this.owner, 0, null, null, null, this);
+    objDownload = this.owner.download(0, null, null, null, this);
     return objDownload;
   }
 
