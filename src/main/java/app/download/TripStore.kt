@@ -38,7 +38,9 @@ class TripStore(dir: String) {
         dispatcher.lock()
         try {
             val tripDir = tripsFile / "$id"
-            if (!fileSystem.exists(tripDir)) fileSystem.createDirectories(tripDir)
+            withContext(Dispatchers.IO) {
+                if (!fileSystem.exists(tripDir)) fileSystem.createDirectories(tripDir)
+            }
             val baseDir = tripDir.normalized()
             // Normalizing folds "..", so a name like "../x" resolves outside the trip directory
             // and fails the parent check below.
@@ -47,9 +49,9 @@ class TripStore(dir: String) {
             // anything else throws IllegalArgumentException.
             require(attachmentFile.parent == baseDir) { "Invalid attachment name: $attachmentName" }
             // Passing false means an existing attachment with the same name is overwritten.
-            fileSystem.sink(attachmentFile, false).buffer().use {
-                it.buffer.use { buffer ->
-                    withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
+                fileSystem.sink(attachmentFile, false).buffer().use {
+                    it.buffer.use { buffer ->
                         buffer.write(data)
                     }
                 }
