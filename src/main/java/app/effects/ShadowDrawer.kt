@@ -25,10 +25,9 @@ class ShadowDrawer(
 
         val pt = paint.asFrameworkPaint()
 
-        // With zero blur the mask filter is not set, but a mask set on an earlier call stays on
-        // the shared paint.
-        if (blurRadius.dp != 0.dp)
-            pt.maskFilter = maskFilter
+        // With zero blur the mask filter is cleared, so a mask set on an earlier call does not
+        // stay on the shared paint.
+        pt.maskFilter = if (blurRadius.dp != 0.dp) maskFilter else null
 
         // The Long is read as a packed Compose Color and then converted to a framework ARGB int.
         pt.color = Color(color.toULong()).toArgb()
