@@ -8,6 +8,7 @@ import tracking.Platform
 import app.stream.NoActiveCalls
 import app.stream.StreamError
 import app.stream.StreamUnavailable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class IxbedorRepository(
@@ -31,8 +32,10 @@ internal class IxbedorRepository(
             } else {
                 ixbedorRemoteDataSource.fetchEventStream(ixbedorStream!!)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any Throwable from the fetch is reported and becomes StreamError instead of
+            // Any other Throwable from the fetch is reported and becomes StreamError instead of
             // propagating.
             analytics.reportEvent(
                 event = "ixbedor_request_error",
