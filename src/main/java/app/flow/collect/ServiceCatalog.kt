@@ -307,7 +307,7 @@ class ServiceCatalog(
                         ServiceEntry(
                             key = "calendar-event-deleted",
                             settingsTitleRu = "Встреча удалена",
-                            settingsTitleEn = "Event declined"
+                            settingsTitleEn = "Event deleted"
                         ),
                         ServiceEntry(
                             key = "calendar-meeting-reminder",
