@@ -104,7 +104,7 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 			}
 			EventType.VACATION -> {
 				GapFormTitle(
-					R.drawable.ic_office_24dp.toImageWrapper(),
+					R.drawable.ic_deck_chair_24dp.toImageWrapper(),
 					R.string.vacation.toLazyWrapper(),
 				)
 			}
