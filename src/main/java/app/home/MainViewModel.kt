@@ -152,7 +152,7 @@ class MainViewModel(
 
             _visibleTabs.value = HomeTab.entries
             // Observes the whole process lifecycle rather than this view model's owner. The
-            // registration is never removed in the shown code.
+            // registration is removed in onCleared.
             ProcessLifecycleOwner.get().lifecycle.addObserver(this)
             viewModelScope.launch {
                 // Each non-null onboarding emitted here is handed to OnboardingCollector. Emitting
@@ -186,6 +186,11 @@ class MainViewModel(
      */
     override fun onStart(owner: LifecycleOwner) {
         timezoneRepository.applicationCoroutineScope.launch { AskTimezoneCollector(timezoneRepository).collect() }
+    }
+
+    override fun onCleared() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        super.onCleared()
     }
 
     fun beginBugReport() {
