@@ -12,12 +12,12 @@ public abstract class KeySpecs {
      */
     public static final ContentLambda firstKey = new ContentLambda(
             1337861669,
-            ItemContent.ICON_ITEM,
+            ItemContent.INSTANCE.getICON_ITEM(),
             false
     );
     public static final ContentLambda secondKey = new ContentLambda(
             -1162636260,
-            ItemContent.SPACER_ITEM,
+            ItemContent.INSTANCE.getSPACER_ITEM(),
             false
     );
     public static final ContentLambda thirdKey = new ContentLambda(
