@@ -93,7 +93,7 @@ class EditGapRequestBlock(
                 val headerFields = connection.headerFields
                 // Header names are lowercased. The status line has a null key, which maps to an
                 // empty name and is dropped by the blank filter.
-                val lowercased = headerFields.mapKeys { it.key?.lowercase(Locale.getDefault()) ?: "" }
+                val lowercased = headerFields.mapKeys { it.key?.lowercase(Locale.ROOT) ?: "" }
                 val headers = HeadersImpl(lowercased.filter { it.key.isNotBlank() })
                 // Fails when the request carries this capability.
                 if ((captured2 as HttpRequestData).attributes.getOrNull(RequestCapability) != null) {
