@@ -111,7 +111,7 @@ internal class AppActivityEventCollector(
                     val columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
                     if (columnIndex != -1) {
                         val uriStr = cursor.getString(columnIndex)!!
-                        val src = uriStr.replace("file://", "", false)
+                        val src = Uri.parse(uriStr).path!!
 
                         activity.openFile(File(src))
                     }
