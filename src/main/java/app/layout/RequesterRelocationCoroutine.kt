@@ -49,13 +49,13 @@ internal fun requesterRelocation(
                             if (t != candidateRect) {
                                 val cancel = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                 var j = list.size - 1
-                                if (j <= i) {
+                                if (i <= j) {
                                     while (true) {
-                                        (list.content[i] as ScrollRequest).continuation.cancel(cancel)
+                                        (list.content[j] as ScrollRequest).continuation.cancel(cancel)
                                         if (j == i) {
                                             break
                                         }
-                                        j++
+                                        j--
                                     }
                                 }
                             }
