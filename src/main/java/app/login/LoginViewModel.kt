@@ -36,7 +36,7 @@ class LoginViewModel internal constructor(
 
     /**
      * Collects login results for the lifetime of the view model. Only results of type t_2 are
-     * handled; others are ignored and leave the loading flag set.
+     * handled; others clear the loading flag.
      */
     init {
         // Подписка на результаты авторизации
@@ -46,6 +46,8 @@ class LoginViewModel internal constructor(
                     // Handled in its own coroutine so a slow report or account update does not
                     // hold up collection of the next result.
                     viewModelScope.launch { reportAuthSuccess(result, this@LoginViewModel) }
+                } else {
+                    isLoading.value = false
                 }
             }
         }
