@@ -19,7 +19,7 @@ import trip.model.TripEvent
  */
 fun TripsResponse.toTrips(now: Instant): List<TripDomain> = trips
     .filter { it.status == Status.APPROVED || it.status == Status.EXECUTING || it.status == Status.EXECUTED }
-    .filter { (it.startDate.atStartOfDayIn(TimeZone.UTC) - now).toLong(DurationUnit.HOURS) <= 24L }
+    .filter { (it.startDate.atStartOfDayIn(TimeZone.UTC) - now).toDouble(DurationUnit.HOURS) <= 24.0 }
     .map { it.toTrip() }
     .sortedBy { it.from }
 
