@@ -36,7 +36,7 @@ internal suspend fun FlowCollector<WidgetsSnapshot>.LayoutManagerLoadContinuatio
                     ReactWidget(
                         rawTitle = value.slot.title,
                         rawDuration = value.slot.duration,
-                        hidden = value.slot.enabled,
+                        hidden = !value.slot.enabled,
                         content = widgetContent.label,
                     )
             }
@@ -48,11 +48,10 @@ internal suspend fun FlowCollector<WidgetsSnapshot>.LayoutManagerLoadContinuatio
         WidgetsSnapshot(
             loadingComponents = emptyList(),
             widgetsByKey =
-                content.map { (_, v) ->
-                    widgets.first { it.name == v.rawTitle }.let {
-                        // first() throws NoSuchElementException when no requested widget's name
-                        // equals rawTitle.
-                        ReactComponent(v.rawTitle) to
+                content.mapNotNull { (k, v) ->
+                    widgets.firstOrNull { AvatarAccountData(it.name) == k }?.let {
+                        // Entries whose key matches no requested widget are skipped.
+                        ReactComponent(it.name) to
                             repository.resolver.decode(
                                 serializer = it.serializer,
                                 jsonElement = v.content,
