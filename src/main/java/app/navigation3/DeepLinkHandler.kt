@@ -47,9 +47,9 @@ class DeepLinkHandler(val kind: Int) : LinkHandler() {
                     }
 
                     "edit" -> {
-                        // A missing id yields null here, but a non-numeric one throws
-                        // NumberFormatException rather than returning false.
-                        val id = (args.getOrNull(2) as String?)?.toInt()
+                        // A missing id yields null here, and a non-numeric one returns false
+                        // so the link is rejected.
+                        val id = (args.getOrNull(2) as String?)?.let { it.toIntOrNull() ?: return false }
                         val data = EditAction(null, id, null)
                         val screen = ComposeScreen(data)
                         navigator.forwardTo(screen)
