@@ -14,15 +14,15 @@ class IxbedorUrlHandler(val variant: Int) : LinkHandler() {
      */
     val urlPattern = when (variant) {
         1 -> Regex("ixbedor\\.intranet\\.example/template/(?<templateId>\\d+)/stream")
-        else -> Regex("vconf\\.intranet\\.example/streams/(?<streamId>.+)")
+        else -> Regex("vconf\\.intranet\\.example/streams/(?<streamId>[^?#]+)")
     }
 
     /**
-     * Only variant 0 reads streamId; any other variant reads templateId, matching how the pattern
+     * Only variant 1 reads templateId; any other variant reads streamId, matching how the pattern
      * was chosen.
      */
-    override suspend fun handleUri(navigator: Navigator, uri: Uri, useContext: Boolean): Boolean = when (variant) {
-        0 -> {
+    override suspend fun handleUri(navigator: Navigator, uri: Uri, useContext: Boolean): Boolean = when {
+        variant != 1 -> {
             // find searches anywhere in the full URL string, so scheme and query text around the
             // match are ignored.
             val match = urlPattern.find(uri.toString())
