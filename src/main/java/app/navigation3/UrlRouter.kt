@@ -65,8 +65,8 @@ class UrlRouter(
         }
         when (service.key) {
             "calendar" -> {
-                // Built from decoded parts; with no query this yields a trailing "?null".
-                val calendarPath = uri.path + "?" + uri.query
+                // Built from encoded parts; "?" is added only when the query is non-empty.
+                val calendarPath = (uri.encodedPath ?: "") + if (!uri.encodedQuery.isNullOrEmpty()) "?" + uri.encodedQuery else ""
                 val na = experimentsRepository.experimentsFlow.first()
                 // With the flag on, any calendar path except one starting with "/schedule" opens
                 // the HR-tech web variant; schedule links keep the native screen.
