@@ -8,6 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
 import app.scope.AppScope
 import kotlin.time.Duration.Companion.seconds
@@ -31,6 +33,8 @@ class LocationProvider(
      * initialised.
      */
     private val networkCallback = NetworkMonitorCallback(this)
+
+    private val warningMutex = Mutex()
 
     init {
         val state = localDataSource.showVpnWarning
@@ -84,18 +88,24 @@ class LocationProvider(
         showVpnWarningState.value = show
 
         applicationCoroutineScope.launch(Dispatchers.Default) {
-            if (!show) {
-                try {
-                    connectivityManager.unregisterNetworkCallback(networkCallback)
-                } catch (e: IllegalArgumentException) {
-                    // Ignore
-                }
+            warningMutex.withLock {
+                if (!showVpnWarningState.value) {
+                    try {
+                        connectivityManager.unregisterNetworkCallback(networkCallback)
+                    } catch (e: IllegalArgumentException) {
+                        // Ignore
+                    }
 
-                secureState.value = NetworkSecurityState.Secure
-            } else {
-                val activeNetwork = connectivityManager.activeNetwork
-                secureState.value = checkSecureNetwork(activeNetwork)
-                connectivityManager.registerDefaultNetworkCallback(networkCallback)
+                    secureState.value = NetworkSecurityState.Secure
+                } else {
+                    val activeNetwork = connectivityManager.activeNetwork
+                    secureState.value = checkSecureNetwork(activeNetwork)
+                    try {
+                        connectivityManager.registerDefaultNetworkCallback(networkCallback)
+                    } catch (e: IllegalArgumentException) {
+                        // Already registered
+                    }
+                }
             }
         }
     }
