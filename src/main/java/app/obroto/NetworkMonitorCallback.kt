@@ -25,4 +25,10 @@ class NetworkMonitorCallback(private val manager: LocationProvider) : Connectivi
         state.value = NetworkSecurityState.Secure
     }
 
+    override fun onLost(network: Network) {
+        val state = manager.secureState
+        // Treated as Secure, the same result checkSecureNetwork gives for a null network.
+        state.value = NetworkSecurityState.Secure
+    }
+
 }
