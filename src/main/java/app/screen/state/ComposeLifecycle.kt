@@ -77,7 +77,8 @@ fun ScreenEffects(model: fh.i_2, composer: o_2, changed: Int) {
         val eventsChanged = composer.g(events) or modelChanged
         var effect = composer.H()
         if (eventsChanged || effect === empty) {
-            effect = suspend { events.collect { model.onEvent(it) } }
+            val collector: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { events.collect { model.onEvent(it) } }
+            effect = collector
             composer.f0(effect)
         }
         composer.p(false)
@@ -129,7 +130,7 @@ fun OnLifecycleEvent(desiredEvent: Lifecycle.Event, block: () -> Unit, composer:
             composer.f0(effect)
         }
         composer.p(false)
-        h0.b_2.d(lifecycle, effect as Function1<*, *>, composer)
+        h0.b_2.d(listOf(lifecycle, desiredEvent, block), effect as Function1<*, *>, composer)
     }
     composer.r()?.d = { c: o_2, _: Int -> OnLifecycleEvent(desiredEvent, block, c, h0.b_2.B(changed or 1)) }
 }
@@ -177,7 +178,9 @@ fun Context.openUriInBrowser(uri: Uri) {
 
     // When no default browser resolves, the intent is left without a package and the system
     // chooser decides. If no activity at all can handle it, startActivity throws.
-    if (browserPackageName != null) {
+    if (browserPackageName != null &&
+        packageManager.queryIntentActivities(browserIntent, 0).any { it.activityInfo.packageName == browserPackageName }
+    ) {
         browserIntent.setPackage(browserPackageName)
     }
     startActivity(browserIntent) // Запускаем через контекст
