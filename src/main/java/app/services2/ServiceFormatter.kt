@@ -8,10 +8,9 @@ import app.services3.ServiceVO as ServiceInfo2
 
 class ServiceFormatter(localeProvider: LanguageResolver) {
     /**
-     * Uses reference equality on strings, so this only holds when the returned string is the same
-     * instance as the literal; it is read once at construction and never updated.
+     * Compares the language code by value; it is read once at construction and never updated.
      */
-    private val isRussian = localeProvider.currentLanguage() === "ru"
+    private val isRussian = localeProvider.currentLanguage() == "ru"
 
     fun format(service: ServiceModel): ServiceInfo2 {
         // Any language other than Russian falls back to the English fields.
