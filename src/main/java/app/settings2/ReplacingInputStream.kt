@@ -96,7 +96,9 @@ internal class ReplacingInputStream(
                 val maxLen = length - n
                 // Plain reads stop at a known marker so the template bytes are never copied out
                 // before matching.
-                var max = if (markerIndex == -1) count else markerIndex
+                // A trailing first marker byte is held back so the marker can be matched after refill.
+                var max = if (markerIndex != -1) markerIndex
+                    else if (count - pos > 1 && buf[count - 1] == startMarker[0]) count - 1 else count
                 max = min(max - pos, maxLen)
                 if (max > 0 && available() > 0) super.read(buffer, offsetTo, max) else -1
             }
@@ -158,9 +160,8 @@ internal class ReplacingInputStream(
 
         if (markerIndex != -1 && markerIndex == pos) {
             var read = count - pos
-            // Fewer bytes than the longest key remain after the marker, so matching stops and the
-            // rest is passed through.
-            if (read < maxTemplateLength) {
+            // Fewer bytes than the marker remain, so matching stops and the rest is passed through.
+            if (read < startMarker.size) {
                 // we don't fill our buffer up with enough bytes, so we have at least
                 // an invalid replacement.
                 inTemplate = false
@@ -173,7 +174,7 @@ internal class ReplacingInputStream(
             var current = markerIndex
             // Keys are narrowed byte by byte; the first key whose full length matches wins, so a
             // shorter key beats a longer one sharing its prefix.
-            while (i < maxTemplateLength && !keys.isEmpty()) {
+            while (i < min(maxTemplateLength, read) && !keys.isEmpty()) {
                 val iterator = keys.iterator()
                 while (iterator.hasNext()) if (buf[current] != iterator.next()[i]) iterator.remove()
                 ++current
@@ -206,7 +207,7 @@ internal class ReplacingInputStream(
 
     @Throws(IOException::class)
     override fun available(): Int {
-        val replaceSize = if (inTemplate && replacement != null) replacement!!.size else 0
+        val replaceSize = if (inTemplate && replacement != null) replacement!!.size - replacementPos else 0
         val normSize = super.available()
         // Caps the sum at Int.MAX_VALUE instead of letting it overflow.
         return if (replaceSize > Int.MAX_VALUE - normSize) Int.MAX_VALUE else replaceSize + normSize
