@@ -43,7 +43,7 @@ class ViewSizeProvider(
                     if (size != null) {
                         // The listener is removed before resuming, so it resumes the continuation
                         // at most once.
-                        observer.removeOnPreDrawListener(this)
+                        observer.removePreDrawListenerSafe(this)
                         cont.resume(size)
                     }
                     // Returning true lets the pending draw go ahead.
@@ -52,7 +52,7 @@ class ViewSizeProvider(
             }
             observer.addOnPreDrawListener(preDrawListener)
             // On cancellation the listener is detached so the view tree does not keep holding it.
-            cont.invokeOnCancellation { observer.removeOnPreDrawListener(preDrawListener) }
+            cont.invokeOnCancellation { observer.removePreDrawListenerSafe(preDrawListener) }
         }
     }
 
@@ -72,6 +72,16 @@ class ViewSizeProvider(
             paddingSize = if (includePadding) view.paddingTop + view.paddingBottom else 0,
         ) ?: return null
         return Size(width = width, height = height)
+    }
+
+    private fun android.view.ViewTreeObserver.removePreDrawListenerSafe(
+        victim: android.view.ViewTreeObserver.OnPreDrawListener,
+    ) {
+        if (isAlive) {
+            removeOnPreDrawListener(victim)
+        } else {
+            view.viewTreeObserver.removeOnPreDrawListener(victim)
+        }
     }
 
     override fun equals(other: Any?): Boolean =
