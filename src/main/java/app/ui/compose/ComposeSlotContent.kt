@@ -498,7 +498,7 @@ class ComposeSlotContent(@JvmField val kind: Int, @JvmField val captured: Any?) 
                     // RootComponent. Its stack is read once per pass.
                     val stack = (component as DefaultRootComponent).stack.a()
                     val childContent = RootComposableSingletons.childContent
-                    N4.h_2.f(stack, null, null, null, composer, 24576)
+                    N4.h_2.f(stack, null, null, childContent, composer, 24576)
                     // The overlay gets 100 bottom padding and alignment within the box, after the
                     // stack content, so it is drawn over it.
                     OverlayComposables.RootOverlay(component,
