@@ -9,6 +9,7 @@ import android.graphics.Path
 import android.graphics.Typeface
 import android.os.Build
 import android.util.TypedValue
+import android.view.View
 import android.view.ViewStructure
 import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
@@ -432,12 +433,19 @@ fun populateAutofillStructure(
 
     structure.setAutofillId(id, transparentId)
     structure.setId(transparentId, virtualId, null, null)
-    // Type 1 is used whenever the node has a content data type or a SetText action. Type 2 is used
-    // only for a toggleable node that has neither. In every other case no autofill type is set.
+    // A content data type sets the matching autofill type, and a SetText action alone gives type 1.
+    // Type 2 is used only for a toggleable node that has neither. In every other case no autofill
+    // type is set.
     val autofillType: Int? = if (contentDataType == null && !hasSetTextAction) {
         if (toggleableState != null) 2 else null
     } else {
-        1
+        when (contentDataType) {
+            ContentDataType.Toggle -> View.AUTOFILL_TYPE_TOGGLE
+            ContentDataType.List -> View.AUTOFILL_TYPE_LIST
+            ContentDataType.Date -> View.AUTOFILL_TYPE_DATE
+            ContentDataType.None -> View.AUTOFILL_TYPE_NONE
+            else -> 1
+        }
     }
     if (autofillType != null) {
         structure.setAutofillType(autofillType)
