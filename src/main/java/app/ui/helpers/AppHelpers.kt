@@ -374,7 +374,7 @@ abstract class AppHelpers(
             // A new target rebuilds every content lambda. The map is cleared first so no entry
             // survives for a state that has left currentlyVisible.
             if (!contentMap.contains(transition.targetState)) {
-                val index = currentlyVisible.indexOfFirst { it == transition.targetState }
+                val index = currentlyVisible.indexOfFirst { contentKey(it) == contentKey(transition.targetState) }
                 if (index == -1) {
                     currentlyVisible.add(transition.targetState)
                 } else {
@@ -393,9 +393,9 @@ abstract class AppHelpers(
             Box(modifier) {
                 for (i in 0 until currentlyVisible.size) {
                     val stateForContent = currentlyVisible[i]
-                    // Keying by state keeps each layer's composition and its remembered state tied
-                    // to its own state value as the list reorders or shrinks.
-                    key(stateForContent) {
+                    // Keying by content key keeps each layer's composition and its remembered state tied
+                    // to its own key as the list reorders or shrinks.
+                    key(contentKey(stateForContent)) {
                         contentMap[stateForContent]?.invoke()
                     }
                 }
