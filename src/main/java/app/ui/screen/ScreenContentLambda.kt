@@ -16,6 +16,7 @@ class ScreenContentLambda(
 
   override fun invoke(composer: Any?, changed: Any?): Any? {
     val c = composer as o_2
+    val parcel = c
     val _changed = (changed as Number).toInt()
     // Skipped only when the low two bits of changed equal 2 and c.x() returns true; for example,
     // changed = 6 has low bits 2.
