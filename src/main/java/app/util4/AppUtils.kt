@@ -118,7 +118,7 @@ abstract class AppUtils {
             val resourceStream = classLoader!!.getResourceAsStream("car-app-api.level")
                 ?: error("Car API level file car-app-api.level not found")
             try {
-                val line = BufferedReader(InputStreamReader(resourceStream)).readLine()
+                val line = BufferedReader(InputStreamReader(resourceStream)).use { it.readLine() }
                 val level = Integer.parseInt(line)
                 // Only levels 1 to 7 are accepted. A missing or non-numeric first line makes
                 // parseInt throw NumberFormatException, which the IOException handler does not
