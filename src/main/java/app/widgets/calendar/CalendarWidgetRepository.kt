@@ -3,6 +3,7 @@ package app.widgets.calendar
 import app.widgets.calendar.dto.CalendarWidgetData
 import app.widgets.calendar.dto.WidgetDto
 import analytics.AnalyticsReporter
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 import tracking.AnalyticsError
 import tracking.AnalyticsSource
@@ -14,8 +15,8 @@ class CalendarWidgetRepository(
     private val analytics: AnalyticsReporter,
 ) {
     /**
-     * Requests a single day by passing the same date as both range bounds, and never throws: any
-     * failure in fetching, decoding or mapping ends up in the returned Result.
+     * Requests a single day by passing the same date as both range bounds, and throws only on
+     * cancellation: any other failure in fetching, decoding or mapping ends up in the returned Result.
      */
     suspend fun fetchCalendarWidget(date: String): Result<CalendarWidgetData> =
         runCatching {
@@ -39,6 +40,7 @@ class CalendarWidgetRepository(
                 platforms = setOf(Platform.ANDROID),
             )
         }.onFailure {
+            if (it is CancellationException) throw it
             analytics.reportEvent(
                 event = "calendar_widget_request_error",
                 component = "widgets",
