@@ -132,8 +132,10 @@ internal class InnerPlayerListenerImpl(
     }
 
     private fun release() {
-        // Only the main observer is removed here; analytics and Player.Listener registrations stay in place.
+        // The main observer, analytics observer and Player.Listener registrations are all removed here.
         internalYandexPlayer.removeObserver(innerPlayerListener)
+        internalYandexPlayer.removeAnalyticsObserver(innerPlayerListener)
+        internalYandexPlayer.hidedPlayer.removeListener(exoPlayerListener)
         playerListeners.clear()
     }
 
