@@ -28,6 +28,7 @@ internal class VolumeStateProviderImpl(
     }
 
     init {
+        internalYandexPlayer.addObserver(innerPlayerListener)
         // Registration is posted because the player listener must be added on the player thread.
         playerThreadRunner.postOnPlayerThread {
             exoPlayer.addListener(
@@ -57,8 +58,10 @@ internal class VolumeStateProviderImpl(
         if (muted) {
             // Reads the volume synchronously on the player thread so unmuting can restore it; set
             // before isMuted so a racing unmute sees it.
-            lastVolume = playerThreadRunner.runOnPlayerThread {
-                internalYandexPlayer.getVolume()
+            if (!isMuted) {
+                lastVolume = playerThreadRunner.runOnPlayerThread {
+                    internalYandexPlayer.getVolume()
+                }
             }
             isMuted = true
             playerThreadRunner.postOnPlayerThread {
@@ -84,6 +87,9 @@ internal class VolumeStateProviderImpl(
         // 1 rather than an older level.
         if (volume == 0f) {
             isMuted = true
+            lastVolume = null
+        } else {
+            isMuted = false
             lastVolume = null
         }
         internalYandexPlayer.volume = volume
