@@ -44,10 +44,11 @@ class PlayerStateProviderImpl(
     }
 
     /**
-     * Only the player observer is removed; the analytics observer added in init stays registered.
+     * Removes both the player observer and the analytics observer added in init.
      */
     fun release() {
         internalYandexPlayer.removeObserver(stateObserver)
+        internalYandexPlayer.removeAnalyticsObserver(stateObserver)
         playerStateChangeListeners.clear()
         ugcLiveManager.release()
     }
