@@ -51,6 +51,8 @@ public class CloudPlayerBackgroundManagerImpl private constructor(
 
     private var playerService: CloudPlayerService? = null
 
+    private var isBound: Boolean = false
+
     init {
         // The service is copied into a field under the lock so the synchronous getters and connect
         // can read it without collecting the flow.
@@ -71,7 +73,11 @@ public class CloudPlayerBackgroundManagerImpl private constructor(
     }
 
     private fun unbindPlayerService(context: Context) {
-        context.unbindService(serviceConnection)
+        synchronized(lock) {
+            if (!isBound) return
+            isBound = false
+            context.unbindService(serviceConnection)
+        }
     }
 
     override fun connect(
@@ -99,12 +105,15 @@ public class CloudPlayerBackgroundManagerImpl private constructor(
                 // itself stop it; only release calls stopService. The bound service reaches this
                 // class through cloudPlayerServiceFlow.
                 context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT)
+                isBound = true
+                lastPlayerInitConfig = playerInitConfig
             } else {
                 if (playerInitConfig != lastPlayerInitConfig) {
                     playerService?.execute(
                         CloudPlayerServiceCommand.InitPlayer(playerInitConfig)
                     )
                 }
+                lastPlayerInitConfig = playerInitConfig
             }
         }
     }
@@ -119,7 +128,8 @@ public class CloudPlayerBackgroundManagerImpl private constructor(
         }
     }
 
-    override val lastPlayerInitConfig: PlayerInitConfig? = null
+    override var lastPlayerInitConfig: PlayerInitConfig? = null
+        private set
 
     override fun getFailure(): Throwable? {
         // Each getter returns null until the service is bound.
@@ -189,6 +199,7 @@ public class CloudPlayerBackgroundManagerImpl private constructor(
                     return newInstance
                 }
             }
+        @Volatile
         private var INSTANCE: CloudPlayerBackgroundManagerImpl? = null
         private val lock = Any()
     }
