@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 
 internal class CloudBackgroundListenerWrapper(
@@ -60,11 +61,15 @@ internal class CloudBackgroundListenerWrapper(
     }
 
     /**
-     * Setting the value before clearing lets running subscriptions deliver onReleased; clearing
-     * the map does not cancel their jobs.
+     * Subscriptions are cancelled before clearing, and onReleased is delivered to each listener
+     * on the listener dispatcher.
      */
     fun release() {
+        _listeners.values.forEach { it.cancel() }
         _releaseFlow.value = Unit
+        _listeners.keys.forEach { listener ->
+            coroutineScope.launch(listenerDispatcher) { listener.onReleased() }
+        }
         _listeners.clear()
     }
 
