@@ -111,6 +111,7 @@ internal class CloudMediaSessionManagerImpl(
      * never see a token for a session without callback or controller.
      */
     private fun createMediaSession() {
+        releaseMediaSession()
         MediaSessionCompat(context, "CloudMediaSession").apply {
             this@apply.setCallback(mediaSessionCallback)
             isActive = true
@@ -129,6 +130,8 @@ internal class CloudMediaSessionManagerImpl(
         mediaSession?.isActive = false
         mediaSession?.setCallback(null)
         mediaSession?.release()
+        mediaSession = null
+        controller = null
 
         _sessionTokenFlow.value = null
     }
