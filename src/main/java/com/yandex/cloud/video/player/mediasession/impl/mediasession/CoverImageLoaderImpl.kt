@@ -23,6 +23,12 @@ internal class CoverImageLoaderImpl(
 ) : CoverImageLoader {
 
     /**
+     * Starts as null, so collectors see no cover until the first thumbnail arrives.
+     */
+    private val _coverBitmap = MutableStateFlow<Bitmap?>(null)
+    private var currentTarget: CustomTarget<Bitmap>? = null
+
+    /**
      * Each videoData emission starts a new load. A video without a thumbnail clears the cover at
      * once.
      */
@@ -33,16 +39,19 @@ internal class CoverImageLoaderImpl(
     }
 
     private fun loadThumbnail(video: VideoData?) {
+        currentTarget?.let { Glide.with(context).clear(it) }
+        currentTarget = null
         if (video?.thumbnail != null) {
             val simpleTarget = object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    // No other callback writes the flow, so a failed load leaves the previous
-                    // cover in place.
+                    // Only a finished load publishes a cover; a failed one leaves none.
                     _coverBitmap.value = resource
                 }
 
-                // Clearing the request leaves the last published bitmap in the flow.
-                override fun onLoadCleared(placeholder: Drawable?) {}
+                // Clearing the request hands its bitmap back to Glide, so the flow drops it.
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    _coverBitmap.value = null
+                }
             }
 
             Glide
@@ -51,14 +60,11 @@ internal class CoverImageLoaderImpl(
                 .load(video.thumbnail)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(simpleTarget)
+            currentTarget = simpleTarget
         } else {
             _coverBitmap.value = null
         }
     }
 
-    /**
-     * Starts as null, so collectors see no cover until the first thumbnail arrives.
-     */
-    private val _coverBitmap = MutableStateFlow<Bitmap?>(null)
     override val coverBitmap: StateFlow<Bitmap?> = _coverBitmap.asStateFlow()
 }
