@@ -338,11 +338,11 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
 
     private fun createAudioItems(): List<SettingValueItem> {
         audioItemsMaps.clear()
-        // Track type 0 is the audio list here. Only variants with type 2 are offered, and a
+        // Track type 0 is the audio list here. Only variants whose type is not 0 are offered, and a
         // variant is selected when its title matches the current track's title.
         val selectedAudioTrack = player?.getCurrentTrack(0)
         return player?.getAvailableTracks(0)?.filter {
-            it.type == 2
+            it.type != 0
         }?.map {
             val isSelected = selectedAudioTrack?.title == it.title
             val item = SettingValueItem(
@@ -507,10 +507,10 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
             val selectedQualityTrack = player?.getCurrentTrack(1)
             if (selectedQualityTrack != null) {
                 val subtitleText = getFullQualityText(selectedQualityTrack)
-                // The quality section's title is the current track's title rather than a fixed
-                // label. Its submenu key therefore changes with the selected quality.
+                // The quality section's title is a fixed label, so its submenu key stays the
+                // same when the selected quality changes.
                 val qualitySection = SettingSectionItem(
-                    title = selectedQualityTrack.title,
+                    title = getString(R.string.cloud_video_player_skin_settings_quality_title),
                     id = getString(R.string.cloud_video_player_skin_settings_quality_title),
                     action = ACTION_OPEN_SUB_MENU,
                     selectedValue = subtitleText,
@@ -1404,7 +1404,9 @@ public class CloudVideoPlayerSkinView @JvmOverloads constructor(
             }
             // A missing window start for type 1, or an unknown video type, ends up as a seek to
             // TIME_UNSET.
-            player!!.seekTo(updatedPosition)
+            if (!canceled) {
+                player!!.seekTo(updatedPosition)
+            }
             resetHideCallback()
         }
     }
