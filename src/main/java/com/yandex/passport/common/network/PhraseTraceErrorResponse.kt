@@ -11,8 +11,8 @@ import kotlinx.serialization.json.jsonPrimitive
 @Serializable
 public data class PhraseTraceErrorResponse(
 	val status: JsonObject,
-	val phrase: String = status.jsonObject["phrase"]?.jsonPrimitive.toString(),
-	val trace: String = status.jsonObject["trace"]?.jsonPrimitive.toString(),
+	val phrase: String = status.jsonObject["phrase"]?.jsonPrimitive?.content.toString(),
+	val trace: String = status.jsonObject["trace"]?.jsonPrimitive?.content.toString(),
 	val requestId: String? = null,
 ) : ErrorResponse {
 
