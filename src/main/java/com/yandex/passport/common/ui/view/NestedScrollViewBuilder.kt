@@ -10,7 +10,7 @@ import viewdsl.ParentAttachableDelegate
 @Keep
 @Suppress("FunctionName")
 class NestedScrollViewBuilder @JvmOverloads constructor(context: Context, styleAttr: Int = 0, defStyleRes: Int = 0):
-        NestedScrollView(context, null, defStyleRes),
+        NestedScrollView(context, null, styleAttr),
         ParentAttachable<FrameLayout.LayoutParams> by ParentAttachableDelegate(context, { width, height -> FrameLayout.LayoutParams(width, height) }) {
     override val ctx: Context
         get() = context
