@@ -24,8 +24,10 @@ class AccountAnnouncingManager(
         synchronized(lock) {
             val accounts = accountsBackuper.backupAccounts()
             val accountsForAnnouncing = AnnouncedAccount.fromAccountsData(accounts)
-            for (account in accountsForAnnouncing) {
-                selfAnnouncer.send(account)
+            if (shouldSentInBroadcastAndToSso) {
+                for (account in accountsForAnnouncing) {
+                    selfAnnouncer.send(account)
+                }
             }
 
             // The SSO step runs only when the backup produced at least one account, uid or
