@@ -12,11 +12,11 @@ import com.yandex.passport.api.PartitionIterable
 class Partitions(@JvmField val partitions: List<Partition>): PartitionIterable, Parcelable {
 
 	/**
-	 * This casts other to Partitions, so any other PartitionIterable throws ClassCastException. It
+	 * This iterates other, so any PartitionIterable can be compared. It
 	 * is true if any partition value appears in other.
 	 */
 	fun hasCommonPartition(other: PartitionIterable): Boolean = partitions.any { partition ->
-		Partition(partition.value) in (other as Partitions).partitions
+		Partition(partition.value) in other
 	}
 
 	override fun describeContents(): Int = 0
