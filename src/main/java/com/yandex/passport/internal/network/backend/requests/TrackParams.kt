@@ -24,7 +24,7 @@ internal class TrackEnvironmentParams(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TrackParams) return false
+        if (other !is TrackEnvironmentParams) return false
 
         if (environment != other.environment) return false
         if (trackId != other.trackId) return false
