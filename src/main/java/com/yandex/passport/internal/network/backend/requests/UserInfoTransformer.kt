@@ -18,9 +18,9 @@ class UserInfoTransformer<T : Any>(serializer: KSerializer<T>) : JsonTransformin
             .associateWithTo(mutableMapOf()) { json[it] }
             .filterNonNullValues()
             .toMutableMap()
-        // Fields are excluded by value, not by key, so any other field whose value equals a kept
-        // one also stays out of "userInfo".
-        val userInfoMap = json.filter { it.value !in resultMap.values }
+        // Fields are excluded by key, so only the kept top-level keys
+        // stay out of "userInfo".
+        val userInfoMap = json.filter { it.key !in resultMap.keys }
         resultMap["userInfo"] = JsonObject(userInfoMap)
         return JsonObject(resultMap)
     }
