@@ -35,8 +35,9 @@ class TrackPair {
 
     override fun equals(o: Any?): Boolean {
         return when (kind) {
-            // This matches only a GenericPair whose first and second equal trackId and second.
-            2 -> (o is GenericPair<*, *> && o.first == trackId) && o.second == second
+            // This matches a kind 2 TrackPair or a GenericPair whose parts equal trackId and second.
+            2 -> (o is TrackPair && o.kind == 2 && o.trackId == trackId && o.second == second) ||
+                ((o is GenericPair<*, *> && o.first == trackId) && o.second == second)
             else -> super.equals(o)
         }
     }
