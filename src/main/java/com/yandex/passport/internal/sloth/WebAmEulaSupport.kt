@@ -52,10 +52,10 @@ internal class WebAmEulaSupport(
             .fragment(uri.fragment?.lowercase(Locale.US))
             .build()
 
-        // Stored URLs are parsed but not lowercased, so only entries already in lowercase can ever
+        // Stored URLs are lowercased the same way before parsing, so casing does not affect the
         // match.
         return eulaUrls.values.any {
-            Uri.parse(it) == urlToCheck
+            Uri.parse(it.lowercase(Locale.US)) == urlToCheck
         }
     }
 }
