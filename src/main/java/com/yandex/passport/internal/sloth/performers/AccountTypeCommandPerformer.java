@@ -49,7 +49,7 @@ public final class AccountTypeCommandPerformer implements CommandExecutor {
             }
         } else if (TextUtils.equals(null, "TEST")) {
             environment2 = Environment2.TESTING;
-        } else if (login == null || !login.endsWith("@corp.example")) {
+        } else if (login != null && login.endsWith("@corp.example")) {
             environment2 = Environment2.TEAM;
         }
         Credentials3 defaultCredentials = new CredentialsProvider(properties).getDefaultCredentials(environment2);
