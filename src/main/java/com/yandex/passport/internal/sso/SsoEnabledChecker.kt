@@ -7,7 +7,7 @@ import com.yandex.passport.internal.properties.PassportProperties2
 class SsoEnabledChecker(private val properties: PassportProperties2,
                         private val flagRepository: FlagRepository) {
 
-    // A set property value overrides the flag and is inverted.
+    // A set property value overrides the flag.
     val isEnabled: Boolean
-        get() = properties.ssoEnabledOverride?.not() ?: flagRepository[Flags.ssoEnabled]
+        get() = properties.ssoEnabledOverride ?: flagRepository[Flags.ssoEnabled]
 }
