@@ -82,9 +82,9 @@ class ErrorMessageLayout(
         button.setSingleLine(true)
         button.setAllCaps(false)
         val context = button.context
-        // The resolved theme attribute value is applied as a background colour.
-        button.setBackgroundColor(
-            android.util.TypedValue().also { context.theme.resolveAttribute(android.R.attr.selectableItemBackground, it, true) }.data
+        // The resolved theme attribute drawable is applied as the background.
+        button.setBackgroundResource(
+            android.util.TypedValue().also { context.theme.resolveAttribute(android.R.attr.selectableItemBackground, it, true) }.resourceId
         )
         // Top and bottom padding are set in two calls; each keeps the other sides, so the result
         // is 14 dp above and below.
