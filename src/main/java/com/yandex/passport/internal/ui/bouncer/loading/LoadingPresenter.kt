@@ -27,6 +27,7 @@ internal constructor(
         super.showErrorSlab()
         // The lock is taken on start and held until onDestroy() closes it, so the loading screen keeps the
         // orientation used for the error slab while shown.
+        orientationLock?.close()
         orientationLock = activityOrientationController.lockOrientation(OrientationType.ERROR_SLAB)
     }
     override fun onDestroy() {
