@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
-import androidx.core.view.doOnDetach
 import com.yandex.passport.R
 import com.yandex.passport.api.AccountData
 import com.yandex.passport.api.ResourceSocialInfo
@@ -95,12 +94,19 @@ open class LoadingView2(
         layout.orientation = LinearLayout.VERTICAL
 
         // The layout stays hidden for the first second of loading.
-        val show = { layout.visibility = View.VISIBLE }
+        val show = Runnable { layout.visibility = View.VISIBLE }
         layout.visibility = View.GONE
-        layout.postDelayed(show, 1000L)
-        // Removing the pending callback on detach stops a delayed show from touching a layout that
-        // is no longer attached.
-        layout.doOnDetach { layout.removeCallbacks(show) }
+        // The delayed show is posted on each attach while the layout is still hidden and removed
+        // on detach, so a detached layout is not held and shows again when it comes back.
+        layout.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (layout.visibility != View.VISIBLE) layout.postDelayed(show, 1000L)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                layout.removeCallbacks(show)
+            }
+        })
 
         layout.gravity = Gravity.CENTER
         layout.attachView()
