@@ -47,11 +47,18 @@ class ConnectivityStateHolder(
         // Watching the subscriber count stops network updates while nobody observes the state.
         coroutineScopes.activityScope(activity).launch {
             // Колбэк сети зарегистрирован, только пока у состояния есть подписчики.
+            try {
             flow.collect { count ->
                 if (count > 0 && !callbackRegistered) {
                     connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
                     callbackRegistered = true
                 } else if (count == 0 && callbackRegistered) {
+                    connectivityManager.unregisterNetworkCallback(networkCallback)
+                    callbackRegistered = false
+                }
+            }
+            } finally {
+                if (callbackRegistered) {
                     connectivityManager.unregisterNetworkCallback(networkCallback)
                     callbackRegistered = false
                 }
