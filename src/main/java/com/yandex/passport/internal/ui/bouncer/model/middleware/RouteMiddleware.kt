@@ -41,7 +41,7 @@ internal class RouteMiddleware(
                 // and theme checks.
                 s.isRelogin && s.selectedAccount != null -> {
                     currentAccountManager.setCurrent(s.selectedAccount.uid)
-                    null
+                    ClientTokenRequired(SuccessResult(s.selectedAccount, null, LoginAction.EMPTY))
                 }
                 // Without a routed account: the account list, or the sign-in when there is no
                 // account to pick or only a new one is asked for.
