@@ -68,7 +68,7 @@ internal class ShowLoginMiddleware(
         val bindPhone = login.bindPhoneProperties
         val turbo = login.turboAuthParams
         // A relogin asked for an account (InitMiddleware) selects it; else the properties' uid.
-        val reloginUid = login.selectedUid ?: selectedAccount?.uid
+        val reloginUid = selectedAccount?.uid ?: login.selectedUid
         return when {
             bindPhone != null -> {
                 reporter.report(ConfirmPhoneNumberEvent.INSTANCE, ReportPair(bindPhone.uid.value.toString(), 3))
