@@ -51,6 +51,8 @@ internal class BouncerRoundaboutController(
      */
     val roundaboutViews = RoundaboutItemViewFactory(activity, this, 0)
 
+    private var sheetCallback: BaseDialogCallback? = null
+
     override fun onDestroy() {
         super.onDestroy()
         // Every hide is reported, no matter how the roundabout was closed.
@@ -116,9 +118,11 @@ internal class BouncerRoundaboutController(
                     delay(TimeUnit.MILLISECONDS.toMillis(100L))
                     val behavior = bottomsheetUi.behavior
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
                     val callback = BaseDialogCallback(1, this@BouncerRoundaboutController)
-                    // processWishes can run again on the same behavior; the behavior adds a callback
-                    // it already holds at most once.
+                    sheetCallback = callback
+                    // processWishes can run again on the same behavior; the previous callback is
+                    // removed before the new one is added.
                     behavior.addBottomSheetCallback(callback)
                 }
             }
