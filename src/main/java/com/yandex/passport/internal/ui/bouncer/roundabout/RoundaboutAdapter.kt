@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -56,6 +57,11 @@ class RoundaboutAdapter(
         // A recycled row drops the bind still running for its previous item.
         holder.binding?.cancel()
         holder.binding = scope.launch { holder.delegate.bind(item) }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        scope.coroutineContext.cancelChildren()
     }
 
     class Holder(view: View, val delegate: ItemViewBase<Any, View>) : RecyclerView.ViewHolder(view) {
