@@ -61,7 +61,7 @@ internal class AvatarAccountItem(val activity: Activity, val wishSource: WishDis
         itemHolder.subtitleView.setVisibility(if (visibility != 0) 8 else 0)
         itemHolder.orderFlowGroup.setVisibility(8)
         val avatarUrl = info.avatarUrl
-        // With no avatar URL no request is made, and the icon keeps whatever it showed before.
+        // With no avatar URL no request is made, and the icon shows the placeholder.
         if (avatarUrl != null) {
             val iconView = itemHolder.iconView
             val imageLoader = Coil.imageLoader(iconView.context)
@@ -79,6 +79,8 @@ internal class AvatarAccountItem(val activity: Activity, val wishSource: WishDis
             builder.transformations(filterCallback, RoundaboutAvatarTransformation(activity, contextCallback))
             val request = builder.build()
             imageLoader.enqueue(request)
+        } else {
+            itemHolder.iconView.setImageResource(R.drawable.passport_icon_user_unknown)
         }
         return Unit
     }
