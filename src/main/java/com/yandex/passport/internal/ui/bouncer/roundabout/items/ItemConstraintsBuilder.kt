@@ -40,7 +40,7 @@ internal class ItemConstraintsBuilder(
                 // id 0 is the parent layout
                 val endToParent = Connection(ConstraintSetBuilder.createConstraintForType(end, viewId), ConstraintSetBuilder.createConstraintForType(end, 0))
                 val endMargin = MarginConnection(endToParent.owner, endToParent.data, DimenUtils.dp(12))
-                val bottomToTitle = scope.connectTo(bottom to top, itemView.titleView)
+                val bottomToTitle = scope.connectTo(bottom to top, itemView.subtitleView)
                 builder.connectAll(
                     topToTop,
                     startMargin,
@@ -53,7 +53,7 @@ internal class ItemConstraintsBuilder(
                 scope.height(-2)
                 // Subtitle hangs under the title and its bottom matches the icon's, so title and
                 // subtitle together span the icon height.
-                val topToSubtitle = scope.connectTo(top to bottom, itemView.subtitleView)
+                val topToSubtitle = scope.connectTo(top to bottom, itemView.titleView)
                 val iconView = itemView.iconView
                 val startToEnd = scope.connectTo(start to end, iconView)
                 val startMargin = MarginConnection(startToEnd.owner, startToEnd.data, DimenUtils.dp(12))
