@@ -181,7 +181,7 @@ internal class RoundaboutAccountDelegate(
         }
 
         val avatarUrl = item.avatarUrl
-        // With no avatar URL the icon view keeps whatever it showed before.
+        // With no avatar URL the icon view shows the unknown user icon.
         if (avatarUrl != null) {
             val iconView = binding.iconView
             iconView.load(avatarUrl.value) {
@@ -192,6 +192,8 @@ internal class RoundaboutAccountDelegate(
                     RoundaboutAvatarTransformation(activity, variant)
                 )
             }
+        } else {
+            binding.iconView.load(R.drawable.passport_icon_user_unknown)
         }
     }
 }
