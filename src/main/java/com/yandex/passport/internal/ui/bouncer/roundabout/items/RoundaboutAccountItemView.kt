@@ -85,7 +85,7 @@ internal class RoundaboutAccountItemView(val context: ContextWrapper) : Abstract
         // rows' constraints below place them.
         val startSide = ConstraintSet.TOP
         val endSide = ConstraintSet.BOTTOM
-        val items = listOf(subtitleView.id to 0f, titleView.id to 0f)
+        val items = listOf(titleView.id to 0f, subtitleView.id to 0f)
         val ids = items.map { it.first }.toIntArray()
         val weights = items.map { it.second }.toFloatArray()
         // A chain needs at least two members. Both checks throw the same message, even though the
@@ -118,8 +118,8 @@ internal class RoundaboutAccountItemView(val context: ContextWrapper) : Abstract
 
         // The trailing index from 0 to 3 selects which placement ItemConstraintsBuilder
         // applies to each view.
-        constrainView(subtitleView, ItemConstraintsBuilder(this, this@RoundaboutAccountItemView, 0))
-        constrainView(titleView, ItemConstraintsBuilder(this, this@RoundaboutAccountItemView, 1))
+        constrainView(subtitleView, ItemConstraintsBuilder(this, this@RoundaboutAccountItemView, 1))
+        constrainView(titleView, ItemConstraintsBuilder(this, this@RoundaboutAccountItemView, 0))
         constrainView(orderFlowGroup, ItemConstraintsBuilder(this, this@RoundaboutAccountItemView, 2))
         constrainView(spaceView, ItemConstraintsBuilder(this, this@RoundaboutAccountItemView, 3))
     }
