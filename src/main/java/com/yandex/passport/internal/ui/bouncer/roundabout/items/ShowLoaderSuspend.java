@@ -31,7 +31,7 @@ public final class ShowLoaderSuspend extends nc.i_2 implements wc.k {
     public final Object invokeSuspend(Object result) {
         hc.a_2.f(result);
         // Emits one shared effect instance and carries no data from the item.
-        this.viewModel.wishSource.a(BouncerEffectImpl.start);
+        this.viewModel.getWishSource().a(BouncerEffectImpl.start);
         return hc.C_2.a;
     }
 }
