@@ -123,8 +123,10 @@ internal class DeleteChallengeController(
             PassportLog.d { "createDeleteWebCase " }
             // Runs in its own coroutine so that handleResult can emit its outcome independently of
             // the web-open emit below.
-            scope.launch {
-                handleResult(webViewData)
+            if (webViewData != null) {
+                scope.launch {
+                    handleResult(webViewData)
+                }
             }
             // Emitting to webCaseFlow suspends until collectors take it, because the flow has no
             // buffer.
