@@ -24,6 +24,7 @@ import com.yandex.passport.sloth.SlothErrorResult
 import com.yandex.passport.sloth.SlothExternalUrlResult
 import com.yandex.passport.sloth.SlothIdle
 import com.yandex.passport.sloth.ui.SlothUiData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -59,6 +60,9 @@ class DeleteForeverActivity : AppCompatActivity() {
 
     /** Whether the sloth page is the content already (it is set once). */
     private var slothShown = false
+
+    /** The running sloth page and its event collectors (one at a time). */
+    private var slothJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,8 +152,11 @@ class DeleteForeverActivity : AppCompatActivity() {
                     setContentView(component.deleteForeverSlothUi.createView().ui.view)
                     slothShown = true
                 }
-                lifecycleScope.launch { runSlothUi() }
-                lifecycleScope.launch { collectSlothEvents() }
+                slothJob?.cancel()
+                slothJob = lifecycleScope.launch {
+                    launch { runSlothUi() }
+                    collectSlothEvents()
+                }
             }
             // A relogin and a cancel end the screen without deleting the account.
             else -> {
