@@ -126,7 +126,7 @@ class WebViewController(
 
         // A web-case key locks orientation. Any other key releases an existing lock.
         webCaseSession = if (key is DeleteWebCase) {
-
+            webCaseSession?.close()
             val config = OrientationType.WEBCASE
             activityOrientationController.lockOrientation(config)
         } else {
