@@ -15,6 +15,8 @@ import com.yandex.passport.internal.ui.DomikError
 import com.yandex.passport.legacy.ThemeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.WeakHashMap
 
 open class ReloginFragment :
     BaseDomikFragment<ReloginViewModel, AuthTrack>() {
@@ -26,8 +28,8 @@ open class ReloginFragment :
     }
 
     /**
-     * Tints the progress bar, then starts the relogin SMS request off the main thread as soon as
-     * the view exists.
+     * Tints the progress bar, then starts the relogin SMS request off the main thread the first
+     * time a view exists for the current view model.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -43,7 +45,14 @@ open class ReloginFragment :
         arguments!!.getBoolean("is_account_changing_allowed", false)
         // Launching in the view model's scope ties the request to the view model rather than the
         // fragment view, so it is cancelled only when the view model is cleared.
-        viewModel.viewModelScope.launch(Dispatchers.IO) { startRelogin(viewModel, authTrack) }
+        if (startedViewModels.add(viewModel)) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) { startRelogin(viewModel, authTrack) }
+        }
+    }
+
+    private companion object {
+        val startedViewModels: MutableSet<ReloginViewModel> =
+            Collections.newSetFromMap(WeakHashMap<ReloginViewModel, Boolean>())
     }
 
     override fun createPresenter(component: PassportProcessGlobalComponent): BaseViewModel {
