@@ -36,7 +36,7 @@ internal class AlmeVoAnimationListener(
         val intLerp2 = AlmeVoSlabLayout.lerpInt(IntRange(startState.vMargins, endState.vMargins), floatValue)
         val intLerp3 = AlmeVoSlabLayout.lerpInt(IntRange(startState.height, endState.height), floatValue)
         // vBias cannot be interpolated, so it switches from start to end at a threshold.
-        val almeVoViewState: AlmeVoViewState = if (floatValue < 50.0f) {
+        val almeVoViewState: AlmeVoViewState = if (floatValue < 0.5f) {
             startState
         } else {
             endState
