@@ -43,8 +43,8 @@ public class GimapImapFragment extends GimapFormFragment {
         }
 
         String port = credentials.port;
-        // A null port falls back to the default port; a port already set stays.
-        String smtpPort = port == null ? defaults.port : port;
+        // The IMAP port does not apply to SMTP, so a null port stays null; a port already set stays.
+        String smtpPort = port;
         String environment = credentials.environment;
         GimapCredentials smtpCredentials = GimapCredentials.copy(credentials,
                 host,
