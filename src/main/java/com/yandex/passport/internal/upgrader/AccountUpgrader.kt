@@ -20,6 +20,7 @@ internal class AccountUpgrader(
 ) {
     suspend fun getUpgradeUrl(uid: Uid): Result<Url> {
         val account = accountsRetriever.fetchAccount()[uid]
+            ?: return Result.failure(IllegalStateException("Account not found"))
         val completionData = completeStatusRequest.execute(CompletionPostponedParams(
             masterToken = account?.masterToken ?: MasterToken(null), environment = uid.environment,
             locationId = account?.locationId ?: 0L, locale = contextUtils.lang,
