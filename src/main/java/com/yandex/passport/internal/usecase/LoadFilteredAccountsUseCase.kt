@@ -36,7 +36,7 @@ internal class LoadFilteredAccountsUseCase(
         }
 
         val filter = parameters.filter
-        // A phonish request keeps its own filter as-is; the social and lite overrides below are
+        // A phonish request keeps only phonish accounts; the social and lite overrides below are
         // never applied to it.
         val accountFilter: AccountBundle = if (filter.includes(ChallengeStatus.PHONISH)) {
             if (PassportLog.logger.isEnabled()) {
@@ -45,7 +45,7 @@ internal class LoadFilteredAccountsUseCase(
             AccountBundle(
                 Environment2.from(filter.primaryEnvironment),
                 filter.secondaryEnvironment?.let { Environment2.fromId(it.id) },
-                FlagSet(filter.flagValue()),
+                FlagSet(0).apply { setFlag(ChallengeStatus.PHONISH, true) },
                 filter.options
             )
         } else {
