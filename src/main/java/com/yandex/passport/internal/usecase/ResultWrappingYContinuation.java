@@ -21,7 +21,7 @@ public final class ResultWrappingYContinuation extends nc.c_2 {
         // Setting the sign bit tells the resumed call to continue from this frame's saved label
         // rather than start a new one.
         this.label |= Integer.MIN_VALUE;
-        executeWithParams = RevokeMasterTokenUseCase.executeWithParams(this.this$0, null, null, null, 0, this);
+        executeWithParams = this.this$0.executeWithParams(null, null, null, 0, this);
         if (executeWithParams == mc.a_2.COROUTINE_SUSPENDED) {
             return executeWithParams;
         }
