@@ -2,6 +2,7 @@ package com.yandex.passport.sloth
 
 import com.yandex.passport.common.url.Url
 import reporting.AmEvent
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun FinishProcessor.parseToken(urlFragment: String) {
     // Blocks the UI on loading before parsing.
@@ -25,8 +26,11 @@ internal suspend fun FinishProcessor.parseToken(urlFragment: String) {
         )
 
         eventSender.sendResult(sdkResult)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         val error = mapOf("error" to e.message.orEmpty())
         reporter.report(AmEvent(4, error))
+        eventSender.sendResult(SlothErrorResult(listOf(SlothError(e.message ?: e.toString()))))
     }
 }
