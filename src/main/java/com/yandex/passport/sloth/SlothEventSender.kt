@@ -33,7 +33,7 @@ class SlothEventSender (
             // Loading is reported under the name "ShowDebugUi".
             reportEvent("ShowDebugUi")
         } else if (event is OpenExternalUrl) {
-            "$event"
+            reportEvent("$event")
         } else if (event is SendPerfMetric) {
 
         } else if (event is BlockOnLoading) {
