@@ -3,10 +3,11 @@ package com.yandex.passport.sloth.command
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonTransformingSerializer
 
-/** Turns any JSON element into a string primitive holding its JSON text. */
+/** Turns any JSON element other than a string or null into a string primitive holding its JSON text. */
 internal class PrimitiveStringSerializer(tSerializer: KSerializer<String>) :
     JsonTransformingSerializer<String>(tSerializer) {
 
@@ -15,6 +16,7 @@ internal class PrimitiveStringSerializer(tSerializer: KSerializer<String>) :
      * structured payload arrives as its JSON text.
      */
     override fun transformDeserialize(element: JsonElement): JsonElement {
+        if (element is JsonNull || (element is JsonPrimitive && element.isString)) return element
         return JsonPrimitive(element.toString())
     }
 
