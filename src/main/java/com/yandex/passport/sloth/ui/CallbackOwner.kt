@@ -88,7 +88,7 @@ internal class CallbackOwner(
             }
 
             is FunctionWrapper -> {
-                button.isGone = true
+                button.isGone = false
                 button.text = stringRepository.getErrorText(4)
                 button.setOnClick(RetryLambda(action, null))
             }
