@@ -93,8 +93,8 @@ internal class SlothLayoutView(
             setTextColorRes(slothUiSettings.slothApi().primaryTextColor, this)
             setSingleLine(true)
             isAllCaps = false
-            // The theme's selectable background attribute is resolved and applied as a colour.
-            setBackgroundColor(android.util.TypedValue().also { this.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, it, true) }.data)
+            // The theme's selectable background attribute is resolved and applied as a drawable.
+            setBackgroundResource(android.util.TypedValue().also { this.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, it, true) }.resourceId)
             topPadding = dp(14)
             bottomPadding = dp(14)
             visibility = View.GONE
