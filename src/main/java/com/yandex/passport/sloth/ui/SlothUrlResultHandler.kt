@@ -147,7 +147,8 @@ class SlothUrlResultHandler(
                     } else if (Url.host(pageUrl).equals(Url.host(baseUrl), ignoreCase = true) ||
                         Url.host(pageUrl).equals("webauth-ext.portal.example", ignoreCase = true) ||
                         Url.host(pageUrl).equals("passport.crowd.example", ignoreCase = true) ||
-                        (Url.host(pageUrl) + Url.path(pageUrl)).contains("portal.example/user-id")
+                        (Url.host(pageUrl).lowercase(Locale.US).let { it == "portal.example" || it.endsWith(".portal.example") } &&
+                                Url.path(pageUrl)?.startsWith("/user-id") == true)
                     ) {
                         false
                     } else {
