@@ -154,6 +154,7 @@ class TotalScoreCalculator implements ScoreListener {
                     switch (config.kind) {
                         case "hot":
                             sink.onHot(score, reported);
+                            sink.onTotal(score, reported);
                             break;
                         case "cold":
                             sink.onCold(score, reported);
