@@ -18,6 +18,9 @@ class LongList(val mode: Int) {
     fun add(value: Long) {
         if (mode == 0) {
             if (!contains(value)) {
+                if (!::values.isInitialized) {
+                    values = LongArray(0)
+                }
                 if (size >= values.size) {
                     // Grows to at least size + 1, and doubles where possible: a capacity of 4
                     // holding 4 values becomes 8.
