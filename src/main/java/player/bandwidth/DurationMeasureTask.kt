@@ -42,8 +42,11 @@ class DurationMeasureTask(
             with(tracker) {
                 // Counts are clamped at zero, so an extra pause without a matching resume leaves
                 // them at zero.
-                sourceCounters[source]?.apply { count = max(count - 1, 0) }
-                activeCount = max(activeCount - 1, 0)
+                val counter = sourceCounters[source]
+                if (counter == null || counter.count > 0) {
+                    counter?.apply { count = max(count - 1, 0) }
+                    activeCount = max(activeCount - 1, 0)
+                }
             }
         }
     }
