@@ -544,10 +544,13 @@ class RtspTaskRunnable(
                 // throws. a is cleared and b is set together under the lock.
                 if (optionalProvider.b != h9.o_2.d)
                     throw IllegalStateException("provide() can be called only once.")
-                synchronized(optionalProvider) {
-                    optionalProvider.a = null
-                    optionalProvider.b = listener
+                val pendingHandler = synchronized(optionalProvider) {
+                    optionalProvider.a.also {
+                        optionalProvider.a = null
+                        optionalProvider.b = listener
+                    }
                 }
+                pendingHandler?.handle(listener)
             }
             28 -> {
                 val lazySet = target as h9.n_2
