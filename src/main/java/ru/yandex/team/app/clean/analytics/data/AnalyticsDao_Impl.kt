@@ -28,6 +28,7 @@ class AnalyticsDao_Impl(private val database: RoomDatabase) : AnalyticsDao {
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
+                statement.close()
             }
         })
     }
@@ -61,6 +62,7 @@ class AnalyticsDao_Impl(private val database: RoomDatabase) : AnalyticsDao {
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
+                statement.close()
             }
         })
     }
