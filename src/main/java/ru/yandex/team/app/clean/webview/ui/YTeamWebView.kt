@@ -93,11 +93,12 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
     }
 
     constructor(context: Context) : super(context) {
-        // Injection is skipped in the layout editor. The lateinit fields read on the next
-        // statement are only assigned when injection has run.
-        if (!isInEditMode) {
-            initInjection()
+        // Injection is skipped in the layout editor, and so is the rest of the setup, because it
+        // reads lateinit fields that are only assigned when injection has run.
+        if (isInEditMode) {
+            return
         }
+        initInjection()
         // The client must be built after injection because it takes the injected repository, urls
         // and analytics service.
         webViewClientImpl = YTeamWebViewClient(
@@ -146,9 +147,10 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
      * both places.
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        if (!isInEditMode) {
-            initInjection()
+        if (isInEditMode) {
+            return
         }
+        initInjection()
         webViewClientImpl = YTeamWebViewClient(
             yTeamConfigRepository,
             urls,
@@ -195,7 +197,7 @@ class YTeamWebView : WebView, GeneratedComponentManager<Any?> {
     /**
      * This is assigned in both constructors, before any bridge call can reach reload().
      */
-    private val webViewClientImpl: YTeamWebViewClient
+    private lateinit var webViewClientImpl: YTeamWebViewClient
     internal var passportRedirectListener: PassportRedirectListener? = null
     private var openUrlListener: OpenUrlListener? = null
     private var updateAuthListener: UpdateAuthListener? = null
