@@ -7,7 +7,7 @@ import android.graphics.Point
 /** What this device can play, as the manifest request reports it. */
 class PlaybackFeaturesHolderImpl(context: Context) {
     val supportsHdr: Boolean =
-        context.packageManager.hasSystemFeature(PackageManager.FEATURE_OPENGLES_EXTENSION_PACK)
+        context.resources.configuration.isScreenHdr
     val isTv: Boolean = context.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
 
     fun toQueryParameters(): Map<String, String> =
