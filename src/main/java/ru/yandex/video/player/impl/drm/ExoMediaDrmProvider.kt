@@ -26,7 +26,12 @@ internal class ExoMediaDrmProvider(private val preferL3DRMSecurityLevel: Boolean
             frameworkMediaDrm.also {
                 // Forcing L3 must happen before any session is opened on this instance.
                 if (preferL3DRMSecurityLevel) {
-                    it.mediaDrm.setPropertyString("securityLevel", "L3")
+                    try {
+                        it.mediaDrm.setPropertyString("securityLevel", "L3")
+                    } catch (e: Throwable) {
+                        it.release()
+                        throw e
+                    }
                 }
             }
         }.getOrElse { DummyExoMediaDrm(it) }
