@@ -164,8 +164,10 @@ internal class NetPerfManagerImpl(
     }
 
     private fun shutdownExecutorIfNecessary() {
-        if (shutdowned) {
-            executorService.shutdown()
+        synchronized(EventsLock) {
+            if (shutdowned) {
+                executorService.shutdown()
+            }
         }
     }
 
@@ -208,11 +210,13 @@ internal class NetPerfManagerImpl(
         if (shutdowned) {
             return
         }
-        shutdowned = true
-        sendEventsFuture.cancel(false)
-        // The flush is queued behind any running send. That send then shuts the executor down
-        // because shutdowned is already true.
-        executorService.submit(sendingCallback)
+        synchronized(EventsLock) {
+            shutdowned = true
+            sendEventsFuture.cancel(false)
+            // The flush is queued behind any running send. That send then shuts the executor down
+            // because shutdowned is already true.
+            executorService.submit(sendingCallback)
+        }
     }
 
     @Throws(InterruptedException::class)
