@@ -21,14 +21,19 @@ object DeviceIdProviderImpl : DeviceIdProvider {
         val prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         val id = prefs.getString(KEY, null) ?: UUID.randomUUID().toString().also { prefs.edit().putString(KEY, it).apply() }
         deviceId = id
-        listeners.forEach { it.onDeviceIdObtained(id) }
-        listeners.clear()
+        listeners.forEach { if (listeners.remove(it)) it.onDeviceIdObtained(id) }
     }
 
     override fun get(): String = deviceId
 
     override fun addListener(listener: DeviceIdProvider.Listener) {
         val id = deviceId
-        if (id.isNotEmpty()) listener.onDeviceIdObtained(id) else listeners.add(listener)
+        if (id.isNotEmpty()) {
+            listener.onDeviceIdObtained(id)
+            return
+        }
+        listeners.add(listener)
+        val lateId = deviceId
+        if (lateId.isNotEmpty() && listeners.remove(listener)) listener.onDeviceIdObtained(lateId)
     }
 }
