@@ -61,6 +61,7 @@ class UgcLiveManagerImpl(
     override fun stop() {
         xivaManager.stop()
         state = UgcLiveState.None
+        viewersCount = null
     }
 
     override fun release() {
