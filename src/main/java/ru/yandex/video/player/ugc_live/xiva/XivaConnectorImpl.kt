@@ -7,6 +7,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -42,7 +43,9 @@ class XivaConnectorImpl(
     private val jsonConverter = JsonConverterImpl()
     private val scheduledExecutorService: ScheduledExecutorService = run {
         val threadFactory = Executors.defaultThreadFactory()
-        Executors.newScheduledThreadPool(1) { runnable -> createXivaThread(threadFactory, runnable) }
+        // The thread ends once idle, as nothing shuts the scheduler down.
+        ScheduledThreadPoolExecutor(1) { runnable -> createXivaThread(threadFactory, runnable) }
+            .apply { setKeepAliveTime(1, TimeUnit.SECONDS); allowCoreThreadTimeOut(true) }
     }
     private var xivaListeners: CopyOnWriteArraySet<XivaListener> = CopyOnWriteArraySet()
     private var credentials: ConnectionCredentials? = null
@@ -242,9 +245,9 @@ class XivaConnectorImpl(
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         Logging.logger.debug("onClosing, webSocket=$webSocket  code=$code  reason=$reason  thread=${Thread.currentThread()}")
-        // Only a normal close we requested is silent; any other code, including 1000 after a ping
-        // timeout, goes through retry.
-        if ((code == 1000 && askedToDisconnect)) {
+        // A normal close we requested, or a close of a socket that is no longer current, is silent;
+        // any other code, including 1000 after a ping timeout, goes through retry.
+        if ((code == 1000 && askedToDisconnect) || webSocket !== ws) {
             return
         }
         val xivaException = when (code) {
@@ -273,6 +276,8 @@ class XivaConnectorImpl(
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         Logging.logger.error("onFailure, webSocket=$webSocket  response=$response  t=$t  thread=${Thread.currentThread()}")
+        // A socket that is no longer current fails silently, as it closes silently.
+        if (webSocket !== ws) return
         // A JSON parse failure is fatal at once and consumes no retry, since the same data would
         // fail again.
         if (t is JsonParseException || !retryConnectionIfPossible()) {
@@ -309,6 +314,7 @@ class XivaConnectorImpl(
             return factory.newThread(runnable).apply {
                 // Named so the single scheduler thread can be identified in thread dumps and logs.
                 name = "YP:XivaConnector"
+                isDaemon = true
             }
         }
     }
