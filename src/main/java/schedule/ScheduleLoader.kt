@@ -25,7 +25,7 @@ class ScheduleLoader(
     suspend fun loadSchedule(slug: String): Result<CalendarTodayEvents> {
         val userTimeZone = timeZoneProvider.currentTimezone()
         val response = repository.fetchCalendarWidget(slug).getOrElse { return Result.failure(it) }
-        val isRu = localeProvider.currentLanguage() === "ru"
+        val isRu = localeProvider.currentLanguage() == "ru"
         // The room is set only when the response has a default room id and this entry lists a room
         // with that id; otherwise it is null.
         val events = response.entries.map { entry ->
