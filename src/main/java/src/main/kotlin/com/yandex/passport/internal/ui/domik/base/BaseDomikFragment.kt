@@ -83,11 +83,12 @@ abstract class BaseDomikFragment<V : DomikBaseFragment, T : DomikTrack> : Passpo
             presenter.errorEvent.setValue(it)
             viewModel.pendingError = null
         }
-        // A pending back error is kept as it is and one more pop back is requested, so it passes
-        // on to the screen below.
+        // A pending back error is cleared, handed on as a pending error and one more pop back is
+        // requested, so the screen below shows it.
         val backError = viewModel.pendingBackError
         if (backError != null) {
-            viewModel.pendingBackError = backError
+            viewModel.pendingBackError = null
+            viewModel.pendingError = backError
             viewModel.showFragmentEvent.postValue(FragmentSwitch(null, "pop_back", false, 1))
         }
 
@@ -270,9 +271,6 @@ abstract class BaseDomikFragment<V : DomikBaseFragment, T : DomikTrack> : Passpo
             }
             viewModel.pendingError = error
             viewModel.showFragmentEvent.postValue(FragmentSwitch(null, "pop_back", false, 1))
-            // The error is reported a second time here, after the first report at the top of the
-            // method.
-            statefulReporter.reportError(error)
             return
         }
         // Fatal errors show a dialog that cannot be dismissed by cancel or an outside touch, so
