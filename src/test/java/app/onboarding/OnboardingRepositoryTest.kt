@@ -11,6 +11,9 @@ import com.yandex.varioqub.config.OnFetchCompleteListener
 import com.yandex.varioqub.config.Varioqub
 import com.yandex.varioqub.config.VarioqubSettings
 import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import layout.FeatureRepository
 import org.junit.After
@@ -80,6 +83,14 @@ class OnboardingRepositoryTest {
         // Once shown, it does not show again.
         preferences.putString("LM_ONBOARDINGS_KEY", "1")
         assertEquals(emptyList<Int>(), repository.filterUnavailable().map { it.id })
+    }
+
+    @Test
+    fun imagesRecordedAtTheSameTimeAreAllKept() = runBlocking {
+        val images = OnboardingImageCache(net.context, net.network)
+        val urls = listOf("https://img.example/7.png", "https://img.example/8.png")
+        urls.map { launch { images.loadImages(it) } }.joinAll()
+        assertTrue(images.imagesFlow.first().containsAll(urls))
     }
 
     @After
