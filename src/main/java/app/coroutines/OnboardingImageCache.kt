@@ -7,7 +7,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.Preferences
 import app.obroto.LocationProvider
 import kotlinx.coroutines.flow.Flow as FlowSource
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class OnboardingImageCache(internal val context: Context, internal val networkSecurityManager: LocationProvider) {
