@@ -1,7 +1,6 @@
 package app.download
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.update
@@ -35,10 +34,9 @@ class RefreshJob(
                 !names.contains(it.name)
             }
             updated.map { document ->
-                val deferred: Deferred<Unit> = scope.async {
+                scope.async {
                     mgr.download(trip, document.url, document.name, document.extension)
                 }
-                deferred
             }.awaitAll()
         } finally {
             lock.unlock()
