@@ -18,14 +18,14 @@ import trip.model.RemoteDocument
 class DownloadManager2(
         val store: TripStore,
         val source: SyncSourceHolder,
-        val config: AppScope) {
+        val scope: AppScope) {
 
     /**
      * Maps trip id to its documents, with each url appearing at most once per trip.
      */
     val stateFlow = MutableStateFlow<Map<Int, List<Document>>>(emptyMap())
     val stateEmitter = stateFlow.asStateFlow()
-    val cache = ConcurrentMap<Int, Mutex>()
+    val tripLocks = ConcurrentMap<Int, Mutex>()
 
     suspend fun download(trip: Int, url: String, name: String, extension: String) {
         updateEntry(trip, PendingDocument(url, name, extension))

@@ -16,7 +16,7 @@ class RefreshJob(
     suspend fun run(scope: CoroutineScope) {
         // One mutex per trip, shared through the manager so every job for that trip sees the same
         // lock.
-        val lock = mgr.cache.computeIfAbsent(trip) { Mutex() }
+        val lock = mgr.tripLocks.computeIfAbsent(trip) { Mutex() }
         // A refresh for this trip is already running
         if (!lock.tryLock()) return
         try {
