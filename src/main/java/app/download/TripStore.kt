@@ -15,29 +15,29 @@ class TripStore(dir: String) {
     /**
      * Each trip is stored as a directory named by its id under this "trips" directory.
      */
-    val tripsFile = dir.toPath() / "trips"
+    val tripsDir = dir.toPath() / "trips"
     /**
      * Serializes every load and save on this store, so a listing never sees another call's
      * half-written trip directory.
      */
-    val dispatcher = Mutex()
+    val mutex = Mutex()
 
     suspend fun loadTrip(id: Int): List<Document> {
-        dispatcher.lock()
+        mutex.lock()
         try {
-            val tripFile = tripsFile / "$id"
+            val tripDir = tripsDir / "$id"
             return withContext(Dispatchers.IO) {
-                load(tripFile)
+                load(tripDir)
             }
         } finally {
-            dispatcher.unlock()
+            mutex.unlock()
         }
     }
 
     suspend fun saveTrip(id: Int, attachmentName: String, data: ByteArray): Path {
-        dispatcher.lock()
+        mutex.lock()
         try {
-            val tripDir = tripsFile / "$id"
+            val tripDir = tripsDir / "$id"
             withContext(Dispatchers.IO) {
                 if (!fileSystem.exists(tripDir)) fileSystem.createDirectories(tripDir)
             }
@@ -58,7 +58,7 @@ class TripStore(dir: String) {
             }
             return attachmentFile
         } finally {
-            dispatcher.unlock()
+            mutex.unlock()
         }
     }
 
