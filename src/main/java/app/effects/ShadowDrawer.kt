@@ -21,7 +21,7 @@ class ShadowDrawer(
 ) : (DrawScope) -> Unit {
 
     override fun invoke(drawScope: DrawScope) {
-        val nativeCanvas = drawScope.drawContext.canvas
+        val canvas = drawScope.drawContext.canvas
 
         val pt = paint.asFrameworkPaint()
 
@@ -40,7 +40,7 @@ class ShadowDrawer(
 
         if (cornerRadius.dp > 0.dp)
         // Тень со скруглёнными углами
-            nativeCanvas.drawRoundRect(
+            canvas.drawRoundRect(
                 left,
                 top,
                 right,
@@ -50,6 +50,6 @@ class ShadowDrawer(
                 paint
             )
         else
-            nativeCanvas.drawRect(left, top, right, bottom, paint)
+            canvas.drawRect(left, top, right, bottom, paint)
     }
 }
