@@ -62,7 +62,7 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 		event ?: return
 		gapInfo ?: return
 
-		val gapState: MutableStateFlow<EditGapState> = viewModel.uiState
+		val uiState: MutableStateFlow<EditGapState> = viewModel.uiState
 		val timeZone = viewModel.loadTimeZone()
 
 		val now = Clock.System.now().toLocalDateTime(timeZone)
@@ -175,7 +175,7 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 
 		// Every form starts with its dates and ends with the comment field; the items in between
 		// depend on the gap kind.
-		val headerItems: List<EditGapItem> = when (event) {
+		val fields: List<EditGapItem> = when (event) {
 			is RemoteWork -> buildList {
 				add(
 					itemsMapper.formatDate(
@@ -518,7 +518,7 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 		// Both delete dialogs start hidden on every rebuild, and the repeating-gap dialog reuses
 		// the same yes and no handlers as the plain one.
 		val gapData = EditGapDefaultVO(
-			fields = headerItems,
+			fields = fields,
 			subscriptions = subscriptionsBlock,
 			isDeleteSingleGapDialogShown = false,
 			onYesClickedInDeleteSingleGapDialog = viewModel::onYesClickedInDeleteGapDialog,
@@ -540,6 +540,6 @@ class GapStateBuilder(val viewModel: GapEditViewModel, val mode: Int) : FlowColl
 
 		// Replacing the whole value makes collectors of uiState redraw the loaded form from
 		// scratch.
-		gapState.value = Loaded(newState)
+		uiState.value = Loaded(newState)
 	}
 }
