@@ -56,7 +56,6 @@ public final class ClearWebDataSuspend extends SuspendLambda implements Function
         StringResourceRef labelRef = UiResources.doneMessage;
         ToastManager toaster = vm.toastManager;
         toaster.post(labelRef, null);
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }
