@@ -43,13 +43,13 @@ class NetworkDefinitions(
             12 -> {
                 p1 as Scope
                 p2 as ParametersHolder
-                val value2 = p1.get<zb.c_2>()
+                val engine = p1.get<zb.c_2>()
                 // Branch 11 provides this Json binding, so both must be registered in the same
                 // graph.
-                val value = p1.get<Json>()
+                val json = p1.get<Json>()
                 val config = wb.d_2()
-                config.b(Fb.h_2.c, JsonConverterRegistration(value))
-                return wb.c_2(value2, config, false)
+                config.b(Fb.h_2.c, JsonConverterRegistration(json))
+                return wb.c_2(engine, config, false)
             }
 
             14 -> {
@@ -72,16 +72,16 @@ class NetworkDefinitions(
                 p1 as Scope
                 p2 as ParametersHolder
                 // Fails if no client is bound under the "baseClient" qualifier.
-                val value2 = p1.get<wb.c_2>(StringQualifier("baseClient"))
+                val baseClient = p1.get<wb.c_2>(StringQualifier("baseClient"))
                 // Copies the base client's configuration and installs extra plugins on top
                 val config = wb.d_2()
-                config.c(value2.b)
+                config.c(baseClient.b)
                 config.b(Hb.o_2.c, ConfigurationAction(18))
                 config.b(Db.j_2.b, ConfigurationAction(19))
                 config.b(Db.b0_2.c, ConfigurationAction(20))
-                // Passes value2.a and value2.c through unchanged, so only the configuration
+                // Passes baseClient.a and baseClient.c through unchanged, so only the configuration
                 // differs from the base client.
-                return wb.c_2(value2.a, config, value2.c)
+                return wb.c_2(baseClient.a, config, baseClient.c)
             }
 
             else -> {
