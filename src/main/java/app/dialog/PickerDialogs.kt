@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 
-import kotlinx.datetime.LocalDateTime as Day
+import kotlinx.datetime.LocalDateTime
 
 import kotlin.coroutines.resume
 
@@ -19,8 +19,8 @@ class PickerDialogs {
     @Composable
     fun showTimePicker(
         isOpen: Boolean,
-        initialTime: Day,
-        onTimeSelected: (Day) -> Unit,
+        initialTime: LocalDateTime,
+        onTimeSelected: (LocalDateTime) -> Unit,
         onDismiss: () -> Unit,
     ) {
         val context = LocalContext.current
@@ -31,7 +31,7 @@ class PickerDialogs {
                 val tpd = TimePickerDialog(
                     context,
                     { _, hourOfDay, minute ->
-                        val date = Day(initialTime.year, initialTime.monthNumber, initialTime.dayOfMonth, hourOfDay, minute)
+                        val date = LocalDateTime(initialTime.year, initialTime.monthNumber, initialTime.dayOfMonth, hourOfDay, minute)
                         // Keeps the date of initialTime and replaces only hour and minute.
                         onTimeSelected(date)
                     },
@@ -51,8 +51,8 @@ class PickerDialogs {
     @Composable
     fun showDatePicker(
         isOpen: Boolean,
-        initialDate: Day,
-        onDateSelected: (Day) -> Unit,
+        initialDate: LocalDateTime,
+        onDateSelected: (LocalDateTime) -> Unit,
         onDismiss: () -> Unit,
     ) {
         val context = LocalContext.current
@@ -63,7 +63,7 @@ class PickerDialogs {
                     context,
                     { _, year, month, dayOfMonth ->
                         // The platform dialog counts months from 0
-                        val chosen = Day(year, month + 1, dayOfMonth, initialDate.hour, initialDate.minute)
+                        val chosen = LocalDateTime(year, month + 1, dayOfMonth, initialDate.hour, initialDate.minute)
                         // The chosen day keeps the hour and minute of initialDate.
                         onDateSelected(chosen)
                     },
