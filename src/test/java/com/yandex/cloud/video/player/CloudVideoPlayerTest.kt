@@ -55,4 +55,19 @@ class CloudVideoPlayerTest {
         mainLooper.idle()
         assertEquals(PlayerState.DESTROYED, player.playerState)
     }
+
+    @Test
+    fun mutingTwiceThenUnmutingRestoresTheVolume() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val player = CloudVideoPlayerFactory.getInstance().createPlayer(context, PlayerInitConfig(usePlayerInitThread = false))
+        player.volume = 0.5f
+
+        player.isMuted = true
+        player.isMuted = true
+        player.isMuted = false
+
+        assertEquals(0.5f, player.volume, 0f)
+        player.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
