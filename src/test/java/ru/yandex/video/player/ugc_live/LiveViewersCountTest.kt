@@ -5,6 +5,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +68,28 @@ class LiveViewersCountTest {
         manager.start(live("stream-2"), vsid = "vsid-2")
         assertEquals(8L, counts.poll(30, TimeUnit.SECONDS))
         assertEquals(UgcLiveState.OnAir, manager.state)
+        manager.release()
+        xiva.stop()
+    }
+
+    @Test
+    fun aVideoAfterTheLiveStreamHasNoViewersCount() {
+        val xiva = XivaSocketStub.start()
+        xiva.viewers["stream-1"] = 5L
+        val manager = UgcLiveManagerImpl(
+            XivaManagerImpl(XivaConnectorImpl(OkHttpClient(), baseUrl = xiva.url())),
+            DeviceInfoProviderImpl("device-1", DeviceType.MOBILE),
+            yandexUid = ""
+        )
+        val counts = LinkedBlockingQueue<Long>()
+        manager.addViewersCountChangeListener { counts.put(it) }
+
+        manager.start(VhVideoData("stream-1", null, null, null, null, null, null, isUgcLive = true, ugcLiveStatus = "onair"), vsid = "vsid-1")
+        assertEquals(5L, counts.poll(30, TimeUnit.SECONDS))
+        manager.start(VhVideoData("video-2", null, null, null, null, null, null, isUgcLive = false, ugcLiveStatus = null), vsid = "vsid-2")
+
+        assertNull(manager.viewersCount)
+        assertEquals(UgcLiveState.None, manager.state)
         manager.release()
         xiva.stop()
     }
