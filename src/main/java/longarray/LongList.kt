@@ -27,9 +27,7 @@ class LongList(val mode: Int) {
                     values = values.copyOf(maxOf(size + 1, values.size * 2))
                 }
                 values[size] = value
-                if (size >= size) {
-                    size++
-                }
+                size++
             }
         } else {
             // Mode 1 does not check for duplicates and doubles a full array: 32 becomes 64.
