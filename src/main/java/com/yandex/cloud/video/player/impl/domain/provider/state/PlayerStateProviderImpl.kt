@@ -203,7 +203,7 @@ class PlayerStateProviderImpl(
                         // the state.
                         runCatching {
                             it.onPlayerStateChanged(newState)
-                        }.onFailure { e -> Log.e("PlayerStateProviderImpl", "onPlayerStateChanged: ${e.message} ") }
+                        }.onFailure { e -> Log.e(TAG, "onPlayerStateChanged: ${e.message} ") }
                     }
                     // Runs on the player thread after all listeners, so onPlayerReleased clears
                     // the listeners only once they have received 6.
