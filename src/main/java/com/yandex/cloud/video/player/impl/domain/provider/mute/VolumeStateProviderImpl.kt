@@ -85,7 +85,7 @@ internal class VolumeStateProviderImpl(
     override fun setVolume(volume: Float) {
         // Setting zero directly marks muted and drops any saved volume, so a later unmute restores
         // 1 rather than an older level.
-        if (volume == 0f) {
+        if (volume == DISABLED_VOLUME) {
             isMuted = true
             lastVolume = null
         } else {
