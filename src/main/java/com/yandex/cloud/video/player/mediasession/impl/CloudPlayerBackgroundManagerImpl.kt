@@ -96,9 +96,8 @@ public class CloudPlayerBackgroundManagerImpl private constructor(
                 val intent = CloudPlayerService
                     .intent(context)
                     .apply {
-                        val playerInitConfigString = json.encodeToString(playerInitConfig)
-                        action = "PLAYER_INIT_ACTION"
-                        putExtra("PLAYER_INIT_CONFIG_EXTRA_KEY", playerInitConfigString)
+                        action = CloudPlayerService.PLAYER_INIT_ACTION
+                        putExtra(CloudPlayerService.PLAYER_INIT_CONFIG_EXTRA_KEY, json.encodeToString(playerInitConfig))
                     }
                 context.startService(intent)
                 // The service is started as well as bound, so unbinding in disconnect does not by
