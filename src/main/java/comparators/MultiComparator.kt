@@ -127,7 +127,7 @@ class MultiComparator(val mode: Int) : Comparator<Any?> {
             16 -> {
                 val point: Point = o1 as Point
                 val point2: Point = o2 as Point
-                return PlaybackFeaturesHolderImpl.a(point, point2)
+                return PlaybackFeaturesHolderImpl.compareByPixelCountDescending(point, point2)
             }
             17 -> {
                 val first: s7.e0_2 = o1 as s7.e0_2

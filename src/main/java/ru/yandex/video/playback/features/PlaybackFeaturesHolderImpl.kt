@@ -16,6 +16,6 @@ class PlaybackFeaturesHolderImpl(context: Context) {
     companion object {
         /** Orders display sizes by their pixel count, larger first. */
         @JvmStatic
-        fun a(first: Point, second: Point): Int = (second.x.toLong() * second.y).compareTo(first.x.toLong() * first.y)
+        fun compareByPixelCountDescending(first: Point, second: Point): Int = (second.x.toLong() * second.y).compareTo(first.x.toLong() * first.y)
     }
 }
