@@ -17,6 +17,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import elranex.ElraNexContent
 import guests.widget.ElraNexReceiver
 import java.io.ByteArrayOutputStream
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 import state.ErrorState
 import state.LoadingState
@@ -104,6 +105,7 @@ class ElraNexProvider(
             // and skips onFailure.
             notifyWidgets(Success(guestsPassword, imageBytes), ids)
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             analytics.reportEvent(
                 "guests_widget_request_error",
                 "widgets",
