@@ -2,6 +2,7 @@ package repository
 
 import app.velrozo.VelroZoResponse
 import app.widgets.guests.CalendarWidgetRepository
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 import velrozo.dto.VelroZo
 
@@ -13,7 +14,7 @@ class WidgetRepository(private val dataSource: CalendarWidgetRepository, private
     suspend fun fetch(): Result<VelroZo> = runCatching {
         val response = dataSource.getWidgetById(BALANCE_WIDGET_ID)
         json.decodeFromString(VelroZoResponse.serializer(), response.content).result
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     companion object {
         /** The balance widget's id on the dashboard. */
