@@ -101,7 +101,7 @@ class k(
                 val startOfDay = apiTrip.startDate.atStartOfDayIn(TimeZone.UTC)
                 var trip: Trip? = null
                 // Only trips that start no later than 24 hours from now
-                if ((startOfDay - tripTimeSource.clock.now()).toLong(DurationUnit.HOURS) <= 24L) {
+                if ((startOfDay - tripTimeSource.clock.now()).toDouble(DurationUnit.HOURS) <= 24.0) {
                     val status = apiTrip.status
                     // Only executed, executing or approved trips are kept; a trip with null
                     // participants is skipped entirely.
