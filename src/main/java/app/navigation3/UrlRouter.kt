@@ -67,10 +67,10 @@ class UrlRouter(
             "calendar" -> {
                 // Built from encoded parts; "?" is added only when the query is non-empty.
                 val calendarPath = (uri.encodedPath ?: "") + if (!uri.encodedQuery.isNullOrEmpty()) "?" + uri.encodedQuery else ""
-                val na = experimentsRepository.experimentsFlow.first()
+                val experiments = experimentsRepository.experimentsFlow.first()
                 // With the flag on, any calendar path except one starting with "/schedule" opens
                 // the HR-tech web variant; schedule links keep the native screen.
-                if (na.hrTechCalendarEnabled && uri.path != "") {
+                if (experiments.hrTechCalendarEnabled && uri.path != "") {
                     if (uri.path?.startsWith("/schedule") != true) {
                         navigator.openScreen(ScreenVariant("calendar", "/hr-tech-app$calendarPath", 1))
                         return
@@ -78,8 +78,8 @@ class UrlRouter(
                 }
                 val tab = navigator.popScreenFind<HomeTab>().a().a.last().b.name
                 val screen = navigator.popScreenFind<Screen>(tab)
-                val sdk = screen.a().a.size
-                navigator.openScreen(CalendarScreen(calendarPath, sdk))
+                val backstackPosition = screen.a().a.size
+                navigator.openScreen(CalendarScreen(calendarPath, backstackPosition))
             }
             "officeNavigation" -> {
                 navigator.openScreen(NavigationTestScreen.INSTANCE)
@@ -88,8 +88,7 @@ class UrlRouter(
                 // Takes the path from index 1 onward, so "/jdoe" becomes "/jdoe" again with the
                 // leading slash restored.
                 val profileUid = "/${uri.path!!.substring(1)}"
-                val staffService = "staff"
-                navigator.openScreen(ProfileDestination(staffService, profileUid))
+                navigator.openScreen(ProfileDestination("staff", profileUid))
             }
             else -> {
                 // Keeps the encoded forms so escaped characters survive; "?" and "#" are added
