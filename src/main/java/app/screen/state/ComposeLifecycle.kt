@@ -9,14 +9,14 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.lifecycle.LifecycleOwner as B_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.ViewModel as j0_2
-import androidx.activity.ComponentActivity as l_2
+import androidx.lifecycle.ViewModel
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import h0.o_2
-import androidx.compose.runtime.snapshots.SnapshotStateList as p_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import sb.s_2
 import sb.t_2
 
@@ -30,7 +30,7 @@ fun ActivityEffect(changed: Int, composer: o_2) {
     if (changed == 0 && composer.x()) {
         composer.N()
     } else {
-        val activity = composer.k(LocalContext) as l_2
+        val activity = composer.k(LocalContext) as ComponentActivity
         val key = Unit
         composer.U(1347986629)
         val invalid = composer.i(activity)
@@ -93,7 +93,7 @@ fun SecondaryActivityEffect(changed: Int, composer: o_2) {
     if (changed == 0 && composer.x()) {
         composer.N()
     } else {
-        val activity = composer.k(LocalContext) as l_2
+        val activity = composer.k(LocalContext) as ComponentActivity
         val key = Unit
         composer.U(-442975235)
         val invalid = composer.i(activity)
@@ -119,7 +119,7 @@ fun OnLifecycleEvent(desiredEvent: Lifecycle.Event, block: () -> Unit, composer:
     if ((dirty and 0x13) == 18 && composer.x()) {
         composer.N()
     } else {
-        val lifecycle = (composer.k(LocalLifecycleOwner) as B_2).lifecycle
+        val lifecycle = (composer.k(LocalLifecycleOwner) as LifecycleOwner).lifecycle
         composer.U(-1129269905)
         // Registration is redone when the event, the block or the lifecycle owner changes, so the
         // observer always points at the current instances.
@@ -227,8 +227,8 @@ fun <T> rememberViewModel(
     return value as T
 }
 
-fun j0_2.collectToState(flow: Vd.i_2<*>): p_2<Any?> {
-    val state = p_2<Any?>()
+fun ViewModel.collectToState(flow: Vd.i_2<*>): SnapshotStateList<Any?> {
+    val state = SnapshotStateList<Any?>()
     // Collection runs in the view model's scope, so it stops when the view model is cleared. The
     // state is empty until the first emission arrives.
     E_2.A(viewModelScope, null, null, SuspendCollectLambda(flow, state, null), 3)
