@@ -6,15 +6,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.viewModelScope
 import tracking.Platform
-import tracking.ActionEvent as SlideEventType
-import tracking.ActionEvent as TapEventType
+import tracking.ActionEvent
 import analytics.AnalyticsReporter
 import coroutine.CalendarLayersRepository
 import app.calendar.web.CacheDelegate
 import app.coroutine.AuthSessionManager
 import app.home.HomeFlowCollector
-import app.home.HomeFlowCollector as OnboardingCollector
-import app.home.ProfileFeature as AvatarCallbackKey
 import app.quarirel.ExperimentRepository
 import app.icons.OrderedEntries
 import app.locale.ContextHolder
@@ -83,7 +80,7 @@ class MainViewModel(
     val calendarLayersRepository: CalendarLayersRepository,
     val themeProvider: ContextHolder,
     val timezoneRepository: TimezoneManager,
-    val changeTimezoneAlertFormatter: AvatarCallbackKey,
+    val changeTimezoneAlertFormatter: ProfileFeature,
     @JvmField val toastManager: ToastManager,
     val searchFocusTapManager: SharedEventHolder,
 ) : ScreenModel(
@@ -155,9 +152,9 @@ class MainViewModel(
             // registration is removed in onCleared.
             ProcessLifecycleOwner.get().lifecycle.addObserver(this)
             viewModelScope.launch {
-                // Each non-null onboarding emitted here is handed to OnboardingCollector. Emitting
+                // Each non-null onboarding emitted here is handed to HomeFlowCollector. Emitting
                 // null, as closeOnboarding does, also reaches the collector.
-                _currentOnboarding.collect(OnboardingCollector(this@MainViewModel, 0))
+                _currentOnboarding.collect(HomeFlowCollector(this@MainViewModel, 0))
             }
             viewModelScope.launch(
                 block = ObserveCommandContinuation(navigator, this@MainViewModel, this@MainViewModel, null)
@@ -227,7 +224,7 @@ class MainViewModel(
         analyticsTracker.reportEvent(
             "onboarding_go_next",
             "onboarding",
-            SlideEventType,
+            ActionEvent,
             "\u041f\u0435\u0440\u0435\u0445\u043e\u0434 \u043d\u0430 \u0441\u043b\u0430\u0439\u0434 \u0432\u043f\u0435\u0440\u0435\u0434 \u043d\u0435\u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e \u043e\u0442 \u043f\u0440\u0438\u0447\u0438\u043d\u044b (\u0430\u0432\u0442\u043e\u043c\u0430\u0442\u043e\u043c \u0438 \u0432\u0440\u0443\u0447\u043d\u0443\u044e)",
             setOf(Platform.ANDROID, Platform.IOS),
             "id" to id
@@ -238,7 +235,7 @@ class MainViewModel(
         analyticsTracker.reportEvent(
             "onboarding_go_back",
             "onboarding",
-            SlideEventType,
+            ActionEvent,
             "\u041f\u0435\u0440\u0435\u0445\u043e\u0434 \u043d\u0430 \u0441\u043b\u0430\u0439\u0434 \u043d\u0430\u0437\u0430\u0434",
             setOf(Platform.ANDROID, Platform.IOS),
             "id" to id
@@ -291,7 +288,7 @@ class MainViewModel(
             analyticsTracker.reportEvent(
                 "onboarding_action_tap",
                 "onboarding",
-                TapEventType,
+                ActionEvent,
                 "\u0422\u0430\u043f \u043d\u0430 \u043a\u043d\u043e\u043f\u043a\u0443 \u0432 \u043e\u043d\u0431\u043e\u0440\u0434\u0438\u043d\u0433\u0435",
                 setOf(Platform.ANDROID, Platform.IOS),
                 "actionType" to actionType,
@@ -336,7 +333,7 @@ class MainViewModel(
         analyticsTracker.reportEvent(
             "onboarding_closed",
             "onboarding",
-            TapEventType,
+            ActionEvent,
             "\u0417\u0430\u043a\u0440\u044b\u043b\u0438 \u043e\u043d\u0431\u043e\u0440\u0434\u0438\u043d\u0433",
             setOf(Platform.ANDROID, Platform.IOS),
             "id" to id,
