@@ -14,21 +14,18 @@ class NetworkMonitorCallback(private val manager: LocationProvider) : Connectivi
         // keeps running.
         validationJob?.cancel()
         validationJob = manager.applicationCoroutineScope.launch(Dispatchers.Default) {
-            val state = manager.secureState
-            state.value = manager.checkSecureNetwork(network)
+            manager.secureState.value = manager.checkSecureNetwork(network)
         }
     }
 
     override fun onUnavailable() {
-        val state = manager.secureState
         // Treated as Secure, the same result checkSecureNetwork gives for a null network.
-        state.value = NetworkSecurityState.Secure
+        manager.secureState.value = NetworkSecurityState.Secure
     }
 
     override fun onLost(network: Network) {
-        val state = manager.secureState
         // Treated as Secure, the same result checkSecureNetwork gives for a null network.
-        state.value = NetworkSecurityState.Secure
+        manager.secureState.value = NetworkSecurityState.Secure
     }
 
 }
