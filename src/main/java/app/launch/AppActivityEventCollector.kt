@@ -98,10 +98,7 @@ internal class AppActivityEventCollector(
                 // Taking any Number accepts Int or Long emissions for the download id.
                 val downloadId: Long = (value as Number).toLong()
 
-                val downloadManager: DownloadManager
-
-                val rawManager = activity.getSystemService(Context.DOWNLOAD_SERVICE)
-                downloadManager = rawManager as DownloadManager
+                val downloadManager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
                 val query = DownloadManager.Query().setFilterById(downloadId)
                 val cursor = downloadManager.query(query)
