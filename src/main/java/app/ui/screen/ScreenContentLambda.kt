@@ -16,7 +16,6 @@ class ScreenContentLambda(
 
   override fun invoke(composer: Any?, changed: Any?): Any? {
     val c = composer as o_2
-    val parcel = c
     val _changed = (changed as Number).toInt()
     // Skipped only when the low two bits of changed equal 2 and c.x() returns true; for example,
     // changed = 6 has low bits 2.
@@ -29,7 +28,7 @@ class ScreenContentLambda(
       val padded = t0.a_2.b(fill, T0.o_2.m, G.e_2(4, insets))
       val sheetState = state
       val stateChanged = c.i(sheetState)
-      var layerBlock = parcel.H()
+      var layerBlock = c.H()
       val emptyMarker = h0.k.a
       // The layer block is rebuilt only when state changed or nothing was cached yet; otherwise
       // the cached one is reused.
@@ -39,14 +38,14 @@ class ScreenContentLambda(
       }
       val layered = androidx.compose.ui.graphics.a_2.a(padded, layerBlock as Function1<Any?, Any?>)
       val columnPolicy = O.x.a(O.m_2.c, t0.c_2.m, c, 0)
-      val columnHash = parcel.P
+      val columnHash = c.P
       val columnLocals = c.m()
       val columnModifier = t0.a_2.d(c, layered)
       val constructor = S0.j_2.b
-      parcel.Y()
+      c.Y()
       // On first insertion the node is created through constructor; later passes reuse the
       // existing node.
-      if (parcel.O) {
+      if (c.O) {
         c.l(constructor)
       } else {
         c.i0()
@@ -57,13 +56,13 @@ class ScreenContentLambda(
       h0.b_2.y(c, columnLocals, setLocals)
       val setHash = S0.j_2.j
       // The hash is written on insertion or when the stored value differs from columnHash.
-      if (parcel.O || parcel.H() != columnHash) {
+      if (c.O || c.H() != columnHash) {
         A1.f_2.t(columnHash, c, columnHash, setHash)
       }
       val setModifier = S0.j_2.d
       h0.b_2.y(c, columnModifier, setModifier)
       val column = O.z_2.a
-      parcel.U(-1636564008)
+      c.U(-1636564008)
       val handle = wrapper
       if (handle != null) {
         // The optional wrapper is placed in its own box with semantics actions
@@ -76,18 +75,18 @@ class ScreenContentLambda(
         // The semantics block is rebuilt if any of its six inputs changed, the three labels
         // included.
         val changedThird = changedSecond or c.i(scope) or c.g(firstLabel)
-        var semanticsBlock = parcel.H()
+        var semanticsBlock = c.H()
         if (changedThird || semanticsBlock == emptyMarker) {
           semanticsBlock = O.s_2(request, secondLabel, thirdLabel, firstLabel, onBack, scope, 1)
           c.f0(semanticsBlock)
         }
         val semanticModifier = a1.k.a(handleModifier, true, semanticsBlock as Function1<Any?, Any?>)
         val boxPolicy = O.q_2.d(t0.c_2.a, false)
-        val boxHash = parcel.P
+        val boxHash = c.P
         val boxLocals = c.m()
         val boxModifier = t0.a_2.d(c, semanticModifier)
-        parcel.Y()
-        if (parcel.O) {
+        c.Y()
+        if (c.O) {
           c.l(constructor)
         } else {
           c.i0()
@@ -95,7 +94,7 @@ class ScreenContentLambda(
         h0.b_2.y(c, boxPolicy, setMeasurePolicy)
         h0.b_2.y(c, boxLocals, setLocals)
         // Same rule as for the column: write the hash on insertion or when it differs.
-        if (parcel.O || parcel.H() != boxHash) {
+        if (c.O || c.H() != boxHash) {
           A1.f_2.t(boxHash, c, boxHash, setHash)
         }
         h0.b_2.y(c, boxModifier, setModifier)
@@ -108,7 +107,7 @@ class ScreenContentLambda(
       config.invoke(column, c, 6)
       c.p(true)
     } else {
-      parcel.N()
+      c.N()
     }
     return Unit
   }
