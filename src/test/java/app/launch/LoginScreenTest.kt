@@ -20,6 +20,7 @@ import app.navigation.EventBus
 import app.navigation.Navigator
 import app.share.LoggerRepository
 import app.theme.ThemeDefaults
+import com.yandex.passport.api.AuthSdkApiCancelled
 import com.yandex.passport.api.PassportApi
 import com.yandex.passport.api.t_2
 import com.yandex.passport.internal.Environment2
@@ -126,6 +127,21 @@ class LoginScreenTest {
         viewModel.onLoginClick()
         idle()
         assertEquals(1, requests.size)
+    }
+
+    @Test
+    fun aCancelledSignInLetsTheButtonAskAgain() {
+        val requests = mutableListOf<Unit>()
+        GlobalScope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { logins.loginRequests.collect { requests += it } }
+        show()
+        until { logins.apiResultsFlow.subscriptionCount.value > 0 }
+        val signIn = activity.getString(R.string.ui_login_button_text)
+        click(signIn)
+        // The user leaves the SDK's screen without signing in.
+        logins.apiResultsFlow.tryEmit(AuthSdkApiCancelled)
+        idle()
+        click(signIn)
+        assertEquals(2, requests.size)
     }
 
     @Test
