@@ -43,4 +43,15 @@ class StreamLinkTest {
         }
         assertEquals(Player(null, "42"), pages.a().a.single().b)
     }
+
+    @Test
+    fun aStreamLinksQueryIsNotPartOfItsId() {
+        val pages = NavController<Onboarding>(emptyList(), l_2.a)
+        val navigator = Navigator(EventBus()).also { it.screens[makeMemberKey(Onboarding::class, "")] = pages }
+
+        runBlocking {
+            assertTrue(IxbedorUrlHandler(0).handleUri(navigator, Uri.parse("https://vconf.intranet.example/streams/42?from=mail#chat"), false))
+        }
+        assertEquals(Player(null, "42"), pages.a().a.single().b)
+    }
 }
