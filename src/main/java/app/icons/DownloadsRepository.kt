@@ -61,8 +61,8 @@ public class DownloadsRepository(
         public fun suffixedFileName(index: Int, fileName: String): String {
             if (index == 0) return fileName
             val ext = fileName.substringAfterLast('.', "")
-            val scheme = fileName.substringBeforeLast('.', fileName)
-            return "$scheme($index).$ext"
+            val baseName = fileName.substringBeforeLast('.', fileName)
+            return "$baseName($index).$ext"
         }
     }
 }
