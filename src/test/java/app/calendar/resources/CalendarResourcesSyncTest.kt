@@ -4,6 +4,7 @@ import analytics.AnalyticsReporter
 import android.content.Context
 import android.net.ConnectivityManager
 import android.webkit.CookieManager
+import androidx.preference.PreferenceManager
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -36,6 +37,7 @@ import io.ktor.http.Url
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executor
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -113,5 +115,17 @@ class CalendarResourcesSyncTest {
         manager("expired")
         assertEquals(ListenableWorker.Result.failure(), runWorker())
         assertFalse(File(resources, "index.html").exists())
+    }
+
+    @Test
+    fun aStoredManifestOfAnOlderSchemaIsReplacedByTheBundledOne() {
+        // Stored by an app version whose manifest had no "yandex" section yet.
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(
+            "calendar_manifest",
+            """{"static_host":"https://calendar.corp.example","static_url":"https://calendar.corp.example/static","lang":"ru","index_page":"https://calendar.corp.example/static/index.html","dynamic_host":"https://calendar.corp.example","i18n":{}}""",
+        ).commit()
+        val manager = manager("t1")
+        runBlocking { manager.prepareCalendarResources() }
+        assertEquals(manager.readManifestFromAssets(), manager.loadCachedManifest())
     }
 }
