@@ -104,6 +104,10 @@ class SearchViewModelTest {
         viewModel.onSearchTextChange(TextFieldValue("m"))
         idleMainUntil(500, Duration.ofMillis(100)) { false }
         assertEquals(0, searches())
+        // A space typed after the one character does not make it a longer query.
+        viewModel.onSearchTextChange(TextFieldValue("m "))
+        idleMainUntil(500, Duration.ofMillis(100)) { false }
+        assertEquals(0, searches())
         viewModel.onLayerClick(SearchLayer.WIKI)
         shown()
         assertEquals(1, searches())
