@@ -1,16 +1,16 @@
 package animation
 
-import androidx.compose.ui.text.input.TextFieldValue as EditorValue
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
-import app.search.OpenDeeplinkContinuation as ViewModelSearchContinuation
+import app.search.OpenDeeplinkContinuation
 import app.search.SearchViewModel
-import app.search2.ImportantContactsWidgetDataItemVO as OpenLinkRequest
-import app.search2.DefaultSearchState as ResultsState
+import app.search2.ImportantContactsWidgetDataItemVO
+import app.search2.DefaultSearchState
 import kotlinx.coroutines.launch
-import app.search.OwnerSyncJob as OpenLinkListener
+import app.search.OwnerSyncJob
 import kotlinx.coroutines.CoroutineScope
 import search.dto2.SearchLayer
-import search.dto2.SearchParams as SearchState
+import search.dto2.SearchParams
 import tracking.EventCategory
 import tracking.Platform
 
@@ -27,7 +27,7 @@ class SearchScreenFunction(
     override fun invoke(p: Any?): Any? {
         when (kind) {
             22 -> {
-                val value = p as EditorValue
+                val value = p as TextFieldValue
                 val viewModel = this.receiver as SearchViewModel
                 val trimmedQuery = value.text.trim()
                 val searchState = viewModel.searchState
@@ -35,11 +35,11 @@ class SearchScreenFunction(
                 // current layer is kept.
                 val layer = (if (trimmedQuery.isBlank()) SearchViewModel.DEFAULT_STATE else searchState.value).layer
                 // Any text change resets paging to page 0.
-                searchState.value = SearchState(value, 0, layer)
+                searchState.value = SearchParams(value, 0, layer)
                 // A one-character query updates the state but starts no search and clears nothing.
                 if (trimmedQuery.length != 1) {
                     if (trimmedQuery.isBlank()) {
-                        viewModel.searchLayerState.value = ResultsState.DEFAULT
+                        viewModel.searchLayerState.value = DefaultSearchState.DEFAULT
                         // A blank query clears the results and cancels any search in progress.
                         viewModel.searchJob?.cancel(null)
                     } else {
@@ -69,13 +69,13 @@ class SearchScreenFunction(
                 // Changing the layer keeps the query but returns to the first page.
                 searchState.value = searchState.value.copy(page = 0, layer = layer)
                 @Suppress("UNCHECKED_CAST")
-                viewModel.viewModelScope.launch(block = OpenLinkListener(viewModel, null) as suspend CoroutineScope.() -> Unit)
+                viewModel.viewModelScope.launch(block = OwnerSyncJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             25 -> {
-                val openLinkRequest = p as OpenLinkRequest
+                val contact = p as ImportantContactsWidgetDataItemVO
                 val viewModel = this.receiver as SearchViewModel
-                val login = openLinkRequest.login
+                val login = contact.login
                 viewModel.analytics.reportEvent(
                     "often_contact_tapped",
                     "search",
@@ -84,7 +84,7 @@ class SearchScreenFunction(
                     setOf(Platform.ANDROID, Platform.IOS),
                     "login" to login,
                 )
-                viewModel.viewModelScope.launch(block = ViewModelSearchContinuation(viewModel, openLinkRequest))
+                viewModel.viewModelScope.launch(block = OpenDeeplinkContinuation(viewModel, contact))
                 return Unit
             }
             else -> throw IllegalArgumentException("No search screen function of kind $kind")
