@@ -15,9 +15,8 @@ import tracking.EventCategory
 import tracking.Platform
 
 /**
- * Kinds 22 to 25 of the merged DelegatingFunction kept apart (the rest of that class waits on other
- * parts): the search view model's onSearchTextChange, onFocusChange, onLayerClick and
- * onContactClick, with the search view model as [receiver].
+ * Kinds 22 to 25 of the merged DelegatingFunction: the search view model's onSearchTextChange,
+ * onFocusChange, onLayerClick and onContactClick, with the search view model as [receiver].
  */
 class SearchScreenFunction(
     val kind: Int,
