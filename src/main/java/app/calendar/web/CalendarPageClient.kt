@@ -26,10 +26,8 @@ import tracking.AnalyticsError
 import tracking.Platform
 
 /**
- * The calendar web view's page client: kind 0 of the merged WebViewClientDispatcher, kept apart
- * word for word until that switch compiles (its other kinds wait on a third-party login dialog and
- * the sign-in SDK's SAML screen). It serves the calendar page built from the cached (or bundled)
- * manifest and the resource files, proxies avatar calls with the OAuth token and keeps the user
+ * The calendar web view's page client: kind 0 of the merged WebViewClientDispatcher. It serves
+ * the calendar page built from the cached (or bundled) manifest and the resource files, proxies avatar calls with the OAuth token and keeps the user
  * inside the calendar on a passport redirect.
  */
 class CalendarPageClient(
