@@ -14,7 +14,7 @@ import app.gap.network.ApiConfig
 import app.icons.ConfigBuilder
 import tracking.AnalyticsError
 import tracking.Platform
-import app.webview.WebViewHolder as EmitWebCaseContinuation
+import app.webview.WebViewHolder
 import java.io.BufferedInputStream
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
@@ -28,7 +28,7 @@ class YTeamWebViewClient(
     val configRepository: ConfigBuilder,
     val urls: ApiConfig,
     val analyticsService: AnalyticsReporter,
-    val viewHolder: EmitWebCaseContinuation,
+    val viewHolder: WebViewHolder,
 ) : WebViewClient() {
 
     // Первый запрос к странице анкеты загружается вручную, чтобы добавить в <head> скрипт с конфигом.
