@@ -114,12 +114,12 @@ class CalendarResourceManager(
     }
 
     fun scheduleResourceSync() {
-        val manifestFilePath = loadCachedManifest()
-        if (manifestFilePath != null) {
+        val cachedManifest = loadCachedManifest()
+        if (cachedManifest != null) {
             val syncCalendarResourcesTag = "ForceSyncCalendarResources"
             // first throws NoSuchElementException when the cached manifest has no entry whose
             // feature is "manifest".
-            manifestFilePath.appDescription.prefetch.first { it.name == "manifest" }.let {
+            cachedManifest.appDescription.prefetch.first { it.name == "manifest" }.let {
                 val workRequest =
                     OneTimeWorkRequestBuilder<SyncCalendarResourcesWorker>()
                         .addTag(syncCalendarResourcesTag)
