@@ -23,7 +23,7 @@ internal suspend fun CalendarResourceManager.downloadCalendarResources(
     json: Json,
     calendarConfigRepository: CalendarSettings,
     authRepository: AuthSessionManager,
-    dataStore: ApiConfig,
+    apiConfig: ApiConfig,
     networkSecurityManager: LocationProvider,
 ) {
     networkSecurityManager.refreshSecureState()
@@ -40,7 +40,7 @@ internal suspend fun CalendarResourceManager.downloadCalendarResources(
             }
             return connection.inputStream
         }
-        val manifestText = open("${dataStore.calendarUrl}/manifest.json").use { it.readBytes().decodeToString() }
+        val manifestText = open("${apiConfig.calendarUrl}/manifest.json").use { it.readBytes().decodeToString() }
         val manifest = json.decodeFromString(CalendarManifestJson.serializer(), manifestText)
         val base = manifest.staticUrl.trimEnd('/')
         manifest.appDescription.cache.resources.forEach { entry ->

@@ -50,7 +50,7 @@ class CalendarResourceManager(
     private val calendarConfigModelRepository: CalendarSettings,
     internal val analyticsReporter: AnalyticsReporter,
     private val authRepository: AuthSessionManager,
-    private val dataStore: ApiConfig,
+    private val apiConfig: ApiConfig,
     private val networkSecurityManager: LocationProvider,
 ) {
     private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
@@ -61,7 +61,7 @@ class CalendarResourceManager(
 
     /** Downloads the bundle and stores it; SyncCalendarResourcesWorker runs this. */
     fun sync() = runBlocking {
-        downloadCalendarResources(analyticsReporter, json, calendarConfigModelRepository, authRepository, dataStore, networkSecurityManager)
+        downloadCalendarResources(analyticsReporter, json, calendarConfigModelRepository, authRepository, apiConfig, networkSecurityManager)
     }
 
     suspend fun prepareCalendarResources() {
@@ -141,7 +141,7 @@ class CalendarResourceManager(
                     json = json,
                     calendarConfigRepository = calendarConfigModelRepository,
                     authRepository = authRepository,
-                    dataStore = dataStore,
+                    apiConfig = apiConfig,
                     networkSecurityManager = networkSecurityManager
                 )
             }
