@@ -9,12 +9,10 @@ import android.webkit.JavascriptInterface
 import android.webkit.MimeTypeMap
 import android.webkit.WebSettings
 import android.webkit.WebView
-import androidx.lifecycle.LifecycleOwner as B_2
-import androidx.lifecycle.DefaultLifecycleObserver as e_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.calendar.resources.CalendarRepository
 import app.calendar.resources.CalendarResourceManager
-import app.calendar.web.CacheDelegate as AvatarCallbackKey
-import app.calendar.web.CalendarPageClient as WebViewClientDispatcher
 import app.coroutine.AuthSessionManager
 import app.di3.ScreenComponent
 import app.di3.authRepositoryProvider
@@ -37,15 +35,15 @@ import app.obroto.ConnectivityChecker
 import app.navigation2.Screen as TabScreen
 import app.timezone.TimezoneManager
 import app.urls.ServiceUrl
-import com.yandex.passport.api.PassportApi as o_2
-import dagger.hilt.android.internal.managers.ViewComponentManager as f_2
+import com.yandex.passport.api.PassportApi
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import dagger.hilt.internal.GeneratedComponentManager as b_2
+import dagger.hilt.internal.GeneratedComponentManager
 import okhttp3.OkHttpClient
 
 class CalendarWebView(
@@ -54,11 +52,11 @@ class CalendarWebView(
     private val tabName: String,
     val isTabView: Boolean,
 ) : WebView(context),
-    e_2,
-    b_2<Any> {
+    DefaultLifecycleObserver,
+    GeneratedComponentManager<Any> {
 
     @Inject
-    lateinit var passportApi: o_2
+    lateinit var passportApi: PassportApi
 
     @Inject
     lateinit var calendarResourceRepository: CalendarResourceManager
@@ -88,7 +86,7 @@ class CalendarWebView(
     lateinit var calendarRepository: CalendarRepository
 
     @Inject
-    lateinit var calendarManager: AvatarCallbackKey
+    lateinit var calendarManager: CacheDelegate
 
     @Inject
     lateinit var servicesRepository: ServiceCatalog
@@ -104,7 +102,7 @@ class CalendarWebView(
 
     var canGoBackListener: Callback? = null
 
-    private var componentHolder: f_2? = null
+    private var componentHolder: ViewComponentManager? = null
 
     private var injected = false
 
@@ -124,7 +122,7 @@ class CalendarWebView(
         CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun generatedComponent(): Any {
-        val holder = componentHolder ?: f_2(this, false).also { componentHolder = it }
+        val holder = componentHolder ?: ViewComponentManager(this, false).also { componentHolder = it }
         return holder.generatedComponent()
     }
 
@@ -156,7 +154,7 @@ class CalendarWebView(
                     deeplinkManager = appComponent.deeplinkManagerProvider.get()
                     component.component.let { serviceComponent ->
                         calendarRepository = serviceComponent.storageProvider.get() as CalendarRepository
-                        calendarManager = serviceComponent.networkProvider.get() as AvatarCallbackKey
+                        calendarManager = serviceComponent.networkProvider.get() as CacheDelegate
                     }
                     servicesRepository = appComponent.servicesRepositoryProvider.get()
                     urls =
@@ -178,7 +176,7 @@ class CalendarWebView(
             }
         }
 
-        val webViewClient = WebViewClientDispatcher(0, this)
+        val webViewClient = CalendarPageClient(0, this)
 
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -279,7 +277,7 @@ class CalendarWebView(
         return mimeType ?: ""
     }
 
-    override fun onResume(owner: B_2) {
+    override fun onResume(owner: LifecycleOwner) {
         // On this lifecycle callback the page first receives the current network state, then is
         // asked to reload its events, in that order.
         setOnlineStatus(networkRepository.isNetworkAvailable())
