@@ -2,21 +2,21 @@
 
 package app.bridge
 
-import app.media.support.MonitoringData as CancelGapContinuation
+import app.media.support.MonitoringData
 
 import web.WebImageUtils
 
 import app.media.support.Beacon as BeaconInfo
 import app.media.support.RegionViewModel as BeaconSession
-import app.media.support.BeaconManager as StoreLifecycleTask
-import app.media.support.Identifier as GetGapInfoContinuation
-import app.media.support.Region as FindGapContinuation
+import app.media.support.BeaconManager
+import app.media.support.Identifier
+import app.media.support.Region
 
 import transform.DateHeaderTransform
 
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId as MediaPeriodKey
 
-import androidx.preference.Preference.SummaryProvider as BindingCoroutine
+import androidx.preference.Preference.SummaryProvider
 
 import android.content.Context
 import android.content.Intent
@@ -24,7 +24,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.lifecycle.MutableLiveData as J_2
+import androidx.lifecycle.MutableLiveData
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 
@@ -39,26 +39,24 @@ import com.google.android.exoplayer2.upstream.DataSpec
 
 import codes.CodeRegistry
 
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition as s_2
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection.Factory as t_2
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection as u_2
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.firebase.components.ComponentRegistrar
-import com.google.firebase.components.ComponentRegistrarProcessor as GetGapByIdContinuation
+import com.google.firebase.components.ComponentRegistrarProcessor
 import com.google.firebase.components.ComponentFactory
 import com.facebook.FacebookException
-import com.yandex.passport.common.network.SingleErrorResponse as E_2
-import com.yandex.passport.common.network.ErrorResult as g_2
-import com.yandex.passport.common.network.OkResult as i_2
-import com.yandex.passport.common.network.NetworkResult as j_2
+import com.yandex.passport.common.network.SingleErrorResponse
+import com.yandex.passport.common.network.ErrorResult
+import com.yandex.passport.common.network.OkResult
+import com.yandex.passport.common.network.NetworkResult
 import com.yandex.passport.common.network.DefaultErrorResponse
 import com.yandex.passport.internal.entities.ClientToken
-import com.yandex.passport.internal.entities.Uid2 as v_2
+import com.yandex.passport.internal.entities.Uid2
 import com.yandex.passport.internal.network.backend.BackendJson
 import com.yandex.passport.internal.network.backend.ResponseParser
 import com.yandex.passport.internal.network.backend.ResultMapper
-import com.yandex.passport.internal.network.backend.requests.ClientCredentialsParams2 as n1_2
-import com.yandex.passport.internal.network.backend.requests.AccessTokenResult as s1_2
-import com.yandex.passport.internal.network.backend.requests.ExperimentsResult as z0_2
+import com.yandex.passport.internal.network.backend.requests.ClientCredentialsParams2
+import com.yandex.passport.internal.network.backend.requests.AccessTokenResult
+import com.yandex.passport.internal.network.backend.requests.ExperimentsResult
 import com.yandex.passport.internal.network.exception.ApiException
 
 import com.google.firebase.components.Component as ComponentDefinition
@@ -68,7 +66,6 @@ import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback as Diagnos
 
 import positioning.BeaconMeasurement as BeaconEntry
 
-import kotlin.NoWhenBranchMatchedException as UnexpectedResultException
 
 import factories.NamedComponentFactory
 
@@ -81,7 +78,7 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter as BandwidthSource
 
 import pairs.ValuePair
 
-import com.google.android.exoplayer2.Timeline as LoadPolicy
+import com.google.android.exoplayer2.Timeline
 
 import ranging.RangeSubscriber
 
@@ -100,8 +97,8 @@ import java.util.Date
 import org.json.JSONException
 import org.json.JSONObject
 
-class AppEventHandler : ChunkCursor, DiagnosticCallback, t_2,
-    BindingCoroutine<Preference>, GetGapByIdContinuation,
+class AppEventHandler : ChunkCursor, DiagnosticCallback, ExoTrackSelection.Factory,
+    SummaryProvider<Preference>, ComponentRegistrarProcessor,
     ResultMapper,
     ResponseParser {
     companion object {
@@ -115,25 +112,25 @@ class AppEventHandler : ChunkCursor, DiagnosticCallback, t_2,
         @JvmStatic
         fun handleBeaconIntent(context: Context, intent: Intent?) {
             var rangingData: ValuePair? = null
-            var monitoringData: CancelGapContinuation? = null
+            var monitoringData: MonitoringData? = null
             val bundle = intent?.extras
             if (bundle != null) {
                 val monitoringBundle = bundle.getBundle("monitoringData")
                 if (monitoringBundle != null) {
                     // Setting the class loader lets the serializable region and beacons be read
                     // back from the bundle.
-                    monitoringBundle.classLoader = FindGapContinuation::class.java.classLoader
+                    monitoringBundle.classLoader = Region::class.java.classLoader
                     // get is checked first so a missing key yields null rather than a cast from an
                     // absent value.
-                    val region = if (monitoringBundle.get("region") != null) monitoringBundle.getSerializable("region") as FindGapContinuation? else null
+                    val region = if (monitoringBundle.get("region") != null) monitoringBundle.getSerializable("region") as Region? else null
                     val inside = monitoringBundle.getBoolean("inside")
-                    monitoringData = CancelGapContinuation(inside, region)
+                    monitoringData = MonitoringData(inside, region)
                 }
                 val rangingBundle = bundle.getBundle("rangingData")
                 if (rangingBundle != null) {
-                    rangingBundle.classLoader = FindGapContinuation::class.java.classLoader
+                    rangingBundle.classLoader = Region::class.java.classLoader
                     val beacons = if (rangingBundle.get("beacons") != null) rangingBundle.getSerializable("beacons") as Collection<*>? else null
-                    val region = if (rangingBundle.get("region") != null) rangingBundle.getSerializable("region") as FindGapContinuation? else null
+                    val region = if (rangingBundle.get("region") != null) rangingBundle.getSerializable("region") as Region? else null
                     rangingData = ValuePair(beacons, region)
                 }
             }
@@ -142,14 +139,14 @@ class AppEventHandler : ChunkCursor, DiagnosticCallback, t_2,
                 if (beacons == null) {
                     Log.d("d", "Ranging data has a null beacons collection")
                 }
-                val subscribers = Collections.unmodifiableSet(StoreLifecycleTask.getInstance(context).rangeNotifiers)
+                val subscribers = Collections.unmodifiableSet(BeaconManager.getInstance(context).rangeNotifiers)
                 if (subscribers != null) {
                     for (subscriber in subscribers as Set<RangeSubscriber>) {
                         // beacons is asserted non-null here, so a null collection, though logged
                         // above, throws once there is any subscriber.
                         val entries = (beacons!! as Iterable<BeaconInfo>).map { beacon ->
-                            val major = beacon.identifiers[1] as GetGapInfoContinuation
-                            val minor = beacon.identifiers[2] as GetGapInfoContinuation
+                            val major = beacon.identifiers[1] as Identifier
+                            val minor = beacon.identifiers[2] as Identifier
                             major.toInt()
                             // The reported time is the midpoint of first and last sighting; e.g.
                             // 1000 and 3000 give 2000.
@@ -158,21 +155,21 @@ class AppEventHandler : ChunkCursor, DiagnosticCallback, t_2,
                         subscriber.callback.trySend(entries)
                     }
                 }
-                StoreLifecycleTask.getInstance(context)
-                val sessions = StoreLifecycleTask.getInstance(context).regionSessions
-                val region = rangingData.second as FindGapContinuation?
+                BeaconManager.getInstance(context)
+                val sessions = BeaconManager.getInstance(context).regionSessions
+                val region = rangingData.second as Region?
                 if (sessions[region] != null) {
-                    val sessions2 = StoreLifecycleTask.getInstance(context).regionSessions
+                    val sessions2 = BeaconManager.getInstance(context).regionSessions
                     var session = sessions2[region] as BeaconSession?
                     if (session == null) {
                         session = BeaconSession()
                         sessions2.put(region, session)
                     }
-                    (session.beaconsData.value as J_2<Any?>).postValue(beacons)
+                    (session.beaconsData.value as MutableLiveData<Any?>).postValue(beacons)
                 }
             }
             if (monitoringData != null) {
-                val notifiers = Collections.unmodifiableSet(StoreLifecycleTask.getInstance(context).monitorNotifiers)
+                val notifiers = Collections.unmodifiableSet(BeaconManager.getInstance(context).monitorNotifiers)
                 // Inside maps to 1 and outside to 0 for the session state.
                 val state: Int = if (monitoringData.inside) 1 else 0
                 if (notifiers != null) {
@@ -183,16 +180,16 @@ class AppEventHandler : ChunkCursor, DiagnosticCallback, t_2,
                         throw android.support.v4.media.c_2.g(iterator)
                     }
                 }
-                val sessions = StoreLifecycleTask.getInstance(context).regionSessions
-                val region = monitoringData.region as FindGapContinuation?
+                val sessions = BeaconManager.getInstance(context).regionSessions
+                val region = monitoringData.region as Region?
                 if (sessions[region] != null) {
-                    val sessions2 = StoreLifecycleTask.getInstance(context).regionSessions
+                    val sessions2 = BeaconManager.getInstance(context).regionSessions
                     var session = sessions2[region] as BeaconSession?
                     if (session == null) {
                         session = BeaconSession()
                         sessions2.put(region, session)
                     }
-                    (session.stateData.value as J_2<Any?>).postValue(state)
+                    (session.stateData.value as MutableLiveData<Any?>).postValue(state)
                 }
             }
         }
@@ -305,8 +302,8 @@ class AppEventHandler : ChunkCursor, DiagnosticCallback, t_2,
         }
 
         @JvmStatic
-        fun toJson(receiver: v_2): String {
-            return JsonCodec.Default.encodeToString(v_2.serializer(), receiver)
+        fun toJson(receiver: Uid2): String {
+            return JsonCodec.Default.encodeToString(Uid2.serializer(), receiver)
         }
 
         @JvmStatic
@@ -372,12 +369,12 @@ class AppEventHandler : ChunkCursor, DiagnosticCallback, t_2,
     }
 
     override fun createTrackSelections(
-        listS: Array<out s_2>,
+        listS: Array<out ExoTrackSelection.Definition>,
         meter: BandwidthSource,
         periodKey: MediaPeriodKey,
-        policy: LoadPolicy
-    ): Array<u_2> {
-        val selections = arrayOfNulls<u_2>(listS.size)
+        policy: Timeline
+    ): Array<ExoTrackSelection> {
+        val selections = arrayOfNulls<ExoTrackSelection>(listS.size)
         for (i in listS.indices) {
             val definition = listS[i]
             // Slots with no definition stay null so the output lines up with the input index for
@@ -385,7 +382,7 @@ class AppEventHandler : ChunkCursor, DiagnosticCallback, t_2,
             selections[i] =
                 if (definition == null) null else SimpleTrackSelection(0, definition.group, definition.tracks)
         }
-        return selections as Array<u_2>
+        return selections as Array<ExoTrackSelection>
     }
 
     override fun onResultReceived(listS: Int, data: Any?) {
@@ -434,17 +431,17 @@ class AppEventHandler : ChunkCursor, DiagnosticCallback, t_2,
         }
     }
 
-    override fun transform(params: Any?, result: j_2): ClientToken {
-        params as n1_2
-        if (result is i_2<*>) {
-            return ClientToken((result.response as s1_2).accessToken, params.clientCredentials.maskedId)
+    override fun transform(params: Any?, result: NetworkResult): ClientToken {
+        params as ClientCredentialsParams2
+        if (result is OkResult<*>) {
+            return ClientToken((result.response as AccessTokenResult).accessToken, params.clientCredentials.maskedId)
         }
-        // Only success (i_2) and error (g_2) results are expected; anything else is treated as
+        // Only success (OkResult) and error (ErrorResult) results are expected; anything else is treated as
         // unexpected.
-        if (result !is g_2<*>) {
-            throw UnexpectedResultException()
+        if (result !is ErrorResult<*>) {
+            throw NoWhenBranchMatchedException()
         }
-        val error = result.errorResponse as E_2
+        val error = result.errorResponse as SingleErrorResponse
         // This one error text gets its own exception; all other backend errors go through the
         // shared handler.
         if (error.description == "forbidden account type") {
@@ -482,7 +479,7 @@ class AppEventHandler : ChunkCursor, DiagnosticCallback, t_2,
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: HttpResponse): j_2 {
+    override fun parseResponse(response: HttpResponse): NetworkResult {
         // use closes the response even if reading or decoding throws.
         return response.use {
             val date: Date? = response.headers.getDate("Date")
@@ -491,11 +488,11 @@ class AppEventHandler : ChunkCursor, DiagnosticCallback, t_2,
             val serverTime = if (date != null) (date.time / 1000).toString() else null
             val body = readResponseBody(response)
             val decoded = BackendJson.json.decodeFromString(
-                j_2.serializer(
-                    z0_2.serializer(),
+                NetworkResult.serializer(
+                    ExperimentsResult.serializer(),
                     DefaultErrorResponse.serializer()
                 ), body
-            ) as j_2
+            ) as NetworkResult
             ResultMapping.map(decoded, DateHeaderTransform(serverTime))
         }
     }
