@@ -8,6 +8,7 @@ import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.common.account.AccountEnvironment
 import com.yandex.passport.internal.autologin.AutoLoginContract
 import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSlothActivity
+import com.yandex.passport.internal.ui.sloth.authsdk.FailedWithException
 import com.yandex.passport.internal.ui.sloth.authsdk.SuccessResult
 import com.yandex.passport.sloth.data.SlothKeyed
 import com.yandex.passport.sloth.data.SlothParams
@@ -59,5 +60,26 @@ class SlothUrlResultHandlerTest {
         idleMainUntil { activity.isFinishing }
 
         assertEquals(SuccessResult("t-1", "bearer", 3600L), AutoLoginContract(9).parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent))
+    }
+
+    @Test
+    fun clientsFinishPageWithoutTheTokenTypeEndsTheAuthSdkScreenWithAFailure() {
+        val sdk = SdkSignIn(server)
+        sdk.signIn(SdkSignIn.STAFF)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences("experiments", Context.MODE_PRIVATE).edit().putString("default_oauth_host", "https://oauth.portal.example").commit()
+        val properties = SlothLoginProperties("sdk", false, false, false, null, PassportTheme.LIGHT, EnumSet.of(AccountType.PORTAL))
+        val keyed = SlothKeyed("client-1", "token", properties, false, SdkSignIn.STAFF, null)
+        val intent = AutoLoginContract(9).createIntent(context, SlothParams(keyed, AccountEnvironment.TEAM_PRODUCTION, null, null))
+        val activity = Robolectric.buildActivity(AuthSdkSlothActivity::class.java, intent).setup().get()
+        val webView = activity.component.ui.createView().ui.webView
+        assertTrue(idleMainUntil { shadowOf(webView).lastLoadedUrl != null })
+
+        // The client's page finishes with its token but without the token's type.
+        val finish = Uri.parse("https://oauth.portal.example/auth/finish?access_token=t-1&expires_in=3600")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, navigation(finish))
+
+        assertTrue(idleMainUntil(10_000) { activity.isFinishing })
+        assertTrue(AutoLoginContract(9).parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent) is FailedWithException)
     }
 }
