@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class AccountTypeCommandPerformerTest {
 
     @Test
-    fun pageAsksTheXTokenClientIdAndHearsTheTeamOneForAnOrdinaryLogin() = runBlocking {
+    fun pageAsksTheXTokenClientIdAndHearsTheTeamOneOnlyForACorporateLogin() = runBlocking {
         val properties = PassportProperties2(
             "app", "1",
             mapOf(
@@ -30,7 +30,9 @@ class AccountTypeCommandPerformerTest {
         val performer = AccountTypeCommandPerformer(properties) as CommandExecutor<GetXTokenClientIdData>
 
         val answer = performer.execute(SlothParams("login", AccountEnvironment.PRODUCTION, null, null), GetXTokenClientIdData("someone"))
+        val corporate = performer.execute(SlothParams("login", AccountEnvironment.PRODUCTION, null, null), GetXTokenClientIdData("someone@corp.example"))
 
-        assertEquals("{\"clientId\":\"team-client\"}", ((answer as D4.a_2<*>).value as CommandResult).name)
+        assertEquals("{\"clientId\":\"public-client\"}", ((answer as D4.a_2<*>).value as CommandResult).name)
+        assertEquals("{\"clientId\":\"team-client\"}", ((corporate as D4.a_2<*>).value as CommandResult).name)
     }
 }
