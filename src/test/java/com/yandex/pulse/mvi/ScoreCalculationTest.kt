@@ -58,4 +58,17 @@ class ScoreCalculationTest {
 
         assertEquals(40.0, totals.first().second, 1e-9)
     }
+
+    @Test
+    fun hotStartTotalIsReportedWithTheHotScore() {
+        val registry = CalculatorRegistry(config(mapOf("FirstFrameDrawn" to 0.2, "FirstContentShown" to 0.3), emptySet(), 60_000))
+        registry.temperature.kind = "hot"
+        val task = registry.calculatorFor(Named { "main" })
+
+        task.reportKeyMetric("FirstFrameDrawn", 1, 80.0, null, null)
+        task.reportKeyMetric("FirstContentShown", 2, 60.0, null, null)
+
+        assertEquals(listOf("hot", null), totals.map { it.third })
+        assertEquals(68.0, totals[1].second, 1e-9)
+    }
 }
