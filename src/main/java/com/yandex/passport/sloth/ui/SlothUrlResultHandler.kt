@@ -75,25 +75,25 @@ class SlothUrlResultHandler(
                 // 1: check for a finish url, 2: redirect, 3: blocked,
                 // 4: open outside, 5: open outside and close
                 val urlType = run {
-                    val toLowerCase = Url.scheme(pageUrl).lowercase(Locale.US)
-                    if (toLowerCase == "https" || toLowerCase == "http") {
-                        val strMatches = Url.host(pageUrl).lowercase(Locale.US)
-                        if (Pattern.compile("^(?:[a-z0-9]\\.)*youtube\\.[a-z]+$").matcher(strMatches).find()) {
+                    val scheme = Url.scheme(pageUrl).lowercase(Locale.US)
+                    if (scheme == "https" || scheme == "http") {
+                        val host = Url.host(pageUrl).lowercase(Locale.US)
+                        if (Pattern.compile("^(?:[a-z0-9]\\.)*youtube\\.[a-z]+$").matcher(host).find()) {
                             return@run 4
                         }
                         val path = Url.path(pageUrl)
 
                         if (path != null) {
-                            val toLowerCase2 = path.lowercase(Locale.US)
-                            if (Pattern.compile("^portal(?:-team)?\\.example$").matcher(strMatches).find() &&
-                                (toLowerCase2.startsWith("/legal/")
-                                        || toLowerCase2.startsWith("/support/"))
+                            val lowerPath = path.lowercase(Locale.US)
+                            if (Pattern.compile("^portal(?:-team)?\\.example$").matcher(host).find() &&
+                                (lowerPath.startsWith("/legal/")
+                                        || lowerPath.startsWith("/support/"))
                             ) {
                                 return@run 4
                             }
 
-                            if (Pattern.compile("^id.portal(?:-team)?\\.example$").matcher(strMatches).find() &&
-                                toLowerCase2.startsWith("/about")
+                            if (Pattern.compile("^id.portal(?:-team)?\\.example$").matcher(host).find() &&
+                                lowerPath.startsWith("/about")
                             ) {
                                 return@run 4
                             }
@@ -107,7 +107,6 @@ class SlothUrlResultHandler(
 
                     // Types 4 and 5 are only reachable for http or https URLs. Any other scheme
                     // falls through to the state checks below.
-                    val scheme = Url.scheme(pageUrl).lowercase(Locale.US)
                     if (scheme == "http" || scheme == "https") {
                         val host = Url.host(pageUrl).lowercase(Locale.US)
                         val path = Url.path(pageUrl)
@@ -139,10 +138,9 @@ class SlothUrlResultHandler(
                         }
                     }
 
-                    val scheme1 = Url.scheme(pageUrl).lowercase(Locale.US)
                     // At this point any non-https scheme is blocked. Plain http only got through
                     // via the outside-open rules above.
-                    val isExternal = if (scheme1 != "https") {
+                    val isExternal = if (scheme != "https") {
                         true
                     } else if (Url.host(pageUrl).equals(Url.host(baseUrl), ignoreCase = true) ||
                         Url.host(pageUrl).equals("webauth-ext.portal.example", ignoreCase = true) ||
