@@ -32,7 +32,6 @@ public final class AccountTypeCommandPerformer implements CommandExecutor {
     @Override
     public final Object execute(SlothParams slothParams, Object data, Continuation continuation) {
         GetXTokenClientIdData getXTokenClientIdData = (GetXTokenClientIdData) data;
-        PassportProperties2 properties = this.properties;
         // Without properties the command reports an empty status and no credentials are looked up.
         if (properties == null) {
             return new D4.a_2(StatusResult.empty);
@@ -40,19 +39,19 @@ public final class AccountTypeCommandPerformer implements CommandExecutor {
         String login = getXTokenClientIdData.getLogin();
         // The account type is derived from null rather than from the incoming data, so it does not
         // change between calls.
-        int from = LegacyAccountType.from(null);
+        int accountType = LegacyAccountType.from(null);
         // Pick the environment from the account type and the login's domain.
-        Environment2 environment2 = Environment2.PRODUCTION;
-        if (from == 4) {
+        Environment2 environment = Environment2.PRODUCTION;
+        if (accountType == LegacyAccountType.TEAM) {
             if (TextUtils.equals(null, "TEST")) {
-                environment2 = Environment2.TEAM_TESTING;
+                environment = Environment2.TEAM_TESTING;
             }
         } else if (TextUtils.equals(null, "TEST")) {
-            environment2 = Environment2.TESTING;
+            environment = Environment2.TESTING;
         } else if (login != null && login.endsWith("@corp.example")) {
-            environment2 = Environment2.TEAM;
+            environment = Environment2.TEAM;
         }
-        Credentials3 defaultCredentials = new CredentialsProvider(properties).getDefaultCredentials(environment2);
+        Credentials3 defaultCredentials = new CredentialsProvider(properties).getDefaultCredentials(environment);
         String maskedId = defaultCredentials.getMaskedId();
         // The masked id goes into the reply JSON as the client id.
         return new D4.a_2(new MapResult(Collections.singletonMap("clientId", maskedId)));
