@@ -5,11 +5,11 @@ import com.yandex.passport.internal.Environment2
 import com.yandex.passport.internal.helper.DeviceAuthorizationHelper
 import com.yandex.passport.internal.methods.GetDeviceCodeMethod
 import coroutines.UrlCommand
-import exceptions.PassportExceptionConverter as ServiceHelper
+import exceptions.PassportExceptionConverter
 
 internal class DeviceAuthorizationPerformer(
     private val deviceAuthorizationHelper: DeviceAuthorizationHelper,
-    private val exceptionMapper: ServiceHelper,
+    private val exceptionMapper: PassportExceptionConverter,
 ) : Performer<GetDeviceCodeMethod, Any?> {
 
     /**
