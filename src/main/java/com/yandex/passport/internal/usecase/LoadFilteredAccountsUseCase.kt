@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase
 
-import com.yandex.passport.api.AccountType as ChallengeStatus
+import com.yandex.passport.api.AccountType
 import com.yandex.passport.common.bitflag.FlagSet
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
@@ -38,21 +38,21 @@ internal class LoadFilteredAccountsUseCase(
         val filter = parameters.filter
         // A phonish request keeps only phonish accounts; the social and lite overrides below are
         // never applied to it.
-        val accountFilter: AccountBundle = if (filter.includes(ChallengeStatus.PHONISH)) {
+        val accountFilter: AccountBundle = if (filter.includes(AccountType.PHONISH)) {
             if (PassportLog.logger.isEnabled()) {
                 PassportLog.logMessage(2, null, 8, "Going to filter only phonish accounts")
             }
             AccountBundle(
                 Environment2.from(filter.primaryEnvironment),
                 filter.secondaryEnvironment?.let { Environment2.fromId(it.id) },
-                FlagSet(0).apply { setFlag(ChallengeStatus.PHONISH, true) },
+                FlagSet(0).apply { setFlag(AccountType.PHONISH, true) },
                 filter.options
             )
         } else {
             // Builder seeded with the requested filter: social accounts follow the properties, lite ones are excluded.
             filter.copy(flags = FlagSet(filter.flagValue()).apply {
-                setFlag(ChallengeStatus.SOCIAL, parameters.accountListOptions.showSocial)
-                setFlag(ChallengeStatus.LITE, false)
+                setFlag(AccountType.SOCIAL, parameters.accountListOptions.showSocial)
+                setFlag(AccountType.LITE, false)
             })
         }
 
