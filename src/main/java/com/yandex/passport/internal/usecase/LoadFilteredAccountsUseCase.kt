@@ -3,7 +3,6 @@ package com.yandex.passport.internal.usecase
 import com.yandex.passport.api.AccountType
 import com.yandex.passport.common.bitflag.FlagSet
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
 import com.yandex.passport.internal.AccountInfo
 import com.yandex.passport.internal.AccountRecords
 import com.yandex.passport.internal.Environment2
@@ -22,7 +21,7 @@ internal class LoadFilteredAccountsUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val accountsRetriever: AccountProvider2,
     private val properties: PassportProperties2
-) : UseCase<LoginProperties, LoadedAccountsState>((coroutineDispatchers as CoroutineDispatchersImpl).defaultDispatcher) {
+) : UseCase<LoginProperties, LoadedAccountsState>(coroutineDispatchers.default) {
 
     override suspend fun execute(parameters: LoginProperties): LoadedAccountsState {
         val (masterAccounts, accountList) = try {
