@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.upgrader
 
-import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.url.Url
 import com.yandex.passport.internal.UiLanguageProvider
 import com.yandex.passport.internal.core.accounts.AccountProvider2
@@ -22,9 +21,9 @@ internal class AccountUpgrader(
         val account = accountsRetriever.fetchAccount()[uid]
             ?: return Result.failure(IllegalStateException("Account not found"))
         val completionData = completeStatusRequest.execute(CompletionPostponedParams(
-            masterToken = account?.masterToken ?: MasterToken(null), environment = uid.environment,
-            locationId = account?.locationId ?: 0L, locale = contextUtils.lang,
-            completionPostponedAt = DurationFactory(account?.completionPostponedAt ?: 0L)
+            masterToken = account.masterToken, environment = uid.environment,
+            locationId = account.locationId ?: 0L, locale = contextUtils.lang,
+            completionPostponedAt = DurationFactory(account.completionPostponedAt ?: 0L)
         ))
         // A status without a completion url has no page to open: that is a failure.
         return completionData.mapCatching { Url(checkNotNull(it.completionUrl) { "No completion url" }) }
