@@ -32,7 +32,7 @@ class AccountAnnouncingManager(
 
             // The SSO step runs only when the backup produced at least one account, uid or
             // unsubscribed account and the caller asked for it; an empty backup skips it.
-            val announceToSso = shouldStopSso(accounts) && shouldSentInBroadcastAndToSso
+            val announceToSso = hasAnyAccounts(accounts) && shouldSentInBroadcastAndToSso
             if (announceToSso) {
                 // Last actions are updated from the same backup before the SSO announce.
                 accountLastActionHelper.updateLastActions(accounts)
@@ -42,7 +42,7 @@ class AccountAnnouncingManager(
     }
 
     // True when any of the account lists in the backup result is non-empty.
-    private fun shouldStopSso(accounts: AccountsData) =
+    private fun hasAnyAccounts(accounts: AccountsData) =
         accounts.accounts.isNotEmpty() || accounts.uids.isNotEmpty() || accounts.unsubscribedAccounts.isNotEmpty()
 
     override fun announce(reason: AnalyticsReason, shouldSentInBroadcastAndToSso: Boolean) {
