@@ -166,9 +166,8 @@ class TotalScoreCalculator implements ScoreListener {
                             // to [0, 100].
                             if (scale > 0.0D) {
                                 // Scaled warm score, clamped to [0, 100].
-                                double ind = score * this.scale;
-                                double bound = 0.0D;
-                                double total = Math.min(Math.max(bound, ind + 0.0D), 100.0D);
+                                double scaled = score * this.scale;
+                                double total = Math.min(Math.max(0.0D, scaled), 100.0D);
                                 sink.onTotal(total, reported);
                             }
                             break;
