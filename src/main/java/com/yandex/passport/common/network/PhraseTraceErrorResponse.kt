@@ -2,7 +2,6 @@ package com.yandex.passport.common.network
 
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
@@ -11,8 +10,8 @@ import kotlinx.serialization.json.jsonPrimitive
 @Serializable
 public data class PhraseTraceErrorResponse(
 	val status: JsonObject,
-	val phrase: String = status.jsonObject["phrase"]?.jsonPrimitive?.content.toString(),
-	val trace: String = status.jsonObject["trace"]?.jsonPrimitive?.content.toString(),
+	val phrase: String = status["phrase"]?.jsonPrimitive?.content.toString(),
+	val trace: String = status["trace"]?.jsonPrimitive?.content.toString(),
 	val requestId: String? = null,
 ) : ErrorResponse {
 
