@@ -44,11 +44,11 @@ internal class ErrorPresenter(
     override fun getUi() = ui
 
     /**
-     * Each call takes a fresh lock for ERROR_SLAB and overwrites the field without closing any
-     * earlier lock.
+     * Each call takes a fresh lock for ERROR_SLAB and closes any earlier lock.
      */
     override fun showErrorSlab() {
         super.showErrorSlab()
+        orientationLock?.close()
         orientationLock = activityOrientationController.lockOrientation(OrientationType.ERROR_SLAB)
     }
 
