@@ -119,6 +119,22 @@ class BouncerActivityTest {
         assertEquals(uid, Uid2.fromBundle(shadowOf(bouncer).resultIntent.extras!!))
     }
 
+    /** The host naming a stored account signs it in: the sign-in screen ends with its uid. */
+    @Test
+    fun signInOfANamedStoredAccountEndsWithIt() {
+        val server = StubServer.start()
+        try {
+            val uid = SdkSignIn(server).signIn(SdkSignIn.STAFF, current = false)
+            val bouncer = startSignIn(properties.copy(isAdditionOnlyRequired = false, selectedUid = uid)) { true }
+
+            idleMainUntil(30_000) { bouncer.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(bouncer).resultCode)
+            assertEquals(uid, Uid2.fromBundle(shadowOf(bouncer).resultIntent.extras!!))
+        } finally {
+            server.stop()
+        }
+    }
+
     /** An account gone from the device after the list showed it fails its check: the error screen shows why. */
     @Test
     fun pickingAnAccountGoneFromTheDeviceShowsTheErrorScreen() = withStoredAccount { _, bouncer ->
