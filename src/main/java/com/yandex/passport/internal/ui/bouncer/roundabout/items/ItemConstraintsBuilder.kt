@@ -40,12 +40,12 @@ internal class ItemConstraintsBuilder(
                 // id 0 is the parent layout
                 val endToParent = Connection(ConstraintSetBuilder.createConstraintForType(end, viewId), ConstraintSetBuilder.createConstraintForType(end, 0))
                 val endMargin = MarginConnection(endToParent.owner, endToParent.data, DimenUtils.dp(12))
-                val bottomToTitle = scope.connectTo(bottom to top, itemView.subtitleView)
+                val bottomToSubtitle = scope.connectTo(bottom to top, itemView.subtitleView)
                 builder.connectAll(
                     topToTop,
                     startMargin,
                     endMargin,
-                    MarginConnection(bottomToTitle.owner, bottomToTitle.data, DimenUtils.dp(2))
+                    MarginConnection(bottomToSubtitle.owner, bottomToSubtitle.data, DimenUtils.dp(2))
                 )
             }
             1 -> {
@@ -53,13 +53,13 @@ internal class ItemConstraintsBuilder(
                 scope.height(-2)
                 // Subtitle hangs under the title and its bottom matches the icon's, so title and
                 // subtitle together span the icon height.
-                val topToSubtitle = scope.connectTo(top to bottom, itemView.titleView)
+                val topToTitle = scope.connectTo(top to bottom, itemView.titleView)
                 val iconView = itemView.iconView
                 val startToEnd = scope.connectTo(start to end, iconView)
                 val startMargin = MarginConnection(startToEnd.owner, startToEnd.data, DimenUtils.dp(12))
                 val endToParent = Connection(ConstraintSetBuilder.createConstraintForType(end, scope.id), ConstraintSetBuilder.createConstraintForType(end, 0))
                 builder.connectAll(
-                    topToSubtitle,
+                    topToTitle,
                     startMargin,
                     MarginConnection(endToParent.owner, endToParent.data, DimenUtils.dp(12)),
                     scope.connectTo(bottom to bottom, iconView)
