@@ -20,49 +20,49 @@ internal class AlmeVoAnimationListener(
      * value. The results go into the owner's current state and the slab view's layout params.
      */
     override fun onAnimationUpdate(animator: ValueAnimator) {
-        val floatValue: Float = animator.animatedValue as Float
+        val fraction: Float = animator.animatedValue as Float
         val cornerRadius: Float = if (startState.cornerRadius < endState.cornerRadius) {
             BooleanToStringHelper.linearStep(
                 endState.cornerRadius,
                 startState.cornerRadius,
-                floatValue,
+                fraction,
                 startState.cornerRadius
             )
         } else {
             // Linear step: radius 20 to 8 at 0.5 gives 20 - 12 * 0.5 = 14.
-            startState.cornerRadius - (startState.cornerRadius - endState.cornerRadius) * floatValue
+            startState.cornerRadius - (startState.cornerRadius - endState.cornerRadius) * fraction
         }
-        val intLerp = AlmeVoSlabLayout.lerpInt(IntRange(startState.hMargins, endState.hMargins), floatValue)
-        val intLerp2 = AlmeVoSlabLayout.lerpInt(IntRange(startState.vMargins, endState.vMargins), floatValue)
-        val intLerp3 = AlmeVoSlabLayout.lerpInt(IntRange(startState.height, endState.height), floatValue)
+        val hMargins = AlmeVoSlabLayout.lerpInt(IntRange(startState.hMargins, endState.hMargins), fraction)
+        val vMargins = AlmeVoSlabLayout.lerpInt(IntRange(startState.vMargins, endState.vMargins), fraction)
+        val height = AlmeVoSlabLayout.lerpInt(IntRange(startState.height, endState.height), fraction)
         // vBias cannot be interpolated, so it switches from start to end at a threshold.
-        val almeVoViewState: AlmeVoViewState = if (floatValue < 0.5f) {
+        val biasState: AlmeVoViewState = if (fraction < 0.5f) {
             startState
         } else {
             endState
         }
-        val vBias = almeVoViewState.vBias
+        val vBias = biasState.vBias
 
         // Keep the owner's current state in sync with the interpolated values
         val currentState = owner.style
         currentState.cornerRadius = cornerRadius
-        currentState.vMargins = intLerp2
-        currentState.hMargins = intLerp
-        currentState.height = intLerp3
+        currentState.vMargins = vMargins
+        currentState.hMargins = hMargins
+        currentState.height = height
         currentState.vBias = vBias
 
         val view = owner.slabView.ui.view
         // If the params are not FrameLayout ones, only the owner's state is updated.
-        val almeVoViewState3 = view.layoutParams as? FrameLayout.LayoutParams
-        almeVoViewState3?.let { params ->
-            params.height = intLerp3
+        val frameParams = view.layoutParams as? FrameLayout.LayoutParams
+        frameParams?.let { params ->
+            params.height = height
             // Width stays full; only the margins narrow the card.
-            params.width = -1 // match_parent
-            params.marginStart = intLerp
-            params.marginEnd = intLerp
+            params.width = FrameLayout.LayoutParams.MATCH_PARENT
+            params.marginStart = hMargins
+            params.marginEnd = hMargins
 
-            params.topMargin = intLerp2
-            params.bottomMargin = intLerp2
+            params.topMargin = vMargins
+            params.bottomMargin = vMargins
 
             params.gravity = when (vBias) {
                 // vBias 1 is top, 2 centre, 3 bottom.
