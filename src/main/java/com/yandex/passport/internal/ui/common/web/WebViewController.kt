@@ -25,7 +25,7 @@ class WebViewController(
     val urlChecker: WebEulaHandler,
     val activityOrientationController: ActivityOrientationController
 ) : ItemViewBase<Any?>() {
-    var webCaseSession: OrientationLock? = null
+    var orientationLock: OrientationLock? = null
 
     override fun getItemHolder(): ItemHolder<*> {
         return ui
@@ -47,9 +47,9 @@ class WebViewController(
         }
 
         // A lock that was taken earlier is taken again, and its old handle is replaced.
-        if (webCaseSession != null) {
+        if (orientationLock != null) {
             val config = OrientationType.WEBCASE
-            webCaseSession = activityOrientationController.lockOrientation(config)
+            orientationLock = activityOrientationController.lockOrientation(config)
         }
     }
 
@@ -65,8 +65,8 @@ class WebViewController(
         }
         super.onDestroy()
         // After the lock is released the field is cleared, so a later close does nothing.
-        webCaseSession?.close()
-        webCaseSession = null
+        orientationLock?.close()
+        orientationLock = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -90,7 +90,7 @@ class WebViewController(
     override fun onStop() {
         super.onStop()
         // The lock is released on stop but the field is kept, so a later create can take it again.
-        webCaseSession?.close()
+        orientationLock?.close()
     }
 
     private fun getWebView(key: WebCase): WebView {
@@ -125,12 +125,12 @@ class WebViewController(
         val webView = getWebView(key)
 
         // A web-case key locks orientation. Any other key releases an existing lock.
-        webCaseSession = if (key is DeleteWebCase) {
-            webCaseSession?.close()
+        orientationLock = if (key is DeleteWebCase) {
+            orientationLock?.close()
             val config = OrientationType.WEBCASE
             activityOrientationController.lockOrientation(config)
         } else {
-            webCaseSession?.close()
+            orientationLock?.close()
             null
         }
 
