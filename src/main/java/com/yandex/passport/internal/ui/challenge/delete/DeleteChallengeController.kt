@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
 import androidx.lifecycle.viewModelScope
+import com.yandex.passport.api.AccountType
 import com.yandex.passport.api.AuthSdkApiCancelled
 import com.yandex.passport.api.AuthSdkApiFailedWithException as PassportFailure
 import com.yandex.passport.api.AuthSdkApiResult as PassportResult
@@ -137,9 +138,9 @@ internal class DeleteChallengeController(
     }
 
     private suspend fun handleAction() {
-        // The account type at ordinal 4 goes straight to the submit step
-        when (account.accountType().ordinal) {
-            4 -> {
+        // A phonish account goes straight to the submit step
+        when (account.accountType()) {
+            AccountType.PHONISH -> {
                 eventFlow.emit(DeleteForeverSubmitEvent.Instance)
             }
             else -> {
