@@ -34,7 +34,7 @@ internal class DeleteForeverUrlRepository(
         val retPath = baseUrlDispatcher.getCloseWebviewUrl(uid.environment, clientId)
         val origin = properties.origin
         // The URL is logged before retpath is appended, so the logged value lacks the return path.
-        val url = baseUrlDispatcher.frontendUrl(uid.environment, clientId).toUri()
+        val webCase = baseUrlDispatcher.frontendUrl(uid.environment, clientId).toUri()
             .buildUpon()
             .appendPath("profile")
             .appendPath("delete")
@@ -62,7 +62,7 @@ internal class DeleteForeverUrlRepository(
             .let { DeleteWebCase(url = Url(it), successPrefix = retPath) }
             .also { it.options.items.apply { if (!contains(DeleteWebCaseItem)) add(DeleteWebCaseItem) } }
 
-        return url
+        return webCase
     }
 
     /**
