@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
+import com.yandex.passport.api.ShowMode
 import com.yandex.passport.common.account.Uid
 import com.yandex.passport.internal.report.ReportField
 import com.yandex.passport.internal.report.ReportPair
@@ -19,7 +20,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
 import custom.AppCustomView
 import android.widget.FrameLayout
@@ -77,14 +77,14 @@ internal class BouncerRoundaboutController(
             reporter.accountsRetriever.fetchAccount().getModernAccounts().map { it.uid }
         // With no device accounts the additional list is empty and its size is reported as 0.
         val additionalUids = allDeviceUids.filterNot { it in wishedUids }
-        val target = accountListProperties.showMode
+        val showMode = accountListProperties.showMode
         reporter.report(
             RoundaboutShow.instance,
             StatsReportParam(ArrayList<Uid>(wishedUids), 5),
             StatsReportParam(wishedUids.size, 4),
             StatsReportParam(ArrayList<Uid>(additionalUids), 3),
             StatsReportParam(additionalUids.size, 2),
-            ReportPair("show_mode", target.toString()),
+            ReportPair("show_mode", showMode.toString()),
             ReportPair("branding", accountListProperties.branding.toString()),
             ReportField(accountListProperties.showCloseButton, 19),
             ReportField(accountListProperties.markPlusUsers, 7)
@@ -93,20 +93,20 @@ internal class BouncerRoundaboutController(
         // Common accounts report their badge ids and child accounts report an empty list; other
         // account kinds are dropped.
         val (commonAccounts, otherAccounts) = state.accounts.partition { it is CommonAccount }
-        val wishes = commonAccounts.filterIsInstance<CommonAccount>().associate { account ->
+        val badgeIdsByUid = commonAccounts.filterIsInstance<CommonAccount>().associate { account ->
             account.masterAccount.uid.value.toString() to account.badges.map { it.id }
         } + otherAccounts.filterIsInstance<ChildAccount>().associate {
             it.uid.value.toString() to emptyList<String>()
         }
         badgesReporter.reportAll(
             ShowBadgesEvent.instance,
-            wishes.map { (uid, badgeIds) -> ReportPair("uid_$uid", badgeIds.joinToString()) }
+            badgeIdsByUid.map { (uid, badgeIds) -> ReportPair("uid_$uid", badgeIds.joinToString()) }
         )
 
-        // Ordinal 0 hosts the inner slab in the bottom sheet, ordinal 1 in the fullscreen container.
-        when (target.ordinal) {
+        // The inner slab goes into the bottom sheet or the fullscreen container, as the mode asks.
+        when (showMode) {
             // The unused container gets an empty slab so it never shows stale content.
-            0 -> {
+            ShowMode.BOTTOM_SHEET -> {
                 fullscreenUi.slabHolder.setSlab(HolderSlab(CustomViewHolder(FrameLayout(activity))))
                 bottomsheetUi.slabHolder.setSlab(innerSlab)
                 slothPerformer.setSlab(HolderSlab(bottomsheetUi))
@@ -115,7 +115,7 @@ internal class BouncerRoundaboutController(
                 bottomsheetUi.outside.setOnClickListener { activity.onBackPressed() }
                 CoroutineScope(coroutineContext).launch {
                     // Expanding after a short delay lets the sheet be laid out first.
-                    delay(TimeUnit.MILLISECONDS.toMillis(100L))
+                    delay(100L)
                     val behavior = bottomsheetUi.behavior
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
@@ -127,7 +127,7 @@ internal class BouncerRoundaboutController(
                 }
             }
 
-            1 -> {
+            ShowMode.FULLSCREEN -> {
                 bottomsheetUi.slabHolder.setSlab(HolderSlab(CustomViewHolder(FrameLayout(activity))))
                 fullscreenUi.slabHolder.setSlab(innerSlab)
                 slothPerformer.setSlab(HolderSlab(fullscreenUi))
