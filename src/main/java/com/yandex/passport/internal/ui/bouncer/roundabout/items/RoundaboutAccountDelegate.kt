@@ -66,8 +66,6 @@ internal class RoundaboutAccountDelegate(
     }
 
     override suspend fun bind(item: DefaultAccount) {
-        val binding = binding
-
         val root = binding.view
         // Listeners are set again on every bind so a recycled row acts on the account it now
         // shows.
@@ -126,7 +124,7 @@ internal class RoundaboutAccountDelegate(
                     Locale.getDefault().language,
                     badge.titles
                 )
-                val chips = Chip(binding.ctx, null).apply {
+                val chip = Chip(binding.ctx, null).apply {
                     maxWidth = DimenUtils.dp(200)
                     this.minHeight = DimenUtils.dp(24)
                     chipMinHeight = DimenUtils.dpFloat(24)
@@ -156,7 +154,7 @@ internal class RoundaboutAccountDelegate(
                     // Vertical padding is zeroed so the 24dp min height sets the chip height.
                     setPadding(paddingLeft, 0, paddingRight, 0)
                 }
-                binding.orderFlowGroup.addView(chips)
+                binding.orderFlowGroup.addView(chip)
 
                 // Night mode picks the secondary texts as the icon source, day mode the primary
                 // ones.
@@ -166,10 +164,10 @@ internal class RoundaboutAccountDelegate(
                     Locale.getDefault().language,
                     if (isDark) badge.secondaryTexts else badge.primaryTexts
                 )
-                val imageLoader = chips.context.imageLoader
-                val request = ImageRequest.Builder(chips.context)
+                val imageLoader = chip.context.imageLoader
+                val request = ImageRequest.Builder(chip.context)
                     .data(iconUrl)
-                    .target(ChipIconTarget(chips))
+                    .target(ChipIconTarget(chip))
                     .placeholder(R.drawable.passport_roundabout_account_badge_icon_placeholder)
                     .error(R.drawable.passport_roundabout_account_badge_icon_placeholder)
                     .bitmapConfig(Bitmap.Config.ARGB_8888)
