@@ -43,13 +43,12 @@ internal class AvatarAccountItem(val activity: Activity, val wishSource: WishDis
     }
 
     override suspend fun bind(item: ChildInfoAccount) {
-        val info = item as ChildInfoAccount
         val itemHolder = holder
         // The click listener is replaced on each bind so that it captures the current account.
-        itemHolder.view.setOnClickListener { wishSource.sendWish(SelectChild(info.childAccount, info.loginProperties)) }
-        val title = info.primaryDisplayName
+        itemHolder.view.setOnClickListener { wishSource.sendWish(SelectChild(item.childAccount, item.loginProperties)) }
+        val title = item.primaryDisplayName
         itemHolder.titleView.setText(title)
-        itemHolder.subtitleView.setText(info.displayLogin)
+        itemHolder.subtitleView.setText(item.displayLogin)
         val desc = activity.getResources().getString(R.string.passport_recyclerview_item_description)
         // The content description joins title, subtitle and the shared description, e.g. "Name
         // login. <desc>.".
@@ -60,7 +59,7 @@ internal class AvatarAccountItem(val activity: Activity, val wishSource: WishDis
         val visibility = if (subtitle == null || subtitle.isBlank()) 1 else 0
         itemHolder.subtitleView.setVisibility(if (visibility != 0) 8 else 0)
         itemHolder.orderFlowGroup.setVisibility(8)
-        val avatarUrl = info.avatarUrl
+        val avatarUrl = item.avatarUrl
         // With no avatar URL no request is made, and the icon shows the placeholder.
         if (avatarUrl != null) {
             val iconView = itemHolder.iconView
@@ -72,11 +71,11 @@ internal class AvatarAccountItem(val activity: Activity, val wishSource: WishDis
             // The crossfade lasts 100 ms, and the placeholder shows until the image loads.
             builder.crossfade(100)
             builder.placeholder(R.drawable.passport_icon_user_unknown)
-            val filterCallback = AvatarImageSource(info.hasPlus)
-            val contextCallback = StateItem.LOADING
+            val plusTransformation = AvatarImageSource(item.hasPlus)
+            val variant = StateItem.LOADING
             // Transformations run in list order, AvatarImageSource first and the rounding
             // transformation after it.
-            builder.transformations(filterCallback, RoundaboutAvatarTransformation(activity, contextCallback))
+            builder.transformations(plusTransformation, RoundaboutAvatarTransformation(activity, variant))
             val request = builder.build()
             imageLoader.enqueue(request)
         } else {
