@@ -48,7 +48,7 @@ open class LoadingView2(
         false,
     )
 
-    val progressState: AccountData = progressProperties.accountData
+    val accountData: AccountData = progressProperties.accountData
 
     val backButton: Button
 
