@@ -24,11 +24,7 @@ class LiveViewersCountTest {
     fun viewersCountOfTheLiveStreamReachesTheListener() {
         val xiva = XivaSocketStub.start()
         xiva.viewers["stream-7"] = 42L
-        val manager = UgcLiveManagerImpl(
-            XivaManagerImpl(XivaConnectorImpl(OkHttpClient(), baseUrl = xiva.url())),
-            DeviceInfoProviderImpl("device-1", DeviceType.MOBILE),
-            yandexUid = ""
-        )
+        val manager = manager(xiva)
         val received = CountDownLatch(1)
         manager.addViewersCountChangeListener { received.countDown() }
 
@@ -52,11 +48,7 @@ class LiveViewersCountTest {
         xiva.viewers["stream-1"] = 3L
         xiva.statuses["stream-1"] = "finished"
         xiva.viewers["stream-2"] = 8L
-        val manager = UgcLiveManagerImpl(
-            XivaManagerImpl(XivaConnectorImpl(OkHttpClient(), baseUrl = xiva.url())),
-            DeviceInfoProviderImpl("device-1", DeviceType.MOBILE),
-            yandexUid = ""
-        )
+        val manager = manager(xiva)
         val counts = LinkedBlockingQueue<Long>()
         manager.addViewersCountChangeListener { counts.put(it) }
         fun live(id: String) = VhVideoData(id, null, null, null, null, null, null, isUgcLive = true, ugcLiveStatus = "onair")
@@ -76,11 +68,7 @@ class LiveViewersCountTest {
     fun aVideoAfterTheLiveStreamHasNoViewersCount() {
         val xiva = XivaSocketStub.start()
         xiva.viewers["stream-1"] = 5L
-        val manager = UgcLiveManagerImpl(
-            XivaManagerImpl(XivaConnectorImpl(OkHttpClient(), baseUrl = xiva.url())),
-            DeviceInfoProviderImpl("device-1", DeviceType.MOBILE),
-            yandexUid = ""
-        )
+        val manager = manager(xiva)
         val counts = LinkedBlockingQueue<Long>()
         manager.addViewersCountChangeListener { counts.put(it) }
 
@@ -93,4 +81,10 @@ class LiveViewersCountTest {
         manager.release()
         xiva.stop()
     }
+
+    private fun manager(xiva: XivaSocketStub) = UgcLiveManagerImpl(
+        XivaManagerImpl(XivaConnectorImpl(OkHttpClient(), baseUrl = xiva.url())),
+        DeviceInfoProviderImpl("device-1", DeviceType.MOBILE),
+        yandexUid = ""
+    )
 }
