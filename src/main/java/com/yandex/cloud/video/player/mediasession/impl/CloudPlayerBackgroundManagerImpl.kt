@@ -105,15 +105,14 @@ public class CloudPlayerBackgroundManagerImpl private constructor(
                 // class through cloudPlayerServiceFlow.
                 context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT)
                 isBound = true
-                lastPlayerInitConfig = playerInitConfig
             } else {
                 if (playerInitConfig != lastPlayerInitConfig) {
                     playerService?.execute(
                         CloudPlayerServiceCommand.InitPlayer(playerInitConfig)
                     )
                 }
-                lastPlayerInitConfig = playerInitConfig
             }
+            lastPlayerInitConfig = playerInitConfig
         }
     }
 
