@@ -52,7 +52,7 @@ public final class StartupAction extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         g_2 store = this.store;
         Context context = this.context;
-        PeriodicWorkEnqueuer enqueuer = new PeriodicWorkEnqueuer(context, store, null);
+        Function2 enqueuer = (child, completion) -> new PeriodicWorkEnqueuer(context, store).enqueue((Continuation) completion);
         // The trailing 3 is a default-arguments mask, so context and start mode take their
         // defaults.
         E_2.A(this.scope, null, null, enqueuer, 3);
