@@ -22,7 +22,7 @@ public abstract class KeySpecs {
     );
     public static final ContentLambda thirdKey = new ContentLambda(
             1153383042,
-            GlideImageContent.INSTANCE,
+            GlideImageContentKt.getGlideImageContent(),
             false
     );
 }
