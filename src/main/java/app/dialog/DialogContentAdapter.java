@@ -1,6 +1,6 @@
 package app.dialog;
 
-import date.Day;
+import kotlinx.datetime.LocalDateTime;
 
 import h0.o_2;
 
@@ -48,7 +48,7 @@ public final class DialogContentAdapter implements Function2 {
     /**
      * Picker form; i2 selects the picker and must be 0 or 1 to reach a picker branch.
      */
-    public DialogContentAdapter(PickerDialogs pickSpecificDate, boolean z, Day day, Function1 callback, Function0 function0, int i, int i2) {
+    public DialogContentAdapter(PickerDialogs pickSpecificDate, boolean z, LocalDateTime day, Function1 callback, Function0 function0, int i, int i2) {
         this.kind = i2;
         this.target = pickSpecificDate;
         this.enabled = z;
@@ -67,13 +67,13 @@ public final class DialogContentAdapter implements Function2 {
                 // The low bit is set on the stored flags before forwarding them to the recomposed
                 // call.
                 int i = h0.b_2.B(this.flags | 1);
-                ((PickerDialogs) this.target).showTimePicker(this.enabled, (Day) this.content, (Function1) this.onResult, this.onClose, composer, i);
+                ((PickerDialogs) this.target).showTimePicker(this.enabled, (LocalDateTime) this.content, (Function1) this.onResult, this.onClose, composer, i);
                 return Unit.INSTANCE;
             case 1:
                 o_2 composer2 = (o_2) obj;
                 ((Integer) obj2).intValue();
                 int i2 = h0.b_2.B(this.flags | 1);
-                ((PickerDialogs) this.target).showDatePicker(this.enabled, (Day) this.content, (Function1) this.onResult, this.onClose, composer2, i2);
+                ((PickerDialogs) this.target).showDatePicker(this.enabled, (LocalDateTime) this.content, (Function1) this.onResult, this.onClose, composer2, i2);
                 return Unit.INSTANCE;
             default:
                 o_2 composer3 = (o_2) obj;
