@@ -83,7 +83,7 @@ class AuthSdkFragment2 : PassportBaseFragment<AuthSdkViewModel>(), AuthSdkCallba
             (requireActivity() as PassportActivity).displayHomeAsUp()
         }
 
-        getViewHolder().cancelButton.setOnClickListener(AuthSdkClickListener(this, 0))
+        getViewHolder().cancelButton.setOnClickListener(AuthSdkClickListener(this, 1))
 
         getViewHolder().acceptButton.setOnClickListener(AuthSdkClickListener(this, 1))
 
