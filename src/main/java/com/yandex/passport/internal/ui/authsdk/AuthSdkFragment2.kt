@@ -85,7 +85,7 @@ class AuthSdkFragment2 : PassportBaseFragment<AuthSdkViewModel>(), AuthSdkCallba
 
         getViewHolder().cancelButton.setOnClickListener(AuthSdkClickListener(this, 1))
 
-        getViewHolder().acceptButton.setOnClickListener(AuthSdkClickListener(this, 1))
+        getViewHolder().acceptButton.setOnClickListener(AuthSdkClickListener(this, 0))
 
         getViewHolder().retryButton.setOnClickListener(AuthSdkClickListener(this, 2))
 
