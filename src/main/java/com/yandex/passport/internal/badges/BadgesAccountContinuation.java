@@ -13,8 +13,8 @@ public final class BadgesAccountContinuation extends nc.c_2 {
     public Object result;
 
     public BadgesAccountContinuation(BadgesRequest badgesRequest, nc.c_2 continuationImpl) {
-        this.this$0 = badgesRequest;
         super(continuationImpl);
+        this.this$0 = badgesRequest;
     }
 
     @Override
