@@ -11,8 +11,8 @@ public final class BadgesInvokeContinuation extends nc.c_2 {
     public Object result;
 
     public BadgesInvokeContinuation(BadgesFetcher badgesFetcher, nc.c_2 continuationImpl) {
-        this.this$0 = badgesFetcher;
         super(continuationImpl);
+        this.this$0 = badgesFetcher;
     }
 
     @Override
