@@ -103,8 +103,6 @@ class RemoveAccountCallback : AccountOperationCallback {
         val accountsUpdater = owner as AccountsUpdater
         // runBlocking blocks the calling thread until the removal coroutine finishes, so onSuccess
         // returns only after it completes.
-        runBlocking(
-            RemoveAccountCoroutine(accountsUpdater, removedAccount, requestId, callback, null)
-        )
+        runBlocking { RemoveAccountCoroutine(accountsUpdater, removedAccount, requestId, callback)() }
     }
 }
