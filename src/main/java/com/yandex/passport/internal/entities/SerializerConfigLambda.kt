@@ -25,7 +25,7 @@ class SerializerConfigLambda(
 
             else -> {
                 (config as JsonBuilder).run {
-                    c = true
+                    ignoreUnknownKeys = true
                 }
             }
         }
