@@ -22,5 +22,5 @@ suspend fun resolveLink(
         else -> 3
     }
 
-    findGapById.linkRequestData.h(LinkRequest(linkType, uri, regTrack, payload))
+    findGapById.linkRequestData.h(QrWithoutQrSlider(uri, regTrack, payload, QrWithoutQrSlider.From.entries[linkType - 1]))
 }
