@@ -449,14 +449,14 @@ public final class MetricsController {
             try {
                 intent = networkChangeDetector.context.registerReceiver(networkChangeDetector,
                         networkChangeDetector.filter);
+                // Set only once registration succeeded, so stop() unregisters only a registered
+                // receiver.
+                networkChangeDetector.registered = true;
             } catch (IllegalArgumentException e) {
-                // The receiver stays unregistered at the system level.
+                // The receiver stays unregistered, and the next resume tries again.
             }
             // A sticky broadcast returned here is skipped when it is delivered.
             networkChangeDetector.ignoreNextBroadcast = intent != null;
-            // Set even if registration threw, so the detector counts as registered and
-            // unregistering is attempted on stop.
-            networkChangeDetector.registered = true;
         }
 
         RunnableScheduler uploadTask = scheduler;
