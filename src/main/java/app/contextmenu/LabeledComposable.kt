@@ -8,7 +8,7 @@ internal class LabeledComposable(
     private val label: @Composable () -> String,
     private val enabled: Boolean,
     private val modifier: Modifier,
-    private val content: @Composable (Color) -> Unit,
+    private val content: (@Composable (Color) -> Unit)?,
     private val onClick: () -> Unit,
 ) {
     /**
