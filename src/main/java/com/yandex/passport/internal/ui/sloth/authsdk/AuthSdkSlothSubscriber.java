@@ -19,8 +19,8 @@ public final class AuthSdkSlothSubscriber extends SuspendLambda implements Funct
     public final AuthSdkSlothActivity activity;
 
     public AuthSdkSlothSubscriber(AuthSdkSlothActivity authSdkSlothActivity, Continuation continuation) {
-        this.activity = authSdkSlothActivity;
         super(2, continuation);
+        this.activity = authSdkSlothActivity;
     }
 
     @Override

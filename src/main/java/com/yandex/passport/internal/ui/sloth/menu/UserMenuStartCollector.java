@@ -14,8 +14,8 @@ public final class UserMenuStartCollector extends SuspendLambda implements Funct
     public final StartCommandCallback callback;
 
     public UserMenuStartCollector(StartCommandCallback startCommandCallback, Continuation continuation) {
-        this.callback = startCommandCallback;
         super(1, continuation);
+        this.callback = startCommandCallback;
     }
 
     @Override

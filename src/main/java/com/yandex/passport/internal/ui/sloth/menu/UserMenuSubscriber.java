@@ -20,8 +20,8 @@ public final class UserMenuSubscriber extends SuspendLambda implements Function2
     public final UserMenuActivity activity;
 
     public UserMenuSubscriber(UserMenuActivity userMenuActivity, Continuation continuation) {
-        this.activity = userMenuActivity;
         super(2, continuation);
+        this.activity = userMenuActivity;
     }
 
     @Override
