@@ -104,6 +104,10 @@ class GuestsWidgetStartTest : WidgetStart() {
         stub.contents["672597"] = "{\"content\":\"%%guest-2028%%\"}"
         runOffMain { GuestsRefreshAction().onAction(context, glanceId, actionParametersOf()) }
         assertTrue(idleMainUntil(30_000, java.time.Duration.ofMillis(100)) { password() == "guest-2028" })
+        // Content without a %%...%% password is a failed read: the hourly worker keeps the last password.
+        stub.contents["672597"] = "{\"content\":\"no password\"}"
+        runWork(context, "GUESTS_WORK")
+        assertEquals("guest-2028", password())
     }
 }
 

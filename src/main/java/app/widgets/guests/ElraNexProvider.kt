@@ -49,9 +49,9 @@ class ElraNexProvider(
             )
 
             val matchResult = PLACEHOLDER_REGEX.find(widgetData.content)
-            // Calling toString on a null match gives the text "null", so content without a %%...%%
-            // placeholder still counts as success.
-            matchResult?.groupValues?.get(1).toString()
+            // Content without a %%...%% placeholder holds no password: it fails like any other bad
+            // response.
+            checkNotNull(matchResult).groupValues[1]
         }.onSuccess { guestsPassword ->
             analytics.reportEvent(
                 "guests_widget_request_success",
