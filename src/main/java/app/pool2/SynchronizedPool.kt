@@ -11,4 +11,10 @@ class SynchronizedPool(maxSize: Int) : ObjectPool(maxSize) {
 
     override fun releaseUnique(instance: Any): Boolean =
         synchronized(lock) { super.releaseUnique(instance) }
+
+    override fun release(instance: Any) =
+        synchronized(lock) { super.release(instance) }
+
+    override fun offer(instance: Any): Boolean =
+        synchronized(lock) { super.offer(instance) }
 }
