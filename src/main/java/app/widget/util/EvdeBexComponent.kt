@@ -41,6 +41,7 @@ import de.w_2
 import app.ui.screen.L0_2
 import app.ui.screen.x1_2
 import app.gap.Q_2
+import com.bumptech.glide.module.GlideModule
 import h0.k
 import h0.o_2
 import java.io.IOException
@@ -128,7 +129,7 @@ object EvdeBexComponent {
     }
 
     @JvmStatic
-    fun instantiateGlideModule(s1: String) {
+    fun instantiateGlideModule(s1: String): GlideModule {
         val clazz: Class<*>
         clazz = try {
             Class.forName(s1)
@@ -153,9 +154,12 @@ object EvdeBexComponent {
             throwInstantiationError(clazz, e)
             throw NullPointerException()
         }
-        throw RuntimeException(
-            "Expected instanceof GlideModule, but found: " + module
-        )
+        if (module !is GlideModule) {
+            throw RuntimeException(
+                "Expected instanceof GlideModule, but found: " + module
+            )
+        }
+        return module
     }
 
     @JvmStatic
