@@ -195,7 +195,7 @@ class ComposeLambdaWrapper private constructor(
                     // otherwise the remembered one is reused.
                     if (currentChanged || collector === Composer.Empty) {
                         val list = items.entries.map { it.node }
-                        collector = ItemCollector()
+                        collector = ItemCollector(list)
                         composer.updateRememberedValue(collector)
                     }
                     composer.endReplaceableGroup()
