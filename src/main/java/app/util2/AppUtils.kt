@@ -332,9 +332,8 @@ abstract class AppUtils {
         }
 
         /**
-         * Merges the grouped results of all nested containers, keeping first-seen key order. Only
-         * nested containers add entries, so a container with no container children returns an
-         * empty map.
+         * Groups the children's actions by key, merged with the grouped results of all nested
+         * containers, keeping first-seen key order.
          */
         fun groupChildrenByKey(s: o2.s_2): LinkedHashMap<String, MutableList<Any?>> {
             val c = s.c
@@ -357,6 +356,9 @@ abstract class AppUtils {
                 }
                 val actionData = data.a as p2.e_2?
                 val remaining = data.b as o2.w_2
+                if (actionData != null) {
+                    linkedHashMap.getOrPut(actionData.a) { ArrayList() }.add(actionData)
+                }
 
                 if (component is o2.s_2) {
                     for ((key, value) in groupChildrenByKey(component).entries) {
