@@ -30,7 +30,7 @@ public final class ReportStateSuspend extends nc.i_2 implements wc.k {
         hc.a_2.f(result);
         // The item's deleteMessageOverride is passed through unchanged, so the dialog text may
         // differ per account.
-        this.delegate.accountDeleteDialogProvider.showDeleteDialog(this.account.masterAccount, this.account.deleteMessageOverride);
+        this.delegate.getAccountDeleteDialogProvider().showDeleteDialog(this.account.getMasterAccount(), this.account.getDeleteMessageOverride());
         return hc.C_2.a;
     }
 }

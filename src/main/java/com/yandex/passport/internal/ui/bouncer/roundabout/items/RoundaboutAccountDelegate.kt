@@ -35,7 +35,7 @@ import android.view.ContextThemeWrapper
 internal class RoundaboutAccountDelegate(
     activity: Activity,
     wishSource: WishDispatcher,
-    private val accountDeleteDialogProvider: DeleteAccountDialogHelper
+    val accountDeleteDialogProvider: DeleteAccountDialogHelper
 ) : ItemViewBase<DefaultAccount, ConstraintLayout>() {
 
     /**
