@@ -94,7 +94,7 @@ internal class SocialAuthenticatorFactory : BaseSocialAuthenticatorFactory {
             0 -> {
                 createAuthenticator(
                         BrowserSocial(
-                                source = input as String
+                                nativeApplication = input as String
                         )
                 )
             }
@@ -160,7 +160,7 @@ internal class SocialAuthenticatorFactory : BaseSocialAuthenticatorFactory {
             0 -> {
                 createAuthenticator(
                         WebViewSocial(
-                                source = input as String,
+                                nativeApplication = input as String,
                                 trackId = (source as AuthBySmsTrack).trackId,
                         )
                 )
