@@ -6,8 +6,8 @@ import com.yandex.passport.sloth.SlothMessage;
 import hc.C_2;
 
 /**
- * Kind 0 forwards effects to actions and any other kind forwards messages to events, logging each
- * when logging is enabled.
+ * Kind 0 forwards effects to resultEvents and any other kind forwards messages to screenEvents,
+ * logging each when logging is enabled.
  */
 public final class SlothEventCollector2 implements Vd.j_2 {
     public final int kind;
@@ -26,7 +26,7 @@ public final class SlothEventCollector2 implements Vd.j_2 {
                 if (R4.a_2.a.isEnabled()) {
                     R4.a_2.c(2, null, 8, "New sloth commandRequest: " + slothEffect);
                 }
-                Object objEmit = this.viewModel.actions.emit(slothEffect, continuation);
+                Object objEmit = this.viewModel.getResultEvents().emit(slothEffect, continuation);
                 // Passes on the suspension marker so the caller suspends; otherwise it returns the
                 // Unit value.
                 return objEmit == mc.a_2.COROUTINE_SUSPENDED ? objEmit : C_2.a;
@@ -35,7 +35,7 @@ public final class SlothEventCollector2 implements Vd.j_2 {
                 if (R4.a_2.a.isEnabled()) {
                     R4.a_2.c(2, null, 8, "New sloth result: " + slothMessage);
                 }
-                Object objEmit2 = this.viewModel.events.emit(slothMessage, continuation);
+                Object objEmit2 = this.viewModel.getScreenEvents().emit(slothMessage, continuation);
                 return objEmit2 == mc.a_2.COROUTINE_SUSPENDED ? objEmit2 : C_2.a;
         }
     }
