@@ -9,8 +9,8 @@ import app.logging.PassportLog;
 import stdlib.Unit;
 
 /**
- * One collector class serves two flows. Variant 0 forwards SlothEffect values to commandRequests,
- * and any other variant forwards SlothMessage values to results.
+ * One collector class serves two flows. Variant 0 forwards SlothEffect values to wishes,
+ * and any other variant forwards SlothMessage values to events.
  */
 public final class AuthSdkSlothFlowCollector implements FlowCollector {
 
@@ -33,7 +33,7 @@ public final class AuthSdkSlothFlowCollector implements FlowCollector {
                 }
                 // When emit suspends, the suspended marker must be passed back up unchanged.
                 // Otherwise the caller would think the emission finished.
-                Object emitted = this.viewModel.commandRequests.emit(wish, continuation);
+                Object emitted = this.viewModel.getWishes().emit(wish, continuation);
                 // A finished emit is reported as Unit whatever emit returned.
                 return emitted == CoroutineSingletons.COROUTINE_SUSPENDED ? emitted : Unit.INSTANCE;
             default:
@@ -41,7 +41,7 @@ public final class AuthSdkSlothFlowCollector implements FlowCollector {
                 if (PassportLog.logger.isEnabled()) {
                     PassportLog.log(2, null, 8, "New sloth result: " + event);
                 }
-                Object emitted2 = this.viewModel.results.emit(event, continuation);
+                Object emitted2 = this.viewModel.getEvents().emit(event, continuation);
                 return emitted2 == CoroutineSingletons.COROUTINE_SUSPENDED ? emitted2 : Unit.INSTANCE;
         }
     }

@@ -42,10 +42,10 @@ public final class AuthSdkSlothSubscriber extends SuspendLambda implements Funct
         final AuthSdkSlothActivity authSdkSlothActivity = this.activity;
         // Flags value 3 leaves the context and start mode at their defaults.
         CoroutineBuilders.launch(coroutineScope, null, null, new AuthSdkSlothSubscriber2(authSdkSlothActivity, null), 3);
-        // A separate scope made from getContext() lets the commandRequests collector run apart
+        // A separate scope made from getContext() lets the wishes collector run apart
         // from the caller's scope while keeping this coroutine's context elements.
-        CoroutineBuilders.launch(CoroutineBuilders.newScope(getContext()), null, null, new AuthSdkSlothSubscriber3(((AuthSdkSlothViewModel) authSdkSlothActivity.viewModel.getValue()).commandRequests, null, authSdkSlothActivity), 3);
+        CoroutineBuilders.launch(CoroutineBuilders.newScope(getContext()), null, null, new AuthSdkSlothSubscriber3(((AuthSdkSlothViewModel) authSdkSlothActivity.viewModel.getValue()).getWishes(), null, authSdkSlothActivity), 3);
         // The Job of the last launch is returned as the lambda's result.
-        return CoroutineBuilders.launch(CoroutineBuilders.newScope(getContext()), null, null, new AuthSdkSlothSubscriber4(((AuthSdkSlothViewModel) authSdkSlothActivity.viewModel.getValue()).results, null, authSdkSlothActivity), 3);
+        return CoroutineBuilders.launch(CoroutineBuilders.newScope(getContext()), null, null, new AuthSdkSlothSubscriber4(((AuthSdkSlothViewModel) authSdkSlothActivity.viewModel.getValue()).getEvents(), null, authSdkSlothActivity), 3);
     }
 }
