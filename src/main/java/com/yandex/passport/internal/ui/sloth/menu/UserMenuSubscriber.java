@@ -11,7 +11,7 @@ import viewmodels.ViewModelLazy;
 
 /**
  * Subscription body for the user menu. It starts four collectors: one in the caller's scope, then
- * one each for commandRequests, results and events in scopes built from this coroutine's context.
+ * one each for wishes, results and events in scopes built from this coroutine's context.
  */
 public final class UserMenuSubscriber extends SuspendLambda implements Function2 {
 
@@ -42,12 +42,12 @@ public final class UserMenuSubscriber extends SuspendLambda implements Function2
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         final UserMenuActivity userMenuActivity = this.activity;
         CoroutineBuilders.launch(coroutineScope, null, null, new UserMenuSubscriber2(userMenuActivity, null), 3);
-        CoroutineBuilders.launch(CoroutineBuilders.newScope(getContext()), null, null, new UserMenuSubscriber3(((UserMenuViewModel) userMenuActivity.viewModel.getValue()).commandRequests, null, userMenuActivity), 3);
+        CoroutineBuilders.launch(CoroutineBuilders.newScope(getContext()), null, null, new UserMenuSubscriber3(((UserMenuViewModel) userMenuActivity.viewModel.getValue()).getWishes(), null, userMenuActivity), 3);
         // The lazy is read once into a local and reused for the results and events collectors.
         // Both resolve to the same view model instance.
         ViewModelLazy viewModelLazy = userMenuActivity.viewModel;
-        CoroutineBuilders.launch(CoroutineBuilders.newScope(getContext()), null, null, new UserMenuSubscriber4(((UserMenuViewModel) viewModelLazy.getValue()).results, null, userMenuActivity), 3);
+        CoroutineBuilders.launch(CoroutineBuilders.newScope(getContext()), null, null, new UserMenuSubscriber4(((UserMenuViewModel) viewModelLazy.getValue()).getResults(), null, userMenuActivity), 3);
         // The Job of the events collector is returned as the result.
-        return CoroutineBuilders.launch(CoroutineBuilders.newScope(getContext()), null, null, new UserMenuSubscriber5(((UserMenuViewModel) viewModelLazy.getValue()).events, null, userMenuActivity), 3);
+        return CoroutineBuilders.launch(CoroutineBuilders.newScope(getContext()), null, null, new UserMenuSubscriber5(((UserMenuViewModel) viewModelLazy.getValue()).getEvents(), null, userMenuActivity), 3);
     }
 }
