@@ -7,8 +7,8 @@ import com.yandex.passport.internal.account.ParcelableAccount
  * Unlike the others, carries a required paySessionId alongside the link.
  */
 data class PayUrl(
-    override val uri: Uri,
-    override val account: ParcelableAccount?,
+    val uri: Uri,
+    val account: ParcelableAccount?,
     val paySessionId: String,
-    override val browserName: String?
+    val browserName: String?
 ) : LinkRequest(LinkRequestKind.PayUrl, uri, account, browserName)
