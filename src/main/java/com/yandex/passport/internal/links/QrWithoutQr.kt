@@ -7,7 +7,7 @@ import com.yandex.passport.internal.AccountInfo
  * Account may be null when no account is attached.
  */
 data class QrWithoutQr(
-    override val uri: Uri,
-    override val account: AccountInfo?,
-    override val browserName: String?
+    val uri: Uri,
+    val account: AccountInfo?,
+    val browserName: String?
 ) : LinkRequest(LinkRequestKind.QrWithoutQr, uri, account, browserName)
