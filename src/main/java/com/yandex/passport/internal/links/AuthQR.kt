@@ -7,7 +7,7 @@ import com.yandex.passport.internal.AccountInfo
  * Passes LinkRequestKind.AuthQr so the base class knows the link kind.
  */
 data class AuthQR(
-    override val uri: Uri,
-    override val account: AccountInfo?,
-    override val browserName: String?
+    val uri: Uri,
+    val account: AccountInfo?,
+    val browserName: String?
 ) : LinkRequest(LinkRequestKind.AuthQr, uri, account, browserName)

@@ -4,9 +4,9 @@ import android.net.Uri
 import com.yandex.passport.internal.account.ParcelableAccount
 
 data class QrWithoutQrSlider(
-    override val uri: Uri,
-    override val account: ParcelableAccount?,
-    override val browserName: String?,
+    val uri: Uri,
+    val account: ParcelableAccount?,
+    val browserName: String?,
     val from: From
 ) : LinkRequest(LinkRequestKind.QrWithoutQr, uri, account, browserName) {
 
