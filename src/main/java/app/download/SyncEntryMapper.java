@@ -1,7 +1,7 @@
 package app.download;
 
 import Fe.B_2;
-import Fe.x;
+import okio.FileSystem;
 
 import Nd.r_2;
 
@@ -51,12 +51,12 @@ public final class SyncEntryMapper extends SuspendLambda implements Function2 {
     hc.a_2.f(obj);
     TripStore store = this.source;
     B_2 directory = this.entry;
-    x fileSystem = store.fileSystem;
+    FileSystem fileSystem = store.getFileSystem();
     // A directory that does not exist yields an empty list rather than a failure.
-    if (!fileSystem.k(directory)) {
+    if (!fileSystem.exists(directory)) {
       return EmptyList.INSTANCE;
     }
-    Iterable<B_2> children = fileSystem.o(directory);
+    Iterable<B_2> children = fileSystem.list(directory);
     // Sized by p_2.h0 from the children, using 10 as the fallback.
     ArrayList arrayList = new ArrayList(p_2.h0(children, 10));
     for (B_2 child : children) {
@@ -64,8 +64,8 @@ public final class SyncEntryMapper extends SuspendLambda implements Function2 {
       // The substring after the last '.' is the extension; a name with no dot uses the whole name
       // as its extension.
       String extension = r_2.a1(name, '.', name);
-      // Missing modification time is stored as 0.
-      Long ms = (Long) fileSystem.r(child).e;
+      // Missing size is stored as 0.
+      Long ms = (Long) fileSystem.metadata(child).getSize();
       LocalDocument localDocument = new LocalDocument(
         child.a.q(), child.b(), extension, ms != null ? ms.longValue() : 0L, child
       );
