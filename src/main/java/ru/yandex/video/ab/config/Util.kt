@@ -17,5 +17,5 @@ fun InternalAbConfig.toPublic(
     service: String,
 ): AbConfig = AbConfig(
     service = service,
-    internalConfig = this
+    internalAbConfig = this
 )
