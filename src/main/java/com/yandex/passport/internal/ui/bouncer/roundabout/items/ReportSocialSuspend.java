@@ -30,7 +30,7 @@ public final class ReportSocialSuspend extends nc.i_2 implements wc.k {
     public final Object invokeSuspend(Object result) {
         hc.a_2.f(result);
         // Reads the message override from params, not from the view model.
-        this.viewModel.accountDeleteDialogProvider.showDeleteDialog(this.params.masterAccount, this.params.deleteMessageOverride);
+        this.viewModel.getAccountDeleteDialogProvider().showDeleteDialog(this.params.getMasterAccount(), this.params.getDeleteMessageOverride());
         return hc.C_2.a;
     }
 }
