@@ -8,7 +8,7 @@ import com.yandex.passport.internal.analytics.AnalyticsReason
 import com.yandex.passport.internal.report.reporters.AnnouncementReporter
 
 /**
- * Tells the other apps of the group that this app's accounts changed (a broadcast with the reason,
+ * Tells this app that its accounts changed (a broadcast kept in its own package, with the reason,
  * the sender, the time and the device), and reads such an announcement back from a received broadcast.
  */
 class AnnouncingHelper(
@@ -24,6 +24,7 @@ class AnnouncingHelper(
             .putExtra(EXTRA_SENDER, context.packageName)
             .putExtra(EXTRA_CREATED, clock.currentTimeMillis())
             .putExtra(EXTRA_DEVICE, analyticalIdentifiersProvider.getIdentifiers().deviceId?.value)
+            .setPackage(context.packageName)
         context.sendBroadcast(intent)
     }
 

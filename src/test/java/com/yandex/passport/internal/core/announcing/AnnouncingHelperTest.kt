@@ -39,4 +39,11 @@ class AnnouncingHelperTest {
         assertEquals("login", announcement.title)
         assertNull(helper.fromIntent(Intent(AnnouncingHelper.ACTION_ACCOUNTS_CHANGED)))
     }
+
+    @Test
+    fun announcementStaysInThisPackage() {
+        helper.announce(AnalyticsReason("login"))
+        val sent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).broadcastIntents.last()
+        assertEquals(core.context.packageName, sent.`package`)
+    }
 }
