@@ -18,7 +18,10 @@ import app.errors.ErrorState
 
 object EntryPoints {
 
-    /** The error screen: the type's icon (if any), title, message and one button that runs onClick. */
+    /**
+     * The error screen: the type's icon (if any), title and message (or the state's own title and
+     * subtitle), the state's error code (if any) and one button that runs onClick.
+     */
     @Composable
     fun Content(state: ErrorState) {
         val type = state.type
@@ -28,8 +31,9 @@ object EntryPoints {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             type.icon?.let { Image(painterResource(it.drawableId), contentDescription = null) }
-            Text(stringResource(type.title.textId), textAlign = TextAlign.Center)
-            Text(stringResource(type.message.textId), textAlign = TextAlign.Center)
+            Text(state.title?.resolve() ?: stringResource(type.title.textId), textAlign = TextAlign.Center)
+            Text(state.subtitle?.resolve() ?: stringResource(type.message.textId), textAlign = TextAlign.Center)
+            state.errorCode?.let { Text(it.resolve(), textAlign = TextAlign.Center) }
             Button(onClick = state.onClick) { Text(stringResource(type.button.textId)) }
         }
     }

@@ -5,9 +5,12 @@ import android.app.DownloadManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.test.core.app.ApplicationProvider
 import app.debug.settings.CustomHostsDiskDataSource
 import app.debug.settings.CustomHostsRepository
+import app.entrypoints.EntryPoints
 import app.experiments.DatabaseHelper
 import app.experiments.ExperimentsLocalDataSource
 import app.experiments.ExperimentsRepository
@@ -39,12 +42,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import state.TimeProvider
 import stubs.server.StubServer
 import testing.StubNetwork
+import testing.idleMainAfterTest
+import testing.texts
 
 /**
  * The page's updateAuth bridge call through the browser screen's model: the auth update opens the
@@ -75,12 +81,15 @@ class AuthUpdatePingTest {
         override fun loadUrl(url: String) {}
         override fun isAuthFlowActive() = true
         override fun onUrlChanged(url: String) { scripts += url }
-        fun failPage() = showErrorPage("https://staff.example/x", "Bad gateway", requestId = "r1")
+        fun failPage() = showErrorPage("https://staff.example/x", "Bad gateway", "No page", "Later", requestId = "r1")
         public override fun onCleared() = super.onCleared()
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        idleMainAfterTest()
+    }
 
     @Test
     fun thePingAnswersTheQueuedUpdateAuthCallAndStopsTheTimeout() {
@@ -120,6 +129,16 @@ class AuthUpdatePingTest {
         assertEquals(ErrorType.NoInternet, model.error.value?.type)
         model.onCleared()
         assertEquals(emptyMap<Int, Any>(), bugs.errors.toMap())
+    }
+
+    @Test
+    fun aServiceErrorPageShowsItsOwnTitleSubtitleAndErrorCode() {
+        model.failPage()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { EntryPoints.Content(model.error.value!!) }
+        idleMainUntil { activity.texts().isNotEmpty() }
+        val retry = activity.getString(ErrorType.NoInternet.button.textId)
+        assertEquals(listOf("No page", "Later", "Error code", retry), activity.texts())
     }
 
     private fun catalog(): ServiceCatalog {
